@@ -1,0 +1,5 @@
+package com.dd.es.h5.sdk;
+
+public interface OnJsCallListener {
+    void onJsCall(String cmd, String params);
+}

@@ -1,0 +1,6 @@
+package com.galravio.bysk;
+
+public final class R {
+    private R() {
+    }
+}

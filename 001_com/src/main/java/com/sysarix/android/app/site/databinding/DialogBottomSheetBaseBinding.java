@@ -1,0 +1,138 @@
+package com.sysarix.android.app.site.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysarix.android.app.site.R;
+
+/**
+ * Binding for the dialog_bottom_sheet_base layout; unlike the base1 variant it carries a left icon
+ * and a LinearLayout container instead of a confirm text.
+ */
+public final class DialogBottomSheetBaseBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final LinearLayout dialogBottomSheetBaseContainer;
+
+  @NonNull
+  public final FrameLayout dialogCalendarSelTime;
+
+  /**
+   * Field name differs from its id "layout"; rename both sides together if the layout changes.
+   */
+  @NonNull
+  public final RelativeLayout layout_2;
+
+  @NonNull
+  public final ImageView left;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogBottomSheetBaseBinding(@NonNull FrameLayout rootView, @NonNull ImageView cancel,
+      @NonNull LinearLayout dialogBottomSheetBaseContainer,
+      @NonNull FrameLayout dialogCalendarSelTime, @NonNull RelativeLayout layout,
+      @NonNull ImageView left, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.dialogBottomSheetBaseContainer = dialogBottomSheetBaseContainer;
+    this.dialogCalendarSelTime = dialogCalendarSelTime;
+    this.layout_2 = layout;
+    this.left = left;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBottomSheetBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBottomSheetBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false keeps the returned view as the layout root, which bind and
+    // getRoot rely on.
+    View root = inflater.inflate(R.layout.dialog_bottom_sheet_base, parent, false);
+    if (attachToParent) {
+      // Throws on a null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBottomSheetBaseBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported.
+    int id;
+    // Children are checked in this order, so when several are absent only the first in this
+    // sequence is named in the message.
+    missingId: {
+      id = R.id.cancel;
+      ImageView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_bottom_sheet_base_container;
+      LinearLayout dialogBottomSheetBaseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dialogBottomSheetBaseContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_calendar_sel_time;
+      FrameLayout dialogCalendarSelTime = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCalendarSelTime == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.left;
+      ImageView left = ViewBindings.findChildViewById(rootView, id);
+      if (left == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout; the layout's top element must stay a FrameLayout or this
+      // cast fails.
+      return new DialogBottomSheetBaseBinding((FrameLayout) rootView, cancel,
+          dialogBottomSheetBaseContainer, dialogCalendarSelTime, layout, left, tvTitle);
+    }
+    // getResourceName turns the numeric id back into its resource name for a readable failure
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.sysarix.kimlib.sdk;
+
+public final class R {
+    private R() {
+    }
+}

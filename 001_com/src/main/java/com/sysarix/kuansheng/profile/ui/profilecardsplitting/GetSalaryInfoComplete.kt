@@ -1,0 +1,8 @@
+package com.sysarix.kuansheng.profile.ui.profilecardsplitting
+
+/**
+ * This is a shared no-op completion handler with no state.
+ */
+private object GetSalaryInfoComplete : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package com.sysarix.kuansheng.profile.ui.profilecardsplitting
+
+import com.sysarix.kuansheng.profile.ui.OnResponseListener
+
+/**
+ * Only failures that carry an error code reach the listener.
+ */
+private class GetSalaryInfoFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
+    override fun invoke(errorCode: Int?, msg: String?) {
+        errorCode?.let {
+            listener?.onFailure(it, msg)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysarix.kuasheng.api.biz;
+
+/**
+ * 空的 R。
+ */
+public final class R {
+    private R() {
+    }
+}

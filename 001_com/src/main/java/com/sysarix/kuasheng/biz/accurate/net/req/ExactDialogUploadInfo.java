@@ -1,0 +1,62 @@
+package com.sysarix.kuasheng.biz.accurate.net.req;
+
+import java.io.Serializable;
+
+/**
+ * Serializable payload for one popup event. The no-arg constructor leaves the int fields at 0 and
+ * eventButton null.
+ */
+public class ExactDialogUploadInfo implements Serializable {
+
+    private int popupId;
+    private int read;
+    private int eventType;
+    private String eventButton;
+
+    public ExactDialogUploadInfo() {}
+
+
+    /**
+     * Stores the values as given; eventButton is not checked for null.
+     */
+    public ExactDialogUploadInfo(int popupId, int read, int eventType, String eventButton) {
+        this.popupId = popupId;
+        this.read = read;
+        this.eventType = eventType;
+        this.eventButton = eventButton;
+    }
+
+    public int getPopupId() {
+        return popupId;
+    }
+
+    public void setPopupId(int popupId) {
+        this.popupId = popupId;
+    }
+
+    public int getRead() {
+        return read;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
+
+    public int getEventType() {
+        return eventType;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public String getEventButton() {
+        return eventButton;
+    }
+
+    public void setEventButton(String eventButton) {
+        this.eventButton = eventButton;
+    }
+
+
+}

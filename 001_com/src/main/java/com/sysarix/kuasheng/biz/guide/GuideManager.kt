@@ -1,0 +1,7 @@
+package com.sysarix.kuasheng.biz.guide
+
+/**
+ * Holds no members yet.
+ */
+object GuideManager {
+}

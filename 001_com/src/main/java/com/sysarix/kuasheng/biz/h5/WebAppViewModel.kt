@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.h5
+
+import androidx.lifecycle.ViewModel
+
+class WebAppViewModel : ViewModel() {
+}

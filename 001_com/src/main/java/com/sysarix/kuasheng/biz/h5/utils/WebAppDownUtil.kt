@@ -1,0 +1,3 @@
+package com.sysarix.kuasheng.biz.h5.utils
+
+class WebAppDownUtil

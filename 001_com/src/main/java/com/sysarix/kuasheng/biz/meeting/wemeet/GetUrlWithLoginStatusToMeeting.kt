@@ -1,0 +1,29 @@
+package com.sysarix.kuasheng.biz.meeting.wemeet
+
+import com.tencent.wemeet.tmsdk.TMSDK
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * 打开普通的腾迅会议
+ */
+suspend fun getUrlWithLoginStatusToMeeting(paramUrl: String, callback: (isSuccess: Boolean, msg: String) -> Unit) {
+    val result = WemeetSdkHelper.preLogin()
+    if (result.code != 0) {
+        callback.invoke(false, result.msg ?: "会议初始化失败")
+    }
+    withContext(Dispatchers.IO) {
+        delay(150)
+    }
+    // The coroutine stays suspended until the continuation stored in jumpUrlWithLoginCallback is
+    // resumed elsewhere. Any earlier pending one is cancelled first, so only the newest request
+    // waits.
+    return suspendCancellableCoroutine { continuation ->
+        WemeetSdkHelper.jumpUrlWithLoginCallback?.cancel()
+        WemeetSdkHelper.jumpUrlWithLoginCallback = continuation
+        val deeplinkRequest = TMSDK.getAccountService().getUrlWithLoginStatus(paramUrl)
+        TMSDK.getAccountService().jumpUrlWithLoginStatus(deeplinkRequest)
+    }
+}

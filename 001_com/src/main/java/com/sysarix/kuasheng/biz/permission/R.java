@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.permission;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.sysarix.kuasheng.biz.permission.api
+
+object KsPermissionApiConst

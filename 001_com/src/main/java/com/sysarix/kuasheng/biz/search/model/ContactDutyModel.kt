@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.search.model
+
+/**
+ * 职务
+ */
+class ContactDutyModel : ContactModel()

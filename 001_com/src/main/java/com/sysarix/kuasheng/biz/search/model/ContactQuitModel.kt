@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.search.model
+
+/**
+ * 离职
+ */
+class ContactQuitModel : ContactModel()

@@ -1,0 +1,1 @@
+package com.sysarix.kuasheng.biz.selectcontacts.helper

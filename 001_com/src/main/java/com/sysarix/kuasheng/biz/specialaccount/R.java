@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.specialaccount;
+
+public final class R {
+    private R() {
+    }
+}

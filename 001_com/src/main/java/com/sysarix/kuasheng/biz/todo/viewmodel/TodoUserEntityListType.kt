@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.todo.viewmodel
+
+import com.google.gson.reflect.TypeToken
+import com.sysarix.kuasheng.biz.todo.entity.TodoUserEntity
+
+class TodoUserEntityListType : TypeToken<ArrayList<TodoUserEntity>>()

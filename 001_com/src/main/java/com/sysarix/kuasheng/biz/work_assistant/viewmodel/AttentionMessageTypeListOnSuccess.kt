@@ -1,0 +1,15 @@
+package com.sysarix.kuasheng.biz.work_assistant.viewmodel
+
+import com.sysarix.kuasheng.biz.work_assistant.bean.ItemAssistantGroup
+import com.sysarix.kuasheng.biz.work_assistant.interf.OnResponseListener
+
+internal class AttentionMessageTypeListOnSuccess(
+    private val listener: OnResponseListener?
+) : (List<ItemAssistantGroup>?) -> Unit {
+    override fun invoke(types: List<ItemAssistantGroup>?) {
+        // The list is passed on unchanged and may be null or empty; the listener must handle both.
+        listener?.onSuccess(types)
+
+    }
+
+}

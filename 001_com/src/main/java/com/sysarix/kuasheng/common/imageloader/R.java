@@ -1,0 +1,5 @@
+package com.sysarix.kuasheng.common.imageloader;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,98 @@
+package com.sysarix.kuasheng.common.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysarix.kuasheng.common.ui.R;
+
+/**
+ * Holds the views of popup_menu_list_item3. All three children are required.
+ */
+public final class PopupMenuListItem3Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView popupMenuIcon;
+
+  @NonNull
+  public final TextView popupMenuTitle;
+
+  @NonNull
+  public final ImageView selected;
+
+  private PopupMenuListItem3Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView popupMenuIcon, @NonNull TextView popupMenuTitle,
+      @NonNull ImageView selected) {
+    this.rootView = rootView;
+    this.popupMenuIcon = popupMenuIcon;
+    this.popupMenuTitle = popupMenuTitle;
+    this.selected = selected;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupMenuListItem3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The manual addView keeps bind working on the inflated root. A null parent with attachToParent
+   * true throws.
+   */
+  @NonNull
+  public static PopupMenuListItem3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_menu_list_item3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupMenuListItem3Binding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id kept for the error message.
+    int id;
+    // Icon, then title, then selected are checked, and the first one missing is reported.
+    missingId: {
+      id = R.id.popup_menu_icon;
+      ImageView popupMenuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (popupMenuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.popup_menu_title;
+      TextView popupMenuTitle = ViewBindings.findChildViewById(rootView, id);
+      if (popupMenuTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.selected;
+      ImageView selected = ViewBindings.findChildViewById(rootView, id);
+      if (selected == null) {
+        break missingId;
+      }
+
+      // A root other than a RelativeLayout throws ClassCastException here.
+      return new PopupMenuListItem3Binding((RelativeLayout) rootView, popupMenuIcon, popupMenuTitle,
+          selected);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.contacts.model
+
+/**
+ * 广场活动vo
+ */
+class AliveActivityVo

@@ -1,0 +1,54 @@
+package com.sysarix.kuasheng.contacts.ui.team.corp.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sysarix.kuasheng.contacts.net.api.ContactTeamRepository
+import com.sysarix.kuasheng.contacts.net.res.CorpTeamItem
+import kotlinx.coroutines.launch
+import unnamed.showWarnMsg
+
+class ContactsTeamSearchCorpViewModel: androidx.lifecycle.ViewModel() {
+    private val repository = ContactTeamRepository()
+
+    //公司群组搜索结果列表
+    private val _items = MutableLiveData<List<CorpTeamItem>>()
+    val items: LiveData<List<CorpTeamItem>> = _items
+
+    //团队搜索key
+    var searchKey: String? = null
+        set(value) {
+            field = value
+            // Every assignment triggers a search, even when the key is unchanged.
+            onSearchKeyChange(key = value)
+        }
+
+    /**
+     * 团队搜索key变化
+     */
+    private fun onSearchKeyChange(key: String?) {
+        // A null or empty key clears the list at once without a request.
+        if (key.isNullOrEmpty()) {
+            _items.value = emptyList()
+        } else {
+            // Each launch is independent, so overlapping requests can finish out of order and the
+            // last response to arrive wins.
+            viewModelScope.launch {
+                val res = repository.searchCorpTeam(key)
+
+                if (!res.success) {
+                    res.showWarnMsg()
+                }
+
+                // A failed response with no data still clears the list after the warning.
+                _items.value = res.data ?: emptyList()
+            }
+        }
+    }
+
+    fun initData() {
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.enterprise.share;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.func.bugly;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.func.file_decrypt;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysarix.kuasheng.func.imsdk
+
+import com.sysarix.kimlib.sdk.listener.Callback
+
+/**
+ * Passes the read-user list string straight through, null included.
+ */
+class GetReadMsgUserListCallback(private val callback: RequestCallback): Callback<String> {
+
+    override fun onError(code: Int, error: String?) {
+        callback.onError(code, error)
+    }
+
+    override fun onSuccess(data: String?) {
+        callback.onSuccess(data)
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysarix.kuasheng.func.imsdk
+
+interface OnSysNotifyObserver {
+    /**
+     * 通知事件
+     */
+    fun onReceiveSystemNotify(list: List<String>?)
+}

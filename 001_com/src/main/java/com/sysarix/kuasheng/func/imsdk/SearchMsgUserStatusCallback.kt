@@ -1,0 +1,16 @@
+package com.sysarix.kuasheng.func.imsdk
+
+import com.sysarix.kimlib.sdk.listener.Callback
+
+/**
+ * Passes the SDK String result straight to RequestCallback without logging.
+ */
+internal class SearchMsgUserStatusCallback(private val callback: RequestCallback) :Callback<String> {
+    override fun onError(code: Int, error: String?) {
+        callback.onError(code,error)
+    }
+
+    override fun onSuccess(data: String?) {
+        callback.onSuccess(data)
+    }
+}

@@ -1,0 +1,5 @@
+package com.sysarix.kuasheng.func.umanalyse;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,86 @@
+package com.sysarix.kuasheng.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysarix.kuasheng.common.ui.toolbar.KyeActionBar;
+import com.sysarix.kuasheng.im.R;
+
+/**
+ * Holds the views of activity_group_manager. Instances exist only when both the action bar and the
+ * container were found.
+ */
+public final class ActivityGroupManagerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final KyeActionBar actionBar;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private ActivityGroupManagerBinding(@NonNull LinearLayout rootView,
+      @NonNull KyeActionBar actionBar, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view itself. If attachToParent is true, parent must be
+    // non-null or addView throws.
+    View root = inflater.inflate(R.layout.activity_group_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupManagerBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the one that failed, for the error message.
+    int id;
+    // On a break, id names the view that failed. Views are checked in order, so the first missing
+    // one is reported.
+    missingId: {
+      id = R.id.action_bar;
+      KyeActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new ActivityGroupManagerBinding((LinearLayout) rootView, actionBar, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

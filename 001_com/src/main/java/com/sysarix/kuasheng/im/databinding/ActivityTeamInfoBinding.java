@@ -1,0 +1,88 @@
+package com.sysarix.kuasheng.im.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sysarix.kuasheng.common.ui.toolbar.KyeActionBar;
+import com.sysarix.kuasheng.im.R;
+
+/**
+ * @Description: 群资料
+ */
+public final class ActivityTeamInfoBinding implements ViewBinding {
+    /**
+     * Both fields are non-null, because bind checks the action bar and the container before
+     * constructing.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final KyeActionBar actionBar;
+
+    @NonNull
+    public final FrameLayout container;
+
+    private ActivityTeamInfoBinding(@NonNull LinearLayout rootView, @NonNull KyeActionBar actionBar,
+                                    @NonNull FrameLayout container) {
+        this.rootView = rootView;
+        this.actionBar = actionBar;
+        this.container = container;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityTeamInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTeamInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                  boolean attachToParent) {
+        // The parent is used only for layout params. Attaching is done separately, so
+        // attachToParent true with a null parent fails at addView.
+        View root = inflater.inflate(R.layout.activity_team_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityTeamInfoBinding bind(@NonNull View rootView) {
+        // Stops at the first missing view and reports its ID.
+        int id;
+        missingId: {
+            id = R.id.action_bar;
+            KyeActionBar actionBar = ViewBindings.findChildViewById(rootView, id);
+            if (actionBar == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout. Any other root type fails this cast with
+            // ClassCastException.
+            return new ActivityTeamInfoBinding((LinearLayout) rootView, actionBar, container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

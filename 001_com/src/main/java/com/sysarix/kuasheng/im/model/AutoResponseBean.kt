@@ -1,0 +1,12 @@
+package com.sysarix.kuasheng.im.model
+
+import com.sysarix.kuasheng.common.ui.model.BaseModel
+
+/**
+ * maxSize and timetag default to 0; note stays null until set.
+ */
+class AutoResponseBean : BaseModel(){
+    var timetag: Long = 0
+    var maxSize: Int= 0
+    var note: List<NoteBean>? = null
+}

@@ -1,0 +1,11 @@
+package com.sysarix.kuasheng.im.ui.chat
+
+import androidx.lifecycle.MutableLiveData
+
+internal object ContentStateFactory : () -> MutableLiveData<String> {
+    override fun invoke(): MutableLiveData<String> {
+        // Holds no value until one is posted.
+        val live = MutableLiveData<String>()
+        return live
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysarix.kuasheng.im.ui.chat
+
+import com.sysarix.kuasheng.func.imsdk.model.ImMessage
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal object FindMessageResultFactory : () -> MutableStateFlow<List<ImMessage>> {
+    override fun invoke(): MutableStateFlow<List<ImMessage>> {
+        // Starts from an empty list, so collectors always receive a value immediately.
+        val flow = MutableStateFlow<List<ImMessage>>(emptyList())
+        return flow
+    }
+}

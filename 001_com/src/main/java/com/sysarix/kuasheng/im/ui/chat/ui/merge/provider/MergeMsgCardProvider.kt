@@ -1,0 +1,82 @@
+package com.sysarix.kuasheng.im.ui.chat.ui.merge.provider
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sysarix.kuasheng.common.kit.ext.CommonHelper
+import com.sysarix.kuasheng.common.kit.util.GsonUtils
+import com.sysarix.kuasheng.common.kit.util.getActivity
+import com.sysarix.kuasheng.common.ui.ext.loadCorner
+import com.sysarix.kuasheng.func.imsdk.model.ImMessage
+import com.sysarix.kuasheng.im.R
+import com.sysarix.kuasheng.im.model.MessageCardBean
+import com.sysarix.kuasheng.router.navigation.RouterManager
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * @Description 二级消息自定义消息布局
+ */
+class MergeMsgCardProvider : MergeMsgBaseProvider() {
+    /**
+     * Must match the view type the adapter gives card messages, or card items fall to another
+     * provider.
+     */
+    override val itemViewType = 101
+
+    override fun contentResId(): Int? =
+        R.layout.view_merge_msg_viewholder_card
+
+    override fun convert(helper: BaseViewHolder, item: ImMessage) {
+        super.convert(helper, item)
+        // An empty or unparsable content skips binding, so a recycled holder keeps the previous
+        // item's name, department and avatar.
+        if (item.content.isNotEmpty()) {
+            try {
+                // Bad JSON gives a null bean instead of throwing; the outer catch only guards the
+                // binding below.
+                val bean =
+                    runCatching { GsonUtils.fromJson(item.content, MessageCardBean::class.java) }.getOrNull()
+                bean?.data?.let {
+                    helper.getView<TextView>(R.id.tvName).text = it.employeeName
+                    helper.getView<TextView>(R.id.tvDepartment).text = it.deptName
+                    helper.getView<ImageView>(R.id.ivHead)
+                        .loadCorner(
+                            it.headUrl ?: "",
+                            CommonHelper.dp2px(8f),
+                            com.sysarix.kuasheng.common.ui.R.mipmap.icon_avatar_default
+                        )
+                    // The context must resolve to a FragmentActivity because the click collection
+                    // below is tied to its lifecycle.
+                    val owner: FragmentActivity = CommonHelper.getAsLifecycleOwner(context)
+                    val clicks = CommonHelper.clicks(helper.itemView, item)
+                    // Collect item clicks only while the host is at least STARTED
+                    owner.lifecycleScope.launch {
+                        // Each bind launches another collector on the item view; collection pauses
+                        // below STARTED and ends when the activity is destroyed.
+                        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            clicks.collect(object : FlowCollector<ImMessage> {
+                                override suspend fun emit(value: ImMessage) {
+                                    // A card with no uid ignores the click.
+                                    bean.data?.uid?.let { cardUserId ->
+                                        RouterManager.jumpProfileCardActivity(context.getActivity(), cardUserId)
+                                    }
+                                }
+                            })
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

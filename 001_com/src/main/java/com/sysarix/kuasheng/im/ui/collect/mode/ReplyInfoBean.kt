@@ -1,0 +1,25 @@
+package com.sysarix.kuasheng.im.ui.collect.mode
+
+import com.sysarix.kuasheng.common.kit.ext.toJson
+import com.sysarix.kuasheng.common.kit.util.GsonUtils
+import com.sysarix.kuasheng.common.ui.model.BaseModel
+import com.sysarix.kuasheng.func.imsdk.model.ImMessage
+import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteBean
+
+class ReplyInfoBean : BaseModel() {
+
+    var text: String = ""
+    var data: QuoteEntityV1? = null
+
+    /**
+     * Fills text and data from the quote JSON in msg.content and returns this bean serialized;
+     * returns "" if the content does not parse.
+     */
+    fun toJson(msg: ImMessage): String {
+        val quoteBean = GsonUtils.fromJson<QuoteBean>(msg.content, QuoteBean::class.java) ?: return ""
+        text = quoteBean.text
+        // Round-trips through JSON to convert the quote's data into a QuoteEntityV1.
+        data = GsonUtils.fromJson(quoteBean.data.toJson(), QuoteEntityV1::class.java)
+        return GsonUtils.toJson(this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.sysarix.kuasheng.im.ui.conversation.attention
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state; kept as an empty ViewModel.
+ */
+class AttentionMessageViewModel : ViewModel() {
+
+}

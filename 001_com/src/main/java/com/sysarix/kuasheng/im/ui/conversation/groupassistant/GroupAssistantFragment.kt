@@ -1,0 +1,29 @@
+package com.sysarix.kuasheng.im.ui.conversation.groupassistant
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.sysarix.kuasheng.im.ui.conversation.ConversationFragment
+
+/**
+ * Shows conversations of type 4 with the pull panel turned off.
+ */
+class GroupAssistantFragment : ConversationFragment() {
+    private lateinit var viewModel: GroupAssistantViewModel
+
+    companion object {
+        fun newInstance() = GroupAssistantFragment()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(GroupAssistantViewModel::class.java)
+    }
+
+    override fun getConversationType(): Int {
+        return 4
+    }
+
+    override fun openPullPanel(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,15 @@
+package com.sysarix.kuasheng.im.ui.team.announcement.detail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProvider(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>):() ->ViewModelProvider.Factory{
+    override fun invoke(): ViewModelProvider.Factory {
+        // Prefers the owner's default factory; falls back to the fragment's own when the owner
+        // offers none.
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.getDefaultViewModelProviderFactory()
+    }
+}

@@ -1,0 +1,71 @@
+package com.sysarix.kuasheng.im.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.sysarix.kuasheng.common.kit.log.KyLog
+import com.sysarix.kuasheng.router.AppGlobals
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLConnection
+
+/**
+ * 网络检测
+ */
+object NetWorkCheckUtil {
+    private val TAG = "NetWorkCheckUtil"
+    private val CHECK_URLS = arrayListOf(
+        "http://connectivitycheck.platform.hicloud.com/generate_204", // 华为
+        "http://connect.rom.miui.com/generate_204" // 小米
+    )
+
+    /**
+     * Each round tries every URL in order and stops at the first success; count <= 0 returns false
+     * without any request.
+     */
+    fun isNetOnline(count: Int): Boolean {
+        var counts = count
+        while (counts-- > 0) {
+            for (checkUrl in CHECK_URLS) {
+                if (checkUrlOnline(checkUrl)) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    private fun checkUrlOnline(checkUrl: String): Boolean {
+        var isNetOnline = true
+        var counts = 0
+        var state = 0
+        // Only exceptions count as failures; a reply with any status code ends the loop at once.
+        while (counts < 2) { // 失败时最多试两遍
+
+            try {
+                val conn: URLConnection = URL(checkUrl).openConnection()
+                state = (conn as HttpURLConnection).responseCode
+                KyLog.i(TAG, "isNetOnline counts: $counts=state: $state")
+                // 非200时保留之前的结果
+                if (state == 200) {
+                    isNetOnline = true
+                }
+                break
+            } catch (exception: Exception) {
+                counts++
+                isNetOnline = false
+                KyLog.i(TAG, "isNetOnline counts: $counts=state: $state")
+            }
+        }
+        return isNetOnline
+    }
+
+    fun isNetConnection(mContext: Context): Boolean {
+        val connectivityManager =
+            AppGlobals.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+        // Online only if an active network exists and is both connected and in the CONNECTED
+        // state.
+        return !(networkInfo == null || !networkInfo.isConnected) && networkInfo?.state == NetworkInfo.State.CONNECTED
+    }
+}

@@ -1,0 +1,8 @@
+package com.sysarix.kuasheng.im.widget
+
+import com.sysarix.kuasheng.common.kit.ext.CommonHelper
+
+/**
+ * Read anew on each access, so it follows screen changes.
+ */
+private inline val screenHeight: Int get() = CommonHelper.getScreenHeight()

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.module.api;
+
+public final class R {
+    private R() {
+    }
+}

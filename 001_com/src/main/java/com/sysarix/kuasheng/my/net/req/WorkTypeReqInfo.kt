@@ -1,0 +1,8 @@
+package com.sysarix.kuasheng.my.net.req
+
+import com.sysarix.kuasheng.common.ui.model.BaseModel
+
+/**
+ * employeeNumber defaults to null when not supplied.
+ */
+data class WorkTypeReqInfo(var employeeNumber: String?=null) :BaseModel()

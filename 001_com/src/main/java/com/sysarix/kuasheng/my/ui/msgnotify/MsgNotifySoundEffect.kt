@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.my.ui.msgnotify
+
+/**
+ * Empty class with no members; nothing in this view refers to it.
+ */
+class MsgNotifySoundEffect

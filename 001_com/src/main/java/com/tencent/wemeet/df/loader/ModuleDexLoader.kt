@@ -1,0 +1,6 @@
+package com.tencent.wemeet.df.loader
+
+/**
+ * Declared with no members.
+ */
+class ModuleDexLoader

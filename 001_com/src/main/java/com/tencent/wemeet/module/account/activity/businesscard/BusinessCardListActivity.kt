@@ -1,0 +1,20 @@
+package com.tencent.wemeet.module.account.activity.businesscard
+
+import com.tencent.wemeet.module.account.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.base.widget.HeaderView
+import com.umeng.analytics.autotrack.ClickTracker
+
+class BusinessCardListActivity : BaseActivity() {
+    override val layoutId: Int
+        get() = R.layout.wm_activity_business_card_list
+
+    override fun initView() {
+        super.initView()
+        // The left button finishes the list screen and reports the click afterwards.
+        findViewById<HeaderView>(R.id.businessCardListHeaderView).setLeftClickListener { view ->
+            finish()
+            ClickTracker.trackViewOnClick(view)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.tencent.wemeet.module.account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.account.R;
+import com.tencent.wemeet.module.account.view.businesscard.BusinessCardEditView;
+
+/**
+ * Binding for wm_activity_business_card_edit, exposing only its BusinessCardEditView root.
+ */
+public final class WmActivityBusinessCardEditBinding implements ViewBinding {
+  @NonNull
+  private final BusinessCardEditView rootView;
+
+  private WmActivityBusinessCardEditBinding(@NonNull BusinessCardEditView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public BusinessCardEditView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WmActivityBusinessCardEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WmActivityBusinessCardEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that attaching stays under the caller's control.
+    View root = inflater.inflate(R.layout.wm_activity_business_card_edit, parent, false);
+    // A null parent with attachToParent true throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WmActivityBusinessCardEditBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a BusinessCardEditView.
+    return new WmActivityBusinessCardEditBinding((BusinessCardEditView) rootView);
+  }
+}

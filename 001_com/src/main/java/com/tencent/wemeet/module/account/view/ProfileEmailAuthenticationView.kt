@@ -1,0 +1,130 @@
+package com.tencent.wemeet.module.account.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.tencent.wemeet.module.account.R
+import com.tencent.wemeet.module.account.databinding.WmProfileEmailAuthenticationViewBinding
+import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
+import com.tencent.wemeet.sdk.appcommon.Variant
+import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
+import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
+import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
+import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+import com.tencent.wemeet.sdk.appcommon.toVariant
+import com.tencent.wemeet.sdk.util.CaptchaUtil
+import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.LoggerHolder
+import com.umeng.analytics.autotrack.ClickTracker
+
+@WemeetModule(name = "account")
+class ProfileEmailAuthenticationView : ConstraintLayout, View.OnClickListener,
+    MVVMView<StatefulViewModel> {
+    companion object {
+        const val TAG = "ProfileEmailAuthenticationView"
+        const val START_WATER_WALL = 2
+    }
+
+    /**
+     * This differs from the phone view's type 15, so this view binds a different view model.
+     */
+    override fun getViewModelType() = 18
+
+    /**
+     * Inflated in the property initializer, so the binding exists before onFinishInflate wires the
+     * click listener.
+     */
+    val binding: WmProfileEmailAuthenticationViewBinding =
+        WmProfileEmailAuthenticationViewBinding.inflate(LayoutInflater.from(context), this)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        initClickListener()
+    }
+
+    private fun initClickListener() {
+        binding.btnGetVerCode.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.btnGetVerCode -> {
+                // This uses the same action code 1 as the captcha callback, but sends no
+                // rand_string key.
+                getViewModel(this).handle(
+                    1,
+                    Variant.ofMap("ticket" to "")
+                )
+            }
+        }
+        // Every click is tracked, including clicks on views other than the button.
+        ClickTracker.trackViewOnClick(v)
+    }
+
+    override fun onViewModelAttached(vm: StatefulViewModel) {
+        super.onViewModelAttached(vm)
+        val intent = getActivity(this).intent
+        // When the launching intent has no extras, action 0 is never sent to the view model for
+        // this screen.
+        val data = intent.extras?.toVariant() ?: return
+        getViewModel(this).handle(
+            0,
+            data
+        )
+    }
+
+    override fun onStateChange(value: Variant.Map) {
+        super.onStateChange(value)
+        when (value.getInt("state")) {
+            // State 2 starts the captcha. Other state values are ignored here.
+            START_WATER_WALL -> {
+                // 弹出验证码
+                CaptchaUtil.doCaptchaCheck(context, "CAPTCHA_APP_ID", null, { ticket: String, _: String, randStr: String ->
+                    getViewModel(this).handle(
+                        1,
+                        Variant.ofMap("ticket" to ticket, "rand_string" to randStr)
+                    )
+                }, { errCode: Int, info: String ->
+                    LoggerHolder.log(3, LogTag.DEFAULT.name, "captcha check failed. errCode=$errCode, info=$info",
+                        null, "unknown_file", "unknown_method", 0)
+                })
+            }
+        }
+    }
+
+
+    /**
+     * The view model pushes this map. Each key fills one text view on every push, and the email is
+     * then logged.
+     */
+    @VMProperty(name = 442600)
+    fun onBindUIData(data: Variant.Map) {
+        onBindTitle(data.getString("title"))
+        onBindText(data.getString("text"))
+        onBindEmail(data.getString("email"))
+        onBindBtnTitle(data.getString("button_title"))
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "email=${data.getString("email")}",
+            null, "unknown_file", "unknown_method", 0)
+    }
+
+    fun onBindTitle(title: String) {
+        binding.tvHeaderTitle.text = title
+    }
+
+    fun onBindText(text: String) {
+        binding.tvTipTitle.text = text
+    }
+
+    fun onBindEmail(email: String) {
+        binding.tvEmailText.text = email
+    }
+
+    private fun onBindBtnTitle(btnStr: String) {
+        binding.btnGetVerCode.text = btnStr
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.wemeet.module.account.view.businesscard
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class BusinessCardPhoneInputFilter : InputFilter {
+
+    val list = listOf('+', '-')
+
+    // Accepts digits and the '+' / '-' signs, rejects anything else
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+        // An empty source is a deletion; returning null keeps it.
+        if (start >= end) {
+            return null
+        }
+        // Only the first character is checked, so a pasted string is kept or dropped as a whole
+        // based on that character.
+        val currentChar = source[start]
+        return if (Character.isDigit(currentChar) || list.contains(currentChar)) {
+            null
+        } else {
+            ""
+        }
+    }
+}

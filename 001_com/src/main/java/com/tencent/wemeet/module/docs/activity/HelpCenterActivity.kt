@@ -1,0 +1,14 @@
+package com.tencent.wemeet.module.docs.activity
+
+class HelpCenterActivity : DocsListWebViewActivity() {
+
+    /**
+     * Same as the docs list page, except the refresh button is shown.
+     */
+    override fun initialHeaderView() {
+        super.initialHeaderView()
+        webViewHeaderView?.apply {
+            setRefreshBtnVisible(true)
+        }
+    }
+}

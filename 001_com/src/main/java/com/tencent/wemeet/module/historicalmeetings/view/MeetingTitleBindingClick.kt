@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.historicalmeetings.view
+
+import android.view.View
+import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+
+/**
+ * Forwards a tap with its own action id, separate from MeetingTitleClick.
+ */
+internal class MeetingTitleBindingClick(private val view: HistoryMeetingInfoView) : (View) -> Unit {
+    override fun invoke(it: View) {
+        view.getViewModel().handle(1094916)
+    }
+}

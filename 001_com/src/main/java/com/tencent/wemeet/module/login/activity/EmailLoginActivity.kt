@@ -1,0 +1,25 @@
+package com.tencent.wemeet.module.login.activity
+
+import android.view.View
+import com.tencent.wemeet.module.login.R
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
+
+/**
+ * 邮箱登录页面
+ **/
+class EmailLoginActivity(private val layoutId: Int = R.layout.wm_activity_email_login) :
+    BaseLoginActivity() {
+    /**
+     * The layout comes from the constructor, defaulting to the email login layout.
+     */
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    /**
+     * The login button is handed to the base class as the bottom view.
+     */
+    override fun getBottomView(): View? {
+        return findViewById<View>(R.id.btnLogin)
+    }
+}

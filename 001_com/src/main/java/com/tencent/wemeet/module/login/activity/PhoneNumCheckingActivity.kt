@@ -1,0 +1,32 @@
+package com.tencent.wemeet.module.login.activity
+
+import android.view.View
+import com.tencent.wemeet.module.login.R
+import com.tencent.wemeet.sdk.account.BaseLoginActivity
+
+/**
+ * 手机号校验页
+ **/
+class PhoneNumCheckingActivity(private val layoutId: Int = R.layout.wm_activity_phone_num_checking) :
+    BaseLoginActivity() {
+    /**
+     * The layout comes from the constructor, defaulting to the phone checking layout.
+     */
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    /**
+     * The next button is handed to the base class as the bottom view.
+     */
+    override fun getBottomView(): View? {
+        return findViewById<View>(R.id.btnNext)
+    }
+
+    /**
+     * Returning false keeps the default alert style off for this page.
+     */
+    override fun bindBaseAlertUI(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,59 @@
+package com.tencent.wemeet.module.login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.login.R;
+import com.tencent.wemeet.module.login.view.PhoneNumberCheckingView;
+
+/**
+ * Binding for a layout whose root is itself a PhoneNumberCheckingView, so it holds no child view
+ * fields.
+ */
+public final class WmActivityPhoneNumCheckingBinding implements ViewBinding {
+  @NonNull
+  private final PhoneNumberCheckingView rootView;
+
+  private WmActivityPhoneNumCheckingBinding(@NonNull PhoneNumberCheckingView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public PhoneNumberCheckingView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WmActivityPhoneNumCheckingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WmActivityPhoneNumCheckingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only; attaching is done by the addView below when requested.
+    View root = inflater.inflate(R.layout.wm_activity_phone_num_checking, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WmActivityPhoneNumCheckingBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so null is rejected here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root view is not a PhoneNumberCheckingView.
+    return new WmActivityPhoneNumCheckingBinding((PhoneNumberCheckingView) rootView);
+  }
+}

@@ -1,0 +1,58 @@
+package com.tencent.wemeet.module.login.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.login.R;
+import com.tencent.wemeet.module.login.view.QrScanLoginView;
+
+/**
+ * Binding for a layout whose root is itself a QrScanLoginView, so it holds no child view fields.
+ */
+public final class WmActivityQrScanLoginBinding implements ViewBinding {
+  @NonNull
+  private final QrScanLoginView rootView;
+
+  private WmActivityQrScanLoginBinding(@NonNull QrScanLoginView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public QrScanLoginView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WmActivityQrScanLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WmActivityQrScanLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only; attaching is done by the addView below when requested.
+    View root = inflater.inflate(R.layout.wm_activity_qr_scan_login, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WmActivityQrScanLoginBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so null is checked explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root view is not a QrScanLoginView.
+    return new WmActivityQrScanLoginBinding((QrScanLoginView) rootView);
+  }
+}

@@ -1,0 +1,8 @@
+package com.tencent.wemeet.module.mediaprocess.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+
+/**
+ * Single runtime instance for this module, built from its config.
+ */
+object MediaProcessModuleRuntime : ModuleRuntime(MediaProcessModuleConfig)

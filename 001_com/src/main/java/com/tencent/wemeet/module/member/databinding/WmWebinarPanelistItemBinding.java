@@ -1,0 +1,58 @@
+package com.tencent.wemeet.module.member.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tencent.wemeet.module.member.R;
+import com.tencent.wemeet.module.member.view.webinar.WebinarPanelistItemView;
+
+/**
+ * Binding whose root is the panelist item view; there are no child fields.
+ */
+public final class WmWebinarPanelistItemBinding implements ViewBinding {
+  @NonNull
+  private final WebinarPanelistItemView rootView;
+
+  private WmWebinarPanelistItemBinding(@NonNull WebinarPanelistItemView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public WebinarPanelistItemView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WmWebinarPanelistItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WmWebinarPanelistItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached; attaching, if asked for, is done separately below.
+    View root = inflater.inflate(R.layout.wm_webinar_panelist_item, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WmWebinarPanelistItemBinding bind(@NonNull View rootView) {
+    // Explicit check, since the annotation does not stop null arguments.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // ClassCastException if the view is not a WebinarPanelistItemView.
+    return new WmWebinarPanelistItemBinding((WebinarPanelistItemView) rootView);
+  }
+}

@@ -1,0 +1,8 @@
+package com.tencent.wemeet.module.provider
+
+interface InMeetingWebThirdAppProvider {
+    /**
+     * Margins are plain Int values passed in by the caller.
+     */
+    fun onUpdateImmersiveMargins(topMargin: Int, bottomMargin: Int)
+}

@@ -1,0 +1,15 @@
+package com.tencent.wemeet.module.questionanswer.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
+import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
+
+object QuestionAnswerModuleConfig : ModuleRuntime.ModuleConfig {
+    /**
+     * The module name returned to the runtime; renaming it changes how the module is identified.
+     */
+    const val NAME = "question_answer"
+    override fun getModuleName(): String = NAME
+    override fun getRouterMapping(): RouterMapping = QuestionAnswerRouterMapping
+    override fun getViewMapping(): ViewMapping = QuestionAnswerViewMapping
+}

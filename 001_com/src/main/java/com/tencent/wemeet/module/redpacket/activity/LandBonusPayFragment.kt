@@ -1,0 +1,20 @@
+package com.tencent.wemeet.module.redpacket.activity
+
+import com.tencent.wemeet.module.redpacket.R
+
+/**
+ * Landscape variant of the pay screen; only the layout differs from the base fragment.
+ */
+class LandBonusPayFragment : BonusPayFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.wm_red_packet_fragment_bonus_pay_land
+    }
+
+    companion object {
+        private const val TAG = "LandBonusPayFragment"
+
+        @JvmStatic
+        fun newInstance(): LandBonusPayFragment = LandBonusPayFragment()
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.schedulemeeting.activity
+
+import androidx.annotation.LayoutRes
+import com.tencent.wemeet.module.schedulemeeting.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+/**
+ * Only supplies the layout; all behaviour lives in the view inflated from it.
+ */
+class NotificationSettingActivity(@LayoutRes override val layoutId: Int = R.layout.wm_activity_notification_setting) :
+    BaseActivity()

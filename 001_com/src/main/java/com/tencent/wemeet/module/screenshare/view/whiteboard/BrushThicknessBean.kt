@@ -1,0 +1,6 @@
+package com.tencent.wemeet.module.screenshare.view.whiteboard
+
+/**
+ * Thickness option with its selection flag.
+ */
+class BrushThicknessBean(val thickness: Int, var selected: Boolean)

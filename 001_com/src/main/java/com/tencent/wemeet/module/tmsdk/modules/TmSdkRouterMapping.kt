@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.tmsdk.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterMapping
+import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
+
+/**
+ * Empty scheme map: this module registers no routes of its own.
+ */
+internal object TmSdkRouterMapping : RouterMapping() {
+    override fun getSCHEME_MAP(): Map<String, RouterTarget> = mapOf()
+}

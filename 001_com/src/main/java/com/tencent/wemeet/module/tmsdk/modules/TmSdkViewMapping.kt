@@ -1,0 +1,13 @@
+package com.tencent.wemeet.module.tmsdk.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.LayoutId
+import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
+
+/**
+ * Empty map: this module supplies no layout overrides.
+ */
+internal object TmSdkViewMapping : ViewMapping() {
+    override fun getViewMapping(): Map<LayoutId, Int> {
+        return mapOf()
+    }
+}

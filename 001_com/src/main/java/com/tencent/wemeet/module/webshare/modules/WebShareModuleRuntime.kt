@@ -1,0 +1,11 @@
+package com.tencent.wemeet.module.webshare.modules
+
+import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
+
+/**
+ * Runtime for this module, built from WebShareModuleConfig.
+ */
+object WebShareModuleRuntime : ModuleRuntime(
+    config = WebShareModuleConfig
+) {
+}

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.sdk.event
+
+/**
+ * xcast tips展示和消失的事件
+ */
+class XcastTipsVisibleChangeEvent

@@ -1,0 +1,10 @@
+package com.tencent.wemeet.sdk.launch
+
+object LazyLoadSo {
+
+  val libs = listOf(
+    "ImSDK_wemeet",
+    "xnn_invoker"
+  )
+
+}

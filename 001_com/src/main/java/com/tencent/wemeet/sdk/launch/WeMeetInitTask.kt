@@ -1,0 +1,28 @@
+package com.tencent.wemeet.sdk.launch
+
+import com.tencent.wemeet.sdk.WeMeet
+import com.tencent.wemeet.sdk.WeMeetInitParams
+import com.tencent.wemeet.sdk.app.AppGlobals
+import com.tencent.wemeet.sdk.channel.AppChannelInfo
+import com.tencent.wemeet.sdk.wmlaunch.Task
+
+/**
+ * Declared with delayRuntime = true, unlike SetCommonStateTask.
+ */
+class WeMeetInitTask(name: String = "WeMeetInitTask") : Task(name = name, delayRuntime = true) {
+    override fun run() {
+        // All values are read from AppChannelInfo when the task runs. The positional arguments
+        // must keep WeMeetInitParams' parameter order; only debugMode is named.
+        WeMeet.init(AppGlobals.application,
+            WeMeetInitParams(
+                AppChannelInfo.getChannel(),
+                AppChannelInfo.getSdkId(),
+                AppChannelInfo.getSdkSecret(),
+                AppChannelInfo.getSdkToken(),
+                AppChannelInfo.getEnvId(),
+                AppChannelInfo.getEnvName(),
+                AppChannelInfo.getEnvDomain(),
+                debugMode = AppChannelInfo.getEnvDebugMode()
+            ))
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent.wemeet.sdk.meeting.aftermeeting
+
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+/**
+ * Only supplies the layout resource; all behaviour comes from BaseActivity.
+ */
+class AfterMeetingAwardActivity(override val layoutId: Int = R.layout.wm_activity_after_meeting_award) : BaseActivity() {
+}

@@ -1,0 +1,11 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+import com.tencent.wemeet.sdk.provider.Provider
+
+/**
+ * Returns the same stored value on every call.
+ */
+class InMeetingViewProvider3(private val value: Any) : Provider {
+    override fun provide(): Any =
+    value
+}

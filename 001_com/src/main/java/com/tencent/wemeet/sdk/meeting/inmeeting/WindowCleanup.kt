@@ -1,0 +1,8 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting
+
+/**
+ * Implementations close every window except the in-meeting one.
+ */
+interface WindowCleanup {
+    fun clearWindowsExceptInMeeting()
+}

@@ -1,0 +1,14 @@
+package com.tencent.wemeet.sdk.meeting.premeeting.profile.push
+
+import com.tencent.wemeet.sdk.R
+import com.tencent.wemeet.sdk.base.BaseActivity
+
+class PushMsgDialogActivity : BaseActivity() {
+
+    /**
+     * The dialog content comes entirely from this layout.
+     */
+    override val layoutId: Int
+        get() = R.layout.wm_activity_push_msg_dialog
+
+}

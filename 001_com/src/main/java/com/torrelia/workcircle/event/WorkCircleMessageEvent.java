@@ -1,0 +1,8 @@
+package com.torrelia.workcircle.event;
+
+/**
+ * @Description:消息事件
+ */
+public class WorkCircleMessageEvent {
+
+}

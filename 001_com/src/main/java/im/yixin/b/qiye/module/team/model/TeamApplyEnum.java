@@ -1,0 +1,24 @@
+package im.yixin.b.qiye.module.team.model;
+
+public enum TeamApplyEnum {
+    等待验证(0),
+    已通过(1),
+    已拒绝(-1);
+
+    private int value;
+
+    TeamApplyEnum(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+
+    /**
+     * Picks by position in declaration order, not by the value field.
+     */
+    public static TeamApplyEnum convert(int i) {
+        return values()[i];
+    }
+}

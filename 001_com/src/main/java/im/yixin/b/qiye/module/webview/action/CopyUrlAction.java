@@ -1,0 +1,28 @@
+package im.yixin.b.qiye.module.webview.action;
+
+import android.text.TextUtils;
+
+import im.yixin.b.qiye.common.util.sys.ToastUtil;
+import im.yixin.b.qiye.module.webview.JSMessage;
+import im.yixin.b.qiye.module.webview.WebViewHelper;
+import im.yixin.b.qiye.module.webview.YXWebViewFragment;
+import im.yixin.qiye.R;
+
+/**
+ * 拷贝当前的url到剪切板
+ */
+public class CopyUrlAction extends JsAction {
+    public CopyUrlAction(JSMessage jsMessage, YXWebViewFragment fragment) {
+        super(jsMessage, fragment);
+    }
+
+    @Override
+    public void excute() {
+        // Nothing is copied and no toast is shown when the URL is empty or null.
+        String url = mFragment.getCurrentUrl();
+        if (!TextUtils.isEmpty(url)) {
+            WebViewHelper.clipboardCopyText(mActivity, url);
+            ToastUtil.show(mActivity, R.string.copy_done);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package im.yixin.b.qiye.network.http.res;
+
+import java.io.Serializable;
+
+/**
+ * 绑定邮箱
+ */
+public class InlineBindEmailResInfo implements Serializable {
+
+}
