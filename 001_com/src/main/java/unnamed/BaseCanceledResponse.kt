@@ -5,5 +5,5 @@ package unnamed
  * 不展示失败信息，不进行UI变更
  */
 data class BaseCanceledResponse<T>(
-    val response: T
+    val response: T?
 ) : BaseResponse<T>(data = response)

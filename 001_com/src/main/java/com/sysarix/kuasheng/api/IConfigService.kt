@@ -31,7 +31,7 @@ interface IConfigService : IProvider {
     /**
      * 是否有群员数量无限制配置名单，用户、和群唯一
      */
-    fun getGlobalBossAccountMap(): Set<String>
+    val globalBossAccountMap: Set<String>
 
     /**
      * 直接获取全局配置

@@ -35,6 +35,8 @@ fun <T> request(
     request(requestBlock).collect { it.parseData(callBack) }
 }
 
+@JvmName("requestIn") fun <T> CoroutineScope.request(requestBlock: suspend () -> BaseResponse<T>, callBack: (CallBack<T>.() -> Unit)) = request(this, requestBlock, callBack)
+
 fun <T> request(
     lifecycleScope: CoroutineScope,
     requestBlock: suspend () -> BaseResponse<T>,
@@ -46,7 +48,7 @@ fun <T> request(
 }
 
 // Runs the request on the IO dispatcher, invoking the optional start/complete hooks around it.
-fun <T> request(
+private fun <T> request(
     requestBlock: suspend () -> BaseResponse<T>,
     startBlock: (() -> Unit)? = null,
     completeBlock: (() -> Unit)? = null

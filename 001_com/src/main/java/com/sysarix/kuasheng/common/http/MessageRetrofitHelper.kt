@@ -8,10 +8,9 @@ class MessageRetrofitHelper private constructor() : AbstractBaseRetrofit() {
     companion object {
         private var mFlag: Boolean = false
 
-        val instance: MessageRetrofitHelper
-            @JvmStatic get() {
-                return Holder.holder
-            }
+        @JvmStatic fun getInstance(): MessageRetrofitHelper {
+            return Holder.holder
+        }
     }
 
     // Refuses to build a second instance, e.g. through reflection.

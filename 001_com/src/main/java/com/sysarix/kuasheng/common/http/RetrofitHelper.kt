@@ -19,6 +19,7 @@ class RetrofitHelper private constructor() : AbstractBaseRetrofit() {
             return Holder.holder
         }
         private var mFlag = false
+        @get:JvmName("instance") val instance get() = getInstance()
     }
 
 

@@ -160,7 +160,8 @@ open class BaseActivity : AppCompatActivity(), ILoading {
         super.onDestroy()
     }
 
-    var isCheckGps = true
+    private var isCheckGps = true
+    fun setCheckGps(isCheckGps: Boolean) { this.isCheckGps = isCheckGps }
 
     override fun onStart() {
         //从后台到前台

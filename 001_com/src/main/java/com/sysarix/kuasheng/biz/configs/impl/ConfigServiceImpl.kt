@@ -33,7 +33,7 @@ internal class ConfigServiceImpl: IConfigService {
         GlobalConfigManager.getInstance().qcloudConfig(observer)
     }
 
-    override fun getGlobalBossAccountMap(): Set<String> {
+    override val globalBossAccountMap: Set<String> get() {
         return GlobalSpecialAccountManager.getBossAccount()
     }
 

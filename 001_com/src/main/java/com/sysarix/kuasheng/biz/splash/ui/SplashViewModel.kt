@@ -23,7 +23,7 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
     fun checkAdv(advId: Int, observer: Observer<Boolean>?) {
         viewModelScope.request({
             repository.checkAdv(AdvCheckReq(list = mutableListOf(advId)))
-        }, { callback ->
+        }, { val callback = this
             callback.setOnSuccess {
                 KyLog.it(tag, "checkAdv onSuccess advId:$advId")
                 // True only when the response has a checkList whose entry keyed by the id's

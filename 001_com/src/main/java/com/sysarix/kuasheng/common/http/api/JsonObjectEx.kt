@@ -10,7 +10,7 @@ import unnamed.BaseResponse
 
 private val gson = Gson()
 
-fun <T> JsonObject.toRespObj(clazz: Class<T>): BaseResponse<T?> {
+fun <T> JsonObject.toRespObj(clazz: Class<T>): BaseResponse<T> {
     // 根节点记录着code、traceId和msg，都是可选项，因此可能为空
     val code = this.get("code")?.beInt()
     val traceId = this.get("traceId")?.beString()
@@ -60,12 +60,12 @@ private fun <T> getObjData(obj: JsonObject, clazz: Class<T>): T? {
     }
 }
 
-fun <T> JsonObject.toRespArray(key: String, clazz: Class<T>): BaseResponse<List<T?>> {
+fun <T> JsonObject.toRespArray(key: String, clazz: Class<T>): BaseResponse<List<T>> {
     // Throws if key is missing or its value is not an object, before any code field is read.
     return this.getAsJsonObject(key).toRespArray(clazz)
 }
 
-fun <T> JsonObject.toRespArray(clazz: Class<T>): BaseResponse<List<T?>> {
+fun <T> JsonObject.toRespArray(clazz: Class<T>): BaseResponse<List<T>> {
     // 根节点记录着code、traceId和msg，都是可选项，因此可能为空
     val code = this.get("code")?.beInt()
     val traceId = this.get("traceId")?.beString()

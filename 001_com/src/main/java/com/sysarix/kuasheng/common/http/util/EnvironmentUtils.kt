@@ -9,6 +9,7 @@ object EnvironmentUtils {
      * type 0's URL.
      */
     fun getEnvironmentUrl(): String {
+        KvEnvironmentKvUtils.getEnvironmentUrl()?.takeIf { it.isNotEmpty() }?.let { return it }
         // getEnvironmentType is called without an argument, so its default of 2 applies.
         return when (KvEnvironmentKvUtils.getEnvironmentType()) {
             0 -> {

@@ -37,6 +37,11 @@ object KvEnvironmentKvUtils {
     private const val KV_ENVIRONMENT_GRAY_USER = "kv_environment_gray"
 
     /**
+     * 自定义网关地址（如本机的网关替身），非空时优先于环境type
+     */
+    private const val KV_ENVIRONMENT_URL = "kv_environment_url"
+
+    /**
      * 获取当前设置环境
      */
 
@@ -69,6 +74,20 @@ object KvEnvironmentKvUtils {
      */
     fun setAuthorityToken(authorityToken: String) {
         KvUtils.encode(KV_AUTHORITY_TOKEN, authorityToken)
+    }
+
+    /**
+     * 获取自定义网关地址，未设置时为null
+     */
+    fun getEnvironmentUrl(): String? {
+        return KvUtils.decodeString(KV_ENVIRONMENT_URL)
+    }
+
+    /**
+     * 设置自定义网关地址（以/结尾），传空字符串恢复按环境type选择
+     */
+    fun setEnvironmentUrl(url: String?) {
+        KvUtils.encode(KV_ENVIRONMENT_URL, url)
     }
 
     /**

@@ -12,6 +12,8 @@ open class BaseApplication : Application() {
 
         @JvmStatic
         fun getApplication(): Application = sApplication
+
+        val application: Application @JvmName("application") get() = sApplication
     }
 
     /**
@@ -25,6 +27,6 @@ open class BaseApplication : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        DatabaseHelper.instance.clear()
+        DatabaseHelper.getInstance().clear()
     }
 }

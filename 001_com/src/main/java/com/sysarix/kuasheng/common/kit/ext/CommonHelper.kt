@@ -1,5 +1,3 @@
-@file:JvmName("CommonHelper")
-
 package com.sysarix.kuasheng.common.kit.ext
 
 import android.app.Activity
@@ -172,13 +170,13 @@ val View.screenHeight: Int
 /**
  * action runs only when the view is made visible; false sets GONE, not INVISIBLE.
  */
-fun <T : View> T.visible(isVisible: Boolean = true, action: (T.() -> Unit)? = null) {
-    visibility = if (isVisible) {
+fun <T : View> T.visible(visible: Boolean = true, action: (T.() -> Unit)? = null) {
+    visibility = if (visible) {
         View.VISIBLE
     } else {
         View.GONE
     }
-    if (isVisible) {
+    if (visible) {
         action?.invoke(this)
     }
 }
@@ -355,7 +353,7 @@ fun String.toLongOrDefault(defaultValue: Long): Long {
 inline fun <T> Flow<T?>.collectIn(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    noinline collect: FlowCollector<T?>
+    collect: FlowCollector<T?>
 ): Job = owner.lifecycleScope.launch {
     owner.repeatOnLifecycle(minActiveState) {
         this@collectIn.collect(collect)

@@ -176,8 +176,8 @@ object StorageUtil {
 
     fun isInvalidVideoFile(filePath: String): Boolean {
         // Case-insensitive match on the extension only; the file contents are never inspected.
-        return filePath.toLowerCase(Locale.getDefault()).endsWith(".3gp")
-                || filePath.toLowerCase(Locale.getDefault()).endsWith(".mp4")
+        return filePath.lowercase(Locale.getDefault()).endsWith(".3gp")
+                || filePath.lowercase(Locale.getDefault()).endsWith(".mp4")
     }
 
     @JvmStatic

@@ -195,7 +195,7 @@ fun ImageView.loadCorner(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             KyLog.i(
@@ -207,10 +207,10 @@ fun ImageView.loadCorner(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // Returning false lets Glide set the resource on the view as usual.

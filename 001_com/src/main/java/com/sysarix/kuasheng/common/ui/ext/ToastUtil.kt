@@ -1,5 +1,3 @@
-@file:JvmName("ToastUtil")
-
 package com.sysarix.kuasheng.common.ui.ext
 
 import android.animation.LayoutTransition

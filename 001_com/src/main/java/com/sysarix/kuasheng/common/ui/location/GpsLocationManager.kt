@@ -93,7 +93,7 @@ object GpsLocationManager {
     private fun requestCheckForceLocation(context:Context, showType: Int) {
         // Casts the context's lifecycle owner to ComponentActivity, so the context passed in must
         // resolve to one.
-        context.viewModel<LocationViewMode>().checkForceLocation(object : OnResponseListener<Any> {
+        context.viewModel<LocationViewMode>().checkForceLocation(object : OnResponseListener {
             override fun onSuccess(mData: Any?) {
                 mData?.let {
                     // The untyped response is serialized back to JSON and parsed again as
@@ -158,7 +158,7 @@ object GpsLocationManager {
      */
     fun isSpecialAccount(): Boolean {
         val employeeNumber = PluginService.getService(IUserService::class.java).employeeNumber
-        return PluginService.getService(IConfigService::class.java).getGlobalBossAccountMap().contains(employeeNumber)
+        return PluginService.getService(IConfigService::class.java).globalBossAccountMap.contains(employeeNumber)
     }
 
 

@@ -62,7 +62,7 @@ class KyWebChromeClient(private val mIX5WebPageView: IX5WebPageView) : WebChrome
     override fun getVideoLoadingProgressView(): View {
         KyLog.i("KyWebChromeClient:getVideoLoadingProgressView")
         if (view == null) {
-            view = mIX5WebPageView.videoLoadingProgressView
+            view = mIX5WebPageView.getVideoLoadingProgressView()
         }
         return view!!
     }

@@ -19,7 +19,7 @@ class VideoFullView(context: Context?) : FrameLayout(context!!) {
     }
 
     init {
-        setBackgroundColor(context.resources.getColor(R.color.colorPrimaryDark))
+        setBackgroundColor(getContext().resources.getColor(R.color.colorPrimaryDark))
     }
 
 }

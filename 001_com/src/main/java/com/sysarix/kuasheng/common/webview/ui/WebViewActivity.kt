@@ -199,7 +199,7 @@ open class WebViewActivity : BaseActivity(), IWebUIBinder {
         if (mFragment != null) {
             mFragment!!.onResume()
             // Held weakly so the static reference does not keep a finished activity alive.
-            WebSdk.webViewActivityRef = WeakReference(this)
+            WebSdk.setWebViewActivityRef(WeakReference(this))
         }
         // Forces portrait unless landscape was explicitly requested, undoing other orientations on
         // each resume.

@@ -8,5 +8,5 @@ interface IJsInterface {
     /**
      *  暴露给js的代理名称
      */
-    val name: String
+    fun getName(): String
 }

@@ -18,7 +18,7 @@ interface IX5WebPageView {
     /**
      * Returning true means the file callback is taken over and must later be invoked.
      */
-    fun onShowFileChooser(view: WebView?, filePathCallback: ValueCallback<Array<Uri>?>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean
+    fun onShowFileChooser(view: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean
 
     fun onReceivedTitle(webView: WebView?, title: String?)
 
@@ -38,7 +38,7 @@ interface IX5WebPageView {
 
     fun getVideoLoadingProgressView(): View?
 
-    fun openFileChooser(uploadMsg: ValueCallback<Uri?>?, acceptType: String?, capture: String?)
+    fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?)
 
     fun onProgressChanged(progress: Int)
 
@@ -47,9 +47,9 @@ interface IX5WebPageView {
     /**
      * Returning true means the URL load is handled here and the WebView will not load it.
      */
-    fun onShouldOverrideUrlLoading(view: WebView?, url: String?): Boolean
+    fun onShouldOverrideUrlLoading(view: WebView?, url: String): Boolean
 
-    fun getVideoFullView(): FrameLayout?
+    val videoFullView: FrameLayout?
 
     fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.gone
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.visible
+import com.sysarix.kuasheng.common.kit.ext.gone
+import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.NetworkUtils

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.clicks
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.launch
+import com.sysarix.kuasheng.common.kit.ext.clicks
+import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.ui.ext.loadCorner

@@ -14,8 +14,8 @@ import com.sysarix.kimlib.sdk.models.elem.ImageElem
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
 import com.sysarix.kuasheng.api.IMapService
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.toJson
-import com.sysarix.kuasheng.common.kit.ext.CommonHelper.visible
+import com.sysarix.kuasheng.common.kit.ext.toJson
+import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.RxPermissionsManager
 import com.sysarix.kuasheng.common.kit.util.ToastUtil

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.sysarix.kuasheng.func.scan.impl.ScanServiceImpl;
+
+import java.util.Map;
+
+/**
+ * Provider index of module funcscan, in the form arouter-compiler generates (the sources carry no @Route
+ * annotations to regenerate it from): each service interface and the provider route that implements it. */
+public class ARouter$$Providers$$funcscan implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.sysarix.kuasheng.api.IScanService", RouteMeta.build(RouteType.PROVIDER, ScanServiceImpl.class, "/standard_lib_scan/ScanServiceImpl", "standard_lib_scan", null, -1, -2147483648));
+  }
+}

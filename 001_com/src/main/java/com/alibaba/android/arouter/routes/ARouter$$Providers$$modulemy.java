@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.sysarix.kuasheng.my.impl.SettingServiceImpl;
+
+import java.util.Map;
+
+/**
+ * Provider index of module modulemy, in the form arouter-compiler generates (the sources carry no @Route
+ * annotations to regenerate it from): each service interface and the provider route that implements it. */
+public class ARouter$$Providers$$modulemy implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.sysarix.kuasheng.api.ISettingService", RouteMeta.build(RouteType.PROVIDER, SettingServiceImpl.class, "/module_setting/ModuleSettingServiceImpl", "module_setting", null, -1, -2147483648));
+  }
+}

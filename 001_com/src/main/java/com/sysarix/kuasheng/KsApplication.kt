@@ -1,0 +1,22 @@
+package com.sysarix.kuasheng
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sysarix.kuasheng.api.IUserService
+import com.sysarix.kuasheng.common.kit.app.BaseApplication
+import com.sysarix.kuasheng.common.kit.log.KyLog
+import com.sysarix.kuasheng.router.PluginService
+
+/**
+ * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
+ * start-up that the modules leave to it, in order: routes, and the saved user.
+ */
+class KsApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        KyLog.i("KsApplication", "onCreate")
+        ARouter.init(this)
+        PluginService.getService(IUserService::class.java)?.initUser()
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.sysarix.kuasheng.common.http.api
+
+/**
+ * Handlers for one request's outcome, filled in by the caller's `CallBack<T>.() -> Unit` block
+ * (setOnSuccess/setOnFailed/setOnComplete, or assigning onSuccess/onFailed/onComplete) and run by
+ * [parseData]. Unset handlers do nothing.
+ */
+class CallBack<T> {
+    @JvmField
+    var onSuccess: (T?) -> Unit = {}
+
+    @JvmField
+    var onFailed: (Int?, String?) -> Unit = { _, _ -> }
+
+    @JvmField
+    var onComplete: () -> Unit = {}
+
+    fun setOnSuccess(block: (T?) -> Unit) {
+        onSuccess = block
+    }
+
+    fun setOnFailed(block: (Int?, String?) -> Unit) {
+        onFailed = block
+    }
+
+    fun setOnComplete(block: () -> Unit) {
+        onComplete = block
+    }
+}

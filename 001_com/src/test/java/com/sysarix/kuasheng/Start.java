@@ -1,0 +1,132 @@
+package com.sysarix.kuasheng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the program under Robolectric as Android would: the manifest's Application, then the
+ * launcher activity (or the activity class or ARouter path given), following each activity that a
+ * screen starts. Prints the view tree of the screen reached and saves it as a PNG.
+ * Usage: mvn -B -Prun test [-Dstart=/module_login/LoginActivity]
+ */
+public class Start {
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("start.png", args[0]);
+        System.setProperty("start.what", args.length > 1 ? args[1] : "");
+        Result result = JUnitCore.runClasses(Screen.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts what {@code what} names (empty: the launcher) and follows the screens it opens. */
+    public static Activity launch(String what) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        if (what == null || what.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else if (what.startsWith("/")) {
+            ARouter.getInstance().build(what).navigation(app);
+            intent = awaitStarted(app);
+        } else {
+            intent = new Intent(app, Class.forName(what));
+        }
+        return follow(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get());
+    }
+
+    /** Routes with interceptors start their activity from ARouter's pool: waits for it. */
+    static Intent awaitStarted(Activity from) throws InterruptedException {
+        return awaitStarted(from, null);
+    }
+
+    private static Intent awaitStarted(Application app) throws InterruptedException {
+        return awaitStarted(null, app);
+    }
+
+    private static Intent awaitStarted(Activity from, Application app) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = from != null ? shadowOf(from).getNextStartedActivity() : null;
+            if (next == null) {
+                next = shadowOf(app != null ? app : RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /** Starts each activity that the given one (or the app) has started, until none is left. */
+    public static Activity follow(Activity current) throws Exception {
+        for (int hops = 0; hops < 8; hops++) {
+            Intent next = awaitStarted(current);
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    static void print(View view, String indent, StringBuilder out) {
+        String id = view.getId() > 0 ? " @" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        out.append(indent).append(view.getClass().getSimpleName()).append(id)
+                .append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']')
+                .append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append(text).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Screen {
+        @Test
+        public void show() throws Exception {
+            Activity activity = launch(System.getProperty("start.what"));
+            View root = activity.getWindow().getDecorView();
+            StringBuilder tree = new StringBuilder();
+            print(root, "  ", tree);
+            System.out.println("Application: " + activity.getApplication().getClass().getName());
+            System.out.println("Screen: " + activity.getClass().getName() + ", view tree:\n" + tree);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream png = new FileOutputStream(System.getProperty("start.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
+            System.out.println("Saved " + System.getProperty("start.png"));
+        }
+    }
+}
