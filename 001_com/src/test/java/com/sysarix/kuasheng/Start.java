@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
+import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,7 +30,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the program under Robolectric as Android would: the manifest's Application, then the
  * launcher activity (or the activity class or ARouter path given), following each activity that a
- * screen starts. Prints the view tree of the screen reached and saves it as a PNG.
+ * screen starts, with the app pointed at the gateway stand-in. Prints the view tree of the screen reached and saves it as a PNG.
  * Usage: mvn -B -Prun test [-Dstart=/module_login/LoginActivity]
  */
 public class Start {
@@ -44,6 +46,8 @@ public class Start {
     /** Starts what {@code what} names (empty: the launcher) and follows the screens it opens. */
     public static Activity launch(String what) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The gateway stand-in on this machine, reached through the environment URL setting.
+        KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

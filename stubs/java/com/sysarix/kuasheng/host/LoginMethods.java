@@ -1,0 +1,347 @@
+// Stands in for the company gateway's login methods (kuasheng.login2.*, kuasheng.employeeDevice.save).
+package com.sysarix.kuasheng.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The login steps of LoginRepository, answered from the employees, departments and settings of the
+ * seed, and the sessions, device bindings and SMS codes these calls keep.
+ */
+final class LoginMethods {
+
+    static final int WRONG_SMS_CODE = 40001;
+    static final int FACE_NOT_MATCHED = 40002;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final Gateway gateway;
+
+    private LoginMethods(Gateway gateway) {
+        this.gateway = gateway;
+    }
+
+    static void register(Gateway gateway) {
+        LoginMethods m = new LoginMethods(gateway);
+        gateway.open("kuasheng.login2.ksAuthorize.getEmployeeType", m::getEmployeeType);
+        gateway.open("kuasheng.login2.ksAuthorize.getLoginConfig", m::getLoginConfig);
+        gateway.open("kuasheng.login2.loginDeviceBind.getDeviceBindType", m::getDeviceBindType);
+        gateway.open("kuasheng.login2.ksAuthorize.loginAccountPassword", m::loginAccountPassword);
+        gateway.open("kuasheng.login2.ksAuthorize.login", m::login);
+        gateway.open("kuasheng.login2.ksAuthorize.getSendLoginVerifyMobile", m::getSendLoginVerifyMobile);
+        gateway.open("kuasheng.login2.ksAuthorize.sendLoginSmsCode", m::sendLoginSmsCode);
+        gateway.open("kuasheng.login2.ksAuthorize.checkTokenIsValid", m::checkTokenIsValid);
+        gateway.open("kuasheng.login2.ksAuthorize.logout", m::logout);
+        gateway.on("kuasheng.employeeDevice.save", m::saveEmployeeDevice);
+    }
+
+    /** {account, deviceId, appId} -> EmployeeType. */
+    private JsonElement getEmployeeType(Gateway.Call call) {
+        JsonObject user = user(call.required("account"));
+        String employeeNumber = user.get("employeeNumber").getAsString();
+        String deviceId = call.text("deviceId");
+        // Other accounts bound to this device: 2 makes the app warn, 3 or more locks the device.
+        List<String> others = new ArrayList<>();
+        for (JsonObject binding : gateway.filter("deviceBindings", "deviceId", deviceId)) {
+            String other = binding.get("employeeNumber").getAsString();
+            if (!other.equals(employeeNumber) && !others.contains(other)) {
+                others.add(other);
+            }
+        }
+        JsonObject type = new JsonObject();
+        type.add("employee_type", user.get("employeeType"));
+        type.addProperty("deviceStatus", others.size());
+        type.add("staticBindLimit", settings().get("staticBindLimit"));
+        type.add("tempBindLimit", settings().get("tempBindLimit"));
+        type.addProperty("tempBindCount", bindings(employeeNumber, true).size());
+        type.addProperty("isVipAccount", flag(user, "vip"));
+        return type;
+    }
+
+    /** {employeeNumber, deviceId} -> the login modes of the employee, e.g. ["password","sms"]. */
+    private JsonElement getLoginConfig(Gateway.Call call) {
+        JsonObject user = user(call.required("employeeNumber"));
+        JsonElement modes = user.has("loginModes") ? user.get("loginModes") : settings().get("loginModes");
+        return modes.deepCopy();
+    }
+
+    /** {device_id, employeeNumber} -> {bindType ("10": nothing to bind), fixedDeviceNum, tempDeviceIsOverrun}. */
+    private JsonElement getDeviceBindType(Gateway.Call call) {
+        JsonObject user = user(call.required("employeeNumber"));
+        String employeeNumber = user.get("employeeNumber").getAsString();
+        boolean bound = binding(employeeNumber, call.text("device_id")) != null;
+        JsonObject info = new JsonObject();
+        info.addProperty("bindType", !flag(user, "bindDevice") || bound ? "10" : "20");
+        info.addProperty("fixedDeviceNum", bindings(employeeNumber, false).size());
+        info.addProperty("tempDeviceIsOverrun",
+                String.valueOf(bindings(employeeNumber, true).size() >= settings().get("tempBindLimit").getAsInt()));
+        return info;
+    }
+
+    /** LoginReq with grant_type password -> LoginResBean; a wrong password gets 100001. */
+    private JsonElement loginAccountPassword(Gateway.Call call) {
+        JsonObject user = user(call.required("account"));
+        checkPassword(call, user);
+        return signIn(call, user);
+    }
+
+    /** LoginReq with grant_type sms (kuasheng_sms_code), face (image) or password (empty) -> LoginResBean. */
+    private JsonElement login(Gateway.Call call) {
+        JsonObject user = user(call.required("account"));
+        String grantType = call.required("grant_type");
+        switch (grantType) {
+            case "sms": {
+                JsonObject sent = gateway.find("smsCodes", "account", user.get("employeeNumber").getAsString());
+                if (sent == null || !sent.has("code") || !sent.get("code").getAsString().equals(call.text("kuasheng_sms_code"))) {
+                    throw new Gateway.Refusal(WRONG_SMS_CODE, "验证码错误");
+                }
+                gateway.list("smsCodes").remove(sent);
+                break;
+            }
+            case "face": {
+                JsonElement face = user.get("faceImage");
+                if (face == null || face.isJsonNull() || !face.getAsString().equals(call.text("image"))) {
+                    throw new Gateway.Refusal(FACE_NOT_MATCHED, "人脸验证失败");
+                }
+                break;
+            }
+            case "password":
+                checkPassword(call, user);
+                break;
+            default:
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不支持的登录方式: " + grantType);
+        }
+        return signIn(call, user);
+    }
+
+    /** {account, sms_login, device_id, app_id} -> {phone, companyPhone, accountPasswordVerifyToken}. */
+    private JsonElement getSendLoginVerifyMobile(Gateway.Call call) {
+        JsonObject user = user(call.required("account"));
+        String employeeNumber = user.get("employeeNumber").getAsString();
+        JsonObject sent = gateway.find("smsCodes", "account", employeeNumber);
+        if (sent == null) {
+            sent = new JsonObject();
+            sent.addProperty("account", employeeNumber);
+            gateway.list("smsCodes").add(sent);
+        }
+        sent.addProperty("verifyToken", Gateway.token());
+        JsonObject info = new JsonObject();
+        info.addProperty("phone", masked(text(user, "phone")));
+        info.addProperty("companyPhone", masked(text(user, "companyPhone")));
+        info.addProperty("accountPasswordVerifyToken", sent.get("verifyToken").getAsString());
+        return info;
+    }
+
+    /** {account, accountPasswordVerifyToken, mobile_type (private|company), ...}: "sends" a new 6-digit code. */
+    private JsonElement sendLoginSmsCode(Gateway.Call call) {
+        JsonObject user = user(call.required("account"));
+        JsonObject sent = gateway.find("smsCodes", "account", user.get("employeeNumber").getAsString());
+        if (sent == null || !sent.get("verifyToken").getAsString().equals(call.text("accountPasswordVerifyToken"))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "验证信息已失效，请重新获取");
+        }
+        String phone = text(user, "company".equals(call.text("mobile_type")) ? "companyPhone" : "phone");
+        if (phone == null || phone.isEmpty()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "未设置手机号");
+        }
+        sent.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        sent.addProperty("phone", phone);
+        sent.addProperty("sentTime", System.currentTimeMillis());
+        return null;
+    }
+
+    /** {} with the token header -> {isValid, reason}. */
+    private JsonElement checkTokenIsValid(Gateway.Call call) {
+        JsonObject result = new JsonObject();
+        result.addProperty("isValid", call.user != null);
+        result.addProperty("reason", call.user != null ? "" : "验证信息已失效，请重新登录");
+        return result;
+    }
+
+    /** {app_id, accessToken, deviceId, imToken}: ends the session of accessToken. */
+    private JsonElement logout(Gateway.Call call) {
+        JsonObject session = gateway.find("sessions", "accessToken", call.text("accessToken"));
+        if (session != null) {
+            gateway.list("sessions").remove(session);
+        }
+        return null;
+    }
+
+    /** {employeeNumber, deviceId, osType, appVersion, deviceBrand, deviceModel, installTime, osVersion}: kept per employee and device. */
+    private JsonElement saveEmployeeDevice(Gateway.Call call) {
+        String employeeNumber = call.required("employeeNumber");
+        String deviceId = call.required("deviceId");
+        JsonArray devices = gateway.list("employeeDevices");
+        for (JsonObject device : gateway.filter("employeeDevices", "employeeNumber", employeeNumber)) {
+            if (deviceId.equals(text(device, "deviceId"))) {
+                devices.remove(device);
+            }
+        }
+        JsonObject device = call.body.deepCopy();
+        device.addProperty("saveTime", System.currentTimeMillis());
+        devices.add(device);
+        return null;
+    }
+
+    // ---- shared steps ----
+
+    /**
+     * The app sends {@code Encrypt.encrypt(password)}; the scheme of Encrypt (and its key) is not in
+     * the tree, so this compares the value as it arrives with the employee's password. Change this
+     * one method together with Encrypt.
+     */
+    /** The app sends Encrypt.encrypt(password), the password's MD5 in hex. */
+    private static boolean passwordMatches(String sent, JsonObject user) {
+        return sent != null && !sent.isEmpty() && sent.equalsIgnoreCase(md5(text(user, "password")));
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void checkPassword(Gateway.Call call, JsonObject user) {
+        if (!passwordMatches(call.text("password"), user)) {
+            throw new Gateway.Refusal(Gateway.WRONG_PASSWORD, "密码错误");
+        }
+    }
+
+    /** Binds the device if the employee needs it, opens a session and returns the LoginResBean. */
+    private JsonObject signIn(Gateway.Call call, JsonObject user) {
+        String employeeNumber = user.get("employeeNumber").getAsString();
+        String deviceId = call.text("device_id");
+        if (flag(user, "bindDevice") && deviceId != null && binding(employeeNumber, deviceId) == null) {
+            boolean temp = "true".equals(call.text("temp_device"));
+            if ("true".equals(call.text("is_replace_device"))) {
+                for (JsonObject fixed : bindings(employeeNumber, false)) {
+                    gateway.list("deviceBindings").remove(fixed);
+                }
+            }
+            JsonObject binding = new JsonObject();
+            binding.addProperty("employeeNumber", employeeNumber);
+            binding.addProperty("deviceId", deviceId);
+            binding.addProperty("temp", temp);
+            binding.addProperty("bindTime", System.currentTimeMillis());
+            gateway.list("deviceBindings").add(binding);
+        }
+
+        JsonObject session = new JsonObject();
+        session.addProperty("accessToken", Gateway.token());
+        session.addProperty("refreshToken", Gateway.token());
+        session.addProperty("kyeAppToken", Gateway.token());
+        session.addProperty("employeeNumber", employeeNumber);
+        session.addProperty("deviceId", deviceId);
+        session.addProperty("grantType", call.text("grant_type"));
+        session.addProperty("loginTime", System.currentTimeMillis());
+        session.add("expiresIn", settings().get("tokenExpiresIn"));
+        gateway.list("sessions").add(session);
+
+        JsonObject res = new JsonObject();
+        res.add("accessToken", session.get("accessToken"));
+        res.add("refreshToken", session.get("refreshToken"));
+        res.add("kyeAppToken", session.get("kyeAppToken"));
+        res.addProperty("tokenType", "bearer");
+        res.add("expiresIn", session.get("expiresIn"));
+        res.add("loginTime", session.get("loginTime"));
+        res.add("employeeType", user.get("employeeType"));
+        res.add("imUserId", user.get("imUserId"));
+        res.add("imToken", user.get("imToken"));
+        res.addProperty("specialLogin", false);
+        res.add("personInfo", personInfo(user));
+        res.add("moduleAuthorityList", user.has("moduleAuthorityList") ? user.get("moduleAuthorityList").deepCopy() : new JsonArray());
+        return res;
+    }
+
+    /** PersonInfo of an employee; department and departmentRouter come from the department tree. */
+    private JsonObject personInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.add("employeeNumber", user.get("employeeNumber"));
+        info.add("employeeId", user.get("employeeId"));
+        info.add("employeeName", user.get("name"));
+        info.add("nickName", user.get("nickName"));
+        info.add("sex", user.get("sex"));
+        info.add("headUrl", user.get("headUrl"));
+        info.add("privatePhone", user.get("phone"));
+        info.add("companyPhone", user.get("companyPhone"));
+        info.add("duty", user.get("duty"));
+        info.add("dutyId", user.get("dutyId"));
+        info.add("jobType", user.get("jobType"));
+        info.add("state", user.get("state"));
+        info.addProperty("isVipAccount", flag(user, "vip"));
+        info.add("departmentId", user.get("departmentId"));
+        List<String> chain = new ArrayList<>();
+        JsonObject department = gateway.find("departments", "departmentId", text(user, "departmentId"));
+        if (department != null) {
+            info.add("department", department.get("name"));
+        }
+        while (department != null) {
+            chain.add(department.get("name").getAsString());
+            department = gateway.find("departments", "departmentId", text(department, "parentId"));
+        }
+        Collections.reverse(chain);
+        info.addProperty("departmentRouter", String.join("/", chain));
+        return info;
+    }
+
+    private JsonObject user(String account) {
+        JsonObject user = gateway.employee(account);
+        if (user == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "账号不存在");
+        }
+        return user;
+    }
+
+    private JsonObject settings() {
+        return gateway.object("settings");
+    }
+
+    private JsonObject binding(String employeeNumber, String deviceId) {
+        for (JsonObject binding : gateway.filter("deviceBindings", "employeeNumber", employeeNumber)) {
+            if (binding.get("deviceId").getAsString().equals(deviceId)) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> bindings(String employeeNumber, boolean temp) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject binding : gateway.filter("deviceBindings", "employeeNumber", employeeNumber)) {
+            if (binding.get("temp").getAsBoolean() == temp) {
+                found.add(binding);
+            }
+        }
+        return found;
+    }
+
+    private static boolean flag(JsonObject item, String name) {
+        JsonElement e = item.get(name);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
+    private static String text(JsonObject item, String name) {
+        JsonElement e = item.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** 13800000001 -> 138****0001, as the app shows the number the code goes to. */
+    private static String masked(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+}
