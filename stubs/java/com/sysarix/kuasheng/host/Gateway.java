@@ -121,6 +121,7 @@ public final class Gateway {
         this.seed = seed;
         reset();
         LoginMethods.register(this);
+        MyMethods.register(this);
     }
 
     /**

@@ -3,12 +3,15 @@ package com.sysarix.kuasheng
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.common.kit.app.BaseApplication
+import com.sysarix.kuasheng.common.kit.crash.AppCrashHandler
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.router.PluginService
+import com.sysarix.kuasheng.task.TaskStartUp
 
 /**
  * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
- * start-up that the modules leave to it, in order: routes, and the saved user.
+ * start-up that the modules leave to it, in order: routes, the start-up tasks, the crash handler,
+ * and the saved user.
  */
 class KsApplication : BaseApplication() {
 
@@ -16,6 +19,8 @@ class KsApplication : BaseApplication() {
         super.onCreate()
         KyLog.i("KsApplication", "onCreate")
         ARouter.init(this)
+        TaskStartUp.start(this)
+        AppCrashHandler.init()
         PluginService.getService(IUserService::class.java)?.initUser()
     }
 

@@ -38,7 +38,7 @@ interface IConfigService : IProvider {
      * @param key 配置key
      * @return 对应value
      */
-    fun getGlobalConfigFromCache(key: String) : String?
+    fun getGlobalConfigFromCache(key: String?) : String?
 
     /**
      * 公告通知弹窗黑名单

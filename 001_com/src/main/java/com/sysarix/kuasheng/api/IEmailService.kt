@@ -16,7 +16,7 @@ interface IEmailService : IProvider {
     /**
      * 根据邮件会话id，打开邮件列表
      */
-    fun startNativeEmailListAct(context: Context, sessionId: Long?)
+    fun startNativeEmailListAct(context: Context?, sessionId: Long?)
 
     /**
      * Opens the mailbox binding page, also the fallback target of toListAct when no mailbox is

@@ -21,7 +21,7 @@ interface IKsPermissionService : IProvider {
     /**
      * 保存权限信息到内存中
      */
-    fun save(moduleAuthorityList: String)
+    fun save(moduleAuthorityList: String?)
 
     /**
      * 定时同步模块权限信息

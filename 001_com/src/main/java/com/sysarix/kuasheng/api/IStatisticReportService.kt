@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IStatisticReportService : IProvider {
 
     //获取上报内容
-    fun getHomeStatistic(observer: Observer<String>)
+    fun getHomeStatistic(observer: Observer<String?>?)
 
     //数据上传时间收集相关的
     fun jumpStatisticReport()

@@ -13,14 +13,14 @@ interface IUmAnalyseService : IProvider {
 
     fun getCustomApmH5JS(): String
     /*友盟 需要的H5JS*/
-    fun getQtH5JS(appId: String, moduleName: String, employeeNumber: String?, workEmployNumber: String?, nickName: String?, duty: String?, dutyId: Int?, departId: Int?, departmentName: String?, departmentRouter: String?, currentEnvironmentString: String?): String
+    fun getQtH5JS(appId: String, moduleName: String, employeeNumber: String, workEmployNumber: String, nickName: String?, duty: String?, dutyId: Int?, departId: Int?, departmentName: String?, departmentRouter: String?, currentEnvironmentString: String?): String
 
     /**
      * Removes the given view from automatic analytics tracking.
      */
     fun ignoreView(view: View)
 
-    fun setUmAccountProfile(context: Context, employeeNumber: String?, workEmployNumber: String?, nickName: String?, departId: Int?, departmentName: String?, departmentRouter: String?, currentEnvironmentString: String?)
+    fun setUmAccountProfile(context: Context, employeeNumber: String, workEmployNumber: String, nickName: String?, departId: Int?, departmentName: String?, departmentRouter: String?, currentEnvironmentString: String?)
 
     fun onProfileSignOff()
 }

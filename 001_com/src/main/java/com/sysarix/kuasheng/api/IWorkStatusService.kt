@@ -11,54 +11,54 @@ interface IWorkStatusService : IProvider {
     /**
      * Raw status list, as saved by saveWorkStatusListStr.
      */
-    val workStatusListStr: String
+    val workStatusListStr: String?
     /**
      * Code-to-name list, as saved by saveWorkStatusListConfig.
      */
-    val workStatusListConfig: String
+    val workStatusListConfig: String?
     /**
      * Per-status auto settings, as saved by saveWorkStatusBean.
      */
-    val workStatusBean: String
+    val workStatusBean: String?
     /**
      * Auto-reply JSON, as saved by saveAutoResponseBean.
      */
-    val autoResponseBean:String
+    val autoResponseBean:String?
     /**
      * Null when no status has been saved via saveWorkStatusType.
      */
     val workStatusType: Int?
-    val quickPhrasesJson:String
+    val quickPhrasesJson:String?
 
     /**
      * A null workStatusType is accepted here, unlike the getters below.
      */
-    fun setWorkStatusViewData(workStatusView : View,workStatusType: Int?)
+    fun setWorkStatusViewData(workStatusView : View?,workStatusType: Int?)
 
     /**
      * The style getters below take a status code and return a String.
      */
-    fun getWorkTypeWord(workStatusType: Int): String
+    fun getWorkTypeWord(workStatusType: Int): String?
 
     /**
      * Background, border, foreground and main colour are four separate lookups per status.
      */
-    fun getWorkStatusBgColor(workStatusType: Int): String
+    fun getWorkStatusBgColor(workStatusType: Int): String?
 
     /**
      * Border colour for the same status code.
      */
-    fun getWorkStatusBorderColor(workStatusType: Int): String
+    fun getWorkStatusBorderColor(workStatusType: Int): String?
 
     /**
      * Foreground colour for the same status code.
      */
-    fun getWorkStatusForeColor(workStatusType: Int): String
+    fun getWorkStatusForeColor(workStatusType: Int): String?
 
     /**
      * Main colour for the same status code.
      */
-    fun getWorkStatusColor(workStatusType: Int): String
+    fun getWorkStatusColor(workStatusType: Int): String?
 
     /**
      * Sends a notification for the given status code.

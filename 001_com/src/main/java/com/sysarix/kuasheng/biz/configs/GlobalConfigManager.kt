@@ -60,7 +60,7 @@ class GlobalConfigManager {
 
     private fun getGlobalConfigFromNet(key: String?, observer: Observer<String>?) {
         request({
-            repository.getGlobalConfig(GlobalReqInfo(platform = "android"))
+            repository.getGlobalConfig(GlobalReqInfo(client = "android"))
         }) {
             onSuccess = {
                 KyLog.it(TAG, "getGlobalConfig onSuccess")
@@ -173,7 +173,8 @@ class GlobalConfigManager {
         const val UPDATE_TIME = 1000 * 60 * 60 * 24L
         private const val TAG = "GlobalConfigManager"
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: GlobalConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalConfigManager() }
+        @JvmStatic fun getInstance() = instance
     }
 }

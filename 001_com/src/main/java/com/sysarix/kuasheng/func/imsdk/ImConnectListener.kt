@@ -53,7 +53,7 @@ class ImConnectListener : OnConnectListener {
             // The PC flag is only ever set to true here; a list without a PC device leaves it
             // unchanged.
             if (userDeviceInfo.deviceType == 0) { // 0 is pc
-                ImSdkManager.setPcOnline(true)
+                ImSdkManager.pcOnline = true
             }
         }
         ImSdkManager.onMultiSpotLoginObservable.notifyOnMultiSpotLoginObserverChanged(onLineDeviceList)

@@ -99,7 +99,7 @@ object ImSdkManager : KimSDK() {
             registerOnGroupManagerListener()
             registerUserInfoListener()
             PluginService.getService(IPushService::class.java).pushSdkInit(AppGlobals.get())
-            ActivityManager.getInstance().addFrontBackCallback(FrontBackCallbackImpl())
+            ActivityManager.getInstance().addFrontBackCallback(ForegroundListener())
         }
     }
 
@@ -121,7 +121,7 @@ object ImSdkManager : KimSDK() {
     private fun registerUserInfoListener() {
         KyLog.i(TAG, "registerUserInfoListener")
         registOnUserListener(
-            UserListenerImpl(), null
+            UserInfoListener(), null
         )
     }
 
@@ -134,7 +134,7 @@ object ImSdkManager : KimSDK() {
         unInitSdk()
         val config = SdkConfig()
         val environmentType = KvEnvironmentKvUtils.getEnvironmentType()
-        val isGray = EnvironmentUtils.gray
+        val isGray = EnvironmentUtils.getGray()
         // The database folder is keyed by environment, for example "kuasheng_" plus the
         // environment string, with "_gray" added for gray builds. Each environment and the gray
         // channel therefore keep separate local IM data on the same device.
@@ -148,16 +148,16 @@ object ImSdkManager : KimSDK() {
 
         val databasePath =
             context.getDatabasePath(databasePathName)
-        KyLog.i("initImSdk $isGray port:${ImConst.imPort}  host:${ImConst.imHost} short:${ImConst.imShortHost}")
+        KyLog.i("initImSdk $isGray port:${ImConst.getImPort()}  host:${ImConst.getImHost()} short:${ImConst.getImShortHost()}")
         // A trailing separator is appended, so the SDK receives a directory path rather than a
         // file name.
         config.appDataDir = databasePath.toString() + "/"
-        config.defaultLonglinkPort = ImConst.imPort
-        config.defaultLonglinkAddress = ImConst.imHost
-        config.defaultShortlinkAddress = ImConst.imShortHost
+        config.defaultLonglinkPort = ImConst.getImPort()
+        config.defaultLonglinkAddress = ImConst.getImHost()
+        config.defaultShortlinkAddress = ImConst.getImShortHost()
         config.deviceType = 1
         config.deviceId = DeviceUtils.getDeviceID()
-        initSDK(config, ConnectListenerImpl())
+        initSDK(config, ImConnectListener())
 
     }
 
@@ -190,12 +190,12 @@ object ImSdkManager : KimSDK() {
 
     private fun registOnMessageListener() {
         KyLog.i(TAG, "registOnMessageListener")
-        registOnMessageListener(MessageListenerImpl(), null)
+        registOnMessageListener(MessageListener(), null)
     }
 
     private fun registerOnGroupManagerListener() {
         KyLog.i(TAG, "registerOnGroupManagerListener")
-        registOnGroupManagerListener(GroupListenerImpl(), null)
+        registOnGroupManagerListener(GroupManagerListener(), null)
     }
 
     fun unInitSdk() {
@@ -236,7 +236,7 @@ object ImSdkManager : KimSDK() {
             loginParams.userId,
             loginParams.token,
             autoLogin,
-            LoginCallbackImpl(callback)
+            LoginCallback(callback)
         )
     }
 
@@ -249,7 +249,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getUserInfoByUid")
         getUserInfoByUid(
             userId,
-            UserInfoCallbackImpl(requestCallback)
+            FetchUserInfoCallback(requestCallback)
         )
     }
 
@@ -269,7 +269,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getUserInfoList")
         getUserInfoList(
             userId?.toLongArray(),
-            UserInfoListCallbackImpl(requestCallback)
+            UserInfoListCallback(requestCallback)
         )
     }
 
@@ -287,11 +287,11 @@ object ImSdkManager : KimSDK() {
     /**
      * The group ids are copied into a long array before the SDK request.
      */
-    fun fetchGroupList(groupIds: MutableList<Long>, requestCallback: RequestCallback) {
+    fun fetchGroupList(groupIds: List<Long>, requestCallback: RequestCallback) {
         KyLog.i(TAG, "fetchGroupList")
         getGroupsInfo(
             groupIds.toLongArray(),
-            GroupListCallbackImpl(requestCallback)
+            FetchGroupListCallback(requestCallback)
         )
     }
 
@@ -304,7 +304,7 @@ object ImSdkManager : KimSDK() {
             TAG,
             "clearUnreadCount sessionId:" + sessionId + " sessionType:" + sessionType
         )
-        clearUnreadCount(sessionId, sessionType, ClearUnreadCountCallbackImpl())
+        clearUnreadCount(sessionId, sessionType, ClearUnreadCountCallback())
     }
 
     /**
@@ -312,7 +312,7 @@ object ImSdkManager : KimSDK() {
      */
     fun deleteConversation(sessionId: Long, sessionType: Int) {
         KyLog.i(TAG, "deleteConversation")
-        deleteConversation(sessionId, sessionType, DeleteConversationCallbackImpl())
+        deleteConversation(sessionId, sessionType, DeleteConversationCallback())
     }
 
 
@@ -332,7 +332,7 @@ object ImSdkManager : KimSDK() {
             sessionId,
             sessionType,
             disturbStatus,
-            ConversationDisturbCallbackImpl(callback)
+            ConversationDisturbCallback(callback)
         )
     }
 
@@ -350,7 +350,7 @@ object ImSdkManager : KimSDK() {
             sessionId,
             sessionType,
             status,
-            ConversationLaterProcessCallbackImpl(callback)
+            ConversationLaterProcessCallback(callback)
         )
     }
 
@@ -373,7 +373,7 @@ object ImSdkManager : KimSDK() {
             sessionId,
             sessionType,
             isTop,
-            ConversationTopCallbackImpl(callback, sessionId, sessionType, isTop)
+            ConversationTopCallback(callback, sessionId, sessionType, isTop)
         )
     }
 
@@ -388,7 +388,7 @@ object ImSdkManager : KimSDK() {
 
         // Name, avatar and the other descriptive fields are sent as empty strings, so only the
         // member ids define the new group.
-        createGroup("", "", "", "", "", userIds, CreateGroupCallbackImpl(callback))
+        createGroup("", "", "", "", "", userIds, CreateGroupCallback(callback))
     }
 
     /**
@@ -414,7 +414,7 @@ object ImSdkManager : KimSDK() {
             optType,
             syncHistoryMsgFlag,
             inviterId,
-            InviteUserToGroupCallbackImpl(callback)
+            InviteGroupCallback(callback)
         )
     }
 
@@ -438,7 +438,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "inviteUserToCorpGroup")
         inviteUserToCorpGroup(
             sessionId, userIds, memberRole, optType, syncHistoryMsgFlag, inviterId,
-            InviteUserToCorpGroupCallbackImpl(callback)
+            InviteCorpGroupCallback(callback)
         )
     }
 
@@ -455,7 +455,7 @@ object ImSdkManager : KimSDK() {
         callback: RequestCallback
     ) {
         KyLog.i(TAG, "kickGroupMember")
-        kickGroupMember(sessionId, userIds, reason, KickGroupMemberCallbackImpl(callback))
+        kickGroupMember(sessionId, userIds, reason, KickGroupMemberCallback(callback))
     }
 
     /**
@@ -472,7 +472,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "setGroupMemberRoleLevel")
         setGroupMemberRoleLevel(
             sessionId, userIds, roleLevel,
-            SetGroupMemberRoleLevelCallbackImpl(callback)
+            GroupMemberRoleLevelCallback(callback)
         )
     }
 
@@ -484,7 +484,7 @@ object ImSdkManager : KimSDK() {
      */
     fun transferGroupOwner(sessionId: Long, userId: Long, callback: RequestCallback) {
         KyLog.i(TAG, "transferGroupOwner")
-        transferGroupOwner(sessionId, userId, TransferGroupOwnerCallbackImpl(callback))
+        transferGroupOwner(sessionId, userId, TransferGroupOwnerCallback(callback))
     }
 
     /**
@@ -498,7 +498,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "quitGroup:$sessionId")
         val groupIds = ArrayList<Long>()
         groupIds.add(sessionId)
-        batchQuitGroup(groupIds.toLongArray(), QuitGroupCallbackImpl(callback))
+        batchQuitGroup(groupIds.toLongArray(), QuitGroupCallback(callback))
     }
 
     /**
@@ -511,7 +511,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "dismissGroup")
         val groupIds = ArrayList<Long>()
         groupIds.add(sessionId)
-        batchDismissGroup(groupIds.toLongArray(), DismissGroupCallbackImpl(callback))
+        batchDismissGroup(groupIds.toLongArray(), DismissGroupCallback(callback))
     }
 
     /**
@@ -526,7 +526,7 @@ object ImSdkManager : KimSDK() {
         callback: RequestCallback
     ) {
         KyLog.i(TAG, "setGroupInfo")
-        setGroupInfo(sessionId, infoMap, SetGroupInfoCallbackImpl(callback))
+        setGroupInfo(sessionId, infoMap, GroupInfoCallback(callback))
     }
 
     /**
@@ -540,7 +540,7 @@ object ImSdkManager : KimSDK() {
         callback: RequestCallback
     ) {
         KyLog.i(TAG, "changeGroupMute")
-        changeGroupMute(sessionId, mute, ChangeGroupMuteCallbackImpl(callback))
+        changeGroupMute(sessionId, mute, ChangeGroupMuteCallback(callback))
     }
 
     /**
@@ -552,7 +552,7 @@ object ImSdkManager : KimSDK() {
         callback: RequestCallback
     ) {
         KyLog.i(TAG, "changeGroupMute")
-        updateJoinGroupMode(sessionId, beinviteMode, UpdateJoinGroupModeCallbackImpl(callback))
+        updateJoinGroupMode(sessionId, beinviteMode, UpdateJoinGroupModeCallback(callback))
     }
 
     /**
@@ -563,7 +563,7 @@ object ImSdkManager : KimSDK() {
         inviteMode: Int, callback: RequestCallback
     ) {
         KyLog.i(TAG, "changeGroupMute")
-        updateInviteGroupMode(sessionId, inviteMode, UpdateInviteGroupModeCallbackImpl(callback))
+        updateInviteGroupMode(sessionId, inviteMode, UpdateInviteGroupModeCallback(callback))
     }
 
     fun joinGroup(
@@ -573,7 +573,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "joinGroup")
         joinGroup(
             sessionId, userIds, optType, syncHistoryMsgFlag, inviterUserId, reason,
-            JoinGroupCallbackImpl(callback)
+            JoinGroupCallback(callback)
         )
     }
 
@@ -581,7 +581,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getGroupMemberList:$sessionId")
         // The session id is kept in the callback wrapper, so the returned member list can be tied
         // to its group.
-        getGroupMemberList(sessionId, GroupMemberListCallbackImpl(sessionId, callback))
+        getGroupMemberList(sessionId, GetGroupMemberListCallback(sessionId, callback))
     }
 
     fun getGroupMembersInfoByPage(
@@ -593,7 +593,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getGroupMembersByPage")
         getGroupMembersInfoByPage(
             sessionId, pageNum, pageSize,
-            GroupMembersInfoByPageCallbackImpl(callback)
+            GetGroupMembersInfoByPageCallback(callback)
         )
     }
 
@@ -607,7 +607,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getCorpGroupMembersInfoByPage:$sessionId")
         getCorpGroupMembersInfoByPage(
             sessionId, memberRole, pageNum, pageSize,
-            CorpGroupMembersInfoByPageCallbackImpl(callback)
+            GetCorpGroupMembersInfoByPageCallback(callback)
         )
     }
 
@@ -616,7 +616,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "getAllGroupInfoList")
         getAllGroupInfoList(
             type,
-            AllGroupInfoListCallbackImpl(callback)
+            GetAllGroupInfoListCallback(callback)
         )
     }
 
@@ -625,23 +625,23 @@ object ImSdkManager : KimSDK() {
      */
     fun getGroupAdminList(sessionId: Long, callback: RequestCallback) {
         KyLog.i(TAG, "getGroupAdminList")
-        getGroupAdminList(sessionId, GroupAdminListCallbackImpl(callback))
+        getGroupAdminList(sessionId, GetGroupAdminListCallback(callback))
     }
 
     fun getGroupsMyRole(groupIds: LongArray, callback: RequestCallback) {
         KyLog.i(TAG, "getGroupsMyRole")
-        getGroupsMyRole(groupIds, GroupsMyRoleCallbackImpl(callback))
+        getGroupsMyRole(groupIds, GetGroupsMyRoleCallback(callback))
     }
 
     fun getGroupApplyList(lastApplyId: Long, callback: RequestCallback) {
         KyLog.i(TAG, "getGroupApplyList")
         // Each request asks for up to 2000 apply records after lastApplyId.
-        getGroupApplyList(lastApplyId, 2000, GroupApplyListCallbackImpl(callback))
+        getGroupApplyList(lastApplyId, 2000, GetGroupApplyListCallback(callback))
     }
 
     fun getGroupApplyMemberList(applyId: Long, callback: RequestCallback) {
         KyLog.i(TAG, "getGroupApplyMemberList")
-        getGroupApplyMemberList(applyId, GroupApplyMemberListCallbackImpl(callback))
+        getGroupApplyMemberList(applyId, GetGroupApplyMemberListCallback(callback))
     }
 
     fun acceptGroupApply(
@@ -649,14 +649,14 @@ object ImSdkManager : KimSDK() {
         reason: String, callback: RequestCallback
     ) {
         KyLog.i(TAG, "acceptGroupApply")
-        acceptGroupApply(applyId, userIds, type, reason, AcceptGroupApplyCallbackImpl(callback))
+        acceptGroupApply(applyId, userIds, type, reason, AcceptGroupApplyCallback(callback))
     }
 
     fun asyncUploadPersonFileWithoutProcess(filePath: String, callback: RequestCallback) {
         KyLog.i(TAG, "asyncUploadPersonFileWithoutProcess")
         asyncUploadPersonFileWithoutProcess(
             filePath,
-            AsyncUploadPersonFileWithoutProcessCallbackImpl(callback)
+            AsyncUploadPersonFileWithoutProcessCallback(callback)
         )
     }
 
@@ -664,7 +664,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "asyncUploadFileWithoutProcess")
         asyncUploadGroupFileWithoutProcess(
             filePath,
-            AsyncUploadFileWithoutProcessCallbackImpl(callback)
+            AsyncUploadFileWithoutProcessCallback(callback)
         )
     }
 
@@ -675,8 +675,8 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "asyncUploadFileWithoutProcess")
         asyncUploadGroupFileWithProcess(
             filePath,
-            AsyncUploadGroupFileWithProcessCallbackImpl(callback),
-            AsyncUploadGroupFileWithProcessProgressCallbackImpl(callback = progressCallback)
+            AsyncUploadGroupFileWithProcessCallback(callback),
+            AsyncUploadGroupFileProgressCallback(progressCallback)
         )
     }
 
@@ -706,7 +706,7 @@ object ImSdkManager : KimSDK() {
      */
     fun getGroupMembersInfo(groupId: Long, memberList: LongArray, callback: RequestCallback) {
         KyLog.i(TAG, "getGroupMembersInfo")
-        getGroupMembersInfo(groupId, memberList, GroupMembersInfoCallbackImpl(callback))
+        getGroupMembersInfo(groupId, memberList, GetGroupMembersInfoCallback(callback))
     }
 
     /**
@@ -745,13 +745,13 @@ object ImSdkManager : KimSDK() {
             inviterId,
             reset,
             validPeriod,
-            GroupQrCodeUrlCallbackImpl(callback)
+            GetGroupQrCodeUrlCallback(callback)
         )
     }
 
     fun checkGroupQRCode(secretId: String, callback: RequestCallback) {
         KyLog.i(TAG, "checkGroupQRCode")
-        checkGroupQRCode(secretId, CheckGroupQRCodeCallbackImpl(callback))
+        checkGroupQRCode(secretId, CheckGroupQRCodeCallback(callback))
     }
 
     fun findMessageByKeyword(
@@ -787,7 +787,7 @@ object ImSdkManager : KimSDK() {
             sessionId,
             sessionType,
             t.toTypedArray(),
-            ReadMsgCountCallbackImpl(callback)
+            GetReadMsgCountCallback(callback)
         )
     }
     /**
@@ -811,7 +811,7 @@ object ImSdkManager : KimSDK() {
             userSeqIds.toLongArray(),
             convSeqIds.toLongArray(),
             sendIds.toLongArray(),
-            MarkMessageAsReadCallbackImpl(callback)
+            MarkReadCallback(callback)
         )
     }
 
@@ -832,7 +832,7 @@ object ImSdkManager : KimSDK() {
             lastUserId,
             limit,
             requestTime,
-            ReadMsgUserListCallbackImpl(callback)
+            GetReadMsgUserListCallback(callback)
         )
     }
 
@@ -846,7 +846,7 @@ object ImSdkManager : KimSDK() {
         searchMsgUserStatus(
             sessionId, sessionType,
             messageId, searchValue, sendRule, requestTime, atUserIdList,
-            SearchMsgUserStatusCallbackImpl(callback)
+            SearchMsgUserStatusCallback(callback)
         )
     }
 
@@ -859,7 +859,7 @@ object ImSdkManager : KimSDK() {
         getGroupMemberRecord(
             sessionId, recordType,
             lastRecordId, limit, operationDay, batchNo,
-            GroupMemberRecordCallbackImpl(callback)
+            GetGroupMemberRecordCallback(callback)
         )
     }
 
@@ -907,7 +907,7 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "setGroupRemarks")
         setGroupRemarks(
             sessionId, remarks,
-            SetGroupRemarksCallbackImpl(callback)
+            GroupRemarksCallback(callback)
         )
     }
 
@@ -938,12 +938,12 @@ object ImSdkManager : KimSDK() {
         KyLog.i(TAG, "setMutePhone")
         // The requested mute value is also given to the callback wrapper, so that on completion it
         // knows which state was asked for.
-        super.setMutePhone(mute_phone, SetMutePhoneCallbackImpl(callback, mute_phone))
+        super.setMutePhone(mute_phone, MutePhoneCallback(callback, mute_phone))
     }
 
     fun clearApplyRecord(callback: RequestCallback) {
         KyLog.i(TAG, "clearApplyRecord")
-        super.clearApplyRecord(ClearApplyRecordCallbackImpl(callback))
+        super.clearApplyRecord(ClearApplyRecordCallback(callback))
     }
 
     /**
@@ -975,7 +975,7 @@ object ImSdkManager : KimSDK() {
         super.postRequestToIM(
             url,
             postJsonData,
-            PostRequestToIMCallbackImpl(callback, url)
+            PostRequestCallback(callback, url)
         )
     }
 

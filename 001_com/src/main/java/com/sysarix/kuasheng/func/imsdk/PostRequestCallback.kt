@@ -22,7 +22,7 @@ class PostRequestCallback(private val callback: RequestCallback, private val url
             callback.onError(-1, "")
         } else {
             runCatching {
-                val jsonObject: JSONObject? = toJsonObj(data)
+                val jsonObject: JSONObject? = data.toJsonObj()
                 if (jsonObject != null) {
                     val code = jsonObject.optInt("code")
                     // A missing code field reads as 0 through optInt, so it is treated as success.

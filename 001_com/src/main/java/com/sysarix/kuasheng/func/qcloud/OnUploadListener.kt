@@ -8,7 +8,7 @@ interface OnUploadListener {
      * 上传成功返回地址
      * return publicUrl
      */
-    fun onSuccess(url: String)
+    fun onSuccess(url: String?)
 
     /**
      * 上传失败

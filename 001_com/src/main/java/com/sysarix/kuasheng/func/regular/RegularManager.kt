@@ -117,7 +117,7 @@ object RegularManager {
 
 
     fun initModels(regular: String?) {
-        val models = parseArray(regular, RegularInfo::class.java)
+        val models = regular?.parseArray(RegularInfo::class.java)
         mLinkifyActionMap.clear()
         // Assumes parseArray returns a non-null list for the cached string; a null result throws
         // here.
@@ -151,7 +151,7 @@ object RegularManager {
         // The in-memory map is filled lazily: first from the cached JSON, and only when that cache
         // is empty from the network, after which the action runs only if the fetch reported true.
         if (!hasModels()) {
-            val regular: String = KvRegularUtils.getRegularInfo()
+            val regular: String? = KvRegularUtils.getRegularInfo()
             if (StringUtils.isNullOrEmpty(regular)) {
                 KyLog.e(tag, "initRegulars regular is empty")
                 getKsRegularExpression(Observer {

@@ -206,14 +206,14 @@ class DefinedScanActivity : BaseActivity() {
         super.onPause()
         // RemoteView pause and stop are skipped once the activity is finishing, because onRecycler
         // runs that teardown itself. This avoids pausing or stopping twice.
-        if (!isFinished()) {
+        if (!isFinished) {
             remoteView?.onPause()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (!isFinished()) {
+        if (!isFinished) {
             remoteView?.onStop()
         }
     }

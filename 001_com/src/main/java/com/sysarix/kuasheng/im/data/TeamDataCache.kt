@@ -58,7 +58,7 @@ object TeamDataCache {
             override fun onGroupMsgNotification(
                 sessionId: Long,
                 sessionType: Int,
-                msgList: MutableList<out Message>?
+                msgList: List<Message>?
             ) {
                 val sessionIds=mutableListOf<Long>().apply {
                     add(sessionId)
@@ -95,7 +95,7 @@ object TeamDataCache {
                 fetchGroupInfoList(groupIds, null)
             }
 
-            override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+            override fun onGroupInfoChange(groupIds: List<Long>?) {
                 /**
                  * 群信息有变化，更新缓存、刷新UI(这里也需要更新最新的群信息)
                  */

@@ -53,12 +53,12 @@ class UserDataCache {
         // Created lazily on first use; this check is not synchronized, so two threads arriving
         // together could each build an observable.
         if (userInfoObservable == null) {
-            userInfoObservable = UserInfoObservable(AppGlobals.get<Context>())
+            userInfoObservable = UserInfoObservable(AppGlobals.get())
         }
         return userInfoObservable as UserInfoObservable
     }
 
-    fun fetchUsers(imUserIds: List<Long>, callback: Callback<List<UserInfo>>?) {
+    fun fetchUsers(imUserIds: List<Long>, callback: Callback<in List<UserInfo>>?) {
         val accountArray = imUserIds.toLongArray()
         if (imUserIds.isEmpty()) {
             // An empty id list makes no request, and the callback is never invoked.

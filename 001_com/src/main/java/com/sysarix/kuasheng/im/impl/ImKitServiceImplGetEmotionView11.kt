@@ -7,5 +7,5 @@ import com.sysarix.kuasheng.im.ui.chat.emoji.RecentEmojiCache
  * Suspends while the recent emoji cache loads for this activity.
  */
 private suspend fun preloadEmotions(activity: Activity) {
-        RecentEmojiCache.instance.preLoadEmoji(activity)
+        RecentEmojiCache.getInstance().preLoadEmoji(activity)
     }

@@ -66,7 +66,7 @@ class DealLaterConversation : Conversation() {
      */
     override fun getConverConfigData(): ConverConfigData {
         return ConverConfigData().also {
-            it.topStatus = true
+            it.isTopStatus = true
         }
     }
 }

@@ -90,7 +90,7 @@ class FoldTopConversation : Conversation() {
         // A new config with topStatus set is built on each call, so the fold bar is always treated
         // as pinned and changes to the returned object are not kept.
         val configData = ConverConfigData()
-        configData.topStatus = true
+        configData.isTopStatus = true
         return configData
     }
 

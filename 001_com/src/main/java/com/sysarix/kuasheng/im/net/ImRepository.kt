@@ -196,7 +196,7 @@ class ImRepository : BaseRepository() {
      * in place of a map. The reply is read as a list.
      */
     suspend fun getWorkStatusAndContent(employeeNumbers: List<String>): BaseResponse<List<WorkTypesResInfo>> {
-        val reqInfo = WorkingContentReqInfo(employeeNumbers)
+        val reqInfo = WorkingContentReqInfo(employeeNumbers.toMutableList())
         return handleRequest {
             baseService.request(ImApiConst.workingStatusAndContents, reqInfo).toRespArray(WorkTypesResInfo::class.java)
         }

@@ -141,7 +141,7 @@ interface IWorkService : IProvider {
      * @param menuCode
      * @param version
      */
-    fun updateNewVersionNumber(menuCode: String, version: String)
+    fun updateNewVersionNumber(menuCode: String?, version: String?)
 
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sysarix.kuasheng.common.ui.widget.roundview.RoundFrameLayout;
+import com.sysarix.kuasheng.common.ui.roud.RoundFrameLayout;
 import com.sysarix.kuasheng.my.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

@@ -46,11 +46,11 @@ class SettingServiceImpl : ISettingService {
         // The dialog is returned without being shown; the caller decides when to show it, and the
         // observer is attached first so it hears every result.
         return WorkStatusDialog().apply {
-            setObserver(observer)
+            this.observer = observer
         }
     }
 
-    override fun getQuickPhraseList(callback: (String) -> Unit) {
+    override fun getQuickPhraseList(callback: ((json: String) -> Unit)?) {
         // The employee number from IUserService is the user id for the lookup.
         val userId = PluginService.getService(IUserService::class.java).getEmployeeNumber()
         // The request is built from the user id plus fixed arguments 2 and 0; whatever string the
@@ -62,11 +62,11 @@ class SettingServiceImpl : ISettingService {
                 0
             )
         ) {
-            callback.invoke(it)
+            callback?.invoke(it.orEmpty())
         }
     }
 
-    override fun startAddQuickPhrases(context: Context, observer: Observer<Intent>) {
+    override fun startAddQuickPhrases(context: Context, observer: Observer<Intent>?) {
         // The context must be a FragmentActivity because startForResult is an extension on it; any
         // other Context throws ClassCastException here.
         val activty = context as FragmentActivity
@@ -75,7 +75,7 @@ class SettingServiceImpl : ISettingService {
         // cancelled edit produces no callback.
         activty.startForResult(intent).subscribe {
             if (it.resultCode == RESULT_OK) {
-                observer.onChanged(it.data)
+                observer?.onChanged(it.data)
             }
         }
         // Called right after launching so the new screen slides in from the right.
@@ -97,51 +97,51 @@ class SettingServiceImpl : ISettingService {
     /**
      * 获取系统消息通知开关
      */
-    override fun getSystemNotify(): Boolean = NotifySettingManager.systemRecvMsgOpt()
+    override val systemNotify: Boolean get() = NotifySettingManager.systemRecvMsgOpt()
 
     /**
      * 获取消息通知开关
      */
-    override fun getMsgNotify(): Boolean = NotifySettingManager.commonRecvMsgOpt()
+    override val msgNotify: Boolean get() = NotifySettingManager.commonRecvMsgOpt()
 
     /**
      * 获取特别关注消息通知开关
      */
-    override fun getSpacialRecvMsgOpt(): Boolean = NotifySettingManager.spacialRecvMsgOpt()
+    override val spacialRecvMsgOpt: Boolean get() = NotifySettingManager.spacialRecvMsgOpt()
 
     /**
      * 获取震动通知开关
      */
-    override fun getVibrateNotify(): Boolean = NotifySettingManager.isVibrateNotifyOpen()
+    override val vibrateNotify: Boolean get() = NotifySettingManager.isVibrateNotifyOpen
 
     /**
      * 获取群组消息震动开关
      */
-    override fun getGroupVibrateNotify(): Boolean = NotifySettingManager.getGroupVibration()
+    override val groupVibrateNotify: Boolean get() = NotifySettingManager.groupVibration
 
     /**
      * 获取普通消息通知声音
      * "声音提示音：category：普通消息-2，特别-3，协办-4，催办-5"
      */
-    override fun getNormalVoice(): String? = NotifySettingManager.voiceMap["2"] as String?
+    override val normalVoice: String get() = NotifySettingManager.voiceMap["2"] ?: ""
 
     /**
      * 获取特别关注消息通知声音
      * "声音提示音：category：普通消息-2，特别-3，协办-4，催办-5"
      */
-    override fun getSpecialVoice(): String? = NotifySettingManager.voiceMap["3"] as String?
+    override val specialVoice: String get() = NotifySettingManager.voiceMap["3"] ?: ""
 
     /**
      * 获取协办消息通知声音
      * category：普通消息-2，特别-3，协办-4，催办-5
      */
-    override fun getAssistVoice(): String? = NotifySettingManager.voiceMap["4"] as String?
+    override val assistVoice: String get() = NotifySettingManager.voiceMap["4"] ?: ""
 
     /**
      * 获取催办消息通知声音
      * category：普通消息-2，特别-3，协办-4，催办-5
      */
-    override fun getUrgeVoice(): String? = NotifySettingManager.voiceMap["5"] as String?
+    override val urgeVoice: String get() = NotifySettingManager.voiceMap["5"] ?: ""
 
     /**
      * 获取消息通知设置
@@ -155,35 +155,33 @@ class SettingServiceImpl : ISettingService {
     /**
      * 获取勿扰开关
      */
-    override fun getNotDisturb(): Boolean = NotifySettingManager.getNotDisturb()
+    override val notDisturb: Boolean get() = NotifySettingManager.getNotDisturb()
 
     /**
      * 获取勿扰开始时间
      */
-    override fun getNotDisturbStartTime(): Long =
-        NotifySettingManager.getNotDisturbStartTime()
+    override val notDisturbStartTime: Long get() = NotifySettingManager.getNotDisturbStartTime()
 
     /**
      * 获取勿扰结束时间
      */
-    override fun getNotDisturbEndTime(): Long = NotifySettingManager.getNotDisturbEndTime()
+    override val notDisturbEndTime: Long get() = NotifySettingManager.getNotDisturbEndTime()
 
     /**
      * 获取勿扰开启催办开关
      */
-    override fun getNotDisturbUrge(): Boolean = NotifySettingManager.getNotDisturbUrge()
+    override val notDisturbUrge: Boolean get() = NotifySettingManager.getNotDisturbUrge()
 
     /**
      * 获取勿扰开启特别关注开关
      */
-    override fun getNotDisturbSpecialFocus(): Boolean =
-        NotifySettingManager.getNotDisturbSpecialFocus()
+    override val notDisturbSpecialFocus: Boolean get() = NotifySettingManager.getNotDisturbSpecialFocus()
 
     override fun actCall(context: Context, tel: String) {
         CardHelper.actCall(context, tel)
     }
 
-    override fun uploadKsLog(strJson: String?, msgTime: Long) {
+    override fun uploadKsLog(strJson: String, msgTime: Long) {
         KsLogUploadManager.notifyKsLogUploadMsg(strJson, msgTime)
     }
 

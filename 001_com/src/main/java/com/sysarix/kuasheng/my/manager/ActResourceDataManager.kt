@@ -2,7 +2,7 @@ package com.sysarix.kuasheng.my.manager
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.sysarix.kuasheng.biz.workstate.mode.ActResourceInfo
+import com.sysarix.kuansheng.profile.net.res.ActResourceInfo
 
 /**
  * Holds activity resources keyed by code; stays null until updateResourceInfo runs.

@@ -24,7 +24,7 @@ import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.NetworkUtils
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
 import com.sysarix.kuasheng.my.R
-import com.sysarix.kuasheng.my.model.ContactResBean
+import com.sysarix.kuasheng.contacts.net.res.ContactResBean
 import com.sysarix.kuasheng.my.model.UserActInfo
 import com.sysarix.kuasheng.router.PluginService
 

@@ -242,7 +242,7 @@ class NormalEditActivity : BaseActivity(),
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             val currentFocus = currentFocus
             // Checked on every touch-down before normal dispatch, so tapping outside the focused

@@ -29,10 +29,11 @@ import kotlin.jvm.JvmStatic
 class BatchDownloadManager {
     companion object {
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: BatchDownloadManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BatchDownloadManager()
         }
+        @JvmStatic fun getInstance() = instance
     }
 
     val tag: String= "BatchDownloadManager";
@@ -86,7 +87,7 @@ class BatchDownloadManager {
             isForEachStart = true;
             WorkAppModelManager.getInstance().getAppListMD5(listener = object: OnGetAppModelListener{
                 override fun result(res: WorkAppRes?) {
-                    var batchList = WorkAppModelManager.getInstance().getAppModelHashMap().values
+                    var batchList = WorkAppModelManager.getInstance().getAppModelHashMap()?.values?.filterNotNull()
                     if (batchList != null && !batchList.isEmpty()) {
                         forEachDownload(batchList.toMutableList())
                     } else {
@@ -311,13 +312,13 @@ class BatchDownloadManager {
             try {
                    DecompressionUtils.decompression(
                         PluginService.getService(IH5Service::class.java).getVersionFolderPath(model?.appId, model?.versionNumber),
-                        PluginService.getService(IH5Service::class.java).loadFileZipName
+                        PluginService.getService(IH5Service::class.java).getLoadFileZipName()
                     )
                 WebAppInstallRecordUtils.saveUserInstallInfo(
-                    model?.appId,
-                    model?.versionId,
-                    model?.versionNumber,
-                    model?.sort
+                    model.appId,
+                    model.versionId,
+                    model.versionNumber,
+                    model.sort
                 )
                 updateNewVersionNumber(model?.menuCode, model?.versionNumber)
                 insertDownloadVersionDB(model?.appId, model?.versionNumber)
@@ -343,7 +344,7 @@ class BatchDownloadManager {
     private fun insertDownloadVersionDB(appId: Int?, versionNumber: String?) {
         val h5Service = PluginService.getService(IH5Service::class.java)
         if (h5Service != null) {
-            h5Service.insertVersionDB(appId, versionNumber, status = 1)
+            h5Service.insertVersionDB(appId, versionNumber, newDownloadVersion = 1)
         }
     }
 

@@ -28,10 +28,11 @@ class WorkAppModelManager {
 
         const val tag = "WorkAppModelManager"
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: WorkAppModelManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WorkAppModelManager()
         }
+        @JvmStatic fun getInstance() = instance
 
     }
     /** 缓存模块 */
@@ -401,7 +402,7 @@ class WorkAppModelManager {
         updateAppModel(appModel, false)
     }
 
-    var groupRetracts: MutableMap<String?, Boolean>? = null
+    var groupRetracts: MutableMap<String, Boolean>? = null
         get() {
             // Loaded lazily from Kv on first read; a missing value becomes an empty map, so the
             // getter never returns null.

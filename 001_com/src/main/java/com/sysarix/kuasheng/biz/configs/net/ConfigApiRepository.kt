@@ -22,13 +22,13 @@ class ConfigApiRepository: BaseRepository() {
      * The request is wrapped in handleRequest from BaseRepository, so errors are handled there and
      * the result may be null.
      */
-    suspend fun getGlobalConfig(req: GlobalReqInfo): BaseResponse<GlobalConfig?>? {
+    suspend fun getGlobalConfig(req: GlobalReqInfo): BaseResponse<GlobalConfig?> {
         return handleRequest {
             mService.getGlobalConfig(ConfigApiConst.globalConfig, req)
         }
     }
 
-    suspend fun qcloudConfig(): BaseResponse<QcloudConfig?>? {
+    suspend fun qcloudConfig(): BaseResponse<QcloudConfig?> {
         return handleRequest {
             // An empty object is sent as the body because the endpoint needs none, yet the POST
             // call still expects one.

@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         workStatusFlag.visibility = if (count > 0) View.GONE else View.VISIBLE
     }
 
-    private val frontBackObserver = object : ActivityManager.FrontBackCallback() {
+    private val frontBackObserver = object : ActivityManager.FrontBackCallback {
         override fun onChanged(front: Boolean) {
             KyLog.i("frontBackObserver:$front")
 
@@ -174,15 +174,15 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
             // HomeObserverManager holds a single observer per slot. Setting it replaces any
             // earlier one, and passing null on teardown drops the reference to this fragment's
             // views.
-            HomeObserverManager.setViewPagerSetCurrentItemObserver(viewPagerSetCurrentItemObserver)
-            HomeObserverManager.setTabVisibleObserver(tabVisibleObserver)
-            HomeObserverManager.setViewPagerScrollEnableObserver(viewPagerScrollEnableObserver)
-            HomeObserverManager.setUpdateWorkStatusTypeObserver(updateWorkStatusTypeObserver)
+            HomeObserverManager.viewPagerSetCurrentItemObserver = viewPagerSetCurrentItemObserver
+            HomeObserverManager.tabVisibleObserver = tabVisibleObserver
+            HomeObserverManager.viewPagerScrollEnableObserver = viewPagerScrollEnableObserver
+            HomeObserverManager.updateWorkStatusTypeObserver = updateWorkStatusTypeObserver
         } else {
-            HomeObserverManager.setViewPagerSetCurrentItemObserver(null)
-            HomeObserverManager.setTabVisibleObserver(null)
-            HomeObserverManager.setViewPagerScrollEnableObserver(null)
-            HomeObserverManager.setUpdateWorkStatusTypeObserver(null)
+            HomeObserverManager.viewPagerSetCurrentItemObserver = null
+            HomeObserverManager.tabVisibleObserver = null
+            HomeObserverManager.viewPagerScrollEnableObserver = null
+            HomeObserverManager.updateWorkStatusTypeObserver = null
         }
         if (register) {
             PluginService.getService(IScreenshotService::class.java)?.startListener()
@@ -214,9 +214,9 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
     private fun initPagers() {
         mFragmentList.clear()
         mFragmentList.add(RouterManager.getConversationFragment())
-        mFragmentList.add(RouterManager.workbenchFragment)
+        mFragmentList.add(RouterManager.getWorkbenchFragment())
         mFragmentList.add(RouterManager.getContactsFragment())
-        mFragmentList.add(RouterManager.myFragment)
+        mFragmentList.add(RouterManager.getMyFragment())
         val adapter = HomeAdapter(childFragmentManager, mFragmentList)
         mViewPager.setAdapter(adapter)
         // A limit of 3 with four pages keeps every page alive, so switching tabs never recreates a
@@ -281,7 +281,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
                 }
             }
         }
-        PluginService.getService(IConfigService::class.java)?.getGlobalConfig(isForce = true)
+        PluginService.getService(IConfigService::class.java)?.getGlobalConfig(fromNet = true)
         PluginService.getService(IH5Service::class.java)?.initWorkAppCleanTask()
         PluginService.getService(ISpecialAccountService::class.java)?.initSpecialAccounts()
         PluginService.getService(ITopTabService::class.java)?.initMsgDirect()
@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         PluginService.getService(ILoginService::class.java).saveDeviceId()
         // The request is fired before the observer is attached; LiveData still delivers the latest
         // value to the new observer.
-        viewModel.getWorkCircleNoticeCount_2()
+        viewModel.loadWorkCircleNoticeCount()
         // This mirrors emailObserver from the other side: either source changing recomputes the
         // same sum, so both must keep the same formula and the same dot rule.
         viewModel.workCircleNoticeCount.observe(viewLifecycleOwner) { count ->
@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
             mTabLayout.updateNum(3, count + emailUnreadCount, false)
             workStatusFlag.visibility = if (count + emailUnreadCount > 0) View.GONE else View.VISIBLE
         }
-        PluginService.getService(IImKitService::class.java)?.revokeTimeConfig
+        PluginService.getService(IImKitService::class.java)?.getRevokeTimeConfig()
         PluginService.getService(IContactService::class.java)?.friendRelation(null, null)
         salesUploadContacts()
         PluginService.getService(IKYEPhoneService::class.java)?.initCall()
@@ -420,7 +420,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
     // 上传全部通讯录列表到服务端
     private fun salesUploadContacts() {
 
-        if (DeviceUtils.isKyePhone) {
+        if (DeviceUtils.isKyePhone()) {
             PluginService.getService(IPhoneContactService::class.java)?.salesUploadContacts()
         }
     }
@@ -430,7 +430,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         viewModel.viewModelScope.launch {
             viewModel.onResume.emit(Unit)
         }
-        viewModel.getWorkCircleNoticeCount_2()
+        viewModel.loadWorkCircleNoticeCount()
         salesUploadContacts()
 
         // Tab timing is paused and resumed with the fragment's own lifecycle, while main-screen

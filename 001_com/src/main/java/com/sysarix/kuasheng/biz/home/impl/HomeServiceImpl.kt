@@ -16,12 +16,12 @@ class HomeServiceImpl : IHomeService {
      *
      * @param activity 起始activity
      */
-    override fun toHome(activity: Activity?, finishOthers: Boolean?) {
+    override fun toHome(activity: Activity, finishOthers: Boolean?) {
         // Page 1 is the default origin; finishOthers is not passed on.
         toHome(activity, finishOthers, 1)
     }
 
-    override fun toHome(activity: Activity?, finishOthers: Boolean?, fromPage: Int) {
+    override fun toHome(activity: Activity, finishOthers: Boolean?, fromPage: Int) {
         // finishOthers is ignored here; only the activity and origin page reach the router.
         RouterManager.jumpHomeAct(activity, fromPage)
     }

@@ -30,7 +30,7 @@ object FaceHelper {
     fun faceRegister(
         activity: Context,
         base64: String?,
-        callback: Observer<Triple<Int, String, String>>?,
+        callback: Observer<Triple<Int, String, String?>>?,
         cancel: Boolean = false,
     ) {
         // No request is made offline; the caller gets code -1 at once.
@@ -79,7 +79,7 @@ object FaceHelper {
     fun unbindDevice(
         base64: String?,
         unbindDeviceId: String?,
-        callback: Observer<Triple<Int, String, String>>?,
+        callback: Observer<Triple<Int, String, String?>>?,
     ) {
         if (!NetworkUtils.isConnected(AppGlobals.get())) {
             callback?.onChanged(Triple(-1, "网络异常", "请稍候再试"))

@@ -34,7 +34,7 @@ object FaceRegisterCheckDialogHelper {
     ) {
         // Blank text means there is nothing to show, so the chain goes on at once.
         val loginTipsTxt = KvLoginUtil.getLoginTipsTxt()
-        if (loginTipsTxt.isBlank()) {
+        if (loginTipsTxt.isNullOrBlank()) {
             observer?.onChanged(true)
             return
         }

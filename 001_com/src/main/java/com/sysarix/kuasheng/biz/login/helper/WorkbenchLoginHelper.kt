@@ -33,7 +33,7 @@ object WorkbenchLoginHelper {
     /**
      * work登录
      */
-    fun specialLoginWork(acount: String, accountType: Int, observer: Observer<Boolean>? = null) {
+    fun specialLoginWork(acount: String?, accountType: Int, observer: Observer<Boolean>? = null) {
         // Rejects a switch made within 3000 ms of the last accepted switch; this shares lastTime
         // with specialLoginWorkBack.
         if (isFastLogout()) {

@@ -34,11 +34,7 @@ import unnamed.showWarnMsg
 class LoginServiceImpl : ILoginService {
     override fun toLogin(context: Context?, b: Boolean?) {
         // Throws if b is null.
-        toLogin(context, b!!)
-    }
-
-    fun toLogin(context: Context?, isNoneLogout: Boolean) {
-        RouterManager.jumpLoginAct(context, isNoneLogout)
+        RouterManager.jumpLoginAct(context, b!!)
     }
 
     override fun init(context: Context?) {

@@ -19,7 +19,7 @@ class LoginSecurityResult(
         if (verifyId != null) {
             fragment.loginViewModel.run {
                 // An unknown employee id is sent as an empty string, paired with the verify id.
-                setLoginSecurityVerifyId(Pair(employeeId.value ?: "", verifyId))
+                loginSecurityVerifyId = Pair(employeeId.value ?: "", verifyId)
             }
             emitter.onSuccess(true)
         } else {

@@ -297,8 +297,8 @@ class LoginViewModel constructor(
             loginReq.grant_type = LOGIN_MODE_FACE
             loginReq.newFace = "faceV4"
             loginReq.faceV4 = "faceV4"
-            loginReq.face_device_id = faceModel.xDeviceId
-            loginReq.skey = faceModel.sKey
+            loginReq.face_device_id = faceModel.getxDeviceId()
+            loginReq.skey = faceModel.getsKey()
             loginReq.image = faceModel.data
 
             login(loginReq)
@@ -503,8 +503,8 @@ class LoginViewModel constructor(
 
                 viewModelScope.launch(Dispatchers.IO) {
                     PluginService.getService(IImKitService::class.java).loginImSdk(userId, imToken,
-                        autoConnect = false,
-                        code = { success ->
+                        false,
+                        { success ->
                             viewModelScope.launch(Dispatchers.Main) {
                                 try {
                                 if (success) {

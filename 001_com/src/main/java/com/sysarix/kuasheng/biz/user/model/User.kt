@@ -2,6 +2,7 @@ package com.sysarix.kuasheng.biz.user.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.sysarix.kuasheng.biz.permission.data.KsPermissionBean
 
 data class User(
     val accessToken: String?,

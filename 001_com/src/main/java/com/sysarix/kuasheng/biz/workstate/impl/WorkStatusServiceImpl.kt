@@ -20,9 +20,8 @@ class WorkStatusServiceImpl  : IWorkStatusService {
 
     }
 
-    override fun getWorkStatusType(): Int? {
-        return WorkStatusUtils.getWorkStatusType()
-    }
+    override val workStatusType: Int?
+        get() = WorkStatusUtils.getWorkStatusType()
 
     override fun saveWorkStatusType(workStatusType: Int) {
         WorkStatusUtils.saveWorkStatusType(workStatusType)
@@ -33,41 +32,36 @@ class WorkStatusServiceImpl  : IWorkStatusService {
         WorkStatusUtils.saveWorkStatusBean(workStatusBean)
     }
 
-    override fun getWorkStatusBean(): String? {
-        return WorkStatusUtils.getWorkStatusBean()
-    }
+    override val workStatusBean: String?
+        get() = WorkStatusUtils.getWorkStatusBean()
 
     override fun saveAutoResponseBean(workStatusAutoResponse: String) {
         WorkStatusUtils.saveAutoResponseBean(workStatusAutoResponse)
     }
 
-    override fun getAutoResponseBean(): String? {
-        return WorkStatusUtils.getAutoResponseBean()
-    }
+    override val autoResponseBean: String?
+        get() = WorkStatusUtils.getAutoResponseBean()
 
     override fun saveWorkStatusListConfig(workStatusListInfo: String) {
         WorkStatusUtils.saveWorkStatusListConfig(workStatusListInfo)
     }
 
-    override fun getWorkStatusListConfig(): String? {
-        return WorkStatusUtils.getWorkStatusListConfig()
-    }
+    override val workStatusListConfig: String?
+        get() = WorkStatusUtils.getWorkStatusListConfig()
 
     override fun saveWorkStatusListStr(workStatusListStr: String) {
         WorkStatusUtils.saveWorkStatusListStr(workStatusListStr)
     }
 
-    override fun getWorkStatusListStr(): String? {
-        return WorkStatusUtils.getWorkStatusListStr()
-    }
+    override val workStatusListStr: String?
+        get() = WorkStatusUtils.getWorkStatusListStr()
 
     override fun saveQuickPhrasesJson(quickPhrasesJson: String) {
         WorkStatusUtils.saveQuickPhrasesJson(quickPhrasesJson)
     }
 
-    override fun getQuickPhrasesJson(): String? {
-        return WorkStatusUtils.getQuickPhrasesJson()
-    }
+    override val quickPhrasesJson: String?
+        get() = WorkStatusUtils.getQuickPhrasesJson()
 
     override fun getWorkStatusColor(workStatusType: Int): String? {
         return WorkStatusUtils.getWorkStatusColor(workStatusType)
@@ -92,7 +86,7 @@ class WorkStatusServiceImpl  : IWorkStatusService {
     override fun pushWorkStatusNotification(workStatusType: Int) {
         // postValue is safe off the main thread; observers get only the latest value if several
         // posts land before the main thread runs.
-        WorkStatusObserverManager.instance.getPushWorkStatusLiveData().postValue(workStatusType)
+        WorkStatusObserverManager.instance.pushWorkStatusLiveData.postValue(workStatusType)
     }
 
     /**

@@ -8,7 +8,6 @@ class ImageLoaderManager private constructor() {
     /**
      * Defaults to Glide so getImageLoader works before setImageLoader is ever called.
      */
-    @JvmField
     private var mIImageLoader: IImageLoader = GlideImageLoader()
 
     /**

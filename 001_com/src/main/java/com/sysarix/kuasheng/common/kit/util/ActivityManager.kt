@@ -44,10 +44,11 @@ class ActivityManager private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: ActivityManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ActivityManager()
         }
+        @JvmStatic fun getInstance() = instance
     }
 
     fun init(application: Application) {
@@ -205,10 +206,9 @@ class ActivityManager private constructor() {
         return getActivity(activityClassName) != null
     }
 
-    fun getActivityStacks(): List<Activity> {
+    val activityStacks: List<Activity>
         // Cleared references are dropped, so the result can be shorter than the tracked list.
-        return activityRefs.mapNotNull { it.get() }
-    }
+        get() = activityRefs.mapNotNull { it.get() }
 
     fun addFrontBackCallback(callback: FrontBackCallback) {
         if (!frontBackCallbacks.contains(callback)) {

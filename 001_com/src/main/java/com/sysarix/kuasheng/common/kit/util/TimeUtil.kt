@@ -13,4 +13,21 @@ object TimeUtil {
     fun getDateTime2(time: Long): String {
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(Date(time))
     }
+
+    /**
+     * A time of day given in seconds after midnight, as "HH:mm".
+     */
+    @JvmStatic
+    fun getHHmmString(second: Long): String {
+        val s = (second % 86400 + 86400) % 86400
+        return String.format(Locale.getDefault(), "%02d:%02d", s / 3600, s % 3600 / 60)
+    }
+
+    /**
+     * The hour and minute of [calendar] as seconds after midnight.
+     */
+    @JvmStatic
+    fun getCalendarHHmmSecond(calendar: java.util.Calendar): Long {
+        return calendar[java.util.Calendar.HOUR_OF_DAY] * 3600L + calendar[java.util.Calendar.MINUTE] * 60L
+    }
 }

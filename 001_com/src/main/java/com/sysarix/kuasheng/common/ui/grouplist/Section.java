@@ -130,6 +130,10 @@ public class Section implements Serializable {
         return this;
     }
 
+    public Section setIconSize(int iconSize) {
+        return setIconSize((float) iconSize);
+    }
+
     public float getHeight() {
         return height;
     }
@@ -137,6 +141,10 @@ public class Section implements Serializable {
     public Section setHeight(float height) {
         this.height = height;
         return this;
+    }
+
+    public Section setHeight(int height) {
+        return setHeight((float) height);
     }
 
     public float getTextSize() {

@@ -5,6 +5,6 @@ import androidx.activity.result.ActivityResult
 /**
  * Receives the single result of one launched activity.
  */
-interface ResultCallback {
+fun interface ResultCallback {
     fun onActivityResult(result: ActivityResult)
 }

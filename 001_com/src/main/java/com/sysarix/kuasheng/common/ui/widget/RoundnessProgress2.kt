@@ -28,7 +28,7 @@ class RoundnessProgress2 : View {
      * Starts at 360, so nothing is drawn until setProgresss is called.
      */
     private var sweepAngle = 360
-    private val padding = KyDisplayUtil.dp2px(5.0f)
+    private val padding = KyDisplayUtil.dp2px(5.0f).toFloat()
     constructor(
         context: Context, attrs: AttributeSet?,
         defStyleAttr: Int

@@ -335,7 +335,7 @@ class ImConst {
             val env = KvEnvironmentKvUtils.getEnvironmentType()
             return when (env) {
                 0 -> {
-                    val gray = EnvironmentUtils.gray
+                    val gray = EnvironmentUtils.getGray()
                     KyLog.i("gray host:$gray")
                     if (gray == true) {
                         "im-tcp-gray.example"
@@ -344,7 +344,7 @@ class ImConst {
                     }
                 }
                 1 -> {
-                    val gray = EnvironmentUtils.gray
+                    val gray = EnvironmentUtils.getGray()
                     KyLog.i("gray host$gray")
                     if (gray == true) {
                         "im-uat-gray.example"
@@ -367,7 +367,7 @@ class ImConst {
             val env = KvEnvironmentKvUtils.getEnvironmentType()
             return when (env) {
                 0 -> {
-                    val gray = EnvironmentUtils.gray
+                    val gray = EnvironmentUtils.getGray()
                     KyLog.i("gray getImShortHost host:$gray ")
                     if (gray == true) {
                         "http://im-api-gray.example"
@@ -376,7 +376,7 @@ class ImConst {
                     }
                 }
                 1 -> {
-                    val gray = EnvironmentUtils.gray
+                    val gray = EnvironmentUtils.getGray()
                     KyLog.i("gray host$gray")
                     if (gray == true) {
                         "http://im-uat-gray.example:18858"
@@ -399,7 +399,7 @@ class ImConst {
             val env = KvEnvironmentKvUtils.getEnvironmentType()
             return when (env) {
                 1 -> {
-                    val gray = EnvironmentUtils.gray
+                    val gray = EnvironmentUtils.getGray()
                     KyLog.i("gray port$gray")
                     if (gray == true) {
                         8896

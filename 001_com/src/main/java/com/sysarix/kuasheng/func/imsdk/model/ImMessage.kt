@@ -244,7 +244,7 @@ class ImMessage(val message: Message) : BaseObservable(), Serializable {
             clientMsgId = conversation.clientMsgId
             messageId = conversation.messageId
             sendId = conversation.sendId
-            content = conversation.content
+            content = conversation.getContent()
             sendTime = conversation.sendTime
             msgType = conversation.msgType
             ackStatus = conversation.ackStatus

@@ -36,7 +36,7 @@ class OCRFragment : BaseFragment() {
      * The view model is scoped to the host activity, so its char list and select count are shared
      * with anything else using that activity's scope.
      */
-    private val mViewModel: OCRViewModel by viewModels { requireActivity() }
+    private val mViewModel: OCRViewModel by viewModels({ requireActivity() })
     private lateinit var mBinding: FragmentOcrBinding
     private var mShowText: ArrayList<String>? = null
     private var mIsSelectAll: Boolean = false
@@ -71,7 +71,7 @@ class OCRFragment : BaseFragment() {
         activity?.let { activity ->
             mAdapter = KyeMultiTypeAdapter()
             mAdapter.register(CharBean::class.java, CharBinder(activity))
-            mAdapter.setItems(mViewModel.charList)
+            mAdapter.items = mViewModel.charList
             mLayoutManager = KyeGridLayoutManager(activity, mViewModel.column)
             mBinding.recyclerView.run {
                 itemAnimator = null

@@ -19,7 +19,7 @@ class ImageGalleryRepository: BaseRepository() {
         return handleRequest(fastocr, {
             val obj = baseService.request(fastocr, request)
             // The raw result is turned into an OCRResponse before it reaches the view model.
-            toRespObj(obj, OCRResponse::class.java)
+            obj.toRespObj(OCRResponse::class.java)
         })
     }
 }

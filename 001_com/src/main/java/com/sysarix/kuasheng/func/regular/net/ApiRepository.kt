@@ -22,12 +22,12 @@ class ApiRepository : BaseRepository() {
         // Both calls go through handleRequest from BaseRepository, which wraps the suspend call
         // and returns its BaseResponse.
         return handleRequest(
-            block = { mService.getKsRegularExpression(ApiConst.getKsRegularExpression, Any()) })
+            doRequest = { mService.getKsRegularExpression(ApiConst.getKsRegularExpression, Any()) })
 
     }
 
     suspend fun getByWaybillNumber(waybillNumber: String): BaseResponse<WaybillNumberInfo> {
-        return handleRequest(block = {
+        return handleRequest(doRequest = {
             val info = WaybillNumberReqInfo(waybillNumber)
             mService.getByWaybillNumber(ApiConst.getByWaybillNumber, info)
         })

@@ -20,6 +20,7 @@ import com.sysarix.kuasheng.common.ui.routerhelper.startForResult
 import com.sysarix.kuasheng.func.scan.DefinedScanActivity
 import com.sysarix.kuasheng.func.scan.GenerateCodeUtils
 import com.sysarix.kuasheng.func.scan.ScanObserver
+import io.reactivex.rxjava3.functions.Consumer
 
 class ScanServiceImpl : IScanService {
 
@@ -27,10 +28,10 @@ class ScanServiceImpl : IScanService {
 
         // The camera permission is requested on every call; the scanner screen opens only when it
         // is granted.
-        RxPermissionsManager.get(object : RxPermissionsManager.OnRxPermissionListener {
+        RxPermissionsManager.get(object : Consumer<Boolean> {
 
             @SuppressLint("CheckResult")
-            override fun onPermissionResult(success: Boolean) {
+            override fun accept(success: Boolean) {
                 // The cast to FragmentActivity throws if a plain Activity or null is passed;
                 // startForResult needs a FragmentActivity. requestCode is not used here.
                 if (success) {
@@ -103,10 +104,10 @@ class ScanServiceImpl : IScanService {
         callback: Observer<String>?
     ) {
 
-        RxPermissionsManager.get(object : RxPermissionsManager.OnRxPermissionListener {
+        RxPermissionsManager.get(object : Consumer<Boolean> {
 
             @SuppressLint("CheckResult")
-            override fun onPermissionResult(success: Boolean) {
+            override fun accept(success: Boolean) {
                 if (success) {
                     // These extra keys must match the ones the scanner activity reads.
                     val intent = Intent(activity, DefinedScanActivity::class.java).apply {
@@ -159,7 +160,7 @@ class ScanServiceImpl : IScanService {
     /**
      * A null observer is ignored rather than registered.
      */
-    override fun registerScanObserver(observer: Observer<String?>?) {
+    override fun registerScanObserver(observer: Observer<String>?) {
         observer?.let {
             ScanObserver.register(it)
         }
@@ -168,7 +169,7 @@ class ScanServiceImpl : IScanService {
     /**
      * A null observer is ignored. Unregister with the same instance that was registered.
      */
-    override fun unRegisterScanObserver(observer: Observer<String?>?) {
+    override fun unRegisterScanObserver(observer: Observer<String>?) {
         observer?.let {
             ScanObserver.unRegister(it)
         }

@@ -154,7 +154,7 @@ class MyRepository : BaseRepository() {
     /**
      * 查询员工设置
      */
-    suspend fun ksEmployeeSetSearch(req: EmployeeSetSearchReq): BaseResponse<Any> {
+    suspend fun ksEmployeeSetSearch(req: EmployeeSetSearchReq): BaseResponse<Any?> {
         // The data type is Any, so callers must check its shape before use.
         return handleRequest { mService.ksEmployeeSetSearch("kuasheng.ksEmployeeSet.search", req) }
     }
@@ -162,7 +162,7 @@ class MyRepository : BaseRepository() {
     /**
      * 更新员工设置
      */
-    suspend fun ksEmployeeSetUpdate(req: EmployeeSetUpdateReq): BaseResponse<Any> {
+    suspend fun ksEmployeeSetUpdate(req: EmployeeSetUpdateReq): BaseResponse<Any?> {
         // As with the search call, the data comes back as Any.
         return handleRequest {
             mService.ksEmployeeSetUpdate(
@@ -189,7 +189,7 @@ class MyRepository : BaseRepository() {
     /**
      * 更新员工消息通知配置
      */
-    suspend fun ksMsgNotifyConfigUpdate(req: MsgNotifyConfigUpdateReq): BaseResponse<Any> {
+    suspend fun ksMsgNotifyConfigUpdate(req: MsgNotifyConfigUpdateReq): BaseResponse<Any?> {
         return handleRequest {
             mService.ksMsgNotifyConfigUpdate(
                 "kuasheng.app.ksEmployeeMsgNotifyConfig.update",
@@ -232,7 +232,7 @@ class MyRepository : BaseRepository() {
     /**
      * 提交日志
      */
-    suspend fun ksAppLogExtractUpload(req: KsLogUploadReqInfo): BaseResponse<Any> {
+    suspend fun ksAppLogExtractUpload(req: KsLogUploadReqInfo): BaseResponse<Any?> {
         return handleRequest {
             mService.ksAppLogUpload(
                 "kuasheng.app.ksAppLogExtract.update",

@@ -17,7 +17,7 @@ data class ScoreGetRespInfo(
         // last one in the list; an empty list returns null.
         var maxCountLabel = null as Label?
         data!!.forEach { label: Label ->
-            if (maxCountLabel == null || maxCountLabel!!.getLableCount() <= label.getLableCount()) {
+            if (maxCountLabel == null || maxCountLabel!!.lableCount <= label.lableCount) {
                 maxCountLabel = label
             }
         }

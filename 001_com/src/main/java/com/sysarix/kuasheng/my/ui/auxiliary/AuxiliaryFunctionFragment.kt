@@ -81,7 +81,7 @@ class AuxiliaryFunctionFragment : BaseFragment(), SwitchButton.OnChangedListener
         if (FloatWindowParamManager.checkPermission(context)) {
             // The !! throws if the H5 service reports a null status, so the page fails to build
             // when permission exists but no status is set.
-            checkStateTemp = PluginService.getService(IH5Service::class.java).taskH5KeepAliveStatus!!
+            checkStateTemp = PluginService.getService(IH5Service::class.java).getTaskH5KeepAliveStatus()!!
             mBinding?.itemToNotify?.itemSwitchBtn?.check = checkStateTemp
         } else {
             KyLog.it(tag, "not has permission")
@@ -182,7 +182,7 @@ class AuxiliaryFunctionFragment : BaseFragment(), SwitchButton.OnChangedListener
         if (v == mBinding?.itemToNotify?.itemSwitchBtn) {
             KvWebAppUtils.setFloatPermission(true)
             PluginService.getService(IH5Service::class.java)
-                .taskH5KeepAliveStatus = checkState
+                .setTaskH5KeepAliveStatus(checkState)
             PluginService.getService(IH5Service::class.java).updateTaskFloat(checkState)
 
             // The saved status and float update are applied even without overlay permission, but

@@ -177,6 +177,6 @@ class ShowHeadImageActivity : BaseActivity() {
         cancel?.setOnClickListener(mClickListener)
         // The dialog is built last, after its buttons have listeners; until this runs, dialog is
         // null and the replace button's dialog?.show() does nothing.
-        dialog = getActivity(this)?.let { BottomDialogHelper.createDialog(it, dialogView, R.style.BottomSheet) }
+        dialog = this.getActivity()?.let { BottomDialogHelper.createDialog(it, dialogView, R.style.BottomSheet) }
     }
 }

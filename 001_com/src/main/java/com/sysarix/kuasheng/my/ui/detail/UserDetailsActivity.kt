@@ -161,7 +161,7 @@ class UserDetailsActivity : BaseActivity() {
                     }
                 }
                 val updateUserInfoReq = UpdateUserInfoReq()
-                updateUserInfoReq.openId = MyContactManager.getOpenId()
+                updateUserInfoReq.openId = MyContactManager.openId
                 updateUserInfoReq.setExtName("123")
 
                 // Saved with spaces around the dash, as "021 - 12345678", while validation used no
@@ -248,7 +248,7 @@ class UserDetailsActivity : BaseActivity() {
     private fun initData() {
         //取缓存
         val myPersonDetailInfo = GsonUtils.fromJson(
-            MyContactManager.myContactDataJson,
+            MyContactManager.getMyContactDataJson(),
             MyPersonDetailInfo::class.java
         )
         personDetailInfo = myPersonDetailInfo?.contactDetailInfoVO
@@ -312,10 +312,10 @@ class UserDetailsActivity : BaseActivity() {
         var temp = ""
         if ("123" == extName) {
             //座机
-            temp = personDetailInfo?.extField?.get123()?.toString()?.trim() ?: "未填写"
+            temp = personDetailInfo?.extField?.`123`?.toString()?.trim() ?: "未填写"
         } else if ("124" == extName) {
             //备注
-            temp = personDetailInfo?.extField?.get124()?.toString()?.trim() ?: "未填写"
+            temp = personDetailInfo?.extField?.`124`?.toString()?.trim() ?: "未填写"
         }
         return temp
     }
@@ -341,7 +341,7 @@ class UserDetailsActivity : BaseActivity() {
                 }
             }
             mBinding!!.sixLayout.itemDesc.text = sex
-            val sitePerSonQrCode = contactResBean.getSitePerSonQrCode()
+            val sitePerSonQrCode = contactResBean.sitePerSonQrCode
             // An empty code or the literal "未绑定" means no workstation is bound, so tapping starts
             // a scan. Otherwise tapping opens the work app with the bound code.
             if (TextUtils.isEmpty(sitePerSonQrCode) || TextUtils.equals("未绑定", sitePerSonQrCode)) {
@@ -370,7 +370,7 @@ class UserDetailsActivity : BaseActivity() {
                 mBinding?.siteLayout?.layoutChange?.setOnClickListener {
                     needRefresh = true
                     val json = JSONObject()
-                    json["code"] = contactResBean.getSitePerSonQrCode()
+                    json["code"] = contactResBean.sitePerSonQrCode
                     json["type"] = "20"
                     PluginService.getService(IWorkService::class.java).startWorkApp("YOUR_WORK_APP_ID", json.toJSONString())
                 }
@@ -425,7 +425,7 @@ class UserDetailsActivity : BaseActivity() {
                 if (TextUtils.isEmpty(contactResBean.shortPhone)) "--" else contactResBean.shortPhone
 
             //editDesc 为 1 时岗位职责可修改
-            if (contactResBean.editDesc == null || 1 != contactResBean.getEditDesc().toInt()) {
+            if (contactResBean.editDesc == null || 1 != contactResBean.editDesc!!.toInt()) {
                 mBinding?.responsibilitieLayout?.root?.visibility = View.GONE
             } else {
                 mBinding?.responsibilitieLayout?.root?.visibility = View.VISIBLE
@@ -457,31 +457,31 @@ class UserDetailsActivity : BaseActivity() {
         if (resultCode == RESULT_OK) {
             if (requestCode == REMARK_REQUST) {
                 val updateUserInfoReq = UpdateUserInfoReq()
-                updateUserInfoReq.openId = MyContactManager.getOpenId()
+                updateUserInfoReq.openId = MyContactManager.openId
                 updateUserInfoReq.setExtName("124")
                 updateUserInfoReq.setExtValue(data!!.getStringExtra("value"))
                 changInfo(updateUserInfoReq, 104)
             } else if (requestCode == SINGE_REQUST) {
                 val updateUserInfoReq = UpdateUserInfoReq()
-                updateUserInfoReq.openId = MyContactManager.getOpenId()
+                updateUserInfoReq.openId = MyContactManager.openId
                 updateUserInfoReq.setSignature(data!!.getStringExtra("value"))
                 changInfo(updateUserInfoReq, 103)
             } else if (requestCode == EDITE_HEAD_REQUST) {
                 val updateUserInfoReq = UpdateUserInfoReq()
-                updateUserInfoReq.openId = MyContactManager.getOpenId()
+                updateUserInfoReq.openId = MyContactManager.openId
                 updateUserInfoReq.setIcon(data!!.getStringExtra("value"))
                 KyLog.v("fillData", "修改成功的头像url: ${updateUserInfoReq.getIcon()}")
                 changInfo(updateUserInfoReq, 100)
             } else if (requestCode == RESPONSIBILITIE_REQUST) {
                 val updateUserInfoReq = UpdateUserInfoReq()
-                updateUserInfoReq.openId = MyContactManager.getOpenId()
+                updateUserInfoReq.openId = MyContactManager.openId
                 updateUserInfoReq.setDutyDesc(data!!.getStringExtra("value"))
                 changInfo(updateUserInfoReq, 101)
             }
         }
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // On each touch down the keyboard is hidden if MyContactManager reports the touch should
         // close it, for example a tap outside the focused input. The event is always passed on to
         // super afterwards.

@@ -35,11 +35,11 @@ class UserDetailsViewMode : ViewModel() {
 
 
     fun updateInfo(req: UpdateUserInfoReq) {
-        request(viewModelScope, request = { repository.updateInfo(req) }) {
-            onSuccess { _isUpdateSuccess.value = true }
-            onFailed { error, msg ->
+        request(viewModelScope, requestBlock = { repository.updateInfo(req) }) {
+            setOnSuccess { _isUpdateSuccess.value = true }
+            setOnFailed { error, msg ->
             }
-            onComplete {
+            setOnComplete {
             }
         }
     }
@@ -52,8 +52,8 @@ class UserDetailsViewMode : ViewModel() {
         // With no IM user id, no request is made and the current state stays as it is.
         imUserId?.let{
             val req = MyUserInfoReq(imUserId)
-            request(viewModelScope, request = { repository.myDataCardUpper(req) }) {
-                onSuccess {
+            request(viewModelScope, requestBlock = { repository.myDataCardUpper(req) }) {
+                setOnSuccess {
                     // A successful call with a null body is only logged. The shown info and the
                     // saved contact JSON both keep their previous values.
                     if (it != null){
@@ -64,7 +64,7 @@ class UserDetailsViewMode : ViewModel() {
                     }
                     KyLog.i("requestCurrentContact","数据请求成功！ ${it}")
                 }
-                onFailed { errorCode, msg ->
+                setOnFailed { errorCode, msg ->
                     KyLog.d("requestCurrentContact"," 数据请求失败 msg: ${msg}")
                 }
             }

@@ -26,7 +26,7 @@ class DownLoadSettingActivity : BaseActivity() {
     fun initData() {
 
         val service = PluginService.getService(IUpdateService::class.java)
-        val downloadType = service.getDownloadType()
+        val downloadType = service.downloadType
         // Download type 0 marks the "Wi-Fi and cellular" row. Any other value, not just 1, marks
         // the Wi-Fi row.
         if (downloadType == 0) {
@@ -54,7 +54,7 @@ class DownLoadSettingActivity : BaseActivity() {
                     ivWifi.visibility = View.GONE
                 }
                 // The check marks change before the type is saved.
-                service.setDownloadType(0)
+                service.downloadType = 0
             }
         }
 
@@ -67,7 +67,7 @@ class DownLoadSettingActivity : BaseActivity() {
                     ivWifiAndFlow.visibility = View.GONE
                     ivWifi.visibility = View.VISIBLE
                 }
-                service.setDownloadType(1)
+                service.downloadType = 1
             }
         }
     }

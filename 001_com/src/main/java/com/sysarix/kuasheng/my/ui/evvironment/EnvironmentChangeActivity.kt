@@ -115,13 +115,13 @@ class EnvironmentChangeActivity : BaseActivity() {
         // sets each page's index.
         mRvFragments.clear()
         val uatFragment = EnvironmentFragment.newInstance(TAB_UAT_TYPE)
-        uatFragment.setEnvironmentViewMode(mViewModel)
+        uatFragment.environmentViewMode = mViewModel
         val stgFragment = EnvironmentFragment.newInstance(TAB_STG_TYPE)
-        stgFragment.setEnvironmentViewMode(mViewModel)
+        stgFragment.environmentViewMode = mViewModel
         val devFragment = EnvironmentFragment.newInstance(TAB_DEV_TYPE)
-        devFragment.setEnvironmentViewMode(mViewModel)
+        devFragment.environmentViewMode = mViewModel
         val apiFragment = EnvironmentFragment.newInstance(TAB_API_TYPE)
-        apiFragment.setEnvironmentViewMode(mViewModel)
+        apiFragment.environmentViewMode = mViewModel
 
         mRvFragments.apply {
             add(uatFragment)

@@ -54,7 +54,7 @@ class EnvironmentFragment : BaseFragment() {
     private val mList = ArrayList<Any>()
 
     //保存临时选择环境地址
-    private var saveGroupName: String = ""
+    private var saveGroupName: String? = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +118,7 @@ class EnvironmentFragment : BaseFragment() {
                 environmentViewMode?.subItemSelectedId?.postValue(selectedId)
             }
         )
-        mEnvironAdapter?.setItems(mList)
+        mEnvironAdapter?.items = mList
         mBinding.rvEnvironment.setHasFixedSize(false)
         mBinding.rvEnvironment.isNestedScrollingEnabled = false
         mBinding.rvEnvironment.layoutManager = LinearLayoutManager(context)
@@ -173,7 +173,7 @@ class EnvironmentFragment : BaseFragment() {
     private fun convertData(infoList: List<EnvironmentInfoBean?>): MutableList<Any> {
         // An item is preselected when its envId equals this stored id, even before the user taps
         // anything.
-        val savedEnvironId: String = KvEnvironmentKvUtils.getEnvironmentSubTypeId()
+        val savedEnvironId: String? = KvEnvironmentKvUtils.getEnvironmentSubTypeId()
         val mList: MutableList<Any> = java.util.ArrayList()
         if (!ListUtil.listEmpty(infoList)) {
             for (infoBean0 in infoList) {

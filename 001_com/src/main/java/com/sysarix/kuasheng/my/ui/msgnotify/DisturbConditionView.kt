@@ -63,7 +63,7 @@ class DisturbConditionView @JvmOverloads constructor(
         binding.itemDisturb.itemSwitchBtn.setOnClickListener(this)
         setConstraintLayoutVisible(notDisturb)
 
-        val notDisturbStartTime = viewModel?.notDisturbStartTime
+        val notDisturbStartTime = viewModel?.getNotDisturbStartTime()
         binding.apply {
             this.textViewStartTime.text = if (notDisturbStartTime != null && notDisturbStartTime > 0) {
                 TimeUtil.getHHmmString(notDisturbStartTime)
@@ -73,7 +73,7 @@ class DisturbConditionView @JvmOverloads constructor(
             this.notDisturbs.setOnClickListener(this@DisturbConditionView)
         }
 
-        val notDisturbEndTime = viewModel?.notDisturbEndTime
+        val notDisturbEndTime = viewModel?.getNotDisturbEndTime()
 
         // Nothing configured yet: default the end time to 08:00 today
         if (notDisturbStartTime == 0L
@@ -84,7 +84,7 @@ class DisturbConditionView @JvmOverloads constructor(
             calendar[calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH], 8] =
                 0
             // Writes the 08:00 default back so a later picker opens with it rather than 0.
-            viewModel?.notDisturbEndTime = (TimeUtil.getCalendarHHmmSecond(calendar))
+            viewModel?.setNotDisturbEndTime(TimeUtil.getCalendarHHmmSecond(calendar))
         } else {
             refreshEndTime(
                 (notDisturbStartTime ?: 0),
@@ -104,12 +104,12 @@ class DisturbConditionView @JvmOverloads constructor(
     private fun setTipsContent() {
         val tipsContentBuilder = StringBuilder()
         tipsContentBuilder.append(resources.getString(com.sysarix.kuasheng.my.R.string.not_disturb_all_message))
-        if (viewModel?.notDisturb == true) {
+        if (viewModel?.getNotDisturb() == true) {
             // The suffix lists exceptions only while do-not-disturb is on; with it off only the
             // base sentence shows.
-            if (viewModel?.notDisturbSpecialFocus == true && viewModel?.getNotDisturbUrge() == true) {
+            if (viewModel?.getNotDisturbSpecialFocus() == true && viewModel?.getNotDisturbUrge() == true) {
                 tipsContentBuilder.append("（除特别关注人消息、催办通知）")
-            } else if (viewModel?.notDisturbSpecialFocus == true) {
+            } else if (viewModel?.getNotDisturbSpecialFocus() == true) {
                 tipsContentBuilder.append("（除特别关注人消息）")
             } else if (viewModel?.getNotDisturbUrge() == true) {
                 tipsContentBuilder.append("（除催办通知）")
@@ -140,11 +140,11 @@ class DisturbConditionView @JvmOverloads constructor(
                     return@setOnTimeSelectListener
                 }
                 binding.textViewStartTime.text = TimeUtil.getHHmmString(startSecond)
-                viewModel?.notDisturbStartTime = (startSecond)
+                viewModel?.setNotDisturbStartTime(startSecond)
                 // Runs before the end time is stored so the label reflects the new pair, e.g.
                 // start 22:00 and end 07:00 show "次日 07:00".
                 refreshEndTime(startSecond, endSecond)
-                viewModel?.notDisturbEndTime = (endSecond)
+                viewModel?.setNotDisturbEndTime(endSecond)
             }
             startTimer.show()
         } catch (e: Exception) {
@@ -176,7 +176,7 @@ class DisturbConditionView @JvmOverloads constructor(
             return
         }
         if (v == binding.notDisturbs) {
-            viewModel?.let { showTimerPicker(it.notDisturbStartTime, it.notDisturbEndTime) }
+            viewModel?.let { showTimerPicker(it.getNotDisturbStartTime(), it.getNotDisturbEndTime()) }
         } else if (v == binding.itemDisturb.itemSwitchBtn) {
             // The new state is the inverse of what the switch shows; the request is sent first and
             // the UI is switched at once, without waiting for the result.

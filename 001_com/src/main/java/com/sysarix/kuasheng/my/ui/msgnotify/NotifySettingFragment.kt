@@ -63,13 +63,13 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
         initDatas()
         // Any of these three sources changing recomputes both switches together, because each
         // switch state depends on system notification permission and mute state at once.
-        viewModel.systemNotify.observe(viewLifecycleOwner) {
+        viewModel.getSystemNotify().observe(viewLifecycleOwner) {
             refreshNormalNotifyStatus()
         }
-        viewModel.phoneMute.observe(viewLifecycleOwner) {
+        viewModel.getPhoneMute().observe(viewLifecycleOwner) {
             refreshNormalNotifyStatus()
         }
-        viewModel.specialNotifyMute.observe(viewLifecycleOwner) {
+        viewModel.getSpecialNotifyMute().observe(viewLifecycleOwner) {
             refreshNormalNotifyStatus()
         }
 
@@ -77,18 +77,18 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
 
     private fun refreshNormalNotifyStatus() {
         binding.normalNotify.tvItemTips.visibility =
-            if (viewModel.isPhoneMute() && viewModel.systemNotify.value == true) View.VISIBLE else View.GONE
+            if (viewModel.isPhoneMute() && viewModel.getSystemNotify().value == true) View.VISIBLE else View.GONE
         binding.tvSystemNotifyCloseTips.visibility =
-            if (viewModel.systemNotify.value != true) View.VISIBLE else View.GONE
+            if (viewModel.getSystemNotify().value != true) View.VISIBLE else View.GONE
         // Shown as on only when the phone is not muted, system notifications are allowed and the
         // user setting is on; any one of them being off shows it as off without changing the
         // stored setting.
         binding.normalNotify.itemSwitchBtn.setCheck(
-            !viewModel.isPhoneMute() && viewModel.systemNotify.value == true && viewModel.normalUserMsgNotify
+            !viewModel.isPhoneMute() && viewModel.getSystemNotify().value == true && viewModel.getNormalUserMsgNotify()
         )
-        KyLog.i("specialNotifyMute:" + viewModel.specialNotifyMute.value + " systemNotify：" + viewModel.systemNotify.value)
+        KyLog.i("specialNotifyMute:" + viewModel.getSpecialNotifyMute().value + " systemNotify：" + viewModel.getSystemNotify().value)
         binding.specialNotify.itemSwitchBtn.setCheck(
-            viewModel.systemNotify.value == true && NotifySettingManager.specialRecvMsgOpt
+            viewModel.getSystemNotify().value == true && NotifySettingManager.getSpecialRecvMsgOpt()
         )
         // Recomputes enabled state, the overlay layouts and the do-not-disturb panel from the
         // switch state just set above, so it must run after setCheck.
@@ -112,7 +112,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
     private fun initObserves() {
         // Observes with the activity as owner, not viewLifecycleOwner, so this observer outlives
         // the fragment view and can fire while binding belongs to a newer view.
-        viewModel.msgNotifyConfigGroups.observe(requireActivity()) {
+        viewModel.getMsgNotifyConfigGroups().observe(requireActivity()) {
             val mutableNotifySetting = viewModel.commonRecvMsgOpt()
             specialEffectList.clear()
             for (item in it) {
@@ -134,7 +134,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
     }
 
     private fun showAllOrSpecialNotify(msgNotify: Boolean) {
-        viewModel.msgNotifyConfigGroups.value?.let {
+        viewModel.getMsgNotifyConfigGroups().value?.let {
             adapter?.setList(it)
         }
     }
@@ -154,7 +154,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
                 // into the LiveData list, so it must match the adapter's list order.
                 val position: Int = view!!.getTag(R.id.position) as Int
                 val item =
-                    viewModel.msgNotifyConfigGroups.value?.get(position) as? MsgNotifyConfigModel
+                    viewModel.getMsgNotifyConfigGroups().value?.get(position) as? MsgNotifyConfigModel
                 // 更新配置
                 viewModel.ksMsgNotifyConfigUpdate(item?.msgNotifyConfigId, b)
                 // 刷新
@@ -187,7 +187,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
 
     private fun bindViews() {
         val mutableNotifySetting = viewModel.commonRecvMsgOpt()
-        val globalRunSetting = NotifySettingManager.specialRecvMsgOpt
+        val globalRunSetting = NotifySettingManager.getSpecialRecvMsgOpt()
         setDisturbVisible(true)
         // 通知开关状态
         binding.normalNotify.itemSwitchBtn.setCheck(mutableNotifySetting)
@@ -241,7 +241,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
             }
             notifyNormalCheckChange(checkState)
         } else if (v == binding.specialNotify.itemSwitchBtn) {
-            NotifySettingManager.specialRecvMsgOpt = checkState
+            NotifySettingManager.setSpecialRecvMsgOpt(checkState)
             binding.specialNotify.itemSwitchBtn.setCheck(checkState)
             showAllOrSpecialNotify(binding.normalNotify.itemSwitchBtn.isChecked)
         }
@@ -251,9 +251,9 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
         // A disabled switch gets the overlay switchLayout made visible, whose click opens the
         // system notification dialog instead of toggling.
         binding.normalNotify.itemSwitchBtn.isEnabled = !viewModel.isPhoneMute() &&
-                viewModel.systemNotify.value == true
+                viewModel.getSystemNotify().value == true
         binding.specialNotify.itemSwitchBtn.isEnabled =
-            viewModel.systemNotify.value == true
+            viewModel.getSystemNotify().value == true
         if (!binding.normalNotify.itemSwitchBtn.isEnabled) {
             // 提醒开通通知
             CommonHelper.visible(binding.normalNotify.switchLayout)
@@ -366,18 +366,18 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
         val voiceSelectFragment = VoiceSelectFragment.getInstance(dataString)
         voiceSelectFragment.setOnSelectChangeListener(object :
             OnSelectChangeListener<MsgNotifyConfigModel> {
-            override fun onSelectChange(model: MsgNotifyConfigModel?) {
+            override fun onSelectChange(model: MsgNotifyConfigModel) {
                 // refresh item isChecked status and update msgNotifyConfigModel
-                for (it in viewModel.msgNotifyConfigGroups.value!!.indices) {
-                    if (viewModel.msgNotifyConfigGroups.value!![it] is MsgNotifyConfigModel) {
-                        val item = viewModel.msgNotifyConfigGroups.value!![it]
+                for (it in viewModel.getMsgNotifyConfigGroups().value!!.indices) {
+                    if (viewModel.getMsgNotifyConfigGroups().value!![it] is MsgNotifyConfigModel) {
+                        val item = viewModel.getMsgNotifyConfigGroups().value!![it]
                         if ((item as MsgNotifyConfigModel).msgNotifyConfigId ==
                             model?.msgNotifyConfigId
                         ) {
                             // Swaps the edited model into the shared list in place, so the list
                             // keeps its positions and other entries; the LiveData is only
                             // re-posted further down.
-                            viewModel.msgNotifyConfigGroups.value!![it] = model!!
+                            viewModel.getMsgNotifyConfigGroups().value!![it] = model!!
                             break
                         }
                     }
@@ -397,7 +397,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
                 // Reassigning the same list re-emits it to observers; editing the list in place at
                 // the swap above does not notify them, so the adapter and filtered list would stay
                 // stale without this.
-                viewModel.msgNotifyConfigGroups.value = viewModel.msgNotifyConfigGroups.value
+                viewModel.getMsgNotifyConfigGroups().value = viewModel.getMsgNotifyConfigGroups().value
 
             }
         })

@@ -29,7 +29,7 @@ object NotifySettingManager {
     var isReminderNoticeDialogOpen: Boolean = false
     var isFriendAuthOpen: Boolean = false
     var groupVibration: Boolean = false
-    var voiceMap: MutableMap<String, String> = LinkedHashMap()
+    var voiceMap: MutableMap<String, String?> = LinkedHashMap()
 
     private var imKitService: IImKitService? = null
 

@@ -48,7 +48,7 @@ class NotifySettingViewModel : ViewModel() {
     private val repository = MyRepository()
 
     //消息提醒设置数据
-    private val msgNotifyConfigGroups = MutableLiveData<List<Any>>()
+    private val msgNotifyConfigGroups = MutableLiveData<MutableList<Any>>()
 
     /**
      * 系统通知是否开启Getter
@@ -102,7 +102,7 @@ class NotifySettingViewModel : ViewModel() {
     /**
      * 消息提醒数据Getter
      */
-    fun getMsgNotifyConfigGroups(): MutableLiveData<List<Any>> {
+    fun getMsgNotifyConfigGroups(): MutableLiveData<MutableList<Any>> {
         return this.msgNotifyConfigGroups
     }
 
@@ -189,14 +189,14 @@ class NotifySettingViewModel : ViewModel() {
      * @param fromCache 是否从缓存读取
      */
     fun ksMsgNotifyConfigList(fromCache: Boolean = true) {
-        NotifySettingManager.ksMsgNotifyConfigList(fromCache,OnSuccessCallback{
+        NotifySettingManager.ksMsgNotifyConfigList(fromCache,Observer{
             // Assigned with value, so the callback has to run on the main thread.
             msgNotifyConfigGroups.value = dealResult(it)
         },true)
     }
 
     //处理msgNotifyGroup的数据到msgNotifyConfigGroups
-    fun dealResult(groups: MutableList<MsgNotifyConfigGroup>?): MutableList<Any> {
+    fun dealResult(groups: List<MsgNotifyConfigGroup>?): MutableList<Any> {
         val newData = mutableListOf<Any>()
         groups?.apply {
             forEach { group ->
@@ -245,15 +245,15 @@ class NotifySettingViewModel : ViewModel() {
 
     fun spacialRecvMsgOpt(): Boolean = NotifySettingManager.spacialRecvMsgOpt()
 
-    fun getNotDisturb(): Boolean = NotifySettingManager.notDisturb
+    fun getNotDisturb(): Boolean = NotifySettingManager.getNotDisturb()
 
-    fun getNotDisturbStartTime(): Long = NotifySettingManager.notDisturbStartTime
+    fun getNotDisturbStartTime(): Long = NotifySettingManager.getNotDisturbStartTime()
 
-    fun getNotDisturbEndTime(): Long = NotifySettingManager.notDisturbEndTime
+    fun getNotDisturbEndTime(): Long = NotifySettingManager.getNotDisturbEndTime()
 
-    fun getNotDisturbUrge(): Boolean = NotifySettingManager.notDisturbUrge
+    fun getNotDisturbUrge(): Boolean = NotifySettingManager.getNotDisturbUrge()
 
-    fun getNotDisturbSpecialFocus(): Boolean = NotifySettingManager.notDisturbSpecialFocus
+    fun getNotDisturbSpecialFocus(): Boolean = NotifySettingManager.getNotDisturbSpecialFocus()
 
     fun setGlobalRecvMsgOpt(checkState: Boolean, observer: Observer<Int>) {
         NotifySettingManager.setGlobalRecvMsgOpt(checkState, observer)

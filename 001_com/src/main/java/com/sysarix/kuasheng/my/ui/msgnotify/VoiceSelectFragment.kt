@@ -84,7 +84,7 @@ class VoiceSelectFragment private constructor() : BottomSheetDialogFragment() {
                             }
                             // Passes the outer config model, not the detail row, so callers
                             // receive the updated msgTypeName.
-                            onSelectChange(model)
+                            onSelectChange(model!!)
                         }
                     }
                     // Closes the sheet even when the model or its detail list is null.

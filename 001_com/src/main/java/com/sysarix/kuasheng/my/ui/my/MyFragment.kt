@@ -320,7 +320,7 @@ class MyFragment : BaseFragment() {
                 if (data.notHeadquartersFlag == true) {
                     PluginService.getService(ISiteService::class.java)
                         .playLiveHikVideoByCameraId(
-                            activity,
+                            requireActivity(),
                             data.cameraIndexCode.toString()
                         )
                     ClickTracker.trackViewOnClick(it)
@@ -406,7 +406,7 @@ class MyFragment : BaseFragment() {
             _binding?.itemHead?.metalHeadFrame?.let { metalHeadFrame ->
                 PluginService.getService(IMedalService::class.java)
                     .setBigHeadMetalByHeadCode(
-                        contactDetailInfoVO?.aliveMedalVO?.headCode,
+                        contactDetailInfoVO?.aliveMedalVO?.headCode.orEmpty(),
                         metalHeadFrame
                     )
             }
@@ -634,7 +634,7 @@ class MyFragment : BaseFragment() {
                 it?.totalCount?.let {
                     _binding?.itemHead?.scoreView?.setNumberOfGrader(it)
                 }
-                var maxCountLabel = it.maxCountLabel
+                var maxCountLabel = it.getMaxCountLabel()
 
                 if (maxCountLabel == null) {
                     _binding?.itemHead?.tvMyScoreLabel?.visibility = View.GONE
@@ -792,7 +792,7 @@ class MyFragment : BaseFragment() {
      * 2. 工作状态为 0 或 -1，或是供应商员工时，隐藏掉工作状态框
      */
     private fun initWorkStatus() {
-        workType = PluginService.getService(IWorkStatusService::class.java).getWorkStatusType()
+        workType = PluginService.getService(IWorkStatusService::class.java).workStatusType
         // The work-status view is hidden for type 0 or -1, and for supplier employees. Its click
         // listener is also removed, so the hidden view cannot open the dialog.
         if (workType == 0 || workType == -1 || MyContactManager.isSupplierEmployee()) {
@@ -815,7 +815,7 @@ class MyFragment : BaseFragment() {
         // click builds a new dialog, and the status views are refreshed.
         if (workStatusDialog == null) {
             workStatusDialog = WorkStatusDialog()
-            workStatusDialog?.setListener(object : WorkStatusDialogListener {
+            workStatusDialog?.listener = (object : WorkStatusDialogListener {
                 override fun onDismissListener() {
                     KyLog.v(
                         "workStatus",
@@ -851,7 +851,7 @@ class MyFragment : BaseFragment() {
                 _binding?.itemHead?.ivMetalLabel?.visibility = View.VISIBLE
 
                 val setMetalSuccess = PluginService.getService(IMedalService::class.java)
-                    .setMetalLabelByHeadCode(headCode, _binding?.itemHead?.ivMetalLabel)
+                    .setMetalLabelByHeadCode(headCode!!, _binding!!.itemHead.ivMetalLabel)
                 if (!setMetalSuccess) {
                     //勋章设置不成功 显示勋章数量
                     _binding?.itemHead?.employeeMetalCount?.text = "%d枚勋章".format(employeeMedalTotal)
@@ -885,7 +885,7 @@ class MyFragment : BaseFragment() {
     }
 
     private fun initObserver() {
-        WorkStatusObserverManager.getInstance()
+        WorkStatusObserverManager.instance
             .pushWorkStatusLiveDataObserver(this, pushWorkStatusNotificationLiveDataObserver)
 
         MyObserverManager.pushUpdateHeadUrlLiveDataObserver(

@@ -87,7 +87,7 @@ class QuickPhrasesFragment : BaseFragment() {
     private fun initView() {
         mBinding?.recyclerView?.visibility = View.GONE
         mQuickPhrasesRvAdapter = QuickPhrasesAdapter()
-        mQuickPhrasesRvAdapter!!.setData(mDataList)
+        mQuickPhrasesRvAdapter!!.setNewInstance(mDataList)
         initRecyclerView()
 
         // 一言 | 添加状态

@@ -43,10 +43,10 @@ class AutoResponseEditActivity : BaseActivity() {
         // restored fragment keeps its own state.
         if (savedInstanceState == null) {
             mFragment = AutoResponseEditFragment.newInstance()
-            mFragment?.setContent(content)
-            mFragment?.setIndex(index)
-            mFragment?.setId(id_2)
-            mFragment?.setNoteWorkType(noteWorkType)
+            mFragment?.content = content
+            mFragment?.index = index
+            mFragment?.id = id_2
+            mFragment?.noteWorkType = noteWorkType
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, mFragment!!)
                 .commitNow()
@@ -54,7 +54,7 @@ class AutoResponseEditActivity : BaseActivity() {
         }
     }
 
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // On each touch-down, hides the keyboard when MyContactManager decides the touch is
         // outside the focused view.
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {

@@ -81,10 +81,10 @@ class AutoResponseEditFragment : BaseFragment(), View.OnClickListener {
             it.filters = arrayOf<InputFilter?>(mBinding?.etAutoResponseEdit?.filters?.get(0), contentFilter)
         }
         if (noteWorkType==-1){
-            mBinding?.actionBar?.titleTxt = "添加快捷短语"
+            mBinding?.actionBar?.setTitleTxt("添加快捷短语")
             mBinding?.etAutoResponseEdit?.hint = "请输入快捷短语，限200字以内"
         }else{
-            mBinding?.actionBar?.titleTxt = "添加自动回复"
+            mBinding?.actionBar?.setTitleTxt("添加自动回复")
             mBinding?.etAutoResponseEdit?.hint = "请输入自动回复，限200字以内"
         }
 

@@ -113,7 +113,7 @@ class WorkStatusSettingFragment : BaseFragment() {
     private fun initData() {
         openId = PluginService.getService(IUserService::class.java).openId
         employeeNumber = PluginService.getService(IUserService::class.java).employeeNumber
-        WorkStatusObserverManager.getInstance()
+        WorkStatusObserverManager.instance
             .pushWorkStatusLiveDataObserver(this, pushWorkStatusNotificationLiveDataObserver)
 
         initWorkStatusRv()
@@ -213,7 +213,7 @@ class WorkStatusSettingFragment : BaseFragment() {
             // Request code 1010, an empty note, index -1 and id -1L open the editor to create a
             // new reply, unlike onEdit, which passes the existing note, index and id.
             RouterManager.jumpAutoResponseEditActivity(
-                getActivity(context), 1010, "", -1, -1L, 1
+                context.getActivity(), 1010, "", -1, -1L, 1
             )
         }
         // Any toggle change is sent to the server at once, together with the current status and
@@ -294,30 +294,30 @@ class WorkStatusSettingFragment : BaseFragment() {
         mLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mBinding?.rvStatusList?.layoutManager = mLinearLayoutManager
         mBinding?.rvStatusList?.adapter = mWorkStatusAdapter
-        mWorkStatusAdapter?.data = workStatusBeanList
+        mWorkStatusAdapter?.setNewInstance(workStatusBeanList)
     }
 
     private fun initAutoRpRv() {
         mAutoRpAdapter = AutoResponseAdapter(object : AutoResponseItemClickListener {
-            override fun onEdit(v: View, index: Int, data: NoteBean?) {
+            override fun onEdit(v: View, index: Int, data: NoteBean) {
                 // This checks the fragment's view rather than the clicked item view v.
                 if (ViewClickUtil.isFastDoubleClick(view)) {
                     return
                 }
                 data?.let {
                     RouterManager.jumpAutoResponseEditActivity(
-                        getActivity(context), 1010, it.note, index, it.id, 1
+                        context.getActivity(), 1010, it.note, index, it.id, 1
                     )
                 }
             }
 
-            override fun onClick(v: View, index: Int, data: NoteBean?) {
+            override fun onClick(v: View, index: Int, data: NoteBean) {
                 setChose(data)
                 requestWorkTypeUpdate()
 
             }
 
-            override fun onDel(v: View, index: Int, data: NoteBean?) {
+            override fun onDel(v: View, index: Int, data: NoteBean) {
                 // The chosen reply cannot be deleted, so noteId in the work-type config never
                 // points to a removed note.
                 if (data != null && data.chosed) {
@@ -335,7 +335,7 @@ class WorkStatusSettingFragment : BaseFragment() {
         mBinding?.rvAutoResponse?.layoutManager = LinearLayoutManager(context)
         mBinding?.rvAutoResponse?.adapter = mAutoRpAdapter
         mItems.let {
-            mAutoRpAdapter?.data = it
+            mAutoRpAdapter?.setNewInstance(it)
         }
     }
 

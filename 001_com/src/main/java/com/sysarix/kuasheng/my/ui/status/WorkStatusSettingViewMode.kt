@@ -80,7 +80,7 @@ class WorkStatusSettingViewMode : ViewModel() {
             onSuccess = { data ->
                 KyLog.v("workStatus", "切换工作状态成功！")
                 val mPluginService = PluginService.getService(IWorkStatusService::class.java)
-                val configStr = mPluginService?.getWorkStatusListConfig()
+                val configStr = mPluginService?.workStatusListConfig
                 val mWorkStatusListConfig = GsonUtils.fromJson(configStr, WorkStatusListConfig::class.java)
                 mWorkStatusListConfig.workType = req.workType
                 mPluginService?.saveWorkStatusListConfig(GsonUtils.toJson(mWorkStatusListConfig))

@@ -15,8 +15,8 @@ class StorageManagerModel {
      * Null unless every part, including all five chat sizes, has been measured; a partial sum is
      * never returned.
      */
-    fun getTotalSize():Long?{
-        getChatSize()?.let {
+    val totalSize: Long? get() {
+        chatSize?.let {
             if (cacheSize != null && workAppSize != null) {
                 return it + cacheSize!! + workAppSize!!
             }
@@ -27,7 +27,7 @@ class StorageManagerModel {
     /**
      * Sizes are summed only once all five chat parts are known, otherwise null.
      */
-    fun getChatSize():Long?{
+    val chatSize: Long? get() {
         chatFileSize?.let {
             if (chatImageSize != null && chatVideoCacheSize != null && chatGlideSize != null && chatVideoSize != null) {
                 return it + chatVideoSize!! + chatImageSize!! + chatGlideSize!! + chatVideoCacheSize!!

@@ -30,7 +30,7 @@ class StatisticReportServiceImpl : IStatisticReportService {
 
     }
 
-    override fun getHomeStatistic(observer: Observer<String>?) {
+    override fun getHomeStatistic(observer: Observer<String?>?) {
         try {
             KyLog.i(TAG, "getHomeStatistic", false)
             // At most one fetch per 30 000 ms; every failure path below resets the timer so the

@@ -27,8 +27,8 @@ interface ConfigApiService {
      * The header parameter named api is the method value, not this path constant.
      */
     @POST(api)
-    suspend fun getGlobalConfig(@Header("method") api: String, @Body req: GlobalReqInfo ): BaseResponse<GlobalConfig?>?
+    suspend fun getGlobalConfig(@Header("method") api: String, @Body req: GlobalReqInfo ): BaseResponse<GlobalConfig?>
 
     @POST(api)
-    suspend fun qcloudConfig(@Header("method") api: String, @Body req:Any ): BaseResponse<QcloudConfig?>?
+    suspend fun qcloudConfig(@Header("method") api: String, @Body req:Any ): BaseResponse<QcloudConfig?>
 }

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.faceApplyRequest(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<Any> = (if (headers != null) {
     // A null map picks the two-argument overload instead of sending an empty header set; the raw
     // reply is parsed as an untyped object.

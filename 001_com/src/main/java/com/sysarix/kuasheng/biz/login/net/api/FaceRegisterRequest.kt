@@ -10,7 +10,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.faceRegisterRequest(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<Any> = (if (headers != null) {
     // Null headers fall back to the overload without a header map; any body content is returned
     // untyped as Any.

@@ -11,7 +11,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.getDeviceBindTypeRequest(
         headers: Map<String, String>? = null,
         method: String,
-        request: Any?
+        request: Any
 ): BaseResponse<DeviceBindTypeInfo> = (if (headers != null) {
     // Headers are forwarded only when non-null; the reply body is converted to DeviceBindTypeInfo
     // through toRespObj.

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.getLoginConfigRequest(
         headers: Map<String, String>? = null,
         method: String,
-        request: Any?
+        request: Any
 ): BaseResponse<List<String>> = (if (headers != null) {
     // Unlike its siblings, this uses toRespArray, so the body is read as a list of strings rather
     // than one object.

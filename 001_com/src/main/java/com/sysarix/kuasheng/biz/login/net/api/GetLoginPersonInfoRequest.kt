@@ -11,7 +11,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.getLoginPersonInfoRequest(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<GetLoginPersonResInfo> = (if (headers != null) {
     // Null headers select the shorter request overload; the reply body is converted to
     // GetLoginPersonResInfo via toRespObj.

@@ -11,7 +11,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.getLoginSmsPhoneNumbersRequest(
         headers: Map<String, String>? = null,
         method: String,
-        request: Any?
+        request: Any
 ): BaseResponse<LoginVerifyMobileResInfo> = (if (headers != null) {
     // The model type comes from the login.model package, not net.res like the others; headers are
     // passed only when non-null.

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.getRegisterStatusRequest(
         headers: Map<String, String>? = null,
         method: String,
-        request: Any?
+        request: Any
 ): BaseResponse<String> = (if (headers != null) {
     // The body is read as a single String value through toRespObj, with the headerless overload
     // used when headers is null.

@@ -7,7 +7,7 @@ import unnamed.BaseResponse
 /**
  * @description: 获取新的Token
  */
-internal suspend fun getTokenNewRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<Any> {
+internal suspend fun getTokenNewRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<Any> {
     // Only a non-null map goes to the three-argument overload; an empty map is still passed
     // through as headers.
     return repository.baseService.let {

@@ -7,7 +7,7 @@ import unnamed.BaseResponse
 /**
  * @description: 获取Token
  */
-internal suspend fun getTokenRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<Any> {
+internal suspend fun getTokenRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<Any> {
     // A null header map selects the two-argument request overload, so no header argument is passed
     // at all; the body is parsed as Any.
     return repository.baseService.let {

@@ -7,7 +7,7 @@ import unnamed.BaseResponse
 /**
  * @description: 是否在ERP白名单中
  */
-internal suspend fun isErpWhitelistRequest(headers: Map<*, *>?, repository: BaseRepository, method:String, param:Any?): BaseResponse<Boolean> {
+internal suspend fun isErpWhitelistRequest(headers: Map<String, Any>?, repository: BaseRepository, method:String, param:Any): BaseResponse<Boolean> {
     // The same two-way dispatch as the other login calls, but the response body is converted to a
     // Boolean.
     return repository.baseService.let {

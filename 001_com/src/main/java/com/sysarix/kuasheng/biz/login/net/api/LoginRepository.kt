@@ -56,7 +56,7 @@ class LoginRepository : BaseRepository() {
     }
 
     suspend fun deviceIdSave(
-        employeeNumber: String, deviceId: String, appVersion: String,
+        employeeNumber: String, deviceId: String, appVersion: String?,
     ): BaseResponse<LoginVerifyMobileResInfo?> {
         var urlPath = "kuasheng.employeeDevice.save"
         val mMapList: MutableMap<String, Any?> = mutableMapOf()
@@ -78,9 +78,9 @@ class LoginRepository : BaseRepository() {
     }
 
     suspend fun scanVerifyAuthConfirm(
-        scanVerifyId: String,
-        scanVerifyToken: String,
-        deviceId: String,
+        scanVerifyId: String?,
+        scanVerifyToken: String?,
+        deviceId: String?,
     ): BaseResponse<Any?> {
         var urlPath = "kuasheng.login2.ksAuthorize.scanVerifyAuthConfirm"
         // The positional arguments must keep the order of the LoginSecurityReqInfo constructor.
@@ -95,17 +95,17 @@ class LoginRepository : BaseRepository() {
             Build.MODEL,
             scanVerifyId = scanVerifyId,
             scanVerifyToken = scanVerifyToken,
-            loginDeviceId = deviceId
+            device_id_new = deviceId
         )
         return requestObj(urlPath, mMapList)
     }
 
     suspend fun sendLoginSmsCode(
-        account: String, temp_device: String, accountPasswordVerifyToken: String, sms_login: String,
+        account: String, temp_device: String, accountPasswordVerifyToken: String?, sms_login: String,
         mobile_type: String
     ): BaseResponse<Any?> {
         var urlPath = "kuasheng.login2.ksAuthorize.sendLoginSmsCode"
-        val mMapList: MutableMap<String, Any> = mutableMapOf()
+        val mMapList: MutableMap<String, Any?> = mutableMapOf()
         mMapList["account"] = account
         // The device ID, IP, brand and model are read at call time, so they describe the current
         // device, not anything the caller passes in.
@@ -122,14 +122,14 @@ class LoginRepository : BaseRepository() {
     }
 
     suspend fun authAccount(
-        account: String, deviceId: String
+        account: String?, deviceId: String
     ): BaseResponse<EmployeeType?> {
         var urlPath = "kuasheng.login2.ksAuthorize.getEmployeeType"
         val mMapList: MutableMap<String, Any> = mutableMapOf()
         mMapList["no_need_token"] = true
         // The account, device and app ID travel in the body map, and no_need_token goes in the
         // options map. The lookup runs before any login and needs no token.
-        val mapRequestHead: MutableMap<String, Any> = mutableMapOf()
+        val mapRequestHead: MutableMap<String, Any?> = mutableMapOf()
         mapRequestHead["account"] = account
         mapRequestHead["deviceId"] = deviceId
         mapRequestHead["appId"] = APP_ID
@@ -138,7 +138,7 @@ class LoginRepository : BaseRepository() {
 
     suspend fun getLoginConfig(
         employeeNumber: String?
-    ): BaseResponse<List<String>?> {
+    ): BaseResponse<List<String>> {
         var urlPath = "kuasheng.login2.ksAuthorize.getLoginConfig"
         val mMapList: MutableMap<String, Any> = mutableMapOf()
         mMapList["no_need_token"] = true
@@ -192,9 +192,9 @@ class LoginRepository : BaseRepository() {
      * 解绑
      */
     suspend fun deviceUnbind(
-        accessToken: String,
-        faceImage: String,
-        unbindDeviceId: String,
+        accessToken: String?,
+        faceImage: String?,
+        unbindDeviceId: String?,
         verifyCode: String? = null
     ): BaseResponse<Any?> {
         var urlPath = "kuasheng.login2.loginDeviceBind.unbind"//删除
@@ -213,7 +213,7 @@ class LoginRepository : BaseRepository() {
      * pc扫码
      */
     suspend fun loginScan(
-        lgToken: String, scanType: String, employeeNumber: String, qrcodeType: String = "pc_login",
+        lgToken: String?, scanType: String, employeeNumber: String?, qrcodeType: String? = "pc_login",
     ): BaseResponse<Any?> {
         var urlPath = "kuasheng.login2.qrCode.scan"
         var mMapList: MutableMap<String, Any?> = mutableMapOf()
@@ -228,7 +228,7 @@ class LoginRepository : BaseRepository() {
      * 二维码登录
      */
     suspend fun qrCodeLogin(
-        bizType: String, loginInfo: String, other_data: String, image: String
+        bizType: String?, loginInfo: String?, other_data: String?, image: String?
     ): BaseResponse<Any?> {
         var urlPath = "kuasheng.ksInitBase.qrCodeLogin"
         var mMapList: MutableMap<String, Any?> = mutableMapOf()
@@ -248,7 +248,7 @@ class LoginRepository : BaseRepository() {
      * 修改密码
      */
     suspend fun changePasswordByTokenNew(
-        access_token: String, password: String, new_password: String
+        access_token: String?, password: String, new_password: String
     ): BaseResponse<Any?> {
         var urlPath = "cas.authorize.changePasswordByTokenNew"
         var mMapList: MutableMap<String, Any?> = mutableMapOf()
@@ -358,7 +358,7 @@ class LoginRepository : BaseRepository() {
     /**
      * 获取设备加密列表
      */
-    suspend fun deviceBindEncryptList(employeeNumber: String): BaseResponse<List<DevideItem>?> {
+    suspend fun deviceBindEncryptList(employeeNumber: String): BaseResponse<List<DevideItem>> {
         var urlPath = "kuasheng.login2.loginDeviceBind.getEncryptList"
         var mMapList: MutableMap<String, Any?> = mutableMapOf()
         mMapList["employeeNumber"] = employeeNumber
@@ -400,7 +400,7 @@ class LoginRepository : BaseRepository() {
     /**
      * 专属登录
      */
-    suspend fun specialLoginWorkHome(acount: String, accountType: Int): BaseResponse<LoginResBean?> {
+    suspend fun specialLoginWorkHome(acount: String?, accountType: Int): BaseResponse<LoginResBean?> {
         var urlPath = "kuasheng.ksAuthorize.specialLoginWorkHome"
         // The request object is built field by field. ks_extend_data carries the OS type, API
         // level and app version.

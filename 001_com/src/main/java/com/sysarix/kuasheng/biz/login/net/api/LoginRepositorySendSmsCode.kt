@@ -5,13 +5,13 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 import unnamed.BaseResponse
 
 //发送短信验证码
-suspend inline fun BaseRepository.requestSendSmsCode(method: String, request: Any?, headers:Map<*,*>?): BaseResponse<Any>? {
+suspend inline fun BaseRepository.requestSendSmsCode(method: String, request: Any, headers:Map<*,*>?): BaseResponse<Any>? {
     // Null headers selects the overload without headers; a non-null map is cast unchecked to
     // Map<String, Any>, so keys should be strings.
     val obj = if (null != headers) {
-        getBaseService().request(method, request,headers as Map<String, Any>)
+        baseService.request(method, request,headers as Map<String, Any>)
     } else {
-        getBaseService().request(method, request)
+        baseService.request(method, request)
 
     }
     // Data is parsed as Any, so callers get untyped data.

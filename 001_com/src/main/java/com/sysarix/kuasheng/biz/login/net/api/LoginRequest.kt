@@ -8,7 +8,7 @@ import unnamed.BaseResponse
 /**
  * @description: 登录请求
  */
-internal suspend fun loginRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<LoginResBean> {
+internal suspend fun loginRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<LoginResBean> {
     // The login response body is converted to LoginResBean; headers are forwarded only when the
     // map is non-null.
     return repository.baseService.let {

@@ -7,7 +7,7 @@ import unnamed.BaseResponse
 /**
  * @description: 扫描登录请求
  */
-internal suspend fun loginScanRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<Any> {
+internal suspend fun loginScanRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<Any> {
     // A null map drops to the overload without headers; the result is decoded as Any, so callers
     // get an untyped body.
     return repository.baseService.let {

@@ -8,7 +8,7 @@ import unnamed.BaseResponse
 /**
  * @description: 登出接口
  */
-internal suspend fun logoutRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<GetLoginPersonResInfo> {
+internal suspend fun logoutRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<GetLoginPersonResInfo> {
     // Logout decodes its body as GetLoginPersonResInfo, not Any; headers are forwarded only when
     // the map is non-null.
     return repository.baseService.let {

@@ -7,7 +7,7 @@ import unnamed.BaseResponse
 /**
  * @description: 扫码登录
  */
-internal suspend fun qrCodeLoginRequest(headers: Map<*, *>?,repository: BaseRepository,method:String,param:Any?): BaseResponse<Any> {
+internal suspend fun qrCodeLoginRequest(headers: Map<String, Any>?,repository: BaseRepository,method:String,param:Any): BaseResponse<Any> {
     // Headers pass through only when the map is non-null; otherwise the two-argument request is
     // used and the body is read as Any.
     return repository.baseService.let {

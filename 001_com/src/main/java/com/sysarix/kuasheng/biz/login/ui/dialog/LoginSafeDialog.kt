@@ -39,7 +39,7 @@ class LoginSafeDialog(
             } else {
                 ""
             }
-        }绑定当前${DeviceUtils.getDeviceModel()}设备"
+        }绑定当前${DeviceUtils.deviceModel}设备"
     }
 
     override fun initEvent() {

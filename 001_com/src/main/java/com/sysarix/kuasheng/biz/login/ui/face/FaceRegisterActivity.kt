@@ -66,7 +66,7 @@ class FaceRegisterActivity : BaseActivity() {
             intent.putExtra("path", filePath)
             // The status is reloaded whenever the apply page returns, whatever its result, so the
             // labels reflect any submitted request.
-            startForResult(this@FaceRegisterActivity, intent) { loadFaceStatus() }
+            startForResult(intent) { loadFaceStatus() }
           }
         } else {
           FaceHelper.faceRegister(this, data.first, data.third)

@@ -67,7 +67,7 @@ class FaceRegisterApplyActivity : BaseActivity(), View.OnClickListener {
                 // filtered text remains.
                 val enabled: Boolean = stringFilter.isNotEmpty()
                 mBinding.tvRegisterFaceApply.isEnabled = enabled
-                val rightView = mBinding.actionBar.rightView
+                val rightView = mBinding.actionBar.getRightView()
                 rightView?.isEnabled = enabled
             }
         })

@@ -200,7 +200,7 @@ class ResetPwActivity : BaseActivity() {
                         // A successful change ends the session, and the same notice is stored in
                         // the login service.
                         PluginService.getService(IUserService::class.java)?.logout("您已修改密码，请重新登录")
-                        PluginService.getService(ILoginService::class.java)?.logoutTips = "您已修改密码，请重新登录"
+                        PluginService.getService(ILoginService::class.java)?.setLogoutTips("您已修改密码，请重新登录")
                     } else {
                         dismissLoading()
                         // Earlier inline errors are hidden first so only the one for this response

@@ -8,7 +8,7 @@ interface OnResponseListener<T> {
     /**
      * Receives a status code and message when the request fails.
      */
-    fun onFailure(code: Int, msg: String)
+    fun onFailure(code: Int, msg: String?)
 
     fun onSuccess(data: T)
 

@@ -58,7 +58,7 @@ abstract class EmojiDatabase : RoomDatabase() {
             }
         }
 
-        fun getEmojiDatabase(): EmojiDatabase {
+        val emojiDatabase: EmojiDatabase get() {
             // 每次拿数据库都实时更新IMUserId IM用户ID
             val imUserId =
                 PluginService.getService(IUserService::class.java)?.getImUserId() ?: 0L
@@ -78,7 +78,7 @@ abstract class EmojiDatabase : RoomDatabase() {
                         sEmojiDatabase = Room.databaseBuilder(
                             AppGlobals.get(),
                             EmojiDatabase::class.java,
-                            "$imUserId${RecentEmojiManager.getDbName()}"
+                            "$imUserId${RecentEmojiManager.dbName}"
                         ).addMigrations(MIGRATION_1_2).build()
                         // Room opens lazily, so the writable database is requested here to open it
                         // now; a failure is only logged and the instance is still returned.

@@ -25,7 +25,7 @@ class RecentEmojiCache private constructor() {
     /**
      * 获取最近使用的表情列表
      * */
-    fun getEmojiList(): MutableList<RecentModel>? {
+    val emojiList: MutableList<RecentModel>? get() {
         return recentEmojiFlow
     }
 

@@ -48,13 +48,13 @@ class RecentEmojiManager {
                 EmojiDatabase.emojiDatabase.emojiDao().insertItem(
                     recentModel
                 )
-                RecentEmojiCache.instance.notifyEmojiUpdate(recentModel)
+                RecentEmojiCache.getInstance().notifyEmojiUpdate(recentModel)
             }
         }
 
 
         fun saveRecentEmoji(context: Context, value: String, callback: ((Array<String>) -> Unit)? = null) {
-            val matcher: Matcher = EmojiManager.pattern.matcher(value)
+            val matcher: Matcher = EmojiManager.getPattern().matcher(value)
             // Every emoji token in the text is saved, so a repeated emoji is inserted once per
             // occurrence, each with its own timestamp.
             while (matcher.find()) {
@@ -72,7 +72,7 @@ class RecentEmojiManager {
                     // The callback receives at most the first 9 ids of the cache list, read when
                     // this coroutine runs; the inserts launched above run on separate scopes and
                     // may not have reached the cache yet.
-                    RecentEmojiCache.instance.emojiList?.take(9)?.map { it.emojiId }?.toTypedArray()?.let {
+                    RecentEmojiCache.getInstance().emojiList?.take(9)?.map { it.emojiId }?.toTypedArray()?.let {
                         callback.invoke(it)
                     }
                 }

@@ -11,7 +11,7 @@ import com.sysarix.kuasheng.my.ui.msgnotify.listener.OnItemClickListener
 /**
  * Draws one sound option; a check icon shows only on the selected row.
  */
-class VoiceSelectBinder : QuickViewBindingItemBinder<MsgNotifyConfigDetailModel, ItemVoiceSelectBinding>() {
+class VoiceSelectBinder() : QuickViewBindingItemBinder<MsgNotifyConfigDetailModel, ItemVoiceSelectBinding>() {
     constructor(listener: OnItemClickListener) : this() {
         this.listener =listener
     }

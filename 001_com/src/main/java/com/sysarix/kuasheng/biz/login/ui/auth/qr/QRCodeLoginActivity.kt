@@ -79,7 +79,7 @@ class QRCodeLoginActivity : com.sysarix.kuasheng.common.ui.BaseActivity(),
                     } else {
                         KyLog.i(TAG, "init request Permissions", true)
                         com.sysarix.kuasheng.common.kit.util.RxPermissionsManager.get(
-                            this@QRCodeLoginActivity,
+                            this@QRCodeLoginActivity, null,
                             "登录铸剑系统需开启定位权限", { hasPermissions: Boolean ->
                                 if (hasPermissions) {
                                     KyLog.i(TAG, "init hasPermissions  true", true)
@@ -88,7 +88,7 @@ class QRCodeLoginActivity : com.sysarix.kuasheng.common.ui.BaseActivity(),
                                     // position was attached.
                                     PluginService.getService(IMapService::class.java).location { result: String? ->
                                         val resultObject =
-                                            beJsonObject(result)
+                                            result.beJsonObject()
                                         if (resultObject != null) {
                                             for ((key, value) in resultObject.entrySet()) {
                                                 jsonObject.add(key, value)
@@ -224,14 +224,12 @@ class QRCodeLoginActivity : com.sysarix.kuasheng.common.ui.BaseActivity(),
                                     KyLog.i(TAG, "扫码进行直接登录", true)
                                 } else {
                                     com.sysarix.kuasheng.common.kit.util.RxPermissionsManager.get(
-                                        this@QRCodeLoginActivity,
+                                        this@QRCodeLoginActivity, null,
                                         "登录铸剑系统需开启定位权限", { hasPermissions: Boolean ->
                                             if (hasPermissions) {
                                                 PluginService.getService(IMapService::class.java).location { result: String? ->
                                                     val resultObject =
-                                                        beJsonObject(
-                                                            result
-                                                        )
+                                                        result.beJsonObject()
                                                     // Without a fix no login is sent and the button
                                                     // becomes usable again.
                                                     if (resultObject == null) {
@@ -322,7 +320,7 @@ class QRCodeLoginActivity : com.sysarix.kuasheng.common.ui.BaseActivity(),
         PluginService.getService(IContactService::class.java)?.getHrUserInfo(jobNumber) { result ->
             try {
                 val baseJsonObject =
-                    beJsonObject(CommonHelper.toJson(result))
+                    CommonHelper.toJson(result).beJsonObject()
                 if (baseJsonObject != null) {
                     val departmentInfo =
                         baseJsonObject.getJsonObject("departmentInfo")
