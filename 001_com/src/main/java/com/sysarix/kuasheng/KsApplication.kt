@@ -6,12 +6,13 @@ import com.sysarix.kuasheng.common.kit.app.BaseApplication
 import com.sysarix.kuasheng.common.kit.crash.AppCrashHandler
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.router.PluginService
+import com.sysarix.kuasheng.task.LifeCycleManager
 import com.sysarix.kuasheng.task.TaskStartUp
 
 /**
  * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
  * start-up that the modules leave to it, in order: routes, the start-up tasks, the crash handler,
- * and the saved user.
+ * the module lifecycles (IM) and the saved user.
  */
 class KsApplication : BaseApplication() {
 
@@ -21,7 +22,14 @@ class KsApplication : BaseApplication() {
         ARouter.init(this)
         TaskStartUp.start(this)
         AppCrashHandler.init()
+        LifeCycleManager.init(this)
+        LifeCycleManager.execute()
         PluginService.getService(IUserService::class.java)?.initUser()
+    }
+
+    override fun onTerminate() {
+        LifeCycleManager.clear()
+        super.onTerminate()
     }
 
 }

@@ -278,7 +278,7 @@ object ImSdkManager : KimSDK() {
         sessionType: Int,
         sendId: Long,
         messageIds: LongArray,
-        callback: Callback<MutableList<Message>>?
+        callback: Callback<List<Message>>?
     ) {
         super.findMessages(sessionId, sessionType, sendId, messageIds, callback)
     }

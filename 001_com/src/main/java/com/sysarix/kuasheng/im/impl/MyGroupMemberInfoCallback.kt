@@ -14,7 +14,7 @@ import com.sysarix.kuasheng.im.data.TeamDataCache
  */
 class MyGroupMemberInfoCallback(
     private val callback: Observer<Pair<Int, String>>?,
-    private val sessionId: Long?
+    private val sessionId: Long
 ) : RequestCallback {
 
     override fun onSuccess(data: Any?) {

@@ -13,7 +13,7 @@ suspend fun searchGroupMemberListTask(
     val response =
         ImRepository().searchGroupMemberList(sessionId, keyWord)
     // When needHandle rejects the response, the callback is never called.
-    if (needHandle(response)) {
+    if (response.needHandle()) {
         val success = response.success
         callback?.onChanged(
             Pair(

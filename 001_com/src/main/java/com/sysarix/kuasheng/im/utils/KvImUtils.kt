@@ -115,12 +115,12 @@ object KvImUtils {
     fun saveShowScoreTip(sessionId: Long, showScore: Boolean) {
         // Key is user id + name + session id, so each account keeps its own flag per session; e.g.
         // user 42, session 7 gives "42key_show_score_tip7".
-        val cacheKey = ImSdkManager.loginUserId + KEY_SHOW_SCORE_TIP + sessionId
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_SHOW_SCORE_TIP + sessionId
         KvUtils.encode(cacheKey, showScore)
     }
 
     fun getShowScoreTip(sessionId: Long): Boolean {
-        val cacheKey = ImSdkManager.loginUserId + KEY_SHOW_SCORE_TIP + sessionId
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_SHOW_SCORE_TIP + sessionId
         // Defaults to true: the score prompt shows until explicitly saved as false.
         return KvUtils.decodeBoolean(cacheKey, true)
     }
@@ -145,12 +145,12 @@ object KvImUtils {
      * 听筒/扬声器模式
      */
     fun saveAudioPlayWay(headphone: Boolean) {
-        val cacheKey = ImSdkManager.loginUserId + KEY_AUDIO_PLAY_WAY
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_AUDIO_PLAY_WAY
         KvUtils.encode(cacheKey, headphone)
     }
 
     fun isHeadphoneMode(): Boolean {
-        val cacheKey = ImSdkManager.loginUserId + KEY_AUDIO_PLAY_WAY
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_AUDIO_PLAY_WAY
         return KvUtils.decodeBoolean(cacheKey, false)
     }
 
@@ -158,12 +158,12 @@ object KvImUtils {
      * 当前用户再次登录是否显示加急弹窗
      */
     fun saveUrgeShowed(urgeShowed: Boolean) {
-        val cacheKey = ImSdkManager.loginUserId + KEY_URGE_SHOW_DIALOG
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_URGE_SHOW_DIALOG
         KvUtils.encode(cacheKey, urgeShowed)
     }
 
     fun isUrgeShowed(): Boolean {
-        val cacheKey = ImSdkManager.loginUserId + KEY_URGE_SHOW_DIALOG
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_URGE_SHOW_DIALOG
         return KvUtils.decodeBoolean(cacheKey, false)
     }
 
@@ -367,12 +367,12 @@ object KvImUtils {
      */
     fun saveFoldStatus(fold: Boolean) {
         // The user id comes first here, unlike the float position key.
-        val cacheKey = ImSdkManager.loginUserId + KEY_FOLD_STATUS
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_FOLD_STATUS
         KvUtils.encode(cacheKey, fold)
     }
 
     fun getFoldStatus(): Boolean {
-        val cacheKey = ImSdkManager.loginUserId + KEY_FOLD_STATUS
+        val cacheKey = ImSdkManager.loginUserId.toString() + KEY_FOLD_STATUS
         return KvUtils.decodeBoolean(cacheKey, false)
     }
 }

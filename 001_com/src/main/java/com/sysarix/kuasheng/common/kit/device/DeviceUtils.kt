@@ -167,7 +167,7 @@ object DeviceUtils {
 
     @SuppressLint("HardwareIds")
     private fun getAndroidId(context: Context): String {
-        val ANDROID_ID = Settings.System.getString(
+        val ANDROID_ID = Settings.Secure.getString(
             context.contentResolver,
             Settings.Secure.ANDROID_ID
         )

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Runs every dispatched coroutine block on the main thread by posting it to a main-looper Handler.
  */
-internal class MainThreadDispatcher : CoroutineDispatcher(){
+class MainThreadDispatcher : CoroutineDispatcher(){
     private val handler = Handler(Looper.getMainLooper())
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {

@@ -40,4 +40,31 @@ object ImageUtils {
             null
         }
     }
+
+    /**
+     * True when [uri] can be handed to the image loader: a web, file or content address, or an
+     * absolute file path.
+     */
+    @JvmStatic
+    fun isImageUriValid(uri: String?): Boolean {
+        if (uri.isNullOrBlank()) return false
+        val u = uri.trim()
+        return u.startsWith("http://", true) || u.startsWith("https://", true) ||
+            u.startsWith("file://", true) || u.startsWith("content://", true) || u.startsWith("/")
+    }
+
+    /** True for a file on NetEase NOS storage (the IM's former file store). */
+    @JvmStatic
+    fun isNimSchemeUrl(url: String?): Boolean = host(url).let { it.endsWith("nosdn.127.net") || it.endsWith("nos.netease.com") }
+
+    /** True for a file on Tencent Cloud COS storage. */
+    @JvmStatic
+    fun isCosSchemeUrl(url: String?): Boolean = host(url).endsWith(".myqcloud.com")
+
+    /** True for a file served through a CDN host (a host name with a "cdn" label). */
+    @JvmStatic
+    fun isCdnSchemeUrl(url: String?): Boolean = host(url).split('.', '-').contains("cdn")
+
+    private fun host(url: String?): String =
+        try { android.net.Uri.parse(url ?: "").host?.lowercase() ?: "" } catch (e: Exception) { "" }
 }

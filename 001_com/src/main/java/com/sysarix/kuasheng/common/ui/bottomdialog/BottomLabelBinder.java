@@ -45,7 +45,7 @@ public class BottomLabelBinder extends ItemViewBinder<BottomLabelItem, BottomLab
         viewHolder.mBinding.getRoot().setOnClickListener(v -> {
             // The position is read at click time, not at bind time, so it follows later list
             // changes.
-            onItemClickListener.onItemClick(v, category, getPosition(viewHolder));
+            onItemClickListener.onItemClick(v, category, viewHolder.getAdapterPosition());
             ClickTracker.trackViewOnClick(v);
         });
         if (category.getTitleColorRes() != 0) {
