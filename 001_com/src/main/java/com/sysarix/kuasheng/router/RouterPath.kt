@@ -827,17 +827,17 @@ object RouterPath {
      */
     object Map {
         /**
+         * This is the same first segment as the top-level SERVICE_MAP_SERVICE,
+         * "/func_map/MapServiceImpl".
+         */
+        private const val FUNC_MAP = "/func_map/"
+
+        /**
          * FUNC_MAP is declared below this line. This still compiles because const vals are
          * compile-time constants, so the value is "/func_map/NavigationActivity" regardless of
          * declaration order.
          */
         const val MAP_NAVIGATION = "${FUNC_MAP}NavigationActivity"
-
-        /**
-         * This is the same first segment as the top-level SERVICE_MAP_SERVICE,
-         * "/func_map/MapServiceImpl".
-         */
-        private const val FUNC_MAP = "/func_map/"
     }
 
     /**
