@@ -1,4 +1,5 @@
-// Stand-in for the Sophix hot-fix SDK (not served): keeps the settings, loads no patch.
+// Stand-in for the Sophix hot-fix SDK (not served): keeps the settings, loads no patch; a patch
+// query is answered "no new patch" through the load-status listener, as the SDK reports it.
 package com.taobao.sophix;
 
 import android.app.Application;
@@ -34,7 +35,14 @@ public class SophixManager {
         return this;
     }
 
+    /** Sophix's code for a query that found no newer patch. */
+    public static final int CODE_REQ_NOUPDATE = 6;
+
+    private PatchLoadStatusListener listener;
+    private int queries;
+
     public SophixManager setPatchLoadStatusStub(PatchLoadStatusListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -43,5 +51,14 @@ public class SophixManager {
 
     /** No patch server here: there is never a new patch to load. */
     public void queryAndLoadNewPatch() {
+        queries++;
+        if (listener != null) {
+            listener.onLoad(0, CODE_REQ_NOUPDATE, "no new patch", 0);
+        }
+    }
+
+    /** How many patch queries were made. */
+    public int getQueryCount() {
+        return queries;
     }
 }

@@ -122,6 +122,7 @@ public final class Gateway {
         reset();
         LoginMethods.register(this);
         MyMethods.register(this);
+        FuncMethods.register(this);
     }
 
     /**
@@ -299,6 +300,12 @@ public final class Gateway {
                 parsed = text == null || text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
             } catch (JsonParseException e) {
                 throw new Refusal(BAD_REQUEST, "请求体不是JSON: " + e.getMessage());
+            }
+            if (parsed.isJsonArray()) {
+                // Batch methods (e.g. cts.kuasheng.uploadWebTpLog) post a JSON array: handlers read it as "items".
+                JsonObject wrapped = new JsonObject();
+                wrapped.add("items", parsed);
+                parsed = wrapped;
             }
             if (!parsed.isJsonObject()) {
                 throw new Refusal(BAD_REQUEST, "请求体不是JSON对象");

@@ -28,7 +28,7 @@ class ContactServiceImpl : IContactService {
     override fun getContactByImId(imId: Long?, callback: Observer<Pair<Int, String>>?) {
         // The !! throws NullPointerException when imId is null, before any request is made or the
         // callback is called.
-        getContactByImId(imId!!, callback)
+        getSimpleInfoByImId(imId!!, callback)
     }
 
     override fun getContactByAccount(imId: Long?, callback: Observer<String>?) {
@@ -45,7 +45,7 @@ class ContactServiceImpl : IContactService {
         ContactManager.getContactByAccount(params, callback)
     }
 
-    fun getContactByImId(imId: Long, callback: Observer<Pair<Int, String>>?) {
+    private fun getSimpleInfoByImId(imId: Long, callback: Observer<Pair<Int, String>>?) {
         // Each call starts its own Main-dispatched scope that is never cancelled, so the callback
         // fires on the main thread even if the caller has gone away.
         CoroutineScope(Dispatchers.Main).launch {
@@ -131,7 +131,7 @@ class ContactServiceImpl : IContactService {
         FriendApplyReadHelper.observe(isObserve, observer)
     }
 
-    override fun friendRelation(employeeNumber: String?, callback: Observer<String>?) {
+    override fun friendRelation(employeeNumber: String?, callback: Observer<String?>?) {
         FriendRelationHelper.friendRelation(employeeNumber, callback)
     }
 

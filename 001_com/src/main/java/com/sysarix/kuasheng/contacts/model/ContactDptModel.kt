@@ -11,8 +11,8 @@ class ContactDptModel : BaseContact() {
      * Fixed view type 2 lets a list adapter over BaseContact items pick the department row layout;
      * it must stay distinct from other BaseContact subclasses.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int
+        = 2
 
     /**
      * Departments start expanded unless set otherwise.

@@ -105,7 +105,7 @@ class ContactModel : BaseContact() {
      * Every ContactModel reports item type 1, so list adapters that switch on itemType render it
      * with the contact layout.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int
+        = 1
 
 }

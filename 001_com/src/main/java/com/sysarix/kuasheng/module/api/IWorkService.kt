@@ -47,7 +47,7 @@ interface IWorkService : IProvider {
     fun startWorkApp(
         menuCode: String? = null, parameter: String? = null, activity: Activity? = null,
         requestCode: Int? = null,isForceDriect: Boolean? = null,
-        loadOutsideObserver: Observer<Pair<Int, Int>?>? = null
+        loadOutsideObserver: Observer<Pair<Int, Int>>? = null
     )
 
     /**
@@ -62,7 +62,7 @@ interface IWorkService : IProvider {
      *
      * @return 应用详情JSON字符串
      */
-    fun getWorkAppModel(menuCode: String): String
+    fun getWorkAppModel(menuCode: String?): String
 
     /**
      * 工作圈应用菜单的批量获取
@@ -71,7 +71,7 @@ interface IWorkService : IProvider {
      *
      * @return 应用集合JSON字符串
      */
-    fun getWorkAppModels(menuCodes: List<String>): String
+    fun getWorkAppModels(menuCodes: List<String>?): String
 
 
     /**
@@ -81,7 +81,7 @@ interface IWorkService : IProvider {
      *
      * @return true 展示 false 不展示
      */
-    fun needShowRedpot(menuCode: String, version: String): Boolean
+    fun needShowRedpot(menuCode: String?, version: String?): Boolean
 
     /**
      * Returns the menu code used for sending a message to everyone, as a String like the other
@@ -126,7 +126,7 @@ interface IWorkService : IProvider {
      */
     fun saveUserInstallInfo(appId:Int,
                             versionId: Int,
-                            versionNumber: String,
+                            versionNumber: String?,
                              sort:Int)
 
     /**
@@ -134,7 +134,7 @@ interface IWorkService : IProvider {
      * @param menuCode
      * @param version
      */
-    fun updateUseVersionNumber(menuCode: String, version: String)
+    fun updateUseVersionNumber(menuCode: String?, version: String?)
 
     /**
      * 更新本地数据库中最新的版本号
@@ -168,7 +168,7 @@ interface IWorkService : IProvider {
      * @param version 应用版本
      * @param hadMark 标记
      */
-    fun saveRedpotMark(menuCode: String, version: String, hadMark: Boolean)
+    fun saveRedpotMark(menuCode: String?, version: String?, hadMark: Boolean)
 
     /**
      * 检查应用更新
@@ -180,7 +180,7 @@ interface IWorkService : IProvider {
      * 获取应用版本
      * @param menuCode 应用编码
      */
-    fun getAppVersion(menuCode: String):String
+    fun getAppVersion(menuCode: String?):String
 
     fun notifyAppResChanged()
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.sysarix.kuasheng.common.ui.recyclerview.MaxHeightRecyclerView;
 
 import com.sysarix.kuasheng.common.ui.recyclerview.MaxHeightRecyclerView;
 import com.sysarix.kuasheng.workbench.R;

@@ -46,7 +46,7 @@ class WorkServiceImpl : IWorkService {
     ) {
         KyLog.i(TAG,"startWorkApp2 menuCode："+ menuCode +" parameter："+ parameter )
         // Opens by menuCode only, with the url argument null.
-        WorkAppRouteManager.getInstance().openWorkAppCheck(
+        WorkAppRouteManager.instance.openWorkAppCheck(
             activity,
             menuCode,
             null,
@@ -75,7 +75,7 @@ class WorkServiceImpl : IWorkService {
     ) {
         KyLog.i(TAG,"startWorkAppByUrl url："+ url +" parameter："+ parameter+", loadFinishInjectJs:"+loadFinishInjectJs+", h5NoTopbar:"+h5NoTopbar)
         // Opens by url, with menuCode null. No load observer is passed.
-        WorkAppRouteManager.getInstance().openWorkAppCheck(
+        WorkAppRouteManager.instance.openWorkAppCheck(
             activity,
             null,
             url,
@@ -88,11 +88,11 @@ class WorkServiceImpl : IWorkService {
         )
     }
 
-    override fun getMenuCodeByAppId(appId: Int?): String? {
-        return WorkAppModelManager.getInstance().getMenuCode(appId)
+    override fun getMenuCodeByAppId(appId: Int?): String {
+        return WorkAppModelManager.getInstance().getMenuCode(appId).orEmpty()
     }
 
-    override fun getWorkAppModel(menuCode: String?): String? {
+    override fun getWorkAppModel(menuCode: String?): String {
         val appModelByMenuCode = if (TextUtils.isEmpty(menuCode))
             null
         else
@@ -102,7 +102,7 @@ class WorkServiceImpl : IWorkService {
         return if (appModelByMenuCode != null) JSON.toJSONString(appModelByMenuCode) else ""
     }
 
-    override fun getWorkAppModels(menuCodes: List<String>?): String? {
+    override fun getWorkAppModels(menuCodes: List<String>?): String {
         val appModels = ArrayList<AppModel?>()
         // A null list yields "[]".
         var size = menuCodes?.size ?: 0
@@ -141,8 +141,8 @@ class WorkServiceImpl : IWorkService {
         KvWorkUtils.saveAppDatas(appData)
     }
 
-    override fun getAppVersion(menuCode: String?): String? {
-        return KvWorkUtils.getAppVersion(menuCode)
+    override fun getAppVersion(menuCode: String?): String {
+        return KvWorkUtils.getAppVersion(menuCode).orEmpty()
     }
 
     override fun saveRedpotMark(menuCode: String?, version: String?, hadMark: Boolean) {
@@ -256,32 +256,32 @@ class WorkServiceImpl : IWorkService {
 
 
     /***************************************id号******************************************* */
-    override fun getGroupAllSendId(): String? {
+    override fun getGroupAllSendId(): String {
         // Fixed identifiers returned as is.
         return "b3d49daaca48408faed161e5d20ec362"//群发接收人ID号
     }
 
-    override fun getMenuCodeEvaluation(): String? {
+    override fun getMenuCodeEvaluation(): String {
         return "0b34151891e44d7e8874a18748ac55da"//评他人组件服务号
     }
 
-    override fun getMenuCodeFeedback(): String? {
+    override fun getMenuCodeFeedback(): String {
         return "f0b7a7466fcd4b879b9bd2307b5da4fc"//意见反馈组件服务号
     }
 
-    override fun getMenuCodeKeyStyle(): String? {
+    override fun getMenuCodeKeyStyle(): String {
         return "6b1c9ce6a1d142ab815c57e52071c7c6"//key风采组件服务号
     }
 
-    override fun getMenuCodeMeetingManager(): String? {
+    override fun getMenuCodeMeetingManager(): String {
         return "2e47f14ec61845ae88f2a83c9564593f"//会议管理组件服务号
     }
 
-    override fun getMenuCodeNewNotice(): String? {
+    override fun getMenuCodeNewNotice(): String {
         return "1a9c68e2b1934c43ad96783d267f43f5"//新上线通知组件服务号
     }
 
-    override fun getMenuCodePreciseNotice(): String? {
+    override fun getMenuCodePreciseNotice(): String {
         return  "863ff4180688e648c9cdc4ed0b303546"//精准通知组件服务号
     }
 

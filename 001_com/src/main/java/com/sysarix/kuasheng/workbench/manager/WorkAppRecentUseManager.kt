@@ -60,7 +60,7 @@ class WorkAppRecentUseManager {
     fun getRecentList(): MutableList<AppModel> {
         val list = arrayListOf<AppModel>()
         try {
-            val recentlyJson = KvWorkUtils.recentWorkApps
+            val recentlyJson = KvWorkUtils.getRecentWorkApps()
             if (!TextUtils.isEmpty(recentlyJson)) {
                 // Order in the stored JSON is the display order; index 0 is the most recent app.
                 val recentWorkApps = JSON.parseArray(recentlyJson, RecentUseAppItem::class.java)
@@ -68,7 +68,7 @@ class WorkAppRecentUseManager {
                     // Ids that no longer map to a known model are dropped silently, so the result
                     // can be shorter than what is stored.
                     val menuCode = WorkAppModelManager.instance.getMenuCode(it?.appId)
-                    val model = WorkAppModelManager.instance.appModelHashMap[menuCode]
+                    val model = WorkAppModelManager.instance.getAppModelHashMap()?.get(menuCode)
                     // A model whose displayFlag is 0 is hidden even if it is in the recent list.
                     if (model != null && model.displayFlag != 0) {
                         list.add(model)
@@ -93,7 +93,7 @@ class WorkAppRecentUseManager {
             val addRecentItems = arrayListOf<RecentUseAppItem>()
             addRecentItems.add(RecentUseAppItem(appId, useDate, needUpload))
 
-            val recentJson = KvWorkUtils.recentWorkApps
+            val recentJson = KvWorkUtils.getRecentWorkApps()
 
             val newRecentItems = arrayListOf<RecentUseAppItem>()
             if (TextUtils.isEmpty(recentJson)) {
@@ -132,7 +132,7 @@ class WorkAppRecentUseManager {
             appIds.forEach {
                 recentItems.add(
                     RecentUseAppItem(
-                        appId = it,
+                        it,
                     )
                 )
             }

@@ -229,7 +229,7 @@ class AppModel : Serializable, Cloneable {
      * only printed, and a plain Any comes back rather than an AppModel, so a cast to AppModel on
      * the result would then fail.
      */
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return try {
             super.clone()
         } catch (e: CloneNotSupportedException) {

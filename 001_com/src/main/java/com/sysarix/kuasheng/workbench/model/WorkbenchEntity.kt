@@ -46,7 +46,7 @@ class WorkbenchEntity : MultiItemEntity {
     /**
      * The multi-type adapter uses this value to choose the item layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

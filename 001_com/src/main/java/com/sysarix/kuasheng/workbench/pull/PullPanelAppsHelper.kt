@@ -209,7 +209,7 @@ object PullPanelAppsHelper {
         rv.layoutManager = layoutManager
         // Items are set only when the adapter is the KyeMultiTypeAdapter installed in initRv.
         if (rv.adapter is KyeMultiTypeAdapter) {
-            (rv.adapter as KyeMultiTypeAdapter).setItems(items)
+            (rv.adapter as KyeMultiTypeAdapter).items = items
         }
     }
 

@@ -129,10 +129,10 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
         // In workbench login mode the pull panel is disabled and no pull listener is attached, so
         // the culture wall is never shown or refreshed here.
         if (isWorkLogin) {
-            binding?.drawerLayout?.canPull = false
+            binding?.drawerLayout?.setCanPull(false)
             return
         } else {
-            binding?.drawerLayout?.canPull = true
+            binding?.drawerLayout?.setCanPull(true)
         }
         binding?.drawerLayout?.setOnPullStateChangedListener(object :
             PullDrawerLayout.OnPullStateChangedListener {
@@ -152,7 +152,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
                 if (percent > 0.7f) {
                     if (isMainTabShow) {
                         isMainTabShow = false
-                        if (isVisibleToUser()) {
+                        if (isVisibleToUser) {
                             PluginService.getService(IHomeService::class.java)
                                 .setViewPagerScrollEnable(false)
                             PluginService.getService(IHomeService::class.java)
@@ -594,7 +594,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
                     if (entity.workAppModel != null) {
                         entity.workAppModel?.menuCode =
                             PluginService.getService(IH5Service::class.java).addPrefix(entity.workAppModel?.menuCode)
-                        WorkAppRouteManager.getInstance().openWorkAppCheck(
+                        WorkAppRouteManager.instance.openWorkAppCheck(
                             activity,
                             null,
                             null,
@@ -686,7 +686,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
     private fun showFloatMenu(anchor: View) {
         val actionBarPopupMenu = ActionBarPopupMenu(
             activity,
-            viewModel?.workPopupMenuItems!!,
+            viewModel?.getWorkPopupMenuItems()!!,
             object : ActionBarPopupMenu.MenuItemClickListener {
                 override fun onItemClick(item: PopupMenuItem?) {
                     when (item!!.tag) {
@@ -717,7 +717,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
             requireActivity(),
             list,
             object : WorkCategorySortDialog.OnItemClickListener {
-                override fun onConfirm(infos: MutableList<AppCategoryDetailModel>) {
+                override fun onConfirm(infos: MutableList<AppCategoryDetailModel>?) {
                     showLoading()
                     viewModel?.categorySortSave(infos)
                 }
@@ -771,7 +771,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
             viewModel?.isEditing = true
             // While editing, pulling is disabled and item animations are on so dragged items
             // animate; exitEditStatus reverses each of these.
-            binding?.drawerLayout?.canPull = false
+            binding?.drawerLayout?.setCanPull(false)
             setRecyclerViewItemAnimator(true)
             viewModel?.curEditingCategoryId = categoryId
             workbenchAdapter?.notifyDataSetChanged()
@@ -823,7 +823,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
      */
     private fun exitEditStatus() {
         viewModel?.isEditing = false
-        binding?.drawerLayout?.canPull = true
+        binding?.drawerLayout?.setCanPull(true)
         setRecyclerViewItemAnimator(false)
         setBannerGone(false)
         banAppBarScroll(true)
@@ -836,7 +836,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
     private fun showWorkEdit(isEdit: Boolean) {
         // Hiding the home tab happens only when this page is visible, but restoring it always
         // happens so leaving edit mode never leaves the tab hidden.
-        if (!isEdit || isVisibleToUser()) {
+        if (!isEdit || isVisibleToUser) {
             PluginService.getService(IHomeService::class.java).setViewPagerScrollEnable(!isEdit)
             PluginService.getService(IHomeService::class.java).setTabVisible(!isEdit)
         }

@@ -60,7 +60,7 @@ class SearchAppViewModel : ViewModel() {
                 // Cached categories are shown first; the network result replaces them only when
                 // nothing was cached or the cache is empty, but it is always written back to the
                 // cache for the next call.
-                onSuccess = { res: MutableList<SearchAppCategoryModel>? ->
+                onSuccess = { res: List<SearchAppCategoryModel>? ->
                     KyLog.it(tag, "searchApp onSuccess")
                     if (appCategoryModels.value != null) {
                         if (appCategoryModels.value!!.size <= 0) {
@@ -98,7 +98,7 @@ class SearchAppViewModel : ViewModel() {
             repository.search(searchReq)
         },
             {
-                onSuccess = { res: MutableList<AppModel>? ->
+                onSuccess = { res: List<AppModel>? ->
                     KyLog.it(tag, "searchApp onSuccess")
                     if (keywork == keyword) {
                         appModels.value = res
@@ -127,7 +127,7 @@ class SearchAppViewModel : ViewModel() {
             repository.search(searchReq)
         },
             {
-                onSuccess = { res: MutableList<AppModel>? ->
+                onSuccess = { res: List<AppModel>? ->
                     KyLog.it(tag, "getCategoryApp onSuccess")
                     appModels.value = res
                 }
@@ -184,7 +184,7 @@ class SearchAppViewModel : ViewModel() {
             return list
         }
         for (i in 0 until menuCodes.size) {
-            val appModel: AppModel? = WorkAppModelManager.getInstance().appModelHashMap[menuCodes[i]]
+            val appModel: AppModel? = WorkAppModelManager.getInstance().getAppModelHashMap()?.get(menuCodes[i])
             if (appModel != null) {
                 // Lookup stops once 10 apps are collected; codes without a matching app are logged
                 // and skipped, so fewer than 10 can come back even when more codes are stored.

@@ -89,22 +89,22 @@ class WorkbenchEditViewModel : ViewModel() {
         request(viewModelScope, {
             repository.getAppListMD5(req)
         }, {
-            onSuccess {
+            setOnSuccess {
                 KyLog.i(tag, "getAppListMD5 onSuccess")
                 // 本地md5与接口一致则不再请求，不一致就从接口获取数据
                 if (getAppRes() != null) {
                     val md5 = getAppRes()?.md5
                     if (TextUtils.equals(md5, it)) {
-                        return@onSuccess
+                        return@setOnSuccess
                     }
                 }
                 getAppListFromNet()
             }
-            onFailed { code, msg ->
+            setOnFailed { code, msg ->
                 KyLog.e(tag, "getAppListMD5 onFailed code=$code,msg=$msg")
                 getAppListFromNet()
             }
-            onComplete {
+            setOnComplete {
 
             }
         })
@@ -123,7 +123,7 @@ class WorkbenchEditViewModel : ViewModel() {
         request(viewModelScope, {
             repository.getAppList(req)
         }, {
-            onSuccess {
+            setOnSuccess {
                 KyLog.it(tag, "onSuccess")
                 // The view is updated before the cache, so setViewValue gets the new response
                 // directly rather than through getAppRes.
@@ -131,7 +131,7 @@ class WorkbenchEditViewModel : ViewModel() {
                 setAppRes(it)
                 setAppResToDisk(it)
             }
-            onFailed { code, msg ->
+            setOnFailed { code, msg ->
                 KyLog.et(tag, "onFailed code=$code,msg=$msg")
             }
         })
@@ -167,8 +167,8 @@ class WorkbenchEditViewModel : ViewModel() {
                 // -10 marks this synthetic title. getCategoryTitleRealPosition relies on the same
                 // value through curEditingCategoryId.
                 categoryId = -10
-                isShowRetractBtn = false
-                isHideLine = true
+                showRetractBtn = false
+                hideLine = true
             }
         }
         workbenchEntitys.add(mostUserTitle)
@@ -183,7 +183,7 @@ class WorkbenchEditViewModel : ViewModel() {
         val workAppSets = ArrayList<AppModel>()
 
         mostUserTitle.apply {
-            KyLog.i(tag, "getMostUsedApp categoryName=${this.appCategoryModel.categoryName}")
+            KyLog.i(tag, "getMostUsedApp categoryName=${this.appCategoryModel?.categoryName}")
         }
 
         mostUserAppList?.apply {
@@ -212,7 +212,7 @@ class WorkbenchEditViewModel : ViewModel() {
             }
         }
 
-        KyLog.i(tag, "getMostUsedApp categoryName=${mostUserTitle.appCategoryModel.categoryName}, isRetract = $isRetract, workAppCount = $workAppCount, maxCount = $maxCount")
+        KyLog.i(tag, "getMostUsedApp categoryName=${mostUserTitle.appCategoryModel?.categoryName}, isRetract = $isRetract, workAppCount = $workAppCount, maxCount = $maxCount")
 
         // There are three outcomes. More than maxCount apps gives a collapse/expand footer (type
         // 4). None gives the empty placeholder (type 5). Anything in between gives no footer.
@@ -251,7 +251,7 @@ class WorkbenchEditViewModel : ViewModel() {
                     // This mutates the shared category model itself, not a copy, so the retract
                     // flags stay on workAppRes between rebuilds.
                     appCategoryModel = appCategoryDetailModel.apply {
-                        isShowRetractBtn = true
+                        showRetractBtn = true
                         isRetract = isRectract
                     }
                 }
@@ -410,19 +410,19 @@ class WorkbenchEditViewModel : ViewModel() {
         request(viewModelScope, {
             repository.sort(req)
         }, {
-            onSuccess {
+            setOnSuccess {
                 KyLog.i(tag, "sort onSuccess")
                 ToastUtil.showComplete("编辑完成")
                 // 存储保存的数据
-                WorkAppModelManager.getInstance().setGroupRetracts(groupRetracts)
-                WorkAppModelManager.getInstance().setWorkAppRes(getAppRes())
-                KvWorkUtils.saveWorkAppRes(WorkAppModelManager.getInstance().getWorkAppRes())
+                WorkAppModelManager.getInstance().groupRetracts = groupRetracts
+                WorkAppModelManager.getInstance().workAppRes = getAppRes()
+                KvWorkUtils.saveWorkAppRes(WorkAppModelManager.getInstance().workAppRes)
 
                 WorkAppModelManager.getInstance().notifyAppResChanged(true)
                 WorkObserverManager.notifyRefresh()
                 listener?.onResult()
             }
-            onFailed { code, msg ->
+            setOnFailed { code, msg ->
                 KyLog.i(tag, "sort onFailed code=$code,msg=$msg")
                 ToastUtil.showWarn("操作请求异常！")
             }
@@ -555,14 +555,14 @@ class WorkbenchEditViewModel : ViewModel() {
         request(viewModelScope, {
             repository.categorySortSave(req)
         }, {
-            onSuccess {
+            setOnSuccess {
                 KyLog.i(tag, "sort onSuccess")
                 // 刷新数据
                 getAppList(true)
 
                 categorySortResult.value = true
             }
-            onFailed { code, msg ->
+            setOnFailed { code, msg ->
                 KyLog.i(tag, "sort onFailed code=$code,msg=$msg")
                 ToastUtil.showWarn("$msg")
             }
@@ -598,8 +598,8 @@ class WorkbenchEditViewModel : ViewModel() {
         return 0
     }
 
-    fun getFocusAppIds() : Set<Int?> {
-        val ids = linkedSetOf<Int?>()
+    fun getFocusAppIds() : MutableSet<Int> {
+        val ids = linkedSetOf<Int>()
 
         val mostUsedAppList = getAppRes()?.mostUsedAppList
         // This throws when no response or list is cached. Ids keep list order, and duplicates

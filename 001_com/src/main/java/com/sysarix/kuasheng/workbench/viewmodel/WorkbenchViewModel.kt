@@ -248,7 +248,7 @@ class WorkbenchViewModel : ViewModel() {
         return menuItems
     }
 
-    fun getWorkPressPopupMenuItems(appModel: AppModel): List<PopupMenuItem> {
+    fun getWorkPressPopupMenuItems(appModel: AppModel): MutableList<PopupMenuItem> {
         val menuItems = arrayListOf<PopupMenuItem>()
         val editAppItem: Boolean = appModel?.mostUseFlag == 1
         val unAppStarItem = PopupMenuItem(
@@ -473,7 +473,7 @@ class WorkbenchViewModel : ViewModel() {
         }
     }
 
-    fun filterEmptyCategorys(): List<AppCategoryDetailModel>? {
+    fun filterEmptyCategorys(): MutableList<AppCategoryDetailModel>? {
         val appRes = getAppResFromCache()
         // Empty categories are removed from the cached list itself, so later readers of the cache
         // no longer see them.
@@ -552,7 +552,7 @@ class WorkbenchViewModel : ViewModel() {
     }
 
     fun getAppResFromCache(): WorkAppRes? {
-        return WorkAppModelManager.getInstance().appResFromCache
+        return WorkAppModelManager.getInstance().getAppResFromCache()
     }
 
     private fun setAppRes(appRes: WorkAppRes?) {

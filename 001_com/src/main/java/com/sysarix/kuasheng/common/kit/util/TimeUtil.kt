@@ -30,4 +30,19 @@ object TimeUtil {
     fun getCalendarHHmmSecond(calendar: java.util.Calendar): Long {
         return calendar[java.util.Calendar.HOUR_OF_DAY] * 3600L + calendar[java.util.Calendar.MINUTE] * 60L
     }
+
+    /**
+     * Seconds from [date] until the end of its day (next midnight).
+     */
+    @JvmStatic
+    fun getRemainSecondsOneDay(date: Date): Int {
+        val midnight = java.util.Calendar.getInstance()
+        midnight.time = date
+        midnight.add(java.util.Calendar.DAY_OF_MONTH, 1)
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        midnight.set(java.util.Calendar.MINUTE, 0)
+        midnight.set(java.util.Calendar.SECOND, 0)
+        midnight.set(java.util.Calendar.MILLISECOND, 0)
+        return ((midnight.timeInMillis - date.time) / 1000).toInt()
+    }
 }

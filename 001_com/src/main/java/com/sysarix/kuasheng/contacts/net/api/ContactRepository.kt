@@ -44,7 +44,7 @@ class ContactRepository : BaseRepository() {
      * Kuasheng根据工号获取HR用户信息
      * @param employeeNumber 工号
      */
-    suspend fun getHrUserInfo(employeeNumber: String): BaseResponse<UserInfoResBean> {
+    suspend fun getHrUserInfo(employeeNumber: String?): BaseResponse<UserInfoResBean> {
         return requestObj(
             "kuasheng.employee.getCurrentEmployee",
             mutableMapOf("employeeNumber" to employeeNumber)
@@ -111,7 +111,7 @@ class ContactRepository : BaseRepository() {
         )
     }
 
-    suspend fun getSimpleInfoByEmployeeNumbers(ids: List<String>): BaseResponse<List<ContactSimpleBean>> {
+    suspend fun getSimpleInfoByEmployeeNumbers(ids: List<String>?): BaseResponse<List<ContactSimpleBean>> {
         return requestList(
             "kuasheng.employee.getSimpleInfoByEmployeeNumbers",
             mutableMapOf("employeeNumbers" to ids)
@@ -220,11 +220,11 @@ class ContactRepository : BaseRepository() {
     }
 
     suspend fun addFriend(
-        beEmployeeNumber: String,
-        employeeNumber: String,
-        employeeName: String,
-        headUrl: String,
-        applyMsg: String
+        beEmployeeNumber: String?,
+        employeeNumber: String?,
+        employeeName: String?,
+        headUrl: String?,
+        applyMsg: String?
     ): BaseResponse<Any> {
         return requestObj(
             "kuasheng.ksEmployeeFriendApply.save",
@@ -239,7 +239,7 @@ class ContactRepository : BaseRepository() {
         )
     }
 
-    suspend fun friendRelation(vipEmployeeNumber: String): BaseResponse<List<FriendRelationResInfo>> {
+    suspend fun friendRelation(vipEmployeeNumber: String?): BaseResponse<List<FriendRelationResInfo>> {
         // 工号为空时以空对象作为请求体
         val req: Any = if (!StringUtils.isNullOrEmpty(vipEmployeeNumber)) {
             FriendRelationReqInfo(vipEmployeeNumber)

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
  * Posts the request through baseService and maps the reply onto CorpTeamGlobalBlackListResp; the
  * overload without headers is picked only when headers is null.
  */
-suspend fun BaseRepository.requestEnterpriseMenu(headers: Map<*,*>?,
+suspend fun BaseRepository.requestEnterpriseMenu(headers: Map<String, Any>?,
                           method:String,
                           request: Any):BaseResponse<CorpTeamGlobalBlackListResp> {
 

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
  * Same request flow as the other contact calls, but the reply is mapped as a single
  * SpecialAllFollowerVO object.
  */
-suspend fun BaseRepository.requestFocus(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFocus(headers: Map<String, Any>?,
                     method:String,
                     request: Any):BaseResponse<SpecialAllFollowerVO> {
 

@@ -10,7 +10,7 @@ import unnamed.BaseResponse
  * The reply is read as a list, so toRespArray is used instead of toRespObj for
  * ContactCommonResBean.
  */
-suspend fun BaseRepository.requestFrequentContactList(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFrequentContactList(headers: Map<String, Any>?,
                           method:String,
                           request:Any) : BaseResponse<List<ContactCommonResBean>> {
 

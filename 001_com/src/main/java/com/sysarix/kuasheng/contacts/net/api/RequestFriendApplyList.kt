@@ -10,7 +10,7 @@ import unnamed.BaseResponse
  * Returns the friend-apply entries as a list through toRespArray, unlike the search call, which
  * returns one paged object.
  */
-suspend fun BaseRepository.requestFriendApplyList(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFriendApplyList(headers: Map<String, Any>?,
                                                   method:String,
                                                   request: Any) : BaseResponse<List<FriendApplyBean>> {
 

@@ -9,7 +9,7 @@ import unnamed.BaseResponse
 /**
  * The reply is mapped as one FriendApplyPageBean object rather than a list of FriendApplyBean.
  */
-suspend fun BaseRepository.requestFriendApplySearch(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFriendApplySearch(headers: Map<String, Any>?,
                                                   method:String,
                                                   request: Any) : BaseResponse<FriendApplyPageBean> {
 

@@ -8,7 +8,7 @@ import unnamed.BaseResponse
 /**
  * The unread value arrives as a single number and is returned as BaseResponse of Int.
  */
-suspend fun BaseRepository.requestFriendApplyUnread(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFriendApplyUnread(headers: Map<String, Any>?,
                                                     method:String,
                                                     request: Any) : BaseResponse<Int> {
 

@@ -8,7 +8,7 @@ import unnamed.BaseResponse
 /**
  * The body is kept untyped as a list of Any, so callers get no element type for this reply.
  */
-suspend fun BaseRepository.requestFriendApplyUpdateRead(headers: Map<*,*>?,
+suspend fun BaseRepository.requestFriendApplyUpdateRead(headers: Map<String, Any>?,
                                                         method:String,
                                                         request: Any) : BaseResponse<List<Any>> {
 

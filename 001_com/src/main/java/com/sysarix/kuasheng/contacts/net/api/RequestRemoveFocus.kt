@@ -5,7 +5,7 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 
 suspend fun BaseRepository.requestRemoveFocus(
     method: String,
-    request: Any?,
+    request: Any,
     headers: Map<String, Any>?,
 ): unnamed.BaseResponse<Any> {
     // Null headers select the two-argument overload; whichever call runs, its result is parsed by

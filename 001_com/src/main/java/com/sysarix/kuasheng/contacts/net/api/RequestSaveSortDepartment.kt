@@ -5,7 +5,7 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 
 suspend fun BaseRepository.requestSaveSortDepartment(
     method: String,
-    request: Any?,
+    request: Any,
     headers: Map<String, Any>?,
 ): unnamed.BaseResponse<Any> {
     // A null headers map picks the overload without headers; both branches feed the same toRespObj

@@ -5,7 +5,7 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 
 suspend fun BaseRepository.requestUpdateFocusTips(
     method: String,
-    request: Any?,
+    request: Any,
     headers: Map<String, Any>?,
 ): unnamed.BaseResponse<Any> {
     // When headers is null the headerless request overload is used; either branch's result then

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.contacts.model.FriendApplyBean
  * FriendApplyBean.
  */
 suspend fun friendListRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // A null headers map selects the overload without headers, so no empty map is sent.
     if (headers != null) {

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.contacts.net.res.UserInfoResBean
  * object, not an array.
  */
 suspend fun hrUserInfoRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // Headers are passed only when non-null; otherwise the headerless overload of request is used.
     if (headers != null) {

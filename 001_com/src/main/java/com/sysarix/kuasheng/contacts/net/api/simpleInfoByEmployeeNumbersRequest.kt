@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.contacts.net.res.ContactSimpleBean
  * Parses the response as an array of ContactSimpleBean, one entry per item the server returns.
  */
 suspend fun simpleInfoByEmployeeNumbersRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // Null headers route to the overload without headers rather than passing an empty map.
     if (headers != null) {

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.contacts.net.res.ContactSimpleBean
  * Parses the response as one ContactSimpleBean object; the list variant uses toRespArray instead.
  */
 suspend fun simpleInfoByImIdRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // Headers are forwarded only when non-null; otherwise the headerless request overload is
     // called.

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.contacts.net.res.ContactSimpleBean
  * lookup.
  */
 suspend fun simpleInfoListByImIdsRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // A null headers map selects the headerless request overload instead of sending headers.
     if (headers != null) {

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.contacts.net.res.NodeRes
  * Parses the response as a single NodeRes object through the repository's shared service.
  */
 suspend fun treeNodeInfoRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // Headers are passed only when non-null; null falls back to the headerless request overload.
     if (headers != null) {

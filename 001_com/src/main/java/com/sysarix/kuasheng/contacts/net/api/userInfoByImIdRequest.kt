@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.contacts.net.res.ContactBean
  * Parses the response as one ContactBean object, not the ContactSimpleBean the simple lookups use.
  */
 suspend fun userInfoByImIdRequest(
-    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any?
+    headers: Map<String, String>?, repository: BaseRepository, method: String, request: Any
 ) = repository.baseService.let {
     // Null headers select the request overload that takes no headers argument.
     if (headers != null) {

@@ -24,7 +24,7 @@ class ContactsCommonViewModel : ViewModel() {
             when (val json = KvContactsUtil.commonContactsCache) {
                 null -> mutableListOf()
                 else -> json.tryParseArray<ContactCommonResBean>(
-                    classType = ContactCommonResBean::class.java
+                    clazz = ContactCommonResBean::class.java
                 ) ?: mutableListOf()
             }
         )
@@ -70,7 +70,7 @@ class ContactsCommonViewModel : ViewModel() {
             // The refresh is launched as its own coroutine and is not awaited, so the toast and
             // callback run before the updated list arrives.
             requestCommonContact()
-            ToastUtil.showComplete(text = "添加成功")
+            ToastUtil.showComplete(msg = "添加成功")
             callback(true)
         }
     }
@@ -89,7 +89,7 @@ class ContactsCommonViewModel : ViewModel() {
                 return@launch
             }
             requestCommonContact()
-            ToastUtil.showComplete(text = "移出成功")
+            ToastUtil.showComplete(msg = "移出成功")
             callback(true)
         }
     }

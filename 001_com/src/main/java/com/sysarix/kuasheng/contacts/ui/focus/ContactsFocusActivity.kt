@@ -155,16 +155,16 @@ class ContactsFocusActivity : BaseActivity() {
             // current edit state.
             mViewModel.editStatusReloadItems()
             if (it) {
-                mBinding.actionBar.rightView?.findViewById<TextView>(R.id.right_text)?.text = "完成"
+                mBinding.actionBar.getRightView()?.findViewById<TextView>(R.id.right_text)?.text = "完成"
                 mBinding.tvAdd.visibility = View.GONE
             } else {
-                mBinding.actionBar.rightView?.findViewById<TextView>(R.id.right_text)?.text = "编辑"
+                mBinding.actionBar.getRightView()?.findViewById<TextView>(R.id.right_text)?.text = "编辑"
                 mBinding.tvAdd.visibility = View.VISIBLE
             }
         }
 
         mViewModel.items.observe(this) {
-            mAdapter.setItems(it)
+            mAdapter.items = it
             mAdapter.notifyDataSetChanged()
             // all() is true for an empty list, so an empty list also shows the empty layout. A
             // list holding only String entries is treated as empty too.

@@ -22,7 +22,7 @@ class ContactsFriendListActivity : BaseActivity() {
 
     private lateinit var mAdapter: KyeMultiTypeAdapter
 
-    private val mBinding: ActivityContactsFriendListBinding by binding()
+    private val mBinding: ActivityContactsFriendListBinding by lazy { ActivityContactsFriendListBinding.inflate(layoutInflater).apply { setContentView(root) } }
     private val mViewModel: ContactsFriendListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class ContactsFriendListActivity : BaseActivity() {
                 mBinding.layoutNoData.root.visibility = View.GONE
             }
             mBinding.tvNum.text = "我的好友 (${it?.size ?: 0})"
-            mAdapter.setItems(it)
+            mAdapter.items = it
             mAdapter.notifyDataSetChanged()
         }
 

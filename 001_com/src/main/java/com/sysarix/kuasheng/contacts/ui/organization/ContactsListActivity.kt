@@ -55,7 +55,7 @@ class ContactsListActivity : BaseActivity() {
         val activity = this
         // Refreshes the list only when the sort screen returns RESULT_OK; a cancelled sort leaves
         // the list unchanged, and stream errors are just printed.
-        startForResult(this, Intent(activity, ContactsListSortActivity::class.java)).subscribe({
+        startForResult(Intent(activity, ContactsListSortActivity::class.java)).subscribe({
             if (it.resultCode == Activity.RESULT_OK) {
                 fragment.refreshRv()
             }

@@ -78,7 +78,7 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
         initPartTimeSwitchView()
 
         mBinding.navigationLayout.setCallback {
-            val item = it.data as ContactDptModel
+            val item = it?.data as ContactDptModel
             val indexOf = mNavigationItems.indexOf(item)
             // Guards against an item that is no longer in the trail, where subList would otherwise
             // be built from a negative index.
@@ -211,7 +211,7 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
                 is ContactDptModel -> {
                     // The last flag is cleared here because addItemsAndRefresh sets it only on the
                     // final department after sorting.
-                    baseContact.last = false
+                    baseContact.isLast = false
                     if (baseContact.state == 1) {
                         mDepartmentItems.add(baseContact)
                     } else {
@@ -255,12 +255,12 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
             mDepartmentItems.sortWith { o3, o4 ->
                 o3.sort - o4.sort
             }
-            mDepartmentItems.last().last = true
+            mDepartmentItems.last().isLast = true
         }
 
         mContactItems.lastOrNull()?.also {
             // The last contact is marked last only when both department groups follow it.
-            it.last = mDepartmentItems.isNotEmpty() && mDepartmentDismissItems.isNotEmpty()
+            it.isLast = mDepartmentItems.isNotEmpty() && mDepartmentDismissItems.isNotEmpty()
         }
 
         mItems.addAll(
@@ -280,7 +280,7 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
         if (mItems.size == 0) {
             mItems.add(ContactLabelModel("该节点下辖人员为空"))
         }
-        mAdapter.setItems(mItems)
+        mAdapter.items = mItems
         mAdapter.notifyDataSetChanged()
     }
 
@@ -333,7 +333,7 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
             return
         }
         // The breadcrumb view is rebuilt from scratch so it mirrors mNavigationItems exactly.
-        mBinding.navigationLayout.setItems(emptyList())
+        mBinding.navigationLayout.setItems(mutableListOf())
         for (navigationItem in mNavigationItems) {
             mBinding.navigationLayout.addItem(NavigationLayout.Item(navigationItem.departmentName ?: "", navigationItem))
         }

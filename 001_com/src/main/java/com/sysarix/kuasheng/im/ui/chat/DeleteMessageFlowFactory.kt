@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Each call returns a new flow with no replay or buffer, so emits without collectors are dropped.
  */
-object DeleteMessageFlowFactory : () -> MutableSharedFlow<ImMessage> {
-    override fun invoke(): MutableSharedFlow<ImMessage> {
-        return MutableSharedFlow<ImMessage>()
+object DeleteMessageFlowFactory : () -> MutableSharedFlow<ImMessage?> {
+    override fun invoke(): MutableSharedFlow<ImMessage?> {
+        return MutableSharedFlow<ImMessage?>()
     }
 }

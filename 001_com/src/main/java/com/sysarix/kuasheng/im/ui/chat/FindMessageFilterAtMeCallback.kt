@@ -25,8 +25,7 @@ class FindMessageFilterAtMeCallback(
         KyLog.et("MessageViewModel", "findMessageFilterAtMe onSuccess: $fromType $data")
         // A null result emits nothing; an empty list is still sent as an empty pair.
         data?.let {
-            sendValue(
-                viewModel.filterAtList,
+            viewModel.filterAtList.sendValue(
                 viewModel,
                 Pair(fromType, data.map { ImMessage(it) })
             )

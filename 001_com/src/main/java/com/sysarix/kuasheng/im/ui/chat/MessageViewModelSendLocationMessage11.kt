@@ -24,11 +24,11 @@ internal class MessageViewModelSendLocationMessage11(
         KyLog.et("MessageViewModel", "sendLocationMessage: sessionId = $sessionId $sessionType")
         model.sendMsg(
             ImSdkManager.createLocationMessage(
-                sessionId = sessionId,
-                sessionType = sessionType,
-                latitude = locationElem.latitude,
-                longitude = locationElem.longitude,
-                description = locationElem.description
+                sessionId,
+                sessionType,
+                locationElem.longitude,
+                locationElem.latitude,
+                locationElem.description
             )
         )
     }

@@ -23,8 +23,8 @@ class MessageViewModelSendQuoteMessageRunnable(
                 sessionId = model.mSessionId,
                 sessionType = model.mSessionType,
                 text = model.getQuote(quoteContent),
-                quoteMsg = quoteMessage.element.message,
-                atUsers = userIds
+                message = quoteMessage.element.message,
+                atUserIds = userIds
             ).apply {
                 model.setAtLabel(this, userIds)
             }

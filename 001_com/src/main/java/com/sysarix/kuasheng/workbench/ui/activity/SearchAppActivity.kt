@@ -93,7 +93,7 @@ class SearchAppActivity : BaseActivity() {
     private fun observe() {
         // Each emission rebuilds tabs, fragments, indicator and adapter from scratch; the list
         // goes through JSON into category and back so setCategoryList(String) can parse it.
-        viewModel?.searchAppCategoryModel?.observe(this) { searchAppCategoryModels ->
+        viewModel?.getSearchAppCategoryModel()?.observe(this) { searchAppCategoryModels ->
             category = GsonUtils.toJson(searchAppCategoryModels)
             KyLog.it("yvan", "category" + category)
             setCategoryList(category)
@@ -176,9 +176,9 @@ class SearchAppActivity : BaseActivity() {
                     LinePagerIndicator(context)
                 // Mode 2 is passed to the indicator together with the fixed 24 dp lineWidth.
                 indicator.mode = 2
-                indicator.lineHeight = KyDisplayUtil.dp2px(3f)
-                indicator.lineWidth = KyDisplayUtil.dp2px(24f)
-                indicator.roundRadius = KyDisplayUtil.dp2px(2f)
+                indicator.lineHeight = KyDisplayUtil.dp2px(3f).toFloat()
+                indicator.lineWidth = KyDisplayUtil.dp2px(24f).toFloat()
+                indicator.roundRadius = KyDisplayUtil.dp2px(2f).toFloat()
                 indicator.setColors(
                     ContextCompat.getColor(
                         this@SearchAppActivity,
@@ -380,7 +380,7 @@ class SearchAppActivity : BaseActivity() {
      * Checked only on ACTION_DOWN so each gesture tests once; the event is always passed on, so a
      * tap outside the field still reaches its target.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev != null) {
             if (ev.action == MotionEvent.ACTION_DOWN) {
                 if (isShouldHideKeyboard(currentFocus, ev)) {

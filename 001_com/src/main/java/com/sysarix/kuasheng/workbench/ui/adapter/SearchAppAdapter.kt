@@ -28,13 +28,13 @@ class SearchAppAdapter(var activity: Activity, var type: Int) : BaseDelegateMult
     private var searchKeyWord: String? = null
 
     init {
-        multiTypeDelegate =
+        setMultiTypeDelegate(
             object : BaseMultiTypeDelegate<AppModel>() {
                 override fun getItemType(data: List<AppModel>, position: Int): Int {
                     return 1
                 }
-            }
-        multiTypeDelegate
+            })
+        getMultiTypeDelegate()
             ?.addItemType(1, R.layout.item_binder_download)
     }
 

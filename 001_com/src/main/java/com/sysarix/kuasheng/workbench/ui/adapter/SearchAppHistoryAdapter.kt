@@ -17,14 +17,14 @@ class SearchAppHistoryAdapter : BaseDelegateMultiAdapter<AppModel, BaseViewHolde
     var searchAppHistoryListener: OnSearchAppHistoryListener? = null
 
     init {
-        multiTypeDelegate =
+        setMultiTypeDelegate(
             object : BaseMultiTypeDelegate<AppModel>() {
                 override fun getItemType(data: List<AppModel>, position: Int): Int {
                     return 1
                 }
-            }
+            })
         // Every row uses the same history layout, since every item reports type 1.
-        multiTypeDelegate?.addItemType(1, R.layout.item_search_history)
+        getMultiTypeDelegate()?.addItemType(1, R.layout.item_search_history)
     }
 
     override fun convert(holder: BaseViewHolder, item: AppModel) {

@@ -105,12 +105,12 @@ class WorkbenchAdapter @JvmOverloads constructor(
                     }
                     // 这个条件是点击了编辑 这个item所属的categoryId模块  触发点可能是  编辑页  和  已添加的关注的header  这里本质要区分  触发点是哪的
                     val isCurEditingItem = onEditingListener?.let { listener->
-                        listener.curEditingCategoryId == model.categoryId && !item.isFocusApp
+                        listener.getCurEditingCategoryId() == model.categoryId && !item.isFocusApp
                     } ?: false
 
                     // 这个条件 表示点击了编辑 但是此时 所有item属于同一categoryId  但是却有一部分item仍属于“已关注”分类  这个分类没有categoryId  虚拟一个categoryId为-10
                     val isFoucsEditingItem = onEditingListener?.let { listener->
-                        listener.curEditingCategoryId == -10 && item.isFocusApp
+                        listener.getCurEditingCategoryId() == -10 && item.isFocusApp
                     }?:false
                     // The tag holds either the running animator or null, so the next bind can tell
                     // whether a cancel is needed. The shake's second argument is true only when

@@ -92,7 +92,7 @@ class SearchAppCategoryFragment : BaseFragment() {
 
     private fun initRv() {
         adapter = activity?.let { SearchAppAdapter(it, type) }
-        adapter?.setSearchAppListener(object : OnSearchAppListener {
+        adapter?.searchAppListener = (object : OnSearchAppListener {
             override fun onItemClick(item: AppModel) {
                 // A value of 0 sends the user to the permission application flow instead of
                 // opening the app, and no search history is recorded for such a click.
@@ -110,7 +110,7 @@ class SearchAppCategoryFragment : BaseFragment() {
                         )
                         val service = PluginService.getService(IH5Service::class.java)
                         app.menuCode = service?.addPrefix(item.menuCode)
-                        WorkAppRouteManager.getInstance()
+                        WorkAppRouteManager.instance
                             .openWorkAppCheck(activity, null, null, app)
                     } else {
                         KyLog.i(TAG, "startWorkApp")
@@ -139,7 +139,7 @@ class SearchAppCategoryFragment : BaseFragment() {
     private fun observe() {
         // A null list keeps the previous items, yet the empty view is still re-evaluated from
         // whatever items currently holds.
-        viewModel?.appModels?.observe(viewLifecycleOwner) { appModels ->
+        viewModel?.getAppModels()?.observe(viewLifecycleOwner) { appModels ->
             if (appModels != null) {
                 items.clear()
                 items.addAll(appModels)
@@ -312,7 +312,7 @@ class SearchAppCategoryFragment : BaseFragment() {
     private fun showWorkCollectGuideDialog(location: IntArray) {
         // KvWorkUtils.saveWorkCollectGuide(true) runs right after the first show, so the guide
         // appears once per saved state, not once per fragment.
-        if (activity != null && !activity?.isFinishing!! && !KvWorkUtils.workCollectGuide) {
+        if (activity != null && !activity?.isFinishing!! && !KvWorkUtils.getWorkCollectGuide()) {
             // Any previous guide dialog is dismissed first, so a second one never stacks on top of
             // the old one.
             dismissWorkCollectGuideDialog()

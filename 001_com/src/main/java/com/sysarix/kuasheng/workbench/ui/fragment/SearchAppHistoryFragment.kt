@@ -68,7 +68,7 @@ class SearchAppHistoryFragment : BaseFragment() {
 
     private fun initHistoryRv() {
         historyAdapter = SearchAppHistoryAdapter()
-        historyAdapter?.setSearchAppHistoryListener(object : OnSearchAppHistoryListener {
+        historyAdapter?.searchAppHistoryListener = (object : OnSearchAppHistoryListener {
             /**
              * 跳转应用
              * @param item AppModel
@@ -109,7 +109,7 @@ class SearchAppHistoryFragment : BaseFragment() {
     private fun getDatasLocal() {
         // Re-reads the stored history on every call, so the list reflects the latest removals; a
         // null view model or an empty result leaves the grid empty.
-        val list = viewModel?.searchHistory
+        val list = viewModel?.getSearchHistory()
         // The same list instance is cleared and refilled, because the adapter was handed this
         // exact list at setup.
         historyList.clear()

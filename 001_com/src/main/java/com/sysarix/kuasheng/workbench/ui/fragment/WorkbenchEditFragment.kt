@@ -78,7 +78,7 @@ class WorkbenchEditFragment : BaseFragment(), OnItemClickListener,OnItemLongClic
         // The observer is registered before the first load, so the first list the view model posts
         // is received.
         observe(true)
-        viewModel?.editing = true
+        viewModel?.isEditing = true
         viewModel?.getAppList(true)
     }
 
@@ -104,17 +104,17 @@ class WorkbenchEditFragment : BaseFragment(), OnItemClickListener,OnItemLongClic
                 workbenchEditSearchFragment = WorkbenchEditSearchFragment.newInstance()
                 workbenchEditSearchFragment?.updateMostUsedInfoListener = object : OnUpdateMostUsedInfoListener{
                     override fun updateMostUsedInfo(appModel: AppModel) {
-                        viewModel?.focusApp = appModel
+                        viewModel?.setFocusApp(appModel)
                     }
                 }
-                workbenchEditSearchFragment?.focusIds = viewModel?.focusAppIds
+                workbenchEditSearchFragment?.focusIds = viewModel?.getFocusAppIds()
                 this.childFragmentManager
                     .beginTransaction()
                     .replace(R.id.fragment_search, workbenchEditSearchFragment!!)
                     .commitNow()
             }
             else{
-                workbenchEditSearchFragment!!.focusIds = viewModel?.focusAppIds
+                workbenchEditSearchFragment!!.focusIds = viewModel?.getFocusAppIds()
                 childFragmentManager
                     .beginTransaction()
                     .show(workbenchEditSearchFragment!!)
@@ -164,15 +164,15 @@ class WorkbenchEditFragment : BaseFragment(), OnItemClickListener,OnItemLongClic
         workbenchAdapter!!.setEmptyView(com.sysarix.kuasheng.common.ui.R.layout.layout_loading_list)
         workbenchAdapter!!.setOnItemClickListener(this)
         workbenchAdapter!!.setOnItemLongClickListener(this)
-        workbenchAdapter!!.setOnEditingListener(onEditingListener)
-        workbenchAdapter!!.setEditPage(true)
+        workbenchAdapter!!.onEditingListener = onEditingListener
+        workbenchAdapter!!.isEditPage = true
         initTouchHelper()
 
     }
 
     private fun initTouchHelper() {
         helper.attachToRecyclerView(binding!!.rv)
-        helper.setListener(object :OnAppItemTouchListener{
+        helper.listener = (object :OnAppItemTouchListener{
             override fun onMove(fromPosition: Int, toPosition: Int) {
                 val adapter = workbenchAdapter
                 val data = adapter!!.data
@@ -293,7 +293,7 @@ class WorkbenchEditFragment : BaseFragment(), OnItemClickListener,OnItemLongClic
         // Observers are removed by hand, and the adapter leaves edit mode before the fragment is
         // destroyed.
         observe(false)
-        workbenchAdapter?.setEditPage(false)
+        workbenchAdapter?.isEditPage = false
         super.onDestroy()
     }
 

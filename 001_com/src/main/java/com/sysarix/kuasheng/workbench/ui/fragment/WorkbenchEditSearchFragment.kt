@@ -177,7 +177,7 @@ class WorkbenchEditSearchFragment : BaseFragment() {
 
     private fun initRv() {
         adapter = activity?.let { SearchAppAdapter(it, type) }
-        adapter?.setSearchAppListener(object : OnSearchAppListener {
+        adapter?.searchAppListener = (object : OnSearchAppListener {
             override fun onItemClick(item: AppModel) {
 
             }
@@ -330,7 +330,7 @@ class WorkbenchEditSearchFragment : BaseFragment() {
         }
         // The guide is shown at most once per install: the flag is saved as soon as it is
         // displayed.
-        if (activity?.isFinishing == true || KvWorkUtils.workCollectGuide) {
+        if (activity?.isFinishing == true || KvWorkUtils.getWorkCollectGuide()) {
             return
         }
         // Drops any previous guide dialog before a new one takes its place, so only one is ever

@@ -81,7 +81,7 @@ class ContactsListSortActivity : BaseActivity() {
         // Each emitted list replaces the adapter items and redraws everything; moves during a drag
         // go through notifyItemMoved instead.
         mViewModel.items.observe(this) {
-            mAdapter.setItems(it)
+            mAdapter.items = it
             mAdapter.notifyDataSetChanged()
         }
     }

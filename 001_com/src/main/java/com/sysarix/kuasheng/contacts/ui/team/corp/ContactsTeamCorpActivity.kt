@@ -62,14 +62,14 @@ class ContactsTeamCorpActivity : ContactsBaseSearchActivity() {
         // callback.
         mBinding.actionBar.post {
             //调整竖向中轴线---即调整和 Back View 一样的 Width
-            val rightWidth = mBinding.actionBar.rightView?.width ?: 0
-            val backWidth = mBinding.actionBar.backView?.width ?: 0
+            val rightWidth = mBinding.actionBar.getRightView()?.width ?: 0
+            val backWidth = mBinding.actionBar.getBackView()?.width ?: 0
             // The back view is only widened, to the right view's width, so the title stays
             // centred. It is never narrowed, and a zero or missing right view changes nothing.
             if (rightWidth > 0 && rightWidth > backWidth) {
-                val params = mBinding.actionBar.backView?.layoutParams
+                val params = mBinding.actionBar.getBackView()?.layoutParams
                 params?.width = rightWidth
-                mBinding.actionBar.backView?.layoutParams = params
+                mBinding.actionBar.getBackView()?.layoutParams = params
             }
         }
     }

@@ -52,7 +52,7 @@ class ContactsTeamCorpContentFragment : BaseFragment(R.layout.fragment_contacts_
         mViewModel.items.observe(viewLifecycleOwner) {
             // A null list is treated as empty, so the adapter never holds null and the empty view
             // below still shows.
-            mAdapter.setItems(it ?: arrayListOf())
+            mAdapter.items = it ?: arrayListOf()
             // Redraws the whole list on every emission; no item-level diffing is done.
             mAdapter.notifyDataSetChanged()
             if (it.isNullOrEmpty()) {

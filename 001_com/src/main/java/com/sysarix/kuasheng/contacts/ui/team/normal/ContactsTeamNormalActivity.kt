@@ -18,7 +18,7 @@ import com.sysarix.kuasheng.contacts.ui.team.normal.search.ContactsTeamNormalSea
 class ContactsTeamNormalActivity : ContactsBaseSearchActivity() {
     private var isManager: Boolean = false
     private val mViewModel: ContactsTeamNormalTabViewModel by viewModels()
-    override val containerFragment: ContactsTeamNormalTabFragment by lazy { ContactsTeamNormalTabFragment() }
+    override fun getContainerFragment(): ContactsTeamNormalTabFragment = containerFragment; private val containerFragment: ContactsTeamNormalTabFragment by lazy { ContactsTeamNormalTabFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,11 +39,11 @@ class ContactsTeamNormalActivity : ContactsBaseSearchActivity() {
     private fun initObserve() {
         mViewModel.editStatus.observe(this) {
             if (it) {
-                mBinding.actionBar.rightView?.visibility = View.GONE
+                mBinding.actionBar.getRightView()?.visibility = View.GONE
                 mBinding.topContactsContainer.visibility = View.GONE
                 mBinding.actionBar.setLeftBackText("取消")
             } else {
-                mBinding.actionBar.rightView?.visibility = View.VISIBLE
+                mBinding.actionBar.getRightView()?.visibility = View.VISIBLE
                 mBinding.topContactsContainer.visibility = View.VISIBLE
                 mBinding.actionBar.setLeftBackText("")
             }

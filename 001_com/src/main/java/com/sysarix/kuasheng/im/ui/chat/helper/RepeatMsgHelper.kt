@@ -43,8 +43,8 @@ class RepeatMsgHelper {
         const val TEAM_REPEATMSG_SIZE_LIMIT = 3
 
         fun checkRepeatMsg(
-            needSendMsgs: MutableList<ImMessage>,
-            originList: MutableList<ImMessage>? = null,
+            needSendMsgs: List<ImMessage>,
+            originList: List<ImMessage>? = null,
             isForwardMode: Boolean = false,
             action: () -> Unit
         ) {

@@ -16,16 +16,16 @@ class AtConversationFragment : ConversationFragment() {
         fun newInstance() = AtConversationFragment()
     }
 
-    private var viewModel: AtConversationViewModel? = null
+    private var atViewModel: AtConversationViewModel? = null
 
     /**
      * Conversation type 2 is passed to the shared conversation screen to select this list.
      */
-    override fun getConversationType() = 2
+    override val conversationType get() = 2
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(AtConversationViewModel::class.java)
+        atViewModel = ViewModelProvider(this).get(AtConversationViewModel::class.java)
         binding?.recycler?.run {
             // Clears all recycler margins inherited from the base layout.
             ToastUtil.setMargin(this, 0, 0, 0, 0)

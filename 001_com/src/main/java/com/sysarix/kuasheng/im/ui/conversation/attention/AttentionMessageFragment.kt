@@ -7,7 +7,7 @@ class AttentionMessageFragment : ConversationFragment() {
    * Type 3 selects the attention list; the base fragment uses it to pick which conversations to
    * show.
    */
-  override fun getConversationType(): Int {
+  override val conversationType: Int get() {
     return 3
   }
 

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.im.ui.conversation.ConversationFragment
  * Shows conversations of type 4 with the pull panel turned off.
  */
 class GroupAssistantFragment : ConversationFragment() {
-    private lateinit var viewModel: GroupAssistantViewModel
+    private lateinit var groupAssistantViewModel: GroupAssistantViewModel
 
     companion object {
         fun newInstance() = GroupAssistantFragment()
@@ -16,10 +16,10 @@ class GroupAssistantFragment : ConversationFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(GroupAssistantViewModel::class.java)
+        groupAssistantViewModel = ViewModelProvider(this).get(GroupAssistantViewModel::class.java)
     }
 
-    override fun getConversationType(): Int {
+    override val conversationType: Int get() {
         return 4
     }
 

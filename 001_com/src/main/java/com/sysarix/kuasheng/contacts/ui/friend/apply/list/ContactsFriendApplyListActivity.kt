@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.contacts.ui.ContactsBaseSearchActivity
 import com.sysarix.kuasheng.contacts.ui.friend.apply.search.ContactsFriendApplySearchActivity
 
 class ContactsFriendApplyListActivity : ContactsBaseSearchActivity() {
-    override val containerFragment = ContactsFriendApplyListFragment()
+    override fun getContainerFragment() = containerFragment; private val containerFragment = ContactsFriendApplyListFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,8 +51,8 @@ class ContactsFriendApplyListFragment : BaseFragment(R.layout.fragment_contacts_
     }
 
     private fun initObserve() {
-        mViewModel.getItems().observe(viewLifecycleOwner) { list ->
-            mAdapter.setItems(list)
+        mViewModel.items.observe(viewLifecycleOwner) { list ->
+            mAdapter.items = list
             // The whole list is redrawn on each emission, with no item diffing.
             mAdapter.notifyDataSetChanged()
 

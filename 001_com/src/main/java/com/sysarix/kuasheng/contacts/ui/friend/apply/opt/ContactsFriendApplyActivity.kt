@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /** 通讯录-好友申请 */
 internal class ContactsFriendApplyActivity : BaseActivity() {
-    private val mBinding by binding<ActivityContactsFriendApplyBinding>()
+    private val mBinding by lazy { ActivityContactsFriendApplyBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
     private val mViewModel by viewModels<ContactsFriendApplyViewModel>()
     private val beEmployeeNumber by lazy { intent.getStringExtra("extra_account") }
@@ -61,7 +61,7 @@ internal class ContactsFriendApplyActivity : BaseActivity() {
         // Puts the cursor at the end of the prefilled text.
         mBinding.etName.setSelection(mBinding.etName.text?.length ?: 0)
         // Focus and keyboard are requested after a 300 ms delay rather than in onCreate.
-        lifecycleScope.launchOnCustom(300) {
+        launchOnCustom(lifecycleScope, 300) {
             mBinding.etName.requestFocus()
             KeyboardUtils.showSoftInput(mBinding.etName)
         }

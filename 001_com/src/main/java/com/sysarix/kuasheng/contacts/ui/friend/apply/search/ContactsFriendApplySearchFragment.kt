@@ -106,7 +106,7 @@ class ContactsFriendApplySearchFragment : BaseFragment(R.layout.fragment_contact
             // A null list is treated like an empty one, both for the empty view and for the
             // adapter items.
             showEmptyView(it.isNullOrEmpty())
-            mAdapter.setItems(it ?: emptyList())
+            mAdapter.items = it ?: emptyList()
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -72,7 +72,7 @@ class ContactsTeamSearchCorpFragment(
     private fun initObserver(){
         mViewModel.items.observe(viewLifecycleOwner) {
             // A null list is shown as empty so that the adapter never receives null.
-            mSearchAdapter.setItems(it ?: ArrayList())
+            mSearchAdapter.items = it ?: ArrayList()
             mSearchAdapter.notifyDataSetChanged()
             //设无数据时的view
             setEmptyView(it)

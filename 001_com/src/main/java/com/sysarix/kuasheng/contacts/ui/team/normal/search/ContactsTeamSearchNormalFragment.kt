@@ -47,7 +47,7 @@ class ContactsTeamSearchNormalFragment : BaseFragment(R.layout.fragment_contacts
         mViewModel.items.observe(viewLifecycleOwner){
             // A null list is shown as empty; the full refresh is needed because the binder's key
             // can change without the items changing.
-            mSearchAdapter.setItems(it ?: ArrayList())
+            mSearchAdapter.items = it ?: ArrayList()
             mSearchAdapter.notifyDataSetChanged()
             setEmptyView(it)
         }

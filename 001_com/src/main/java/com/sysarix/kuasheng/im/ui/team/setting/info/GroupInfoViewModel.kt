@@ -153,7 +153,7 @@ class GroupInfoViewModel : ViewModel() {
 
     private val mGroupManagerObserver = object : OnGroupManagerObserver {
 
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             // A session type of 0 means init was never called or the type was not set, so change
             // events are ignored then.
             if ((groupIds != null && groupIds.contains(mSessionId)) && mSessionType != 0) {
@@ -172,7 +172,7 @@ class GroupInfoViewModel : ViewModel() {
         override fun onAcceptGroupApply(
             applyId: Long,
             approverId: Long,
-            approverName: String,
+            approverName: String?,
             invitationStatus: Int
         ) {
         }
@@ -180,7 +180,7 @@ class GroupInfoViewModel : ViewModel() {
         override fun onGroupMsgNotification(
             sessionId: Long,
             sessionType: Int,
-            msgList: List<Message>
+            msgList: List<Message>?
         ) {
             // Message notifications must match both id and type, unlike the other events, which
             // only require a non-zero type.
