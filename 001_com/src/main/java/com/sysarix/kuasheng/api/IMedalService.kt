@@ -42,13 +42,13 @@ interface IMedalService : IProvider {
     /**
      * The headCode variants below take a code directly rather than user ext data.
      */
-    fun setHeadMetalByHeadCode(headCode: String, targetView: ImageView)
+    fun setHeadMetalByHeadCode(headCode: String?, targetView: ImageView?)
 
     /**
      * The Boolean result reports whether a label was set, so callers can hide the view when it
      * returns false.
      */
-    fun setMetalLabelByHeadCode(headCode: String, targetView: ImageView): Boolean
+    fun setMetalLabelByHeadCode(headCode: String?, targetView: ImageView?): Boolean
 
     /**
      * imUserId may be null; employeeName is passed as well.

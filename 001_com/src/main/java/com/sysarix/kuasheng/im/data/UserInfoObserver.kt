@@ -9,5 +9,5 @@ interface UserInfoObserver {
      * 用户信息已经变更
      * @param userIds 变更的用户id列表
      */
-    fun onUserInfoChanged(userIds: List<Long>)
+    fun onUserInfoChanged(userIds: List<Long>?)
 }

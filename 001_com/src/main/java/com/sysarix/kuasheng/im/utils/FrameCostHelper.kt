@@ -47,7 +47,7 @@ class FrameCostHelper {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
-            LooperMessageHelper.getInstance().addMessageLogging(object : Printer {
+            LooperMessageHelper.instance.addMessageLogging(object : Printer {
                 var startTime = -1L
 
                 override fun println(msg: String?) {
@@ -71,7 +71,7 @@ class FrameCostHelper {
                             startTime = -1L
                         }
 
-                        LooperMessageHelper.getInstance().removeMessageLogging(this)
+                        LooperMessageHelper.instance.removeMessageLogging(this)
                         view.viewTreeObserver.removeOnDrawListener(drawListener)
                     }
                 }
@@ -98,7 +98,7 @@ class FrameCostHelper {
                 }
             })
             // Same detection as above, but only reports completion; no timestamps are passed.
-            LooperMessageHelper.getInstance().addMessageLogging(object : Printer {
+            LooperMessageHelper.instance.addMessageLogging(object : Printer {
                 override fun println(msg: String?) {
                     if (msg == null) {
                         return
@@ -110,7 +110,7 @@ class FrameCostHelper {
                         if (msg[0] == '>' && msg.contains(MATCH_STR)) {
 
                         } else if (isRender && msg[0] == '<' && msg.contains(MATCH_STR)) {
-                            LooperMessageHelper.getInstance().removeMessageLogging(this)
+                            LooperMessageHelper.instance.removeMessageLogging(this)
                             view.viewTreeObserver.removeOnDrawListener(drawListener)
                             callback?.invoke()
                         }

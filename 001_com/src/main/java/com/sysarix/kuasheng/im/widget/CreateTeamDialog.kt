@@ -144,7 +144,7 @@ class CreateTeamDialog(context: Context) :
         val tv_msg = viewGroup.findViewById<TextView>(R.id.tv_department_msg)
         iv.loadBuddyAvatar(item.icon, R.mipmap.icon_normal_team_kye)
         tv_name.text = item.name
-        tv_msg.setText(LastMessageContentCache.getInstance().getLastMessageContent(item.groupId, item.type))
+        tv_msg.setText(LastMessageContentCache.instance.getLastMessageContent(item.groupId, item.type))
     }
 
     fun setCreateTeamClickListener(createTeamClickListener: View.OnClickListener?) {

@@ -841,7 +841,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         // 关闭语音
         val messageType = builder.message?.let {  ImKtExt.getMsgType(it) }
         if (messageType == 2) {
-            AudioControl.getInstance().stop()
+            AudioControl.instance.stop()
         }
 
     }

@@ -16,7 +16,7 @@ import com.sysarix.kuasheng.common.ui.R
  * An EditText with a clear button at its end: the button shows while the field has focus and
  * text; a tap on it empties the field and calls the del-click listener.
  */
-class ClearableEditText @JvmOverloads constructor(
+open class ClearableEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle

@@ -76,7 +76,7 @@ class ContactsCommonFragment : Fragment(R.layout.fragment_common_contact) {
                     ContactsCommonPopupMenu(activity, mutableListOf(
                         PopupMenuItem(0, 0, "移除常用联系人")
                     ), object : ContactsCommonPopupMenu.MenuItemClickListener {
-                        override fun onItemClick(item: PopupMenuItem?) {
+                        override fun onItemClick(item: PopupMenuItem) {
                             // Removal is keyed by employee number; an entry without one cannot be
                             // removed, and the menu tap does nothing.
                             val employeeNumber = entity.employeeNumber
@@ -148,7 +148,7 @@ class ContactsCommonFragment : Fragment(R.layout.fragment_common_contact) {
                     this.disableEmployeeNos.add(it)
                 }
             },
-            onSelectValue = { context, json, onResult ->
+            onConfirmCallback = { context, json, onResult ->
                 val result = json.tryParseArray {
                     it.getString("employeeNumber")
                 }

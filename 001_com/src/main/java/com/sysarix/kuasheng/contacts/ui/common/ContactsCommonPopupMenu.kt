@@ -28,8 +28,8 @@ import com.umeng.analytics.autotrack.ClickTracker
  */
 class ContactsCommonPopupMenu(
     private var context: Activity?, items: MutableList<PopupMenuItem>?,
-    listener: MenuItemClickListener?, dismissListener: DismissListener?,
-    private var style: Int
+    listener: MenuItemClickListener?, dismissListener: DismissListener? = null,
+    private var style: Int = 0
 ) {
     private var rootView: View? = null
     var popWindow: PopupWindow? = null

@@ -220,7 +220,7 @@ class ContactsFocusActivity : BaseActivity() {
                                 it.employeeNumber == item.employeeNumber
                             }.forEach {
                                 it.isFollow = false
-                                if(item.isDefaultFocusMember()){
+                                if(item.isDefaultFocusMember){
                                     //默认关注人保留在列表中，直接刷新
                                     mAdapter.notifyDataSetChanged()
                                 }else{

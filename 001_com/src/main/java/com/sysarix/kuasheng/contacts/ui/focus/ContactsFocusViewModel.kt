@@ -41,9 +41,9 @@ class ContactsFocusViewModel : ViewModel() {
             // The leader group header is built once per load and starts expanded; its isExpand
             // survives reloads because the same instance is reused.
             leaderGroup = SpecialRuleGroupVO(
-                strategyName = "上级领导",
-                targetIcon = info.value?.leaderIcon,
-                targetEmployeeNumbers = info.value?.leaderVO?.mapNotNull { it.employeeNumber },
+                groupName = "上级领导",
+                icon = info.value?.leaderIcon,
+                employeeNumbers = info.value?.leaderVO?.mapNotNull { it.employeeNumber },
                 specialFollowerVOS = info.value?.leaderVO,
             ).apply { isExpand = true }
 
@@ -61,7 +61,7 @@ class ContactsFocusViewModel : ViewModel() {
                     it.visibleLevel = 1
                 }
                 virtualVo?.forEach {
-                    it.boldText = true
+                    it.isBoldText = true
                 }
             }//过滤掉level 展示 显示到职务级别
 
@@ -105,7 +105,7 @@ class ContactsFocusViewModel : ViewModel() {
             _tips.value = tipStatus == null || tipStatus != 0
 
             //默认关注
-            data.add(GlobalLabelItem(showTitle = "默认关注"))
+            data.add(GlobalLabelItem(text = "默认关注"))
             //领导
             val leaderData = if (editStatus.value == true) leaderVO else leaderVO?.filter { it.isFollow == true }
             // A group header is added only when it has members to show, so an empty or fully
@@ -138,11 +138,11 @@ class ContactsFocusViewModel : ViewModel() {
             }
 
             //特别关注
-            data.add(GlobalLabelItem(showTitle = "特别关注"))
+            data.add(GlobalLabelItem(text = "特别关注"))
             // Members listed under the special section are marked as not default, which sets them
             // apart from the default groups above.
             personVO?.forEach {
-                it.defaultFocusMember = false
+                it.isDefaultFocusMember = false
                 data.add(it)
             }
             // Null and an empty list both show the no-data placeholder.
@@ -160,7 +160,7 @@ class ContactsFocusViewModel : ViewModel() {
         editStatusReloadItems()
     }
 
-    fun addFocus(employeeNumbers: MutableList<String>, isNewAdd: Boolean = false, callback: ((success: Boolean) -> Unit)?) {
+    fun addFocus(employeeNumbers: List<String>, isNewAdd: Boolean = false, callback: ((success: Boolean) -> Unit)?) {
         viewModelScope.launch {
             val result = repository.addFocus(employeeNumbers)
             if (!result.success) {

@@ -37,7 +37,7 @@ class SpecialFocusItemBinder(var onItemClickListener: OnItemClickListener) :
             KyDisplayUtil.dp2px(6.5f),
             R.mipmap.icon_avatar_default
         )
-        binding.tv.text = item.employeeName
+        binding.tv.text = item.getEmployeeName()
         // Set on every bind because rows are reused, so a reused row does not keep bold text from
         // a previous member.
         binding.tv.paint.isFakeBoldText=item.isBoldText

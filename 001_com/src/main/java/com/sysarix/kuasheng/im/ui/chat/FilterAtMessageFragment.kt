@@ -128,7 +128,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
         super.onResume()
         // Keyed by the activity's hashCode, so the entry put here must be removed with the same
         // key in onPause.
-        PagePropertiesManager.getInstance().put(requireActivity().hashCode(), fromType)
+        PagePropertiesManager.instance.put(requireActivity().hashCode(), fromType)
         // Paired with the unregister in onPause, so read counts are polled only while the page is
         // visible.
         MsgReadManager.registerTimerObserver(timerObserver, true)
@@ -632,9 +632,9 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
     override fun onPause() {
         super.onPause()
         // Removes the entry that onResume put under the same activity hash.
-        PagePropertiesManager.getInstance().remove(requireActivity().hashCode())
+        PagePropertiesManager.instance.remove(requireActivity().hashCode())
         MsgReadManager.registerTimerObserver(timerObserver, false)
-        AudioControl.getInstance().stop()
+        AudioControl.instance.stop()
     }
 
     override fun onDestroy() {
@@ -667,7 +667,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
         //查询消息已读回执
         viewModel.queryReceiptInfoBeReaded(mSessionId, mSessionType)
         //初始化语音播放器
-        AudioControl.getInstance().init(requireContext())
+        AudioControl.instance.init(requireContext())
     }
 
     private fun isFilterAtMode(): Boolean {

@@ -29,7 +29,7 @@ class P2pMessageViewModel : ViewModel() {
      */
     fun registerUserInfoObserver(register: Boolean) {
         val userInfoObservable: UserInfoObservable? =
-            UserDataCache.instance.userInfoObservable
+            UserDataCache.instance.getUserInfoObservable()
         userInfoObservable?.registerObserver(observer, register)
     }
 

@@ -22,7 +22,7 @@ class TeamMessageViewModel : ViewModel() {
     /**
      * Null updates are dropped so observers of groupIds never receive null from this path.
      */
-    private val groupInObserver = Observer<List<Long>> {
+    private val groupInObserver = Observer<MutableList<Long>> {
         if (it != null) {
             groupIds.value = it
         }

@@ -16,7 +16,7 @@ class ConversationDiffRefresh(
             // The diff is computed on the calling dispatcher; only the adapter update is switched
             // to the main thread.
             withContext(Dispatchers.Main) {
-                fragment.conversationAdapter?.setDiffNewData(diffResult, conversations)
+                fragment.conversationAdapter?.setDiffNewData(diffResult, conversations.toMutableList())
             }
         } catch (e: Exception) {
             // Any exception from building or applying the diff falls back to a full setList of the

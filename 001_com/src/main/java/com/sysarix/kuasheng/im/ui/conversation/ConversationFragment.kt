@@ -457,7 +457,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         // Folding runs the collapse animation. Unfolding refreshes the UI and may scroll to the
         // first foldable item.
         viewModel.foldStatus.observe(viewLifecycleOwner) {
-            conversationAdapter?.setFoldStatus(it)
+            conversationAdapter?.setFoldStatus(it == true)
             binding?.let {
                 //折叠项的holder
                 it.recycler.findViewById<TextView>(R.id.tv_fold_content)?.let {
@@ -468,7 +468,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
             foldItemViewHolder?.let { conversationAdapter?.notifyItemChanged(it.bindingAdapterPosition) }
             notifyFoldTopContainer()
 
-            if (it) {
+            if (it == true) {
                 startFoldAnim()
             } else {
                 ConversationManager.notifyUI()
@@ -691,12 +691,12 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         // used.
         binding?.recycler?.setRecycledViewPool(viewHolderCache)
         binding?.recycler?.layoutManager = layoutManager
-        binding?.recycler?.itemViewCacheSize = 10
+        binding?.recycler?.setItemViewCacheSize(10)
         binding?.recycler?.adapter = conversationAdapter
         conversationAdapter?.headerWithEmptyEnable = true
         conversationAdapter?.setEmptyView(emptyView)
-        conversationAdapter?.onItemClickListener = onItemClickListener
-        conversationAdapter?.onItemLongClickListener = onItemLongClickListener
+        conversationAdapter?.setOnItemClickListener(onItemClickListener)
+        conversationAdapter?.setOnItemLongClickListener(onItemLongClickListener)
         //关闭动画
         RecyclerViewUtil.closeDefaultAnimator(binding?.recycler)
         binding?.foldTopContainer?.vDivider?.gone()
@@ -1020,7 +1020,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
 
                     noticeBarClose?.setOnClickListener { _ ->
                         PluginService.getService(INewsNoticeService::class.java)
-                            .notifyNewsNoticeTips(0, null, it.third)
+                            .notifyNewsNoticeTips(0, "", it.third)
                     }
                 } else if (type == 2) {
                     noticeBarLayout?.visibility = View.VISIBLE
@@ -1265,7 +1265,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
                 val curVersionCode = SystemUtil.getVersionCode(AppGlobals.get())
                 if (curVersionCode > updateService.installBeforeVersion) {
                     updateService.saveInstallAction(false)
-                    updateService.setInstallBeforeVersion(curVersionCode)
+                    updateService.installBeforeVersion = curVersionCode
                     PluginService.getService(IImKitService::class.java)
                         .logReports("ver_up", curVersionCode)
                 }
@@ -1327,7 +1327,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         // never registered throws.
         if (conversationType == 0) {
             context?.unregisterReceiver(netWorkStateReceiver)
-            ImConnectChecker.getInstance().clear()
+            ImConnectChecker.instance.clear()
             TeamUtils.clear()
             viewHolderCache.clear()
         }

@@ -153,15 +153,15 @@ class ConversationViewModel : ViewModel() {
 
     init {
         ActivityManager.instance.addFrontBackCallback(frontBackCallback)
-        ImConnectChecker.getInstance().initConnectObserver()
+        ImConnectChecker.instance.initConnectObserver()
     }
 
 
     //会话监听
     private val conversationObserver = object : ConversationObserver {
-        override fun onConversationListChanged(list: MutableList<ImConversation>?) {
+        override fun onConversationListChanged(list: List<ImConversation>?) {
             if (list != null) {
-                sortConversationList(list, true, "onConversationListChanged")
+                sortConversationList(list.toMutableList(), true, "onConversationListChanged")
                 processAsyncUrgeMsgFloat(list)
             }
 
@@ -195,7 +195,7 @@ class ConversationViewModel : ViewModel() {
     fun registerOnConversationListener(register: Boolean) {
         ConversationManager.registerConversationObserver(conversationObserver, register)
         MessageManager.registerOnMessageObserver(
-            this.hashCode(),
+            this.hashCode().toLong(),
             this.hashCode(),
             messageObserver,
             register
@@ -237,7 +237,7 @@ class ConversationViewModel : ViewModel() {
         override fun onRecvMessages(
             sessionId: Long,
             sessionType: Int,
-            message: MutableList<ImMessage>?,
+            message: List<ImMessage>?,
             isOffMessage: Boolean
         ) {
         }
@@ -245,7 +245,7 @@ class ConversationViewModel : ViewModel() {
         override fun onUpdateMessages(
             sessionId: Long,
             sessionType: Int,
-            messages: MutableList<ImMessage>?,
+            messages: List<ImMessage>?,
             isOffMessage: Boolean
         ) {
         }
@@ -456,7 +456,7 @@ class ConversationViewModel : ViewModel() {
      * 监听网络连接状态
      */
     fun registerConnectObserver(register: Boolean) {
-        ImConnectChecker.getInstance().registerImConnectObserver(imConnectObserver, register)
+        ImConnectChecker.instance.registerImConnectObserver(imConnectObserver, register)
     }
 
     private val imConnectObserver: ImConnectObserver = object : ImConnectObserver {
@@ -490,7 +490,7 @@ class ConversationViewModel : ViewModel() {
     /**
      * Each changed group id gets the current time, and then a debounced refresh is scheduled.
      */
-    private val groupInfoObserver = Observer<List<Long>> {
+    private val groupInfoObserver = Observer<MutableList<Long>> {
         if (!it.isNullOrEmpty()) {
             it.forEach { id ->
                 TeamUtils.nameInfoMaps[id] = System.currentTimeMillis()
@@ -504,14 +504,14 @@ class ConversationViewModel : ViewModel() {
      */
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(
             userInfoObserver,
             register
         )
     }
 
     private val userInfoObserver = object : UserInfoObserver {
-        override fun onUserInfoChanged(userIds: MutableList<Long>?) {
+        override fun onUserInfoChanged(userIds: List<Long>?) {
             if (!userIds.isNullOrEmpty()) {
                 delayConversationTask()
             }
@@ -535,11 +535,11 @@ class ConversationViewModel : ViewModel() {
     }
 
     fun querySessionDrafts() {
-        SessionDraftCache.getInstance().drafts
+        SessionDraftCache.instance.getDrafts()
     }
 
     fun registerSessionDraftObserver(register: Boolean) {
-        SessionDraftCache.getInstance().geSessionDraftObservable()
+        SessionDraftCache.instance.geSessionDraftObservable()
             ?.registerObserver(sessionDraftObserver, register)
     }
 
@@ -638,13 +638,13 @@ class ConversationViewModel : ViewModel() {
                             && oldItem.messageId == newItem.messageId
                             && oldItem.msgStatus == newItem.msgStatus
                             && oldItem.sendTime == newItem.sendTime
-                            && oldItem.content == newItem.content
+                            && oldItem.getContent() == newItem.getContent()
                             && oldItem.unreadCount == newItem.unreadCount
                             && isConfigDataSame(oldItem, newItem)
 
                             && oldItem.localContent == newItem.localContent
-                            && oldItem.draftTime == newItem.draftTime
-                            && oldItem.nameInfoUpdateTime == newItem.nameInfoUpdateTime
+                            && oldItem.getDraftTime() == newItem.getDraftTime()
+                            && oldItem.getNameInfoUpdateTime() == newItem.getNameInfoUpdateTime()
 
                             && oldItem.labelMessageId == newItem.labelMessageId
 

@@ -311,7 +311,7 @@ class DataBindingHelper {
                             // The page state stored under the lifecycle owner's hashCode is
                             // compared with 3.
                             val isResumed =
-                                PagePropertiesManager.getInstance()
+                                PagePropertiesManager.instance
                                     .get(contentContainer.getAsLifecycleOwner().hashCode()) == 3
                             // The focus bubble needs all three conditions: a group chat, that page
                             // state, and a sender who is a focused contact.

@@ -52,7 +52,7 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
         // In the filtered view (only @-mentions or one user) the message is handed back over the
         // FILTER_AT_QUOTE bus and the page is closed, so the quote is built on the page
         // underneath.
-        if (PagePropertiesManager.getInstance().isFilterAtOrOnlyUser(context.hashCode())) {
+        if (PagePropertiesManager.instance.isFilterAtOrOnlyUser(context.hashCode())) {
             FlowBus.with<ImMessage>("FILTER_AT_QUOTE").post(
                 CommonHelper.getScope(context), currentMessage
             )

@@ -49,7 +49,7 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
         }.getOrNull())?.run {
             val context = view.context
 
-            val path = AudioControl.getInstance().getAudioPath(this)
+            val path = AudioControl.instance.getAudioPath(this)
 
             when {
                 path.isEmpty() -> {

@@ -1230,7 +1230,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
 
     fun onPause(mSessionId: Long, mSessionType: Int) {
         val text = binding.editText.text.toString().trim()
-        val curDraft = SessionDraftCache.getInstance().getDraft(mSessionId, mSessionType)
+        val curDraft = SessionDraftCache.instance.getDraft(mSessionId, mSessionType)
         // Nothing is stored when both the box and the saved draft are empty. An empty box with an
         // existing draft still overwrites that draft with empty text.
         if (StringUtils.isNullOrEmpty(text) && StringUtils.isNullOrEmpty(curDraft)) {
@@ -1250,7 +1250,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         if (!StringUtils.isNullOrEmpty(atList)) {
             extension.atList = atList
         }
-        SessionDraftCache.getInstance().putDraft(mSessionId, mSessionType, text, extension)
+        SessionDraftCache.instance.putDraft(mSessionId, mSessionType, text, extension)
     }
 
     fun initDraft(mSessionId: Long, mSessionType: Int) {
@@ -1259,8 +1259,8 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             //不是群成员不请求
             return
         }
-        var text = SessionDraftCache.getInstance().getDraft(mSessionId, mSessionType)
-        val draftExtensionStr = SessionDraftCache.getInstance().getDraftExtension(mSessionId, mSessionType)
+        var text = SessionDraftCache.instance.getDraft(mSessionId, mSessionType)
+        val draftExtensionStr = SessionDraftCache.instance.getDraftExtension(mSessionId, mSessionType)
 
         //获取草稿扩展字段
         val extension: DraftExtension? = if (draftExtensionStr != null) {

@@ -381,10 +381,10 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         // and only when the page filter is an @ filter or 0.
         binding.btnReviewPersonalMessage.visible(
             !msgInfo.isP2p() && msgInfo.isAtMeOrAll() && (ConversationConst.isFilterAt(
-                PagePropertiesManager.getInstance().get(
+                PagePropertiesManager.instance.get(
                     binding.root.asLifecycleOwner.hashCode()
                 )
-            ) || PagePropertiesManager.getInstance().get(
+            ) || PagePropertiesManager.instance.get(
                 binding.root.asLifecycleOwner.hashCode()
             ) == 0)
         ) {
@@ -420,7 +420,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                     getMsgType() != 11 && getMsgType() != 5 && !isMutliMode()
         }
         // Quoting by swipe also needs the page property for this view's lifecycle owner to be 0.
-        val canCheckToQuote = interceptable && (PagePropertiesManager.getInstance().get(
+        val canCheckToQuote = interceptable && (PagePropertiesManager.instance.get(
             nameTextView?.run { asLifecycleOwner }.hashCode()
         ) == 0)
         // The drag icon starts 45dp off to the left; dragging moves it toward 0, where the quote
@@ -1034,7 +1034,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             }
         }
         // 页面类型为3且发送者为关注联系人时，昵称标红
-        if (PagePropertiesManager.getInstance()
+        if (PagePropertiesManager.instance
                 .get(nameTextView?.run {
                     asLifecycleOwner
                 }.hashCode()) == 3 &&

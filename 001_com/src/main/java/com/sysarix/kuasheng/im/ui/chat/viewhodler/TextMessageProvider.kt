@@ -199,7 +199,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                     ToastUtil.showWarn("该群已开启禁言，暂无法回复")
                 else -> {
                     val pageProperties =
-                        PagePropertiesManager.getInstance().get(CommonHelper.getAsLifecycleOwner(target).hashCode())
+                        PagePropertiesManager.instance.get(CommonHelper.getAsLifecycleOwner(target).hashCode())
                     // In the filter-at or only-view-user page modes the quote is posted on FlowBus
                     // for the page to handle, rather than going straight to QuoteButton.
                     if (ConversationConst.isFilterAt(pageProperties) || ConversationConst.isOnlyViewUser(pageProperties)) {

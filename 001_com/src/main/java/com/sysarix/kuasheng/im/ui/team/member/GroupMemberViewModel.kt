@@ -80,7 +80,7 @@ class GroupMemberViewModel : ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     /**
@@ -439,7 +439,7 @@ class GroupMemberViewModel : ViewModel() {
         }
 
         //群信息更改时通知
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             if (groupIds?.contains(mSessionId) == true && mSessionType != 0) {
                 fetchGroupInfo(mSessionId)
             }
@@ -462,7 +462,7 @@ class GroupMemberViewModel : ViewModel() {
     }
 
     private val userInfoObserver = object : UserInfoObserver {
-        override fun onUserInfoChanged(userAccounts: MutableList<Long?>?) {
+        override fun onUserInfoChanged(userAccounts: List<Long>?) {
             if (userAccounts != null && userAccounts.isNotEmpty()) {
                 // While paused, user-info changes are dropped rather than queued, so any change
                 // that arrives during the pause is not delivered later.

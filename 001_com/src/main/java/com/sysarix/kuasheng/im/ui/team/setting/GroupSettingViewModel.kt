@@ -436,7 +436,7 @@ class GroupSettingViewModel : ViewModel() {
             }
         }
 
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             if (null != groupIds) {
                 if (groupIds.contains(mSessionId) && mSessionType != 0) {
                     fetchGroupInfo(mSessionId)

@@ -29,7 +29,7 @@ class ContactsFriendApplyListActivity : ContactsBaseSearchActivity() {
         }
 
         // Any refresh marks this screen RESULT_OK so the caller can reload its own data.
-        containerFragment.setOnRefreshListener {
+        containerFragment.onRefreshListener = {
             setResult(Activity.RESULT_OK)
         }
     }

@@ -29,7 +29,7 @@ class ContactsFriendApplySearchActivity : ContactsBaseSearchActivity() {
         mBinding.searchView.searchView.hint = "搜索"
         // The keyboard stays closed here because the delayed coroutine below opens it after
         // focusing.
-        clearSearchTxt(showSoftInput = false)
+        clearSearchTxt()
         // Focus the search box and open the keyboard once the layout has settled
         lifecycleScope.launch {
             delay(300)
@@ -42,7 +42,7 @@ class ContactsFriendApplySearchActivity : ContactsBaseSearchActivity() {
             contentFragment.onSearchKeyChange(it)
         }
 
-        contentFragment.setOnRefreshListener {
+        contentFragment.onRefreshListener = {
             // The caller sees RESULT_OK only after the content fragment reports a refresh. Leaving
             // without one returns Android's default RESULT_CANCELED.
             setResult(Activity.RESULT_OK)

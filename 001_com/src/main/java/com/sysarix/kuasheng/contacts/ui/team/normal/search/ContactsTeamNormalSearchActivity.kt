@@ -29,7 +29,7 @@ class ContactsTeamNormalSearchActivity : ContactsBaseSearchActivity() {
 
         mBinding.searchView.searchView.hint = "搜索"
         // The field is cleared without the keyboard because the delayed block below opens it.
-        clearSearchTxt(showKeyboard = false)
+        clearSearchTxt()
 
         lifecycleScope.launch {
             // Waits 300 ms so the view can settle before it requests focus, otherwise the soft

@@ -157,7 +157,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
         super.onCreate(savedInstanceState)
         // The second argument 0 matches the page index given to the "all" fragment.
         mViewModel = MyCollectListViewMode(BaseApplication.application, 0)
-        getActivity(this)?.let { AudioControl.getInstance().init(it) }
+        getActivity(this)?.let { AudioControl.instance.init(it) }
         initViews()
         initData()
     }
@@ -622,7 +622,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
         }
 
     private fun stopPlay() {
-        AudioControl.getInstance().stop()
+        AudioControl.instance.stop()
         mViewModel.setAudioPlay(null, false)
         //刷新列表
         notifyAdapter()
@@ -780,7 +780,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
     }
 
     private suspend fun onClickAudio(clickItem: CollectItemBase?) {
-        AudioControl.getInstance().stop()
+        AudioControl.instance.stop()
         // Called only for type 2, so the cast relies on type 2 items being audio items. A content
         // string that cannot be parsed returns before any play state is set.
         val audioItem = clickItem as CollectTypeAudioItem
@@ -792,7 +792,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
         mainFragment?.setAudioPlay(audioElem, audioItem)
         // The callback runs when playback ends and clears the playing mark in the view model, the
         // search list and the main fragment.
-        AudioControl.getInstance().emit(audioElem) {
+        AudioControl.instance.emit(audioElem) {
             mViewModel.setAudioPlay(audioItem, false)
             notifyAdapter()
             mainFragment?.stopAudioPlay(audioItem)

@@ -190,7 +190,7 @@ class AnnounceListViewModel : ViewModel() {
      * userInfoObservable is null.
      */
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     private val userInfoObserver = object : UserInfoObserver {

@@ -24,7 +24,7 @@ class AnnounceReadSearchViewModel : ViewModel() {
 
     private val handler = Handler()
     private val userInfoObserver = object : UserInfoObserver {
-        override fun onUserInfoChanged(userIds: List<Long?>?) {
+        override fun onUserInfoChanged(userIds: List<Long>?) {
             if (userIds != null && userIds.isNotEmpty()) {
                 delayGroupMembersTask()
             }
@@ -50,7 +50,7 @@ class AnnounceReadSearchViewModel : ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     // Coalesces bursts of user info changes into a single refresh

@@ -34,11 +34,11 @@ class GroupApplyDetailViewModel : ViewModel() {
 
     private val onGroupManagerObservable: OnGroupManagerObserver = object : OnGroupManagerObserver {
         override fun onGroupMemberChange(groupId: Long) {}
-        override fun onGroupInfoChange(groupIds: List<Long>) {}
+        override fun onGroupInfoChange(groupIds: List<Long>?) {}
 
         // Builds a partial bean carrying only the four fields the SDK reports; every other field
         // keeps its default. postValue is used because the SDK may call back off the main thread.
-        override fun onAcceptGroupApply(applyId: Long, approverId: Long, approverName: String, invitationStatus: Int) {
+        override fun onAcceptGroupApply(applyId: Long, approverId: Long, approverName: String?, invitationStatus: Int) {
             val bean = GroupApplyNotifyBean()
             bean.applyId = applyId
             bean.approverId = approverId

@@ -370,14 +370,14 @@ class GroupAtMemberModel : ViewModel() {
 
     //--------用户资料注册监听------------
     fun registerUserInfoObserver(register: Boolean) {
-        val userInfoObservable = UserDataCache.instance.userInfoObservable
+        val userInfoObservable = UserDataCache.instance.getUserInfoObservable()
         // The same observer instance is used for register and unregister, so both calls must go
         // through this method.
         userInfoObservable?.registerObserver(userInfoObserver, register)
     }
 
     private val userInfoObserver: UserInfoObserver = object : UserInfoObserver() {
-        override fun onUserInfoChanged(userIds: List<Long?>?) {
+        override fun onUserInfoChanged(userIds: List<Long>?) {
             if (userIds.isNullOrEmpty()) {
                 return
             }

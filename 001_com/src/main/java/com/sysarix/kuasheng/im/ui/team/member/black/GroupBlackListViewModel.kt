@@ -83,7 +83,7 @@ class GroupBlackListViewModel : ViewModel() {
 
     private val userInfoObserver = object : UserInfoObserver {
         // Empty or null change lists are ignored; any non-empty list schedules a refresh.
-        override fun onUserInfoChanged(list: MutableList<Long>?) {
+        override fun onUserInfoChanged(list: List<Long>?) {
             if (!list.isNullOrEmpty()) {
                 delayGroupMembersTask()
             }
@@ -91,7 +91,7 @@ class GroupBlackListViewModel : ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     private val mHandler: Handler = Handler()

@@ -56,7 +56,7 @@ class CorpGroupMemberViewModel: ViewModel() {
             }
         }
 
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             if (groupIds != null && groupIds.contains(mSessionId) && mSessionType != 0) {
                 fetchGroupInfo(mSessionId)
             }
@@ -79,7 +79,7 @@ class CorpGroupMemberViewModel: ViewModel() {
     }
 
     private val userInfoObserver: UserInfoObserver = object : UserInfoObserver{
-        override fun onUserInfoChanged(accounts: MutableList<Long>?) {
+        override fun onUserInfoChanged(accounts: List<Long>?) {
             if (accounts != null && accounts.size > 0) {
                 // The 50 ms delay posts on the main thread after the cache has stored the changed
                 // users.

@@ -43,7 +43,7 @@ class GroupManagerListViewModel : ViewModel() {
 
             }
 
-            override fun onGroupInfoChange(groupIds: List<Long>) {
+            override fun onGroupInfoChange(groupIds: List<Long>?) {
 
             }
 
@@ -54,7 +54,7 @@ class GroupManagerListViewModel : ViewModel() {
             override fun onGroupMsgNotification(
                 sessionId: Long,
                 sessionType: Int,
-                msgList: List<Message>
+                msgList: List<Message>?
             ) {
                 // Only messages for the session passed to init trigger a refetch of the admin
                 // list.
@@ -132,7 +132,7 @@ class GroupManagerListViewModel : ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(
             userInfoObserver,
             register
         )

@@ -47,7 +47,7 @@ class GroupTransformOwnerViewModel: ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     val textWatch: MutableSharedFlow<String> by lazy { MutableSharedFlow() }
@@ -58,7 +58,7 @@ class GroupTransformOwnerViewModel: ViewModel() {
      */
     private val teamMemberObserver = object : OnGroupManagerObserver {
 
-        override fun onGroupMsgNotification(sessionId: Long, sessionType: Int, msgList: List<Message?>?) {
+        override fun onGroupMsgNotification(sessionId: Long, sessionType: Int, msgList: List<Message>?) {
             // Any group message notification for this session reloads from page 1. Resetting
             // mPageNum first makes sortGroupMembers discard the sections merged earlier.
             if (mSessionId == sessionId) {

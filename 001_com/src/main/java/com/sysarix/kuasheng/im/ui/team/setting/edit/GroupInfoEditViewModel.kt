@@ -28,7 +28,7 @@ class GroupInfoEditViewModel : ViewModel() {
     val expirySelectList = arrayOf("7天有效", "30天有效", "永久有效")
 
     private val onGroupManagerObserver = object : OnGroupManagerObserver {
-        override fun onGroupMsgNotification(sessionId: Long, sessionType: Int, msgList: List<Message>) {
+        override fun onGroupMsgNotification(sessionId: Long, sessionType: Int, msgList: List<Message>?) {
             if (sessionId == mSessionId) {
                 fetchGroupInfo(mSessionId)
             }
@@ -44,7 +44,7 @@ class GroupInfoEditViewModel : ViewModel() {
             if (mSessionId == groupId && mSessionType != 0) fetchGroupInfo(mSessionId)
         }
 
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             if (groupIds?.contains(mSessionId) == true && mSessionType != 0) {
                 fetchGroupInfo(mSessionId)
             }

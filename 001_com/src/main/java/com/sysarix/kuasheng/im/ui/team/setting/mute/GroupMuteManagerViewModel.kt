@@ -82,7 +82,7 @@ class GroupMuteManagerViewModel : ViewModel() {
             override fun onGroupMsgNotification(
                 sessionId: Long,
                 sessionType: Int,
-                msgList: MutableList<Message>?
+                msgList: List<Message>?
             ) {
                 // Only notifications for the group this screen was opened with trigger a refresh;
                 // the session type must match too.
@@ -97,7 +97,7 @@ class GroupMuteManagerViewModel : ViewModel() {
                 fetchGroupInfo(mSessionId)
             }
 
-            override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+            override fun onGroupInfoChange(groupIds: List<Long>?) {
                 if (groupIds?.contains(mSessionId) == true && mSessionType != 0) {
                     fetchGroupInfo(mSessionId)
                 }

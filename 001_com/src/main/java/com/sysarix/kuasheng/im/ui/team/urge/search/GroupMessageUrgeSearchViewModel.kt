@@ -292,7 +292,7 @@ class GroupMessageUrgeSearchViewModel : ViewModel() {
     fun registerUserInfoObserver(register: Boolean) {
         // Call with true on start and false on teardown; while registered, each update schedules a
         // delayed refresh on handler.
-        UserDataCache.instance.userInfoObservable?.registerObserver(userInfoObserver, register)
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
     private val handler = Handler()

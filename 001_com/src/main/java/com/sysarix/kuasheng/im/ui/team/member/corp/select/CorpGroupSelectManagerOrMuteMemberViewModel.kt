@@ -96,12 +96,12 @@ class CorpGroupSelectManagerOrMuteMemberViewModel : ViewModel() {
     }
 
     fun registerUserInfoObserver(register: Boolean) {
-        val userInfoObservable = UserDataCache.instance.userInfoObservable
+        val userInfoObservable = UserDataCache.instance.getUserInfoObservable()
         userInfoObservable?.registerObserver(userInfoObserver, register)
     }
 
     private val userInfoObserver = object : UserInfoObserver {
-        override fun onUserInfoChanged(userIds: MutableList<Long>?) {
+        override fun onUserInfoChanged(userIds: List<Long>?) {
             if (!userIds.isNullOrEmpty()) {
                 delayGroupMembersTask()
             }
@@ -203,7 +203,7 @@ class CorpGroupSelectManagerOrMuteMemberViewModel : ViewModel() {
             }
         }
 
-        override fun onGroupInfoChange(groupIds: MutableList<Long>?) {
+        override fun onGroupInfoChange(groupIds: List<Long>?) {
             if (groupIds != null && groupIds.contains(mSessionId) && mSessionType != 0) {
                 fetchGroupInfo(mSessionId)
             }

@@ -105,7 +105,7 @@ class GroupMessageUrgeDetailViewModel : ViewModel() {
 
 
     fun registerUserInfoObserver(register: Boolean) {
-        UserDataCache.instance.userInfoObservable?.registerObserver(
+        UserDataCache.instance.getUserInfoObservable()?.registerObserver(
             userInfoObserver, register
         )
     }

@@ -1,0 +1,8 @@
+package com.sysarix.kuasheng.func.regular.model
+
+/**
+ * Body of oms.preWaybillInnerApp.getByWaybillNumber.
+ */
+data class WaybillNumberReqInfo(
+    var waybillNumber: String? = null
+)

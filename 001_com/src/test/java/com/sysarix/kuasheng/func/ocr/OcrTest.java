@@ -1,0 +1,66 @@
+package com.sysarix.kuasheng.func.ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sysarix.kuasheng.func.SignedIn;
+import com.sysarix.kuasheng.func.ocr.net.OCRNetUtilKt;
+import com.sysarix.kuasheng.func.ocr.net.listener.OnResponseListener;
+import com.sysarix.kuasheng.func.ocr.net.res.OCRResponse;
+import com.sysarix.kuasheng.func.ocr.net.res.TextDetection;
+import com.sysarix.kuasheng.host.Gateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** P02 job 10: recognising the text of a chat image, as the chat gallery's OCR helpers ask for it. */
+@RunWith(RobolectricTestRunner.class)
+public class OcrTest {
+
+    private static final String IMAGE = "https://ks-im-1250000000.cos.ap-guangzhou.myqcloud.com/chat/ocr-sample.png";
+
+    private final List<String> answers = new ArrayList<>();
+
+    private List<String> ocr(String url) throws Exception {
+        FragmentActivity gallery = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OCRNetUtilKt.requestOCR(gallery, url, false, new OnResponseListener<OCRResponse>() {
+            @Override public void onSuccess(OCRResponse data) {
+                for (TextDetection d : data.getResponse().getTextDetections()) answers.add(d.getDetectedText());
+            }
+            @Override public void onFailure(int code, String msg) { answers.add(code + " " + msg); }
+        });
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return answers;
+    }
+
+    @Test
+    public void theLinesOfTheImageComeBack() throws Exception {
+        Gateway gateway = SignedIn.as("100002");
+        assertEquals(List.of("跨声快递 运单号 400012345678", "收件人 李娜 13800000002"), ocr(IMAGE));
+        assertEquals(IMAGE, gateway.calls("kuasheng.ocr.accurate").get(gateway.calls("kuasheng.ocr.accurate").size() - 1)
+                .getAsJsonObject("body").get("imageUrl").getAsString());
+    }
+
+    @Test
+    public void anImageTheServiceCannotReadIsReportedAsFailed() throws Exception {
+        SignedIn.as("100002");
+        assertEquals(List.of(Gateway.NOT_FOUND + " 图片无法识别"), ocr("https://ks-im-1250000000.cos.ap-guangzhou.myqcloud.com/chat/blank.png"));
+    }
+
+    @Test
+    public void aBlankLinkIsRefusedBeforeAnyRequest() throws Exception {
+        assertEquals(List.of("-1 图片链接为空"), ocr("  "));
+    }
+}
