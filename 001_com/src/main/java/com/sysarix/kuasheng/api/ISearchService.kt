@@ -82,7 +82,7 @@ interface ISearchService : IProvider {
     /**
      * insert团队历史
      */
-    fun insertTeamHistory(teamType: Int, teamId: String, teamIcon: String, teamName: String): String
+    fun insertTeamHistory(teamType: Int, teamId: String?, teamIcon: String?, teamName: String?): String?
 
     /**
      * insert联系人历史

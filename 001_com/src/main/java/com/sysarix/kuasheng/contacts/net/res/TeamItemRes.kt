@@ -19,7 +19,6 @@ data class TeamItemRes(
     /**
      * Falls back to teamName when remarks is null, empty or whitespace only.
      */
-    fun getDisplayName(): String? {
-        return if (remarks.isNullOrBlank()) teamName else remarks
-    }
+    val displayName: String?
+        get() = if (remarks.isNullOrBlank()) teamName else remarks
 }

@@ -35,7 +35,7 @@ class MyApplyListPendingBinder(private val clickListener: ((position: Int, item:
         // groupName is null, "null" appears inside that sentence.
         binding.tvCorpTeamInfo.text =
             if (TextUtils.isEmpty(applyReason)) "申请加入${groupName}企业群" else applyReason
-        binding.tvState.text = item.stateText
+        binding.tvState.text = item.getStateText()
 
         val code = item.invitationStatus
         // Only invitationStatus 0 gets the highlight colour. A null or any other value gets the

@@ -18,7 +18,7 @@ import com.sysarix.kuasheng.contacts.ui.team.normal.search.ContactsTeamNormalSea
 class ContactsTeamNormalActivity : ContactsBaseSearchActivity() {
     private var isManager: Boolean = false
     private val mViewModel: ContactsTeamNormalTabViewModel by viewModels()
-    override fun getContainerFragment(): ContactsTeamNormalTabFragment = containerFragment; private val containerFragment: ContactsTeamNormalTabFragment by lazy { ContactsTeamNormalTabFragment() }
+    override fun getContainerFragment(): ContactsTeamNormalTabFragment = containerFragment; private val containerFragment: ContactsTeamNormalTabFragment = ContactsTeamNormalTabFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

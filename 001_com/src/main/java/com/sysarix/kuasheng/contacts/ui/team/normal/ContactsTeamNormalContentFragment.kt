@@ -130,7 +130,7 @@ class ContactsTeamNormalContentFragment :
             val list = mutableListOf<Any>()
             it?.forEach { res ->
                 if (res.list.isNullOrEmpty().not())
-                    list.add(GlobalLabelItem(title = res.title))
+                    list.add(GlobalLabelItem(text = res.title))
                 list.addAll(res.list ?: emptyList())
             }
             mAdapter.items = list
@@ -283,7 +283,7 @@ class ContactsTeamNormalContentFragment :
             mBinding.dropdownmenu.visibility = View.VISIBLE
             // The content is pushed down by the menu's tab height so the visible menu does not
             // cover the list.
-            params.setMargins(0, mBinding.dropdownmenu.tabMenuViewH, 0, 0)
+            params.setMargins(0, mBinding.dropdownmenu.getTabMenuViewH(), 0, 0)
         } else {
             mBinding.dropdownmenu.visibility = View.GONE
             params.setMargins(0, 0, 0, 0)
@@ -292,7 +292,7 @@ class ContactsTeamNormalContentFragment :
     }
 
     private fun showExitTeamsDialog(onConfirm: () -> Unit) {
-        if (!isActive()) return
+        if (!isActive) return
         val string = getString(
             if (isMy) R.string.dimiss_team_tip else R.string.leave_team_tip
         )
@@ -419,7 +419,7 @@ class ContactsTeamNormalContentFragment :
     fun refresh() {
         // The refresh runs only once the view exists; before that it has nothing to update.
         withViewCreated().subscribe { isInit, e ->
-            if (isInit) {
+            if (isInit == true) {
                 mViewModel.editStatusUpdate(mViewModel.editStatus.value)
             }
         }

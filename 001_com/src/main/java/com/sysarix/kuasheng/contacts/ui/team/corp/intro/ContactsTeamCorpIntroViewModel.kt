@@ -43,10 +43,10 @@ class ContactsTeamCorpIntroViewModel : ViewModel() {
                 .joinCorpTeam(
                     teamId,
                     value,
-                    groupRoleLevel = 2,
-                    joinType = 1,
-                    groupId = userId,
-                    validateContent = reason
+                    2,
+                    1,
+                    userId,
+                    reason
                 ) { (code, _, msg) ->
                     if (code != 0) {
                         ToastUtil.showWarn(msg)
@@ -66,9 +66,9 @@ class ContactsTeamCorpIntroViewModel : ViewModel() {
                 .inviteUserToGroup(
                     teamId,
                     value,
-                    groupRoleLevel = 2,
-                    joinType = 1,
-                    groupId = userId
+                    2,
+                    1,
+                    userId
                 ) { (code, _, msg) ->
                     if (code != 0) {
                         ToastUtil.showWarn(msg)

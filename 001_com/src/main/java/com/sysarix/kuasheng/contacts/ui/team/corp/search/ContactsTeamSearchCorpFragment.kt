@@ -104,7 +104,7 @@ class ContactsTeamSearchCorpFragment(
         onSearchKeyDisposable = withViewCreated().subscribe { _, _ ->
 
             //先把key设到binder，再设置searchKey触发列表刷新
-            searchBinder.setKey(key)
+            searchBinder.key = key
             // The binder must hold the key before the list refresh that this setter triggers, or
             // the new rows would bind with the old key.
             mViewModel.searchKey = key

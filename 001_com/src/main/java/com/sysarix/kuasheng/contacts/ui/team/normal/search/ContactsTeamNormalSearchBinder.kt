@@ -20,7 +20,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 import java.util.Locale
 
 class ContactsTeamNormalSearchBinder :
-    ContactsTeamNormalBinder(searchMode = false, taskViewModel = null) {
+    ContactsTeamNormalBinder(isEdit = false, listener = null) {
 
     /**
      * Must be assigned before the first bind, because setName reads it and an unset lateinit

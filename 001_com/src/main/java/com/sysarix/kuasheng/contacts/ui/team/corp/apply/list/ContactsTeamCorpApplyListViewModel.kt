@@ -39,7 +39,7 @@ class ContactsTeamCorpApplyListViewModel : ViewModel() {
                 }
                 // On success msg holds the JSON array; each element is parsed as a reject or
                 // pending item by its status.
-                val list = msg.tryParseArray<JsonObject, CorpTeamApplyGetMyListItemBean>(converter = {
+                val list = msg.tryParseArray<CorpTeamApplyGetMyListItemBean>(block = {
                     // invitationStatus 2 marks a rejected application
                     val bean = when (it.getInt("invitationStatus")) {
                         2 -> it.tryParseObj(
