@@ -103,7 +103,14 @@ public class Start {
     }
 
     static void print(View view, String indent, StringBuilder out) {
-        String id = view.getId() > 0 ? " @" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = " @" + view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = " #" + view.getId(); // an id set in code, not a resource
+            }
+        }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         out.append(indent).append(view.getClass().getSimpleName()).append(id)
                 .append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')

@@ -1,0 +1,62 @@
+package com.sysarix.kuasheng.biz.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
+import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+import com.sysarix.kuasheng.biz.login.ui.LoginFragment;
+import com.sysarix.kuasheng.host.Gateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The login screen as the app opens it: by its route, and from the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreenTest {
+
+    private static final String EMPLOYEE_TYPE = "kuasheng.login2.ksAuthorize.getEmployeeType";
+
+    @Test
+    public void routeOpensTheLoginScreenAtTheAccountStep() throws Exception {
+        Activity screen = Start.launch("/module_login/LoginActivity");
+        assertEquals(LoginActivity.class, screen.getClass());
+        LoginFragment form = ((LoginActivity) screen).getLoginFragment();
+        assertSame(form, ((LoginActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.include_login_state_account).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.include_login_state_pwd).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.include_login_state_sel_type).getVisibility());
+    }
+
+    @Test
+    public void emptyEmployeeNumberIsRefused() throws Exception {
+        LoginActivity screen = (LoginActivity) Start.launch("/module_login/LoginActivity");
+        LoginFragment form = screen.getLoginFragment();
+        EditText account = screen.findViewById(R.id.state_account_et_account);
+        CheckBox protocol = screen.findViewById(R.id.state_account_cb_protocol);
+        View next = screen.findViewById(R.id.state_account_tv_operation);
+        int asked = Gateway.shared().calls(EMPLOYEE_TYPE).size();
+
+        account.setText("   ");
+        protocol.setChecked(true);
+        assertFalse(next.isEnabled());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(asked, Gateway.shared().calls(EMPLOYEE_TYPE).size());
+        assertNull(form.getLoginViewModel().getLoginState());
+        assertNull(form.getLoginViewModel().getEmployeeId().getValue());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.include_login_state_account).getVisibility());
+    }
+}
