@@ -123,6 +123,7 @@ public final class Gateway {
         LoginMethods.register(this);
         MyMethods.register(this);
         FuncMethods.register(this);
+        WorkMethods.register(this);
     }
 
     /**
