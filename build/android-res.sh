@@ -1,7 +1,7 @@
 #!/bin/sh
 # Usage: build/android-res.sh TARGET   (run from the repo root; Maven phase generate-sources)
 # Unzips the aars copied to TARGET/aar (main) and TARGET/aar-test (test) into TARGET/classes and
-# TARGET/test-classes, patches their res for aapt1, runs aapt (R.java into TARGET/generated-sources/r,
+# TARGET/test-classes, patches their res, links them with aapt2 (R.java into TARGET/generated-sources/r,
 # resources apk TARGET/app.ap_) and checks the ids of the given R.java files against aapt's.
 set -e
 T=$1
@@ -38,7 +38,7 @@ rm -rf "$T/aar-x"
 # Jetifier: arouter-api is built against android.support; a device build rewrites it to AndroidX
 python3 build/jetify.py $(grep -rlF "android/support/" "$T/classes/com/alibaba/android/arouter")
 
-# b. aapt1 rewrites of aapt2-era library res
+# b. rewrites of library res that Debian's aapt2 and framework-res (API 29) reject
 [ -z "$(ls "$T/aar-res")" ] || find "$T/aar-res" -name '*.xml' -exec sed -i \
   -e 's/<id name=/<item type="id" name=/g' -e 's#</id>#</item>#g' \
   -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \

@@ -56,7 +56,7 @@ public class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else if (what.startsWith("/")) {
             ARouter.getInstance().build(what).navigation(app);
-            intent = awaitStarted(app);
+            intent = awaitStarted(null);
         } else {
             intent = new Intent(app, Class.forName(what));
         }
@@ -64,21 +64,16 @@ public class Start {
                 .asSubclass(Activity.class), intent).setup().get());
     }
 
-    /** Routes with interceptors start their activity from ARouter's pool: waits for it. */
+    /**
+     * Routes with interceptors start their activity from ARouter's pool: waits for the activity
+     * that {@code from} (or, with null, the app) starts.
+     */
     static Intent awaitStarted(Activity from) throws InterruptedException {
-        return awaitStarted(from, null);
-    }
-
-    private static Intent awaitStarted(Application app) throws InterruptedException {
-        return awaitStarted(null, app);
-    }
-
-    private static Intent awaitStarted(Activity from, Application app) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = from != null ? shadowOf(from).getNextStartedActivity() : null;
             if (next == null) {
-                next = shadowOf(app != null ? app : RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next != null) {
                 return next;
