@@ -38,6 +38,21 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
         return this;
     }
 
+    protected boolean mEnableAutoLoadMore = true;
+
+    /** Whether reaching the end of the content loads more by itself (kept; this stand-in never scrolls). */
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    protected boolean mEnableNestedScroll = true;
+
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
+        mEnableNestedScroll = enabled;
+        return this;
+    }
+
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         mEnableOverScrollBounce = enabled;
         return this;
@@ -66,5 +81,86 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     public SmartRefreshLayout setOnMultiPurposeListener(com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener listener) {
         mOnMultiPurposeListener = listener;
         return this;
+    }
+
+    protected float mHeaderMaxDragRate = 2.5f;
+    protected com.scwang.smartrefresh.layout.api.RefreshHeader mRefreshHeader;
+    protected com.scwang.smartrefresh.layout.api.RefreshFooter mRefreshFooter;
+    protected com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
+    protected com.scwang.smartrefresh.layout.listener.OnLoadMoreListener mLoadMoreListener;
+    protected boolean mRefreshing;
+    protected boolean mLoading;
+
+    public SmartRefreshLayout setHeaderMaxDragRate(float rate) {
+        mHeaderMaxDragRate = rate;
+        return this;
+    }
+
+    public SmartRefreshLayout setRefreshHeader(com.scwang.smartrefresh.layout.api.RefreshHeader header) {
+        mRefreshHeader = header;
+        return this;
+    }
+
+    public SmartRefreshLayout setRefreshFooter(com.scwang.smartrefresh.layout.api.RefreshFooter footer) {
+        mRefreshFooter = footer;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener listener) {
+        mRefreshListener = listener;
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh as a pull would: marks it running and calls the refresh listener. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mRefreshing) return false;
+        mRefreshing = true;
+        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        return true;
+    }
+
+    /** Starts a load-more as a pull-up would: marks it running and calls the load-more listener. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mLoading) return false;
+        mLoading = true;
+        if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    public SmartRefreshLayout finishRefresh() {
+        mRefreshing = false;
+        return this;
+    }
+
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout finishLoadMore() {
+        mLoading = false;
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore(int delayed) {
+        return finishLoadMore();
+    }
+
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
     }
 }

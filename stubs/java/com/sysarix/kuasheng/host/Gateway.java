@@ -124,6 +124,7 @@ public final class Gateway {
         MyMethods.register(this);
         FuncMethods.register(this);
         WorkMethods.register(this);
+        ReactMethods.register(this);
     }
 
     /**

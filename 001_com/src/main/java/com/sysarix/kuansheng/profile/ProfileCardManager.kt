@@ -75,9 +75,9 @@ object ProfileCardManager {
         var result = "未填写"
         if (extField != null) {
             if ("123" == key) {
-                result = extField.get123()?.toString()?.trim() ?: "未填写"
+                result = extField.`123`?.toString()?.trim() ?: "未填写"
             } else if ("124" == key) {
-                result = extField.get124()?.toString()?.trim() ?: "未填写"
+                result = extField.`124`?.toString()?.trim() ?: "未填写"
             }
             if (result.isEmpty()) {
                 result = "未填写"

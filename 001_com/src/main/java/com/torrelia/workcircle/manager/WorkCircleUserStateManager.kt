@@ -26,7 +26,7 @@ object WorkCircleUserStateManager : NetWorkMonitorManager.NetWorkStateCallback {
      */
     fun initUserState() {
         checkUser(object : OnResponseListener {
-            override fun onSuccess(response: Any) {
+            override fun onSuccess(response: Any?) {
                 if (response is CheckUserResp) {
                     mCheckUserResp = response
                 }

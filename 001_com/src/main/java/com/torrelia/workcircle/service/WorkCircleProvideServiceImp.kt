@@ -26,9 +26,9 @@ class WorkCircleProvideServiceImp : IWorkCircleService {
 
     override fun getWorkCircleNoticeCount(observer: Observer<Int>) {
         // On failure the observer gets 0, so it cannot tell an error apart from an empty list.
-        request(api = { repository.getNoticeCount() }, init = {
+        request(requestBlock = { repository.getNoticeCount() }, callBack = {
 
-            onSuccess { data ->
+            setOnSuccess { data ->
                 data?.let {
                     // Reports the number of items in data; a null data leaves the observer
                     // uncalled.
@@ -36,11 +36,11 @@ class WorkCircleProvideServiceImp : IWorkCircleService {
                 }
             }
 
-            onFailed { errCode, errMsg ->
+            setOnFailed { errCode, errMsg ->
                 observer.onChanged(0)
             }
 
-            onComplete {
+            setOnComplete {
             }
 
         })

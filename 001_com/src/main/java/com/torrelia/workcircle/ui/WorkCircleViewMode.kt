@@ -167,7 +167,7 @@ class WorkCircleViewMode(application: Application) : ViewModel() {
         val getHomeTimelineReqInfo = GetOtherHomeLineReqInfo()
         getHomeTimelineReqInfo.employeeNumber = employNumber
         getHomeTimelineReqInfo.pageSize = 10
-        getHomeTimelineReqInfo.pageNum = pageNum
+        getHomeTimelineReqInfo.pageNum = pageNum.toLong()
         request(
             viewModelScope,
             {

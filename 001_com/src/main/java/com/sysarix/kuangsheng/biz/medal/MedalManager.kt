@@ -8,7 +8,7 @@ import com.sysarix.kuangsheng.biz.medal.help.metal.MedalCacheUtil
 import com.sysarix.kuangsheng.biz.medal.help.metal.MetalResourceDataManager
 import com.sysarix.kuangsheng.biz.medal.mode.MetalResourceConfigInfo
 import com.sysarix.kuangsheng.biz.medal.mode.MetalResourceInfo
-import com.sysarix.kuangsheng.biz.medal.mode.UserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo
 import com.sysarix.kuangsheng.biz.medal.mode.req.MetalConfigReqInfo
 import com.sysarix.kuangsheng.biz.medal.service.MedalRepository
 import com.sysarix.kuasheng.common.http.request

@@ -40,7 +40,7 @@ class DebugTools {
             if (it) {
                 // Request code 10010 is what the calling Activity receives in its result for this
                 // scan.
-                RouterManager.jumpScanAct(context, reqCode = 10010)
+                RouterManager.jumpScanAct(context, requestCode = 10010)
             } else {
                 ToastUtil.showWarn("你拒绝使用相机权限,扫码功能无法继续使用.")
             }

@@ -180,7 +180,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             if (!TextUtils.equals(moduleId, viewModel?.appModel?.menuCode)) {
                 addRecenet()
             }
-            KeepAliveAppRouteManager.getInstance().moveToLast(viewModel?.appModel?.menuCode)
+            KeepAliveAppRouteManager.instance.moveToLast(viewModel?.appModel?.menuCode)
         }
     }
 
@@ -224,7 +224,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             .commitAllowingStateLoss()
 
 
-        fragment?.setOnWebAppListener(object : OnWebAppListener {
+        fragment?.onWebAppListener = object : OnWebAppListener {
             override fun onProgressChanged(progress: Int) {
                 setProgressBar(progress)
             }
@@ -253,7 +253,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
                     }
                 }, 100)
             }
-        })
+        }
     }
 
     private fun setAliveInfo(act: Activity) {
@@ -474,7 +474,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             override fun onMoreClick(type: Int) {
                 when (type) {
                     1 -> {
-                        if (KvWebAppUtils.getHomeShortcutTipShow()) {
+                        if (KvWebAppUtils.homeShortcutTipShow) {
                             showDesktopShortcutTipDialog()
                         } else {
                             // 创建一个桌面快捷方式
@@ -482,7 +482,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
                         }
                     }
                     2 -> gotoEvaluation()
-                    3 -> gotoPersonInCharge(viewModel?.principal)
+                    3 -> gotoPersonInCharge(viewModel?.getPrincipal())
                     4 -> reloadWebView()
                     5 -> fixWhiteWeb()
                     6 -> gotoPersonInCharge(
@@ -536,7 +536,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             /**
              * 特殊账号跳过白屏修复
              */
-            if (!isSpecialAccount()) {
+            if (!com.sysarix.kuasheng.common.ui.location.GpsLocationManager.isSpecialAccount()) {
                 //白屏修复
                 datas.add(
                     MoreItem(
@@ -559,7 +559,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         // append, and each one refreshes the dialog again. An entry is added only when both name
         // and head URL are non-empty.
         if (showPrincipal == true) {
-            viewModel?.principal?.let { principal ->
+            viewModel?.getPrincipal()?.let { principal ->
                 if (principal.isEmpty()) return@let
                 viewModel?.getUserNameAndHeadUrl(principal) { pair ->
                     val name = pair.first
@@ -598,7 +598,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
     }
 
     fun setPrincipal(principal: String) {
-        viewModel?.principal = principal
+        viewModel?.setPrincipal(principal)
     }
 
     /**
@@ -672,7 +672,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         })
         val workService = PluginService.getService(IWorkService::class.java)
         workService.startWorkApp(
-            workService.menuCodeEvaluation,
+            workService.getMenuCodeEvaluation(),
             data.toString(),
             this,
             requestCode = 1
@@ -814,7 +814,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         // visible, and it is marked as shown the moment it is displayed.
         if (binding?.closeView?.layoutClose?.visibility == View.VISIBLE
             && !KyDisplayUtil.isLandscape()
-            && !KvWebAppUtils.getWebAppHasShowGuide()
+            && !KvWebAppUtils.webAppHasShowGuide
         ) {
             binding?.vsGuideMore?.container?.visibility = View.VISIBLE
             binding?.vsGuideMore?.tvMoreKnow?.setOnClickListener {
@@ -1226,7 +1226,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             onCloseAllH5Event(CloseTaskAtyEvent(true))
             viewModel?.appModel?.menuCode?.let {
                 if (!TextUtils.isEmpty(it)) {
-                    KeepAliveAppRouteManager.getInstance().finishTask(it)
+                    KeepAliveAppRouteManager.instance.finishTask(it)
                     onCloseAllH5Event(CloseTaskAtyEvent(it, false, true))
                     TaskFloatingManager.getInstance().removeRecent(it, null)
                 }
@@ -1250,7 +1250,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         // still holds a path for this menuCode, the task is only moved to the back; otherwise it
         // is finished and removed from recents.
         if (isActivityKeepAlive()) {
-            if (KeepAliveAppRouteManager.getInstance()
+            if (KeepAliveAppRouteManager.instance
                     .hasPath(viewModel?.appModel?.menuCode)
             ) {
                 setBackTask(false)
@@ -1308,7 +1308,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         if (showTask) {
             // Expansion is requested only for keep-alive pages when the saved expand status is on.
             // Collapse is always sent.
-            if (isActivityKeepAlive() && KvWebAppUtils.getTaskH5KeepAliveExpendStatus()) {
+            if (isActivityKeepAlive() && KvWebAppUtils.taskH5KeepAliveExpendStatus) {
                 TaskFloatingManager.getInstance().onFloatTaskStatusEvent(FloatTaskStatusEvent(1))
             }
         } else {
@@ -1415,7 +1415,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             tempUrl = webView?.url
         }
         if (!tempUrl.isNullOrEmpty()) {
-            WebViewHelper.openBrowser(this, url = tempUrl)
+            WebViewHelper.openBrowser(this, tempUrl)
         }
     }
 
@@ -1423,7 +1423,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
         fragment?.showEmojiPickerView(isShow)
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The fragment sees every touch event first, but its return value is ignored and normal
         // dispatch always continues.
         fragment?.dispatchTouchEvent(ev)

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.api.IH5Service
 import com.sysarix.kuasheng.api.IStatisticReportService
 import com.sysarix.kuasheng.biz.h5.manager.WorkAppCleanManager
 import com.sysarix.kuasheng.biz.h5.model.DownloadStatusModel
-import com.sysarix.kuasheng.biz.h5.model.UserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo
 import com.sysarix.kuasheng.biz.h5.model.WebAppModel
 import com.sysarix.kuasheng.biz.h5.utils.WorkAppPathUtil
 import com.sysarix.kuasheng.common.kit.executor.KyExecutor
@@ -32,45 +32,13 @@ import java.io.File
 
 class WebAppContainerViewModel : ViewModel() {
     private val tag = WebAppContainerViewModel::class.java.simpleName
-    private var isWebApp = false
-    private var appModel: WebAppModel? = null
-    private var afterCheckApp = false
-    private var downloadStatus = MutableLiveData<DownloadStatusModel>()
+    var isWebApp = false
+    var appModel: WebAppModel? = null
+    var afterCheckApp = false
+    var downloadStatus = MutableLiveData<DownloadStatusModel>()
     private var task: DownloadTask? = null
     private var statisticReportService: IStatisticReportService? = null
 
-
-    fun getAppModel(): WebAppModel? {
-        return appModel
-    }
-
-    fun setAppModel(appModel: WebAppModel?) {
-        this.appModel = appModel
-    }
-
-    fun getAfterCheckApp(): Boolean {
-        return afterCheckApp
-    }
-
-    fun setAfterCheckApp(afterCheckApp: Boolean) {
-        this.afterCheckApp = afterCheckApp
-    }
-
-    fun getDownloadStatus(): MutableLiveData<DownloadStatusModel> {
-        return downloadStatus
-    }
-
-    fun setDownloadStatus(downloadStatus: MutableLiveData<DownloadStatusModel>) {
-        this.downloadStatus = downloadStatus
-    }
-
-    fun isWebApp(): Boolean {
-        return isWebApp
-    }
-
-    fun setWebApp(webApp: Boolean) {
-        isWebApp = webApp
-    }
 
     fun loadStart() {
         if (appModel?.publishType == 1) {
@@ -258,14 +226,14 @@ class WebAppContainerViewModel : ViewModel() {
      * 插入下载版本号到本地
      */
     fun insertDownloadVersionDB(appId:Int?,versionNumber:String?){
-        PluginService.getService(IH5Service::class.java)?.insertVersionDB(appId,versionNumber, type = 1)
+        PluginService.getService(IH5Service::class.java)?.insertVersionDB(appId,versionNumber, newDownloadVersion = 1)
     }
 
     fun setDownloadStatus(item: DownloadStatusModel) {
         downloadStatus.postValue(item)
     }
 
-    fun getVersionFolderPath(): String? {
+    fun getVersionFolderPath(): String {
         return WorkAppPathUtil.getVersionFolderPath(appModel?.appId, appModel?.versionNumber)
     }
 
@@ -274,7 +242,7 @@ class WebAppContainerViewModel : ViewModel() {
     }
 
     fun deleteCurVersionFolder() {
-        WorkAppCleanManager.getInstance()
+        WorkAppCleanManager.instance
             .delectVersion(appModel?.appId, appModel?.versionNumber)
     }
 

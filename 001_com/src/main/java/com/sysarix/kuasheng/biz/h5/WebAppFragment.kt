@@ -102,7 +102,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     /**
      * 全屏时视频加载view
      */
-    private var videoFullView: FrameLayout? = null
+    override var videoFullView: FrameLayout? = null
 
     private var imageChooser: H5ImageChooser? = null
 
@@ -163,7 +163,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
             WebViewUserAgentUtils.setUserAgent(webview, versionNumberStr)
 
             webAppModel?.menuCode?.let {
-                jsApi.jsApi.setModuleId(it)
+                jsApi.jsApi.moduleId = it
                 isWebApp = true
             }
 
@@ -291,33 +291,28 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
         }
     }
 
-    override fun getVideoFullView(): FrameLayout? = videoFullView
-
-    fun setVideoFullView(videoFullView: FrameLayout?) {
-        this.videoFullView = videoFullView
-    }
 
     override fun getVideoLoadingProgressView(): View {
         return LayoutInflater.from(activity)
             .inflate(com.sysarix.kuasheng.common.webivew.R.layout.video_loading_progress, null)
     }
 
-    override fun fullViewAddView(view: View) {
+    override fun fullViewAddView(view: View?) {
         KyLog.i(TAG, "fullViewAddView")
         val decor = activity?.window?.decorView as FrameLayout
-        setVideoFullView(VideoFullView(context))
-        getVideoFullView()?.addView(view)
-        decor.addView(getVideoFullView())
+        videoFullView = VideoFullView(context)
+        videoFullView?.addView(view)
+        decor.addView(videoFullView)
     }
 
     override fun showVideoFullView() {
         KyLog.i(TAG, "showVideoFullView")
-        getVideoFullView()?.visibility = View.VISIBLE
+        videoFullView?.visibility = View.VISIBLE
     }
 
     override fun hindVideoFullView() {
         KyLog.i(TAG, "hindVideoFullView")
-        getVideoFullView()?.visibility = View.GONE
+        videoFullView?.visibility = View.GONE
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {
@@ -565,7 +560,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     }
 
     override fun openFileChooser(
-        uploadMsg: ValueCallback<Uri?>?, acceptType: String?, capture: String?
+        uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?
     ) {
         if (imageChooser == null) {
             imageChooser = H5ImageChooser()
@@ -614,11 +609,11 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     }
 
     fun removeJavascriptInterface(isInterface: IJsInterface) {
-        webview?.removeJavascriptInterface(isInterface.name)
+        webview?.removeJavascriptInterface(isInterface.getName())
     }
 
     fun addJavascriptInterface(isInterface: IJsInterface) {
-        webview?.addJavascriptInterface(isInterface, isInterface.name)
+        webview?.addJavascriptInterface(isInterface, isInterface.getName())
     }
 
 
@@ -649,7 +644,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     fun destroy() {
         try {
             whiteScreenFixJob?.cancel()
-            getVideoFullView()?.removeAllViews()
+            videoFullView?.removeAllViews()
             webview?.let {
                 if (it.parent != null) {
                     val webViewParent = it.parent as ViewGroup
@@ -855,7 +850,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
                             if (BlankDetect.isBlank(webViewBitmap)) {
                                 KyLog.e(TAG, "再次白屏，开始修复 ${webAppModel?.appName} ${webAppModel?.versionNumber}")
                                 try {
-                                    WorkAppCleanManager.getInstance()
+                                    WorkAppCleanManager.instance
                                         .delectVersion(webAppModel?.appId, webAppModel?.versionNumber)
                                 } catch (e: Exception) {
                                     KyLog.e(TAG, "白屏修复操作抛异常1: appName:${webAppModel?.appName} ${webAppModel?.versionNumber} e：$e")

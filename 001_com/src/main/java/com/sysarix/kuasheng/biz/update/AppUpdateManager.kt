@@ -83,7 +83,7 @@ object AppUpdateManager {
         req.versionNumber = versionName
         req.versionCode = SystemUtil.getVersionCode(AppGlobals.get())
         req.activeCheck = if (isActiveCheck) 1 else 0
-        req.deviceId = DeviceUtils.deviceID
+        req.deviceId = DeviceUtils.getDeviceID()
         request({
             UpdateRepository().checkVersion(req)
         }, {
@@ -107,7 +107,7 @@ object AppUpdateManager {
                             // user is prompted instead of downloading in the background over
                             // mobile data. Every other case, and every active check, downloads
                             // silently.
-                            if (KvUpdateUtils.downloadType == 1 && !NetworkUtils.isWifiConnected(topActivity)) {//只在WIFI下 并且当前不是WIFI网络
+                            if (KvUpdateUtils.getDownloadType() == 1 && !NetworkUtils.isWifiConnected(topActivity)) {//只在WIFI下 并且当前不是WIFI网络
                                 KyLog.it(TAG, "checkVersion isActiveCheck false")
                                 downloadByNormal(topActivity, it)
                             } else {//不是仅在WIFI下，或者当前网络是WIFI
@@ -150,7 +150,7 @@ object AppUpdateManager {
                 // The check runs on the IO dispatcher while checkVersion continues at once, so the
                 // delete may finish before or after the new response is saved by saveUpdateInfo.
                 CommonHelper.launchOnIO {
-                    val appUpdateInfo = KvUpdateUtils.updateInfo
+                    val appUpdateInfo = KvUpdateUtils.getUpdateInfo()
                     if (!TextUtils.isEmpty(appUpdateInfo)) {
                         KyLog.it(TAG, "deleteInstallApk appUpdateInfo")
                         val dataVersionNum = runCatching {
@@ -187,7 +187,7 @@ object AppUpdateManager {
 
     private val checkInstallRun = Runnable {
         //检查已下载的安装包是否需要弹框安装
-        val appUpdateInfo: String? = KvUpdateUtils.updateInfo
+        val appUpdateInfo: String? = KvUpdateUtils.getUpdateInfo()
         if (!TextUtils.isEmpty(appUpdateInfo)) {
             try {
                 KyLog.it(TAG, "checkInstallRun appUpdateInfo:$appUpdateInfo")
@@ -287,13 +287,13 @@ object AppUpdateManager {
      * 主动更新 Or 安装
      */
     private fun onUpdateOrInstallByActive() {
-        val appUpdateInfo = KvUpdateUtils.updateInfo
+        val appUpdateInfo = KvUpdateUtils.getUpdateInfo()
         if (!TextUtils.isEmpty(appUpdateInfo)) {
             try {
                 KyLog.it(TAG, "onUpdateOrInstall appUpdateInfo:$appUpdateInfo")
                 val data = GsonUtils.fromJson(appUpdateInfo, UpdateRes::class.java)
                 val updateEntity = UpdateEntity()
-                StorageUtil.externalStoragePath
+                StorageUtil.getExternalStoragePath()
                 updateEntity.setApkCacheDir(StorageUtil.getApkCachePath())
                 updateEntity.downloadUrl = data.packageUrl
                 val apkFileByUpdateEntity: File = UpdateUtils.getApkFileByUpdateEntity(updateEntity)
@@ -577,7 +577,7 @@ object AppUpdateManager {
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val curDate = sdf.format(Date())
             //当前时间
-            if (curDate == KvUpdateUtils.updateNormalTime) {
+            if (curDate == KvUpdateUtils.getUpdateNormalTime()) {
                 KyLog.it(TAG, "isTodayNeedShow false curDate == lastDate")
             } else {
                 KvUpdateUtils.saveUpdateNormalTime(curDate)

@@ -22,7 +22,7 @@ import com.sysarix.kuasheng.im.model.RecvMessagesInfo
 import com.sysarix.kuasheng.im.ui.chat.ext.getThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.helper.getImageMinEdge
 import com.sysarix.kuasheng.im.ui.chat.helper.getThumbnailDisplaySize
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getPushContent
 import com.sysarix.kuasheng.im.utils.MessageUtils
 import com.sysarix.kuasheng.im.utils.NotificationUtil
 import com.sysarix.kuasheng.im.utils.NotifySoundManager
@@ -342,7 +342,7 @@ object MessageManager {
 
             val userName = UserUtils.getUserName(msg.sendId)
 
-            var content = ImKtExt.getPushContent(
+            var content = getPushContent(
                 msg.msgStatus,
                 msg.msgType,
                 msg.sendId,

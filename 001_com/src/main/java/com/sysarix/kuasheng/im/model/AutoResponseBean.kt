@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.im.model
 
 import com.sysarix.kuasheng.common.ui.model.BaseModel
+import com.sysarix.kuasheng.my.model.NoteBean
 
 /**
  * maxSize and timetag default to 0; note stays null until set.

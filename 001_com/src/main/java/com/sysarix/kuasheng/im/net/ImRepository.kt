@@ -82,7 +82,7 @@ class ImRepository : BaseRepository() {
      */
     suspend fun getLocation(
         imUserId: Long?,
-        listener: OnResponseListener
+        listener: OnResponseListener?
     ): BaseResponse<LocationInfo> {
         return handleRequest {
             val paramMap = mutableMapOf(

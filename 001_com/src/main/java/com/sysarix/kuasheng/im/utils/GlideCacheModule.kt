@@ -11,7 +11,7 @@ import com.sysarix.kuasheng.common.kit.util.ImStorageUtils
 class GlideCacheModule : GlideModule {
     override fun applyOptions(context: Context, glideBuilder: GlideBuilder) {
         // Glide stores its disk cache in the IM image directory instead of its default location.
-        val diskCacheFactory = DiskLruCacheFactory(ImStorageUtils.getImageDir().absolutePath, DISK_CACHE_SIZE)
+        val diskCacheFactory = DiskLruCacheFactory(ImStorageUtils.imageDir.absolutePath, DISK_CACHE_SIZE)
         glideBuilder.setDiskCache(diskCacheFactory)
     }
 

@@ -84,7 +84,7 @@ fun ImMessage.isOnlyAtMe(): Boolean {
  */
 fun ImMessage.exceedMaxRevokeTimeFromConfig(): Boolean {
     // With no revoke config loaded, nothing counts as over the limit, so recall stays allowed.
-    val timeConf = RevokeManager.getRevokeTime() ?: return false
+    val timeConf = RevokeManager.revokeTime ?: return false
     // Whole seconds since sending. Example: sendTime 125 000 ms before now gives dTime 125. The
     // config limits are compared in these same units.
     val dTime = (System.currentTimeMillis() - sendTime) / 1000 //消息发送到当前时间的秒数
@@ -771,7 +771,7 @@ fun ImConversation?.getMsgType(): Int {
     return if (ImConst.msgTypes.contains(msgType)) {
         //单独解析转态消息
         if (msgType == 100) {
-            val data = GsonUtils.fromJson(this.content, MessageCommonBean::class.java)
+            val data = GsonUtils.fromJson(this.getContent(), MessageCommonBean::class.java)
             val customType = (data?.type ?: 0) + 100
             if (ImConst.msgTypes.contains(customType) && customType != 100) customType else -1
         } else {

@@ -39,7 +39,7 @@ object MessageUtils {
         try {
             val messageServerExt = GsonUtils.fromJson(it.serverExt, MessageServerExt::class.java)
             if (messageServerExt?.serverData?.labelType == 2 &&
-                    ImKtExt.getMsgType(it) != 11) {
+                    it.getMsgType() != 11) {
                 return true
             }
         } catch (e: Exception) {
@@ -90,7 +90,7 @@ object MessageUtils {
     }
 
     fun isSystemMsg(msgInfo: ImMessage): Boolean {
-        if (ImKtExt.getMsgType(msgInfo) == 100) {
+        if (msgInfo.getMsgType() == 100) {
             val commonBean = GsonUtils.fromJson(msgInfo.content, MessageCommonBean::class.java)
             if (commonBean?.type == 3000) {
                 return true
@@ -155,7 +155,7 @@ object MessageUtils {
             false
         }
         // Type 11 messages are never urge-read, even when tagged.
-        return isUrgeReadMsg && ImKtExt.getMsgType(imMessage) != 11
+        return isUrgeReadMsg && imMessage.getMsgType() != 11
     }
 
     fun isForward(it: ImMessage): Boolean {
@@ -223,7 +223,7 @@ object MessageUtils {
     }
 
     fun normalMsgType(msgInfo: ImMessage): Boolean {
-        val msgType = ImKtExt.getMsgType(msgInfo)
+        val msgType = msgInfo.getMsgType()
         return msgType in listOf(
             0,
             9,
@@ -243,7 +243,7 @@ object MessageUtils {
 
 
     fun emojiOrImageMsgType(msgInfo: ImMessage): Boolean {
-        val msgType = ImKtExt.getMsgType(msgInfo)
+        val msgType = msgInfo.getMsgType()
         return msgType in listOf(
             1,
             3,

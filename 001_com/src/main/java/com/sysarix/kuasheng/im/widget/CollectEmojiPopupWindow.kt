@@ -64,7 +64,7 @@ class CollectEmojiPopupWindow(context: Context) : PopupWindow(context) {
         binding.confirmDelete.setOnClickListener {
             // Assumes the anchor's context resolves to a ComponentActivity. The cast throws
             // otherwise. The view model is looked up on click, not when show() runs.
-            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner() as ComponentActivity).viewModel()
+            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModel()
             ToastUtil.showMsg("正在操作...")
             // Dismisses only on success. On failure the popup stays open with an error toast.
             viewModel.deleteCollectSticker(longArrayOf(bean.id), { viewModel.collectList;dismiss() }, {
@@ -81,7 +81,7 @@ class CollectEmojiPopupWindow(context: Context) : PopupWindow(context) {
         }
 
         binding.moveFirstTv.setOnClickListener {
-            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner() as ComponentActivity).viewModel()
+            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModel()
             ToastUtil.showMsg("正在操作...")
             viewModel.moveFirstCollectSticker(longArrayOf(bean.id), { viewModel.collectList;dismiss() }, {
                 ToastUtil.showError("操作失败")

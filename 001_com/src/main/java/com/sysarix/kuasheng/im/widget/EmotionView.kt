@@ -31,7 +31,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.collectIn
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getScreenHeight
+import com.sysarix.kuasheng.common.kit.ext.screenHeight
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.parent

@@ -40,7 +40,12 @@ import com.sysarix.kuasheng.im.ui.chat.emoji.RecentEmojiCache
 import com.sysarix.kuasheng.im.ui.chat.emoji.RecentEmojiManager
 import com.sysarix.kuasheng.im.ui.chat.emoji.dao.RecentModel
 import com.sysarix.kuasheng.im.ui.chat.input.RichTextHelper
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.exceedMaxRevokeTimeFromConfig
+import com.sysarix.kuasheng.im.utils.getMsgType
+import com.sysarix.kuasheng.im.utils.isFail
+import com.sysarix.kuasheng.im.utils.isNormalUser
+import com.sysarix.kuasheng.im.utils.isSelf
+import com.sysarix.kuasheng.im.utils.sendSuccess
 import com.sysarix.kuasheng.im.utils.KyeModulePermissionUtils
 import com.sysarix.kuasheng.im.utils.UserUtils
 import com.sysarix.kuasheng.im.utils.audio.AudioControl
@@ -91,7 +96,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
     }
 
     private var isDepart = false
-    private var isDetached = false
+    internal var isDetached = false
     private var teamValidType = 0
 
     private var dismissTime = 0L
@@ -554,7 +559,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         }
         builder.message ?: return
         builder.message?.run {
-            val msgType = ImKtExt.getMsgType(this)
+            val msgType = this.getMsgType()
             if(this.isSensitiveMsg){
                 buttons.add(CopyButton())
                 buttons.add(DelButton())
@@ -602,17 +607,17 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
 
     private fun addEmojiEnable() : Boolean {
         return builder.message?.let { illegal->
-            ImKtExt.getMsgType(illegal) == 103 && illegal.isReceivedMessage
+            illegal.getMsgType() == 103 && illegal.isReceivedMessage
         } ?: false
     }
 
     private fun forwardEnable() : Boolean{
         return builder.message?.let { illegal->
             if(illegal.msgStatus != -1002
-                && (ImKtExt.getMsgType(illegal) != 104
-                        && ImKtExt.getMsgType(illegal) != 2
-                        && ImKtExt.getMsgType(illegal) != 3100
-                        && ImKtExt.getMsgType(illegal) != 5100
+                && (illegal.getMsgType() != 104
+                        && illegal.getMsgType() != 2
+                        && illegal.getMsgType() != 3100
+                        && illegal.getMsgType() != 5100
                         || builder.isVoiceText)
             ){
                 return true
@@ -622,8 +627,8 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
     }
 
     private fun collectEnable() : Boolean{
-        return arrayOf<Int?>(103, 101, 3100, 5100, 104, 107, 2100).contains(builder.message?.let { ImKtExt.getMsgType(it) }).not()
-                && builder.message?.let { ImKtExt.isFail(it) } == false
+        return arrayOf<Int?>(103, 101, 3100, 5100, 104, 107, 2100).contains(builder.message?.let { it.getMsgType() }).not()
+                && builder.message?.let { it.isFail } == false
     }
 
     /**
@@ -639,28 +644,28 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         }
 
         return builder.message?.run {
-            if(ImKtExt.getMsgType(this) == 104){
+            if(this.getMsgType() == 104){
                 return false
             }
 
             return if(builder.isVoiceText){
                 false
-            }else if(!ImKtExt.getSendSuccess(this)){
+            }else if(!this.sendSuccess){
                 false
-            }else if(ImKtExt.getMsgType(this) == 3100 || ImKtExt.getMsgType(this) == 5100){
+            }else if(this.getMsgType() == 3100 || this.getMsgType() == 5100){
                 return false
-            }else if(ImKtExt.getMsgType(this) == 107){
+            }else if(this.getMsgType() == 107){
                 return false
             }else PluginService.getService(ISpecialAccountService::class.java).isKyeAccount(sessionId).not()
         } ?: false
     }
 
     private fun audioSpeakerEnable() : Boolean{
-        return ImKtExt.getMsgType(builder.message) == 2 && builder.isVoiceText.not()
+        return builder.message.getMsgType() == 2 && builder.isVoiceText.not()
     }
 
     private fun copyEnable(): Boolean {
-        if(ImKtExt.getMsgType(msg) in arrayOf(0, 8) || builder.isVoiceText){
+        if(msg.getMsgType() in arrayOf(0, 8) || builder.isVoiceText){
             // 文本类
             return true
         }
@@ -684,7 +689,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
             if (builder.isVoiceText.not() && KyeModulePermissionUtils.hasMessageDeleteOp()) {
                 true
             } else builder.message?.run {
-                ImKtExt.isFail(this) && ImKtExt.isSelf(this) } ?: false
+                this.isFail && this.isSelf } ?: false
         } else false
     }
 
@@ -704,10 +709,10 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         if(msg.sessionType != 0){
             return false
         }
-        return ImKtExt.isSelf(msg)
-                && ImKtExt.getMsgType(msg) !in arrayOf(3, 7, 4, 103, 107, 101) && isValidMember(msg) && ImKtExt.getSendSuccess(msg)
+        return msg.isSelf
+                && msg.getMsgType() !in arrayOf(3, 7, 4, 103, 107, 101) && isValidMember(msg) && msg.sendSuccess
                 && builder.isVoiceText.not()
-                && builder.message?.let { ImKtExt.isNormalUser(it) } ?: false
+                && builder.message?.let { it.isNormalUser() } ?: false
                 && isDepart.not() && builder.message?.sessionId != 2L
     }
 
@@ -716,38 +721,38 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * user and a message still inside the configured revoke time.
      */
     private fun revokeEnable(msg: ImMessage): Boolean {
-        var res = ImKtExt.getSendSuccess(msg)
+        var res = msg.sendSuccess
                 && msg.messageId > 0
                 && isValidMember(msg)
                 && builder.isVoiceText.not()
         return if(msg.isP2p){
-            ImKtExt.isSelf(msg) && res && builder.message?.let {
+            msg.isSelf && res && builder.message?.let {
                 // 用户是正常用户
-                ImKtExt.isNormalUser(it) } ?: false &&
-                ImKtExt.exceedMaxRevokeTimeFromConfig(msg).not()
+                it.isNormalUser() } ?: false &&
+                msg.exceedMaxRevokeTimeFromConfig().not()
         }else res && builder.message?.let {
                 // 用户是正常用户
-                ImKtExt.isNormalUser(it) } ?: false &&
-                ImKtExt.exceedMaxRevokeTimeFromConfig(msg).not()
+                it.isNormalUser() } ?: false &&
+                msg.exceedMaxRevokeTimeFromConfig().not()
     }
 
     private fun quoteEnable() : Boolean {
         val message = builder.message ?: return false
-        val msgType = builder.message?.let { ImKtExt.getMsgType(it) } ?: -1
+        val msgType = builder.message?.let { it.getMsgType() } ?: -1
         var res = msgType != 103
                 && message.userSeqId > 0
                 && message.convoSeqId > 0
                 && msgType !in arrayOf(2, 6, 7, 3100, 5100, 101, 104, 105, 107)
                 && (builder.message?.let { isValidMember(it) } ?: true) && teamValidType == 0
-                && builder.message?.let { ImKtExt.isNormalUser(it) } ?: false
-                && builder.message?.let { ImKtExt.getSendSuccess(it) } ?: false
+                && builder.message?.let { it.isNormalUser() } ?: false
+                && builder.message?.let { it.sendSuccess } ?: false
                 && isDepart.not()
         return res
     }
 
     private fun isText(): Boolean {
         return builder.message?.let {
-            val msgType = ImKtExt.getMsgType(it)
+            val msgType = it.getMsgType()
             msgType == 0 || msgType == 9 || msgType == 8
         } ?: false
     }
@@ -839,7 +844,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
 
 
         // 关闭语音
-        val messageType = builder.message?.let {  ImKtExt.getMsgType(it) }
+        val messageType = builder.message?.let {  it.getMsgType() }
         if (messageType == 2) {
             AudioControl.instance.stop()
         }

@@ -28,7 +28,7 @@ import com.sysarix.kuasheng.common.kit.log.KyLog;
 import com.sysarix.kuasheng.common.kit.util.ActivityManager;
 import com.sysarix.kuasheng.common.kit.util.ToastUtil;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
-import com.sysarix.kuasheng.common.ui.recyclerview.adapter.BaseItemViewBinder;
+import com.sysarix.kuasheng.common.ui.adapter.BaseItemViewBinder;
 import com.sysarix.kuasheng.common.ui.routerhelper.ActivityOnResult;
 import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.router.navigation.RouterManager;

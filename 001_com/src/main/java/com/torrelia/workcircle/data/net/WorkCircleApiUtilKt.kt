@@ -1,3 +1,5 @@
+@file:JvmName("WorkCircleApiUtilKt")
+
 package com.torrelia.workcircle.data.net
 
 import com.alibaba.fastjson.JSONObject

@@ -58,7 +58,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
         // The list is cleared first, so it is seeded only from the members kept by
         // EditTempCircleLabelHelper.
         employees.clear()
-        EditTempCircleLabelHelper.getEmployees()?.let {
+        EditTempCircleLabelHelper.employees?.let {
             employees.addAll(it)
         }
         // 设置布局管理器
@@ -88,7 +88,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
                     // The title is rebuilt after every removal so the count matches the list.
                     _binding.topBarWorkCircle.setTitleTxt("已选择(${employees.size}人)")
                 })
-            ad.setItems(employees)
+            ad.items = employees
         }
         _binding.rvTempLabels.adapter = mAdapter
         _binding.topBarWorkCircle.setTitleTxt("已选择(${employees.size}人)")
@@ -113,13 +113,13 @@ class EditTempCircleLabelActivity : BaseActivity() {
                 // searchEmployees, so deleting during a search changes employees but not the
                 // filtered view.
                 if (s.isNullOrBlank()) {
-                    mAdapter.setItems(employees)
+                    mAdapter.items = employees
                 } else {
                     searchEmployees.clear()
                     // A name matches on any substring, but an employee number must match exactly.
                     employees.filter { it.employeeName.contains(s) || s == it.employeeNumber }
                         .toMutableList().let { searchEmployees.addAll(it) }
-                    mAdapter.setItems(searchEmployees)
+                    mAdapter.items = searchEmployees
                 }
                 mAdapter.notifyDataSetChanged()
             }
@@ -145,7 +145,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
      */
     private fun toAddMembersLabel() {
         val option = SelectOption.formNormal()
-        option.setTitle("选择成员")
+        option.title = "选择成员"
         PluginService.getService(IUserService::class.java)?.imUserId?.let {
             option.disableImIds.add(it)
         }
@@ -153,7 +153,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
         // new selection can only add people not yet chosen.
         option.disableImIds.addAll(employees.map { it.imUserId })
         // A single pick can return at most 2000 contacts.
-        option.setSelectLimit(2000)
+        option.selectLimit = 2000
         val selectContactsService: ISelectContactsService? =
             PluginService.getService(ISelectContactsService::class.java)
         selectContactsService?.toSelect(option) { context, result, callback ->
@@ -200,8 +200,8 @@ class EditTempCircleLabelActivity : BaseActivity() {
         // The callback is built before the dialog exists, so it reaches the dialog through this
         // holder. It is cleared after dismissal so a second dismiss is skipped.
         val saveLabelDialog = AtomicReference<WorkCircleSaveLabelDialog>()
-        val saveLabelDialogCallback = object : (Boolean, String) -> Unit {
-            override fun invoke(integrity: Boolean, labelName: String) {
+        val saveLabelDialogCallback = object : (Boolean, String?) -> Unit {
+            override fun invoke(integrity: Boolean, labelName: String?) {
                 if (integrity) {
                     // Ids come from the activity's own list rather than the result argument, and
                     // the set removes duplicate ids before upload.
@@ -253,7 +253,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
             }
         }
         val currentActivity =
-            ActivityManager.getInstance().getCurrentActivity() as FragmentActivity
+            ActivityManager.getInstance().currentActivity as FragmentActivity
         val nowDialog = WorkCircleSaveLabelDialog(
             currentActivity,
             saveLabelDialogCallback
@@ -276,7 +276,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
      */
     override fun finish() {
         if (!mIsSaveLabel) {
-            EditTempCircleLabelHelper.setEmployees(employees)
+            EditTempCircleLabelHelper.employees = employees
             val intentData = Intent()
             intentData.putExtra("isSaveLabel", false)
             intentData.putExtra("labelId", mLabelId)

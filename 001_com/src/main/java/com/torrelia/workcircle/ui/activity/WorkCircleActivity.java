@@ -248,7 +248,7 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
 
             //标题栏高度加上状态栏高度
             View rootView = titleBar.getRootView();
-            int titleBarHeight = StatusBarUtil.statusBarHeight(this);
+            int titleBarHeight = StatusBarUtil.getStatusBarHeight(this);
             ViewGroup.LayoutParams layoutParamsTitleBar = rootView.getLayoutParams();
             // In the "my" layout the title bar draws under the status bar. Its height grows by the
             // status-bar height, and the same amount is padded on top so the content stays below

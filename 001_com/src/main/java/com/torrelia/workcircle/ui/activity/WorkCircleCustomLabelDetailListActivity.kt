@@ -335,7 +335,7 @@ class WorkCircleCustomLabelDetailListActivity() : WorkCircleBaseActivity(), Parc
         FloatMenu(this).run {
             val titles: MutableList<MenuItem> = ArrayList()
             titles.add(MenuItem("删除"))
-            items(titles)
+            items(titles, KyDisplayUtil.dp2px(120f))
             setOnItemClickListener { _, position ->
                 if (titles[position].item == "删除") {
                     mViewMode.removeEmploy(entity)

@@ -14,7 +14,7 @@ class WorkCircleSaveLabelDialog(activity: Activity, var onConfirmListener: (Bool
     BaseDialog() {
 
     init {
-        outCancel = false
+        setOutCancel(false)
     }
 
     private var edtWorkCircle: EditText? = null

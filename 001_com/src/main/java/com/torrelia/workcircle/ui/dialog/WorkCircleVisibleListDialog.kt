@@ -130,7 +130,7 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
                             // as 0.
                             it.text = "${label.labelName}(${label.employees?.size ?: 0})"
                         }
-                        mAdapter1.setItems(label.employees ?: ArrayList())
+                        mAdapter1.items = label.employees ?: ArrayList()
                         mAdapter1.notifyDataSetChanged()
                         // A label that arrives with no employees is fetched again by its labelId,
                         // and the list and title are replaced when the reply comes; until then the
@@ -149,7 +149,7 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
                                         tvTitle1?.let {
                                             it.text = "${labelInfo.labelName}(${labelInfo.employees?.size ?: 0})"
                                         }
-                                        mAdapter1.setItems(labelInfo.employees ?: ArrayList())
+                                        mAdapter1.items = labelInfo.employees ?: ArrayList()
                                         mAdapter1.notifyDataSetChanged()
                                     }
                                 }
@@ -166,7 +166,7 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
                 )
                 // The adapter holds mItems itself, so the clear/addAll in onCreate shows up after
                 // notifyDataSetChanged.
-                adapter.setItems(mItems)
+                adapter.items = mItems
                 it.adapter = adapter
             }
         }

@@ -30,7 +30,7 @@ class WorkCircleCustomLabelDetailListViewMode(application: Application) :
     var employeeList: MutableList<VisiblePersonnelLabelMember>? = null
 
     //A-Z
-    var chars: List<Char>? = null
+    var chars: MutableList<Char>? = null
 
     //删除标签成功
     var deleteLabelSuccess: MutableLiveData<Boolean> = MutableLiveData()
@@ -51,7 +51,7 @@ class WorkCircleCustomLabelDetailListViewMode(application: Application) :
                     if (it != null) {
                         // A null result leaves the current label, list and index as they were.
                         visiblePersonnelCustomLabel.value = it
-                        employeeList = visiblePersonnelCustomLabel.value?.employees
+                        employeeList = visiblePersonnelCustomLabel.value?.employees as MutableList<VisiblePersonnelLabelMember>?
                         sortData()
                     }
 
@@ -76,7 +76,7 @@ class WorkCircleCustomLabelDetailListViewMode(application: Application) :
         // first successful request has no effect.
         if (employeeList == null) return
         val charactersSort = HashSet<Char>()
-        val list: List<VisiblePersonnelLabelMember> = SortUtil.sortMembers(employeeList, charactersSort)
+        val list: MutableList<VisiblePersonnelLabelMember> = SortUtil.sortMembers(employeeList, charactersSort)
         // The set holds each index letter once however many members share it; sorting a copy gives
         // the ordered A-Z index sent with the sorted list.
         chars = ArrayList(charactersSort)

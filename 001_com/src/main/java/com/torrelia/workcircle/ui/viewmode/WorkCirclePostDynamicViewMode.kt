@@ -43,7 +43,7 @@ class WorkCirclePostDynamicViewMode(application: Application) : BaseViewModel(ap
         }
     }
 
-    fun creatCommunity(creatCommunityReqInfo: CreatCommunityReqInfo, requestCallback: RequestCallbackKt<String>) {
+    fun creatCommunity(creatCommunityReqInfo: CreatCommunityReqInfo, requestCallback: RequestCallbackKt<String?>) {
         viewModelScope.request({
             repository.creatCommunity(creatCommunityReqInfo)
         }) {

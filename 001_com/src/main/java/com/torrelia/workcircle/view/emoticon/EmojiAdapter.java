@@ -26,7 +26,7 @@ public class EmojiAdapter extends BaseAdapter {
     public int getCount() {
         // Up to 20 emoji cells plus one cell for the delete key. For example, with 45 displayable
         // emoji and startIndex 40 this gives min(5, 20) + 1 = 6 cells.
-        return Math.min(EmojiManager.INSTANCE.getDisplayExceptCount() - startIndex, 20) + 1;
+        return Math.min(EmojiManager.getDisplayExceptCount() - startIndex, 20) + 1;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EmojiAdapter extends BaseAdapter {
     public View getView(int position, View v, ViewGroup parent) {
         v = LayoutInflater.from(context).inflate(R.layout.nim_emoji_item, null);
         ImageView icon = (ImageView) v.findViewById(R.id.imgEmoji);
-        int displayExceptCount = EmojiManager.INSTANCE.getDisplayExceptCount();
+        int displayExceptCount = EmojiManager.getDisplayExceptCount();
         int realIndex = startIndex + position;
         // The delete key goes in cell 20 on a full page, or in the cell just after the last emoji
         // on a short page.
@@ -55,11 +55,11 @@ public class EmojiAdapter extends BaseAdapter {
             // position为0时，删除键显示在 20 - (columns + 1) 的位置
             icon.setImageResource(R.mipmap.nim_emoji_del);
         } else if (realIndex < displayExceptCount) {
-            icon.setImageDrawable(EmojiManager.INSTANCE.getDisplayDrawable(context, realIndex));
+            icon.setImageDrawable(EmojiManager.getDisplayDrawable(context, realIndex));
         }
         // The tags carry the absolute index and display text on the cell view itself.
         v.setTag(R.id.position, realIndex);
-        v.setTag(R.id.data, EmojiManager.INSTANCE.getDisplayText(realIndex));
+        v.setTag(R.id.data, EmojiManager.getDisplayText(realIndex));
         return v;
     }
 

@@ -169,7 +169,7 @@ public class EmojiPreviewHelper {
      * @param iconText  预览的文字
      */
     protected void setContent(int position, ImageView iconImage, TextView iconText) {
-        String text = EmojiManager.INSTANCE.getDisplayText(startIndex + position);
+        String text = EmojiManager.getDisplayText(startIndex + position);
         // Strips the surrounding brackets, so "[smile]" becomes "smile". If '#' appears anywhere,
         // the first remaining character is also dropped.
         if (text.contains("[") && text.contains("]")) {
@@ -181,12 +181,12 @@ public class EmojiPreviewHelper {
         iconText.setText(text);
         // Clears src so only the background drawable is visible.
         iconImage.setImageResource(0);
-        iconImage.setBackground(EmojiManager.INSTANCE.getDisplayDrawable(context, position + startIndex));
+        iconImage.setBackground(EmojiManager.getDisplayDrawable(context, position + startIndex));
     }
 
     private boolean isShowPreview(int position) {
         // 如果为最后一位（删除按钮位置），则不预览
-        int total = EmojiManager.INSTANCE.getDisplayExceptCount();
+        int total = EmojiManager.getDisplayExceptCount();
         // Cell 20 is the delete key on a full page. Indices at or past the total are the delete
         // key or empty cells.
         if (position == 20 || startIndex + position >= total) {

@@ -124,7 +124,7 @@ public class EmoticonView {
     private int getCategoryPageCount(StickerCategory stickerCategory) {
         int pageNumber = 1;
         if (stickerCategory == null) {
-            pageNumber = (int) Math.ceil((float) EmojiManager.INSTANCE.getDisplayExceptCount() / EMOJI_PER_PAGE);
+            pageNumber = (int) Math.ceil((float) EmojiManager.getDisplayExceptCount() / EMOJI_PER_PAGE);
         } else if (stickerCategory.hasStickers()) {
             List<StickerItem> items = stickerCategory.getStickers();
             if ("collection".equals(stickerCategory.getName())) {
@@ -214,7 +214,7 @@ public class EmoticonView {
     public void loadEmoji() {
         //更新最近表情
         if (emojiRecent) {
-            recentEmojiCount = EmojiManager.INSTANCE.getRecentEmojiCount();
+            recentEmojiCount = EmojiManager.getRecentEmojiCount();
         }
         //设置表情tab页数据
         if (categoryDataList == null) {
@@ -319,13 +319,13 @@ public class EmoticonView {
                 String data = null;
                 // Cell 20 is the 21st cell of a page, the one after 20 emojis. That cell, and any
                 // cell past the last emoji, sends the "/DEL" key.
-                if (position == 20 || curPosition >= EmojiManager.INSTANCE.getDisplayExceptCount()) {
+                if (position == 20 || curPosition >= EmojiManager.getDisplayExceptCount()) {
                     data = "/DEL";
                 } else {
                     if (page == 0 && columns != 0 && position == 20 - (columns + 1)) {//如果是第一页，最后一个为删除
                         data = "/DEL";
                     } else {
-                        data = EmojiManager.INSTANCE.getDisplayText((int) id);
+                        data = EmojiManager.getDisplayText((int) id);
                         // The view's tag takes priority over the lookup by id, but only when the
                         // tag's position matches the item id.
                         if (view != null && (int) view.getTag(R.id.position) == id) {
@@ -334,6 +334,7 @@ public class EmoticonView {
                     }
                 }
                 if (!TextUtils.isEmpty(data)) {
+                    EmojiManager.addRecent(data);
                     listener.onEmojiSelected(data);
                 }
             }
@@ -344,7 +345,7 @@ public class EmoticonView {
     public AdapterView.OnItemClickListener recentEmojiListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            String data = EmojiManager.INSTANCE.getRecentDisplayText((int) id);
+            String data = EmojiManager.getRecentDisplayText((int) id);
             if (view != null && (int) view.getTag(R.id.position) == id) {
                 data = (String) view.getTag(R.id.data);
             }

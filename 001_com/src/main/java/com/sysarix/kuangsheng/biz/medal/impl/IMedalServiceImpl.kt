@@ -29,7 +29,7 @@ class IMedalServiceImpl : IMedalService {
      * The observer is passed through unchanged, so the caller learns through it when to go on to
      * the next step.
      */
-    override fun checkEmployeeMedalDialog(aty: Activity?, toNextObserver: Observer<Boolean>?) {
+    override fun checkEmployeeMedalDialog(aty: Activity, toNextObserver: Observer<Boolean>?) {
         MedalDialogManager.checkMedalDialog(aty, toNextObserver)
     }
 
@@ -40,7 +40,7 @@ class IMedalServiceImpl : IMedalService {
         MedalManager.getAllMetalsConfigCircle(fromNet)
     }
 
-    override fun setMetalLabel(imUserId: Long?, employeeName: String?, targetView: ImageView?) {
+    override fun setMetalLabel(imUserId: Long?, employeeName: String, targetView: ImageView) {
         MetalInfoHelper.setMetalLabel(imUserId, employeeName, targetView)
     }
 
@@ -51,17 +51,17 @@ class IMedalServiceImpl : IMedalService {
         return MetalInfoHelper.setMetalLabelByHeadCode(headCode, targetView)
     }
 
-    override fun setMetalLabelByUserExt(ext: String?, targetView: ImageView?) {
+    override fun setMetalLabelByUserExt(ext: String, targetView: ImageView) {
         // Returns early without a view, so the helper never gets a null target here.
         if (targetView == null) return
         MetalInfoHelper.setMetalLabelByExt(ext, targetView)
     }
 
-    override fun setMetalFrame(imUserId: Long?, employeeName: String?, targetView: ImageView?) {
+    override fun setMetalFrame(imUserId: Long?, employeeName: String, targetView: ImageView) {
 
     }
 
-    override fun setHeadMetalByUserExt(ext: String?, targetView: ImageView?) {
+    override fun setHeadMetalByUserExt(ext: String, targetView: ImageView) {
         MetalInfoHelper.setHeadMetalByUserExt(ext, targetView)
     }
 
@@ -69,7 +69,7 @@ class IMedalServiceImpl : IMedalService {
 
     }
 
-    override fun setBigHeadMetalByHeadCode(headCode: String?, targetView: ImageView?) {
+    override fun setBigHeadMetalByHeadCode(headCode: String, targetView: ImageView) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sysarix.kuangsheng.biz.medal.R;
-import com.sysarix.kuangsheng.biz.medal.mode.res.EmployeeMedalItem;
+import com.sysarix.kuasheng.my.model.EmployeeMedalItem;
 import com.sysarix.kuangsheng.biz.medal.widget.PageGridView;
 
 public class CustomMetaMode implements PageGridView.ItemModel {

@@ -6,7 +6,7 @@ import com.sysarix.kuangsheng.biz.medal.mode.req.MedalHasReadReqInfo
 import com.sysarix.kuangsheng.biz.medal.mode.req.MetalConfigReqInfo
 import com.sysarix.kuangsheng.biz.medal.mode.res.CheckEmployeeMedalResInfo
 import com.sysarix.kuangsheng.biz.medal.mode.res.MedalIntroductionInfo
-import com.sysarix.kuangsheng.biz.medal.mode.res.MedalListData
+import com.sysarix.kuasheng.my.model.EmployeeMedalData
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -37,7 +37,7 @@ interface MedalApiService {
     suspend fun getEmployeeMedal(
         @Header("method") method: String,
         @Body req: EmployeeMedalReq,
-    ): BaseResponse<MedalListData>
+    ): BaseResponse<EmployeeMedalData>
 
     /**
      * 获取所有勋章介绍信息

@@ -14,9 +14,9 @@ import com.sysarix.kuangsheng.biz.medal.R
 import com.sysarix.kuangsheng.biz.medal.databinding.FragmentMedalListBinding
 import com.sysarix.kuangsheng.biz.medal.mode.CustomMetaMode
 import com.sysarix.kuangsheng.biz.medal.mode.req.EmployeeMedalReq
-import com.sysarix.kuangsheng.biz.medal.mode.res.EmployeeMedalItem
+import com.sysarix.kuasheng.my.model.EmployeeMedalItem
 import com.sysarix.kuangsheng.biz.medal.mode.res.MedalIntroductionInfo
-import com.sysarix.kuangsheng.biz.medal.mode.res.MedalListData
+import com.sysarix.kuasheng.my.model.EmployeeMedalData
 import com.sysarix.kuangsheng.biz.medal.ui.adapter.MetalListItemBinder
 import com.sysarix.kuangsheng.biz.medal.widget.ViewPagerDialog
 import com.sysarix.kuasheng.api.IUserService
@@ -119,11 +119,11 @@ class MetalListFragment : BaseFragment() {
             EmployeeMedalReq(mEmployeeNumber),
             object : OnResponseListener {
                 override fun onSuccess(data: Any?) {
-                    // The response is re-serialised to JSON and parsed into MedalListData; a null
+                    // The response is re-serialised to JSON and parsed into EmployeeMedalData; a null
                     // response gives a null result and the empty state.
                     val dataJson = if (data != null) CommonHelper.toJson(data) else null
-                    val result: MedalListData? =
-                        GsonUtils.fromJson(dataJson, MedalListData::class.java)
+                    val result: EmployeeMedalData? =
+                        GsonUtils.fromJson(dataJson, EmployeeMedalData::class.java)
                     loadUI(result)
                 }
 
@@ -135,7 +135,7 @@ class MetalListFragment : BaseFragment() {
         )
     }
 
-    private fun loadUI(data: MedalListData?) {
+    private fun loadUI(data: EmployeeMedalData?) {
         // Only a positive total shows the grid; a null result, a failed request or a total of 0
         // all show the empty view with a count of 0.
         if (data != null && data.total > 0) {
@@ -145,7 +145,7 @@ class MetalListFragment : BaseFragment() {
             mAdapter = KyeMultiTypeAdapter()
             mAdapter?.register(EmployeeMedalItem::class.java, MetalListItemBinder(context))
             // Assumes medals is non-null whenever total is positive; otherwise this throws.
-            mAdapter?.setItems(data.medals!!)
+            mAdapter?.items = data.medals!!
 
             //默认每列三个
             val gridLayoutManager = GridLayoutManager(context, 3)
@@ -166,7 +166,7 @@ class MetalListFragment : BaseFragment() {
         }
     }
 
-    private fun convertToCustomMetaMode(data: MedalListData?): List<CustomMetaMode>? {
+    private fun convertToCustomMetaMode(data: EmployeeMedalData?): List<CustomMetaMode>? {
         if (data != null && data.total > 0) {
             val items = mutableListOf<CustomMetaMode>()
             data.medals?.iterator()?.forEach {

@@ -9,7 +9,7 @@ class DesktopMonitorReq : BaseModel() {
     /**
      *员工的工号
      */
-    var employeeCode = ""
+    var employeeCode: String? = ""
 
     /**
      * Defaults to an empty string rather than null, so an unset type is sent as empty.

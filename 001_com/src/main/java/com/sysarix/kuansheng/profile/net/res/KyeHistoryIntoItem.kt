@@ -78,7 +78,7 @@ class KyeHistoryIntoItem : BaseModel() {
     var interviewers: String = ""
 
     /**入职年份*/
-    var entryYear: String = ""
+    var entryYear: String? = ""
 
     /**入职月份*/
     var entryMonth: String = ""

@@ -7,7 +7,7 @@ import com.sysarix.kuansheng.profile.net.req.ProfileCardCommonReq
 import com.sysarix.kuansheng.profile.net.req.ScoreGetAppraiseStaticsReqInfo
 import com.sysarix.kuansheng.profile.net.req.SetOftenReqInfo
 import com.sysarix.kuansheng.profile.net.req.SpecialFocusListReq
-import com.sysarix.kuansheng.profile.net.req.UpdateUserInfoReq
+import com.sysarix.kuasheng.my.net.req.UpdateUserInfoReq
 import com.sysarix.kuansheng.profile.net.res.DecodeSalaryReq
 import com.sysarix.kuansheng.profile.net.res.DesktopMonitorRes
 import com.sysarix.kuansheng.profile.net.res.KyeHistoryIntoItem
@@ -165,7 +165,7 @@ interface ProfileCardApiService {
     @POST(api)
     suspend fun getRecent7DaysClockTime(
         @Header("method") method: String, @Body request: Map<String, Any>
-    ): BaseResponse<List<ProfileCardAttendanceTimeItem>>
+    ): BaseResponse<MutableList<ProfileCardAttendanceTimeItem>>
 
     /**
      * 名片-添加特别关注通讯录

@@ -7,7 +7,7 @@ import com.sysarix.kuansheng.profile.net.req.ProfileCardCommonReq
 import com.sysarix.kuansheng.profile.net.req.ScoreGetAppraiseStaticsReqInfo
 import com.sysarix.kuansheng.profile.net.req.SetOftenReqInfo
 import com.sysarix.kuansheng.profile.net.req.SpecialFocusListReq
-import com.sysarix.kuansheng.profile.net.req.UpdateUserInfoReq
+import com.sysarix.kuasheng.my.net.req.UpdateUserInfoReq
 import com.sysarix.kuansheng.profile.net.res.DecodeSalaryReq
 import com.sysarix.kuansheng.profile.net.res.DesktopMonitorRes
 import com.sysarix.kuansheng.profile.net.res.KyeHistoryIntoItem
@@ -61,7 +61,7 @@ class ProfileCardRepository : BaseRepository() {
      * The payload type is nullable here, so callers must handle a response that carries no base
      * info.
      */
-    suspend fun requestPersonBaseData(req: ProfileCardCommonReq):  BaseResponse<PersonDataBaseInfo?> {
+    suspend fun requestPersonBaseData(req: ProfileCardCommonReq):  BaseResponse<PersonDataBaseInfo> {
         return handleRequest {
             mService.requestPersonBaseData("kuasheng.contact.personalDataCard.getInfo",req)
         }
@@ -107,7 +107,7 @@ class ProfileCardRepository : BaseRepository() {
      * This call sends a fixed second argument along with the request. Callers should check for a
      * null list as well as an empty one.
      */
-    suspend fun getSalaryInfo(req: SalaryInfoReq): BaseResponse<MutableList<ProfileCardSalaryInfo>?>{
+    suspend fun getSalaryInfo(req: SalaryInfoReq): BaseResponse<List<ProfileCardSalaryInfo>>{
         return handleRequest {
             mService.getSalaryInfo(ProfileCardApiConst.KS_EMPLOYEE_SALARY,"153285457807043294",req)
         }
@@ -117,7 +117,7 @@ class ProfileCardRepository : BaseRepository() {
      * The request body is a plain map, so key names and value types are the caller's
      * responsibility and are not checked here.
      */
-    suspend fun getRecent7DaysClockTime(req: MutableMap<String, Any>):  BaseResponse<List<ProfileCardAttendanceTimeItem?>> {
+    suspend fun getRecent7DaysClockTime(req: MutableMap<String, Any>):  BaseResponse<MutableList<ProfileCardAttendanceTimeItem>> {
         return handleRequest {
             mService.getRecent7DaysClockTime(ProfileCardApiConst.KS_PROFILE_CARD_RECENT_7_DAY_CLOCK,req)
         }
@@ -133,7 +133,7 @@ class ProfileCardRepository : BaseRepository() {
      * The add call returns a nullable payload, while the delete call below declares a non-null
      * one.
      */
-    suspend fun addSpecialFocusMembers(req: SpecialFocusListReq):BaseResponse<Any?> {
+    suspend fun addSpecialFocusMembers(req: SpecialFocusListReq):BaseResponse<Any> {
         return handleRequest {
             mService.addSpecialFocusMembers(ProfileCardApiConst.addSpecialFocusMembers,req)
         }
@@ -153,7 +153,7 @@ class ProfileCardRepository : BaseRepository() {
         return handleRequest { mService.modifyFrequentContactStatus(reqApi,req) }
     }
 
-    suspend fun delFriend(req: ProfileCardCommonReq):  BaseResponse<String?>{
+    suspend fun delFriend(req: ProfileCardCommonReq):  BaseResponse<String>{
         return handleRequest { mService.delFriend(ProfileCardApiConst.delFriend,req) }
     }
 

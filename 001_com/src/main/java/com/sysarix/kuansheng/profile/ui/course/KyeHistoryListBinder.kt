@@ -52,7 +52,7 @@ class KyeHistoryListBinder (var context: Context) :
         binding.rightCellContent.requestLayout()
 
         // 刷新子列表
-        val listViewBeans: MutableList<Any?> = ArrayList<Any?>()
+        val listViewBeans: MutableList<Any> = ArrayList<Any>()
         val changeType = item.changeType
         // Missing values show "无". These three are computed before the when so each branch can
         // reuse them, and "30" recomputes afterDuty the same way.
@@ -285,7 +285,7 @@ class KyeHistoryListBinder (var context: Context) :
             val adapter = KyeMultiTypeAdapter()
             adapter.register(SubItemBean::class.java, KyeJobCourseSubListBinder(context))
             binding.subListView.adapter = adapter
-            adapter.setItems(listViewBeans)
+            adapter.items = listViewBeans
             adapter.notifyDataSetChanged()
 
             //按保存的状态展开或收起子列表

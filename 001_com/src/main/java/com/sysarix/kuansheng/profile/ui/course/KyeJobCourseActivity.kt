@@ -167,7 +167,7 @@ class KyeJobCourseActivity : BaseActivity() {
         mBinding?.llWorkYearsParent?.visibility = View.VISIBLE
         mBinding?.vLine?.visibility = View.VISIBLE
         mBinding?.llEmptyView?.visibility = View.GONE
-        mAdapter?.setItems(infoBeans)
+        mAdapter?.items = infoBeans
         mAdapter?.notifyDataSetChanged()
     }
 

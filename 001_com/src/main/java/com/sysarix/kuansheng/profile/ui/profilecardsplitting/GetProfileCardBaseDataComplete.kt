@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.router.PluginService
  * startReqTreeTime must come from SystemClock.elapsedRealtime, so the difference is a duration
  * unaffected by wall-clock changes.
  */
-private class GetProfileCardBaseDataComplete(val startReqTreeTime: Long) : () -> Unit {
+internal class GetProfileCardBaseDataComplete(val startReqTreeTime: Long) : () -> Unit {
     override fun invoke() {
         val reqTreeCostTime = SystemClock.elapsedRealtime() - startReqTreeTime
         // Only opens slower than 200 ms are reported; for example, starting at 1000 and completing

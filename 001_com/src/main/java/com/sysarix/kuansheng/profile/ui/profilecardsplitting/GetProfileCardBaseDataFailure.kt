@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.router.PluginService
 /**
  * A failure clears the published info to null, so observers see that no base data is available.
  */
-private class GetProfileCardBaseDataFailure(val viewModel: ProfileCardSplittingViewMode): (Int?, String?) -> Unit{
+internal class GetProfileCardBaseDataFailure(val viewModel: ProfileCardSplittingViewMode): (Int?, String?) -> Unit{
     override fun invoke(errorCode: Int?, msg: String?) {
         viewModel._personDataBaseInfo.value = null
         // The failure is reported only when a code is present; a null code clears the info without

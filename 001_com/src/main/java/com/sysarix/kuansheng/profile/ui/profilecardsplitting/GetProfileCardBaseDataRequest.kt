@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.http.api.CallBack
  * This wires the success, failure and complete handlers onto one callback, so one request can
  * cache, publish, report errors and time the open.
  */
-private class GetProfileCardBaseDataRequest(val imUserId: Long,val viewModel: ProfileCardSplittingViewMode,val startReqTreeTime:Long): (CallBack<PersonDataBaseInfo>) -> Unit {
+internal class GetProfileCardBaseDataRequest(val imUserId: Long,val viewModel: ProfileCardSplittingViewMode,val startReqTreeTime:Long): (CallBack<PersonDataBaseInfo>) -> Unit {
     override fun invoke(callBack: CallBack<PersonDataBaseInfo>) {
         callBack.setOnSuccess(GetProfileCardBaseDataSuccess(imUserId,viewModel))
         callBack.setOnFailed(GetProfileCardBaseDataFailure(viewModel))

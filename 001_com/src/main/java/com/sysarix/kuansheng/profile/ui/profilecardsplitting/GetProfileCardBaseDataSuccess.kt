@@ -7,8 +7,8 @@ import com.sysarix.kuasheng.common.kit.util.GsonUtils
 /**
  * 获取个人基础信息-成功
  */
-private class GetProfileCardBaseDataSuccess(val imUserId: Long,val viewModel: ProfileCardSplittingViewMode): (PersonDataBaseInfo) -> Unit{
-    override fun invoke(info: PersonDataBaseInfo) {
+internal class GetProfileCardBaseDataSuccess(val imUserId: Long,val viewModel: ProfileCardSplittingViewMode): (PersonDataBaseInfo?) -> Unit{
+    override fun invoke(info: PersonDataBaseInfo?) {
         // The info is serialized to JSON and cached under imUserId before being published, so
         // observers never see data that is missing from the cache.
         val jsonData = GsonUtils.toJson(info)

@@ -3,6 +3,6 @@ package com.sysarix.kuansheng.profile.ui.profilecardsplitting
 /**
  * This is a stateless no-op completion handler, shared as a single object.
  */
-private object GetRecent7DaysClockTimeComplete : () -> Unit {
+internal object GetRecent7DaysClockTimeComplete : () -> Unit {
     override fun invoke() {}
 }

@@ -5,7 +5,7 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * Failures without an error code are dropped, so the listener never receives a null code.
  */
-private class GetRecent7DaysClockTimeFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit {
+internal class GetRecent7DaysClockTimeFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit {
     override fun invoke(errorCode: Int?, msg: String?) {
         errorCode?.let {
             listener?.onFailure(it, msg)

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.common.http.api.CallBack
  * This forwards the attendance-time results to the listener. Completion does nothing, and a null
  * listener makes success and failure no-ops.
  */
-private class GetRecent7DaysClockTimeRequest(val listener: OnResponseListener?): (CallBack<MutableList<ProfileCardAttendanceTimeItem>>) -> Unit{
+internal class GetRecent7DaysClockTimeRequest(val listener: OnResponseListener?): (CallBack<MutableList<ProfileCardAttendanceTimeItem>>) -> Unit{
     override fun invoke(callBack: CallBack<MutableList<ProfileCardAttendanceTimeItem>>) {
         callBack.setOnSuccess(GetRecent7DaysClockTimeSuccess(listener))
         callBack.setOnFailed(GetRecent7DaysClockTimeFailure(listener))

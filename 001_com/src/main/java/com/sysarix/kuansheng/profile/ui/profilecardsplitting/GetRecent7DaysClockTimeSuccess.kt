@@ -6,8 +6,8 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * The list is passed to the listener unchanged, and nothing happens when the listener is null.
  */
-private class GetRecent7DaysClockTimeSuccess(val listener: OnResponseListener?): (MutableList<ProfileCardAttendanceTimeItem>) -> Unit {
-    override fun invoke(data: MutableList<ProfileCardAttendanceTimeItem>) {
+internal class GetRecent7DaysClockTimeSuccess(val listener: OnResponseListener?): (MutableList<ProfileCardAttendanceTimeItem>?) -> Unit {
+    override fun invoke(data: MutableList<ProfileCardAttendanceTimeItem>?) {
         listener?.onSuccess(data)
     }
 }

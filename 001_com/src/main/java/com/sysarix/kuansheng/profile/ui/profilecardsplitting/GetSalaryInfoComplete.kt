@@ -3,6 +3,6 @@ package com.sysarix.kuansheng.profile.ui.profilecardsplitting
 /**
  * This is a shared no-op completion handler with no state.
  */
-private object GetSalaryInfoComplete : () -> Unit {
+internal object GetSalaryInfoComplete : () -> Unit {
     override fun invoke() {}
 }

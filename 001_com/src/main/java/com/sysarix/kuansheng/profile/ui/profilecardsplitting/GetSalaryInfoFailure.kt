@@ -5,7 +5,7 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * Only failures that carry an error code reach the listener.
  */
-private class GetSalaryInfoFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
+internal class GetSalaryInfoFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
     override fun invoke(errorCode: Int?, msg: String?) {
         errorCode?.let {
             listener?.onFailure(it, msg)

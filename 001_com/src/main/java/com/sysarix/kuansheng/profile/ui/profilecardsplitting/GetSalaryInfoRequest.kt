@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.http.api.CallBack
 /**
  * This forwards the salary results to an optional listener, with an empty completion step.
  */
-private class GetSalaryInfoRequest(val listener: OnResponseListener?): (CallBack<List<ProfileCardSalaryInfo>>) -> Unit{
+internal class GetSalaryInfoRequest(val listener: OnResponseListener?): (CallBack<List<ProfileCardSalaryInfo>>) -> Unit{
     override fun invoke(callBack: CallBack<List<ProfileCardSalaryInfo>>) {
         callBack.setOnSuccess(GetSalaryInfoSuccess(listener))
         callBack.setOnFailed(GetSalaryInfoFailure(listener))

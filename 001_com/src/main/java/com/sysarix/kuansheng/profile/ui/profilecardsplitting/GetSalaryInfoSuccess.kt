@@ -6,8 +6,8 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * The salary list is forwarded unchanged, and nothing happens without a listener.
  */
-private class GetSalaryInfoSuccess(val listener: OnResponseListener?): (List<ProfileCardSalaryInfo>) -> Unit {
-    override fun invoke(data: List<ProfileCardSalaryInfo>) {
+internal class GetSalaryInfoSuccess(val listener: OnResponseListener?): (List<ProfileCardSalaryInfo>?) -> Unit {
+    override fun invoke(data: List<ProfileCardSalaryInfo>?) {
         listener?.onSuccess(data)
     }
 }

@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.kit.util.ToastUtil
  * The listener must be non-null when an error code arrives. The message is shown as a warning even
  * without a code.
  */
-private class ModifyFrequentContactStatusFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
+internal class ModifyFrequentContactStatusFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
     override fun invoke(errorCode: Int?, msg: String?) {
         errorCode?.let {
             listener!!.onFailure(it, msg) }

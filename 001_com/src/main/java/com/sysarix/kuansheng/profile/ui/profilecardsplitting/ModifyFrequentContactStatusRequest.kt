@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.common.http.api.CallBack
 /**
  * No completion handler is set here; only success and failure are wired.
  */
-private class ModifyFrequentContactStatusRequest(val listener: OnResponseListener?,val reqType:Int?): (CallBack<Int>) -> Unit {
+internal class ModifyFrequentContactStatusRequest(val listener: OnResponseListener?,val reqType:Int?): (CallBack<Int>) -> Unit {
     override fun invoke(callBack: CallBack<Int>) {
         callBack.setOnSuccess(ModifyFrequentContactStatusSuccess(listener,reqType))
         callBack.setOnFailed(ModifyFrequentContactStatusFailure(listener))

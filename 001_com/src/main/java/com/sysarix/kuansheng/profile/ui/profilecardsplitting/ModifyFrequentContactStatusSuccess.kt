@@ -5,7 +5,7 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * The listener gets reqType instead of the server result, and a null listener throws.
  */
-private class ModifyFrequentContactStatusSuccess(val listener: OnResponseListener?,val reqType: Int?): (Int?) -> Unit {
+internal class ModifyFrequentContactStatusSuccess(val listener: OnResponseListener?,val reqType: Int?): (Int?) -> Unit {
     override fun invoke(result: Int?) {
         listener!!.onSuccess(reqType)
     }

@@ -9,7 +9,7 @@ import com.sysarix.kuansheng.profile.net.req.DesktopMonitorReq
 import com.sysarix.kuansheng.profile.net.req.ProfileCardCommonReq
 import com.sysarix.kuansheng.profile.net.req.SetOftenReqInfo
 import com.sysarix.kuansheng.profile.net.req.SpecialFocusListReq
-import com.sysarix.kuansheng.profile.net.req.UpdateUserInfoReq
+import com.sysarix.kuasheng.my.net.req.UpdateUserInfoReq
 import com.sysarix.kuansheng.profile.net.res.DecodeSalaryReq
 import com.sysarix.kuansheng.profile.net.res.PersonDataBaseInfo
 import com.sysarix.kuansheng.profile.net.res.ProfileCardCurrentWork
@@ -18,6 +18,7 @@ import com.sysarix.kuansheng.profile.net.res.SalaryInfoSubReq
 import com.sysarix.kuansheng.profile.net.service.ProfileCardApiConst
 import com.sysarix.kuansheng.profile.net.service.ProfileCardRepository
 import com.sysarix.kuansheng.profile.ui.OnResponseListener
+import com.sysarix.kuansheng.profile.ui.UpdateUserInfoComplete
 import com.sysarix.kuasheng.common.http.request
 import com.sysarix.kuasheng.module.api.IImKitService
 import com.sysarix.kuasheng.router.PluginService
@@ -57,7 +58,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         // callbacks do not fire after the screen is gone.
         request(viewModelScope, {
             repository.requestPersonBaseData(req)
-        }, ProfileCardBaseDataCallback(imUserId, this, startTime))
+        }, GetProfileCardBaseDataRequest(imUserId, this, startTime))
     }
 
     /**
@@ -71,7 +72,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope, {
             repository.getLocation(req)
-        }, LocationCallback(listener))
+        }, GetLocationRequest(listener))
     }
 
     fun fetchUserInfo(imUserId: Long?) {
@@ -87,9 +88,9 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }) {
             // The success callback gets this ViewModel, unlike the failure and completion
             // callbacks, which are shared objects without per-call state.
-            onSuccess = UpdateUserInfoSuccessCallback(this@ProfileCardSplittingViewMode)
-            onFailed = UpdateUserInfoFailedCallback
-            onComplete = UpdateUserInfoCompleteCallback
+            onSuccess = UpdateUserInfoSuccess(this@ProfileCardSplittingViewMode)
+            onFailed = UpdateUserInfoFailure
+            onComplete = UpdateUserInfoComplete
         }
     }
 
@@ -105,7 +106,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope, {
             repository.getRecent7DaysClockTime(params)
-        },RecentClockTimeCallback(listener))
+        },GetRecent7DaysClockTimeRequest(listener))
     }
 
     /**
@@ -115,12 +116,12 @@ class ProfileCardSplittingViewMode : ViewModel() {
     fun getSalaryInfo(employeeId: Long, listener: OnResponseListener?){
         val subReq = SalaryInfoSubReq(
             employeeId = employeeId,
-            businessCode = "YOUR_BUSINESS_CODE")
+            secretKey = "YOUR_BUSINESS_CODE")
         // The salary endpoint takes the sub-request wrapped in an outer request object.
         val salaryInfoReq = SalaryInfoReq(subReq)
         request(viewModelScope, {
             repository.getSalaryInfo(salaryInfoReq)
-        },SalaryInfoCallback(listener))
+        },GetSalaryInfoRequest(listener))
     }
 
     /**
@@ -140,7 +141,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.getXinZiInfoDecode(req)
-        }, FuLiDecodeCallback(listener))
+        }, GetFuLiInfoDecodeValueRequest(listener))
     }
 
     /**
@@ -154,7 +155,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.deleteSpecialFocusMembers(req)
-        }, DeleteSpecialFocusCallback(listener))
+        }, DeleteSpecialFocusMembersRequest(listener))
     }
 
     /**
@@ -168,7 +169,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.addSpecialFocusMembers(req)
-        }, AddSpecialFocusCallback(listener))
+        }, AddSpecialFocusMembersRequest(listener))
     }
 
     /**
@@ -182,7 +183,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.delFriend(req)
-        },DelFriendCallback(listener))
+        },DelFriendRequest(listener))
     }
 
     /**
@@ -206,7 +207,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.modifyFrequentContactStatus(info, requestApi)
-        }, FrequentContactCallback(listener,reqType))
+        }, ModifyFrequentContactStatusRequest(listener,reqType))
     }
 
     /**
@@ -222,7 +223,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
         }
         request(viewModelScope,{
             repository.getDesktopMonitorUrl(req)
-        }, DesktopMonitorCallback(listener))
+        }, GetDesktopMonitorUrlRequest(listener))
 
     }
 
@@ -233,7 +234,7 @@ class ProfileCardSplittingViewMode : ViewModel() {
             val longArray = longArrayOf(imUserId)
             // The mute flag is sent as an integer, 1 to mute and 0 to unmute.
             repository.setGlobalMute(longArray,if(operateMute) 1 else 0)
-        },GlobalMuteCallback(listener))
+        },SetGlobalMuteRequest(listener))
     }
 
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 internal class SequenceJudgeObserver<T>(
     private val iUserService: IUserService?,
     private val continuation: Continuation<Boolean>
-) : Observer<String?> {
+) : Observer<String> {
     /**
      * If either the observed sequence or the service's own sequence is null or empty, isSequence
      * is false.

@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.common.kit.util.ToastUtil
 /**
  * The listener is told only when a code exists, but any message is still shown as a warning.
  */
-private class SetGlobalMuteFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
+internal class SetGlobalMuteFailure(val listener: OnResponseListener?): (Int?, String?) -> Unit{
     override fun invoke(errorCode: Int?, msg: String?) {
         errorCode?.let {
             listener?.onFailure(it, msg)

@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.http.api.CallBack
 /**
  * Only success and failure are set here, with no completion step.
  */
-private class SetGlobalMuteRequest(val listener: OnResponseListener?): (CallBack<MuteBean>) -> Unit {
+internal class SetGlobalMuteRequest(val listener: OnResponseListener?): (CallBack<MuteBean>) -> Unit {
     override fun invoke(callBack: CallBack<MuteBean>) {
         callBack.setOnSuccess(SetGlobalMuteSuccess(listener))
         callBack.setOnFailed(SetGlobalMuteFailure(listener))

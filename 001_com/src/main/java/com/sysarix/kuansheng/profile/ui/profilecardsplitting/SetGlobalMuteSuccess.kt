@@ -6,8 +6,8 @@ import com.sysarix.kuansheng.profile.ui.OnResponseListener
 /**
  * The MuteBean is forwarded as is, and a null listener is ignored.
  */
-private class SetGlobalMuteSuccess(val listener: OnResponseListener?):(MuteBean) -> Unit {
-    override fun invoke(res:MuteBean) {
+internal class SetGlobalMuteSuccess(val listener: OnResponseListener?):(MuteBean?) -> Unit {
+    override fun invoke(res:MuteBean?) {
         listener?.onSuccess(res)
     }
 }

@@ -100,7 +100,7 @@ class KyeSalaryCourseActivity : BaseActivity() {
     private fun loadData() {
         // Registered before the request starts so the result is never missed; a null result means
         // the request failed, an empty processList means no records.
-        viewModel.getSalaryInfoData().observe(this) {
+        viewModel.salaryInfoData.observe(this) {
             dismissLoading()
             if (it == null) {
                 initEmptyView(2)

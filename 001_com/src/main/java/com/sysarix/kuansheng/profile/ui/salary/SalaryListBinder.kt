@@ -209,16 +209,16 @@ class SalaryListBinder(
         request(
             CommonHelper.getScope(context),
             { repository.getXinZiInfoDecode(decodeSalaryReq) }
-        ) { callBack ->
-            callBack.setOnSuccess {
+        ) {
+            setOnSuccess {
                 onResponseListener?.onSuccess(it)
             }
             // A failure with a null code never reaches the listener, so no toast is shown in that
             // case.
-            callBack.setOnFailed { code, msg ->
+            setOnFailed { code, msg ->
                 code?.let { onResponseListener?.onFailure(code, msg) }
             }
-            callBack.setOnComplete {
+            setOnComplete {
             }
         }
     }

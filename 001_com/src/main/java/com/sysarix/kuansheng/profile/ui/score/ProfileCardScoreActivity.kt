@@ -29,7 +29,7 @@ import com.sysarix.kuansheng.profile.net.res.KsEmployeeAppraiseResultVo
 import com.sysarix.kuansheng.profile.net.res.PersonDetailInfo
 import com.sysarix.kuansheng.profile.net.res.ScoreGetRespInfo
 import com.sysarix.kuansheng.profile.ui.OnResponseListener
-import com.sysarix.kuansheng.profile.ui.metal.MetalResourceDataManager
+import com.sysarix.kuangsheng.biz.medal.help.metal.MetalResourceDataManager
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
@@ -112,7 +112,7 @@ class ProfileCardScoreActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        viewModel.getPersonDetailInfo().observe(this) { personDetailInfo ->
+        viewModel.personDetailInfo.observe(this) { personDetailInfo ->
             loadProfileCardUI(personDetailInfo)
         }
         /*
@@ -142,7 +142,7 @@ class ProfileCardScoreActivity : BaseActivity() {
         setUserAgent(webSetting, "")
         webSetting.loadWithOverviewMode = true // 缩放至屏幕的大小
         webSetting.saveFormData = true // 保存表单数据
-        webSetting.supportZoom = true // 是否支持缩放
+        webSetting.setSupportZoom(true) // 是否支持缩放
         webSetting.builtInZoomControls = true // 设置内置的缩放控件，若为false，则该WebView不可缩放
         webSetting.displayZoomControls = false // 隐藏原生的缩放控件
         webSetting.setAppCacheEnabled(true) // 启用应用缓存
@@ -247,14 +247,14 @@ class ProfileCardScoreActivity : BaseActivity() {
                 mBinding.headImageView.setHeadState(it.state, true)
             }
             mBinding.headImageView.setOnClickListener { view ->
-                RouterManager.INSTANCE.jumpHeadImgActivity(this, item?.headUrl, headUrl);
+                RouterManager.jumpHeadImgActivity(this, item?.headUrl, headUrl);
                 overridePendingTransition(
                     com.sysarix.kuasheng.common.ui.R.anim.fade_in,
                     com.sysarix.kuasheng.common.ui.R.anim.fade_out
                 );
                 ClickTracker.trackViewOnClick(view)
             }
-            mBinding.cardName.text = item?.employeeNameOnlyV1
+            mBinding.cardName.text = item?.getEmployeeNameOnlyV1()
             // An activity frame takes priority over a medal frame, and an empty JSON object counts
             // as having none.
             if (null != item?.aliveActivityVo && !"{}".equals(item.aliveActivityVo)) {
@@ -385,7 +385,7 @@ class ProfileCardScoreActivity : BaseActivity() {
             mBinding.scoreView.setTvNumberOfGraderIsVisible(false)
             val labelList = respInfo.data
             if (mLabelAdapter != null && labelList != null && !labelList.isEmpty()) {
-                mLabelAdapter?.setItems(labelList)
+                mLabelAdapter?.items = labelList
                 mLabelAdapter?.notifyDataSetChanged()
                 // The check is delayed 100 ms so the RecyclerView can lay out the new items,
                 // because canScrollVertically reports false until it has done so.

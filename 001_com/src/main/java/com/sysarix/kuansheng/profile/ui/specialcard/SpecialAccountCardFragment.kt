@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.sysarix.kuansheng.biz_profile.R
 import com.sysarix.kuansheng.biz_profile.databinding.FragmentSpecialAccountCardBinding
-import com.sysarix.kuansheng.profile.bean.ImUserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo as ImUserInfo
 import com.sysarix.kuansheng.profile.config.SessionIds
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.ui.BaseFragment

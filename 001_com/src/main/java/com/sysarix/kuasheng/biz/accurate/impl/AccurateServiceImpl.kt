@@ -18,8 +18,8 @@ class AccurateServiceImpl : IAccurateService {
         location: String,
         aty: Activity,
         limitFrequency: Boolean,
-        toNextObserver: Observer<Boolean>,
-        dialogShowIntercept: () -> Boolean
+        toNextObserver: Observer<Boolean>?,
+        dialogShowIntercept: (() -> Boolean)?
     ) {
         // Argument order differs from this method's signature: the observer comes before
         // limitFrequency here.

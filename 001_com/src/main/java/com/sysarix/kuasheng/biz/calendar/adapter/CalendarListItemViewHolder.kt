@@ -56,9 +56,9 @@ class CalendarListItemViewHolder(
             } else {
                 "${item.employeeName ?: ""}，"
             }
-        if (isDecryptable(item)) {
+        if (item.isDecryptable()) {
             binding.tvTitle.text =
-                SpannableStringBuilder("$p${getReplaceTitle(item)}").apply {
+                SpannableStringBuilder("$p${item.getReplaceTitle()}").apply {
                     // The colour covers only the title after the prefix, for example from 3 to the
                     // end when the prefix is "Li，".
                     setSpan(
@@ -67,7 +67,7 @@ class CalendarListItemViewHolder(
                     )
                 }
         } else {
-            binding.tvTitle.text = "$p${getReplaceTitle(item)}"
+            binding.tvTitle.text = "$p${item.getReplaceTitle()}"
         }
         binding.tvTime.text = if (item.allDayStatus == 1) {
             "全天"

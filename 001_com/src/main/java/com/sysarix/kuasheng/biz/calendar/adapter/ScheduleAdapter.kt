@@ -83,9 +83,9 @@ class ScheduleAdapter(
         if (businessName.isNotBlank()) {
             spannableStringBuilder.setSpan(
                 RoundBackgroundColorSpan(
-                    bgColor = R.color.color_7972fe,
-                    textColor = R.color.color_7972fe,
-                    bgRadius = KyDisplayUtil.dp2px(2f)
+                    R.color.color_7972fe,
+                    R.color.color_7972fe,
+                    KyDisplayUtil.dp2px(2f)
                 ), 0, businessName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

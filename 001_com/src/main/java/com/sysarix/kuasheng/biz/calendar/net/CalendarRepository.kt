@@ -35,10 +35,7 @@ object CalendarRepository : BaseRepository() {
         )
         // The result type is written out so that handleRequest can infer the element type of the
         // list it decodes.
-        val res: BaseResponse<List<CalendarItemModel>> = handleRequest(
-            method = "kuasheng.ksSchedule.findInfoByDateIntervalV3",
-            request = requestList(dataParams = dataParams)
-        )
+        val res: BaseResponse<List<CalendarItemModel>> = requestList(method = "kuasheng.ksSchedule.findInfoByDateIntervalV3", request = dataParams)
         return res.apply {
             // map is used only for its side effect, and the list it builds is discarded. Whatever
             // setAuthFieldMap does must therefore act on each item itself to reach the caller. A
@@ -63,19 +60,14 @@ object CalendarRepository : BaseRepository() {
             "scheduleDate" to scheduleDate,
             "deleteType" to deleteType
         )
-        val res = handleRequest(
-            method = "kuasheng.ksSchedule.delete",
-            request = requestObj<Any>(dataParams = dataParams)
-        )
+        val res = requestObj<Any>(method = "kuasheng.ksSchedule.delete", request = dataParams)
         return res
     }
 
     /**
      * The whole model is passed as the request data, so every field it serializes is sent on save.
      */
-    suspend fun addCalendar(value: CalendarDetailModel) = handleRequest(
-        method = "kuasheng.ksSchedule.save", request = requestObj<Any>(dataParams = value)
-    )
+    suspend fun addCalendar(value: CalendarDetailModel) = requestObj<Any>(method = "kuasheng.ksSchedule.save", request = value)
 
     /**
      * The defaults ask for page 1 with 20 results per page. pageCount is the page index here, with
@@ -102,10 +94,7 @@ object CalendarRepository : BaseRepository() {
             "pageSize" to pageSize
         )
 
-        return handleRequest(
-            method = "kuasheng.search.ksGlobalSearch.aggregateSearch",
-            request = requestObj(dataParams = dataParams)
-        )
+        return requestObj(method = "kuasheng.search.ksGlobalSearch.aggregateSearch", request = dataParams)
     }
 
     suspend fun getCalendarTemplateType(
@@ -118,10 +107,7 @@ object CalendarRepository : BaseRepository() {
             "endDateStr" to endDateStr,
             "employeeNumber" to employeeNumber,
         )
-        return handleRequest(
-            method = "kuasheng.ksSchedule.findTemplate",
-            request = requestList(dataParams = dataParams)
-        )
+        return requestList(method = "kuasheng.ksSchedule.findTemplate", request = dataParams)
     }
 
     //日期区间内日程获取
@@ -139,10 +125,7 @@ object CalendarRepository : BaseRepository() {
             "templateCode" to templateCode,
             "scheduleEmployeeNumber" to employeeNumber,
         )
-        return handleRequest(
-            method = "kuasheng.ksSchedule.findByDateIntervalV3",
-            request = requestList(dataParams = dataParams)
-        )
+        return requestList(method = "kuasheng.ksSchedule.findByDateIntervalV3", request = dataParams)
     }
 
     //查询日历v3
@@ -158,10 +141,7 @@ object CalendarRepository : BaseRepository() {
             "scheduleEmployeeNumber" to employeeNumber,
             "templateCode" to templateCode,
         )
-        val res: BaseResponse<List<CalendarItemModel>> = handleRequest(
-            method = "kuasheng.ksSchedule.findByDateV3",
-            request = requestList(dataParams = dataParams)
-        )
+        val res: BaseResponse<List<CalendarItemModel>> = requestList(method = "kuasheng.ksSchedule.findByDateV3", request = dataParams)
         return res.apply {
             // As with the interval query, the mapped list is thrown away and only the per-item
             // setAuthFieldMap calls matter. Null data is left as is.
@@ -174,9 +154,7 @@ object CalendarRepository : BaseRepository() {
     /**
      * Like save, the full model is sent as the data of the update call.
      */
-    suspend fun updateCalendar(model: CalendarDetailModel) = handleRequest(
-        method = "kuasheng.ksSchedule.update", request = requestObj<Any>(dataParams = model)
-    )
+    suspend fun updateCalendar(model: CalendarDetailModel) = requestObj<Any>(method = "kuasheng.ksSchedule.update", request = model)
 
     //日程详情
     suspend fun getCalendarDetail(
@@ -189,20 +167,14 @@ object CalendarRepository : BaseRepository() {
             "scheduleDate" to scheduleDate,
             "deleteType" to employeeNumber,
         )
-        val res = handleRequest(
-            method = "kuasheng.ksSchedule.get",
-            request = requestObj<CalendarDetailModel>(dataParams = dataParams)
-        )
+        val res = requestObj<CalendarDetailModel>(method = "kuasheng.ksSchedule.get", request = dataParams)
         return res
     }
 
     suspend fun subscribeScheduleList(): BaseResponse<List<CalendarSubscribeModel>> {
         // Any() stands in for a request with no fields. The call takes no parameters, so the list
         // depends only on the session that handleRequest sends.
-        val res: BaseResponse<List<CalendarSubscribeModel>> = handleRequest(
-            method = "kuasheng.ksScheduleSubscribeInfo.list",
-            request = requestList(dataParams = Any())
-        )
+        val res: BaseResponse<List<CalendarSubscribeModel>> = requestList(method = "kuasheng.ksScheduleSubscribeInfo.list", request = Any())
         return res
     }
 
@@ -218,10 +190,7 @@ object CalendarRepository : BaseRepository() {
             "startTime" to startTime,
             "endTime" to endTime,
         )
-        val response = handleRequest(
-            method = "kuasheng.ksSchedule.findEmployeeTime",
-            request = requestObj<CalendarScheduleTimeInfo>(dataParams = dataParams)
-        )
+        val response = requestObj<CalendarScheduleTimeInfo>(method = "kuasheng.ksSchedule.findEmployeeTime", request = dataParams)
         // Walks every employee in the response and every schedule under each one. A null response
         // body, employee list or schedule list at any level is skipped without error.
         response.data?.scheduleEmployeeVOList?.forEach { leader ->
@@ -244,10 +213,7 @@ object CalendarRepository : BaseRepository() {
         scheduleColor?.let {
             dataParams["scheduleColor"] = scheduleColor
         }
-        val res = handleRequest(
-            method = "kuasheng.ksScheduleSubscribeInfo.updateColor",
-            request = requestObj<Any>(dataParams = dataParams)
-        )
+        val res = requestObj<Any>(method = "kuasheng.ksScheduleSubscribeInfo.updateColor", request = dataParams)
         return res
     }
 
@@ -261,10 +227,7 @@ object CalendarRepository : BaseRepository() {
             "endDate" to endDate,
             "employeeNumber" to employeeNumber,
         )
-        val res: BaseResponse<List<CalendarItemModel>> = handleRequest(
-            method = "kuasheng.ksSchedule.synchronizationSchedule",
-            request = requestList(dataParams = dataParams)
-        )
+        val res: BaseResponse<List<CalendarItemModel>> = requestList(method = "kuasheng.ksSchedule.synchronizationSchedule", request = dataParams)
         return res.apply {
             // Same pattern: each synced item goes through setAuthFieldMap before return, and the
             // map result is unused. Null data is returned untouched.
@@ -277,60 +240,39 @@ object CalendarRepository : BaseRepository() {
     /**
      * Has no parameters, like the subscription list, and decodes the data as an Int count.
      */
-    suspend fun getCalendarApplyCount() = handleRequest(
-        method = "kuasheng.ksScheduleApply.applyCount",
-        request = requestObj<Int>(dataParams = Any())
-    )
+    suspend fun getCalendarApplyCount() = requestObj<Int>(method = "kuasheng.ksScheduleApply.applyCount", request = Any())
 
-    suspend fun getCalendarSubscribeCount() = handleRequest(
-        method = "kuasheng.ksScheduleSubscribeInfo.getCount",
-        request = requestObj<Int>(dataParams = Any())
-    )
+    suspend fun getCalendarSubscribeCount() = requestObj<Int>(method = "kuasheng.ksScheduleSubscribeInfo.getCount", request = Any())
 
     /**
      * auditStatus carries the review result and id names the application being reviewed.
      */
     suspend fun subscribeApply(
         id: Long, auditStatus: Int
-    ) = handleRequest(
-        method = "kuasheng.ksScheduleApply.auditApply",
-        request = requestObj<Any>(
-            dataParams = mutableMapOf(
+    ) = requestObj<Any>(method = "kuasheng.ksScheduleApply.auditApply", request = mutableMapOf(
                 "auditStatus" to auditStatus,//审核结果
                 "id" to id,//申请id
-            )
-        )
-    )
+            ))
 
     //查询日历申请
     suspend fun getCalendarSubscribeList(
         page: Int,
         pageSize: Int = 20
-    ): BaseResponse<CalendarSubscribeGetListResp> = handleRequest(
-        method = "kuasheng.ksScheduleApply.applyList",
-        request = requestObj(
-            dataParams = mutableMapOf(
+    ): BaseResponse<CalendarSubscribeGetListResp> = requestObj(method = "kuasheng.ksScheduleApply.applyList", request = mutableMapOf(
                 "page" to page,
                 "pageSize" to pageSize
-            )
-        )
-    )
+            ))
 
     //查询日历申请
     suspend fun getCalendarSubscribeGet(
         applyType: Int,
         page: Int,
         pageSize: Int = 20
-    ): BaseResponse<CalendarSubscribeGetListResp> = handleRequest(
-        method = "kuasheng.ksScheduleApply.findByType",
-        request = requestObj(
-            dataParams = mutableMapOf(
+    ): BaseResponse<CalendarSubscribeGetListResp> = requestObj(method = "kuasheng.ksScheduleApply.findByType", request = mutableMapOf(
                 "applyType" to applyType,
                 "page" to page,
                 "pageSize" to pageSize
-            )
-        )
-    )
+            ))
 
     //订阅员工日程
     suspend fun subscribeSchedule(
@@ -341,10 +283,7 @@ object CalendarRepository : BaseRepository() {
         val dataParams = mutableMapOf(
             "employeeNumberList" to employeeNumberList
         )
-        val response: BaseResponse<List<CalendarEmployeeBean>> = handleRequest(
-            method = "kuasheng.ksScheduleSubscribeInfo.subscribeSchedule",
-            request = requestList(dataParams = dataParams)
-        )
+        val response: BaseResponse<List<CalendarEmployeeBean>> = requestList(method = "kuasheng.ksScheduleSubscribeInfo.subscribeSchedule", request = dataParams)
         return response
     }
 
@@ -355,10 +294,7 @@ object CalendarRepository : BaseRepository() {
         val dataParams = mutableMapOf(
             "id" to subscribeId
         )
-        return handleRequest(
-            method = "kuasheng.ksScheduleSubscribeInfo.unsubscribeSchedule",
-            request = requestObj(dataParams = dataParams)
-        )
+        return requestObj(method = "kuasheng.ksScheduleSubscribeInfo.unsubscribeSchedule", request = dataParams)
     }
 
     /**
@@ -383,10 +319,7 @@ object CalendarRepository : BaseRepository() {
             "fieldNameStr" to fieldNameStr,
             "buttonName" to buttonName,
         )
-        val response: BaseResponse<String> = handleRequest(
-            method = "syslog.sensitiveFieldViewLog.save",
-            request = requestObj(dataParams = dataParams)
-        )
+        val response: BaseResponse<String> = requestObj(method = "syslog.sensitiveFieldViewLog.save", request = dataParams)
         return response
     }
 }

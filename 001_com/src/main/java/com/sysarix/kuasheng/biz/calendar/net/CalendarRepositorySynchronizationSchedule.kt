@@ -8,5 +8,5 @@ import unnamed.BaseResponse
  * A null header map selects the request overload without headers. The body is decoded as an array
  * of CalendarItemModel rather than as one object.
  */
-internal suspend fun CalendarRepository.synchronizationScheduleRequest(headers: Map<String, Any>?, method: String, request: Any?): BaseResponse<List<CalendarItemModel>> =
+internal suspend fun CalendarRepository.synchronizationScheduleRequest(headers: Map<String, Any>?, method: String, request: Any): BaseResponse<List<CalendarItemModel>> =
     if (headers != null) baseService.request(method, request, headers).toRespArray(CalendarItemModel::class.java) else baseService.request(method, request).toRespArray(CalendarItemModel::class.java)

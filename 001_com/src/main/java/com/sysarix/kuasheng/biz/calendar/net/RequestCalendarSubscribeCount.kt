@@ -12,7 +12,7 @@ import unnamed.BaseResponse
 suspend fun BaseRepository.requestCalendarSubscribeCount(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<Int> {
     val resp = if (headers != null) {
         baseService.request(method, request, headers) as JsonObject

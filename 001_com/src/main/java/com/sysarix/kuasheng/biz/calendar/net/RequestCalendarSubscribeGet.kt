@@ -13,7 +13,7 @@ import unnamed.BaseResponse
 suspend fun BaseRepository.requestCalendarSubscribeGet(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<CalendarSubscribeGetListResp> {
     val resp = if (headers != null) {
         baseService.request(method, request, headers) as JsonObject

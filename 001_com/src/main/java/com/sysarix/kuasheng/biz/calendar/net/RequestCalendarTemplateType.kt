@@ -13,7 +13,7 @@ import unnamed.BaseResponse
 suspend fun BaseRepository.requestCalendarTemplateType(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<CalendarLabelType>> {
     val resp = if (headers != null) {
         baseService.request(method, request, headers) as JsonObject

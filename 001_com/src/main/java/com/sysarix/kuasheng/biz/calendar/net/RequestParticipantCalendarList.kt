@@ -12,7 +12,7 @@ import unnamed.BaseResponse
 suspend fun BaseRepository.requestParticipantCalendarList(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<CalendarScheduleTimeInfo> {
     val resp = if (headers != null) {
         baseService.request(method, request, headers) as JsonObject

@@ -11,7 +11,7 @@ import unnamed.BaseResponse
 suspend fun BaseRepository.requestSensitiveFieldViewLog(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<String> {
     val resp = if (headers != null) {
         baseService.request(method, request, headers) as JsonObject

@@ -243,7 +243,7 @@ object FileDownloadManager {
     }
 
     // 取消任务
-    fun cancelTask(key: String) {
+    fun cancelTask(key: String?) {
         KyLog.i(
             TAG,
             "cancelTask key:${key}",
@@ -334,7 +334,7 @@ object FileDownloadManager {
     }
 
     //是否存在下载临时文件
-    public fun hasTempFile(path: String): Boolean {
+    public fun hasTempFile(path: String?): Boolean {
         // The path is the final file path, e.g. "/dir/a.pdf" is checked as "/dir/a.pdf.temp".
         val tempFile: File = File(path + TEMP_REX)
         return tempFile.exists()

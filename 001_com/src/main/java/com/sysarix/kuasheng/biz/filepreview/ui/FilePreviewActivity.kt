@@ -50,6 +50,28 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
+
+/**
+ * 类描述：文件预览
+ */
+const val TAG = "FilePreviewActivity"
+/**
+ * 快速切换时几种状态
+ */
+const val STATUS_DOWNLOAD_FAIL = -1 //下载失败
+/**
+ * Status values run from -1 to 3; -1 marks a failed download and sits below the default of 0.
+ */
+const val STATUS_DOWNLOAD_INIT = 0 //默认
+const val STATUS_DOWNLOADING = 1 //下载中
+const val STATUS_DOWNLOAD_CANCEL = 2 //下载取消
+const val STATUS_DOWNLOAD_COMPLETE = 3
+
+/**
+ * Threshold for fast switching; the unit is not stated here.
+ */
+const val FAST_TIME = 300
+
 /**
  * Shows one file for preview: restores or starts its download, then opens it inline as an image or
  * a TBS document, or hands it to another app. The UI is driven by currentState: 0 not started, 1
@@ -135,8 +157,8 @@ class FilePreviewActivity : BaseActivity(),
                 setViewStatus(3)
             } else {
                 //文件下载
-                val downloadedLength: Float = FileDownloadManager.getTaskTotalOffset(key)
-                val fileTotalLength: Float = FileDownloadManager.getTaskTotalLength(key)
+                val downloadedLength: Float = FileDownloadManager.getTaskTotalOffset(key).toFloat()
+                val fileTotalLength: Float = FileDownloadManager.getTaskTotalLength(key).toFloat()
                 // A partial temp file only restores the old progress; the state stays 0 so the
                 // user must confirm to continue. The check on total > 0 avoids dividing by zero
                 // when the length is unknown.
@@ -166,11 +188,11 @@ class FilePreviewActivity : BaseActivity(),
             layoutParams
         )
         binding?.actionBar?.setLineShow(false)
-        binding?.actionBar?.rightView?.setOnClickListener {
+        binding?.actionBar?.getRightView()?.setOnClickListener {
             showMoreDialog()
             ClickTracker.trackViewOnClick(it)
         }
-        binding?.actionBar?.rightView?.visibility = View.GONE
+        binding?.actionBar?.getRightView()?.visibility = View.GONE
     }
 
     private fun initEvent() {
@@ -345,7 +367,7 @@ class FilePreviewActivity : BaseActivity(),
         val mime: String? = resolveFilePath()
         // When isEmptyMime reports no type, both the image and the office branch are skipped, and
         // the file falls through to the external-app path.
-        val isEmptyMine = !FileUtils.isEmptyMime(mime, fileName = fileName)
+        val isEmptyMine = !FileUtils.isEmptyMime(mime, showName = fileName)
         val isImageFile = isEmptyMine && FileUtils.isImageFile(fileName)
         val isOfficeFile = isEmptyMine && FileUtils.isOfficeFile(fileName)
         if (isImageFile) {
@@ -430,7 +452,7 @@ class FilePreviewActivity : BaseActivity(),
                 binding?.tvProgress?.visibility = View.GONE
                 binding?.tvSize?.visibility = View.VISIBLE
                 binding?.tvNetworkFailStopDownload?.visibility = View.GONE
-                binding?.actionBar?.rightView?.visibility = View.VISIBLE
+                binding?.actionBar?.getRightView()?.visibility = View.VISIBLE
             }
 
             //下载失败
@@ -635,7 +657,7 @@ class FilePreviewActivity : BaseActivity(),
                         }
                     }
 
-                    override fun event(decodeFilePath: String?) {
+                    override fun event(decodeFilePath: String) {
                         if (isFinishing || isDestroyed) return
                         runOnUiThread {
                             try {
@@ -650,8 +672,8 @@ class FilePreviewActivity : BaseActivity(),
                                 if (decodeFilePath != null) {
                                     viewModel?.displayFileByNewTbs(
                                         filePath = decodeFilePath,
-                                        container = binding?.frv,
-                                        activity = this@FilePreviewActivity
+                                        layout = binding?.frv,
+                                        context = this@FilePreviewActivity
                                     )
                                 }
                             } catch (e: java.lang.Exception) {
@@ -702,7 +724,7 @@ class FilePreviewActivity : BaseActivity(),
                     .forwardFileMessage(fileName, fileUrl, filePath, fileSize){}
             } else if (item.title == saveLocal) {
                 //保存图片到本地
-                viewModel?.savePicture(resolveFilePath(), fileName)
+                viewModel?.savePicture(resolveFilePath()!!, fileName!!)
             } else if (item.title == copyAndOpenInOurApp) {
                 //用其他应用打开
                 openFileByOutsideApp()
@@ -810,15 +832,14 @@ class FilePreviewActivity : BaseActivity(),
                 binding?.layoutContent?.visibility = View.GONE
                 viewModel?.displayFileByNewTbs(
                     filePath = decodePath,
-                    container = binding?.frv,
-                    activity = this@FilePreviewActivity
+                    layout = binding?.frv,
+                    context = this@FilePreviewActivity
                 )
-                binding?.actionBar?.rightView?.visibility = View.GONE
+                binding?.actionBar?.getRightView()?.visibility = View.GONE
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
         }
     }
-
 }

@@ -175,7 +175,7 @@ open class FilePreviewViewModel : ViewModel() {
         // The picture is saved only after the storage permission is granted; on denial nothing
         // happens.
         RxPermissionsManager.get(
-            RxPermissionsManager.PermissionsCallback { isSuccess ->
+            io.reactivex.rxjava3.functions.Consumer<Boolean> { isSuccess ->
                 if (isSuccess) {
                     AlbumUtil.saveFileToAlbum(AppGlobals.get() as Context, filePath, fileName, fileExtension, true)
                 }

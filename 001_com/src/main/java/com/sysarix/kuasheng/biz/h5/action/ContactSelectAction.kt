@@ -92,7 +92,7 @@ class ContactSelectAction : JsAction() {
             val contactService = PluginService.getService(ISelectContactsService::class.java)
             contactService.toSelect(option, activity, 1) { _, data, finish: (Boolean) -> Unit ->
                 finish(true)
-                val actionResult: JsResult<List<JsonObject?>?> = JsResult.create(jsMessage)
+                val actionResult = JsResult.create(jsMessage)
                 // Each contact gets "name", "employeeNumbers" and "photoUrl" copied from the
                 // picker's own keys, and "headUrl" is removed so the page sees one photo field.
                 actionResult.data = data?.beJsonArray()?.map { it.beJsonObject()?.apply {

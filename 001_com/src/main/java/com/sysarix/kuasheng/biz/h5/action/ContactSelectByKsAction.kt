@@ -64,7 +64,7 @@ class ContactSelectByKsAction:JsAction(){
             val contactService = PluginService.getService(ISelectContactsService::class.java)
             // A missing picker service makes this a no-op, and the page gets no answer.
             contactService?.toSelectV2(activity, 1, option, type) { _, data, finish: (Boolean) -> Unit ->
-                val actionResult: JsResult<Any?> = JsResult.create(jsMessage)
+                val actionResult = JsResult.create(jsMessage)
                 actionResult.data= data.beJsonObject()
                 actionResult.code = 0
                 mJsApi.callJS(com.sysarix.kuasheng.common.kit.ext.CommonHelper.toJson(actionResult))

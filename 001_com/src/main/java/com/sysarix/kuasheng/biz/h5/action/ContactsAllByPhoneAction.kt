@@ -20,7 +20,7 @@ class ContactsAllByPhoneAction : JsAction() {
             RxPermissionsManager.get({
                 if (it) {
                     PluginService.getService(IPhoneContactService::class.java)?.getAllContactsTreeMap { str ->
-                        val result = JsResult.create<PhoneContactBean>(jsMessage)
+                        val result = JsResult.create(jsMessage)
                         // A null or unparsable reply becomes an empty contact map, so the page
                         // still gets code 0.
                         result.data = str?.parseObj(PhoneContactBean::class.java) ?: PhoneContactBean(TreeMap())
@@ -28,7 +28,7 @@ class ContactsAllByPhoneAction : JsAction() {
                         mJsApi.callJS(JSONObject.toJSONString(result))
                     }
                 }
-            }, arrayOf(Manifest.permission.READ_CONTACTS))
+            }, *arrayOf(Manifest.permission.READ_CONTACTS))
         } catch (e: Exception) {
             KyLog.e(arrayOf("ContactsAllByPhoneAction","e:$e"))
         }

@@ -14,11 +14,11 @@ class CosTencentUploadCancelAction : JsAction() {
             val ks_uploadId = jsonObject.optString("ks_uploadId", "")
             // A missing id is passed as an empty string rather than skipped.
             PostTencentManager.cancelUpload(ks_uploadId)
-            val result = JsResult.create<Any>(jsMessage)
+            val result = JsResult.create(jsMessage)
             result.code = 0
             mJsApi.callJS(com.alibaba.fastjson.JSONObject.toJSONString(result))
         } catch (e: Exception) {
-            val result = JsResult.create<Any>(jsMessage)
+            val result = JsResult.create(jsMessage)
             result.code = -1
             mJsApi.callJS(com.alibaba.fastjson.JSONObject.toJSONString(result))
             KyLog.e(arrayOf("CosTencentUploadCancelAction","e:$e"))

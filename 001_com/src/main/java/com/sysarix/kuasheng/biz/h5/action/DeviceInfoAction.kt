@@ -32,7 +32,7 @@ class DeviceInfoAction : JsAction() {
             deviceModel.model = Build.MODEL
             // Fixed client identifier reported for every Android device.
             deviceModel.clientId = "KS-ANDROID-2"
-            val result = JsResult.create<DeviceModel>(jsMessage)
+            val result = JsResult.create(jsMessage)
             result.data = deviceModel
             result.code = 0
             mJsApi.callJS(JSONObject.toJSONString(result))

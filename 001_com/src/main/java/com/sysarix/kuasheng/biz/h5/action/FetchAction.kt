@@ -22,7 +22,7 @@ class FetchAction : JsAction() {
             if ("POST".equals(method, ignoreCase = true)) {
                 HttpUtil.doPostAsyn(url, headers, body, object : HttpUtil.CallBack {
                     override fun onRequestComplete(requst: String?) {
-                        val result: JsResult = JsResult.create(jsMessage)
+                        val result = JsResult.create(jsMessage)
                         if (requst != null) {
                             result.setData(requst)
                             result.setCode(0)
@@ -35,7 +35,7 @@ class FetchAction : JsAction() {
             } else if ("GET".equals(method, ignoreCase = true)) {
                 HttpUtil.doGetAsyn(url, headers, object : HttpUtil.CallBack {
                     override fun onRequestComplete(requst: String?) {
-                        val result: JsResult = JsResult.create(jsMessage)
+                        val result = JsResult.create(jsMessage)
                         if (requst != null) {
                             result.setData(requst)
                             result.setCode(0)

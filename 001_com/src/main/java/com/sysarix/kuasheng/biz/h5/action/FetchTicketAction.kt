@@ -20,9 +20,9 @@ class FetchTicketAction : JsAction() {
         val fetchTicketReq = FetchTicketReq()
         fetchTicketReq.token = accessToken
         KyLog.i("FetchTicketAction request")
-        request(action = {
+        request(requestBlock = {
             repository.fetchTicket(fetchTicketReq)
-        }, callback = {
+        }, callBack = {
             onSuccess = {
                 if (it != null) {
                     KyLog.i("FetchTicketAction data received")

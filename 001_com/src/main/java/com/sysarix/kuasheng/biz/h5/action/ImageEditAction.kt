@@ -54,7 +54,7 @@ class ImageEditAction : JsAction() {
                 imagePath = json.optString("url")
             }
             if (TextUtils.isEmpty(imagePath)) {
-                ToastUtil.showWarn(toast = "图片链接为空")
+                ToastUtil.showWarn(msg = "图片链接为空")
                 error(msg = "图片链接为空")
                 return
             }
@@ -72,11 +72,11 @@ class ImageEditAction : JsAction() {
 
                     }
 
-                    override fun onSuccess(outFile: File) {
+                    override fun onSuccess(outFile: File?) {
                         editImage(outFile)
                     }
 
-                    override fun onError(throwable: Throwable?) {
+                    override fun onError(throwable: Throwable) {
                         error(msg = "onError throwable:$throwable")
                     }
                 })

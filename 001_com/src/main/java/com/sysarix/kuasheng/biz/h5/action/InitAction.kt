@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.biz.h5.core.JsResult
 
 class InitAction : JsAction() {
     override fun execute() {
-        val jsResult: JsResult = JsResult.create(jsMessage)
+        val jsResult = JsResult.create(jsMessage)
         jsResult.setCode(0)
         jsResult.setMsg("")
         mJsApi.callJS(JSONObject.toJSONString(jsResult))

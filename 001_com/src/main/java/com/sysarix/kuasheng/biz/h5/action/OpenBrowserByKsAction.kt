@@ -19,7 +19,7 @@ class OpenBrowserByKsAction : JsAction() {
         try {
             val jsonObject = JSONObject(params)
             val url = jsonObject.optString("url")
-            PluginService.getService(IWorkService::class.java)?.startWorkAppByUrl(activity,url, openType = 1)
+            PluginService.getService(IWorkService::class.java)?.startWorkAppByUrl(activity,url)
         } catch (e: JSONException) {
             KyLog.e("OpenBrowserByKsAction e:$e")
         }

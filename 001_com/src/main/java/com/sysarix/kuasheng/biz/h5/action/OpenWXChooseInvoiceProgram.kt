@@ -71,7 +71,7 @@ class OpenWXChooseInvoiceProgram : JsAction() {
 
 
     private fun getSignCard(activity: Activity, locationId: String, cardId: String, canMultiSelect: String) {
-        request({ WebAppRepository().getSignCard() }, { callBack: CallBack<GetSignCardResp> ->
+        request({ WebAppRepository().getSignCard() }, { val callBack: CallBack<GetSignCardResp> = this
             callBack.setOnSuccess {
                 // A null response is only logged, so the page receives no callback in that case.
                 if (null != it) {

@@ -13,7 +13,7 @@ class PushInfoAction : JsAction() {
     override fun execute() {
         // Push info is looked up by the module id of the current JS bridge. The reply always
         // carries code 0, even when no info is stored.
-        val pushInfo = JsPushInfo.getInstance().getPushInfo(mJsApi.moduleId)
+        val pushInfo = JsPushInfo.instance.getPushInfo(mJsApi.moduleId)
         KyLog.i("PushInfoAction:$pushInfo")
         val result = JsResult.create(jsMessage)
         result.setData(pushInfo)

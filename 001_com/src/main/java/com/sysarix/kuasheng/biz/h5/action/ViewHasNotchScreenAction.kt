@@ -12,7 +12,7 @@ class ViewHasNotchScreenAction : JsAction(){
      */
     override fun execute() {
         val hasNotchScreen = AppUtils.hasNotchScreen(activity)
-        var jsResult: JsResult<Boolean> = JsResult.create(jsMessage);
+        var jsResult = JsResult.create(jsMessage);
         jsResult.setData(hasNotchScreen)
         jsResult.setCode(0)
         mJsApi.callJS(JSONObject.toJSONString(jsResult))

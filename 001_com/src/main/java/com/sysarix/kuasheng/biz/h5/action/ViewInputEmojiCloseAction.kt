@@ -12,12 +12,12 @@ class ViewInputEmojiCloseAction : JsAction() {
             if (activity is WebAppContainerActivity){
                 (activity as WebAppContainerActivity).showEmojiPickerView(false)
             }
-            val jsResult: JsResult<Boolean> = JsResult.create(jsMessage)
+            val jsResult = JsResult.create(jsMessage)
             jsResult.setCode(0)
             mJsApi.callJS(JSONObject.toJSONString(jsResult))
 
         } catch (e: JSONException) {
-            val jsResult: JsResult<Boolean> = JsResult.create(jsMessage)
+            val jsResult = JsResult.create(jsMessage)
             jsResult.setCode(-1)
             jsResult.setMsg(e.message)
             mJsApi.callJS(JSONObject.toJSONString(jsResult))

@@ -21,7 +21,7 @@ class ViewStatusBarStyleAction : JsAction() {
             val fontColor = jsonObject.optInt("statusBarFontColor")
             val containerService: IWebAppContainerService? = getContainerService()
             containerService?.setStatusBarStyle(color, type, fontColor)
-            val result: JsResult<StatusBarModel> = JsResult.create(jsMessage)
+            val result = JsResult.create(jsMessage)
             result.setData(StatusBarModel(StatusBarUtil.getStatusBarHeight(AppGlobals.get())))
             result.setCode(0)
             mJsApi.callJS(com.alibaba.fastjson.JSONObject.toJSONString(result))

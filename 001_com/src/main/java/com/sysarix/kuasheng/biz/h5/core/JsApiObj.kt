@@ -79,7 +79,7 @@ class JsApiObj(val activity: Activity?) {
     /**
      * 注册作为javascript含钩对象
      */
-    fun registerJsApi(webView: WebView) {
+    fun registerJsApi(webView: WebView?) {
         mJsApi.registerJsApi(jsApiHandler, webView)
     }
 

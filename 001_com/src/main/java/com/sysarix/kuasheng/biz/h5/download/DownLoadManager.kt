@@ -76,6 +76,6 @@ object DownLoadManager {
 
     fun isDownloadCompleted(url: String, path: String): Boolean {
         // Compares the FileDownloader status for this url and path against the fixed value -3.
-        return FileDownloader.getImpl().getStatus(url, path) == -3
+        return FileDownloader.getImpl().getStatus(url, path).toInt() == -3
     }
 }

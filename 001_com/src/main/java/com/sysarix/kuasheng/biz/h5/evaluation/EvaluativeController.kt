@@ -37,7 +37,7 @@ class EvaluativeController(var activity: FragmentActivity) {
             return repository!!
         }
 
-    fun checkEvaluative(menuId: Long, observer: Observer<Boolean?>?) {
+    fun checkEvaluative(menuId: Long, observer: Observer<Boolean>?) {
         // Default request timeout, overridable through the global config
         var timeOut: Long = 300
         try {
@@ -100,7 +100,7 @@ class EvaluativeController(var activity: FragmentActivity) {
         }
     }
 
-    internal fun showWorkAppEvaluativeDialog(type: Int, menuId: Long, setter: Observer<Boolean?>?) {
+    internal fun showWorkAppEvaluativeDialog(type: Int, menuId: Long, setter: Observer<Boolean>?) {
         KyLog.i(TAG, "showWorkAppEvaluativeDialog: type:$type", true)
         // Any earlier dialog is closed and dropped first, so a repeated check never stacks two
         // dialogs or leaves one unreachable.

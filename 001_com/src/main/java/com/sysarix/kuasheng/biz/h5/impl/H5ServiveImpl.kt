@@ -44,7 +44,7 @@ open class H5ServiveImpl : IH5Service {
     override fun getKeepAliveRouterPath(moduleId: String?, maxCount: Int): String? {
         // A null moduleId gives null without asking the route manager.
         if (moduleId != null) {
-            return KeepAliveAppRouteManager.getInstance().getRouterPath(moduleId, maxCount)
+            return KeepAliveAppRouteManager.instance.getRouterPath(moduleId, maxCount)
         }
         return null
     }
@@ -92,7 +92,7 @@ open class H5ServiveImpl : IH5Service {
     }
 
     override fun getTaskH5KeepAliveStatus(): Boolean? {
-        return KvWebAppUtils.getTaskH5KeepAliveStatus()
+        return KvWebAppUtils.taskH5KeepAliveStatus
     }
 
     override fun updateTaskFloat(show: Boolean) {

@@ -217,7 +217,7 @@ object WorkbenchMultitaskManager {
     fun isMultitaskingAlive(listener: OnMultitaskingAliveListener?) {
         // The remote config is fetched only when keep-alive is switched on and float permission is
         // granted; otherwise the result is 0 at once.
-        if (KvWebAppUtils.getTaskH5KeepAliveStatus() && KvWebAppUtils.getFloatPermission()) {
+        if (KvWebAppUtils.taskH5KeepAliveStatus && KvWebAppUtils.floatPermission) {
 
             val configService = PluginService.getService(IConfigService::class.java)
             configService.getGlobalConfig("s_multitasking_alive") {

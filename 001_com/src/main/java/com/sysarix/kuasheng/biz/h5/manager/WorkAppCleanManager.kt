@@ -260,7 +260,7 @@ class WorkAppCleanManager private constructor() {
     /**
      * 获取所有WorkApp文件大小
      */
-    fun getWorkAppFileSizeCount(observer: Observer<Long?>?) {
+    fun getWorkAppFileSizeCount(observer: Observer<Long>?) {
         // The result is delivered on an IO thread, not the main thread, so an observer that
         // touches UI must switch threads itself.
         CoroutineScope(Dispatchers.IO).launch {

@@ -139,7 +139,7 @@ object WorkAppDownloadManager {
 
     fun insertDownloadVersionDB(appId: Int?, versionNumber: String?) {
         var workService = PluginService.getService(IH5Service::class.java)
-        workService?.insertVersionDB(appId, versionNumber, status = 1)
+        workService?.insertVersionDB(appId, versionNumber, newDownloadVersion = 1)
     }
 
     private fun getVersionFolderPath(appId: Int?, versionNumber: String? = null): String {

@@ -1,5 +1,7 @@
 package com.sysarix.kuasheng.biz.h5.model;
 
+import com.sysarix.kuasheng.biz.phonecontacts.model.PhoneContactSubBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.TreeMap;

@@ -52,7 +52,7 @@ object WorkAppJsApiUsageManager {
                 .productLine(it.productLineDesc)
                 .menuId(if (appType) it.menuId else null)
                 .clientType("Android")
-                .equipmentModel(DeviceUtils.getDeviceModel())
+                .equipmentModel(DeviceUtils.deviceModel)
                 .kuashengEdition(AppUtils.getAppVersionName())
                 .operatingSystem(Build.VERSION.SDK_INT.toString())
                 .userId((userService?.imUserId ?: "").toString())

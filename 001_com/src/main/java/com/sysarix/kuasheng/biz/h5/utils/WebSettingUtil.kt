@@ -26,8 +26,8 @@ object WebSettingUtil {
         webSettings?.textZoom = 100
         webSettings?.pluginState = WebSettings.PluginState.ON
         webSettings?.allowFileAccess = true
-        webSettings?.allowFileAccessFromFileURLs = true
-        webSettings?.allowUniversalAccessFromFileURLs = true
+        webSettings?.setAllowFileAccessFromFileURLs(true)
+        webSettings?.setAllowUniversalAccessFromFileURLs(true)
         webSettings?.loadsImagesAutomatically = true
         webSettings?.setDatabaseEnabled(true)// 开启 Database storage API 功能
         webSettings?.javaScriptCanOpenWindowsAutomatically = true
@@ -35,7 +35,7 @@ object WebSettingUtil {
             webSettings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         val kyeUa = "${QMUIDisplayHelper.getScreenWidth(AppGlobals.get())}x${QMUIDisplayHelper.getScreenHeight(AppGlobals.get())}"
         val kyeSuffix =

@@ -72,7 +72,7 @@ object BrithdayManager {
             }
             // Fetched on every call that was not skipped above, because the stored count only
             // covers popups already shown.
-            request(request = {
+            request(requestBlock = {
                 ApiRepository().getEmployeeAges()
             }) {
                 setOnSuccess {data->
@@ -177,7 +177,7 @@ object BrithdayManager {
                         // The image is written to the gallery off the main thread. The dialog
                         // closes without waiting for the save.
                         KyExecutor.execute(0) {
-                            BitmapUtils.saveImageToPhotos (AppGlobals.get<Context>(), bitmap, true, block = null)
+                            BitmapUtils.saveImageToPhotos (AppGlobals.get(), bitmap, true, listener = null)
                         }
                         dialog?.dismissDialog()
                     }
@@ -242,7 +242,7 @@ object BrithdayManager {
                                 KvChainUtils.employeeBirthdayRequestTime = "${System.currentTimeMillis()}$realCount${currentType}"
                             }
                             KyExecutor.execute(0) {
-                                BitmapUtils.saveImageToPhotos (AppGlobals.get<Context>(), bitmap, true, block = null)
+                                BitmapUtils.saveImageToPhotos (AppGlobals.get(), bitmap, true, listener = null)
                             }
                             dialog?.dismissDialog()
                         }
@@ -282,7 +282,7 @@ object BrithdayManager {
             employeeName = if (splitArray.size > 2) {
                 splitArray?.get(0) + "-" + splitArray?.get(1)
             } else if (splitArray.size > 1) {
-                splitArray?.get(0)
+                splitArray.get(0)
             } else {
                 employeeName
             }

@@ -31,12 +31,13 @@ object KvChainUtils {
     }
 
     //设置生日请求时间
-    fun setEmployeeBirthdayRequestTime(data: String) {
+    var employeeBirthdayRequestTime: String
+    set(data) {
         KvUtils.encode(compKey(KEY_EMPLOYEE_BIRTHDAY), data)
     }
 
-    fun getEmployeeBirthdayRequestTime(): String? {
-        return KvUtils.decodeString(compKey(KEY_EMPLOYEE_BIRTHDAY))
+    get() {
+        return KvUtils.decodeString(compKey(KEY_EMPLOYEE_BIRTHDAY)) ?: ""
     }
 
 }

@@ -65,7 +65,7 @@ class ReactServiceImpl:IReactService {
                     }
                     "1" -> {
                         //本地判断匹配成功后，同时调用后台接口匹配相似度后上传图片
-                        val params: MutableMap<String, String> =
+                        val params: HashMap<String, Any> =
                             HashMap()
                         // These keys are the location fields sent with the face compare request,
                         // keyed as faceCompare receives them.
@@ -96,7 +96,7 @@ class ReactServiceImpl:IReactService {
         status: String,
         base64: String
     ) {
-        val params: MutableMap<String, String> =
+        val params: HashMap<String, Any> =
             HashMap()
         params["checkLongitude"] = longitude
         params["checkLatitude"] = latitude

@@ -59,10 +59,10 @@ object ReactHelper {
             val response = ReactRepository().faceUpload(map)
 
             if ((!response.success)) {
-                callback?.onChanged(Triple(-1, "采集失败", response.msg))
+                callback?.onChanged(Triple(-1, "采集失败", response.msg ?: ""))
                 return@launch
             }
-            callback?.onChanged(Triple(0, "采集成功", response.msg))
+            callback?.onChanged(Triple(0, "采集成功", response.msg ?: ""))
         }
         //</editor-fold>
     }
@@ -155,7 +155,7 @@ object ReactHelper {
                 // On failure the server message is passed on as the third item of the callback
                 // triple.
                 if ((!response.success)) {
-                    callback?.onChanged(Triple(-1, "识别失败", response.msg))
+                    callback?.onChanged(Triple(-1, "识别失败", response.msg ?: ""))
                     if (isClock) {
                         KyLog.it("ReactHelper", "clock failed: ${response.msg}")
                         debug.insertClockData(
@@ -166,7 +166,7 @@ object ReactHelper {
                     }
                     return@launch
                 }
-                callback?.onChanged(Triple(0, "识别成功", response.msg))
+                callback?.onChanged(Triple(0, "识别成功", response.msg ?: ""))
                 if (isClock) {
                     KyLog.it("ReactHelper", "clock success: ${response.msg}")
                     debug.insertClockData(

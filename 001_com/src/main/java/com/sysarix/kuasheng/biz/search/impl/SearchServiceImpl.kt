@@ -40,14 +40,14 @@ class SearchServiceImpl : ISearchService {
     }
 
     override fun globalSearch(
-        keyWords: String?,
+        keyWords: String,
         searchType: Int?,
         pageCount: Int,
         pageSize: Int,
         voiceSearch: Boolean,
         filterVirAcc: Int?,
         filterOffice: Int?,
-        observer: Observer<String?>?
+        observer: Observer<String>?
     ) {
         val req = SearchReq(keyWords, searchType, pageCount, pageSize, voiceSearch, filterVirAcc, filterOffice)
         // All search parameters are packed into one SearchReq; the observer receives JSON, never
@@ -82,7 +82,7 @@ class SearchServiceImpl : ISearchService {
         searchType: Int,
         filterVirAcc: Int,
         filterOffice: Int,
-        clickObserver: Observer<Pair<Int, String?>>
+        clickObserver: Observer<Pair<Int, String>>?
     ): Fragment {
         return GlobalSearchFragment(
             filterVirAcc = filterVirAcc,
@@ -99,9 +99,9 @@ class SearchServiceImpl : ISearchService {
      */
     override fun getContactSearchFragment(
         filterVirAcc: Int,
-        clickObserver: Observer<Pair<Int, String?>>
+        clickObserver: Observer<Pair<Int, String>>?
     ): Fragment {
-        return ContactSearchFragment(searchVirContact = filterVirAcc, clickObserver = clickObserver)
+        return ContactSearchFragment(filterVirAcc = filterVirAcc, clickObserver = clickObserver)
     }
 
     /**
@@ -113,7 +113,7 @@ class SearchServiceImpl : ISearchService {
     override fun getTeamSearchFragment(
         type: Int,
         canShowDropDownMenu: Boolean,
-        clickObserver: Observer<Pair<Int, String?>>
+        clickObserver: Observer<Pair<Int, String>>?
     ): Fragment {
         return TeamSearchFragment(
             searchType = type,
@@ -131,12 +131,12 @@ class SearchServiceImpl : ISearchService {
     override fun getSearchHistoryFragment(
         historyDataType: Int,
         removeDismissUser: Boolean,
-        clickObserver: Observer<Pair<Int, String?>>
+        clickObserver: Observer<Pair<Int, String>>?
     ): Fragment {
         val fragment = SearchHistoryFragment()
         fragment.historyDataType = historyDataType
         fragment.removeDismissUser = removeDismissUser
-        fragment.setClickActionObserver(clickObserver)
+        fragment.clickActionObserver = clickObserver
         return fragment
     }
 
@@ -147,7 +147,7 @@ class SearchServiceImpl : ISearchService {
         historyDataType: Int,
         removeDismissUser: Boolean,
         needLoadFromNet: Boolean,
-        observer: Observer<String?>?
+        observer: Observer<String>?
     ) {
         // The list is filtered and delivered to the observer only inside the callback, after the
         // history load finishes.
@@ -192,11 +192,11 @@ class SearchServiceImpl : ISearchService {
      * @param headUrl
      * @param imUserId
      */
-    override fun insertContactHistory(employeeName: String?, headUrl: String?, imUserId: String?): String? {
+    override fun insertContactHistory(employeeName: String, headUrl: String, imUserId: String): String {
         // Without an IM user id there is no session to key the entry on, so nothing is inserted
         // and null is returned.
         if (imUserId == null) {
-            return null
+            return ""
         }
         val empNum = PluginService.getService(IUserService::class.java).getEmployeeNumber()
         val history = SearchHistory(empNum)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysarix.kuasheng.biz.selectcontacts.R;
-import com.sysarix.kuasheng.common.ui.widget.recycleview.MaxHeightRecyclerView;
+import com.sysarix.kuasheng.common.ui.recyclerview.MaxHeightRecyclerView;
 
 /**
  * Holds typed references to the views of the fragment_sel_contacts_organization_type_list layout,

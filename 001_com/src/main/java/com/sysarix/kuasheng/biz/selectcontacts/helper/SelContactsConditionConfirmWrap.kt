@@ -42,12 +42,12 @@ class SelContactsConditionConfirmWrap : SelContactsConfirmWrap() {
                         }
                         employeeList = SelectContactsManager.contacts.values.map { contact ->
                             ContactSelBean(
-                                id = contact.imUserId?.toString(),
+                                openId = contact.imUserId?.toString(),
                                 imUserId = contact.imUserId,
                                 employeeName = contact.employeeName,
                                 employeeNumber = contact.employeeNumber,
-                                headUrl = contact.headUrl,
-                                selectType = "4",
+                                photoUrl = contact.headUrl,
+                                sourceType = "4",
                             )
                         }
                     }

@@ -52,7 +52,7 @@ object SelContactsDBHelper {
     }
 
     internal suspend fun syncEmployee(): Boolean = withContext(Dispatchers.IO) {
-        val addTime = KvSelContactsUtil.DBSyncEmployeeTime
+        val addTime = KvSelContactsUtil.getDBSyncEmployeeTime()
         var endTime: Long? = null
         var lastId: String? = null
         var hasMore = false
@@ -65,7 +65,7 @@ object SelContactsDBHelper {
             repository.delAllEmployeeSync()
         }
         var queryResult = repository.getEmployeesSync(
-            timestamp = addTime,
+            startTimestamp = addTime,
             endTimestamp = endTime,
             lastId = lastId
         )
@@ -100,7 +100,7 @@ object SelContactsDBHelper {
                 break
             }
             queryResult = repository.getEmployeesSync(
-                timestamp = addTime,
+                startTimestamp = addTime,
                 endTimestamp = endTime,
                 lastId = lastId
             )
@@ -121,19 +121,19 @@ object SelContactsDBHelper {
         // A failed page leaves the old value in place, so the next run starts from the same point
         // again.
         if (hasNext && endTime != null) {
-            KvSelContactsUtil.DBSyncEmployeeTime = endTime
+            KvSelContactsUtil.setDBSyncEmployeeTime(endTime)
         }
         hasNext
     }
 
     private suspend fun syncDept() {
-        val addTime = KvSelContactsUtil.DBSyncDeptTime
+        val addTime = KvSelContactsUtil.getDBSyncDeptTime()
         var endTime: Long? = null
         var lastId: String? = null
         var hasMore = false
         var hasNext = false
         var queryResult = repository.getDeptListSync(
-            timestamp = addTime, endTimestamp = endTime, lastId = lastId
+            startTimestamp = addTime, endTimestamp = endTime, lastId = lastId
         )
         while (true) {
             if (queryResult.success) {
@@ -150,11 +150,11 @@ object SelContactsDBHelper {
                 break
             }
             queryResult = repository.getDeptListSync(
-                timestamp = addTime, endTimestamp = endTime, lastId = lastId
+                startTimestamp = addTime, endTimestamp = endTime, lastId = lastId
             )
         }
         if (hasNext && endTime != null) {
-            KvSelContactsUtil.DBSyncDeptTime = endTime
+            KvSelContactsUtil.setDBSyncDeptTime(endTime)
         }
     }
 
@@ -163,7 +163,7 @@ object SelContactsDBHelper {
         return if (result.success) {
             // The list is stored only on success; failure returns null and leaves the saved value
             // unchanged.
-            KvSelContactsUtil.DeptAuthList = result.data
+            KvSelContactsUtil.setDeptAuthList(result.data)
             result.data
         } else {
             null

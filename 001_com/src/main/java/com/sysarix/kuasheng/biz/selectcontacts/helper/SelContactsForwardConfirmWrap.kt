@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.biz.selectcontacts.data.bean.SelContactItem
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.TeamItem
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.getTeamDisplayName
 import com.sysarix.kuasheng.biz.selectcontacts.data.item.SelAction
-import com.sysarix.kuasheng.common.kit.ext.getScope
+import com.sysarix.kuasheng.common.kit.ext.scope
 import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.MainHandler
@@ -47,7 +47,7 @@ class SelContactsForwardConfirmWrap : SelContactsConfirmWrap() {
         isProcessing = true
 
         //执行确认操作
-        context.getScope().launch{
+        context.scope.launch{
             //加载中
             onPressedCallback.invoke(Status.loading)
 
@@ -129,7 +129,7 @@ class SelContactsForwardConfirmWrap : SelContactsConfirmWrap() {
         isProcessing = true
 
         //场景协程环境
-        context.getScope().launch{
+        context.scope.launch{
             //组装参数
 
             //加载中

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.ContactItem
 import com.sysarix.kuasheng.biz.selectcontacts.data.item.SelAction
 import com.sysarix.kuasheng.biz.selectcontacts.net.SelectContactsRepository
-import com.sysarix.kuasheng.common.kit.ext.getScope
+import com.sysarix.kuasheng.common.kit.ext.scope
 import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.NetworkUtils
@@ -31,7 +31,7 @@ class SelContactsNormalConfirmWrap : SelContactsConfirmWrap() {
             return
         }
         isProcessing = true
-        context.getScope().launch {
+        context.scope.launch {
             onPressedCallback(SelContactsConfirmWrap.Status.loading)
             val contactMap: MutableMap<String, ContactItem> = mutableMapOf()
             val getLocDeptsMemAsync = async {

@@ -8,12 +8,13 @@ import com.sysarix.kuasheng.biz.selectcontacts.data.bean.DeptNodeItem
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.OrganizationBean
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.SelContactItem
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.TeamItem
-import com.sysarix.kuasheng.biz.selectcontacts.data.bean.key
+import com.sysarix.kuasheng.biz.selectcontacts.data.bean.getKey
 import com.sysarix.kuasheng.biz.selectcontacts.data.item.SelContactsSession
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
 import java.lang.ref.SoftReference
 import java.util.ArrayList
+import java.util.Stack
 
 /**
  * 通讯录管理类
@@ -237,7 +238,7 @@ object SelectContactsManager {
 
   private fun getKey(item: SelContactItem): String? {
     return when (item) {
-      is ContactItem -> item.key?.let { "contact_${it}" }
+      is ContactItem -> item.getKey()?.let { "contact_${it}" }
       is TeamItem -> item.teamId?.let { "team_${it}" }
       is DeptNodeItem -> item.departmentId?.let { "dept_${it}" }
       is OrganizationBean -> item.departmentId?.let { "org_${it}" }

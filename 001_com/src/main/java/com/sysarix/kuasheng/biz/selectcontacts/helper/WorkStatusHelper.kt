@@ -55,8 +55,8 @@ object WorkStatusHelper {
     private fun getWorkStatusAndContent(employeeNumbers: MutableList<String>, updateWorkStatusFlag: MutableLiveData<Boolean>) {
         //如果数据为空，则不需要调用接口
         if (ListUtil.listEmpty(employeeNumbers)) return
-        request({ SelectContactsRepository().getWorkStatusAndContent(employeeNumbers) }, { callBack ->
-            callBack.setOnSuccess { data ->
+        request({ SelectContactsRepository().getWorkStatusAndContent(employeeNumbers) }, {
+            onSuccess = { data ->
                 data?.let { workTypes ->
                     workTypes.forEach {
                         // Entries are keyed by employee number, so a later page or call overwrites
@@ -69,7 +69,7 @@ object WorkStatusHelper {
                 updateWorkStatusFlag.postValue(true)
             }
             // On failure the flag is not posted and the cached entries stay unchanged.
-            callBack.setOnFailed { errorCode, errorMessage ->
+            onFailed = { errorCode, errorMessage ->
                 KyLog.i("getWorkStatusAndContent", "工作状态获取")
             }
         })

@@ -56,7 +56,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
         option: SelectOption,
         context: Activity?,
         requestCode: Int?,
-        onConfirmCallback: (context: Context, arg: String, onResult: ((Boolean) -> Unit)?) -> Unit
+        onConfirmCallback: (context: Context, arg: String, onResult: (Boolean) -> Unit) -> Unit
     ) {
 
         // This returns without creating a session when the selection screen is already on top, so
@@ -103,7 +103,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
         requestCode: Int?,
         option: SelectOption,
         type: Int,
-        onConfirmCallback: (context: Context, arg: String, onResult: ((Boolean) -> Unit)?) -> Unit
+        onConfirmCallback: (context: Context, arg: String, onResult: (Boolean) -> Unit) -> Unit
     ) {
         // Type 2 opens the team list and type 3 opens the subordinate list. Any other value opens
         // the main selection screen.
@@ -145,12 +145,12 @@ class SelectContactsServiceImpl : ISelectContactsService {
 
 
     override fun toSelectTeamContact(
-        context: Context?,
+        context: Context,
         title: String,
         teamId: Long,
         confirmBtnTxt: String,
         encryptUserName: Boolean,
-        callback: (context: Context, arg: String, onResult: ((Boolean) -> Unit)?) -> Unit
+        callback: (context: Context, arg: String, onResult: (Boolean) -> Unit) -> Unit
     ) {
         val option = SelectOption.formNormal()
         option.title = title
@@ -193,8 +193,8 @@ class SelectContactsServiceImpl : ISelectContactsService {
     }
 
     override fun forwardSelect(
-        context: Context?,
-        callback: (context: Context, arg: String, onResult: ((Boolean) -> Unit)?) -> Unit
+        context: Context,
+        callback: (context: Context, arg: String, onResult: (Boolean) -> Unit) -> Unit
     ) {
 
         val option = SelectOption.formNormal()
@@ -264,7 +264,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
                             ContactItem(
                                 "${it.employeeName ?: ""}-${it.duty ?: ""}",
                                 imUserId = it.imUserId,
-                                employeeCode = it.employeeNumber,
+                                employeeNumber = it.employeeNumber,
                                 departmentCode = it.departmentCode
                             ).apply {
                                 // Employees without an IM ID are dropped, because both maps are
@@ -284,7 +284,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
                             ContactItem(
                                 "${it.employeeName ?: ""}-${it.duty ?: ""}",
                                 imUserId = it.imUserId,
-                                employeeCode = it.employeeNumber,
+                                employeeNumber = it.employeeNumber,
                                 departmentCode = it.departmentCode
                             ).apply {
                                 imUserId?.let {
@@ -312,7 +312,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
                             ContactItem(
                                 "${it.employeeName ?: ""}-${it.duty ?: ""}",
                                 imUserId = it.imUserId,
-                                employeeCode = it.employeeNumber,
+                                employeeNumber = it.employeeNumber,
                                 departmentCode = it.departmentCode
                             ).apply {
                                 imUserId?.let{
@@ -388,7 +388,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
         })
     }
 
-    override fun getEmployeeNamesBySyncDB(imUserIds: List<Long>?, callback: (String) -> Unit) {
+    override fun getEmployeeNamesBySyncDB(imUserIds: List<Long>, callback: (String) -> Unit?) {
         CoroutineScope(Dispatchers.IO).launch {
             val list: List<EmployeeSyncItem>? =
                 SelectContactsRepository().getEmployeeListByImIdFromLocal(imUserIds)
@@ -411,7 +411,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
         return null
     }
 
-    override fun getSelOrganizationFragment(): SelOrganizationFragment {
+    override val selOrganizationFragment: SelOrganizationFragment get() {
         return ContactOrganizationSelFragment();
     }
 

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.asyncEmployeeListByImId(
         // asyncList. An empty id list adds no jobs.
         asyncList.add(
             async {
-                repository.employeeDao.getEmployeeListByImId(it)
+                repository.getEmployeeDao().getEmployeeListByImId(it)
             },
         )
     }

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.asyncEmployeeListByNumber(
         // example, 2000 numbers give three jobs: 800, 800 and 400.
         asyncList.add(
             async {
-                repository.employeeDao.getEmployeeListByNumber(it)
+                repository.getEmployeeDao().getEmployeeListByNumber(it)
             },
         )
     }

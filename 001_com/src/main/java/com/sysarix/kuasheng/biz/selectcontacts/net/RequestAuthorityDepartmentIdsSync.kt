@@ -8,7 +8,7 @@ internal suspend inline fun requestAuthorityDepartmentIdsSync(
     headers: Map<String, String>?,
     repository: BaseRepository,
     method: String,
-    request: Any?
+    request: Any
 ) = (if (headers != null) {
     // Headers are forwarded only when non-null; otherwise the overload without headers is used.
     repository.baseService.request(method, request, headers)

@@ -8,7 +8,7 @@ import unnamed.BaseResponse
 suspend inline fun BaseRepository.requestContactList(
     headers: Map<String, String>?,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<CustomContactItem>> {
     // When headers is null the overload without headers is called, so a null map and an empty map
     // can take different paths.

@@ -9,7 +9,7 @@ internal suspend inline fun requestContactsByTeamId(
     headers: Map<String, String>?,
     repository: BaseRepository,
     method: String,
-    request: Any?
+    request: Any
 ) = (if (headers != null) {
     repository.baseService.request(method, request, headers)
 } else {

@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestSearch(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<SearchResponse> {
     // Null headers alone select the overload without headers. The body is parsed into one
     // SearchResponse object with toRespObj.

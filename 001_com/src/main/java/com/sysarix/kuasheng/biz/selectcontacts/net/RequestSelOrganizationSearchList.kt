@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestSelOrganizationSearchList(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<ContactSelOrganizationTreeInfo>> {
     // Only a null map picks the overload without headers. An empty map still goes through the
     // headers overload. The parsed result is a list, not a single object.

@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestSelOrganizationTree(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<ContactSelOrganizationTreeInfo> {
     // Same branching as the list request, but the body is parsed with toRespObj into a single
     // ContactSelOrganizationTreeInfo. A list payload does not fit this return type.

@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestSubordinateList(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<ContactItem>> {
     // Null headers use the two-argument overload. Any non-null map, even an empty one, is passed
     // through. The result is a list of ContactItem.

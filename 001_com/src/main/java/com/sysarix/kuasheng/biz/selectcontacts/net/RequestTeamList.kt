@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestTeamList(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<TeamItem>> {
     // An empty headers map still takes this branch instead of the overload without headers. The
     // body is parsed into a list of TeamItem.

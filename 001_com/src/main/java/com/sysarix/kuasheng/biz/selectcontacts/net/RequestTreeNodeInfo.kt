@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestTreeNodeInfo(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<DeptNodeInfo> {
     // Branches on null headers only, then parses a single DeptNodeInfo with toRespObj rather than
     // a list.

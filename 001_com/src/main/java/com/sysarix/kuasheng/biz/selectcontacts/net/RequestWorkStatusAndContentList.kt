@@ -14,7 +14,7 @@ import unnamed.BaseResponse
 public suspend inline fun BaseRepository.requestWorkStatusAndContentList(
     headers: Map<String, String>? = null,
     method: String,
-    request: Any?
+    request: Any
 ): BaseResponse<List<WorkTypesResInfo>> {
     // Null headers call the overload without headers. A non-null empty map still uses the headers
     // overload. The body is parsed as a list of WorkTypesResInfo.

@@ -9,7 +9,7 @@ class SelContactsSearchRepository : BaseRepository() {
     /**
      * The same method name is passed to handleRequest and to the request itself.
      */
-    suspend fun insert(list: MutableList<SelContactsHistoryRemote>) = handleRequest<Int>("kuasheng.search.ksSearchRecordNew.change") {
+    suspend fun insert(list: List<SelContactsHistoryRemote>) = handleRequest<Int>("kuasheng.search.ksSearchRecordNew.change") {
         // The records are sent wrapped under the "params" key, and the reply is parsed as a boxed
         // Int.
         val params = mutableMapOf("params" to list)

@@ -35,11 +35,11 @@ class SelectContactsRepository : BaseRepository() {
      * throws if it is not yet set.
      */
     private val employeeDaoLazy = lazy {
-        SelContactsRoomDatabase.getDatabase(AppGlobals.get<Context>()!!).employeeDao()
+        SelContactsRoomDatabase.getDatabase(AppGlobals.get()).employeeDao()
     }
 
     private val deptDaoLazy = lazy {
-        SelContactsRoomDatabase.getDatabase(AppGlobals.get<Context>()!!).deptDao()
+        SelContactsRoomDatabase.getDatabase(AppGlobals.get()).deptDao()
     }
 
     suspend fun search(
@@ -255,7 +255,7 @@ class SelectContactsRepository : BaseRepository() {
         // This is a raw query on the Room database rather than a DAO call. The prefix is bound as
         // a parameter with "%" appended, so the LIKE matches every employee whose departmentCode
         // starts with the given path.
-        val cursor = SelContactsRoomDatabase.getDatabase(AppGlobals.get<Context>()!!).query(
+        val cursor = SelContactsRoomDatabase.getDatabase(AppGlobals.get()).query(
             SimpleSQLiteQuery(
                 "SELECT employeeName,duty,imUserId,employeeNumber,departmentCode,flag FROM select_contacts_employee WHERE (departmentCode LIKE ?);",
                 arrayOf<Any?>("$code%")

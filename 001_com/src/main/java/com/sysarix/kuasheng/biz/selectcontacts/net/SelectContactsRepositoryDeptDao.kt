@@ -11,5 +11,5 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
  */
 internal object SelectContactsRepositoryDeptDao : () -> SelContactDeptDao {
     override fun invoke(): SelContactDeptDao =
-        SelContactsRoomDatabase.getDatabase(AppGlobals.get<Context>()).deptDao()
+        SelContactsRoomDatabase.getDatabase(AppGlobals.get()).deptDao()
 }

@@ -11,5 +11,5 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
  */
 internal object SelectContactsRepositoryEmployeeDao : () -> SelContactEmployeeDao {
     override fun invoke(): SelContactEmployeeDao =
-        SelContactsRoomDatabase.getDatabase(AppGlobals.get<Context>()).employeeDao()
+        SelContactsRoomDatabase.getDatabase(AppGlobals.get()).employeeDao()
 }

@@ -70,7 +70,7 @@ abstract class SelContactsBaseActivity : BaseActivity() {
         replaceContainerFragment(containerFragment)
         // Runs after the top fragment's replace is only queued, so setSearchFilters may execute
         // before that fragment's view exists.
-        topFragment.setSearchFilters(*arrayOf(InputFilter.LengthFilter(20)))
+        topFragment.setSearchFilters(arrayOf(InputFilter.LengthFilter(20)))
     }
 
     fun replaceContainerFragment(fragment: Fragment) {

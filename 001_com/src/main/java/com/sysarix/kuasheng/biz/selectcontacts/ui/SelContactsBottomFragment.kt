@@ -23,7 +23,7 @@ import com.sysarix.kuasheng.router.navigation.RouterManager
  * Bottom bar of the contact picker: shows the selected count, opens the result page and triggers
  * confirm; all state comes from SelectContactsManager.
  */
-internal class SelContactsBottomFragment : BaseFragment(R.layout.fragment_select_contacts_bottom) {
+class SelContactsBottomFragment : BaseFragment(R.layout.fragment_select_contacts_bottom) {
 
     private val mBinding: FragmentSelectContactsBottomBinding by FragmentBindingProperty(
         FragmentSelectContactsBottomBinding::class.java
@@ -65,7 +65,7 @@ internal class SelContactsBottomFragment : BaseFragment(R.layout.fragment_select
     }
 
     private fun initView() {
-        SelectContactsManager.option.getBottomTipsView?.invoke(context, positionTag)?.let {
+        SelectContactsManager.option.getBottomTipsView?.invoke(requireContext(), positionTag)?.let {
             mBinding.llBottomTipsContainer.addView(it)
         }
 

@@ -67,18 +67,18 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 	@SuppressLint("ClickableViewAccessibility")
 	private fun initView() {
 		mBinding.layoutSearch.root.setOnClickListener {
-			mViewModel.isSearch().value = true
+			mViewModel.isSearch.value = true
 		}
 		// In Click mode the touch is consumed, so the field never gets focus or the keyboard and
 		// only switches search state. In Edit mode the touch passes through after search is turned
 		// on.
 		mBinding.viewSelContactsSearch.scEditQuery.setOnTouchListener { v, event ->
 			if (searchModel == SearchModel.Click) {
-				mViewModel.isSearch().value = true
+				mViewModel.isSearch.value = true
 				return@setOnTouchListener true
 			} else {
-				if (mViewModel.isSearch().value != true) {
-					mViewModel.isSearch().value = true
+				if (mViewModel.isSearch.value != true) {
+					mViewModel.isSearch.value = true
 				}
 			}
 			return@setOnTouchListener false
@@ -94,7 +94,7 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 			override fun afterTextChanged(s: Editable?) {
 				// The clear button shows only while searching with non-blank text.
 				mBinding.viewSelContactsSearch.scVCancel.isGone =
-					s == null || s.isBlank() || mViewModel.isSearch().value != true
+					s == null || s.isBlank() || mViewModel.isSearch.value != true
 				mViewModel.updateDelStatus()
 				searchTxtObserver?.let { it(s?.toString() ?: "") }
 			}
@@ -134,7 +134,7 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 	}
 	
 	private fun initObserve() {
-		mViewModel.isSearch().observe(viewLifecycleOwner) {
+		mViewModel.isSearch.observe(viewLifecycleOwner) {
 			searchStatusObserver?.invoke(it)
 			// In Click mode listeners hear about the state change, but the layout is not switched
 			// here.
@@ -169,15 +169,15 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 		mViewModel.items.observe(
 			viewLifecycleOwner
 		) { items ->
-			itemBinder?.setDelItem(mViewModel.selectedDelItem)
-			teamBinder?.setDelItem(mViewModel.selectedDelItem)
-			deptBinder?.setDelItem(mViewModel.selectedDelItem)
-			organizationBinder?.setDelItem(mViewModel.selectedDelItem)
+			itemBinder?.delItem = mViewModel.selectedDelItem
+			teamBinder?.delItem = mViewModel.selectedDelItem
+			deptBinder?.delItem = mViewModel.selectedDelItem
+			organizationBinder?.delItem = mViewModel.selectedDelItem
 			// A copy of the list is passed so that later changes to the view model's list do not
 			// alter the adapter's data.
-			mAdapter.setItems(ArrayList(items))
+			mAdapter.items = (ArrayList(items))
 			mAdapter.notifyDataSetChanged()
-			val isSearch = mViewModel.isSearch().value
+			val isSearch = mViewModel.isSearch.value
 			val isEmpty = mBinding.viewSelContactsSearch.scEditQuery.text.isNullOrBlank()
 			// The collapsed search bar replaces the list only when not searching and the list is
 			// empty.
@@ -330,8 +330,8 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 	fun onBackPressed(): Boolean {
 		// In Click mode back is never consumed here, because search state is not shown as a layout
 		// change.
-		if (mViewModel.isSearch().value == true && searchModel != SearchModel.Click) {
-			mViewModel.isSearch().value = false
+		if (mViewModel.isSearch.value == true && searchModel != SearchModel.Click) {
+			mViewModel.isSearch.value = false
 			return true
 		}
 		return false
@@ -354,7 +354,7 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 	
 	fun exitSearchStatus() {
 		withViewCreated().subscribe { _, _ ->
-			mViewModel.isSearch().value = false
+			mViewModel.isSearch.value = false
 			clearSearchTxt(isNotify = true, isHideKeyboard = true)
 		}
 	}
@@ -363,14 +363,13 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 		isNotify: Boolean = false,
 		isHideKeyboard: Boolean = false
 	) {
-		withViewCreated().subscribe(
-			clearSearchSubscriber(isNotify, this, isHideKeyboard)
-		)
+		val subscriber = clearSearchSubscriber(isNotify, this, isHideKeyboard)
+		withViewCreated().subscribe { created, error -> subscriber(created, error) }
 	}
 	
 	fun requestFocus() {
 		withViewCreated().subscribe { _, _ ->
-			mViewModel.isSearch().value = true
+			mViewModel.isSearch.value = true
 		}
 	}
 	
@@ -378,13 +377,46 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 		super.onUserVisibleChanged(isVisibleToUser)
 		if (!isVisibleToUser) {
 			KeyboardUtils.hideSoftInput(mBinding.viewSelContactsSearch.scEditQuery)
-		} else if (mViewModel.isSearch().value == true) {
+		} else if (mViewModel.isSearch.value == true) {
 			// Refocusing and showing the keyboard wait 200 ms after the fragment becomes visible
 			// again.
-			200L.launchOnMain {
+			launchOnMain(200L) {
 				mBinding.viewSelContactsSearch.scEditQuery.requestFocus()
 				KeyboardUtils.showSoftInput(mBinding.viewSelContactsSearch.scEditQuery)
 			}
+		}
+	}
+	
+	/**
+	 * Applies a selection change to the row of selected heads: added items are appended, and a
+	 * removal rebuilds the row from the manager's current selection.
+	 */
+	private fun contactsChangeCallback(
+		type: SelContactsChange,
+		fragment: SelContactsTopFragment,
+		items: List<SelContactItem>
+	) {
+		when (type) {
+			SelContactsChange.Add -> fragment.mViewModel.add(items)
+			SelContactsChange.Remove -> fragment.mViewModel.remove(items)
+		}
+	}
+	
+	/**
+	 * Empties the search field once the view exists (its text watcher hands the empty text on when
+	 * isNotify is set) and, with isHideKeyboard, closes the keyboard.
+	 */
+	private fun clearSearchSubscriber(
+		isNotify: Boolean,
+		fragment: SelContactsTopFragment,
+		isHideKeyboard: Boolean
+	) : (Boolean, Throwable?) -> Unit = { _, _ ->
+		val edit = fragment.mBinding.viewSelContactsSearch.scEditQuery
+		if (isNotify || !edit.text.isNullOrEmpty()) {
+			edit.setText("")
+		}
+		if (isHideKeyboard) {
+			KeyboardUtils.hideSoftInput(edit)
 		}
 	}
 	

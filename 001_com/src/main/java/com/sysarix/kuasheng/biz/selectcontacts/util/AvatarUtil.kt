@@ -65,7 +65,7 @@ object AvatarUtil {
     }
 
     fun setUserHeadUrl(imgHead: MaskImageView, item: ContactItem, dp2px: Int, iconAvatarDefault: Int) {
-        imgHead.headState = PluginService.getService(IImKitService::class.java).getUserMaskState(item.imUserId)
+        imgHead.setHeadState(PluginService.getService(IImKitService::class.java).getUserMaskState(item.imUserId))
         // A synchronous lookup comes first, and the async fetch below runs only if this still
         // gives a blank URL.
         if (item.headUrl.isNullOrBlank()) item.headUrl = getUserIconSync(item.imUserId)

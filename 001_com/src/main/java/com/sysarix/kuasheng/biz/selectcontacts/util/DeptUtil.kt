@@ -26,4 +26,10 @@ object DeptUtil {
         val codeSplit = code.split(",")
         return codeSplit.dropLastWhile { it.toIntOrNull() == 0 }
     }
+
+    /**
+     * The code with a comma at its end, so that matching codes by prefix stops at whole segments
+     * ("1,2," is under "1," but "1,20," is not under "1,2,").
+     */
+    fun String.addDeptComma(): String = if (endsWith(",")) this else "$this,"
 }

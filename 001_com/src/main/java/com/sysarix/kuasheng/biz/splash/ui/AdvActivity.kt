@@ -112,7 +112,7 @@ class AdvActivity : BaseActivity() {
                 }
                 // Ad targets are opened only for logged-in users, after home is placed beneath
                 // them; otherwise the tap just closes the ad.
-                if (mViewModel.loginState) {
+                if (mViewModel.getLoginState()) {
                     val iHomeService = PluginService.getService(IHomeService::class.java)
                     iHomeService?.toHome(this@AdvActivity, false)
 

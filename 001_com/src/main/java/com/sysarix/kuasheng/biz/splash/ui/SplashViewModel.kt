@@ -22,13 +22,14 @@ class SplashViewModel(val repository: SplashRepository) : ViewModel() {
 
     fun checkAdv(advId: Int, observer: Observer<Boolean>?) {
         viewModelScope.request({
-            repository.checkAdv(AdvCheckReq(list = mutableListOf(advId)))
+            repository.checkAdv(AdvCheckReq(advIds = mutableListOf(advId)))
         }, { val callback = this
             callback.setOnSuccess {
                 KyLog.it(tag, "checkAdv onSuccess advId:$advId")
                 // True only when the response has a checkList whose entry keyed by the id's
                 // decimal string equals 1; a null body, empty map or missing key gives false.
-                val result = ((it?.checkList != null) && (it.checkList.isNotEmpty()) && (it.checkList[advId.toString()] == 1))
+                val checkList = it?.checkList
+                val result = ((checkList != null) && (checkList.isNotEmpty()) && (checkList[advId.toString()] == 1))
                 observer?.onChanged(result)
             }
             callback.setOnFailed { code, msg ->

@@ -78,7 +78,7 @@ class TodoCreateActivity : BaseActivity(), View.OnClickListener {
         binding?.actionBar?.setRightDefaultTxt(
             resources.getString(R.string.todo_establish), R.color.btn_color_establish
         )
-        binding?.actionBar?.rightView?.setOnClickListener(this)
+        binding?.actionBar?.getRightView()?.setOnClickListener(this)
 
         // mEditContentLength is still 0 here, so the create button starts disabled until text is
         // entered.
@@ -92,8 +92,8 @@ class TodoCreateActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setCreateBtnEnable(length: Int) {
         mEditContentLength = length
-        binding?.actionBar?.rightView?.isEnabled = length > 0
-        (binding?.actionBar?.rightView as TextView).setTextColor(
+        binding?.actionBar?.getRightView()?.isEnabled = length > 0
+        (binding?.actionBar?.getRightView() as TextView).setTextColor(
             resources.getColor(
                 if (length > 0) R.color.btn_color_establish_f else R.color.btn_color_establish
             )
@@ -257,7 +257,7 @@ class TodoCreateActivity : BaseActivity(), View.OnClickListener {
             v.id == R.id.layout_close -> {
                 finish()
             }
-            v == binding?.actionBar?.rightView -> {
+            v == binding?.actionBar?.getRightView() -> {
                 requestCreate()
             }
             v.id == R.id.llHadTodoUsers -> {

@@ -112,7 +112,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
         tabs[1] = "未完成(" + viewModel?.notFinishImUserIds?.size + ")"
         tabs[2] = "已完成(" + viewModel?.finishImUserIds?.size + ")"
         if (null != todoDetailDynamicFragment) {
-            todoDetailDynamicFragment?.notify(viewModel?.getTodoDetailInfoLiveData()?.getValue()?.getDynamics())
+            todoDetailDynamicFragment?.notify(viewModel?.getTodoDetailInfoLiveData()?.getValue()?.dynamics)
         }
         if (null != todoDetailUserUnFinishFragment) {
             todoDetailUserUnFinishFragment?.notify(viewModel?.notFinishImUserIds)
@@ -311,7 +311,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
                     RouterManager.jumpTodoUsersActivity(
                         this@TodoDetailActivity,
                         null,
-                        viewModel?.getAllImUserIds(),
+                        viewModel?.allImUserIds,
                         true,
                         false,
                         null
@@ -419,7 +419,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
         if (null != viewModel?.getTodoDetailInfoLiveData()?.getValue()) {
             val endTime: Long? = viewModel?.getTodoDetailInfoLiveData()?.getValue()?.endTime
             if (null != endTime) {
-                viewModel?.setStopTime(endTime)
+                viewModel?.stopTime = endTime
             }
         }
         val stopTime = viewModel!!.stopTime!!
@@ -874,7 +874,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun removeTodo(todoId: String?) {
         if (null != todoId) {
-            val list: ArrayList<String?> = ArrayList<String?>()
+            val list: ArrayList<String> = ArrayList<String>()
             list.add(todoId)
             viewModel?.remove(list) { success ->
                 if (success == true) {

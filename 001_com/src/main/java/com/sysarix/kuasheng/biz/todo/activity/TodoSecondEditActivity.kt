@@ -180,7 +180,7 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
                     viewModel?.getUserInfo(viewModel?.todoDetailInfo?.todoOpenId?.toLong()) {
                         //显示头像
                         setUserAvatar(it, binding?.ivHeadOne)
-                        binding?.tvSelectedUsersCount?.text = it.userName
+                        binding?.tvSelectedUsersCount?.text = it?.userName
                     }
                 }
                 todoEmployeeInfoList.size == 2 -> {
@@ -267,7 +267,7 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
                     viewModel?.getUserInfo(viewModel?.allTodoUsers!![0]?.imUserId?.toLong()) {
                         //显示头像
                         setUserAvatar(it, binding?.ivHeadOne)
-                        binding?.tvSelectedUsersCount?.text = it.userName
+                        binding?.tvSelectedUsersCount?.text = it?.userName
                     }
                 }
             }
@@ -465,7 +465,7 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
                 if (viewModel?.allTodoUsers?.size!! > 1) {//跳转执行人页
                     RouterManager.jumpTodoUsersActivity(
                         this, viewModel?.allTodoUsers?.let { CommonHelper.toJson(it) },
-                        isEdit = false, isShowDel = true, requestCode = 15)
+                        isOnlyRead = false, requestCode = 15)
                 } else if (viewModel?.allTodoUsers != null && viewModel?.allTodoUsers?.size == 1) {//跳转个人详情
                     viewModel?.allTodoUsers!![0]?.imUserId?.toLong()?.let {
                         RouterManager.jumpProfileCardActivity(this, it)
@@ -577,7 +577,7 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
     /**
      * 分发touch事件,空白区域关闭键盘
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             if (isShouldHideKeyboard(currentFocus, ev)) {
                 KeyboardUtils.hideSoftInput(binding?.edit)

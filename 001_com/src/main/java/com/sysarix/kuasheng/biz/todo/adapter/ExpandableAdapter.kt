@@ -186,7 +186,7 @@ class ExpandableAdapter(context: Context) : GroupedRecyclerViewAdapter(context) 
                             }
                         }
                     }
-                    RouterManager.jumpTodoUsersActivity(null, null, users,true,false,null)
+                    RouterManager.jumpTodoUsersActivity(null, null, ArrayList(users),true,false,null)
                     ClickTracker.trackViewOnClick(v)
                 }
             }

@@ -75,7 +75,7 @@ class TodoHomeFragment : BaseFragment() {
      * instead of fetching now.
      */
     private val todoUnreadPointObserver: () -> Unit = {
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             initData()
         } else {
             //改变标识，更新首页红点
@@ -250,7 +250,7 @@ class TodoHomeFragment : BaseFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (scrollChildPosition > -1 && scrollGroupPosition > -1 && isMove && scrollItem != null) {
                         try {
-                            scrollItem?.needWave = true
+                            scrollItem?.isNeedWave = true
                             expandableAdapter?.notifyChildChanged(scrollGroupPosition, scrollChildPosition)
                             scrollItem = null
                             isMove = false
@@ -264,7 +264,7 @@ class TodoHomeFragment : BaseFragment() {
             }
         })
 
-        expandableAdapter = ExpandableAdapter(context)
+        expandableAdapter = ExpandableAdapter(requireContext())
         expandableAdapter!!.setOnHeaderClickListener { adapter, holder, groupPosition ->
             //有header，点击展开/收缩
             adapter as ExpandableAdapter
@@ -340,7 +340,7 @@ class TodoHomeFragment : BaseFragment() {
                     RouterManager.jumpTodoDetailActivity(
                         requireActivity(),
                         todoId,
-                        viewModel?.account == todoItemsBean?.openId?.toLong(),
+                        viewModel?.getAccount() == todoItemsBean?.openId?.toLong(),
                         10
                     )
                 } else {
@@ -475,9 +475,9 @@ class TodoHomeFragment : BaseFragment() {
         val isHandle = if (mTodoItemsBean?.todoEmployeeList != null
             && mTodoItemsBean?.todoEmployeeList!!.size > 1
         ) {
-            viewModel?.account == mTodoItemsBean?.openId?.toLong()
+            viewModel?.getAccount() == mTodoItemsBean?.openId?.toLong()
         } else {
-            viewModel?.account != mTodoItemsBean?.todoOpenId?.toLong()
+            viewModel?.getAccount() != mTodoItemsBean?.todoOpenId?.toLong()
         }
         if (isHandle && context != null) {
             mKyeAlertDialog =

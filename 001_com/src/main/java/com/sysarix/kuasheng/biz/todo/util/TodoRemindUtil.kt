@@ -40,7 +40,7 @@ object TodoRemindUtil {
                 while (i < mRemindViewsList!!.size) {
                     val remindView: TodoRemindView? = mRemindViewsList!![i]
                     if (remindView != null) {
-                        if (remindView.info?.todoId == todoId) {
+                        if (remindView.getInfo()?.todoId == todoId) {
                             mRemindViewsList!!.remove(remindView)
                             // step back so the element shifted into this slot is not skipped
                             i--

@@ -27,7 +27,9 @@ import kotlinx.coroutines.launch
 
 class TodoDetailViewModel : ViewModel() {
     private val repository = ApiRepository()
+    @get:JvmName("todoDetailInfoLiveData")
     var todoDetailInfoLiveData: MutableLiveData<TodoDetailInfo?> = MutableLiveData<TodoDetailInfo?>()
+    fun getTodoDetailInfoLiveData() = todoDetailInfoLiveData
     /**
      * The service is looked up on first access, and the lookup is retried on every access while it
      * is still null.
@@ -43,7 +45,7 @@ class TodoDetailViewModel : ViewModel() {
     var stopTime: Long = 0
     var isComplete = false  //是否已完成
 
-    var allImUserIds: MutableList<String> = mutableListOf()
+    var allImUserIds: ArrayList<String> = arrayListOf()
     var finishImUserIds: MutableList<String> = mutableListOf()
     var notFinishImUserIds: MutableList<String> = mutableListOf()
 

@@ -193,11 +193,11 @@ class TodoSecondEditViewModel : ViewModel() {
         request(viewModelScope, {
             repository.updateTodo(reqInfo)
         }, {
-            it.setOnSuccess {
+            setOnSuccess {
                 observer?.onChanged(true)
             }
 
-            it.setOnFailed { code, msg ->
+            setOnFailed { code, msg ->
                 observer?.onChanged(false)
                 var message = msg
                 // Falls back to the numeric code so the warning toast is never blank.

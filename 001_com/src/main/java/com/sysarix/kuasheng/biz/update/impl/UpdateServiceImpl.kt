@@ -51,7 +51,7 @@ class UpdateServiceImpl : IUpdateService {
         AppUpdateManager.updateApkByActive()
     }
 
-    override fun isDownLoadFinish(): Boolean {
+    override val isDownLoadFinish: Boolean get() {
         // Always reports false, whatever DownLoadManager holds.
         return false
     }
@@ -60,11 +60,12 @@ class UpdateServiceImpl : IUpdateService {
         DownLoadManager.cancelAllDownload()
     }
 
-    override fun setDownloadType(type: Int) {
+    override var downloadType: Int
+    set(type) {
         KvUpdateUtils.saveDownloadType(type)
     }
 
-    override fun getDownloadType(): Int {
+    get() {
         return KvUpdateUtils.getDownloadType()
     }
 
@@ -72,15 +73,16 @@ class UpdateServiceImpl : IUpdateService {
         KvUpdateUtils.saveInstallAction(isInstallAction)
     }
 
-    override fun getInstallAction(): Boolean {
+    override val installAction: Boolean get() {
         return KvUpdateUtils.getInstallAction()
     }
 
-    override fun setInstallBeforeVersion(crruentVersion: Int) {
+    override var installBeforeVersion: Int
+    set(crruentVersion) {
         KvUpdateUtils.saveInstallBeforeVersion(crruentVersion)
     }
 
-    override fun getInstallBeforeVersion(): Int {
+    get() {
         // A missing stored version is reported as 0.
         return KvUpdateUtils.getInstallBeforeVersion() ?: 0
     }

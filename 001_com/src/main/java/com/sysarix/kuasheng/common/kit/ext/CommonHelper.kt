@@ -557,4 +557,8 @@ fun View.updateGravity(gravity: Int) {
 @Deprecated("已废弃，直接用if", ReplaceWith("if (condition) a else b"))
 fun <T> condition(condition: Boolean, a: T, b: T) = if (condition) a else b
 
+@Deprecated("已废弃，直接用if", ReplaceWith("if (this) a else b"))
+@JvmName("conditionOn")
+fun <T> Boolean.condition(a: T, b: T) = if (this) a else b
+
 inline val displayMetrics: DisplayMetrics get() = BaseApplication.getApplication().resources.displayMetrics

@@ -67,4 +67,57 @@ object ImageUtils {
 
     private fun host(url: String?): String =
         try { android.net.Uri.parse(url ?: "").host?.lowercase() ?: "" } catch (e: Exception) { "" }
+
+    /** Encodes a bitmap in the given format (quality 100). */
+    @JvmStatic
+    fun bitmap2Bytes(bitmap: android.graphics.Bitmap, format: android.graphics.Bitmap.CompressFormat): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(format, 100, out)
+        return out.toByteArray()
+    }
+
+    /**
+     * Re-encodes a bitmap as JPEG at the highest quality whose size stays within [maxByteSize]
+     * (binary search over quality 0..100) and returns the decoded result.
+     */
+    @JvmStatic
+    fun compressByQuality(src: android.graphics.Bitmap, maxByteSize: Long): android.graphics.Bitmap {
+        val out = java.io.ByteArrayOutputStream()
+        src.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out)
+        var bytes = out.toByteArray()
+        if (bytes.size > maxByteSize) {
+            var low = 0
+            var high = 100
+            var best: ByteArray? = null
+            while (low <= high) {
+                val mid = (low + high) / 2
+                out.reset()
+                src.compress(android.graphics.Bitmap.CompressFormat.JPEG, mid, out)
+                if (out.size() > maxByteSize) {
+                    high = mid - 1
+                } else {
+                    best = out.toByteArray()
+                    low = mid + 1
+                }
+            }
+            if (best == null) {
+                out.reset()
+                src.compress(android.graphics.Bitmap.CompressFormat.JPEG, 0, out)
+                best = out.toByteArray()
+            }
+            bytes = best
+        }
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /** Writes a bitmap to [filePath] in the given format; false when it could not be written. */
+    @JvmStatic
+    fun save(bitmap: android.graphics.Bitmap, filePath: String, format: android.graphics.Bitmap.CompressFormat): Boolean {
+        return runCatching {
+            val file = File(filePath)
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(format, 100, it) }
+        }.getOrDefault(false)
+    }
 }
+

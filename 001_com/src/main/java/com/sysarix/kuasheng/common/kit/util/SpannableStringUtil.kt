@@ -100,7 +100,7 @@ object SpannableStringUtil {
             val text = q.text
             // If any single key fails to match, the whole method returns null, not the original
             // name.
-            val indexes = TextSearcher.indexOf(q.t9, name, text.toLowerCase(Locale.getDefault()))
+            val indexes = TextSearcher.indexOf(q.t9, name, text.lowercase(Locale.getDefault()))
                 ?: return null
             val substring = name.substring(indexes[0], indexes[1])
             if (substring.isNotBlank()) {

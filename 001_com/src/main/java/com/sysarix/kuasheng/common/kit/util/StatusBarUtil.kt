@@ -27,4 +27,17 @@ object StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
     }
+
+    /**
+     * Paints the status bar with [color] darkened by a black layer of [statusBarAlpha] (0-255; 0
+     * keeps the colour as it is).
+     */
+    @JvmStatic
+    fun setColor(activity: Activity, color: Int, statusBarAlpha: Int) {
+        val a = 1 - statusBarAlpha / 255f
+        val red = ((color shr 16 and 0xff) * a + 0.5).toInt()
+        val green = ((color shr 8 and 0xff) * a + 0.5).toInt()
+        val blue = ((color and 0xff) * a + 0.5).toInt()
+        setColorNoTranslucent(activity, 0xff shl 24 or (red shl 16) or (green shl 8) or blue)
+    }
 }

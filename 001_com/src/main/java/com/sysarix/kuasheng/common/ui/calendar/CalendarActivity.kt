@@ -70,7 +70,7 @@ class CalendarActivity : BaseActivity() {
                             finish()
                         })
                 }
-                mAdapter?.setItems(mItems)
+                mAdapter?.items = mItems
                 // Months are laid out vertically, and the list then jumps to the last item.
                 val linearLayoutManager = LinearLayoutManager(this)
                 linearLayoutManager.orientation = LinearLayoutManager.VERTICAL

@@ -107,6 +107,28 @@ public class EmojiManager {
         return index >= 0 && index < defaultEntries.size() ? defaultEntries.get(index).text : null;
     }
 
+    /** Emojis picked lately in the emoji panels, newest first, at most nine. */
+    private static final List<String> recentTexts = new ArrayList<>();
+
+    public static synchronized void addRecent(String text) {
+        if (text == null || getAssetPath(text) == null) {
+            return;
+        }
+        recentTexts.remove(text);
+        recentTexts.add(0, text);
+        while (recentTexts.size() > 9) {
+            recentTexts.remove(recentTexts.size() - 1);
+        }
+    }
+
+    public static synchronized int getRecentEmojiCount() {
+        return recentTexts.size();
+    }
+
+    public static synchronized String getRecentDisplayText(int index) {
+        return index >= 0 && index < recentTexts.size() ? recentTexts.get(index) : null;
+    }
+
     public static String getAssetPath(String text) {
         ensureLoaded();
         Entry entry = text2entry.get(text);

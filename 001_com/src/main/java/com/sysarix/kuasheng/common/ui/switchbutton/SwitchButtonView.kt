@@ -89,7 +89,7 @@ class SwitchButtonView(context: Context, attributeSet: AttributeSet) : View(cont
         invalidate()
     }
 
-    interface OnChangedListener {
+    fun interface OnChangedListener {
         fun onChanged(v: View?, checkState: Boolean)
     }
 

@@ -32,7 +32,7 @@ import com.sysarix.kuasheng.common.ui.ext.setMargin
 import com.sysarix.kuasheng.common.ui.popupmenu.ActionBarPopupMenu
 import com.sysarix.kuasheng.common.ui.popupmenu.PopupMenuItem
 
-class KyeActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(
+open class KyeActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(
     context,
     attrs,
     defStyleAttr) {

@@ -12,4 +12,8 @@ object BottomDialog {
     @JvmStatic
     fun createDialog(context: Context?, layout: Int, theme: Int): BottomSheetDialog =
         BottomDialogHelper.createDialog(requireNotNull(context), layout, theme)
+
+    @JvmStatic
+    fun createDialog(context: Context?, layout: Int): BottomSheetDialog =
+        BottomDialogHelper.createDialog(requireNotNull(context), layout)
 }

@@ -293,7 +293,7 @@ class ImConst {
 
 
         // 自定义消息的类型按 CUSTOM 加子类型计算
-        private val msgTypes: Set<Int> = hashSetOf(
+        internal val msgTypes: Set<Int> = hashSetOf(
             UNDEF,
             TEXT,
             IMAGE,

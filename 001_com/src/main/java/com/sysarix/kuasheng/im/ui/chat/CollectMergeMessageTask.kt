@@ -43,7 +43,7 @@ internal class CollectMergeMessageTask(
             // One line per message, formatted as "sender：label"; your own messages show your user
             // name.
             val summary = imMessages.map {
-                "${if (it.isSelf()) getMyUserName() else UserUtils.getUserName(it.sendId)}：" +
+                "${if (it.isSelf) getMyUserName() else UserUtils.getUserName(it.sendId)}：" +
                         getLabel(it.msgStatus, it.msgType, it.sendId, it.content)
             }
             // Keeps at most four lines, so 10 messages give 4 summary lines and 3 messages keep

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.common.kit.log.KyLog
  * Provider-based multi-type adapter that lets outside code observe item binding and view attach or
  * detach without subclassing.
  */
-abstract class CommonQuickAdapter<T>(data: List<T>) : BaseProviderMultiAdapter<T>(data) {
+abstract class CommonQuickAdapter<T>(data: MutableList<T>) : BaseProviderMultiAdapter<T>(data) {
 
     /**
      * Because this is a set, adding the same listener twice registers it only once.

@@ -75,9 +75,9 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
     }
     private var curDataMode = REAL_MODE
 
-    internal val viewModel: MessageViewModel by viewModels {
+    internal val viewModel: MessageViewModel by viewModels({
         requireActivity()
-    }
+    })
 
     internal val adapter by lazy {
         MsgAdapter(mDatas)
@@ -249,7 +249,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
                     }
                     // If any loaded item is in multi-select mode, new items join that mode so the
                     // list stays consistent.
-                    val oldMutli = adapter.data.any { it.isMutliMode() }
+                    val oldMutli = adapter.data.any { it.isMutliMode }
                     // The list is reversed before use. On up-fetch its last element must sit next
                     // to the current first item, and on load-more its first element next to the
                     // current last item.
@@ -415,7 +415,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
                 val receiverIds = longArrayOf(msg.sendId)
                 // Only quotes of received messages get a "回复@sender" prefix; quotes of one's own
                 // messages send the text as it is.
-                if (msg.isReceivedMessage()) {
+                if (msg.isReceivedMessage) {
                     val content = getQuoteContent(event.third, event.second)
                     viewModel.sendQuoteMessage(event.third, content, receiverIds)
                 } else {
@@ -535,7 +535,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
             binding.msgRecyclerView.paddingBottom + KyDisplayUtil.dp2px(20F)
         )
         binding.msgRecyclerView.layoutManager = layoutManager
-        adapter.setFragment(this)
+        adapter.fragment = this
         binding.msgRecyclerView.adapter = adapter
         // Each page is requested from startTime up to the send time of the oldest loaded message.
         // That message comes back again and is removed as an overlap in the filterAtList handler.
@@ -564,7 +564,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
 
                 }
                 R.id.message_item_alert -> {
-                    val sensitiveHit = msg.isSensitiveMsg()
+                    val sensitiveHit = msg.isSensitiveMsg
                     if (!sensitiveHit) {
                         // A failed message that is not last is removed from the list before it is
                         // resent; the last one is resent in place.
@@ -580,7 +580,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
                 R.id.tvTodoLabel -> {
                     if (viewModel.isOwnerOrManager() || KyeModulePermissionUtils.hasAnnounceWriteOp()) {
                         val groupInfo = TeamDataCache.getGroupInfo(mSessionId)
-                        if (groupInfo?.isValidMember() == true) {
+                        if (groupInfo?.isValidMember == true) {
                             val msgServerExtBean = GsonUtils.fromJson(
                                 msg.message.serverExt,
                                 MessageServerExt::class.java
@@ -588,7 +588,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
                             msgServerExtBean?.let {
                                 when (it.serverData?.labelType) {
                                     6 -> {
-                                        val isTodo = (msgServerExtBean.isTodo() == 1)
+                                        val isTodo = (msgServerExtBean.isTodo == 1)
                                         if (!isTodo) {
                                             showAnnounceTodoAlertDialog(msg)
                                         }
@@ -665,7 +665,7 @@ class FilterAtMessageFragment : BaseFragment(), OnItemClickListener, OnItemLongC
             RecentEmojiCache.getInstance().preLoadEmoji(requireContext())
         }
         //查询消息已读回执
-        viewModel.queryReceiptInfoBeReaded(mSessionId, mSessionType)
+        lifecycleScope.launch { viewModel.queryReceiptInfoBeReaded(mSessionId, mSessionType) }
         //初始化语音播放器
         AudioControl.instance.init(requireContext())
     }

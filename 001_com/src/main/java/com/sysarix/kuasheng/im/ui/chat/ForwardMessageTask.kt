@@ -5,7 +5,10 @@ import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getLabel
+import com.sysarix.kuasheng.im.utils.getMsgType
+import com.sysarix.kuasheng.im.utils.getMyUserName
+import com.sysarix.kuasheng.im.utils.isSelf
 import com.sysarix.kuasheng.im.utils.TeamUtils
 import com.sysarix.kuasheng.im.utils.UserUtils
 import kotlinx.coroutines.delay
@@ -37,7 +40,7 @@ internal class ForwardMessageTask(
                     it.restoreContent()
                     // Message types 2 and 104 are never forwarded as-is; a fixed text notice goes
                     // in their place.
-                    val forwardMessage = when (ImKtExt.getMsgType(it)) {
+                    val forwardMessage = when (it.getMsgType()) {
                         2 -> {
                             ImSdkManager.createTextMessage(sessionId, sessionType, "[语音]语音消息内容不支持播放")
                         }
@@ -78,7 +81,7 @@ internal class ForwardMessageTask(
             val groupName = if (containsSelfSession) {
                 CommonHelper.getString(R.string.chat_record_title)
                     .format(
-                        ImKtExt.getMyUserName(),
+                        getMyUserName(),
                         UserUtils.getUserName(imMessages.first().sessionId)
                     )
             } else {
@@ -90,12 +93,12 @@ internal class ForwardMessageTask(
             val forwardList = imMessages.map { message ->
                 StringBuilder("${
                     CommonHelper.condition(
-                        ImKtExt.isSelf(message),
-                        ImKtExt.getMyUserName(),
+                        message.isSelf,
+                        getMyUserName(),
                         UserUtils.getUserName(message.sendId)
                     )
                 }：").apply {
-                    val label = ImKtExt.getLabel(
+                    val label = getLabel(
                         message.msgStatus,
                         message.msgType,
                         message.sendId,

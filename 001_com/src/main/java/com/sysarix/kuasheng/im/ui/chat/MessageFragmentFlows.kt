@@ -64,8 +64,8 @@ suspend fun MessageFragment.collectSpecialMessages() {
     viewModel.specialMessages.collect {
         // Entries missing from the map become empty lists, so handleSpecialMessage always sees
         // non-null lists after each emission.
-        atMessages = it[2] ?: ArrayList()
-        specialMessages = it[3] ?: ArrayList()
+        atMessages = it[2]?.toMutableList() ?: ArrayList()
+        specialMessages = it[3]?.toMutableList() ?: ArrayList()
         handleSpecialMessage()
         KyLog.et(TAG, "initListener: get atmessage size:" + atMessages?.size)
     }

@@ -59,10 +59,10 @@ class MsgAdapter(data: MutableList<ImMessage>) :
     var searchKeyword = ""
         set(value) {
             field = value
-            (getItemProvider(0) as? TextMessageProvider)?.setSearchKeyword(
+            (getItemProvider(0) as? TextMessageProvider)?.searchKeyword = (
                 value
             )
-            (getItemProvider(9) as? RichTextMessageProvider)?.setSearchKeyword(
+            (getItemProvider(9) as? RichTextMessageProvider)?.searchKeyword = (
                 value
             )
         }

@@ -10,7 +10,7 @@ class RichTextNativeCloseObserver(private val fragment: MessageFragment) {
             // The draft is read on each emission, so the input panel always shows the draft
             // currently stored for this session.
             val html = KvImUtils.getRichTextDraft(fragment.mSessionId)
-            fragment.binding.inputPanelFrameLayout.setEditText(html, it)
+            fragment.binding.inputPanelFrameLayout.setEditText(html ?: "", it)
         }
     }
 }

@@ -8,7 +8,7 @@ class TeamValidTypeObserver(private val fragment: MessageFragment) {
         // collectLatest cancels a still-running update when a newer team valid type arrives, so
         // only the latest value is applied.
         fragment.viewModel.teamValidType.collectLatest {
-            fragment.adapter.setTeamValidType(
+            fragment.adapter.teamValidType = (
                 it
             )
         }

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.api.IConfigService
 import com.sysarix.kuasheng.api.ISpecialAccountService
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.parent
 import com.sysarix.kuasheng.common.kit.ext.toJsonObj
@@ -312,7 +312,7 @@ class DataBindingHelper {
                             // compared with 3.
                             val isResumed =
                                 PagePropertiesManager.instance
-                                    .get(contentContainer.getAsLifecycleOwner().hashCode()) == 3
+                                    .get(contentContainer.asLifecycleOwner.hashCode()) == 3
                             // The focus bubble needs all three conditions: a group chat, that page
                             // state, and a sender who is a focused contact.
                             if (!msg.isP2p && isResumed && ImSdkManager.isUserFocusContact(msg.sendId)) {

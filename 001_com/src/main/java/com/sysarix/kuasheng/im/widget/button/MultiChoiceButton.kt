@@ -26,7 +26,7 @@ import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
 import com.sysarix.kuasheng.im.ui.collect.utils.CollectProviderManager
 import com.sysarix.kuasheng.im.ui.forward.CollectMergeMsgManager
 import com.sysarix.kuasheng.im.ui.forward.ForwardManager
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMsgType
 import com.sysarix.kuasheng.im.widget.ButtonModel
 import com.umeng.analytics.autotrack.ClickTracker
 
@@ -183,7 +183,7 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
             // The whole collect action is refused on the first message that fails a check; nothing
             // is collected partially.
             selectList.forEach {
-                val msgType = ImKtExt.getMsgType(it)
+                val msgType = it.getMsgType()
                 // 仅发送成功（状态 0）的消息可收藏
                 if (it.msgStatus != 0) {
                     ToastUtil.showWarn("未发送成功的消息不支持收藏")

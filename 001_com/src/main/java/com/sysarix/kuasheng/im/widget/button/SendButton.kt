@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.MessageViewModel

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.sysarix.kuangsheng.biz.medal.MedalManager;
 import com.sysarix.kuangsheng.biz.medal.mode.MetalResourceInfo;
 import com.sysarix.kuangsheng.biz.medal.mode.UserExtInfo;
-import com.sysarix.kuangsheng.biz.medal.mode.UserInfo;
+import com.sysarix.kimlib.sdk.models.UserInfo;
 import com.sysarix.kuangsheng.biz.medal.mode.UserMetalInfo;
 import com.sysarix.kuangsheng.biz.medal.utils.ImageLoaderHelper;
 import com.sysarix.kuasheng.common.kit.log.KyLog;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewBinder;
 import com.sysarix.kuangsheng.biz.medal.R;
 import com.sysarix.kuangsheng.biz.medal.databinding.MetalListItemBinding;
-import com.sysarix.kuangsheng.biz.medal.mode.res.EmployeeMedalItem;
+import com.sysarix.kuasheng.my.model.EmployeeMedalItem;
 
 public class MetalListItemBinder extends ItemViewBinder<EmployeeMedalItem, MetalListItemBinder.ViewHolder> {
 

@@ -354,7 +354,6 @@ class CalendarAddActivity : BaseActivity() {
                         addAll(mViewModel.calendarModelLD.value?.getScheduleImIds() ?: emptyList())
                     }
                 startForResult(
-                    this,
                     Intent(this, CalendarContactListActivity::class.java).apply {
                         putExtra("mOpenId", ArrayList(mOpenId) as Serializable)
                     }).subscribe { result ->
@@ -387,17 +386,16 @@ class CalendarAddActivity : BaseActivity() {
         CalendarSelRuleDialog(
             arrayListOf<Int>().apply { addAll(liveData?.getReminderIntervalList()?.map { it.toInt() } ?: arrayListOf()) },
             arrayListOf<Int>().apply { addAll(liveData?.getRemindTypelList()?.map { it.toInt() } ?: arrayListOf()) },
-            onSelCallback = { dialogFragment, reminderIntervalIndex, remindType ->
+            callback = { dialogFragment, reminderIntervalIndex, remindType ->
                 mViewModel.calendarModelLD.value = mViewModel.calendarModelLD.value?.apply {
                     // Selected reminder options are stored as a comma-joined list, e.g. [1,3]
                     // becomes "1,3".
-                    this.setReminderInterval(reminderIntervalIndex.joinToString(","))
+                    this.reminderInterval = reminderIntervalIndex.joinToString(",")
                     // When the only selected interval is option 0, remindType is cleared to an
                     // empty string. Otherwise the chosen types are joined with commas.
-                    this.setRemindType(
+                    this.remindType =
                         if (reminderIntervalIndex.size == 1 && reminderIntervalIndex.contains(0)) ""
                         else remindType.joinToString(",")
-                    )
                 }
                 dialogFragment.dismissAllowingStateLoss()
             }).show(supportFragmentManager)
@@ -413,10 +411,10 @@ class CalendarAddActivity : BaseActivity() {
                     it.toIntOrNull()?.apply { add(this) }
                 }
             }).apply {
-            setOnSelConfirmListener { dialog, selPos, selCustomIndexes ->
+            onSelConfirmListener = listener@{ dialog, selPos, selCustomIndexes ->
                 if (selPos == 6 && selCustomIndexes.isEmpty()) {
                     ToastUtil.showWarn("请选择自定义重复规则")
-                    return@setOnSelConfirmListener
+                    return@listener
                 }
                 mViewModel.calendarModelLD.apply {
                     // Assigning the same object back to value re-dispatches it, so the observer
@@ -439,7 +437,7 @@ class CalendarAddActivity : BaseActivity() {
         val liveData = mViewModel.calendarModelLD.value
         CalendarSelISPrivateDialog(
             liveData?.authScope ?: 1,
-            onSelCallback = { dialogFragment, position ->
+            callback = { dialogFragment, position ->
                 mViewModel.calendarModelLD.apply {
                     value = value?.apply {
                         authScope = position
@@ -478,9 +476,9 @@ class CalendarAddActivity : BaseActivity() {
         // this one. New events send none.
         if (mViewModel.calendarModelLD.value!!.id != null) {
             if (isUpdateAll == true) {
-                mViewModel.calendarModelLD.value!!.setUpdateType(2)
+                mViewModel.calendarModelLD.value!!.updateType = 2
             } else {
-                mViewModel.calendarModelLD.value!!.setUpdateType(1)
+                mViewModel.calendarModelLD.value!!.updateType = 1
             }
         }
         mViewModel.commitAdd { response ->

@@ -165,7 +165,7 @@ class CalendarAddViewModel(application: Application) : BaseViewModel(application
 
         // calendarModelLD设置employeeNumberList和scheduleImUserId
         calendarModelLD.value = calendarModelLD.value!!.apply {
-            employeeNumberList = scheduleEmployeeNumbers.toList()
+            employeeNumberList = scheduleEmployeeNumbers.toMutableList()
             val imIds = hashSetOf<Long>()
             if (isAppend)
                 // When appending, imIds already on the model are kept; the set removes duplicates
@@ -188,7 +188,7 @@ class CalendarAddViewModel(application: Application) : BaseViewModel(application
             appendScheduleNumberMapImId.remove(it.first)
         }
         calendarModelLD.value = calendarModelLD.value!!.apply {
-            employeeNumberList = scheduleEmployeeNumbers.toList()
+            employeeNumberList = scheduleEmployeeNumbers.toMutableList()
             val imIds = hashSetOf<Long>()
             imIds.addAll(getScheduleImIds())    //原来的
             // Removed people's imIds are taken out of the original set, then imIds of

@@ -82,7 +82,7 @@ class CalendarContactListActivity : BaseActivity() {
         mBinding.noData.image.visibility = View.VISIBLE
         mBinding.noData.text.text = "暂无参与人"
         mItems.observe(this) {
-            mAdapter.setItems(it)
+            mAdapter.items = it
             mAdapter.notifyDataSetChanged()
 
             mBinding.tvNum.text = String.format(

@@ -14,6 +14,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.dylanc.viewbinding.binding
+import unnamed.showWarnMsg
+import com.sysarix.kuasheng.common.kit.util.ToastUtil
+import com.sysarix.kuasheng.biz.calendar.helper.CalendarSyncEventManager
+import com.sysarix.kuasheng.biz.calendar.ui.add.CalendarAddActivity
+import com.sysarix.kuasheng.biz.calendar.net.CalendarRepository
 import com.sysarix.kuasheng.biz.calendar.databinding.ActivityCalendarDetailBinding
 import com.sysarix.kuasheng.biz.calendar.model.CalendarDetailModel
 import com.sysarix.kuasheng.biz.calendar.model.CalendarSelRuleBean
@@ -259,21 +265,21 @@ class CalendarDetailActivity : BaseActivity() {
             mBinding.tvTime.text = "${data?.startTime?.toString()}${data?.endTime}"
             if (data?.startTime != null) {
                 mBinding.tvTime.text = data.endTime?.let { endTime ->
-                    if (CalendarUtil.isSameDay(data.startTime, endTime)) {
-                        "${DateFormatUtils.long2Str(data.startTime, "MM月dd日 E HH:mm")}-${
+                    if (CalendarUtil.isSameDay(data.startTime!!, endTime)) {
+                        "${DateFormatUtils.long2Str(data.startTime!!, "MM月dd日 E HH:mm")}-${
                             DateFormatUtils.long2Str(
                                 endTime,
                                 "HH:mm"
                             )
                         }"
                     } else
-                        "${DateFormatUtils.long2Str(data.startTime, "MM月dd日 HH:mm")}-${
+                        "${DateFormatUtils.long2Str(data.startTime!!, "MM月dd日 HH:mm")}-${
                             DateFormatUtils.long2Str(
                                 endTime,
                                 "MM月dd日 HH:mm"
                             )
                         }"
-                } ?: DateFormatUtils.long2Str(data.startTime, "MM月dd日 E HH:mm")
+                } ?: DateFormatUtils.long2Str(data.startTime!!, "MM月dd日 E HH:mm")
             }
             mBinding.tvOrganizer.text = data?.createrName
             /**联系人*/
@@ -285,10 +291,10 @@ class CalendarDetailActivity : BaseActivity() {
             //this repeat
             mBinding.tvRepeated.text = if (data?.repeatType == 6) "每" +
                     (data.conditions?.split(",")?.mapNotNull {
-                        CalendarSelRuleBean.getRepeatedCustomText().getOrNull((it.toIntOrNull() ?: -1) - 1)?.text
+                        CalendarSelRuleBean.repeatedCustomText.getOrNull((it.toIntOrNull() ?: -1) - 1)?.text
                     }?.joinToString(separator = "、") ?: "") + "重复"
             else
-                "${CalendarSelRuleBean.getRepeatedText()?.getOrNull(
+                "${CalendarSelRuleBean.repeatedText?.getOrNull(
                     data?.repeatType ?: 0
                 )?.text}" +
                         if (data?.repeatType == 0) "" else "重复"
@@ -346,6 +352,46 @@ class CalendarDetailActivity : BaseActivity() {
         lifecycleScope.launch {
             loadCalendarDetail(calendarId)
         }
+    }
+
+    /**
+     * 取日程详情（按日程 id 和所点的那一天），结果交给 calendarModelLD 显示
+     */
+    private suspend fun loadCalendarDetail(calendarId: Long) {
+        val res = CalendarRepository.getCalendarDetail(calendarId, extScheduleDate, extEmployeeNumber)
+        dismissLoading()
+        if (!res.success) {
+            res.showWarnMsg()
+            return
+        }
+        calendarModelLD.value = res.data
+    }
+
+    /**
+     * 编辑日程：打开新建/编辑页，isAll 为修改重复日程的全部
+     */
+    private fun editCalendar(model: CalendarDetailModel?, isAll: Boolean) {
+        model ?: return
+        startActivity(Intent(this, CalendarAddActivity::class.java).apply {
+            putExtra("extra_info", model.copy(scheduleDate = extScheduleDate.takeIf { it > 0 }?.toString() ?: model.scheduleDate))
+            putExtra("extra_select_all", isAll)
+        })
+        finish()
+    }
+
+    /**
+     * 删除日程：isAll 删除重复日程的全部，否则只删这一天的
+     */
+    private suspend fun deleteCalendar(calendarId: Long, isAll: Boolean) {
+        val res = CalendarRepository.delCalendar(calendarId, extScheduleDate, if (isAll) 0 else 1)
+        dismissLoading()
+        if (!res.success) {
+            res.showWarnMsg("删除失败")
+            return
+        }
+        ToastUtil.showComplete("删除成功")
+        CalendarSyncEventManager.notify(Any())
+        finish()
     }
 
     private fun showAlterDialog(

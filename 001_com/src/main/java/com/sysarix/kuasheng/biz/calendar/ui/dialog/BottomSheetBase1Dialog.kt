@@ -18,7 +18,7 @@ abstract class BottomSheetBase1Dialog constructor(val title: String) : BaseDialo
 
     init {
         isCancelable = true
-        isShowBottom = true
+        setShowBottom(true)
         // Height is the screen minus status bar minus 20dp, converted back to dp units; for
         // example 2000px screen, 80px bar, 60px margin at 3px per dp gives 620.
         setSize(
@@ -48,12 +48,12 @@ abstract class BottomSheetBase1Dialog constructor(val title: String) : BaseDialo
         // Each call replaces whatever fragment was already in the container, so rebinding never
         // stacks two copies.
         childFragmentManager.beginTransaction().apply {
-            replace(R.id.dialog_calendar_sel_time, getContentFragment())
+            replace(R.id.dialog_calendar_sel_time, contentFragment)
             commit()
         }
     }
 
-    abstract fun getContentFragment(): Fragment
+    abstract val contentFragment: Fragment
 
     abstract var confirmClickListener: (dialog: BottomSheetBase1Dialog) -> Unit
 

@@ -21,7 +21,7 @@ open class BottomSheetBase1DialogFragment constructor(
 
     init {
         isCancelable = true
-        isShowBottom = true
+        setShowBottom(true)
 
     }
 

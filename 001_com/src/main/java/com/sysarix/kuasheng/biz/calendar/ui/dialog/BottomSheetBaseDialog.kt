@@ -17,7 +17,7 @@ abstract class BottomSheetBaseDialog constructor(val title: String) : BaseDialog
 
     init {
         isCancelable = true
-        isShowBottom = true
+        setShowBottom(true)
     }
 
     override fun setUpLayoutId(): Int {

@@ -17,7 +17,7 @@ open class BottomSheetBaseDialogFragment constructor(val title: String, private 
 
     init {
         isCancelable = true
-        isShowBottom = true
+        setShowBottom(true)
 
     }
 

@@ -57,7 +57,7 @@ class CalendarSelCustomFragment : BaseFragment()
 
         // The stored value is position plus one, so the first item is 1 and an index of 0 never
         // matches.
-        val list = CalendarSelRuleBean.getRepeatedCustomText().mapIndexed { index, timeBean ->
+        val list = CalendarSelRuleBean.repeatedCustomText.mapIndexed { index, timeBean ->
             timeBean.isSel = index + 1 in selIndex
             timeBean
         }
@@ -72,7 +72,7 @@ class CalendarSelCustomFragment : BaseFragment()
                     notifyDataSetChanged()
                 }
             })
-            setItems(list)
+            items = list
         }
 
         mBinding.recycler.adapter = adapter

@@ -43,7 +43,7 @@ class CalendarSelISPrivateFragment : BaseFragment()
         mBinding.recycler.layoutManager = LinearLayoutManager(context)
 
         // Item n (0-based) counts as selected when selType equals n + 1.
-        val list = CalendarSelRuleBean.getPrivateText().mapIndexed { index, timeBean ->
+        val list = CalendarSelRuleBean.privateText.mapIndexed { index, timeBean ->
             timeBean.isSel = selType == (index + 1)
             timeBean
         }
@@ -59,7 +59,7 @@ class CalendarSelISPrivateFragment : BaseFragment()
 
                 notifyDataSetChanged()
             })
-            setItems(list)
+            items = list
         }
 
         mBinding.recycler.adapter = adapter

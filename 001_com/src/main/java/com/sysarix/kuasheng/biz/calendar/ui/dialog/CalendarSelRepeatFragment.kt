@@ -45,9 +45,9 @@ class CalendarSelRepeatFragment :
         }
 
         mBinding.recycler.layoutManager = LinearLayoutManager(context)
-        var options = CalendarSelRuleBean.getRepeatedText().apply {
+        var options = CalendarSelRuleBean.repeatedText.apply {
             forEachIndexed { index, it ->
-                it.sel = selIndex == index
+                it.isSel = selIndex == index
             }
         }
         // Index 6 is the custom row; it is dropped unless custom mode is on, and copied so its
@@ -67,9 +67,9 @@ class CalendarSelRepeatFragment :
         // A click clears every mark before setting one, keeping exactly one row selected.
         adapter.register(CalendarSelRuleBean::class.java, CalendarSelTimeBinder { it ->
             this@CalendarSelRepeatFragment.options?.forEach {
-                it.sel = false
+                it.isSel = false
             }
-            this@CalendarSelRepeatFragment.options?.getOrNull(it)?.sel = true
+            this@CalendarSelRepeatFragment.options?.getOrNull(it)?.isSel = true
             selIndex = it
             // Choosing the custom row also opens the custom page; selIndex stays 6 for a later
             // confirm.
@@ -78,7 +78,7 @@ class CalendarSelRepeatFragment :
             }
             adapter.notifyDataSetChanged()
         })
-        adapter.setItems(items = this.options ?: emptyList())
+        adapter.items = this.options ?: emptyList()
         mBinding.recycler.adapter = adapter
 
         mBinding.confirmButton.setOnClickListener {
@@ -98,7 +98,7 @@ class CalendarSelRepeatFragment :
                 val addedWeek = initSelIndexCustom.mapNotNull {
                     // Custom indexes are 1-based, hence the minus one; out-of-range values are
                     // skipped.
-                    CalendarSelRuleBean.getRepeatedCustomText().getOrNull(it - 1)?.text
+                    CalendarSelRuleBean.repeatedCustomText.getOrNull(it - 1)?.text
                 }
                 // 自定义的文案
                 if (addedWeek.isEmpty()) {
@@ -129,9 +129,9 @@ class CalendarSelRepeatFragment :
         if (selIndexCustom.isNullOrEmpty()) {
             selIndex = 0
             options?.forEach {
-                it.sel = false
+                it.isSel = false
             }
-            options?.getOrNull(selIndex)?.sel = true
+            options?.getOrNull(selIndex)?.isSel = true
         }
         // Only stores the picks; the custom row text is rebuilt when the fragment next becomes
         // visible.

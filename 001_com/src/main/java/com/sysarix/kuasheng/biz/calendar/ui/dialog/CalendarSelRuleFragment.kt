@@ -80,12 +80,12 @@ class CalendarSelRuleFragment : BaseFragment() {
 
         var list = if (selType == null || selType != 1) {
             CalendarSelRuleBean.notifyText.mapIndexed { index, item ->
-                item.sel = selIndex.contains(index)
+                item.isSel = selIndex.contains(index)
                 item
             }
         } else {
             CalendarSelRuleBean.repeatedText.mapIndexed { index, item ->
-                item.sel = selIndex.contains(index)
+                item.isSel = selIndex.contains(index)
                 item
             }
         }
@@ -109,13 +109,13 @@ class CalendarSelRuleFragment : BaseFragment() {
                         selIndex.add(0)
                     }
                     list.forEachIndexed { index, bean ->
-                        bean.sel = selIndex.contains(index)
+                        bean.isSel = selIndex.contains(index)
                     }
                 } else {
                     list.forEachIndexed { index, bean ->
-                        bean.sel = false
+                        bean.isSel = false
                     }
-                    list[position].sel = true
+                    list[position].isSel = true
                     selIndex.clear()
                     selIndex.add(position)
                 }
@@ -170,14 +170,14 @@ class CalendarSelRuleFragment : BaseFragment() {
                 selIndex.clear()
                 selIndex.add(0)
                 list.forEachIndexed { index, bean ->
-                    bean.sel = selIndex.contains(index)
+                    bean.isSel = selIndex.contains(index)
                 }
                 adapter.notifyDataSetChanged()
             } else if (selIndex.isEmpty() || selIndex.contains(0)) {
                 selIndex.clear()
                 selIndex.add(3)
                 list.forEachIndexed { index, bean ->
-                    bean.sel = selIndex.contains(index)
+                    bean.isSel = selIndex.contains(index)
                 }
                 adapter.notifyDataSetChanged()
             }

@@ -27,7 +27,7 @@ import com.sysarix.kuasheng.biz.calendar.model.DisplayModel
 import com.sysarix.kuasheng.biz.calendar.model.WeekItemModel
 import com.sysarix.kuasheng.biz.calendar.model.isDecryptable
 import com.sysarix.kuasheng.biz.calendar.model.itemModelsInDay
-import com.sysarix.kuasheng.biz.calendar.model.replaceTitle
+import com.sysarix.kuasheng.biz.calendar.model.getReplaceTitle
 import com.sysarix.kuasheng.biz.calendar.ui.widget.calendar.WeekViewEvent
 import com.sysarix.kuasheng.biz.calendar.ui.widget.scheduleview.ScheduleEdit
 import com.sysarix.kuasheng.biz.calendar.util.ColorUtil
@@ -136,7 +136,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                 isUpFetchEnable = true
             }
         }.apply {
-            setCalendarDetailEnable(isCalendarDetailEnable)
+            this.isCalendarDetailEnable = isCalendarDetailEnable
         }
         mBinding.recycler.adapter = calendarListAdapter
         mBinding.recycler.setOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -348,7 +348,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                 CalendarDetailHelper.decodeOrToDetail(data, isCalendarDetailEnable = isCalendarDetailEnable) {
                     // After decryption the title is replaced and the grid redrawn. The event name
                     // is rebuilt without the visibleName prefix.
-                    weekViewEvents[position].name = data.replaceTitle
+                    weekViewEvents[position].name = data.getReplaceTitle()
                     dayViewAdapter.notifyAllChange()
                 }
 
@@ -472,7 +472,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                         this.isAllDay = isAllDay
                         id = item.id ?: 0L
                         this.data = item
-                        name = "${item.visibleName}${item.replaceTitle ?: ""}"
+                        name = "${item.visibleName}${item.getReplaceTitle() ?: ""}"
                         color = resources.getColor(ColorUtil.getSubscribeColor(item.scheduleColor))
                         lapsedColor = resources.getColor(ColorUtil.getSubscribeColorLapsed(item.scheduleColor))
                         strokeColor = Color.parseColor("#9AFFFFFF")
@@ -555,7 +555,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
             val selYear = selTimeCalendar[Calendar.YEAR]
             val selMonth = selTimeCalendar[Calendar.MONTH] + 1
             val selDay = selTimeCalendar[Calendar.DATE]
-            mBinding.tvDate.text = "$text$selMonth月$selDay日周" + context?.resources?.getStringArray(
+            mBinding.tvDate.text = "$text${selMonth}月${selDay}日周" + context?.resources?.getStringArray(
                     com.sysarix.kuasheng.common.ui.R.array.week_string_array)?.get(selTimeCalendar[Calendar.DAY_OF_WEEK] - 1)
             // The "today" button is disabled while today is already selected.
             mBinding.tvToday.isEnabled = diff != 0
@@ -600,7 +600,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
     }
 
     private fun refreshAllDayGetAllDayText(model: CalendarItemModel?): Pair<SpannableStringBuilder, Boolean> {
-        val name0 = "${model?.visibleName ?: ""}${model?.replaceTitle ?: ""}"
+        val name0 = "${model?.visibleName ?: ""}${model?.getReplaceTitle() ?: ""}"
         val st = SpannableStringBuilder()
         st.append(name0)
         st.setSpan(StyleSpan(Typeface.BOLD), 0, name0.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -608,7 +608,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         // A missing end time counts as 0, so the item is treated as already past.
         val isAfterEndTime = (model?.endTime ?: 0) <= System.currentTimeMillis()
 
-        if (model?.isDecryptable == true) {
+        if (model?.isDecryptable() == true) {
             // Only the title portion is coloured. The visibleName prefix keeps the default text
             // colour, with its length used as the span start.
             st.setSpan(ForegroundColorSpan(Color.parseColor(if (isAfterEndTime) "#9B95FE" else "#7972fe")), model.visibleName?.length ?: 0, name0.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -92,7 +92,7 @@ open class CalendarViewModel : ViewModel() {
             val startTime = yyyy_MM_dd.format(Date(controlModel.dateRange.first))
             val endTime = yyyy_MM_dd.format(Date(controlModel.dateRange.second))
             val empNo = controlModel.account.employeeNumber
-            val res = CalendarRepository.getCalendarDayListV3(startTime, endTime, empNo)
+            val res = CalendarRepository.getCalendarDayListV3(startTime, endTime, empNo ?: "")
             // On failure the warning is shown and calendarRedPoints keeps its previous value.
             if (!res.success) return@launch res.showWarnMsg()
             // Entries that do not parse as Long are dropped; a null data list posts null.

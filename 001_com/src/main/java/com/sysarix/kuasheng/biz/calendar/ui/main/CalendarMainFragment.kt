@@ -32,7 +32,7 @@ import java.util.Calendar
 class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
 
     private val mBinding: FragmentCalendarMainBinding by FragmentBindingProperty(FragmentCalendarMainBinding::class.java)
-    private val mViewModel by viewModels<CalendarMainViewModel> { requireActivity() }
+    private val mViewModel by viewModels<CalendarMainViewModel>({ requireActivity() })
 
     private var calendarFragment: CalendarFragment? = null
     private lateinit var labelAdapter: MultiTypeAdapter
@@ -60,7 +60,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
                 if (item.isSelected) return@CalendarLabelBinder
                 mViewModel.labelTypeList.value?.forEach { it.isSelected = false }
                 item.isSelected = true
-                calendarFragment?.update(templateCode = item.templateCode)
+                calendarFragment?.update(tempCode = item.templateCode)
 
                 adapter.notifyDataSetChanged()
             })
@@ -73,7 +73,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
         }
         mBinding.addBtn.setOnClickListener {
             val milliseconds = (calendarFragment?.let {
-                it.selCalendarTime + System.currentTimeMillis() - Calendar.getInstance().clearDayO()
+                it.getSelCalendarTime() + System.currentTimeMillis() - Calendar.getInstance().clearDayO()
                     .timeInMillis
             } ?: System.currentTimeMillis()).let {
                 it - it % 1000
@@ -88,7 +88,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
             }
 
             RouterManager.router(
-                activityPath = "/biz_calendar/CalendarAddActivity",
+                path = "/biz_calendar/CalendarAddActivity",
                 params = mapOf(
                     "extra_time_start" to cal.timeInMillis,
                 )
@@ -104,7 +104,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
             var contactItem: CalendarContactItem? = null
             // changeMod bits: 1 = display model, 2 = account, 4 = day
             if (bean.changeMod and 1 > 0) {
-                queryEvent = mViewModel.displayModel == DisplayModel.Day
+                queryEvent = mViewModel.getDisplayModel() == DisplayModel.Day
                 displayModel = bean.displayModel
             }
             if (bean.changeMod and 2 > 0) {
@@ -112,23 +112,23 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
                 contactItem = CalendarContactItem(account = bean.account)
             }
             if (bean.changeMod and 4 > 0) {
-                queryEvent = queryEvent || mViewModel.displayModel == DisplayModel.Day
+                queryEvent = queryEvent || mViewModel.getDisplayModel() == DisplayModel.Day
             }
 
             if (queryEvent) {
                 mViewModel.getLabel()
             }
             if (displayModel != null || contactItem != null) {
-                calendarFragment?.update(displayModel = displayModel, contact = contactItem, templateCode = 0)
+                calendarFragment?.update(displayModel = displayModel, account = contactItem, tempCode = 0)
             }
         })
         mViewModel.labelTypeList.observe(viewLifecycleOwner) { list ->
             if (list != null && list.isNotEmpty()) {
-                labelAdapter.setItems(list)
+                labelAdapter.items = list
                 mBinding.recyclerLabelBar.visibility = View.VISIBLE
                 labelAdapter.notifyDataSetChanged()
 
-                if (KvCalendarUtil.calendarLabelTips && mViewModel.displayModel == DisplayModel.List && mViewModel.currAccount == UserUtil.employeeNumber) {
+                if (KvCalendarUtil.calendarLabelTips && mViewModel.getDisplayModel() == DisplayModel.List && mViewModel.getCurrAccount() == UserUtil.employeeNumber) {
                     mBinding.rlLabelTips.visibility = View.VISIBLE
                 } else {
                     mBinding.rlLabelTips.visibility = View.GONE
@@ -142,7 +142,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
 
     private val onCalendarSync = Observer<Any> {
         mViewModel.getLabel()
-        calendarFragment?.update(sync = true)
+        calendarFragment?.update(forceRefresh = true)
     }
 
     private fun initData() {
@@ -158,7 +158,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
     override fun onPause() {
         super.onPause()
         //退到后台的时候，查询是否有未读，更新未读事件
-        if ((calendarService?.calendarUnreadCount ?: 0) > 0) {
+        if ((calendarService?.getCalendarUnreadCount() ?: 0) > 0) {
             calendarService?.calendarReadSync()
         }
     }
@@ -167,7 +167,7 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
         CalendarSyncEventManager.registerSyncObserver(false, onCalendarSync)
         super.onDestroy()
         if (isHaveVisible) {
-            if ((calendarService?.calendarUnreadCount ?: 0) > 0) {
+            if ((calendarService?.getCalendarUnreadCount() ?: 0) > 0) {
                 calendarService?.calendarReadSync()
             }
         }
@@ -180,9 +180,9 @@ class CalendarMainFragment : BaseFragment(R.layout.fragment_calendar_main) {
                 calendarFragment = CalendarFragment()
                 calendarFragment?.arguments = Bundle().also { bundle ->
                     bundle.putBoolean("extra_bool_is_show_edit", true)
-                    bundle.putBoolean("extra_bool_is_list", mViewModel.displayModel == DisplayModel.List)
+                    bundle.putBoolean("extra_bool_is_list", mViewModel.getDisplayModel() == DisplayModel.List)
                     bundle.putBoolean("extra_bool_is_show_name", true)
-                    bundle.putString("extra_str_account", mViewModel.currAccount)
+                    bundle.putString("extra_str_account", mViewModel.getCurrAccount())
                 }
                 ft.replace(R.id.calendar_main_calendar, calendarFragment!!)
             }.commit()

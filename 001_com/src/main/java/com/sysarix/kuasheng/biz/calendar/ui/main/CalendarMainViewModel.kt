@@ -116,7 +116,7 @@ class CalendarMainViewModel : ViewModel() {
                 if (list?.isEmpty() == false) {
                     list.add(
                         0,
-                        CalendarLabelType(0, "全部").apply { selected = true })
+                        CalendarLabelType(0, "全部").apply { isSelected = true })
                 }
                 labelTypeList.value = list
             }

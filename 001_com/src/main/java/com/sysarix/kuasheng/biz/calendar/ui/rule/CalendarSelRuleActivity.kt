@@ -87,7 +87,7 @@ class CalendarSelRuleActivity : BaseActivity() {
         mBinding.recycler.layoutManager = LinearLayoutManager(this)
         val list = ArrayList<CalendarSelRuleBean>()
         (if (selType != 1) CalendarSelRuleBean.notifyText else CalendarSelRuleBean.repeatedText).forEachIndexed { index, calendarSelRuleBean ->
-            calendarSelRuleBean.sel = selIndex.contains(index)
+            calendarSelRuleBean.isSel = selIndex.contains(index)
             list.add(calendarSelRuleBean)
         }
 
@@ -111,11 +111,11 @@ class CalendarSelRuleActivity : BaseActivity() {
                     }
 
                     list.forEachIndexed { i, calendarSelRuleBean ->
-                        calendarSelRuleBean.sel = selIndex.contains(i)
+                        calendarSelRuleBean.isSel = selIndex.contains(i)
                     }
                 } else {
-                    list.forEach { it.sel = false }
-                    list[position].sel = true
+                    list.forEach { it.isSel = false }
+                    list[position].isSel = true
                     selIndex.clear()
                     selIndex.add(position)
                 }
@@ -185,14 +185,14 @@ class CalendarSelRuleActivity : BaseActivity() {
                 selIndex.clear()
                 selIndex.add(0)
                 list.forEachIndexed { i, calendarSelRuleBean ->
-                    calendarSelRuleBean.sel = selIndex.contains(i)
+                    calendarSelRuleBean.isSel = selIndex.contains(i)
                 }
                 adapter.notifyDataSetChanged()
             } else if (selIndex.isEmpty() || selIndex.contains(0)) {
                 selIndex.clear()
                 selIndex.add(3)
                 list.forEachIndexed { i, calendarSelRuleBean ->
-                    calendarSelRuleBean.sel = selIndex.contains(i)
+                    calendarSelRuleBean.isSel = selIndex.contains(i)
                 }
                 adapter.notifyDataSetChanged()
             }

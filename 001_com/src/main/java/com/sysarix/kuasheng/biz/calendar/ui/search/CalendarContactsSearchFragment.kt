@@ -51,15 +51,15 @@ class CalendarContactsSearchFragment : BaseFragment(R.layout.fragment_calendar_c
         )
         // The adapter is given the same list instance, so the observer only mutates mSearchItems
         // and then notifies, and never reassigns it.
-        mSearchAdapter!!.setItems(mSearchItems)
+        mSearchAdapter!!.items = mSearchItems
         mBinding.rvSearch.layoutManager = LinearLayoutManager(context)
         mBinding.rvSearch.adapter = mSearchAdapter
     }
 
-    private val mContactSearchObserver = Observer<List<CalendarContactItem>> {
+    private val mContactSearchObserver = Observer<List<CalendarContactItem>?> {
         // The shared list is emptied first, so stale rows never mix with new results.
         mSearchItems.clear()
-        val queryResult = it
+        val queryResult = it.orEmpty()
         // The no-data message appears only for a non-empty keyword; an empty result with a blank
         // keyword just shows an empty list.
         if (queryResult.size == 0 && keyWord?.isNotEmpty() == true) {

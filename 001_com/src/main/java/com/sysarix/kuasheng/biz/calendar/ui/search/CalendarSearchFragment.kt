@@ -56,7 +56,7 @@ class CalendarSearchFragment : BaseFragment(R.layout.fragment_calendar_search) {
 
         //搜索回调
         mSearchFragment?.setOnSelectedContactListener {
-            mCalendarFragment?.update(selEmployeeBean = it)
+            mCalendarFragment?.update(account = it)
 
             // Store the name before setText so the text watcher sees it equal to mKye and ignores
             // the change.

@@ -38,7 +38,7 @@ class ClockRecordActivity : BaseActivity() {
 
         initObserver()
 
-        viewModel.getClockList()
+        viewModel.loadClockList()
 
     }
 

@@ -23,12 +23,12 @@ import com.sysarix.kuasheng.common.ui.span.CustomImageSpanCenter
 class VersionExplainAdapter : BaseDelegateMultiAdapter<VersionExplainModel, BaseViewHolder>() {
 
     init {
-        multiTypeDelegate = object : BaseMultiTypeDelegate<VersionExplainModel>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<VersionExplainModel>() {
             override fun getItemType(data: List<VersionExplainModel>, position: Int): Int {
                 return 1
             }
-        }
-        multiTypeDelegate?.addItemType(
+        })
+        getMultiTypeDelegate()?.addItemType(
             1, R.layout.item_version_explain_for_app
         )
     }

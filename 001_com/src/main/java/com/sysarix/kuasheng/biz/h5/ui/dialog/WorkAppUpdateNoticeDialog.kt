@@ -20,7 +20,7 @@ import com.umeng.analytics.autotrack.ClickTracker
  */
 class WorkAppUpdateNoticeDialog(
     activity: Activity,
-    private val versionExplainList: MutableList<VersionExplainModel>?,//版本更新内容
+    private val versionExplainList: List<VersionExplainModel>?,//版本更新内容
     private val createVersionTime: String?,//版本更新时间
     var orientation: Int?,//横竖屏类型 1.竖屏 2.横屏
 ) : BaseDialog(activity) {

@@ -11,7 +11,7 @@ interface OnWebAppListener {
      * 获取Title标题。主要来自H5页面
      *
      */
-    fun onReceivedTitle(webiview: WebView, title: String)
+    fun onReceivedTitle(webiview: WebView?, title: String?)
 
     /**
      * 加载进度条：当网页加载进度为100%才会停止
@@ -22,11 +22,11 @@ interface OnWebAppListener {
     /**
      * 页面加载完毕
      */
-    fun onPageFinished(webiview: WebView, url: String)
+    fun onPageFinished(webiview: WebView?, url: String?)
 
     /**
      * 首次加载完毕，WebView数据回调
      */
-    fun onLoadFinishFirst(wv: WebView)
+    fun onLoadFinishFirst(wv: WebView?)
 
 }

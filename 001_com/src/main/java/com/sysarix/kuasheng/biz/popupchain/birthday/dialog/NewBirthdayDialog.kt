@@ -10,7 +10,7 @@ import com.sysarix.kuasheng.biz.popupchain.R
 import com.sysarix.kuasheng.biz.popupchain.birthday.utils.AvatarUtil
 import com.sysarix.kuasheng.biz.popupchain.birthday.utils.BitmapUtil
 import com.sysarix.kuasheng.common.kit.log.KyLog
-import com.sysarix.kuasheng.common.kit.util.isFastDoubleClick
+import com.sysarix.kuasheng.common.kit.util.ViewClickUtil.isFastDoubleClick
 import com.sysarix.kuasheng.common.ui.dialog.BaseDialog
 import com.sysarix.kuasheng.common.ui.imageview.MaskImageView
 import com.umeng.analytics.autotrack.ClickTracker

@@ -68,11 +68,10 @@ abstract class BaseSearchActivity : BaseActivity() {
     private fun getSearchFragment(): BaseSearchFragment? {
         return when (pageType) {
             0 -> GlobalSearchFragment()
-            1 -> ContactSearchFragment(isSingleSearch = true, needShowKeyboard = needShowKeyboardAfterInit)
+            1 -> ContactSearchFragment(isRequestFirst = true, needShowKeyboardAfterInit = needShowKeyboardAfterInit)
             2 -> TeamSearchFragment(
-                isSelectMode = false,
-                isSingleSearch = true,
-                needShowKeyboard = needShowKeyboardAfterInit
+                isRequestFirst = true,
+                needShowKeyboardAfterInit = needShowKeyboardAfterInit
             )
             3 -> ChatRecordSearchFragment(true, needShowKeyboardAfterInit)
             4 -> DutySearchFragment(true, needShowKeyboardAfterInit)
@@ -83,7 +82,7 @@ abstract class BaseSearchActivity : BaseActivity() {
     /**
      * 按下时若触点在当前获得焦点的输入框之外，则收起软键盘
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // Checked before dispatching, so currentFocus is still the field that had focus before
             // this touch.

@@ -48,7 +48,7 @@ class SearchHistoryFragment : BaseFragment() {
      * historyDataType = 6 //企业群
      */
     var historyDataType = 1
-    var clickActionObserver: Observer<Pair<Int?, String?>>? = null
+    var clickActionObserver: Observer<Pair<Int, String>>? = null
     private var viewModel: SearchViewModel? = null
     private var adapter: BaseBinderAdapter? = null
     private var binding: FragmentSearchHistoryBinding? = null

@@ -63,7 +63,7 @@ class AccountSecurityFragment : BaseFragment(R.layout.fragment_account_security)
                 }
 
                 "绑定邮箱" -> {
-                    PluginService.getService(IEmailService::class.java)?.toBindAct(context)
+                    PluginService.getService(IEmailService::class.java)?.toBindAct(requireContext())
                 }
 
                 else -> {

@@ -37,7 +37,7 @@ class SelContactsHistoryRemote {
         }
         val data = this.data
         return if (data != null) {
-            tryParseObj(data, SelContactsHistory::class.java)
+            data.tryParseObj(SelContactsHistory::class.java)
         } else null
     }
 

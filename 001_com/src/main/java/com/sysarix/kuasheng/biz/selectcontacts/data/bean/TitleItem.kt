@@ -1,5 +1,5 @@
 package com.sysarix.kuasheng.biz.selectcontacts.data.bean
 
-internal data class TitleItem @JvmOverloads constructor(
+data class TitleItem @JvmOverloads constructor(
     var name: String? = null
 )

@@ -19,10 +19,9 @@ import java.util.EnumMap
 import java.util.HashSet
 import java.util.LinkedHashMap
 
-import kotlin.jvm.functions.Function2
 
 /** SelectContacts 的会话对象, 注意会话间的唯一性  */
-internal class SelContactsSession(val option: SelectOption) {
+class SelContactsSession(val option: SelectOption) {
 
     /** 二次确认数据  */
     var confirmWrap: SelContactsConfirmWrap? = null
@@ -33,11 +32,11 @@ internal class SelContactsSession(val option: SelectOption) {
      */
     val actionMap by lazy { EnumMap<SelAction, Function<*>>(SelAction::class.java) }
     /** 禁用联系人  */
-    val disablesMap by lazy { LinkedHashMap<String, ContactItem>() }
+    val disablesMap by lazy { LinkedHashMap<String, ContactItem?>() }
     /**
      * Insertion-ordered, so iteration follows the order in which contacts were selected.
      */
-    val selectedMap by lazy { LinkedHashMap<String, ContactItem>() }
+    val selectedMap by lazy { LinkedHashMap<String, ContactItem?>() }
     val allBuckets by lazy { LinkedHashMap<String, SelContactItem>() }
 
     /**

@@ -76,18 +76,18 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
     private fun initObserve() {
         mViewModel.navigation.observe(viewLifecycleOwner) {
             mBinding.navigation.visibility = View.VISIBLE
-            val alreadyMap = SelectContactsManager.getNavigations()
+            val alreadyMap = SelectContactsManager.navigations
                 .filter { item -> item.key != "SelContactsDepartmentActivity" }
             val names = mutableListOf<String>()
             names.addAll(alreadyMap.keys)
             names.addAll(it)
-            mBinding.navigation.setItems(names.map { item -> NavigationLayout.Item(item) })
+            mBinding.navigation.setItems(names.map { item -> NavigationLayout.Item(item) }.toMutableList())
             mBinding.navigation.setCallback { item ->
                 val sortedNavigations = alreadyMap.entries.toList()
                 // Names in the observed list belong to levels inside this page, so only the view
                 // model moves; earlier pages are left open.
-                if (it.contains(item.name)) {
-                    mViewModel.navigationTo(item.name)
+                if (it.contains(item?.name)) {
+                    mViewModel.navigationTo(item!!.name)
                     return@setCallback
                 }
                 activity?.finish()
@@ -96,7 +96,7 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
                 // already finished above.
                 for (index in sortedNavigations.size - 1 downTo 0) {
                     val entry = sortedNavigations[index]
-                    if (entry.key == item.name) {
+                    if (entry.key == item?.name) {
                         break
                     }
                     entry.value.get()?.finish()
@@ -135,7 +135,7 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
                 mBinding.noDataTxt.visibility = View.GONE
                 mBinding.rvContainer.visibility = View.VISIBLE
             }
-            mAdapter.setItems(result)
+            mAdapter.items = (result)
 
             // "Select all" is shown only on a contacts-only level that has at least one contact.
             // When departments are also shown, it stays hidden.
@@ -178,7 +178,7 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
         }
         // Registered in the view callbacks but removed only in onDestroy. The observer reads
         // mBinding, so it must stay registered no longer than the fragment exists.
-        SelectContactsManager.observeContactsChange(contactsObserver = contactsObserver, true)
+        SelectContactsManager.observeContactsChange(observer = contactsObserver, true)
     }
 
     private val contactsObserver: (SelContactsChange, changeList: List<SelContactItem>) -> Unit =
@@ -197,7 +197,7 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
                     val result =
                         SelectContactsRepository().getEmployeeListByImIdFromLocal(imIds)
                     result?.forEach { employeeBean ->
-                        val item = SelectContactsManager.getItemBy<ContactItem>(employeeBean.imUserId?.toString())
+                        val item = SelectContactsManager.get<ContactItem>(employeeBean.imUserId?.toString())
                         item?.departmentCode = employeeBean.departmentCode
                     }
                 }
@@ -225,7 +225,7 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
 
     override fun onDestroy() {
         super.onDestroy()
-        SelectContactsManager.observeContactsChange(contactsObserver = contactsObserver, false)
+        SelectContactsManager.observeContactsChange(observer = contactsObserver, false)
     }
 
     /**

@@ -179,7 +179,7 @@ class SelContactsDepartmentViewModel : ViewModel() {
                 // again from memory.
                 if (item.child == null) {
                     _loadingStatus.value = true to null
-                    val result = SelectContactsManager.departmentCache.getTreeNodeInfo(deptId = item.departmentId?.toLongOrNull())
+                    val result = SelectContactsManager.departmentCache.getTreeNodeInfo(departmentId = item.departmentId?.toLongOrNull())
                     if (!result.success) {
                         _loadingStatus.value = false to result.getWarnMsg()?.toString()
                         return@launch

@@ -19,11 +19,7 @@ import com.umeng.analytics.autotrack.ClickTracker
  */
 class ForwardActivity : SelContactsBaseActivity() {
 
-    private val containerFragment = ForwardFragment()
-
-    override fun getContainerFragment(): ForwardFragment {
-        return containerFragment
-    }
+    override val containerFragment = ForwardFragment()
 
     private val viewModel: ForwardViewModel by viewModels()
     private val viewSearchModel: SelContactsSearchHistoryViewModel by viewModels()
@@ -31,18 +27,15 @@ class ForwardActivity : SelContactsBaseActivity() {
     private var searchSingleFragment: SelContactsForwardSearchFragment? = null
     private var searchMultiFragment: SelContactsForwardSearchFragment? = null
 
-    private var searchModel: SelContactsTopFragment.SearchModel =
+    override var searchModel: SelContactsTopFragment.SearchModel =
         SelContactsTopFragment.SearchModel.Click
-
-    override fun getSearchModel(): SelContactsTopFragment.SearchModel = searchModel
-
-    override fun setSearchModel(value: SelContactsTopFragment.SearchModel) {
-        searchModel = value
-        getTopFragment().setSearchModel(value)
-    }
+        set(value) {
+            field = value
+            topFragment.searchModel = value
+        }
 
 
-    override fun getBottomPositionTag(): Int = 2
+    override val bottomPositionTag: Int = 2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         SelectContactsManager.putNavigation("forward", this)
@@ -55,24 +48,24 @@ class ForwardActivity : SelContactsBaseActivity() {
     }
 
     override fun initCreate() {
-        getMBinding().actionBar.setTitleTxt("")
+        mBinding.actionBar.setTitleTxt("")
         setStatusBar()
         searchMultiFragment = SelContactsForwardSearchFragment().apply {
             updateCheckModel(true)
-            setOnMaskClick {
-                getTopFragment().exitSearchStatus()
+            onMaskClick = {
+                topFragment.exitSearchStatus()
             }
             setOnSelContactsEvent {
-                getTopFragment().clearSearchTxt(showKeyboard = false)
+                topFragment.clearSearchTxt(isHideKeyboard = true)
             }
         }
         searchSingleFragment = SelContactsForwardSearchFragment().apply {
             updateCheckModel(false)
-            setOnMaskClick {
-                getTopFragment().exitSearchStatus()
+            onMaskClick = {
+                topFragment.exitSearchStatus()
             }
             setOnSelContactsEvent {
-                getTopFragment().clearSearchTxt(showKeyboard = false)
+                topFragment.clearSearchTxt(isHideKeyboard = true)
             }
         }
         // Single selection uses the full-screen search container and multi selection uses the mask
@@ -86,32 +79,32 @@ class ForwardActivity : SelContactsBaseActivity() {
                 replace(com.sysarix.kuasheng.biz.selectcontacts.R.id.select_contacts_mask_container, it)
             }
         }.commitAllowingStateLoss()
-        getTopFragment().observeSearchStatusChanged {
+        topFragment.observeSearchStatusChanged {
             if (it) {
                 // Entering search in single selection hides the top container so the results fill
                 // the screen. In multi selection the mask overlays the list and the list stays
                 // visible.
                 if (viewModel.selectModel.value == SelectModel.SingleSelection) {
-                    getMBinding().selContactsFullSearchContainer.visible(true)
+                    mBinding.selContactsFullSearchContainer.visible(true)
                     searchSingleFragment?.requestSearch()
-                    getMBinding().selectContainerTopContainer.visible(false)
+                    mBinding.selectContainerTopContainer.visible(false)
                     // An empty key is pushed on entry so the fragment starts from a blank query
                     // rather than a stale one from the previous session.
                     searchSingleFragment?.onSearchKeyChange("")
 
                 } else {
-                    getMBinding().selectContactsMaskContainer.visible(true)
+                    mBinding.selectContactsMaskContainer.visible(true)
                     searchMultiFragment?.onSearchKeyChange("")
                 }
             } else {
                 // Leaving search always restores the top container and hides both search
                 // containers, whichever mode was active.
-                getMBinding().selectContainerTopContainer.visible(true)
-                getMBinding().selectContactsMaskContainer.visible(false)
-                getMBinding().selContactsFullSearchContainer.visible(false)
+                mBinding.selectContainerTopContainer.visible(true)
+                mBinding.selectContactsMaskContainer.visible(false)
+                mBinding.selContactsFullSearchContainer.visible(false)
             }
         }
-        getTopFragment().observeSearchTxtChanged {
+        topFragment.observeSearchTxtChanged {
             // Typed text is routed only to the fragment that matches the current mode. Any value
             // other than MultiSelection, including null, goes to the single fragment.
             if (viewModel.selectModel.value == SelectModel.MultiSelection) {
@@ -150,9 +143,9 @@ class ForwardActivity : SelContactsBaseActivity() {
 
     private fun updateSelModelUI(it: SelectModel) {
         if (it == SelectModel.SingleSelection) {
-            setSearchModel(SelContactsTopFragment.SearchModel.Click)
+            searchModel = SelContactsTopFragment.SearchModel.Click
             searchSingleFragment?.updateCheckModel(false)
-            getMBinding().actionBar.apply {
+            mBinding.actionBar.apply {
                 setTitleTxt("选择一个聊天")
                 setRightDefaultTxt("多选", Color.parseColor("#03050D")) {
                     viewModel.selectModel.value = SelectModel.MultiSelection
@@ -162,23 +155,23 @@ class ForwardActivity : SelContactsBaseActivity() {
                     ClickTracker.trackViewOnClick(it)
                 }
             }
-            getMBinding().selectContainerBottomContainer.visible(false)
+            mBinding.selectContainerBottomContainer.visible(false)
 
         } else {
-            setSearchModel(SelContactsTopFragment.SearchModel.Edit)
+            searchModel = SelContactsTopFragment.SearchModel.Edit
             searchMultiFragment?.updateCheckModel(true)
-            getMBinding().actionBar.apply {
+            mBinding.actionBar.apply {
                 setTitleTxt("选择多个聊天")
                 setRightDefaultTxt("取消多选", Color.parseColor("#03050D")) {
                     viewModel.selectModel.value = SelectModel.SingleSelection
                     // Search is exited before returning to single selection because single mode
                     // searches in a different container.
-                    getTopFragment().exitSearchStatus()
+                    topFragment.exitSearchStatus()
                     SelectContactsManager.clear()
                     ClickTracker.trackViewOnClick(it)
                 }
             }
-            getMBinding().selectContainerBottomContainer.visible(true)
+            mBinding.selectContainerBottomContainer.visible(true)
         }
     }
 

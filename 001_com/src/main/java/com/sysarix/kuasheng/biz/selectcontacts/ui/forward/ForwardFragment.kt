@@ -57,7 +57,7 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
 
     private var isProgress = false
     private val sections = mutableListOf<Any>()
-    private val observer = { type: SelContactsChange, selContactItems: List<SelContactItem> ->
+    private val observer: (SelContactsChange, List<SelContactItem>) -> Unit = { type: SelContactsChange, selContactItems: List<SelContactItem> ->
             //全局刷新
             _binding.groupList.adapter?.notifyDataSetChanged()
         }
@@ -97,9 +97,9 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
         viewModel.selectModel.observe(viewLifecycleOwner) {
             //选择模式默认为单选模式
             val checkModel = it == SelectModel.MultiSelection
-            menuBinder?.setCheckModel(checkModel)
-            teamBinder?.setCheckModel(checkModel)
-            contactBinder?.setCheckModel(checkModel)
+            menuBinder?.isCheckModel = checkModel
+            teamBinder?.isCheckModel = checkModel
+            contactBinder?.isCheckModel = checkModel
             if (checkModel) {//多选
                 createTeamSection?.let {
                     sections.remove(it)
@@ -149,15 +149,15 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
                             val intent = Intent(getActivity(), FrequentContactsSelActivity::class.java).apply {
                                 putExtra("checkModel", viewModel.selectModel.value == SelectModel.MultiSelection)
                             }
-                            startForResult(activity, intent)?.subscribe({
+                            activity.startForResult(intent).subscribe({
                                 // The result is used only when it is RESULT_OK and carries data. A
                                 // missing id falls back to 0, and the session type is fixed at 0.
                                 if (it.resultCode == Activity.RESULT_OK && it.data != null) {
                                     val section = ForwardContactItem().apply {
-                                        setImUserId(it.data?.getLongExtra("id", 0L) ?: 0)
-                                        setSessionType(0)
-                                        setEmployeeName(it.data?.getStringExtra("text"))
-                                        setHeadUrl(it.data?.getStringExtra("url"))
+                                        imUserId = it.data?.getLongExtra("id", 0L) ?: 0
+                                        sessionType = 0
+                                        employeeName = it.data?.getStringExtra("text")
+                                        headUrl = it.data?.getStringExtra("url")
                                     }
                                     handler(section)
                                 }
@@ -179,10 +179,10 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
                                         CommonHelper.launchOnMain(50) {
                                             val group = it.second.beJsonObject()?.let { json ->
                                                 TeamItem().apply {
-                                                    setTeamId(json.getLong("groupId") ?: 0)
-                                                    setTeamIcon(json.getString("icon"))
-                                                    setTeamName(json.getString("name"))
-                                                    setTeamType(1)
+                                                    teamId = json.getLong("groupId") ?: 0
+                                                    teamIcon = json.getString("icon")
+                                                    teamName = json.getString("name")
+                                                    teamType = 1
                                                 }
                                             }
                                             group?.apply {
@@ -198,10 +198,10 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
                     }
                     "file_assistant" -> {
                         val section = ForwardContactItem().apply {
-                            setImUserId(item.sessionId)
-                            setEmployeeName(item.text.toString())
-                            setHeadUrl(item.iconUrl)
-                            setSessionType(item.sessionType)
+                            imUserId = item.sessionId
+                            employeeName = item.text.toString()
+                            headUrl = item.iconUrl
+                            sessionType = item.sessionType
                         }
                         handler(section)
                     }
@@ -219,7 +219,7 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
                 contactBinder = it
                 // Contacts start in single-selection mode until the selectModel observer changes
                 // it.
-                it.setCheckModel(false)
+                it.isCheckModel = false
             })
             // The adapter holds this same list, so any later change to sections only needs a
             // notify call to show up on screen.

@@ -28,7 +28,7 @@ class ForwardMenuBinder(private val onClickListener: (pos: Int, section: Section
         binding.leftIv.loadCorner(
             url = item.iconUrl,
             placeholder = item.iconRes,
-            cornersRadius = 0
+            corner = 0
         )
 
         // The select icon shows only in check mode and only for the file assistant row; other rows

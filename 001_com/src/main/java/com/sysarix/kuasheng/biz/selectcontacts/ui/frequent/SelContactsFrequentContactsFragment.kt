@@ -42,10 +42,10 @@ class SelContactsFrequentContactsFragment : BaseFragment(R.layout.fragment_selec
     }
 
     private fun initView() {
-        val navigations = SelectContactsManager.getNavigations()
+        val navigations = SelectContactsManager.navigations
         val items = navigations.keys
         mBinding.navigation.visibility = View.VISIBLE
-        mBinding.navigation.setItems(items.map { NavigationLayout.Item(it) })
+        mBinding.navigation.setItems(items.map { NavigationLayout.Item(it) }.toMutableList())
         mBinding.navigation.setCallback {
             // finish the activities stacked above the clicked navigation item
             val entries = navigations.entries.toList()
@@ -55,7 +55,7 @@ class SelContactsFrequentContactsFragment : BaseFragment(R.layout.fragment_selec
             val iterator = entries.asReversed().iterator()
             while (iterator.hasNext()) {
                 val (key, softReference) = iterator.next()
-                if (key == it.name) break
+                if (key == it?.name) break
                 else softReference.get()?.finish()
             }
         }

@@ -38,7 +38,7 @@ class SelContactsFrequentContactsViewModel : ViewModel() {
                 if (it.first != 0) {
                     _loadingStatus.value = false to it.second
                 } else {
-                    val list = parseArray(it.second, ContactItem::class.java)
+                    val list = it.second?.parseArray(ContactItem::class.java)
                     // When the payload does not parse, the previous contacts list is kept, but
                     // loading is still reported as done without an error.
                     if (list != null) {

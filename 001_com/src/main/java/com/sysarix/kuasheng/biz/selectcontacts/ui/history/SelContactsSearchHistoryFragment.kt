@@ -58,7 +58,7 @@ class SelContactsSearchHistoryFragment : BaseFragment(R.layout.fragment_sel_cont
     }
 
     private fun initObserver() {
-        viewModel.getHistories().observe(viewLifecycleOwner) {
+        viewModel.histories.observe(viewLifecycleOwner) {
             // Keys look like "1-42". Of two records with the same type and session id, only the
             // first in list order is shown.
             val set = HashSet<String>()
@@ -71,7 +71,7 @@ class SelContactsSearchHistoryFragment : BaseFragment(R.layout.fragment_sel_cont
                 }
                 return@filter false
             }
-            adapter?.setItems(filterData ?: emptyList())
+            adapter?.items = (filterData ?: emptyList())
             adapter?.notifyDataSetChanged()
             setEmptyView(it)
         }
@@ -153,7 +153,7 @@ class SelContactsSearchHistoryFragment : BaseFragment(R.layout.fragment_sel_cont
         // reports any other status.
         if(isProgress) return
         context?.let {
-            val confirmWrap = SelectContactsManager.getConfirmWrap()
+            val confirmWrap = SelectContactsManager.confirmWrap
             // Only the forward confirm wrap handles single-select; with any other wrap a tap does
             // nothing.
             if(confirmWrap is SelContactsForwardConfirmWrap ) {
@@ -222,7 +222,7 @@ class SelContactsSearchHistoryFragment : BaseFragment(R.layout.fragment_sel_cont
         // exists, and the binder and adapter are refreshed once it does.
         updateCheckModelDisp?.dispose()
         updateCheckModelDisp = withViewCreated().subscribe {_,_ ->
-            binder?.setCheckModel(_isCheckModel)
+            binder?.isCheckModel = _isCheckModel
             adapter?.notifyDataSetChanged()
         }
     }

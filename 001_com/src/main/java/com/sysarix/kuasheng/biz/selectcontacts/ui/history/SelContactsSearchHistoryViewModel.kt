@@ -62,7 +62,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
         viewModelScope.launch {
             //填充本地记录
             val kvHistories =
-                KvSelContactsUtil.searchHistory.tryParseArray(SelContactsHistoryRemote::class.java)
+                KvSelContactsUtil.getSearchHistory().tryParseArray(SelContactsHistoryRemote::class.java)
             // Local records answer hasHistory first; the remote result below calls setHasHistory
             // again, but the pending callback has already been cleared.
             setHasHistory(!kvHistories.isNullOrEmpty())
@@ -95,7 +95,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
             }
             // Local storage is replaced with the filtered and filled remote list, so it follows
             // the last successful fetch.
-            KvSelContactsUtil.searchHistory = CommonHelper.toJson(histories)
+            KvSelContactsUtil.setSearchHistory(CommonHelper.toJson(histories))
         }
     }
 
@@ -115,10 +115,10 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
             } ?: SelContactsHistoryRemote().apply {
                 type = 1
                 state = 1
-                icon = avatarUrl
-                text = sessionName
-                this.sessionId = sessionId
-                this.employeeNumber = idInOrg
+                setIcon(avatarUrl)
+                setText(sessionName)
+                setSessionId(sessionId)
+                setEmployeeNumber(idInOrg)
                 unique = MD5.getStringMD5("${type}_${this.sessionId ?: ""}")
             }
         } else { //来自团队的记录，群聊+单聊
@@ -129,10 +129,10 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                 // lookup above matches either team type.
                 type = if (recordType == 2) 3 else 2  //群聊|单聊
                 state = 1
-                icon = avatarUrl
-                text = sessionName
-                this.sessionId = sessionId
-                this.employeeNumber = idInOrg
+                setIcon(avatarUrl)
+                setText(sessionName)
+                setSessionId(sessionId)
+                setEmployeeNumber(idInOrg)
                 unique = MD5.getStringMD5("${type}_${this.sessionId ?: ""}")
             }
         }
@@ -150,7 +150,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                 it.remove(modRecord)
                 it.add(0, modRecord)
                 setHasHistory(it.isNotEmpty())
-                KvSelContactsUtil.searchHistory = CommonHelper.toJson(it)
+                KvSelContactsUtil.setSearchHistory(CommonHelper.toJson(it))
                 it
             }
         }
@@ -178,7 +178,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                 setHasHistory(it.isNotEmpty())
                 it
             }
-            KvSelContactsUtil.searchHistory = CommonHelper.toJson(_historyItems)
+            KvSelContactsUtil.setSearchHistory(CommonHelper.toJson(_historyItems))
         }
     }
 

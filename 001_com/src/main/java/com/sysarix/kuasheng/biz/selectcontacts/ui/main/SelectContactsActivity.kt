@@ -16,11 +16,7 @@ class SelectContactsActivity : SelContactsBaseActivity() {
 
     private val historyViewModel by viewModels<SelContactsSearchHistoryViewModel>()
 
-    private val containerFragment = SelectContactsMainFragment()
-
-    override fun getContainerFragment(): SelectContactsMainFragment {
-        return containerFragment
-    }
+    override val containerFragment = SelectContactsMainFragment()
 
     private val searchFragment by lazy {
         SelContactsSearchFragment().apply {
@@ -30,11 +26,7 @@ class SelectContactsActivity : SelContactsBaseActivity() {
         }
     }
 
-    private var bottomPositionTag = 0
-
-    override fun getBottomPositionTag(): Int {
-        return bottomPositionTag
-    }
+    override var bottomPositionTag = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The navigation entry is registered and the title set before super.onCreate runs, keyed
@@ -87,12 +79,12 @@ class SelectContactsActivity : SelContactsBaseActivity() {
 
         // The progress bar is started only when the status reads Syncing after the sync call; any
         // other status means the observer has already finished it or it was never needed.
-        if (SelContactsDBHelper.getStatus() == SelContactsDBHelper.SyncStatus.Syncing) {
+        if (SelContactsDBHelper.status == SelContactsDBHelper.SyncStatus.Syncing) {
             mBinding.loadingProgress.startProgress()
         }
         historyViewModel.initHistoryData(false)
 
-        SelectContactsManager.getDepartmentCache()
+        SelectContactsManager.departmentCache
             .init()   //初始化部门树
     }
 

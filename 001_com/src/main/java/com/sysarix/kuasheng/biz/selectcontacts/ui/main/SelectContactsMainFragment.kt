@@ -76,7 +76,7 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                 // The list is rebuilt from configMenus on every emission, so the menu rows always
                 // come first and recent contacts follow. A null or empty emission leaves only the
                 // menus.
-                mAdapter.setItems(ArrayList<Any>().apply {
+                mAdapter.items = (ArrayList<Any>().apply {
                     addAll(configMenus)
                     // 设置粘性View
                     layoutManager?.setStickPosition(configMenus.lastIndex)
@@ -149,10 +149,10 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = com.sysarix.kuasheng.common.ui.R.mipmap.icon_session_organization,
                             title = "从组织中选择",
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/ContactSelectFromOrganizationActivity",
-                                    ctx = context.getActivity()
+                                    path = "/biz_select_contacts/ContactSelectFromOrganizationActivity",
+                                    context = context.getActivity()
                                 )
                             })
                     }
@@ -160,10 +160,10 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = com.sysarix.kuasheng.common.ui.R.mipmap.icon_session_organization,
                             title = "组织架构",
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/SelContactsDepartmentActivity",
-                                    ctx = context.getActivity()
+                                    path = "/biz_select_contacts/SelContactsDepartmentActivity",
+                                    context = context.getActivity()
                                 )
                             })
                     }
@@ -171,10 +171,10 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = com.sysarix.kuasheng.common.ui.R.mipmap.icon_session_team_normal,
                             title = "群聊选人",
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/SelContactsTeamListActivity",
-                                    ctx = context.getActivity()
+                                    path = "/biz_select_contacts/SelContactsTeamListActivity",
+                                    context = context.getActivity()
                                 )
                             })
                     }
@@ -182,11 +182,11 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = com.sysarix.kuasheng.common.ui.R.mipmap.icon_session_team_normal,
                             title = "选择群组",
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/SelContactsTeamListV2Activity",
-                                    ctx = context.getActivity(),
-                                    bundle = mutableMapOf("isCheckModel" to true)
+                                    path = "/biz_select_contacts/SelContactsTeamListV2Activity",
+                                    context = context.getActivity(),
+                                    params = mutableMapOf("isCheckModel" to true)
                                 )
                             })
                     }
@@ -197,11 +197,11 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = R.mipmap.icon_sel_contacts_subordinate,
                             title = title,
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/SelSubordinateActivity",
-                                    ctx = context.getActivity(),
-                                    bundle = mutableMapOf(
+                                    path = "/biz_select_contacts/SelSubordinateActivity",
+                                    context = context.getActivity(),
+                                    params = mutableMapOf(
                                         "extra_title" to title
                                     )
                                 )
@@ -212,10 +212,10 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
                         SelectContactsMenuItem(
                             icon = com.sysarix.kuasheng.common.ui.R.mipmap.icon_session_common_contact,
                             title = "常用联系人",
-                            onClick = {
+                            onClickListener = {
                                 RouterManager.router(
-                                    target = "/biz_select_contacts/SelContactsFrequentContactsActivity",
-                                    ctx = context.getActivity()
+                                    path = "/biz_select_contacts/SelContactsFrequentContactsActivity",
+                                    context = context.getActivity()
                                 )
                             })
                     }
@@ -231,12 +231,12 @@ class SelectContactsMainFragment : BaseFragment(R.layout.fragment_select_contact
             add(GlobalDividerItem(KyDisplayUtil.dp2px(8F), com.sysarix.kuasheng.common.ui.R.color.white))
             // 最近联系人显示item
             if (isConfigRecentContacts) {
-                add(GlobalLabelItem(title = "最近联系人"))
+                add(GlobalLabelItem(text = "最近联系人"))
             }
         })
         // This shows the menus at once. initRecentContacts later replaces the items once data
         // arrives.
-        mAdapter.setItems(configMenus)
+        mAdapter.items = (configMenus)
         mAdapter.notifyDataSetChanged()
     }
 

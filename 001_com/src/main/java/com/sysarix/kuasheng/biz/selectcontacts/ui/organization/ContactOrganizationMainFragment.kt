@@ -58,7 +58,7 @@ class ContactOrganizationMainFragment :
             //通知选中监听
             onSelectedListener?.invoke(lastSelNode!!)
         }
-        binder.setOnCheckListener { item, checked ->
+        binder.onCheckListener = { item, checked ->
             mAdapter?.setChecked(item, checked)
         }
         mAdapter?.register(SelContactsNode::class.java, binder)
@@ -119,7 +119,7 @@ class ContactOrganizationMainFragment :
             return
         }
         var lastItem: SelContactsNode? = null
-        mAdapter?.allNodes?.let { list ->
+        mAdapter?.getAllNodes()?.let { list ->
             for (item in list) {
                 // Collapse everything first; only the ancestors of the match are reopened below.
                 item.setExpand(false)

@@ -73,7 +73,7 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
                 this.arguments = Bundle().apply {
                     this.putSerializable("treeInfo", treeInfo)
                 }
-                this.setOnConfirmListener {
+                this.onConfirmListener = {
                     // A result with a blank or null departmentId is ignored and only the sheet is
                     // dismissed; the current selection and list stay as they were.
                     if (it?.departmentId.isNullOrBlank().not()) {
@@ -102,9 +102,9 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
             }
             sheet = BottomSheetBaseDialogFragment2(
                 title = "所属组织",
-                rootFragment = contactOrganizationFragment,
-                backClickListener = {
-                    if (contactOrganizationFragment.isSearchState()) {
+                contentFragment = contactOrganizationFragment,
+                onBackClick = {
+                    if (contactOrganizationFragment.isSearchState) {
                         contactOrganizationFragment.backMain()
                     } else {
                         sheet?.dismissAllowingStateLoss()
@@ -125,7 +125,7 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
                 currData?.departmentId,
                 currData?.isIncludeChild == "1",
                 jobTypeList,
-                currData?.dutyList?.map { it.name }) {
+                currData?.dutyList?.mapNotNull { it.name }) {
                 // The dialog result replaces the whole duty list; the LiveData is set again so the
                 // duty text and the label list redraw.
                 currData?.dutyList = it.map {
@@ -143,7 +143,7 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
                 currData?.departmentId,
                 currData?.isIncludeChild == "1",
                 ArrayList<String>().apply {
-                    addAll(currData?.jobTypeList?.map { it.name }?.toList() ?: emptyList())
+                    addAll(currData?.jobTypeList?.mapNotNull { it.name }?.toList() ?: emptyList())
                 }) {
                 // jobTypeList keeps the full dialog items so the duty dialog can filter by them,
                 // while currData only keeps id and name.
@@ -196,7 +196,7 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
                     }
                 }
             })
-        mHierarchyAdapter.setItems(
+        mHierarchyAdapter.items = (
             arrayListOf(
                 HierarchyBean("总监及以上"),
                 HierarchyBean("经理及以上"),
@@ -275,7 +275,7 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
         // disabled until the user makes a change.
         datas.addAll(SelectContactsManager.organizations.values)
         mBinding.confirmButton.isEnabled = false
-        mAdapter.setItems(datas)
+        mAdapter.items = (datas)
         mBinding.recycler.layoutManager = LinearLayoutManager(this)
         mBinding.recycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

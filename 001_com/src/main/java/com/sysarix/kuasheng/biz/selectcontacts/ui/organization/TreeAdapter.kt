@@ -49,7 +49,7 @@ class TreeAdapter(
         mNodes.clear()
         val list = TreeHelper.filterVisibleNode(mAllNodes)
         mNodes.addAll(list)
-        setItems(mNodes)
+        items = (mNodes)
         notifyDataSetChanged()
     }
 

@@ -86,7 +86,7 @@ class SelContactsResultFragment : BaseFragment(R.layout.fragment_select_contacts
             // list before being handed over.
             val items = ArrayList<Any>().apply { addAll(it) }
 
-            mAdapter.setItems(items)
+            mAdapter.items = (items)
 
             updateUI(it)
 
@@ -185,8 +185,8 @@ class SelContactsResultFragment : BaseFragment(R.layout.fragment_select_contacts
         // The work is put off until the view exists, so this can be called before onViewCreated
         // without touching an unbound binding. The container is changed only when the callback's
         // flag is true.
-        withViewCreated().subscribe { it: Boolean, _ ->
-            if (it) {
+        withViewCreated().subscribe { it, _ ->
+            if (it == true) {
                 if (isSearch){
                     mBinding.container.visibility = View.GONE
                 }else{

@@ -29,7 +29,7 @@ class SelContactsResultViewModel: ViewModel() {
         val bk = mItems
         bk.clear()
         bk.addAll(
-            SelectContactsManager.getAllBuckets().filter {
+            SelectContactsManager.allBuckets.filter {
                 // Organization entries are left out of this list, so they can never match a
                 // search.
                 !(it is OrganizationBean)

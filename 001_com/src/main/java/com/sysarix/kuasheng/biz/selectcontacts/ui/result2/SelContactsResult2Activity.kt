@@ -56,7 +56,7 @@ class SelContactsResult2Activity : BaseActivity() {
         // The confirm button is enabled only while at least one selection exists, and is rechecked
         // on every selection change.
         mBinding.tvOperation.isEnabled =
-            SelectContactsManager.getAllBuckets().isNotEmpty()
+            SelectContactsManager.allBuckets.isNotEmpty()
     }
 
     private fun initView() {

@@ -70,7 +70,7 @@ class SelContactsResult2Fragment: BaseFragment(R.layout.fragment_select_contacts
             val temp = arrayListOf<Any>().apply {
                 addAll(items)
             }
-            mAdapter.setItems(temp)
+            mAdapter.items = (temp)
             updateUI(items)
             // A full refresh is used because the whole list is replaced on every emission, with no
             // diffing.

@@ -30,7 +30,7 @@ class SelContactsResult2ViewModel : ViewModel() {
         // Organizations come first, then every other bucket; OrganizationBean entries are filtered
         // out so none appears twice.
         mItems.addAll(SelectContactsManager.organizations.values)
-        mItems.addAll(SelectContactsManager.getAllBuckets().filter { it !is OrganizationBean })
+        mItems.addAll(SelectContactsManager.allBuckets.filter { it !is OrganizationBean })
         items.value = mItems
     }
 

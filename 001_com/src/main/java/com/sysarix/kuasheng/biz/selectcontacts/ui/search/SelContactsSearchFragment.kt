@@ -133,7 +133,7 @@ class SelContactsSearchFragment :
     private fun initObserver() {
         mViewModel.items.observe(viewLifecycleOwner) {
             // A null list is treated as empty; the whole list is replaced and redrawn.
-            mSearchAdapter.setItems(it ?: arrayListOf())
+            mSearchAdapter.items = (it ?: arrayListOf())
             mSearchAdapter.notifyDataSetChanged()
             setEmptyView(it)
         }
@@ -155,17 +155,17 @@ class SelContactsSearchFragment :
     private fun setEmptyView(it: List<ContactItem>?) {
         if (it.isNullOrEmpty()) {
             // No key gives the prompt text; a key with no matches gives the not-found message.
-            mBinding.noDataTxt.text = if (mViewModel.key.isNullOrEmpty()) {
+            mBinding.noDataTxt.text = if (mViewModel.getKey().isNullOrEmpty()) {
                 "输入关键词进行搜索"
             } else {
-                SpannableStringBuilder("未搜到“${mViewModel.key}”相关的结果".trimIndent()).apply {
+                SpannableStringBuilder("未搜到“${mViewModel.getKey()}”相关的结果".trimIndent()).apply {
                     // Span starts at 3, after the two-character prefix and the opening curly
                     // quote, and ends at 5 + key length, so it colours the quote, the key and the
                     // closing quote; with key "ab" it covers 3..7.
                     setSpan(
                         ForegroundColorSpan(Color.parseColor("#5D55FF")),
                         3,
-                        5 + (mViewModel.key ?: "").length,
+                        5 + (mViewModel.getKey() ?: "").length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }

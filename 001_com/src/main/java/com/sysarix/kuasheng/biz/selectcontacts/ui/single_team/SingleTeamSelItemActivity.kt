@@ -73,7 +73,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
     }
 
     private fun initData() {
-        teamMemberViewModel.setTeamId(mTeamId)
+        teamMemberViewModel.teamId = mTeamId
         teamMemberViewModel.loadData()
     }
 
@@ -91,7 +91,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
             // A non-blank key swaps the paged list for the search list, and a blank key swaps it
             // back. The search binder gets the key before the search runs.
             observeSearchTxtChanged {
-                searchBinder.setKey(it)
+                searchBinder.key = it
                 teamMemberViewModel.onSearch(it)
                 if (it.isNotBlank()) {
                     mBinding.searchRv.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
 
                 // This toggles between all-selected (1) and none (0). The partial state 2 also
                 // goes to 1, so a partly selected team becomes fully selected.
-                SingleTeamSelManager.update(if(SingleTeamSelManager.isSelAll() != 1) 1 else 0)
+                SingleTeamSelManager.update(if(SingleTeamSelManager.isSelAll != 1) 1 else 0)
 
                 ClickTracker.trackViewOnClick(it)
             }
@@ -120,7 +120,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
                 val action = SelectContactsManager.actionMap[SelAction.ConfirmBtnClick] as ((Activity, String, (Boolean) -> Unit) -> Unit)?
                 val bean = SingleTeamSelManager.bean.copy().apply {
                     inviters.clear()
-                    if (SingleTeamSelManager.isSelAll() == 0) {
+                    if (SingleTeamSelManager.isSelAll == 0) {
                         inviters.addAll(SelectContactsManager.contacts.mapNotNull { it.value.employeeNumber })
                         PluginService.getService(IUserService::class.java)?.employeeNumber?.let { inviters.add(it) }
                     }
@@ -168,7 +168,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
                 mAdapter.notifyDataSetChanged()
             }
             searchItemLD.observe(this@SingleTeamSelItemActivity) {
-                mSearchAdapter.setItems(it)
+                mSearchAdapter.items = (it)
                 mSearchAdapter.notifyDataSetChanged()
             }
             loadingStatus.observe(this@SingleTeamSelItemActivity) {
@@ -188,10 +188,10 @@ class SingleTeamSelItemActivity : BaseActivity() {
         // member in, and state 0 removes them. State 2 changes no contacts and only updates the
         // count and checkbox.
         SingleTeamSelManager.returnBeanLD.observe(this) {
-            mBinding.imgSelect.isSelected = it.isSelAll() == 1
-            if(it.isSelAll() == 1){
+            mBinding.imgSelect.isSelected = it.isSelAll == 1
+            if(it.isSelAll == 1){
                 SelectContactsManager.putAll(teamMemberViewModel.mItems)
-            }else if(it.isSelAll() == 0){
+            }else if(it.isSelAll == 0){
                 SelectContactsManager.removeAll(teamMemberViewModel.mItems)
             }
             setSelCountText()
@@ -214,7 +214,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
     }
 
     private fun setSelCountText() {
-        val selAll = SingleTeamSelManager.isSelAll()
+        val selAll = SingleTeamSelManager.isSelAll
         // isSelAll() is read as a tri-state: 0 means only the individually picked contacts count,
         // 1 means the whole team counts, and any other value means the whole team minus the ids in
         // ignoreOpenIds. For a team of 40 with 3 ignored, that gives 37; a non-positive total
@@ -256,7 +256,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
                 }else{
                     // In the all-or-partial state, newly added members are taken back out of the
                     // ignore set. In the plain-pick state, only the count text needs refreshing.
-                    if(SingleTeamSelManager.isSelAll() != 0){
+                    if(SingleTeamSelManager.isSelAll != 0){
                         SingleTeamSelManager.apply {
                             update(ignoreOpenIds = ignoreOpenIds.apply {
                                 removeAll(items.mapNotNull { item -> (item as? ContactItem)?.employeeNumber })
@@ -272,7 +272,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
                 // Removing a member while everyone was selected drops the state to 2 and records
                 // that member's employee number in ignoreOpenIds, so the shown count goes down by
                 // one each time.
-                if(SingleTeamSelManager.isSelAll() != 0){
+                if(SingleTeamSelManager.isSelAll != 0){
                     SingleTeamSelManager.apply {
                         update(2, ignoreOpenIds = ignoreOpenIds.apply {
                             addAll(items.mapNotNull { item -> (item as? ContactItem)?.employeeNumber })
@@ -298,7 +298,7 @@ class SingleTeamSelItemActivity : BaseActivity() {
                 register(ContactItem::class.java, SelContactsItemEncryptNameBinder(isEncryptUserName))
             }
             adapter = mAdapter
-            mAdapter.setItems(teamMemberViewModel.mItems)
+            mAdapter.items = (teamMemberViewModel.mItems)
         }
 
 

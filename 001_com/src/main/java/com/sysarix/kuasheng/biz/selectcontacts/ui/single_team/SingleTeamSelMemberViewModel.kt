@@ -159,8 +159,8 @@ class SingleTeamSelMemberViewModel : ViewModel() {
             // example, 450 ids gives a 150-id query, and items then holds the local hits for all
             // 450.
             if (userIdList.size > 300) {
-                val items2 = SelectContactsRepository().getEmployeeListByImIdFromLocal(userIdList.subList(300, userIdList.size))
-                    ?: ArrayList()
+                val items2 = (SelectContactsRepository().getEmployeeListByImIdFromLocal(userIdList.subList(300, userIdList.size))
+                    ?: ArrayList()).toMutableList()
                 scoreItems?.let {
                     items2.addAll(0, it)
                 }
@@ -340,7 +340,7 @@ class SingleTeamSelMemberViewModel : ViewModel() {
                     mItems.addAll(list)
                     // When select-all is on, each newly loaded page is also added to the
                     // selection, so later pages stay selected.
-                    if (SingleTeamSelManager.isSelAll() != 0) {
+                    if (SingleTeamSelManager.isSelAll != 0) {
                         SelectContactsManager.putAll(list)
                     }
                 }
@@ -419,10 +419,10 @@ class SingleTeamSelMemberViewModel : ViewModel() {
     private fun getWorkStatusAndContent(employeeNumbers: List<String?>) {
         // An empty chunk is skipped, so a null or empty member list sends no request.
         if (ListUtil.listEmpty(employeeNumbers)) return
-        request(request = {
-            SelectContactsRepository().getWorkStatusAndContent(employeeNumbers)
-        }, callback = {
-            setOnSuccess { list: List<WorkTypesResInfo>? ->
+        request(requestBlock = {
+            SelectContactsRepository().getWorkStatusAndContent(employeeNumbers.filterNotNull())
+        }, callBack = {
+            onSuccess = { list: List<WorkTypesResInfo>? ->
                 list?.forEach {
                     // Entries are keyed by employee number, and a later response for the same
                     // number replaces the earlier one.
@@ -430,7 +430,7 @@ class SingleTeamSelMemberViewModel : ViewModel() {
                 }
                 updateWorkStatusFlag.postValue(true)
             }
-            setOnFailed { _, _ ->
+            onFailed = { _, _ ->
                 KyLog.i("getWorkStatusAndContent", "工作状态获取")
             }
         })

@@ -78,7 +78,7 @@ class SingleTeamSelectedActivity : BaseActivity() {
         )
         // Seeds the list before the observer is registered, so the first render holds every
         // currently selected contact.
-        mItems += SelectContactsManager.contacts.values
+        mItems.addAll(SelectContactsManager.contacts.values)
         mAdapter?.items = mItems
         // Registered here and removed in onDestroy; the lambda refers to the binding and adapter,
         // so it must not outlive this activity.
@@ -111,13 +111,13 @@ class SingleTeamSelectedActivity : BaseActivity() {
     private val contactsObserver = { type: SelContactsChange, items: List<SelContactItem> ->
         when (type) {
             SelContactsChange.Add -> {
-                mItems += items
+                mItems.addAll(items)
             }
 
             SelContactsChange.Remove -> {
                 // Removal uses equality, so it depends on how the removed items compare with the
                 // stored ContactItem objects.
-                mItems -= items
+                mItems.removeAll(items)
             }
 
             else -> {}

@@ -29,7 +29,7 @@ val vMStores = HashMap<String, VMStore>()
  */
 inline fun <reified VM : ViewModel> LifecycleOwner.shareViewModels(
     scopeName: String,
-    noinline factory: ViewModelProvider.Factory? = null
+    factory: ViewModelProvider.Factory? = null
 ) = (vMStores[scopeName] ?: VMStore().also {
     // First caller for a scope name creates and publishes the store; later callers with the same
     // name reuse it.

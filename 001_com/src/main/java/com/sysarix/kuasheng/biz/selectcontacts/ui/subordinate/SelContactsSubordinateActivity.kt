@@ -55,7 +55,7 @@ class SelContactsSubordinateActivity : SelContactsBaseActivity() {
         }
         searchFragment.setOnSelContactsEvent {
             // After a pick from the results, the search text is cleared without filtering again.
-            topFragment.clearSearchTxt(synchFilter = false)
+            topFragment.clearSearchTxt(isNotify = false)
         }
         searchFragment.observerMaskClick {
             topFragment.exitSearchStatus()

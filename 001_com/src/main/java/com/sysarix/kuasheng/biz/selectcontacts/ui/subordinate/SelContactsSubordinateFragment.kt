@@ -46,14 +46,14 @@ class SelContactsSubordinateFragment : BaseFragment(R.layout.fragment_select_con
     private fun initView() {
 
         //导航
-        val navigations = SelectContactsManager.getNavigations()
+        val navigations = SelectContactsManager.navigations
         mBinding.navigation.visibility = View.VISIBLE
         val items = navigations.keys.map { NavigationLayout.Item(it) }
-        mBinding.navigation.setItems(items)
+        mBinding.navigation.setItems(items.toMutableList())
         mBinding.navigation.setCallback {
             // 从栈顶开始关闭，直到点击的导航项
             for ((name, ref) in navigations.entries.toList().asReversed()) {
-                if (name != it.name) ref.get()?.finish()
+                if (name != it?.name) ref.get()?.finish()
                 else break
             }
         }
@@ -186,7 +186,7 @@ class SelContactsSubordinateFragment : BaseFragment(R.layout.fragment_select_con
 
         // The binder keeps the key for the rows it binds later. The items themselves arrive
         // through searchContacts.
-        searchBinder.setKey(key)
+        searchBinder.key = key
 
     }
 

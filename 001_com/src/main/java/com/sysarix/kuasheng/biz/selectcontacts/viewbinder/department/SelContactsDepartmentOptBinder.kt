@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.biz.selectcontacts.databinding.ItemSelContactsDepart
 import com.sysarix.kuasheng.biz.selectcontacts.helper.SelectContactsManager
 import com.sysarix.kuasheng.biz.selectcontacts.ui.department.SelContactsDepartmentViewModel
 import com.sysarix.kuasheng.biz.selectcontacts.util.DeptUtil
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.log.KyLog
 
 class SelContactsDepartmentOptBinder(private val expandClick: ((DeptNodeItem) -> Unit)) : SelContactsDepartmentBinder() {
@@ -17,7 +17,7 @@ class SelContactsDepartmentOptBinder(private val expandClick: ((DeptNodeItem) ->
         super.onBindViewHolder(binding, item, position)
         // The activity-scoped viewModels() delegate returns the same view model the department
         // screen uses, so permissions and loading state are shared with it.
-        val parentActivity = binding.root.context.getAsLifecycleOwner() as ComponentActivity
+        val parentActivity = binding.root.context.asLifecycleOwner as ComponentActivity
         updateSelAll(binding, item, parentActivity.viewModels<SelContactsDepartmentViewModel>().value)
         updateExpandUI(item, binding)
     }
@@ -91,7 +91,7 @@ class SelContactsDepartmentOptBinder(private val expandClick: ((DeptNodeItem) ->
             // The click takes effect only once employee data is ready, so allEmployees reflects
             // the loaded tree.
             viewModel.getEmployeesReady {
-                val allEmployees = item.treeInfo?.allEmployees
+                val allEmployees = item.treeInfo?.getAllEmployees()
                 if (allEmployees != null) {
                     if (binding.imgSelect.isSelected) {
                         SelectContactsManager.removeAll(allEmployees)

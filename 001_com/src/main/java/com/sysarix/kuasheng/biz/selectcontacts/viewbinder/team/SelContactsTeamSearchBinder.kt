@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.biz.selectcontacts.data.bean.getTeamDisplayName
 import com.sysarix.kuasheng.biz.selectcontacts.databinding.ItemSelContactsTeamBinding
 import com.sysarix.kuasheng.biz.selectcontacts.ui.history.SelContactsSearchHistoryViewModel
 import com.sysarix.kuasheng.common.imageloader.loader.getActivity
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.util.SpannableStringUtil
 
 /**
@@ -35,7 +35,7 @@ open class SelContactsTeamSearchBinder : SelContactsTeamItemBinder() {
             // A team without an id is never written to history.
             item.teamId?.let { teamId ->
                 binding.root.getActivity()?.let { activity ->
-                    (activity.getAsLifecycleOwner() as ComponentActivity)
+                    (activity.asLifecycleOwner as ComponentActivity)
                         .viewModels<SelContactsSearchHistoryViewModel>().value?.apply {
                             // A null team type is stored as 1.
                             insertHistory(

@@ -33,7 +33,7 @@ class FileExt : BaseExt() {
             return
         }
         val run = Runnable {
-            view.context.asLifecycleOwner().startForResult(Intent(Intent.ACTION_GET_CONTENT).apply {
+            view.context.asLifecycleOwner.startForResult(Intent(Intent.ACTION_GET_CONTENT).apply {
                 setDataAndType(Uri.parse("content://" + Environment.getExternalStorageDirectory().absolutePath), "*/*")
                 addCategory(Intent.CATEGORY_OPENABLE)
             }).subscribe({
@@ -46,7 +46,7 @@ class FileExt : BaseExt() {
                         if (file.exists() && file.length() == 0L) {
                             ToastUtil.showWarn("文件大小必须大于0")
                         } else {
-                            view.context.asLifecycleOwner().viewModels<MessageViewModel>().value.sendFileMessage(
+                            view.context.asLifecycleOwner.viewModels<MessageViewModel>().value.sendFileMessage(
                                     FileElem().also { fileElem ->
                                         fileElem.filePath = file.absolutePath
                                         fileElem.fileSize = file.length()
@@ -57,7 +57,7 @@ class FileExt : BaseExt() {
                                         // Copies into the IM file dir under the bare name, so a
                                         // same-named file there may be overwritten; the message
                                         // still points at the original path.
-                                        CopyFileUtil.copyFile(fileElem.filePath, ImStorageUtils.getFileDir().absolutePath + File.separator + fileElem.fileName)
+                                        CopyFileUtil.copyFile(fileElem.filePath, ImStorageUtils.fileDir.absolutePath + File.separator + fileElem.fileName)
                                     }
                             )
                         }
@@ -74,7 +74,7 @@ class FileExt : BaseExt() {
             if (Environment.isExternalStorageManager()) {
                 run.run()
             } else {
-                view.context.asLifecycleOwner().startForResult(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
+                view.context.asLifecycleOwner.startForResult(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
                     data = Uri.parse("package:" + context.packageName)
                 }, object : ResultCallback {
                     override fun onActivityResult(result: ActivityResult?) {

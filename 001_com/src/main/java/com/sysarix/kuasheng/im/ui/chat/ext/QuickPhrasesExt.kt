@@ -23,7 +23,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.data.QuickPhrasesDataCache
 import com.sysarix.kuasheng.im.databinding.ItemImKitQuickPhrasesAddBinding
 import com.sysarix.kuasheng.im.model.AutoResponseBean
-import com.sysarix.kuasheng.im.model.NoteBean
+import com.sysarix.kuasheng.my.model.NoteBean
 import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
 import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.router.PluginService

@@ -468,7 +468,7 @@ object MessageGalleryHelper {
         dialog?.show()
         // The cache file name is the MD5 of the URL, so the same image always maps to the same
         // local .png.
-        val local = ImStorageUtils.getImageDir() + "/" + Md5Utils.md5(model?.url) + ".png"
+        val local = ImStorageUtils.imageDir + "/" + Md5Utils.md5(model?.url) + ".png"
         if (model != null) {
             DownloadFileUtils.downloadImage(model, local, object : DownloadFileCallback {
                 override fun onResult(filePath: String?) {

@@ -20,7 +20,7 @@ import com.sysarix.kuasheng.func.ocr.net.res.OCRResponse
 import com.sysarix.kuasheng.func.ocr.net.res.TextDetection
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.ActivityImageGalleryBinding
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getImageBean
 import com.umeng.analytics.autotrack.ClickTracker
 import java.util.TreeMap
 
@@ -38,7 +38,7 @@ class OCRHelper {
     
     fun ocr(activity: FragmentActivity, message: Message) {
         val content: String = message.content
-        val imageBean = ImKtExt.getImageBean(content)
+        val imageBean = getImageBean(content)
         val url = imageBean.url
         
         KyLog.et(TAG, "showFuckingBottomDialog: $url")

@@ -192,7 +192,7 @@ class RepeatMsgHelper {
                 // needed.
                 list.subList(start, last).asReversed().run {  //反转列表，只比较最近10条
                     forEach {
-                        if (!it.isFail()) {
+                        if (!it.isFail) {
                             repeatMsgSize = if (isRepeatMsgComp(msg, it)) {
                                 // With REPEATMSG_SIZE_LIMIT = 3, matches go 1, 2 and then 3, which
                                 // returns true at once.
@@ -243,7 +243,7 @@ class RepeatMsgHelper {
          * 包含群聊和单聊
          */
         fun isRepeatLimitSession(msg: ImMessage): Boolean {
-            return msg.isSelf()
+            return msg.isSelf
         }
 
         //判断是否是重复回复的连续消息
@@ -260,7 +260,7 @@ class RepeatMsgHelper {
                 // text. For example, "收到", "好的", "1" in a row reach the limit of 3.
                 list.subList(start, last).asReversed().run { //反转列表，只比较最近10条
                     forEach {
-                        if (!it.isFail()) {
+                        if (!it.isFail) {
                             repeatMsgSize = if (isReplyBlackListContainNoMemberLimit(it)) {
                                 if (++repeatMsgSize < TEAM_REPEATMSG_SIZE_LIMIT) {
                                     repeatMsgSize

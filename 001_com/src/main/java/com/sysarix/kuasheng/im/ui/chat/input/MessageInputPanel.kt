@@ -34,8 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.reflect.TypeToken
 import com.sysarix.kimlib.sdk.listener.Callback
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
-import com.sysarix.kuasheng.common.kit.ext.getScreenHeight
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.screenHeight
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
@@ -112,11 +112,11 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
 
     private var roleLevel = 0
     private var mInputForTeamCallBack: InputForTeamCallBack? = null
-    private lateinit var binding: MessageInputPanelBinding
-    private var sessionId: Long = 0
-    private var sessionType = 0
+    internal lateinit var binding: MessageInputPanelBinding
+    internal var sessionId: Long = 0
+    internal var sessionType = 0
     private val messageViewModel: MessageViewModel by lazy {
-        (context.getAsLifecycleOwner() as ComponentActivity).viewModels<MessageViewModel>().value
+        (context.asLifecycleOwner as ComponentActivity).viewModels<MessageViewModel>().value
     }
     var richText: String = ""
     var richTextStr: String = ""
@@ -154,7 +154,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
     }
 
     private var fragment: Fragment? = null
-    private lateinit var rootLinearLayout: InputAwareLayout
+    internal lateinit var rootLinearLayout: InputAwareLayout
     private var mBottomGroupNoticeAndTodoQuickBar: View? = null
     private var mScoreTvTips: View? = null
     private var mNoticeRecycleView: RecyclerView? = null
@@ -276,7 +276,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         // Keeps sessionId and sessionType in step with the view model and refreshes the visitor
         // checkbox each time the session data changes.
         context.launch {
-            (context.getAsLifecycleOwner() as ComponentActivity).viewModels<MessageViewModel>().value.sessionData.collect {
+            (context.asLifecycleOwner as ComponentActivity).viewModels<MessageViewModel>().value.sessionData.collect {
                 sessionId = it.sessionId
                 sessionType = it.sessionType
                 setVisitor()
@@ -691,7 +691,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
     }
 
     private fun showRecordPanel(v: View) {
-        val replyRoot = v.getAsLifecycleOwner().findViewById<View>(R.id.reply_message_panel)
+        val replyRoot = v.asLifecycleOwner.findViewById<View>(R.id.reply_message_panel)
         replyRoot.gone()
         val action = {
             if (binding.audioButton.isShown) {
@@ -735,7 +735,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissionsManager.get({ granted ->
                 if (granted) {
-                    val layout = v.getAsLifecycleOwner().findViewById<InputAwareLayout>(R.id.rootLinearLayout)
+                    val layout = v.asLifecycleOwner.findViewById<InputAwareLayout>(R.id.rootLinearLayout)
                     layout?.setCanShouldHideAttachListener(null)
                     action()
                 } else {
@@ -1080,7 +1080,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         }
     }
 
-    private val atSelectMemberCallback by lazy {
+    internal val atSelectMemberCallback by lazy {
         {
             showSendButton()
         }
@@ -1216,7 +1216,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         // recorder manager, and all events are consumed.
         return if (event.action == MotionEvent.ACTION_DOWN && InputAudioRecordManager.isDismiss()) {
 
-            v.context.getAsLifecycleOwner().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+            v.context.asLifecycleOwner.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             // 模拟长按屏幕的触觉反馈
             v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
             InputAudioRecordManager.setCallback(audioCallback)

@@ -12,5 +12,5 @@ internal class MessageViewModelProvider(
      * The cast requires the panel's context to resolve to a ComponentActivity. Any other owner
      * throws ClassCastException.
      */
-    override fun invoke(): MessageViewModel = (panel.context.asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>().value
+    override fun invoke(): MessageViewModel = (panel.context.asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>()
 }

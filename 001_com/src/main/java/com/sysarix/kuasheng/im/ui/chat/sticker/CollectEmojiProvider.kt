@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.visible
@@ -102,7 +102,7 @@ class CollectEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() {
                     if (holder.adapterPosition == 1)
                         CollectStickerActivity.jumpCollectPage(recyclerView.context)
                     else
-                        (recyclerView.context.getAsLifecycleOwner() as ComponentActivity).viewModel<MessageViewModel>()
+                        (recyclerView.context.asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>()
                             .apply {
                                 recyclerView.context.launch {
                                     clickEmojiListener.emit(s)
@@ -204,7 +204,7 @@ class CollectEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() {
                             KyLog.it(
                                 TAG, "文件名: " + GsonUtils.toJson(it)
                             )
-                            (context.getAsLifecycleOwner() as ComponentActivity).viewModel<CollectViewModel>()
+                            (context.asLifecycleOwner as ComponentActivity).viewModel<CollectViewModel>()
                                 .apply {
                                     saveCollectSticker(
                                         ImageInfo(

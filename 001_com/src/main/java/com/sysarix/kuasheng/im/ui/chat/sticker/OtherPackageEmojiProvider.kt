@@ -39,8 +39,8 @@ class OtherPackageEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() 
     private var curLayout: View? = null
     private var dialog: OtherEmojiPopupWindow? = null
 
-    override fun getLayoutId(): Int = R.layout.single_long_click_rv_layout
-    override fun getItemViewType(): Int = 0
+    override val layoutId: Int get() = R.layout.single_long_click_rv_layout
+    override val itemViewType: Int get() = 0
     override fun convert(helper: BaseViewHolder, item: CustomEmoticonPackageInfo) {
         val rv: CustomLongRecyclerView = helper.getView(R.id.rv)
         // Four emojis per row.

@@ -35,7 +35,7 @@ class CustomMovement : LinkMovementMethod() {
 
             val layout = widget.layout
             val line = layout.getLineForVertical(y)
-            val off = layout.getOffsetForHorizontal(line, x)
+            val off = layout.getOffsetForHorizontal(line, x.toFloat())
 
             // Only the first ClickableSpan at the touched offset is used when spans overlap.
             val spans = buffer.getSpans(off, off, ClickableSpan::class.java)

@@ -50,7 +50,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
         )
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

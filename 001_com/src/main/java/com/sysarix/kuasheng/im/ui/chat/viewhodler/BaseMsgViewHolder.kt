@@ -77,7 +77,7 @@ import com.sysarix.kuasheng.common.kit.util.ViewClickUtil
 import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
 import com.sysarix.kuasheng.im.ui.chat.ui.atfilter.SpecialUserFragment
 import com.sysarix.kuasheng.im.utils.FlowBus
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMyUserName
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 
@@ -299,8 +299,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (!this.isMiddleItem()) {
             val showCheckBox = this.showCheckBox(msgInfo)
             parentBinding.messageItemBodyParent.setMargin(
-                marginStart = dp2px(if (msgInfo.isReceivedMessage()) (if (showCheckBox) 84f else 48f) else (if (showCheckBox) 53f else 10f)),
-                marginEnd = if (msgInfo.isReceivedMessage()) dp2px(if (showCheckBox || readCountLabelVisible) 0f else 36f) else dp2px(
+                marginStart = dp2px(if (msgInfo.isReceivedMessage) (if (showCheckBox) 84f else 48f) else (if (showCheckBox) 53f else 10f)),
+                marginEnd = if (msgInfo.isReceivedMessage) dp2px(if (showCheckBox || readCountLabelVisible) 0f else 36f) else dp2px(
                     48f
                 )
             )
@@ -341,19 +341,19 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
 
     private fun setUI() {
         parentBinding.messageItemAlert.setMargin(
-            marginStart = if (this.msgInfo.isReceivedMessage()) dp2px(8f) else 0,
-            marginEnd = if (this.msgInfo.isReceivedMessage()) 0 else dp2px(8f)
+            marginStart = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
+            marginEnd = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
         )
         parentBinding.messageItemProgress.setMargin(
-            marginStart = if (this.msgInfo.isReceivedMessage()) dp2px(8f) else 0,
-            marginEnd = if (this.msgInfo.isReceivedMessage()) 0 else dp2px(8f)
+            marginStart = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
+            marginEnd = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
         )
 
         // The read label is moved rather than duplicated: received messages put it last in the
         // status row, sent messages put it first.
         parentBinding.layoutMessageStatus.removeView(parentBinding.textViewAlreadyRead)
         parentBinding.layoutMessageStatus.addView(
-            parentBinding.textViewAlreadyRead, if (this.msgInfo.isReceivedMessage()) {
+            parentBinding.textViewAlreadyRead, if (this.msgInfo.isReceivedMessage) {
                 parentBinding.layoutMessageStatus.childCount
             } else 0
         )
@@ -380,7 +380,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         // The review button shows only in group chats for messages that mention me or everyone,
         // and only when the page filter is an @ filter or 0.
         binding.btnReviewPersonalMessage.visible(
-            !msgInfo.isP2p() && msgInfo.isAtMeOrAll() && (ConversationConst.isFilterAt(
+            !msgInfo.isP2p && msgInfo.isAtMeOrAll() && (ConversationConst.isFilterAt(
                 PagePropertiesManager.instance.get(
                     binding.root.asLifecycleOwner.hashCode()
                 )
@@ -416,7 +416,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                     getMsgType() != 104 &&
                     getMsgType() != 105 &&
                     this.isValidMember() && !isMiddleItem() && myAdapter()?.teamValidType == 0 &&
-                    this.isNormalUser() && getSendSuccess() && this.isReceivedMessage() &&
+                    this.isNormalUser() && getSendSuccess() && this.isReceivedMessage &&
                     getMsgType() != 11 && getMsgType() != 5 && !isMutliMode()
         }
         // Quoting by swipe also needs the page property for this view's lifecycle owner to be 0.
@@ -490,7 +490,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
     }
 
     private fun setNewMessageTip(msgInfo: ImMessage) {
-        parentBinding.newMessageTip.visible(msgInfo.isFirstMessage())
+        parentBinding.newMessageTip.visible(msgInfo.isFirstMessage)
         // Messages in anchorMessageId lose the new-message flag after one second; the tip already
         // shown stays until the row is bound again.
         if (anchorMessageId.contains(msgInfo.messageId)) {
@@ -509,23 +509,23 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (MessageUtils.isUrgeMsg(msgInfo)) { // 是否为催办
             urgeTips.visible(true)
             msgUrgeTips.visible(true)
-            if (msgInfo.isReceivedMessage()) {
+            if (msgInfo.isReceivedMessage) {
                 urgeTips.text = "对方向您发起了催办"
             } else {
                 urgeTips.text = getString(R.string.msg_item_urge)
             }
             setGravity(
                 msgUrgeTips,
-                if (msgInfo.isReceivedMessage()) Gravity.RIGHT else Gravity.LEFT
+                if (msgInfo.isReceivedMessage) Gravity.RIGHT else Gravity.LEFT
             )
             // The urge icon hangs 8dp past the bubble edge: end side for received messages, start
             // side for sent ones.
             msgUrgeTips.setMargin(
-                marginStart = if (msgInfo.isReceivedMessage()) {
+                marginStart = if (msgInfo.isReceivedMessage) {
                     0
                 } else {
                     -dp2px(8f)
-                }, marginEnd = if (msgInfo.isReceivedMessage()) {
+                }, marginEnd = if (msgInfo.isReceivedMessage) {
                     -dp2px(8f)
                 } else {
                     0
@@ -546,7 +546,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             labelPair?.let {
                 if (labelPair.first) {
                     llLabels.visible(true)
-                    if (msgInfo.isReceivedMessage()) {
+                    if (msgInfo.isReceivedMessage) {
                         llLabels.gravity = Gravity.END
                     } else {
                         llLabels.gravity = Gravity.START
@@ -556,7 +556,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                         tvUrgeReadLabel.visible(true)
                         // Sent msgType 2 urge messages shift the label row 44dp in; this margin is
                         // never reset here, so it stays on a recycled row.
-                        if (msgInfo.msgType == 2 && !msgInfo.isReceivedMessage()) {
+                        if (msgInfo.msgType == 2 && !msgInfo.isReceivedMessage) {
                             val params = llLabels.layoutParams as LinearLayoutCompat.LayoutParams
                             params.leftMargin = dp2px(44f)
                             llLabels.layoutParams = params
@@ -591,7 +591,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                                         }
                                     }
                                     6 -> {
-                                        if (serverExt.isTodo() == 1) {
+                                        if (serverExt.isTodo == 1) {
                                             // 已办标签
                                             tvTodoLabel.setBackgroundResource(R.drawable.bg_todo_had_tag)
                                             tvTodoLabel.setTextColor(Color.parseColor("#888EA6"))
@@ -643,8 +643,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
     private fun setViewAlreadyRead(msgInfo: ImMessage) {
         // The read mark is for sent one-to-one messages only; INVISIBLE keeps its space so the row
         // does not shift when it turns on.
-        if (msgInfo.isP2p() && !msgInfo.isNoneUser()) {
-            if (msgInfo.isReceivedMessage()) {
+        if (msgInfo.isP2p && !msgInfo.isNoneUser) {
+            if (msgInfo.isReceivedMessage) {
                 parentBinding.textViewAlreadyRead.gone()
             } else {
                 if (msgInfo.getSendSuccess() && msgInfo.getP2pIsReaded()) {
@@ -665,10 +665,10 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
     private fun setVisitorTips() {
         val visible =
             (msgInfo.sendRule == 1 || msgInfo.sendRule == 9)
-                    && msgInfo.isCorpTeam() && msgInfo.msgStatus != 1
+                    && msgInfo.isCorpTeam && msgInfo.msgStatus != 1
         visitorTips.visible(visible) {
             visitorTips.gravity =
-                if (msgInfo.isReceivedMessage()) Gravity.START else Gravity.END
+                if (msgInfo.isReceivedMessage) Gravity.START else Gravity.END
             visitorTips.setMargin(
                 marginStart = if (this.msgInfo.isReceivedMessage()) dp2px(50f) else 0,
                 marginEnd = if (this.msgInfo.isReceivedMessage()) 0 else dp2px(2f)
@@ -715,10 +715,10 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             binding.clickView.setOnClickListener {
                 // Multi-select is capped at 100; unchecking is still allowed at the cap.
                 val selectSize = adapter?.data?.filter { it.isChecked() }?.size ?: 0
-                if (selectSize >= 100 && (!msgInfo.isChecked())) {
+                if (selectSize >= 100 && (!msgInfo.isChecked)) {
                     showWarn("聊天记录多选不能超过100条")
                 } else {
-                    msgInfo.setChecked(!msgInfo.isChecked())
+                    msgInfo.setChecked(!msgInfo.isChecked)
                     // Only this row is redrawn so its checkbox follows the new checked state.
                     adapter?.let { it.notifyItemChanged(it.data.indexOf(msgInfo)) }
                 }
@@ -795,7 +795,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             if (isReceivedMessage) {
                 setGravity(bodyView, Gravity.LEFT)
                 // An unread received real-time message gets the unread bubble background.
-                if (!msgInfo.isReaded() && MessageUtils.checkMessageRealTime(msgInfo)
+                if (!msgInfo.isReaded && MessageUtils.checkMessageRealTime(msgInfo)
                 ) {
                     setContentContainerBg(
                         contentContainer,
@@ -811,12 +811,12 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         }
         if (showCheckBox(msgInfo)) {
             checkBox.visible {
-                checkBox.isChecked = msgInfo.isChecked()
+                checkBox.isChecked = msgInfo.isChecked
             }
         } else {
             // Received and middle rows remove the checkbox; sent rows keep its space so their
             // layout does not shift.
-            if (msgInfo.isReceivedMessage() || isMiddleItem()) {
+            if (msgInfo.isReceivedMessage || isMiddleItem()) {
                 checkBox.gone()
             } else {
                 checkBox.invisible()
@@ -827,7 +827,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
     private fun showCheckBox(msgInfo: ImMessage): Boolean {
         // Checkboxes are excluded for sending or failed messages, status -1004 and types 104 and
         // 107.
-        return msgInfo.isMutliMode() && !isMiddleItem() && !isNotSelect() && !isSendingAndFail() &&
+        return msgInfo.isMutliMode && !isMiddleItem() && !isNotSelect() && !isSendingAndFail() &&
                 msgInfo.msgStatus != -1004 &&
                 msgInfo.getMsgType() !in arrayOf(104, 107)
     }
@@ -1225,10 +1225,10 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         val imChatInputPanel =
             CommonHelper.getAsLifecycleOwner(context).findViewById<MessageInputPanel>(R.id.inputPanelFrameLayout)
         val userName = if (msgInfo.isSelf()) {
-            ImKtExt.myUserName
+            getMyUserName()
         } else {
             // An unknown sender is mentioned with an empty name but keeps its sendId.
-            ImKtExt.getUserName(senderId = msgInfo.sendId) ?: ""
+            msgInfo.sendId.getUserName() ?: ""
         }
         imChatInputPanel.addAt(userName, msgInfo.sendId)
     }

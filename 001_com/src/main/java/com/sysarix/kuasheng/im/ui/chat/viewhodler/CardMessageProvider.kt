@@ -52,7 +52,7 @@ class CardMessageProvider : BaseMsgViewHolder() {
     /**
      * View type id must stay unique among the message providers registered with the adapter.
      */
-    override fun getItemViewType() = 101
+    override val itemViewType: Int get() = 101
 
     override fun contentResId() = R.layout.message_item_card
 

@@ -63,7 +63,7 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
         }
     }
 
-    override fun getItemViewType() = itemViewType
+    override val itemViewType: Int get() = itemViewType
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
     }

@@ -43,7 +43,7 @@ class CustomStickyProvider : BaseMsgViewHolder() {
         singleIv.loadCorner(data.url, CommonHelper.dp2px(8f), R.drawable.bg_kysy_horizontal_shape, false);
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 103;
     }
 

@@ -69,7 +69,7 @@ class FileMessageProvider : BaseMsgViewHolder() {
                 URLDecoder.decode(fileElem.fileName),
                 msgInfo.messageId.toString()
             )
-            val filePath = ImStorageUtils.getFileDir().absolutePath + File.separator + fileName
+            val filePath = ImStorageUtils.fileDir.absolutePath + File.separator + fileName
             dataBinding.fileContainer.setOnClickListener {
                 if (ViewClickUtil.isFastDoubleClick(dataBinding.fileContainer)) {
                     return@setOnClickListener
@@ -138,7 +138,7 @@ class FileMessageProvider : BaseMsgViewHolder() {
     /**
      * This view type number must differ from those of the other message providers.
      */
-    override fun getItemViewType(): Int = 6
+    override val itemViewType: Int get() = 6
 
     private fun localFileName(name: String, fallback: String): String {
         val baseName = File(name).name

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.api.IWxShareService
 import com.sysarix.kuasheng.common.kit.ext.clicks
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.im.R
@@ -209,7 +209,7 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
     /**
      * Fixed at 106, which the adapter uses to pick this provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 }

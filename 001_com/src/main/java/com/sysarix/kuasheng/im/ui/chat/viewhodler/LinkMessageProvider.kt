@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class LinkMessageProvider : BaseMsgViewHolder() {
 
-    override fun getItemViewType(): Int = 105
+    override val itemViewType: Int get() = 105
 
 
     private var mShareUrl: MessageLinkInfoBean? = null

@@ -101,6 +101,6 @@ class LocationMessageProvider : BaseMsgViewHolder() {
     /**
      * This view type number sets which messages this provider renders.
      */
-    override fun getItemViewType(): Int = 4
+    override val itemViewType: Int get() = 4
 
 }

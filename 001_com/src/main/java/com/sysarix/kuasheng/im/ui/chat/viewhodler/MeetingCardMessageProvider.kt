@@ -104,6 +104,6 @@ class MeetingCardMessageProvider : BaseMsgViewHolder() {
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
 
     }
-    override fun getItemViewType(): Int = itemViewType
+    override val itemViewType: Int get() = itemViewType
 
 }

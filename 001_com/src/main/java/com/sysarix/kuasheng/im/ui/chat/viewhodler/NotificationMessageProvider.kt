@@ -37,7 +37,7 @@ class NotificationMessageProvider : BaseMsgViewHolder() {
      */
     override fun isMiddleItem(): Boolean = isMiddleItem
     override fun isNotSelect(): Boolean = isNotSelect
-    override fun getItemViewType(): Int = itemViewType
+    override val itemViewType: Int get() = itemViewType
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
 

@@ -153,7 +153,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
     private fun downloadBigImageIfNeed(view: View, imageElem: ImageElem) {
         // Only special accounts prefetch the original image; for everyone else this returns
         // immediately.
-        if (!BossAccountManager.isSpecialAccount()) return
+        if (!BossAccountManager.isSpecialAccount) return
 
         // Files over 1 MiB (1,048,576 bytes) get a URL suffix that requests a reduced version
         // instead of the raw original.
@@ -283,7 +283,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
         return (CommonHelper.getScreenWidth() * 0.4375).toFloat()
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

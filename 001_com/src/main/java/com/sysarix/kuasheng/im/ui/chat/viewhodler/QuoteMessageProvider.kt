@@ -14,8 +14,8 @@ import com.ky.android.photo.bean.ImageModel
 import com.sysarix.kimlib.sdk.models.elem.ImageElem
 import com.sysarix.kuasheng.api.IMapService
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.notEmpty
 import com.sysarix.kuasheng.common.kit.ext.toJson
@@ -34,7 +34,7 @@ import com.sysarix.kuasheng.im.ui.chat.collectOnce
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
 import com.sysarix.kuasheng.im.ui.chat.listener.TextMessageLongListener
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.ui.conversation.ConversationConst
 import com.sysarix.kuasheng.im.utils.FlowBus
 import com.sysarix.kuasheng.im.utils.MapUtils
@@ -108,7 +108,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
         target.setOnClickListener {
             // The view model is resolved from the hosting activity, so the chat page and this row
             // share one instance; this cast assumes the context is a ComponentActivity.
-            val viewModel: MessageViewModel by (context.getAsLifecycleOwner() as ComponentActivity).viewModels()
+            val viewModel: MessageViewModel by (context.asLifecycleOwner as ComponentActivity).viewModels()
             // teamValidType 1 means the user left the group and 2 means the group is muted; any
             // other value allows the reply.
             viewModel.teamValidType.collectOnce(viewModel) { type ->
@@ -120,7 +120,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                     ToastUtil.showWarn("该群已开启禁言，暂无法回复")
                     return@collectOnce
                 }
-                val pageProperty = PagePropertiesManager.instance.get(target.getAsLifecycleOwner().hashCode())
+                val pageProperty = PagePropertiesManager.instance.get(target.asLifecycleOwner.hashCode())
                 // When the page filters by @ or by one user, the quote goes to the page over
                 // FlowBus instead of QuoteButton, so the page can handle it.
                 if (!ConversationConst.isFilterAt(pageProperty) && !ConversationConst.isOnlyViewUser(pageProperty)) {
@@ -128,7 +128,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                 } else {
                     // 筛选@或只看某人时交给页面处理
                     FlowBus.with<ImMessage>("FILTER_AT_QUOTE").post(
-                        (target.getAsLifecycleOwner() as LifecycleOwner).lifecycleScope,
+                        (target.asLifecycleOwner as LifecycleOwner).lifecycleScope,
                         message
                     )
                 }
@@ -183,7 +183,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
             RxPermissionsManager.get({ granted ->
                 if (granted) {
                     PluginService.getService(IMapService::class.java).locationLook(
-                        context.getAsLifecycleOwner() as Context,
+                        context.asLifecycleOwner as Context,
                         locationBean.latitude,
                         locationBean.longitude,
                         locationBean.description ?: ""
@@ -235,7 +235,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
             tvContent.supportEmojiText((showText ?: "").regular().toString())
             val lineCount = TextViewLinesUtil.getTextViewLines(
                 tvContent,
-                tvContent.getScreenWidth() - 173f.dp2px()
+                tvContent.screenWidth - 173f.dp2px()
             )
             // A message can collapse only when it is longer than MAX_LINES (2) and has not been
             // expanded. Example: 5 lines, not expanded, shows 2 lines and "展开".

@@ -13,7 +13,7 @@ import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.MessageNoticeItemBinding
 import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.exceedMaxRevokeTimeFromConfig
 import com.sysarix.kuasheng.im.utils.UserUtils
 
 /**
@@ -92,7 +92,7 @@ class RevokeMessageProvider : BaseMsgViewHolder() {
                         }
                     }
                     //非群主、管理员，超出撤回时限
-                    else if (ImKtExt.exceedMaxRevokeTimeFromConfig(msgInfo)) {
+                    else if (msgInfo.exceedMaxRevokeTimeFromConfig()) {
                         // Past the revoke time limit only the revoker's name is shown, without
                         // naming the original sender.
                         PartyName + "撤回了一条消息"

@@ -61,7 +61,7 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
     /**
      * This view type has to be unique among message providers.
      */
-    override fun getItemViewType(): Int = 2100
+    override val itemViewType: Int get() = 2100
 
     override fun bindContentView() {
         val lifeCycleOwner: ComponentActivity =

@@ -18,7 +18,7 @@ class ShakeMessageProvider : BaseMsgViewHolder() {
             baseViewHolder.getView(R.id.notification_container)
         )
         // Received shakes use the "from other" text, sent ones the "to other" text.
-        if (this.isReceivedMessage()) {
+        if (this.isReceivedMessage) {
             itemBinding.messageItemNotificationLabel.text =
                 context.getString(R.string.shake_from_other)
         } else {
@@ -29,7 +29,7 @@ class ShakeMessageProvider : BaseMsgViewHolder() {
 
     override fun contentResId() = R.layout.message_item_notification
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

@@ -34,7 +34,7 @@ open class SystemMessageProvider : BaseMsgViewHolder() {
         return R.layout.nim_message_item_system_notice
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

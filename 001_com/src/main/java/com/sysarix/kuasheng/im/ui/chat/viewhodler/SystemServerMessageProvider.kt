@@ -29,7 +29,7 @@ class SystemServerMessageProvider : BaseMsgViewHolder() {
         return R.layout.nim_message_item_system_notice
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

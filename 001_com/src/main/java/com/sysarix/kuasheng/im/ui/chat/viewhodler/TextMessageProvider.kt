@@ -24,7 +24,7 @@ import com.sysarix.kuasheng.im.ui.chat.text.CustomMovement
 import com.sysarix.kuasheng.im.ui.conversation.ConversationConst
 import com.sysarix.kuasheng.im.utils.DoubleClickListener
 import com.sysarix.kuasheng.im.utils.FlowBus
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.isSelf
 import com.sysarix.kuasheng.im.utils.PagePropertiesManager
 import com.sysarix.kuasheng.im.utils.TextViewLinesUtil
 import com.sysarix.kuasheng.im.widget.RichTextImageView
@@ -67,7 +67,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 if (it) MessageTextActivity.jumpMessagePreview(
                     binding.messageItemTextBody,
                     msg,
-                    msg.isReceivedMessage()
+                    msg.isReceivedMessage
                 )
             })
         }
@@ -83,7 +83,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 if (it) MessageTextActivity.jumpMessagePreview(
                     binding.messageItemTextBody,
                     msg,
-                    msg.isReceivedMessage()
+                    msg.isReceivedMessage
                 )
             })
         }
@@ -141,7 +141,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
             }
         }
         // 消息扩展显示:@消息
-        if (CommonHelper.notEmpty(msgInfo.atMembers) && !ImKtExt.isSelf(msgInfo) && !msgInfo.isP2p) {
+        if (CommonHelper.notEmpty(msgInfo.atMembers) && !msgInfo.isSelf && !msgInfo.isP2p) {
             // atMembers is a comma-separated list of ids; the button shows only when the logged-in
             // user's id is one of them exactly.
             val containsAt: List<String> = msgInfo.atMembers.split(",")
@@ -226,7 +226,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
         DataBindingUtil.bind<MessageItemTextBinding>(baseViewHolder.itemView.findViewById<View>(R.id.nim_message_item_container))
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

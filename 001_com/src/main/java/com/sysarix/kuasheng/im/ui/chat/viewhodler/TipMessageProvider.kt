@@ -48,11 +48,11 @@ class TipMessageProvider : BaseMsgViewHolder() {
                 return@setOnClickListener
             }
             // In multi-select mode a tap on this item must not navigate, so the click is ignored.
-            if (msgInfo.isMutliMode()) {
+            if (msgInfo.isMutliMode) {
                 return@setOnClickListener
             }
             // Resolves the view model from the activity hosting the clicked view
-            val vm: MessageViewModel = it.viewModel<MessageViewModel>().value
+            val vm: MessageViewModel = it.viewModel<MessageViewModel>()
         }
     }
 

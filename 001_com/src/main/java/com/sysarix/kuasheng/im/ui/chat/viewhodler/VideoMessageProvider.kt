@@ -13,7 +13,7 @@ import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
 import com.sysarix.kuasheng.common.kit.ext.clicks
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.getPercentString
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
@@ -141,7 +141,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
             binding.cancelImg.setOnClickListener {
                 msgInfo.getSendSuccess()
                 // A fast double click is ignored only while the message is still sending.
-                if (ViewClickUtil.isFastDoubleClick(it) && msgInfo.isSending()) return@setOnClickListener
+                if (ViewClickUtil.isFastDoubleClick(it) && msgInfo.isSending) return@setOnClickListener
                 ImSdkManager.stopUploadAttachment(
                     msgInfo.clientMsgId, object : Callback<Int> {
                         override fun onSuccess(data: Int) {
@@ -181,7 +181,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
         // circle and percentage.
         progressBar?.visibility = View.GONE
         val messageViewModel =
-            (context.getAsLifecycleOwner() as ComponentActivity).viewModels<MessageViewModel>().value
+            (context.asLifecycleOwner as ComponentActivity).viewModels<MessageViewModel>().value
         videoBinding.progressContainer.loadingCircleView.setProgress(msgInfo.sendProgress, true)
         videoBinding.percentData.text = getPercentString(msgInfo.sendProgress)
     }

@@ -41,7 +41,8 @@ import com.sysarix.kuasheng.im.ui.collect.net.request.AddCollectRequest
 import com.sysarix.kuasheng.im.ui.collect.net.request.CollectListRequest
 import com.sysarix.kuasheng.im.ui.collect.net.request.DelCollectRequest
 import com.sysarix.kuasheng.im.ui.collect.ui.collectlist.CollectListRepository
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMsgType
+import com.sysarix.kuasheng.im.utils.getUserNameById
 import com.sysarix.kuasheng.im.utils.MessageUtils
 import com.sysarix.kuasheng.router.PluginService
 import org.greenrobot.eventbus.EventBus
@@ -422,7 +423,7 @@ object CollectProviderManager {
                     ?: return
                 val data = quoteBean.data
                 collectModel.searchKey = quoteBean.text
-                collectModel.searchKey2 = ImKtExt.getUserNameById(data.sendId)
+                collectModel.searchKey2 = getUserNameById(data.sendId)
                 collectModel.searchKey3 = GsonUtils.toJson(data.content)
             }
             14 -> {
@@ -520,7 +521,7 @@ object CollectProviderManager {
     private fun getFavorType(msg: ImMessage): Int {
         KyLog.vt("CollectBinder","msgType: ${msg.msgType}")
         // 消息类型转换为收藏类型，未知类型为 -1
-        return when(ImKtExt.getMsgType(msg)){
+        return when(msg.getMsgType()){
             0 -> {1}
             1 -> {3}
             2 -> {2}

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.Announcement
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.setSpand
 import com.youth.banner.adapter.BannerAdapter
 
 /**
@@ -35,7 +35,7 @@ class AnnouncementBannerAdapter(datas: List<Announcement>?) :
 
     override fun onBindView(holder: BannerViewHolder, announce: Announcement, position: Int, size: Int) {
         // A missing summary is shown as an empty string rather than failing.
-        ImKtExt.setSpand(holder.tvAnnounceContent, announce.contentSimple ?: "")
+        holder.tvAnnounceContent.setSpand(announce.contentSimple ?: "")
     }
 
     class BannerViewHolder(var itemView: View) : RecyclerView.ViewHolder(

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.Announcement
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.setSpand
 
 class AnnouncementViewPagerAdapter(
     context: Context,
@@ -31,7 +31,7 @@ class AnnouncementViewPagerAdapter(
         // The content is repeated five times into one string; a null content adds the text "null"
         // each time.
         val s = announcement.content + announcement.content + announcement.content + announcement.content + announcement.content
-        ImKtExt.setSpand(tvAnnounceContent, s)
+        tvAnnounceContent.setSpand(s)
         // 页面需由适配器加入容器，destroyItem 中对应移除
         container.addView(view)
         return view

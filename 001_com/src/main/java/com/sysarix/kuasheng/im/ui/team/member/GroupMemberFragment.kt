@@ -61,7 +61,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
         OnRefreshLoadMoreListener {
     lateinit var mBinding: FragmentGroupMemberBinding
     private val TAG = "GroupMemberFragment"
-    private val mViewModel: GroupMemberViewModel by viewModels()
+    internal val mViewModel: GroupMemberViewModel by viewModels()
     private var mMemberAdapter: GroupMemberAdapter? = null
     private var mSelectMemberAdapter: GroupSelectMemberAdapter? = null
     var isCanSearchStatus = true

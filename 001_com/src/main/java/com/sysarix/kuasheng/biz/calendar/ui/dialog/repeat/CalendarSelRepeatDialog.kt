@@ -51,7 +51,7 @@ class CalendarSelRepeatDialog(
         val confirm = holder?.getView<TextView>(R.id.confirm)
         // While the custom view is expanded, the cancel icon becomes a back arrow and a tap steps
         // back rather than dismissing.
-        contentFragment.setOnExpandCustomViewChange { show ->
+        contentFragment.onExpandCustomViewChange = { show ->
             if (show) {
                 cancel?.setImageResource(R.mipmap.kye_icon_back)
             } else {
@@ -59,7 +59,7 @@ class CalendarSelRepeatDialog(
             }
         }
         // Confirm is enabled and colored together, so a disabled button also looks disabled.
-        contentFragment.setOnConfirmEnable {
+        contentFragment.onConfirmEnable = {
             confirm?.isEnabled = it
             if (it) {
                 confirm?.setTextColor(Color.parseColor("#5d55ff"))

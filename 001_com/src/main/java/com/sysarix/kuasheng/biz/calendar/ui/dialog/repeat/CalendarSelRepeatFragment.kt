@@ -126,7 +126,7 @@ class CalendarSelRepeatFragment : BaseFragment() {
                 }
             }
         })
-        mAdapter.setItems(options)
+        mAdapter.items = options
         mAdapter.notifyDataSetChanged()
     }
 
@@ -162,7 +162,7 @@ class CalendarSelRepeatFragment : BaseFragment() {
                 it.isSel = selCustomIndex.contains(index + 1)
             }
         })
-        mAdapter.setItems(options)
+        mAdapter.items = options
         mAdapter.notifyDataSetChanged()
     }
 

@@ -36,7 +36,7 @@ private val mBinding: FragmentCalendarSubscribeBinding by FragmentBindingPropert
         mViewModel.apply {
             // getInt yields 0 for a missing key when arguments exist, so the fallback of 1 applies
             // only when no arguments were set at all.
-            setApplyType(arguments?.getInt("type") ?: 1)
+            applyType = arguments?.getInt("type") ?: 1
             initData()
         }
     }
@@ -44,12 +44,12 @@ private val mBinding: FragmentCalendarSubscribeBinding by FragmentBindingPropert
 
     private fun initObserve() {
         mViewModel.listMutableLiveData.observe(viewLifecycleOwner) {
-            refreshEmptyView(mViewModel.getItems())
+            refreshEmptyView(mViewModel.items)
             mAdapter?.notifyDataSetChanged()
         }
 
         mViewModel.dataChangeLD.observe(viewLifecycleOwner) {
-            refreshEmptyView(mViewModel.getItems())
+            refreshEmptyView(mViewModel.items)
             mAdapter?.notifyDataSetChanged()
         }
     }
@@ -60,19 +60,19 @@ private val mBinding: FragmentCalendarSubscribeBinding by FragmentBindingPropert
                 register(
                     CalendarSubscribeBean::class.java,
                     CalendarSubscribeBinder(object : CalendarSubscribeBinder.OnClickListener {
-                        override fun onPassClick(view: View?, index: Int, item: CalendarSubscribeBean) {
+                        override fun onPassClick(view: View, index: Int, item: CalendarSubscribeBean) {
                             // 2 is sent for pass and 3 for reject.
                             mViewModel.calendarApply(item, 2)
                         }
 
-                        override fun onRejectClick(view: View?, index: Int, item: CalendarSubscribeBean) {
+                        override fun onRejectClick(view: View, index: Int, item: CalendarSubscribeBean) {
                             mViewModel.calendarApply(item, 3)
                         }
                     }),
                 )
                 // Both observers only call notifyDataSetChanged and never setItems again, so they
                 // show updates only while getItems returns this same list.
-                setItems(mViewModel.getItems())
+                items = mViewModel.items
             }
 
         mBinding.recycler.apply {

@@ -80,12 +80,12 @@ class CalendarSubscribeMsgListActivity : BaseActivity() {
 
     private fun initRecyclerView() {
         val clickListener = object : CalendarSubscribeMsgBinder.OnClickListener {
-            override fun onPassClick(view: View, index: Int, item: CalendarSubscribeBean?) {
+            override fun onPassClick(view: View, index: Int, item: CalendarSubscribeBean) {
                 // A pass sends status 2 to applyPass. A null item is ignored.
                 item?.let { mViewModel.applyPass(it, 2) }
             }
 
-            override fun onRejectClick(view: View, index: Int, item: CalendarSubscribeBean?) {
+            override fun onRejectClick(view: View, index: Int, item: CalendarSubscribeBean) {
                 // A reject sends status 3 to applyPass. A null item is ignored.
                 item?.let { mViewModel.applyPass(it, 3) }
             }
@@ -136,7 +136,7 @@ class CalendarSubscribeMsgListActivity : BaseActivity() {
                 mViewModel.isLoadingShowLiveData.postValue(false)
                 // The adapter is given the whole list again and fully redrawn, because mItems is
                 // the complete current list rather than only the new page.
-                mAdapter.setItems(mViewModel.mItems)
+                mAdapter.items = mViewModel.mItems
                 mAdapter.notifyDataSetChanged()
                 refreshEmptyView(mViewModel.mItems)
                 // The 50 ms delay lets the RecyclerView lay out the new items before jumping to

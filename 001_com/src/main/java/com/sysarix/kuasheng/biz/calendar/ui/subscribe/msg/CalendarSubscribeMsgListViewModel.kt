@@ -46,8 +46,8 @@ class CalendarSubscribeMsgListViewModel : ViewModel() {
             // Next page is one past the last loaded page, or page 1 when nothing has loaded yet or
             // after a refresh.
             val responseT = CalendarRepository.getCalendarSubscribeList(
-                pageNum = (pageModel?.page ?: 0) + 1,
-                PAGE_SIZE = PAGE_SIZE
+                page = (pageModel?.page ?: 0) + 1,
+                pageSize = PAGE_SIZE
             )
             // On failure pageModel is left unchanged, so a later loadMore retries the same page.
             if (!responseT.success) {
@@ -109,7 +109,7 @@ class CalendarSubscribeMsgListViewModel : ViewModel() {
             val responseT = CalendarRepository.subscribeApply(item.id, status)
             isLoadingShowLiveData.value = false
             if (!responseT.success) {
-                showWarnMsg(responseT, "操作失败！")
+                responseT.showWarnMsg("操作失败！")
                 return@launch
             }
             item.status = status

@@ -4,6 +4,38 @@ import com.sysarix.kuasheng.common.kit.util.CalendarUtil
 import java.util.Calendar
 
 /**
+ * 日视图中的一个日程块：起止时间、名称、颜色（已过去用 lapsedColor）、描边色，data 为原始日程
+ */
+class WeekViewEvent() {
+    var id: Long = 0
+    var name: String? = null
+    var location: String? = null
+    var startTime: Calendar? = null
+    var endTime: Calendar? = null
+    var isAllDay: Boolean = false
+    var color: Int = 0
+    var lapsedColor: Int = 0
+    var strokeColor: Int = 0
+    var data: Any? = null
+
+    constructor(
+        id: Long,
+        name: String?,
+        location: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        isAllDay: Boolean
+    ) : this() {
+        this.id = id
+        this.name = name
+        this.location = location
+        this.startTime = startTime
+        this.endTime = endTime
+        this.isAllDay = isAllDay
+    }
+}
+
+/**
  * 分割每天显示
  */
 fun WeekViewEvent.splitWeekViewEvents(): List<WeekViewEvent> {

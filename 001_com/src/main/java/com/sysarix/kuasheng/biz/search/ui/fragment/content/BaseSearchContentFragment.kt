@@ -226,7 +226,7 @@ abstract class BaseSearchContentFragment : BaseFragment() {
     }
 
     val searchKeyWordObserver = Observer<String> { s ->
-        viewModel?.doSearch(searchKey = s, searchType = searchType(), filterVirAcc = filterVirAcc)
+        viewModel?.doSearch(keyWord = s, searchType = searchType(), filterVirAcc = filterVirAcc)
     }
 
     open fun showSearchHistory() = true

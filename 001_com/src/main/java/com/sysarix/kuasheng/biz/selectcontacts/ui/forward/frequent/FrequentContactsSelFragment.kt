@@ -32,7 +32,7 @@ class FrequentContactsSelFragment :
     private val mViewModel by viewModels<FrequentContactsSelViewModel>()
     private lateinit var mAdapter: KyeMultiTypeAdapter
     private val checkModel by lazy { arguments?.getBoolean("checkModel", false) }
-    private val observer = { type: SelContactsChange, list: List<SelContactItem> ->
+    private val observer: (SelContactsChange, List<SelContactItem>) -> Unit = { type: SelContactsChange, list: List<SelContactItem> ->
         mBinding.recyclerview.adapter?.notifyDataSetChanged()
     }
     private var contactBinder: SelContactsItemOptBinder? = null
@@ -76,7 +76,7 @@ class FrequentContactsSelFragment :
     private fun initObserve() {
         mViewModel.datas.observe(viewLifecycleOwner) {
             // A null list is shown as empty, so the empty view appears instead of stale rows.
-            mAdapter.setItems(it ?: mutableListOf())
+            mAdapter.items = (it ?: mutableListOf())
             if (mAdapter.items.isEmpty()) {
                 mBinding.emptyView.emptyContainer.visibility = View.VISIBLE
                 mBinding.recyclerview.visibility = View.GONE

@@ -31,14 +31,13 @@ class FrequentContactsSelViewModel : ViewModel() {
                 // Only code 0 is treated as success; failures and unparsable payloads leave the
                 // previous list unchanged and nothing is posted.
                 if (it.first == 0) {
-                    val list = parseArray(
-                        it.second,
+                    val list = it.second?.parseArray(
                         CustomContactItem::class.java
                     )
                     if (list != null) {
                         // Uses value rather than postValue, so this callback is assumed to run on
                         // the main thread.
-                        datas.value = list
+                        datas.value = list.toMutableList()
                     }
                 }
             }

@@ -88,10 +88,10 @@ class SelContactsForwardSearchContentFragment :
             // matches give a label, three contacts and a more row; three matches give a label and
             // all three.
             if (!viewModel.isContactExpand && it.first.size > 3) {
-                list.addAll(it.first.take(3))
+                list.addAll(it.first.take(3).filterNotNull())
                 list.add(SelContactsMoreModel("更多联系人"))
             } else {
-                list.addAll(it.first)
+                list.addAll(it.first.filterNotNull())
             }
 
             if (it.second.isNotEmpty()) {
@@ -99,10 +99,10 @@ class SelContactsForwardSearchContentFragment :
             }
 
             // Group chats are never collapsed.
-            list.addAll(it.second)
+            list.addAll(it.second.filterNotNull())
 
 
-            mAdapter?.setItems(list)
+            mAdapter?.items = (list)
 
             val sp = if (list.isNotEmpty()) {
                 null
@@ -130,13 +130,13 @@ class SelContactsForwardSearchContentFragment :
             contactBinder = SelContactsForwardSearchContentFragmentInitViews1(
                 this,
                 SelContactsForwardSearchContentFragmentInitViews2(this)
-            ).apply { checkModel = _isCheckModel }.also {
+            ).apply { isCheckModel = _isCheckModel }.also {
                 adapter.register(ContactItem::class.java, it)
             }
 
-            teamBinder = SelContactsForwardTeamItemBinder { _, item ->
+            teamBinder = SelContactsForwardTeamItemBinder { item ->
                 handler(item)
-            }.apply { checkModel = _isCheckModel }.also {
+            }.apply { isCheckModel = _isCheckModel }.also {
                 adapter.register(TeamItem::class.java, it)
             }
 
@@ -239,8 +239,8 @@ class SelContactsForwardSearchContentFragment :
         _isCheckModel = selectModel
         updateCheckModelDisp?.dispose()
         updateCheckModelDisp = withViewCreated().subscribe { _, _ ->
-            contactBinder?.checkModel = _isCheckModel
-            teamBinder?.checkModel = _isCheckModel
+            contactBinder?.isCheckModel = _isCheckModel
+            teamBinder?.isCheckModel = _isCheckModel
             mAdapter?.notifyDataSetChanged()
         }
     }

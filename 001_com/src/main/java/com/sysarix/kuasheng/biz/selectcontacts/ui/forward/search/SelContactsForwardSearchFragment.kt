@@ -177,7 +177,7 @@ class SelContactsForwardSearchFragment : BaseFragment(R.layout.fragment_select_c
     }
 
     private fun initObserve() {
-        historyViewModel.getHistories().observe(viewLifecycleOwner) {
+        historyViewModel.histories.observe(viewLifecycleOwner) {
             // Only an empty history matters here: with the last entry removed the history pane
             // would be blank, so the panes are recomputed for the current text.
             if (it.isNullOrEmpty()) {
@@ -191,7 +191,7 @@ class SelContactsForwardSearchFragment : BaseFragment(R.layout.fragment_select_c
 
     private val contactsSelObserver: ((SelContactsChange, List<SelContactItem>) -> Unit) =
         { type, _ ->
-            if (isVisibleToUser() && type == SelContactsChange.Add) {
+            if (isVisibleToUser && type == SelContactsChange.Add) {
                 onSelContacts?.invoke()
             }
         }

@@ -31,7 +31,7 @@ class ContactOrganizationDutyDialog(
 ) {
     init {
         // Confirming passes the chosen duties to the caller first and then closes the sheet.
-        contentFragment.setOnConfirmListener {
+        contentFragment.onConfirmListener = {
             onConfirmListener?.invoke(it)
             dismissAllowingStateLoss()
         }

@@ -87,7 +87,7 @@ class ContactOrganizationDutyFragment : BaseFragment(R.layout.fragment_sel_conta
                     }
                 }
             })
-            setItems(datas)
+            items = (datas)
             mAdapter = this
         }
 

@@ -118,7 +118,7 @@ class ContactOrganizationFragment :
         // instance.
         this@ContactOrganizationFragment.mSearchFragment = mSearchFragment
         mSearchFragment.apply {
-            setOnSelectedListener {
+            onSelectedListener = {
                 selData = OrganizationBean().apply {
                     departmentId = it?.id ?: ""
                     departmentName = it?.name ?: ""
@@ -131,7 +131,7 @@ class ContactOrganizationFragment :
                 QMUIKeyboardHelper.hideKeyboard(mBinding.editSearch)
             }
         }
-        mSearchFragment.setOnTouchHideKeyboardEvent {
+        mSearchFragment.onTouchHideKeyboardEvent = {
             if (QMUIKeyboardHelper.isKeyboardVisible(activity)) {
                 mBinding.editSearch.clearFocus()
                 QMUIKeyboardHelper.hideKeyboard(mBinding.editSearch)
@@ -149,7 +149,7 @@ class ContactOrganizationFragment :
         arguments = Bundle().apply {
             putSerializable("treeInfo", treeInfo)
         }
-        mMainFragment?.setOnSelectedListener {
+        mMainFragment?.onSelectedListener = {
             val data = it?.data as ContactOrganizationTreeInfo?
             selData = OrganizationBean().apply {
                 // The id is converted with toString(), and a missing id or name becomes an empty

@@ -30,7 +30,7 @@ class ContactOrganizationWorkTypeDialog(
             // Registered in init because the fragment is created in the constructor call; each
             // confirm forwards the chosen list and then dismisses, allowing state loss so it
             // cannot throw after state is saved.
-            setOnConfirmListener {
+            this.onConfirmListener = {
                 onConfirmListener?.invoke(it)
                 dismissAllowingStateLoss()
             }

@@ -49,18 +49,18 @@ class ContactOrganizationMainSelFragment : BaseFragment(R.layout.fragment_sel_co
                     mAdapter?.expandOrCollapse(position)
 
                     // Node 클릭 선택 표시
-                    lastSelNode?.checked = false
+                    lastSelNode?.isChecked = false
                     // Clearing the previous node before marking the new one keeps at most one node
                     // checked.
                     lastSelNode = node
-                    node.checked = true
+                    node.isChecked = true
 
                     mAdapter?.notifyDataSetChanged()
 
                     onSelectedListener?.invoke(node)
                 }
 
-                setOnCheckListener { item, checked ->
+                onCheckListener = { item, checked ->
                     mAdapter?.setChecked(item, checked)
                 }
             }
@@ -118,7 +118,7 @@ class ContactOrganizationMainSelFragment : BaseFragment(R.layout.fragment_sel_co
     fun updateSel(selDepartmentId: String?) {
         // A null or blank id clears the current selection without touching expansion.
         if (selDepartmentId.isNullOrBlank()) {
-            lastSelNode?.checked = false
+            lastSelNode?.isChecked = false
             lastSelNode = null
 
             mAdapter?.notifyDataSetChanged()
@@ -128,24 +128,24 @@ class ContactOrganizationMainSelFragment : BaseFragment(R.layout.fragment_sel_co
         var checkNode: SelContactsNode? = null
         // Collapses every node and unchecks every node whose id differs, so only the matching
         // department stays checked.
-        mAdapter?.allNodes?.forEach {
-            it.expand = false
+        mAdapter?.getAllNodes()?.forEach {
+            it.isExpand = false
             val node = (it.data as ContactSelOrganizationTreeInfo?)
             // Compared as strings because the node ids were converted with toString.
             if (selDepartmentId == node?.id?.toString()) {
                 lastSelNode = it
-                it.checked = true
+                it.isChecked = true
 
                 checkNode = it
             } else {
-                it.checked = false
+                it.isChecked = false
             }
         }
 
         // Expand every ancestor of the selected node so it becomes visible
         var checkParentNode = checkNode?.parent
         while (checkParentNode != null) {
-            checkParentNode?.expand = true
+            checkParentNode?.isExpand = true
             checkParentNode = checkParentNode?.parent
         }
 

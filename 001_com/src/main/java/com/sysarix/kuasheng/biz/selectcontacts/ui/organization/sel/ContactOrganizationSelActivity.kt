@@ -10,7 +10,7 @@ class ContactOrganizationSelActivity : BaseFragmentActivity() {
     override fun getFragment(): Fragment {
         // The fragment opens in search mode.
         selFragment = ContactOrganizationSelFragment().apply {
-            searchStatus = true
+            isSearchStatus = true
         }
         return selFragment!!
     }

@@ -78,7 +78,7 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
         mSearchFragment = fragment
         // A pick in search reports at once through the result callback, with no confirm step; a
         // pick in the main tree only stores selData and waits for tvConfirm.
-        fragment.setOnSelectedListener { contactSelOrganizationTreeInfo ->
+        fragment.onSelectedListener = { contactSelOrganizationTreeInfo ->
             selData = SelOrganizationBean().apply {
                 departmentId = contactSelOrganizationTreeInfo?.id?.toString() ?: ""
                 name = contactSelOrganizationTreeInfo?.name ?: ""
@@ -102,7 +102,7 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
         // This replaces this fragment's own arguments with a bundle holding only treeInfo;
         // mainFragment is never given this bundle.
         arguments = bundle
-        mMainFragment?.setOnSelectedListener { contactSelOrganizationTreeInfo ->
+        mMainFragment?.onSelectedListener = { contactSelOrganizationTreeInfo ->
             val data = contactSelOrganizationTreeInfo?.data as ContactSelOrganizationTreeInfo?
             selData = SelOrganizationBean().apply {
                 departmentId = data?.id?.toString() ?: ""
@@ -121,7 +121,7 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
         super.onDestroyView()
     }
 
-    override fun onSearch(key: String?) {
+    override fun onSearch(key: String) {
         searchKeyDisposable?.dispose()
         // withViewCreated defers the work until the view exists, so onSearch may be called before
         // onViewCreated; disposing the earlier subscription keeps only the latest key.
@@ -137,7 +137,9 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
             }
     }
 
-    override fun setSearchStatus(isSearchStatus: Boolean) {
+    override var isSearchStatus: Boolean
+        get() = searchStatus
+        set(isSearchStatus) {
         searchStatusChangeDisposable?.dispose()
         searchStatusChangeDisposable =
             withViewCreated().subscribe { _, _ ->
@@ -163,9 +165,6 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
             }
     }
 
-    override fun isSearchStatus(): Boolean {
-        return searchStatus
-    }
 
     override fun setOnResultCallback(callback: (String) -> Unit) {
         onResultCallback = callback

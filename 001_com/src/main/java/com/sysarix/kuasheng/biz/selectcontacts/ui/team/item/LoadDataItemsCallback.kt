@@ -22,7 +22,7 @@ private class LoadDataItemsCallback(
     override fun invoke(contistMap: List<ContactItem>) {
         // This adds the found IDs into the shared keys set, so the set is changed for every later
         // user of it.
-        keys.addAll(contistMap.map { contactItem -> contactItem.imUserId })
+        keys.addAll(contistMap.mapNotNull { contactItem -> contactItem.imUserId })
 
         // IDs in longs with no found contact get placeholders. For example, longs [1,2,3] with
         // found [1,3] gives one placeholder for 2. A duplicate missing ID gives duplicate

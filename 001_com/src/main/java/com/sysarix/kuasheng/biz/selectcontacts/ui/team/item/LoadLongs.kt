@@ -11,7 +11,7 @@ package com.sysarix.kuasheng.biz.selectcontacts.ui.team.item
  * ====================================================================
  */
 internal suspend fun loadLongs(viewModel: SelContactsTeamItemMemberViewModel): List<Long>? {
-    return if (!viewModel.isCorpTeam()) {
+    return if (!viewModel.isCorpTeam) {
         viewModel.getTeamMemberIdList()
     } else {
         // Non-empty caches are reused without a network call. An empty cache counts as not yet

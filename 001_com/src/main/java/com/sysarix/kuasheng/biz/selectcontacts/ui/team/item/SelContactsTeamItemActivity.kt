@@ -45,10 +45,10 @@ class SelContactsTeamItemActivity : SelContactsBaseActivity() {
         // The navigation entry is registered before super.onCreate, so it already exists when the
         // base class sets up its views and fragments.
         super.onCreate(savedInstanceState)
-        mBinding.actionBar.setTitleTxt(getOptionTitle())
+        mBinding.actionBar.setTitleTxt(optionTitle)
 
         // 观察搜索状态
-        getTopFragment().observeSearchStatusChanged {
+        topFragment.observeSearchStatusChanged {
             if (it) {
                 supportFragmentManager.beginTransaction().apply {
                     if (searchFragment.isAdded) {
@@ -70,22 +70,22 @@ class SelContactsTeamItemActivity : SelContactsBaseActivity() {
         }
 
         // 观察搜索关键字改变
-        getTopFragment().observeSearchTxtChanged {
+        topFragment.observeSearchTxtChanged {
             searchFragment.onSearchKeyChange(it)
         }
 
         containerFragment.setOnSelContactsEvent {
             // Clearing the search text here uses doRefresh = false, while the search fragment's
             // handler keeps the default.
-            getTopFragment().clearSearchTxt(doRefresh = false, smoothScroll = false)
+            topFragment.clearSearchTxt(isNotify = false)
         }
 
         searchFragment.setOnSelContactsEvent {
-            getTopFragment().clearSearchTxt(smoothScroll = false)
+            topFragment.clearSearchTxt(isNotify = true)
         }
 
         searchFragment.observerMaskClick {
-            getTopFragment().exitSearchStatus()
+            topFragment.exitSearchStatus()
         }
 
         // 监听数据加载状态

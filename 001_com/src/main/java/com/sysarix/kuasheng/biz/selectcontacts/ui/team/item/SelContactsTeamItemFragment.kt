@@ -87,9 +87,9 @@ class SelContactsTeamItemFragment : BaseFragment(R.layout.fragment_select_contac
         //头部导航
         val navigations = SelectContactsManager.navigations
         mBinding.navigation.visibility = View.VISIBLE
-        mBinding.navigation.setItems(navigations.keys.map { NavigationLayout.Item(it) })
+        mBinding.navigation.setItems(navigations.keys.map { NavigationLayout.Item(it) }.toMutableList())
         //点击导航项时，关闭其后打开的页面
-        mBinding.navigation.callback = { item ->
+        mBinding.navigation.setCallback { item ->
             val list = navigations.entries.toList()
 
             for (index in (list.size - 1) downTo 0) {
@@ -97,7 +97,7 @@ class SelContactsTeamItemFragment : BaseFragment(R.layout.fragment_select_contac
                 // and the loop stops at the match. If no key matches, every entry's page is
                 // finished.
                 val navigation = list[index]
-                if (navigation.key == item.name) {
+                if (navigation.key == item?.name) {
                     //当前
                     break
                 } else {
@@ -126,7 +126,7 @@ class SelContactsTeamItemFragment : BaseFragment(R.layout.fragment_select_contac
             )
         }
         //默认 - 只看内部联系人
-        mBinding.selAll.sbvGuest.switchStatus = true
+        mBinding.selAll.sbvGuest.setSwitchStatus(true)
 
         //列表
         mBinding.rvRecycler.layoutManager = KyeLinearLayoutManger(context)
@@ -175,7 +175,7 @@ class SelContactsTeamItemFragment : BaseFragment(R.layout.fragment_select_contac
                 ArrayList(rvDatas)
             }
             //刷新列表
-            mAdapter.setItems(displayItems)
+            mAdapter.items = (displayItems)
             mAdapter.notifyDataSetChanged()
             // Gets the displayed list, so in restricted view the tip row counts as content and the
             // empty layout is not shown.

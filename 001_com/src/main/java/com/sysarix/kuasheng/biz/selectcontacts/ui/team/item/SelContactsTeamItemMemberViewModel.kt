@@ -34,7 +34,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
     val dataChangeLD =
         MutableLiveData<Boolean>()
     val rvItems = MutableLiveData<List<ContactItem>>()
-    private val mSearchItems = arrayListOf<ContactItem>()
+    internal val mSearchItems = arrayListOf<ContactItem>()
     val searchItemLD = MutableLiveData<List<ContactItem>>()
 
     val loadingStatus = MutableLiveData<Pair<Boolean, String?>>()
@@ -55,17 +55,17 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
     private var roleLevel: Int? = null
     val selStatus = MutableLiveData<Int>()//全选状态
     private val time by lazy { System.currentTimeMillis() }//只是为了计算加载rv数据的时间
-    private val corpMembersByRoles0: List<Long> by lazy { arrayListOf<Long>() }//企业群 分组1
-    private val corpMembersByRoles1: List<Long> by lazy { arrayListOf<Long>() }//企业群 分组2
+    internal val corpMembersByRoles0: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组1
+    internal val corpMembersByRoles1: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组2
 
-    private var searchKey: String? = null
+    internal var searchKey: String? = null
     private var dearchJob: Job? = null
     private var clickSelType: Boolean? = null
 
     fun loadData(
         callback: (() -> Unit)? = null
     ) {
-        SelectContactsManager.getOption()
+        SelectContactsManager.option
         totalItems.clear()
         mSearchItems.clear() //每次加载数据把搜索栏的数据清空
 
@@ -74,7 +74,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // When the option is on, the view is restricted unless the caller's role level is 1 or
             // 2 or the user is a VIP. With the option off, the view is never restricted.
-            restrictedView = if (SelectContactsManager.getOption().teamRestrictedView) {
+            restrictedView = if (SelectContactsManager.option.teamRestrictedView) {
                 val isVip = PluginService.getService(IUserService::class.java)?.isVip() == true
                 val role = withContext(Dispatchers.IO) { getRole() }
                 //角色为1、2或VIP时不受限
@@ -132,7 +132,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
      * other than 0, the continuation is never resumed and the coroutine stays suspended until it
      * is cancelled.
      */
-    private suspend fun getRole(): Int = suspendCancellableCoroutine { continuation ->
+    internal suspend fun getRole(): Int = suspendCancellableCoroutine { continuation ->
         roleLevel?.let {
             if (continuation.isActive) {
                 continuation.resume(it)
@@ -157,7 +157,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
      * Resumes with null when the service is missing, the result code is not 0, or the body has no
      * "list" array. loadData treats null as a load failure.
      */
-    private suspend fun getTeamMemberIdList(): List<Long>? =
+    internal suspend fun getTeamMemberIdList(): List<Long>? =
         suspendCancellableCoroutine { continuation ->
             PluginService.getService(IImKitService::class.java)?.getTeamMemberIds(
                 teamId,
@@ -176,7 +176,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
             ) ?: continuation.resume(null)
         }
 
-    private suspend fun getTeamCorpMembersByRole(role: Int): List<Long>? =
+    internal suspend fun getTeamCorpMembersByRole(role: Int): List<Long>? =
         suspendCancellableCoroutine { continuation ->
             PluginService.getService(IImKitService::class.java)?.getTeamMemberIdsByRole(
                 teamId,

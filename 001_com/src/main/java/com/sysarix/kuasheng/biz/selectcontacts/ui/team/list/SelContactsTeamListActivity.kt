@@ -62,7 +62,7 @@ class SelContactsTeamListActivity : SelContactsBaseActivity() {
         searchFragment.run {
             observerOnItemSel {
                 // In check mode, picking an item keeps search status. Otherwise search is exited.
-                if (isCheckModel) topFragment.clearSearchTxt(clearTxt = false)
+                if (isCheckModel) topFragment.clearSearchTxt(isNotify = false)
                 else topFragment.exitSearchStatus()
             }
             observerMaskClick { topFragment.exitSearchStatus() }

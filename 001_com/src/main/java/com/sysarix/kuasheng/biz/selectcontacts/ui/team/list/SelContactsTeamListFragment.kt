@@ -60,7 +60,7 @@ class SelContactsTeamListFragment : BaseFragment(R.layout.fragment_select_contac
         val allItems = pageArraySet.map { NavigationLayout.Item(it) }
         mBinding.navigation.isVisible = true
         mBinding.navigation.apply {
-            this.setItems(allItems)
+            this.setItems(allItems.toMutableList())
             this.setCallback {
                 val entryList = navigations.entries.toList()
                 // 从后面往前关闭，遍历路由
@@ -71,7 +71,7 @@ class SelContactsTeamListFragment : BaseFragment(R.layout.fragment_select_contac
                 // the same order.
                 while (i >= 0) {
                     val entry = entryList[i--]
-                    if (entry.key == it.name) break
+                    if (entry.key == it?.name) break
                     // A page that has already been released yields null from get() and is skipped.
                     entry.value.get()?.finish()
                 }
@@ -91,7 +91,7 @@ class SelContactsTeamListFragment : BaseFragment(R.layout.fragment_select_contac
 
     private fun initObserve() {
         mViewModel.teamItems.observe(viewLifecycleOwner) {
-            mAdapter.setItems(it)
+            mAdapter.items = (it)
             mAdapter.notifyDataSetChanged()
             setEmptyView(it)
         }

@@ -70,7 +70,7 @@ class SelContactsTeamListV2Activity : SelContactsBaseActivity() {
             // In check mode the search stays open after a pick and only the text is cleared,
             // without notifying the text observer.
             if (isCheckModel) {
-                topFragment.clearSearchTxt(notify = false)
+                topFragment.clearSearchTxt(isNotify = false)
             } else {
                 topFragment.exitSearchStatus()
             }

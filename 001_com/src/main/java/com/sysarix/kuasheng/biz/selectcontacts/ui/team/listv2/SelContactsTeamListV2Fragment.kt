@@ -58,7 +58,7 @@ class SelContactsTeamListV2Fragment :
      * This same instance is used to register and to unregister. A new lambda would not match, and
      * the registration would stay after the view is destroyed.
      */
-    private val contactsObserver = { _: SelContactsChange, _: List<SelContactItem> ->
+    private val contactsObserver: (SelContactsChange, List<SelContactItem>) -> Unit = { _: SelContactsChange, _: List<SelContactItem> ->
         mBinding.rvRecycler.adapter?.let {
             it.notifyDataSetChanged()
         }
@@ -90,7 +90,7 @@ class SelContactsTeamListV2Fragment :
                     binding.ivEntryAndResignAmount.visibility = View.GONE
                 }
             }.apply {
-                setCheckModel(isCheckModel)
+                this.isCheckModel = this@SelContactsTeamListV2Fragment.isCheckModel
             })
         }
 

@@ -57,14 +57,14 @@ class SelContactsTeamTabFragment : BaseFragment(R.layout.fragment_sel_contacts_t
         val navigations = SelectContactsManager.navigations
         mBinding.navigation.apply {
             visibility = View.VISIBLE
-            setItems(navigations.map { NavigationLayout.Item(it.key) })
+            setItems(navigations.map { NavigationLayout.Item(it.key) }.toMutableList())
         }.setCallback { item ->
             // 关闭所选导航项之后打开的页面
             val keys = navigations.entries.toList().reversed()
             // Walks the pages from newest to oldest, finishing each one until it reaches the
             // tapped item, which stays open. A page already collected is skipped.
             keys.forEach { pair->
-                if(pair.key != item.name){
+                if(pair.key != item?.name){
                     pair.value.get()?.finish()
                 }else{
                     return@setCallback

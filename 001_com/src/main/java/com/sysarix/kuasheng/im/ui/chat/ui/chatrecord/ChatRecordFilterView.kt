@@ -26,7 +26,7 @@ import com.sysarix.kuasheng.func.imsdk.model.ImGroupMember
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.ChatSearchFilterLayoutBinding
 import com.sysarix.kuasheng.im.ui.team.member.at.GroupAtMemberActivity
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMyUserName
 import com.sysarix.kuasheng.im.utils.UserUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -117,7 +117,7 @@ class ChatRecordFilterView : FrameLayout {
                         // with no count.
                         if (groupMembers!!.size > 1) {
                             if (groupMembers!!.get(0).userId == ImSdkManager.loginUserId) {
-                                userName = ImKtExt.myUserName
+                                userName = getMyUserName()
                             } else {
                                 userName =
                                     UserUtils.getUserName(groupMembers!!.get(0).userId)?.split("=")
@@ -125,7 +125,7 @@ class ChatRecordFilterView : FrameLayout {
                             }
                         } else {
                             if (groupMembers!![0].userId == ImSdkManager.loginUserId) {
-                                userName = ImKtExt.myUserName
+                                userName = getMyUserName()
                             } else {
                                 userName = UserUtils.getUserName(groupMembers!![0].userId)
                             }

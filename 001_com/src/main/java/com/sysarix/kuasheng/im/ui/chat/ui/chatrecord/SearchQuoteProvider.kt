@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
@@ -43,11 +43,11 @@ import kotlin.math.min
  * both for highlighting and when a row is clicked.
  */
 class SearchQuoteProvider(var keyword: String = "") : BaseItemProvider<ImMessage>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.message_search_list_view_item
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 8 must differ from the other providers' types (0 for plain text, 9 for rich
         // text) registered on the same adapter.
         return 8
@@ -118,7 +118,7 @@ class SearchQuoteProvider(var keyword: String = "") : BaseItemProvider<ImMessage
         val width = textView.measuredWidth.let {
             if (it <= 0) {
                 //普通消息一行长度, padding=16, 头像，margin=54，
-                getScreenWidth() - dp2px(86f)
+                screenWidth - dp2px(86f)
             } else {
                 it
             }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
@@ -38,11 +38,11 @@ import kotlin.math.min
 open class SearchTextProvider(open var keyword: String = "") : BaseItemProvider<ImMessage>() {
 
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.message_search_list_view_item
     }
 
@@ -128,7 +128,7 @@ open class SearchTextProvider(open var keyword: String = "") : BaseItemProvider<
         val width = textView.measuredWidth.let {
             if (it <= 0) {
                 //普通消息一行长度, padding=16, 头像，margin=54，
-                getScreenWidth() - dp2px(86f)
+                screenWidth - dp2px(86f)
             } else {
                 it
             }

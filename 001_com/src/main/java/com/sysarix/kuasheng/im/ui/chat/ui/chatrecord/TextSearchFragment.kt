@@ -11,7 +11,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.TextSearchLayoutBinding
 import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.textmsg.SearchTextRecordFragment
 import com.sysarix.kuasheng.im.ui.team.member.at.GroupAtMemberActivity
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMyUserName
 import com.sysarix.kuasheng.im.utils.UserUtils
 import com.umeng.analytics.autotrack.ClickTracker
 
@@ -84,7 +84,7 @@ class TextSearchFragment : BaseFragment(R.layout.text_search_layout) {
                         } else {
                             if (list.size > 1) {
                                 if (list[0].userId == ImSdkManager.loginUserId) {
-                                    ImKtExt.myUserName
+                                    getMyUserName()
                                 } else {
                                     UserUtils.getUserName(list[0].userId) + "+" + list.size + "人"
                                 }

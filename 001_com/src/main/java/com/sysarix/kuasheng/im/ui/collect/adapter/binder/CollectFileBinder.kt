@@ -16,7 +16,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.ItemBinderCollectFileBinding
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeFileItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
 
 /**
  * 文件消息收藏Item Binder

@@ -24,7 +24,7 @@ import com.sysarix.kuasheng.im.model.MessageLinkH5Bean
 import com.sysarix.kuasheng.im.model.MessageLinkH5InfoBean
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeMiniAppShareItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
 
 /**
  * H5小程序分享消息收藏Item Binder

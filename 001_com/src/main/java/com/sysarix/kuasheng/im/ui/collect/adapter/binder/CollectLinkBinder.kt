@@ -17,7 +17,7 @@ import com.sysarix.kuasheng.im.model.MessageLinkBean
 import com.sysarix.kuasheng.im.model.MessageLinkInfoBean
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeLinkItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
 
 /**
  * 链接消息收藏Item Binder

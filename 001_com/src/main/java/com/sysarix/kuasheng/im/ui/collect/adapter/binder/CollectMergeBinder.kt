@@ -12,7 +12,7 @@ import com.sysarix.kuasheng.im.databinding.ItemBinderCollectMergeBinding
 import com.sysarix.kuasheng.im.ui.collect.adapter.attach.MergeMsgsInfo
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeMergeMsgItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
 
 /**
  * Shows a merged chat record as a highlighted title plus a preview where each line is truncated

@@ -15,7 +15,7 @@ import com.sysarix.kuasheng.im.databinding.ItemBinderCollectMergeNewBinding
 import com.sysarix.kuasheng.im.model.ChatRecordBean
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeMergeMsgNewItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
 
 /**
  * Shows a merged chat record stored as JSON, with one single-line ellipsized row per summary

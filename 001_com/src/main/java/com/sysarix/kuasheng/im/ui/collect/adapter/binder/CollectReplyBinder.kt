@@ -23,13 +23,17 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.ItemBinderCollectReplyBinding
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteBean
 import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteEntity
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeReplyItem
 import com.sysarix.kuasheng.im.ui.collect.listenner.CollectItemClickListener
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
+import com.sysarix.kuasheng.im.utils.getImageBean
+import com.sysarix.kuasheng.im.utils.getLocationBean
+import com.sysarix.kuasheng.im.utils.getUserNameById
+import com.sysarix.kuasheng.im.utils.getVideoBean
+import com.sysarix.kuasheng.im.utils.regular
 import com.sysarix.kuasheng.im.utils.MapUtils
 import com.sysarix.kuasheng.router.PluginService
 import java.util.Locale
@@ -71,7 +75,7 @@ class CollectReplyBinder(
     ) {
         // This is null when there is no quoted entity. In that case matcherSearchTitle receives a
         // null name.
-        val sendName = quoteEntity?.let { ImKtExt.getUserNameById(it.sendId) }
+        val sendName = quoteEntity?.let { getUserNameById(it.sendId) }
         holder.mBinding.tvNameReplyed.text =
             KeyWordUtil.matcherSearchTitle(
                 ContextCompat.getColor(context!!, R.color.text_highlight_color),
@@ -82,7 +86,7 @@ class CollectReplyBinder(
         // offsets refer to the text as it is displayed.
         val faceStr = MoonUtil.identifyFaceExpression(
             context, holder.mBinding.tvTextReply,
-            ImKtExt.regular(quoteBean.text), 0
+            regular(quoteBean.text), 0
         )
         dealSearch(faceStr, item)
         holder.mBinding.tvTextReply.text = faceStr
@@ -113,7 +117,7 @@ class CollectReplyBinder(
                 tvTextReplyed.maxLines = Int.MAX_VALUE
                 val faceStr = MoonUtil.identifyFaceExpression(
                     tvTextReplyed.context, tvTextReplyed,
-                    ImKtExt.regular(textReplyed!!), 0
+                    regular(textReplyed!!), 0
                 )
                 dealSearch(faceStr, item)
                 tvTextReplyed.movementMethod = LinkMovementClickMethod()
@@ -131,10 +135,10 @@ class CollectReplyBinder(
                 ivVideoImage.visibility = View.VISIBLE
                 layoutLocation.visibility = View.GONE
                 if (quoteEntity != null && quoteEntity.msgType == 1) {
-                    ImKtExt.getImageBean(CommonHelper.toJson(quoteEntity.content))
+                    getImageBean(CommonHelper.toJson(quoteEntity.content))
                         ?.let { ivCover.loadCorner(it.url, CommonHelper.dp2px(2f)) }
                 } else if (quoteEntity != null && quoteEntity.msgType == 3) {
-                    val videoBean = ImKtExt.getVideoBean(CommonHelper.toJson(quoteEntity.content))
+                    val videoBean = getVideoBean(CommonHelper.toJson(quoteEntity.content))
                     videoBean?.let {
                         ivCover.loadCorner(it.url, CommonHelper.dp2px(2f))
                     }
@@ -155,7 +159,7 @@ class CollectReplyBinder(
                 layoutMedia.visibility = View.GONE
                 val locationBean =
                     quoteEntity?.content
-                        ?.let { ImKtExt.getLocationBean(CommonHelper.toJson(it)) }
+                        ?.let { getLocationBean(CommonHelper.toJson(it)) }
                 locationBean?.let {
                     tvLocation.text = it.description
                 }
@@ -183,7 +187,7 @@ class CollectReplyBinder(
                     3 -> {
                         val content = CommonHelper.toJson(quoteEntity.content)
 
-                        val videoBean = ImKtExt.getVideoBean(content)
+                        val videoBean = getVideoBean(content)
                         val url = videoBean?.let {
                             // The cover is a 30dp by 30dp snapshot thumbnail taken from the video.
                             val coverUrl = it.getSnapshotThumbnailUrl(
@@ -222,7 +226,7 @@ class CollectReplyBinder(
         }
         binding.layoutLocation.setOnClickListener {
             val locationBean =
-                ImKtExt.getLocationBean(CommonHelper.toJson(quoteEntity.content))
+                getLocationBean(CommonHelper.toJson(quoteEntity.content))
             RxPermissionsManager.get({
                 if (it) {
                     // The map view needs a lifecycle owner taken from the context. If no owner can

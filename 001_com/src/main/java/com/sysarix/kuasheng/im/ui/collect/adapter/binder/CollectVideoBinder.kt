@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
 import com.sysarix.kuasheng.common.kit.ext.condition
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.ui.ext.loadUrl
@@ -117,12 +117,12 @@ class CollectVideoBinder(context: Context, itemClickListener: CollectItemClickLi
 
     private fun getImageMaxEdge(): Float {
         // 0.4375 of the screen width; 472.5 px on a 1080 px screen.
-        return (getScreenWidth() * 0.4375).toFloat()
+        return (screenWidth * 0.4375).toFloat()
     }
 
     private fun getImageMinEdge(): Float {
         // 0.234375 of the screen width; 253.125 px on a 1080 px screen.
-        return (getScreenWidth() * 0.234375).toFloat()
+        return (screenWidth * 0.234375).toFloat()
     }
 
     override fun isRootClicker(): Boolean {

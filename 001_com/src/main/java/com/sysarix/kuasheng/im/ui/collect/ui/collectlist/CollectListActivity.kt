@@ -686,7 +686,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                     // The stored file name is URL-encoded; decoding turns "a%20b.pdf" into "a
                     // b.pdf" for both the shown title and the local file name.
                     val realFileName: String = URLDecoder.decode(parsyBean.fileName)
-                    val fileDir = ImStorageUtils.getFileDir()
+                    val fileDir = ImStorageUtils.fileDir
                     val localFile = File(fileDir, File(realFileName).name)
                     // Reject any name that would resolve outside the file directory;
                     // File(realFileName).name already strips path parts, and comparing canonical

@@ -25,14 +25,17 @@ import com.sysarix.kuasheng.common.ui.ext.loadCorner
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.FragmentCollectReplysBinding
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteBean
 import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteEntity
 import com.sysarix.kuasheng.im.ui.collect.mode.CollectModel
 import com.sysarix.kuasheng.im.ui.collect.utils.CollectUtils
-import com.sysarix.kuasheng.im.ui.collect.utils.KeyWordUtil
-import com.sysarix.kuasheng.im.utils.ImKtExt
-import com.sysarix.kuasheng.im.utils.ImKtExt.setSpand
+import com.sysarix.kuasheng.my.utils.KeyWordUtil
+import com.sysarix.kuasheng.im.utils.getImageBean
+import com.sysarix.kuasheng.im.utils.getLocationBean
+import com.sysarix.kuasheng.im.utils.getUserNameById
+import com.sysarix.kuasheng.im.utils.getVideoBean
+import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.im.utils.MapUtils
 import com.sysarix.kuasheng.router.PluginService
 import java.util.Locale
@@ -79,7 +82,7 @@ class ReplyFragment : BaseFragment() {
 
         mBinding?.tvNameReplyed?.text = KeyWordUtil.matcherSearchTitle(
             R.color.text_highlight_color,
-            ImKtExt.getUserNameById(data.sendId),
+            getUserNameById(data.sendId),
             collectModel?.searchKey
         )
         val text: SpannableString = MoonUtil.identifyFaceExpression(
@@ -158,12 +161,12 @@ class ReplyFragment : BaseFragment() {
             mBinding?.ivVideoImage?.visibility = View.VISIBLE
             mBinding?.layoutLocation?.visibility = View.GONE
             if (data.msgType == 1) {
-                ImKtExt.getImageBean(data.content.toJson())?.let {
+                getImageBean(data.content.toJson())?.let {
                     mBinding?.ivCover?.loadCorner(it.url, CommonHelper.dp2px(8f))
                 }
             } else if (data.msgType == 3) {
                 data.content?.toJson()?.let {
-                    ImKtExt.getVideoBean(it)?.let {
+                    getVideoBean(it)?.let {
                         mBinding?.ivCover?.loadCorner(it.url, CommonHelper.dp2px(8f))
                     }
                 }
@@ -175,7 +178,7 @@ class ReplyFragment : BaseFragment() {
         mBinding?.layoutLocation?.visible(visible = data?.msgType == 4) {
             mBinding?.tvTextReplyed?.visibility = View.GONE
             mBinding?.layoutMedia?.visibility = View.GONE
-            val bean = data?.content?.toJson()?.let { ImKtExt.getLocationBean(it) }
+            val bean = data?.content?.toJson()?.let { getLocationBean(it) }
             mBinding?.tvLocation?.text = bean?.description
             val icon = if (bean == null) {
                 null
@@ -209,7 +212,7 @@ class ReplyFragment : BaseFragment() {
 
                 3 -> {
                     type = 1
-                    ImKtExt.getVideoBean(content.content.toJson())
+                    getVideoBean(content.content.toJson())
                         ?.let { videoBean: VideoElem ->
                             thumbnailUrl = videoBean.getSnapshotThumbnailUrl(
                                 CommonHelper.dp2px(
@@ -241,7 +244,7 @@ class ReplyFragment : BaseFragment() {
         binding?.layoutLocation?.setOnClickListener {
             // The location is parsed on each tap rather than reused from the bean built for
             // display.
-            val bean = ImKtExt.getLocationBean(content.content.toJson())
+            val bean = getLocationBean(content.content.toJson())
             RxPermissionsManager.get({ granted ->
                 if (granted) {
                     context?.let { ctx ->

@@ -20,7 +20,7 @@ import com.sysarix.kuasheng.common.ui.magicindicator.buildins.UIUtil
 import com.sysarix.kuasheng.func.richtext.htmltextview.listener.OnClickFileTagListener
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.FragmentCollectTextBinding
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.ui.collect.adapter.attach.TextAttach
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.CollectTypeTextItem
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.RichTextImageItem

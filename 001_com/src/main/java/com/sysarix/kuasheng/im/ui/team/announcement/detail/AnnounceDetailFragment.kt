@@ -402,7 +402,7 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
         val item: AnnouncementAttach = adapter.getItem(position) as AnnouncementAttach
 
         val name = item.fileName ?: "附件"
-        val filePath = resolveAttachmentPath(ImStorageUtils.getFileDir(), name)
+        val filePath = resolveAttachmentPath(ImStorageUtils.fileDir, name)
 
         RouterManager.jumpFilePreviewActivity(
             requireActivity(),

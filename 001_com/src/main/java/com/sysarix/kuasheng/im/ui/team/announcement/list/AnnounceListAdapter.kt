@@ -59,8 +59,8 @@ class AnnounceListAdapter() :
         tvIssuer.text = item.employeeName.toString()
         // A null release time is formatted as 0.
         tvIssueTime.text = TimeUtil.getDateTime4(item.releaseTime ?: 0)
-        val isTop = item.isTop()
-        val isNewMember = item.isNewMemberRead()
+        val isTop = item.isTop
+        val isNewMember = item.isNewMemberRead
         // The tag row is hidden only when neither flag is set; otherwise each tag is shown only
         // for a value of exactly 1.
         if (isTop == 0 && isNewMember == 0) {

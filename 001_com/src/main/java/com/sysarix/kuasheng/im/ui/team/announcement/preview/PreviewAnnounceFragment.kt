@@ -25,7 +25,7 @@ import com.sysarix.kuasheng.im.model.Announcement
 import com.sysarix.kuasheng.im.model.AnnouncementAttach
 import com.sysarix.kuasheng.im.ui.chat.TeamMessageActivity
 import com.sysarix.kuasheng.im.ui.team.announcement.detail.AnnounceDetailAttachmentAdapter
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.regularAnnounce
 import com.sysarix.kuasheng.im.utils.KvImUtils
 import com.sysarix.kuasheng.im.utils.UserUtils
 import com.sysarix.kuasheng.router.navigation.RouterManager
@@ -210,7 +210,7 @@ class PreviewAnnounceFragment : BaseFragment(), View.OnClickListener {
             /**
              * 文字描述
              */
-            ImKtExt.regularAnnounce(mBinding.tvContent, it.content?:"")
+            mBinding.tvContent.regularAnnounce(it.content?:"")
 
             /**
              * 附件
@@ -249,7 +249,7 @@ class PreviewAnnounceFragment : BaseFragment(), View.OnClickListener {
          * 预览文件
          */
         val fileName = URLDecoder.decode(item.fileName ?: "附件")
-        val localPath = ImStorageUtils.getFileDir().absolutePath + File.separator + fileName
+        val localPath = ImStorageUtils.fileDir.absolutePath + File.separator + fileName
 
         RouterManager.jumpFilePreviewActivity(
             requireActivity(),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.util.KeyboardUtils
 import com.sysarix.kuasheng.common.ui.BaseActivity
@@ -103,7 +103,7 @@ class GroupTransformOwnerActivity : BaseActivity() {
         ) {
             // The callback is tied to the lifecycle owner resolved from the context, not to this
             // activity.
-            val owner = context.getAsLifecycleOwner()
+            val owner = context.asLifecycleOwner
             val intent = Intent(context, GroupTransformOwnerActivity::class.java)
             intent.putExtra("flag_session_id", sessionId)
             intent.putExtra("flag_session_type", sessionType)

@@ -23,23 +23,23 @@ import com.sysarix.kuasheng.im.utils.TipUtils
 
 class GroupMuteManagerViewModel : ViewModel() {
 
-    private val groupInfo by lazy {
+    internal val groupInfo by lazy {
         MutableLiveData<ImGroupInfo>()
     }
 
-    private val groupRole by lazy {
+    internal val groupRole by lazy {
         MutableLiveData<ImGroupMember>()
     }
 
-    private val unEnableMutes by lazy {
+    internal val unEnableMutes by lazy {
         MutableLiveData<List<UnEnableMuteBean>>()
     }
 
-    private val enableMutes by lazy {
+    internal val enableMutes by lazy {
         MutableLiveData<List<EnableMuteBean>>()
     }
 
-    private val showLoading by lazy {
+    internal val showLoading by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -207,7 +207,7 @@ class GroupMuteManagerViewModel : ViewModel() {
         request({
             // A missing imUserId is sent as 0 rather than skipping the request.
             ImRepository().hasGroupGlobalMute(sessionId, data.imUserId ?: 0, 0)
-        }, { callback ->
+        }, { val callback = this
             run {
                 callback.onSuccess { permission ->
                     if (permission != null) {
@@ -271,7 +271,7 @@ class GroupMuteManagerViewModel : ViewModel() {
     ) {
         request({
             ImRepository().setGlobalMute(sessionId, imUserIdList, 0)
-        }, { callback ->
+        }, { val callback = this
             run {
                 callback.onSuccess { permission ->
                     if (permission != null && permission.showPopup == 1) {
@@ -310,7 +310,7 @@ class GroupMuteManagerViewModel : ViewModel() {
         showLoading.postValue(true)
         request({
             ImRepository().hasGroupGlobalMuteList(sessionId)
-        }, { callback ->
+        }, { val callback = this
             run {
                 callback.onSuccess { data ->
                     unEnableMutes.postValue(data)
@@ -334,7 +334,7 @@ class GroupMuteManagerViewModel : ViewModel() {
         request({
             // The 1 is passed through to the repository unchanged.
             ImRepository().getGlobalMuteList(sessionId, 1)
-        }, { callback ->
+        }, { val callback = this
             callback.onSuccess { list ->
                 enableMutes.postValue(list)
             }

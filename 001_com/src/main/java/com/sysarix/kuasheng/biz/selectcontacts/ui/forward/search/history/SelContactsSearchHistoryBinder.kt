@@ -37,7 +37,7 @@ class SelContactsSearchHistoryBinder constructor(
             // Type 1 records are contacts; every other type is treated as a team, keyed by
             // sessionId.
             val itemContactItem: SelContactItem = if (item.type == 1) {
-                ContactItem(sessionId = item.sessionId, employeeNumber = item.employeeNumber)
+                ContactItem(imUserId = item.sessionId, employeeNumber = item.employeeNumber)
             } else {
                 TeamItem().apply {
                     teamId = item.sessionId

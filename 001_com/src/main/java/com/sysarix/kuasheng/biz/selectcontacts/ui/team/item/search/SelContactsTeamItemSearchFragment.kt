@@ -124,7 +124,7 @@ class SelContactsTeamItemSearchFragment :
         mViewModel.searchItemLD.observe(viewLifecycleOwner) {
             // A fresh copy is handed to the adapter so later changes to the observed list don't
             // alter the adapter's items; null becomes an empty list.
-            mSearchAdapter.setItems(ArrayList(it ?: emptyList()))
+            mSearchAdapter.items = (ArrayList(it ?: emptyList()))
             mSearchAdapter.notifyDataSetChanged()
             updateUI(it)
         }
@@ -161,7 +161,7 @@ class SelContactsTeamItemSearchFragment :
     }
 
 
-    private val contactsObserver = { _: SelContactsChange, _: List<SelContactItem> ->
+    private val contactsObserver: (SelContactsChange, List<SelContactItem>) -> Unit = { _: SelContactsChange, _: List<SelContactItem> ->
         mBinding.rvRecycler.adapter?.notifyDataSetChanged()
     }
 

@@ -51,7 +51,7 @@ class SelContactsTeamSearchFragment : BaseFragment(R.layout.fragment_select_cont
                     onItemSelObserver?.invoke(item)
                 }
             }.also { binder ->
-                binder.setCheckModel(isCheckModel)
+                binder.isCheckModel = isCheckModel
             }
             it.register(TeamItem::class.java, searchBinder)
         }.also {
@@ -82,7 +82,7 @@ class SelContactsTeamSearchFragment : BaseFragment(R.layout.fragment_select_cont
 
     private fun initObserve() {
         mViewModel.searchContacts.observe(viewLifecycleOwner) {
-            mSearchAdapter.setItems(it ?: emptyList())
+            mSearchAdapter.items = (it ?: emptyList())
             mSearchAdapter.notifyDataSetChanged()
             // An empty result with a blank key hides both the list and the no-data text, so
             // clearing the search shows only the mask; a non-blank key shows the "not found"
@@ -135,7 +135,7 @@ class SelContactsTeamSearchFragment : BaseFragment(R.layout.fragment_select_cont
      * A selection change elsewhere redraws every row so that check states in the search results
      * stay in step with the shared selection.
      */
-    private val contactsObserver = { _: SelContactsChange, _: List<SelContactItem> ->
+    private val contactsObserver: (SelContactsChange, List<SelContactItem>) -> Unit = { _: SelContactsChange, _: List<SelContactItem> ->
         mBinding.rvRecycler.adapter?.notifyDataSetChanged()
     }
 

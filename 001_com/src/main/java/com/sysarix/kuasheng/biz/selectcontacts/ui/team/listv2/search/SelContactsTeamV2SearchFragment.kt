@@ -87,7 +87,7 @@ class SelContactsTeamV2SearchFragment :
     private fun initObserve() {
         mViewModel.searchContacts.observe(viewLifecycleOwner) {
             // A null result is treated as an empty list so the adapter is never handed null.
-            mSearchAdapter.setItems(it ?: emptyList())
+            mSearchAdapter.items = (it ?: emptyList())
             mSearchAdapter.notifyDataSetChanged()
             if (it.isNullOrEmpty()) {
                 mBinding.rvRecycler.visibility = View.GONE

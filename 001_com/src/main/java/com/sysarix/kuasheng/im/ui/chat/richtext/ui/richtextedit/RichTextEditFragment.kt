@@ -40,7 +40,7 @@ import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
 import com.sysarix.kuasheng.im.ui.collect.utils.RichTextEditHelper
 import com.sysarix.kuasheng.im.ui.team.member.at.GroupAtMemberActivity
 import com.sysarix.kuasheng.im.utils.FlowBus
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMyUserName
 import com.sysarix.kuasheng.im.utils.KvImUtils
 import com.sysarix.kuasheng.im.utils.TeamUtils
 import com.sysarix.kuasheng.im.utils.UserUtils
@@ -520,7 +520,7 @@ class RichTextEditFragment : BaseFragment() {
                 // Id 0 is the all-members entry; the current user gets their own display name.
                 jsonObject["userName"] = when {
                     j == 0L -> "所有人"
-                    j == ImSdkManager.getLoginUserId() -> ImKtExt.getMyUserName()
+                    j == ImSdkManager.getLoginUserId() -> getMyUserName()
                     else -> UserUtils.getUserName(j)
                 }
                 jsonObject["openId"] = j.toString()

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.common.kit.ext.dp2px
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.TimeUtil
@@ -82,7 +82,7 @@ class SearchLinkProvider(var keyword: String = "") : BaseItemProvider<ImMessage>
             // stands in.
             var width = textView.measuredWidth
             if (width <= 0) {
-                width = getScreenWidth() - dp2px(86f)
+                width = screenWidth - dp2px(86f)
             }
             val textPaint = textView.paint
             val staticLayout = StaticLayout(

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.im.R

@@ -77,7 +77,7 @@ class SearchFileProvider(
             val decode1 = URLDecoder.decode(fileElem.fileName )
             // The decoded name can contain path segments, so it is resolved through filePathInDir
             // to stay inside the file directory.
-            val urlPath = filePathInDir(ImStorageUtils.getFileDir(), decode1)
+            val urlPath = filePathInDir(ImStorageUtils.fileDir, decode1)
             RouterManager.jumpFilePreviewActivity(
                 context,
                 msg.messageId.toString(),

@@ -29,7 +29,7 @@ import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.ChatRecordFilterView
 import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.ChatRecordViewModel
 import com.sysarix.kuasheng.im.ui.forward.ForwardManager
 import com.sysarix.kuasheng.im.utils.FlowBus
-import com.sysarix.kuasheng.im.utils.ImKtExt
+import com.sysarix.kuasheng.im.utils.getMsgType
 import com.sysarix.kuasheng.im.widget.CustomLoadMoreView
 import com.sysarix.kuasheng.im.widget.decoration.GridItemDecoration
 import com.umeng.analytics.autotrack.ClickTracker
@@ -296,7 +296,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
                     // keep only the media message types (3 and 1)
                     val list = ArrayList<ImMessage>()
                     it.forEach {
-                        if (ImKtExt.getMsgType(it) == 3 || ImKtExt.getMsgType(it) == 1) {
+                        if (it.getMsgType() == 3 || it.getMsgType() == 1) {
                             list.add(it)
                         }
                     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kimlib.sdk.models.elem.ImageElem
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.AppGlobals
@@ -37,13 +37,13 @@ class SearchMediaProvider : BaseItemProvider<ImMessage>() {
         AppGlobals.get().resources.getDimensionPixelSize(R.dimen.dp_2) * 2
     // Four square items per row
     private val itemHeight: Int =
-        (getScreenWidth() - margin) / 4
+        (screenWidth - margin) / 4
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return com.sysarix.kuasheng.im.R.layout.search_media_item_layout
     }
 

@@ -135,7 +135,7 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
                     // With an empty keyword, no members and no time range, no query is sent. The
                     // list is cleared and the initial prompt is shown instead. A null map skips
                     // this branch and still queries.
-                    if (map != null && mCurKeyWord.isEmpty() && map!!.isEmpty() && !binding.chatRecordFilterView.isTimeSelected()) {
+                    if (map != null && mCurKeyWord.isEmpty() && map!!.isEmpty() && !binding.chatRecordFilterView.isTimeSelected) {
                         mAdapter.data.clear()
                         mAdapter.notifyDataSetChanged()
                         showEmpty("搜索聊天中的消息", true)

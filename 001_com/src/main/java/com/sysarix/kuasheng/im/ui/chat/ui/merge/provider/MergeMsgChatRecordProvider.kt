@@ -62,7 +62,7 @@ class MergeMsgChatRecordProvider(var onlyPreview: Boolean = false) :
     /**
      * Must be unique among the merge providers: image is 1, file is 6, chat record is 7.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 7
     }
 }

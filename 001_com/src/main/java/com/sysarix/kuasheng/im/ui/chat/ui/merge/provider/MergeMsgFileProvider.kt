@@ -43,7 +43,7 @@ class MergeMsgFileProvider() :
             helper.getView<TextView>(R.id.file_size).text =
                 FileUtils.formatFileSize(fileElem.fileSize, FileUtils.SizeUnit.Auto, 1)
             // Local target path: the IM file directory plus the sanitized base name.
-            val file = ImStorageUtils.getFileDir().absolutePath + File.separator + localFileName(name)
+            val file = ImStorageUtils.fileDir.absolutePath + File.separator + localFileName(name)
             context.launch {
                 helper.itemView.clicks(item).collect {
                     RouterManager.jumpFilePreviewActivity(
@@ -71,7 +71,7 @@ class MergeMsgFileProvider() :
     /**
      * Must be unique among the merge providers.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 }

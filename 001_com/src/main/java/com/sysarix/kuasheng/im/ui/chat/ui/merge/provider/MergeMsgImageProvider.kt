@@ -170,7 +170,7 @@ class MergeMsgImageProvider() : MergeMsgBaseProvider() {
         return screenWidth * 0.234375f
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 }

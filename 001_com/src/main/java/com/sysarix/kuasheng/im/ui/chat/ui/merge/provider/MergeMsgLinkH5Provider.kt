@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.api.IWxShareService
 import com.sysarix.kuasheng.common.kit.ext.clicks
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
@@ -172,7 +172,7 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
         KyLog.i(TAG, "渲染了吗？h56")
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

@@ -103,7 +103,7 @@ class MergeMsgLinkProvider : MergeMsgBaseProvider() {
 
     private val itemViewType = 105
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

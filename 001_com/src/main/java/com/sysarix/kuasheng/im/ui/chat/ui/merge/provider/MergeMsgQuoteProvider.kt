@@ -19,7 +19,7 @@ import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.ui.chat.viewhodler.QuoteBean
 import com.sysarix.kuasheng.im.utils.getImageBean
 import com.sysarix.kuasheng.im.utils.getLocationBean
@@ -37,7 +37,7 @@ import com.sysarix.kuasheng.router.PluginService
  * preview of the quoted message chosen by its msgType.
  */
 class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8
     }
 

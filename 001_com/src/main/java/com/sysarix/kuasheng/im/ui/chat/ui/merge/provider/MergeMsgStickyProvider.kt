@@ -34,7 +34,7 @@ class MergeMsgStickyProvider : MergeMsgBaseProvider() {
         return R.layout.view_merge_msg_viewholder_sticky
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 103
     }
 

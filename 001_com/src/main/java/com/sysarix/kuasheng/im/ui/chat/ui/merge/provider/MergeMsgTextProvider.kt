@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
-import com.sysarix.kuasheng.im.ui.chat.text.LinkMovementClickMethod
+import com.sysarix.kuasheng.common.ui.utils.LinkMovementClickMethod
 import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.im.widget.RichTextImageView
 
@@ -13,7 +13,7 @@ import com.sysarix.kuasheng.im.widget.RichTextImageView
  */
 open class MergeMsgTextProvider : MergeMsgBaseProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.im.R
  * -1, so one class can stand for any type.
  */
 class MergeMsgUnKnowProvider constructor(private val itemViewType: Int = -1) : MergeMsgBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return itemViewType
     }
 

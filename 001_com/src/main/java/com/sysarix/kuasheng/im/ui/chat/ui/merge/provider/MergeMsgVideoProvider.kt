@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
 import com.sysarix.kuasheng.common.kit.ext.clicks
-import com.sysarix.kuasheng.common.kit.ext.getScreenWidth
+import com.sysarix.kuasheng.common.kit.ext.screenWidth
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.TimeUtil
@@ -166,12 +166,12 @@ class MergeMsgVideoProvider : MergeMsgBaseProvider() {
     private val imageMaxEdge: Float
         get() {
             // 默认预览图最长边为屏幕宽度的 43.75%
-            return (getScreenWidth() * 0.4375).toFloat()
+            return (screenWidth * 0.4375).toFloat()
         }
 
     private val imageMinEdge: Float
         get() {
             // 默认预览图最短边为屏幕宽度的 23.4375%
-            return (getScreenWidth() * 0.234375).toFloat()
+            return (screenWidth * 0.234375).toFloat()
         }
 }
