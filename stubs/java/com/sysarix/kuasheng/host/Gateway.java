@@ -124,7 +124,13 @@ public final class Gateway {
         MyMethods.register(this);
         FuncMethods.register(this);
         WorkMethods.register(this);
+        CircleMethods.register(this);
         ReactMethods.register(this);
+        ContactsMethods.register(this);
+        CoreMethods.register(this);
+        CalendarMethods.register(this);
+        TodoMethods.register(this);
+        CardMethods.register(this);
     }
 
     /**

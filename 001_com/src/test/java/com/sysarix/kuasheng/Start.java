@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 
@@ -44,9 +45,18 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Robolectric keeps ARouter's statics from an earlier test (its init runs once); on a device each
+     * process binds ARouter to its own Application.
+     */
+    public static void bindRouter(Application app) throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+    }
+
     /** Starts what {@code what} names (empty: the launcher) and follows the screens it opens. */
     public static Activity launch(String what) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        bindRouter(app);
         // A device has an Android id (the app's device id); Robolectric's settings start without.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ea7c0de00000001");
         // The gateway stand-in on this machine, reached through the environment URL setting.

@@ -25,7 +25,7 @@ import com.ky.android.photo.thread.base.Handlers
 import com.ky.android.photo.util.DownloadFileUtils
 import com.ky.android.photo.util.FileUtils
 import com.ky.android.photo.util.ScreenUtils
-import com.sysarix.kuasheng.common.kit.ext.getRootView
+import com.sysarix.kuasheng.common.kit.ext.CommonHelper.getRootView
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.log.KyLog
@@ -285,7 +285,7 @@ class ImagePreviewActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     this.currentPosition?.let { handleOriginViewPanel(models[it]) }
   }
 
-  override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+  override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     // Every touch reaches the detector before the children see it, so a long press anywhere on the
     // screen opens the bottom sheet, on top of whatever the page itself does.
     mDetector!!.onTouchEvent(ev)

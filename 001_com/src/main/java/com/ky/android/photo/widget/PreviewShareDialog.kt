@@ -110,7 +110,7 @@ class PreviewShareDialog(
             this.register(ItemShareBean::class.java, PreviewItemShareBinder(context, fun1))
             // The adapter holds mSortList itself, so setData refills that same list and only needs
             // notifyDataSetChanged rather than another setItems.
-            this.setItems(mSortList)
+            this.items = mSortList
             mBottomAdapter = this
         }
         mRv?.layoutManager = KyeGridLayoutManager(context, SPAN_COUNT)
@@ -152,7 +152,7 @@ class PreviewShareDialog(
 
     private fun setForwardData() {
         val json = KvPreviewUtils.getForwardHistory()
-        val forwardHistoryModels = json.tryParseArray(PreviewForwardHistoryBean::class.java)
+        val forwardHistoryModels = json?.tryParseArray(PreviewForwardHistoryBean::class.java)
         val contacts = forwardHistoryModels?.map { forwardHistoryModel ->
             forwardHistoryModel.toSection()
         }
@@ -169,7 +169,7 @@ class PreviewShareDialog(
         mSendToView?.isVisible = !contacts.isNullOrEmpty()
 
         // An empty list is still set so the adapter never keeps contacts from an earlier load.
-        mAdapter?.setItems(contacts ?: emptyList())
+        mAdapter?.items = contacts ?: emptyList()
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -2,7 +2,7 @@ package com.sysarix.kuasheng.func.imsdk
 
 import com.sysarix.kuasheng.func.imsdk.model.ImUserDeviceInfo
 
-interface OnMultiSpotLoginObserver {
+fun interface OnMultiSpotLoginObserver {
     /**
      * Runs on the main thread, and userDevices may be null.
      */

@@ -12,7 +12,7 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.kit.util.TimeUtil
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
-import com.sysarix.kuasheng.common.kit.util.permission.FloatPermissionUtils
+import com.sysarix.kuasheng.common.kit.util.FloatWindowParamManager
 import com.sysarix.kuasheng.common.ui.imageview.MaskImageView
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
@@ -79,7 +79,7 @@ object UrgeMsgManager {
                     }
                     // Without overlay permission the user gets a toast only, with no float and no
                     // sound.
-                    if (FloatPermissionUtils.checkPermission(AppGlobals.get() as Context)) {
+                    if (FloatWindowParamManager.checkPermission(AppGlobals.get() as Context)) {
                         KyLog.it(TAG, "has float permission")
                         showUrgeMsgFloat(it)
                     } else {

@@ -18,7 +18,7 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.kit.util.TimeUtil
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
-import com.sysarix.kuasheng.common.kit.util.permission.FloatPermissionUtils
+import com.sysarix.kuasheng.common.kit.util.FloatWindowParamManager
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.func.imsdk.RequestCallback
 import com.sysarix.kuasheng.func.imsdk.model.ImGroupInfo
@@ -44,7 +44,7 @@ object UrgeMsgReadManager {
 
     fun showUrgeMsgReadFloat(subCmdBean: SysNotifySubCmdUrgeBean?) {
         subCmdBean?.let {
-            if (FloatPermissionUtils.checkPermission(AppGlobals.get<Context>())) {
+            if (FloatWindowParamManager.checkPermission(AppGlobals.get<Context>())) {
                 showUrgeMsgReadTipFloat(subCmdBean)
             } else if (isShowPermissionToast) {
                 isShowPermissionToast = false

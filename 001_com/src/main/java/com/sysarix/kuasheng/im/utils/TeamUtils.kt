@@ -51,7 +51,7 @@ object TeamUtils {
         // Null yields an empty name, while an uncached group yields its id as text until the fetch
         // fills the cache.
         if (sessionId == null) return ""
-        var name = sessionId.toString()
+        var name: String? = sessionId.toString()
         sessionId?.let {
             TeamDataCache.getGroupInfo(sessionId)?.let {
                 name = it.name
@@ -72,7 +72,7 @@ object TeamUtils {
         // Remarks set by the user take precedence unless isNeedRemarks is false; otherwise the
         // same cache-or-id fallback as getGroupNameOnly applies.
         if (sessionId == null) return ""
-        var name = sessionId.toString()
+        var name: String? = sessionId.toString()
         sessionId?.let {
             val groupMember = getGroupMember(sessionId)
             if (isNeedRemarks && groupMember != null && !TextUtils.isEmpty(groupMember.remarks)) {
@@ -93,7 +93,7 @@ object TeamUtils {
     fun getGroupHead(sessionId: Long?): String? {
         if (sessionId == null) return ""
         // On a cache miss the id text is returned as the head value.
-        var head = sessionId.toString()
+        var head: String? = sessionId.toString()
         sessionId?.let {
             TeamDataCache.getGroupInfo(sessionId)?.let {
                 head = it.icon
@@ -150,7 +150,7 @@ object TeamUtils {
                     dealJoinPerm(mIds) {
                         val toCreate = it.first
                         // 通过入群权限校验的用户
-                        val permIds = it.second
+                        val permIds = it.second.toMutableList()
                         CommonHelper.launchOnMain {
                             if (toCreate) {
                                 //创建群聊

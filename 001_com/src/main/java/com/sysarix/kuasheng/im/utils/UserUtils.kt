@@ -269,7 +269,7 @@ object UserUtils {
         try {
             KyLog.i("getProfileState:" + GsonUtils.toJson(userInfo))
             userInfo?.userInfo?.ext?.let {
-                var userExtInfo = tryParseObj(it, UserExtInfo::class.java)
+                var userExtInfo = it.tryParseObj(UserExtInfo::class.java)
                 userExtInfo?.run {
                     if (s_config == null) {
                         return true

@@ -410,7 +410,7 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 		isNotify: Boolean,
 		fragment: SelContactsTopFragment,
 		isHideKeyboard: Boolean
-	) : (Boolean, Throwable?) -> Unit = { _, _ ->
+	) : (Boolean?, Throwable?) -> Unit = { _, _ ->
 		val edit = fragment.mBinding.viewSelContactsSearch.scEditQuery
 		if (isNotify || !edit.text.isNullOrEmpty()) {
 			edit.setText("")

@@ -119,5 +119,12 @@ object ImageUtils {
             file.outputStream().use { bitmap.compress(format, 100, it) }
         }.getOrDefault(false)
     }
-}
 
+    /**
+     * The file to read an image from: the local path when that file exists, else the cache path
+     * ("" when there is neither).
+     */
+    @JvmStatic
+    fun getImagePath(path: String?, cachePath: String?): String =
+        if (!path.isNullOrEmpty() && File(path).exists()) path else cachePath ?: ""
+}

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.common.ui.emoji;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -12,6 +13,10 @@ public class ImageSpanAlignCenter extends ImageSpan {
 
     public ImageSpanAlignCenter(Drawable drawable) {
         super(drawable);
+    }
+
+    public ImageSpanAlignCenter(Context context, int resourceId) {
+        super(context, resourceId);
     }
 
     @Override

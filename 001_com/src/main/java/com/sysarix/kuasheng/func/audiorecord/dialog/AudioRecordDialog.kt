@@ -316,11 +316,11 @@ open class AudioRecordDialog(val outContext: Context) : BaseDialog(outContext, R
             return
         }
         ImageLoaderManager.getImageLoader().loadImage(imageView, resId, object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return false
             }
         })
@@ -626,7 +626,7 @@ open class AudioRecordDialog(val outContext: Context) : BaseDialog(outContext, R
 
     protected fun scale(view: View?, to: Float) {
         view ?: return
-        AnimationUtil.startScale(view, view.layoutParams.width, to, 200)
+        AnimationUtil.startScale(view, view.layoutParams.width.toFloat(), to, 200)
     }
 
     /**
@@ -641,12 +641,12 @@ open class AudioRecordDialog(val outContext: Context) : BaseDialog(outContext, R
             return
         }
 
-        AnimationUtil.startScaleX(view, layoutParams.width, toW, 200)
+        AnimationUtil.startScaleX(view, layoutParams.width.toFloat(), toW, 200)
     }
 
     protected fun scaleY(view: View?, toH: Float) {
         view ?: return
-        AnimationUtil.startScaleY(view, view.layoutParams.height, toH, 200)
+        AnimationUtil.startScaleY(view, view.layoutParams.height.toFloat(), toH, 200)
     }
 
     /**

@@ -141,12 +141,12 @@ object H5AudioRecordManager {
                     }
 
                     override// 录制开始回调
-                    fun onRecordStart(audioFile: File, recordType: RecordType) {
+                    fun onRecordStart(audioFile: File, recordType: RecordType?) {
                         startTimer()
                     }
 
                     override// 录制成功回调
-                    fun onRecordSuccess(audioFile: File, audioLength: Long, recordType: RecordType) {
+                    fun onRecordSuccess(audioFile: File, audioLength: Long, recordType: RecordType?) {
                         // Clips shorter than 1000 only show a warning and are not delivered, and
                         // the callback is kept. The dialog is dismissed in both cases.
                         if (audioLength < 1000) {

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import com.sysarix.kuasheng.common.kit.app.BaseApplication
-import com.sysarix.kuasheng.common.kit.ext.getAsLifecycleOwner
+import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
 import com.sysarix.kuasheng.common.kit.util.ActivityManager
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
@@ -132,7 +132,7 @@ object InputAudioRecordManager {
             dismissCallback?.countDown()
             // getAsLifecycleOwner must resolve the context to an activity here, because its
             // window's soft input mode is reset.
-            context.getAsLifecycleOwner().window.setSoftInputMode(
+            context.asLifecycleOwner.window.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                             or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             )
@@ -166,14 +166,14 @@ object InputAudioRecordManager {
                         override fun onRecordReady() {
                         }
 
-                        override fun onRecordStart(audioFile: File, recordType: RecordType) {
+                        override fun onRecordStart(audioFile: File, recordType: RecordType?) {
                             startTimer()
                         }
 
                         override fun onRecordSuccess(
                                 audioFile: File,
                                 audioLength: Long,
-                                recordType: RecordType
+                                recordType: RecordType?
                         ) {
                             // Recordings under 1000 ms are not delivered. Clearing the callback
                             // also means the dismiss listener's onStopRecord reaches no one, so

@@ -24,7 +24,7 @@ class ContactSearchFragment(
         ) as ContactSearchContentFragment).apply {
             // The click observer is attached only when one was supplied; otherwise the content
             // fragment keeps its own handling.
-            this@ContactSearchFragment.clickObserver?.let { this.setClickObserver(it) }
+            this@ContactSearchFragment.clickObserver?.let { this.clickObserver = it }
         }
     }
 

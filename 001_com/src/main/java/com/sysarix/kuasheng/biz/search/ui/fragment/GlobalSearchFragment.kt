@@ -20,17 +20,8 @@ class GlobalSearchFragment(
     var isRequestFirst: Boolean? = null,
     /** 点击事件监听 */
     var clickObserver: Observer<Pair<Int, String>>? = null,
-    private var needShowKeyboardAfterInit: Boolean = true,
+    override var needShowKeyboardAfterInit: Boolean = true,
 ) : BaseSearchFragment() {
-
-    override fun getNeedShowKeyboardAfterInit() = needShowKeyboardAfterInit
-
-    /**
-     * Lets the base class clear the flag so the keyboard is not shown again.
-     */
-    override fun setNeedShowKeyboardAfterInit(value: Boolean) {
-        needShowKeyboardAfterInit = value
-    }
 
     /**
      * The router result is cast to AllSearchContentFragment, so a different fragment type there
@@ -45,7 +36,7 @@ class GlobalSearchFragment(
             this@GlobalSearchFragment.clickObserver?.let {
                 // With a null clickObserver nothing is set, leaving the content fragment's own
                 // observer as it was.
-                this.setClickObserver(it)
+                this.clickObserver = it
             }
         }
 

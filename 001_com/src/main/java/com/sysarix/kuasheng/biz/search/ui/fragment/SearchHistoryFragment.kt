@@ -93,7 +93,7 @@ class SearchHistoryFragment : BaseFragment() {
         // Deleting a single row goes through the view model, which reports the removal back as a
         // type 2 change.
         adapter?.addItemBinder(SearchHistory::class.java, SearchHistoryBinder(this , object : OnItemDeleteListener {
-            override fun onHistoryDelete(data: SearchHistory?) {
+            override fun onHistoryDelete(data: SearchHistory) {
                 viewModel?.deleteHistory(data, true)
             }
         }))
@@ -224,7 +224,7 @@ class SearchHistoryFragment : BaseFragment() {
         }
         val dialog = KyeAlertDialog(requireActivity())
         dialog.setText("确定要清空所有历史记录吗？")
-        dialog.rightBtnText = "确定"
+        dialog.setRightBtnText("确定")
         // The dialog cannot be cancelled; it closes only through its buttons.
         dialog.setCancelable(false)
         dialog.setOkListener {
@@ -280,7 +280,7 @@ class SearchHistoryFragment : BaseFragment() {
         registerObserver(false)
     }
 
-    private val globalSearchObserver: GlobalSearchObserver = object : GlobalSearchObserver() {
+    private val globalSearchObserver: GlobalSearchObserver = object : GlobalSearchObserver {
         override fun onSearchHistoryChange(type: Int, data: SearchHistory?, position: Int?) {
             // A type 2 change that carries a record is forwarded to SearchHistoryManager as a
             // one-item list. Every other change, or a type 2 without data, reloads the history.

@@ -111,7 +111,7 @@ class ChatRecordBinder(val fragment: Fragment) :
                     data.msgJson?.toJsonObj()?.optString("rich_text")?.let {
                         highlight = it
                     }
-                    SpanUtils.regular(highlight).toString()
+                    with(SpanUtils) { highlight.regular() }.toString()
                 }
                 else -> highlight
             }

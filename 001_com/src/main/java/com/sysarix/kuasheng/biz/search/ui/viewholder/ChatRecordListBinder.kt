@@ -101,11 +101,11 @@ class ChatRecordListBinder(
                     content = CustomHtml.fromHtml(data.msgJson).toString()
                 }
                 9 ->{
-                    content = SpanUtils.regular(
+                    content = with(SpanUtils) { (
                         data.msgJson?.let {
                             CommonHelper.toJsonObj(it)
                         }?.optString("rich_text") ?: searchKey
-                    ).toString()
+                    ).regular() }.toString()
                 }
             }
             holder.viewBinding.tvItemDescribe.text = chatRecordListViewModel?.toSpannableString(content)

@@ -94,7 +94,7 @@ open class ContactBinder(val fragment: Fragment, var clickObserver: Observer<Pai
         data.imUserId?.let {
             if (it.isNotEmpty()) {
                 val service = PluginService.getService(IMedalService::class.java)
-                service.setMetalFrame(it.toLong(), data.employeeName, holder.viewBinding.metalFrame)
+                service.setMetalFrame(it.toLong(), data.employeeName.orEmpty(), holder.viewBinding.metalFrame)
             }
         }
         // The divider is hidden on the last item of a group.
@@ -103,7 +103,7 @@ open class ContactBinder(val fragment: Fragment, var clickObserver: Observer<Pai
 
 
     private fun saveHistory(item: ContactModel) {
-        val history = SearchHistory(searchViewModel?.account)
+        val history = SearchHistory(searchViewModel?.getAccount())
         history.setClickType(0)
         history.type = 1
         history.title = item.employeeName

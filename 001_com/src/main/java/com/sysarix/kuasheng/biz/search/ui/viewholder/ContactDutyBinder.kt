@@ -106,7 +106,7 @@ class ContactDutyBinder(
      * uses click type 0 and type 1, the same as plain contacts.
      */
     private fun saveHistory(item: ContactModel) {
-        val history = SearchHistory(searchViewModel?.account)
+        val history = SearchHistory(searchViewModel?.getAccount())
         history.setClickType(0)
         history.type = 1
         history.title = item.employeeName

@@ -108,7 +108,7 @@ class TeamBinder(val fragment: Fragment,var clickObserver: Observer<Pair<Int, St
     }
 
     private fun saveHistory(item: TeamModel) {
-        val history = SearchHistory(searchViewModel?.account)
+        val history = SearchHistory(searchViewModel?.getAccount())
         // Team type 1 is recorded as history type 2 with click type 1; every other team type
         // becomes history type 3 with click type 2.
         history.type = if (item.teamType == 1) 2 else 3

@@ -174,7 +174,7 @@ open class SearchViewModel : ViewModel() {
         var ss = SpannableString(content)
         for (keyQuery in querys) {
             val keyString = getSearchKeyString(content, keyQuery)
-            ss = SpanUtils.searchSetSpan(AppGlobals.get<Context>(), ss, keyString, isAll)
+            ss = SpanUtils.searchSetSpan(AppGlobals.get(), ss, keyString, isAll)
         }
 
         return ss
@@ -331,7 +331,7 @@ open class SearchViewModel : ViewModel() {
                 // The cast assumes the last added item is a ContactModel, which holds because the
                 // session items were just appended; the flag marks the last row of the section.
                 val last = datas[datas.size - 1] as ContactModel
-                last.last = true
+                last.isLast = true
 
                 // toMutableList copies the tail, so the MoreModel does not keep a subList view
                 // backed by sessionList.
@@ -341,7 +341,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(sessionList)
 
                 val last = datas[datas.size - 1] as ContactModel
-                last.last = true
+                last.isLast = true
             }
         }
     }
@@ -368,7 +368,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(contactList.subList(0, allShowCountLimit))
 
                 val last = datas[datas.size - 1] as ContactModel
-                last.last = true
+                last.isLast = true
 
                 val moreList: MutableList<ContactModel> = contactList.subList(allShowCountLimit, contactList.size).toMutableList()
                 datas.add(MoreModel(moreType, 1, moreList, "更多联系人"))
@@ -382,7 +382,7 @@ open class SearchViewModel : ViewModel() {
                     datas.addAll(contactList.subList(0, contactSize))
 
                     val last = datas[datas.size - 1] as ContactModel
-                    last.last = true
+                    last.isLast = true
 
                     // Forward search passes needTip = false, so it gets the cap without the bottom
                     // hint.
@@ -393,7 +393,7 @@ open class SearchViewModel : ViewModel() {
                     datas.addAll(contactList)
 
                     val last = datas[datas.size - 1] as ContactModel
-                    last.last = true
+                    last.isLast = true
                 }
             }
         }
@@ -437,7 +437,7 @@ open class SearchViewModel : ViewModel() {
             datas.addAll(teamList)
 
             val last = datas[datas.size - 1] as TeamModel
-            last.last = true
+            last.isLast = true
 
             if (moreType != 0) {
                 if (teamSearch?.hasNext == true) {
@@ -467,7 +467,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(recordList.subList(0, allShowCountLimit))
 
                 val last = datas[datas.size - 1] as ChatRecordModel
-                last.last = true
+                last.isLast = true
 
                 val moreList = recordList.subList(allShowCountLimit, recordList.size).toMutableList()
                 datas.add(MoreModel(moreType, 4, moreList, "更多聊天记录"))
@@ -475,7 +475,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(recordList)
 
                 val last = datas[datas.size - 1] as ChatRecordModel
-                last.last = true
+                last.isLast = true
             }
         } else if (keyWord.length > 1 && moreType != 0) {
             if (needLabel) {
@@ -507,7 +507,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(dutyList.subList(0, allShowCountLimit))
 
                 val last = datas[datas.size - 1] as ContactDutyModel
-                last.last = true
+                last.isLast = true
 
                 val moreList = dutyList.subList(allShowCountLimit, dutyList.size).toMutableList()
                 // Duty and resigned sections cut the list the same way: more than 3 entries show 3
@@ -517,7 +517,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(dutyList)
 
                 val last = datas[datas.size - 1] as ContactDutyModel
-                last.last = true
+                last.isLast = true
             }
         }
     }
@@ -552,7 +552,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(resignedStaffList.subList(0, allShowCountLimit))
 
                 val last = datas[datas.size - 1] as ContactQuitModel
-                last.last = true
+                last.isLast = true
 
                 val moreList = resignedStaffList.subList(allShowCountLimit, resignedStaffList.size).toMutableList()
                 datas.add(MoreModel(moreType, 6, moreList, "查看更多"))
@@ -560,7 +560,7 @@ open class SearchViewModel : ViewModel() {
                 datas.addAll(resignedStaffList)
 
                 val last = datas[datas.size - 1] as ContactQuitModel
-                last.last = true
+                last.isLast = true
             }
         }
     }
@@ -671,7 +671,7 @@ open class SearchViewModel : ViewModel() {
     /**
      * 历史数据查询
      */
-    fun doSearchHistoryAll(): List<SearchHistory>? = SearchHistoryManager.searchRepository?.all
+    fun doSearchHistoryAll(): List<SearchHistory>? = SearchHistoryManager.getSearchRepository()?.all
 
     /**
      * Only history entries with clickType 0, type 1 and a non-empty sessionId are looked up, their
@@ -724,7 +724,7 @@ open class SearchViewModel : ViewModel() {
     // 给数据赋值工作状态
     fun setWorkStatusAndUserInfo(contactDatas: List<ContactInfoModel>, historyDatas: List<SearchHistory>) {
         if (contactDatas.isNotEmpty()) {
-            var contactMap: MutableMap<Long, ContactInfoModel> = mutableMapOf<Long, ContactInfoModel>()
+            var contactMap: MutableMap<Long?, ContactInfoModel> = mutableMapOf<Long?, ContactInfoModel>()
             for (i in contactDatas.indices) {
                 val contactInfoModel = contactDatas[i]
                 contactMap[contactInfoModel.imUserId] = contactInfoModel
@@ -763,8 +763,8 @@ open class SearchViewModel : ViewModel() {
     fun filterDismissUsers(contactDatas: List<ContactInfoModel>, historyDatas: MutableList<SearchHistory>) {
         if (contactDatas.isNotEmpty()) {
             KyLog.i(tag, "getSimpleContacts onContacts contacts = ${contactDatas.size}")
-            val imUserIdsList = mutableListOf<Long>() // 所有返回的联系人id
-            val imUserLeaveStatusIdsList = mutableListOf<Long>()  // 状态是离职的联系人id
+            val imUserIdsList = mutableListOf<Long?>() // 所有返回的联系人id
+            val imUserLeaveStatusIdsList = mutableListOf<Long?>()  // 状态是离职的联系人id
             contactDatas.forEach {
                 imUserIdsList.add(it.imUserId)
                 if (it.state == 2) {

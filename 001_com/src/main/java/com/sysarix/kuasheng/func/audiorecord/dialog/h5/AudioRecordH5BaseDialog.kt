@@ -31,6 +31,7 @@ import com.sysarix.kuasheng.func.audiorecord.R
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordStartType
 import com.sysarix.kuasheng.func.audiorecord.callback.AudioRecordViewCallback
 import com.sysarix.kuasheng.func.audiorecord.callback.IAudioRecordView
+import com.sysarix.kuasheng.func.audiorecord.dialog.AudioViewState
 import com.sysarix.kuasheng.func.audiorecord.view.SensitiveAudioWaveView
 import com.umeng.analytics.autotrack.ClickTracker
 
@@ -41,44 +42,44 @@ open class AudioRecordH5BaseDialog(context: Context) : BaseDialog(context, R.sty
     IAudioRecordView{
     private var mCallback: AudioRecordViewCallback? = null
 
-    private var mRoot: View? = null
-    private var mLayoutBottom: View? = null
-    private var mLayoutAudioContent: View? = null
-    private var mRlAudioWaveView: View? = null
-    private var mTvCancel: TextView? = null
-    private var mTvTimeCountDown: TextView? = null
-    private var mTvVoiceToText: TextView? = null
-    private var mViewAudioCancel: View? = null
-    private var mViewVoiceToText: View? = null
-    private var mTvSend: TextView? = null
-    private var mTvAudioTime: TextView? = null
-    private var mIvAudioBottom: ImageView? = null
+    @JvmField protected var mRoot: View? = null
+    @JvmField protected var mLayoutBottom: View? = null
+    @JvmField protected var mLayoutAudioContent: View? = null
+    @JvmField protected var mRlAudioWaveView: View? = null
+    @JvmField protected var mTvCancel: TextView? = null
+    @JvmField protected var mTvTimeCountDown: TextView? = null
+    @JvmField protected var mTvVoiceToText: TextView? = null
+    @JvmField protected var mViewAudioCancel: View? = null
+    @JvmField protected var mViewVoiceToText: View? = null
+    @JvmField protected var mTvSend: TextView? = null
+    @JvmField protected var mTvAudioTime: TextView? = null
+    @JvmField protected var mIvAudioBottom: ImageView? = null
     private var mIvAudioBottomV: ImageView? = null
-    private var mIvAudioTimeArrow: ImageView? = null
-    private var mIvAudioContentArrow: ImageView? = null
-    private var mIvCancel: ImageView? = null
-    private var mIvVoiceToText: ImageView? = null
+    @JvmField protected var mIvAudioTimeArrow: ImageView? = null
+    @JvmField protected var mIvAudioContentArrow: ImageView? = null
+    @JvmField protected var mIvCancel: ImageView? = null
+    @JvmField protected var mIvVoiceToText: ImageView? = null
 
-    private var mRlVoice: View? = null
-    private var mRlTranslate: View? = null
-    private var mLayoutTranslation: View? = null
-    private var mIvTranslationArrow: ImageView? = null
+    @JvmField protected var mRlVoice: View? = null
+    @JvmField protected var mRlTranslate: View? = null
+    @JvmField protected var mLayoutTranslation: View? = null
+    @JvmField protected var mIvTranslationArrow: ImageView? = null
 
-    private var mIvEllipsisTranslation: ImageView? = null
-    private var mIvEllipsisTranslating: ImageView? = null
-    private var mPbTranslating: View? = null
-    private var mIvTranslateSuccess: View? = null
-    private var mLlAudioContent: View? = null
-    private var mViewTextSend: View? = null
-    private var mTvContent: TextView? = null
-    private var mTvUnrecognizedPrompt: TextView? = null
-    private var mTvStartVoice: TextView? = null
-    private var mVStartVoice: View? = null
+    @JvmField protected var mIvEllipsisTranslation: ImageView? = null
+    @JvmField protected var mIvEllipsisTranslating: ImageView? = null
+    @JvmField protected var mPbTranslating: View? = null
+    @JvmField protected var mIvTranslateSuccess: View? = null
+    @JvmField protected var mLlAudioContent: View? = null
+    @JvmField protected var mViewTextSend: View? = null
+    @JvmField protected var mTvContent: TextView? = null
+    @JvmField protected var mTvUnrecognizedPrompt: TextView? = null
+    @JvmField protected var mTvStartVoice: TextView? = null
+    @JvmField protected var mVStartVoice: View? = null
 
     // 转写的全部文字
-    private var mETTranslate: EditText? = null
+    @JvmField protected var mETTranslate: EditText? = null
 
-    private var mAudioWaveView: SensitiveAudioWaveView? = null
+    @JvmField protected var mAudioWaveView: SensitiveAudioWaveView? = null
     private var mAudioWaveViewSecond: SensitiveAudioWaveView? = null
 
     private var isCountDown = false /// 是否进入了倒计时状态
@@ -88,11 +89,11 @@ open class AudioRecordH5BaseDialog(context: Context) : BaseDialog(context, R.sty
      * Handler() binds to the looper of the thread constructing the dialog. finishTranslate relies
      * on it to get back onto the UI thread.
      */
-    private var mHandler: Handler? = Handler()
+    @JvmField protected var mHandler: Handler? = Handler()
 
-    private var mStartType: RecordStartType? = null
+    @JvmField protected var mStartType: RecordStartType? = null
 
-    private var mUIStatus = AudioViewState.RECORDING
+    @JvmField protected var mUIStatus = AudioViewState.RECORDING
     private var mEventState: AudioViewState? = null
 
     override fun initLayout(): Int {
@@ -578,7 +579,7 @@ open class AudioRecordH5BaseDialog(context: Context) : BaseDialog(context, R.sty
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide go on to its default handling, placing the image
@@ -587,10 +588,10 @@ open class AudioRecordH5BaseDialog(context: Context) : BaseDialog(context, R.sty
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false

@@ -21,6 +21,7 @@ import com.sysarix.kuasheng.common.ui.widget.xpopup.util.ScreenUtil
 import com.sysarix.kuasheng.func.audiorecord.R
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordStartType
 import com.sysarix.kuasheng.func.audiorecord.callback.IAudioRecordView
+import com.sysarix.kuasheng.func.audiorecord.dialog.AudioViewState
 import com.sysarix.kuasheng.func.audiorecord.view.CircleProgressBar
 import com.sysarix.kuasheng.func.audiorecord.view.SensitiveAudioWaveView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper

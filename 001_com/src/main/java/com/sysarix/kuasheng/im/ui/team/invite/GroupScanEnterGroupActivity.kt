@@ -56,7 +56,7 @@ class GroupScanEnterGroupActivity : BaseActivity() {
                 // The key must match the one read in parseIntent and passed on to the fragment.
                 putExtra("flag_data", data)
             }
-            startForResult(lifecycleOwner, i, callback)
+            lifecycleOwner.startForResult(i, callback)
         }
     }
 }

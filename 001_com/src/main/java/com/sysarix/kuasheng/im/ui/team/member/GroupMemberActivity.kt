@@ -48,7 +48,7 @@ class GroupMemberActivity : BaseActivity() {
             intent.putExtra("extra_open_member_type", openMemberType)
             intent.putExtra("extra_quit_group", isExitGroup)
             intent.putExtra("extra_from_bottom_enter", bottomAnim)
-            startForResult(activity, intent, callback)
+            activity.startForResult(intent, callback)
             // Enter transitions can only be set on an Activity, so a non-Activity context starts
             // the screen with the default animation.
             if (context is Activity) {

@@ -169,13 +169,13 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                         "设为管理员" -> {
                             ImSdkManager.setGroupMemberRoleLevel(
                                     mSessionId, longArrayOf(betchMember.userId), 1,
-                                    SetManagerCallback()
+                                    GroupMemberFragmentSetManagerCallback()
                             )
                         }
                         "取消管理员" -> {
                             ImSdkManager.setGroupMemberRoleLevel(
                                     mSessionId, longArrayOf(betchMember.userId), 0,
-                                    CancelManagerCallback()
+                                    GroupMemberFragmentCancelManagerCallback()
                             )
                         }
                     }
@@ -240,7 +240,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                         context.startActivity(intent)
                     }
                     // The delay gives TeamMessageActivity time to start before this screen closes.
-                    CommonHelper.launchOnMain(100L, DelayedActivityCloseAction(this))
+                    CommonHelper.launchOnMain(100L, GroupMemberFragmentFinishActivity(this))
                 } else {
                     // A plain copy is iterated while rows are removed from the live adapter, so
                     // after the first removal the copy's index no longer lines up with the adapter
@@ -289,7 +289,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
         }
         CommonHelper.launch(this) {
             // Debouncing by 200 ms means a search runs only after 200 ms with no further typing.
-            mViewModel.textWatch.debounce(200).collect(GroupMemberTextCollector(this@GroupMemberFragment))
+            mViewModel.textWatch.debounce(200).collect(GroupMemberFragmentSearchCollector(this@GroupMemberFragment))
         }
         mBinding.tvSelectNum.text = TipUtils.formatSelectNum(0)
     }
@@ -381,7 +381,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                             count: Int
                     ) {}
                     override fun afterTextChanged(s: Editable?) {
-                        CommonHelper.launch(this@GroupMemberFragment, SingleSearchAction(this@GroupMemberFragment, s, null))
+                        CommonHelper.launch(this@GroupMemberFragment, GroupMemberFragmentSearchTextEmit(this@GroupMemberFragment, s)::invoke)
                     }
                 }
         )
@@ -401,7 +401,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                             count: Int
                     ) {}
                     override fun afterTextChanged(s: Editable?) {
-                        CommonHelper.launch(this@GroupMemberFragment, MultiSearchAction(s, this@GroupMemberFragment, null))
+                        CommonHelper.launch(this@GroupMemberFragment, GroupMemberFragmentSearchStatusEmit(s, this@GroupMemberFragment)::invoke)
                     }
                 }
         )
@@ -544,7 +544,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                                     object : RequestCallback<Void> {
                                         override fun onSuccess(result: Void?) {
                                             CommonHelper.launchOnMain {
-                                                SetManagerSuccessAction(this@GroupMemberFragment).invoke()
+                                                GroupMemberFragmentSetManagerSuccess(this@GroupMemberFragment).invoke()
                                             }
                                         }
 
@@ -795,7 +795,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
             ImSdkManager.transferGroupOwner(
                     mSessionId,
                     imGroupMember.userId,
-                    TransferOwnerCallback(this)
+                    GroupMemberFragmentTransferOwnerCallback(this)
             )
             ClickTracker.trackViewOnClick(v)
         }

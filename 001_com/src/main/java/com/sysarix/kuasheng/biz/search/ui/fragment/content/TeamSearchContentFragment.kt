@@ -70,7 +70,7 @@ class TeamSearchContentFragment : BaseSearchContentFragment() {
         dropDownMenu?.setMaskColor(Color.parseColor("#a6555555"))
         dropDownMenu?.setMenuSelectedIcon(R.mipmap.ic_dropdown_team_search)
         dropDownMenu?.setMenuUnselectedIcon(R.mipmap.ic_dropdown_team_search)
-        dropDownMenu?.setMenuTextSize(KyDisplayUtil.sp2px(14f))
+        dropDownMenu?.setMenuTextSize(KyDisplayUtil.sp2px(14f).toInt())
         dropDownMenu?.setMenuTabBgColor(Color.parseColor("#EDEDED"))
         dropDownMenu?.setMenuTabTextColor(Color.parseColor("#333333"))
         dropDownMenu?.setUnderlineColor(Color.parseColor("#e6e6e6"))

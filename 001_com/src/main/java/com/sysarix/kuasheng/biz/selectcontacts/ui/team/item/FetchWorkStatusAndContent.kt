@@ -9,7 +9,7 @@ import unnamed.BaseResponse
  * 发起一次"工作状态"请求，返回原样响应
  * ====================================================================
  */
-private suspend fun fetchWorkStatusAndContent(
+internal suspend fun fetchWorkStatusAndContent(
     employeeNumbers: List<String>,
 ): BaseResponse<List<WorkTypesResInfo>> {
     // Each call builds a new repository. The response is returned unchanged, and its code and data

@@ -54,7 +54,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
     var roleType = 1//当前展示的分组
     private var roleLevel: Int? = null
     val selStatus = MutableLiveData<Int>()//全选状态
-    private val time by lazy { System.currentTimeMillis() }//只是为了计算加载rv数据的时间
+    internal val time by lazy { System.currentTimeMillis() }//只是为了计算加载rv数据的时间
     internal val corpMembersByRoles0: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组1
     internal val corpMembersByRoles1: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组2
 
@@ -93,10 +93,12 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
                 // totalItems, and the returned list is then merged with them so no contact appears
                 // twice. Batches stop being added once inSet holds at least as many entries as
                 // there are member ids.
-                val items = getItemByUserId(longs) { part ->
-                    if (inSet.size < longs.size) {
-                        inSet.addAll(part)
-                        totalItems.addAll(part)
+                val items = withContext(Dispatchers.IO) {
+                    getItemByUserId(this@SelContactsTeamItemMemberViewModel, longs.toMutableList()) { part ->
+                        if (inSet.size < longs.size) {
+                            inSet.addAll(part)
+                            totalItems.addAll(part)
+                        }
                     }
                 }
 
@@ -143,7 +145,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
                     if (it.first == 0) {
                         // A missing groupMember or roleLevel field is stored as 0, which counts as
                         // a restricted role.
-                        roleLevel = beJsonObject(it.second)?.getJsonObject("groupMember")?.getInt("roleLevel") ?: 0
+                        roleLevel = it.second.beJsonObject()?.getJsonObject("groupMember")?.getInt("roleLevel") ?: 0
 
                         if (continuation.isActive) {
                             continuation.resume(roleLevel!!)
@@ -161,18 +163,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
         suspendCancellableCoroutine { continuation ->
             PluginService.getService(IImKitService::class.java)?.getTeamMemberIds(
                 teamId,
-                Observer<Pair<Int?, String?>> { integerStringPair ->
-                    if (integerStringPair.first == 0) {
-                        continuation.resume(
-                            beJsonObject(integerStringPair.second)?.getAsJsonArray("list")
-                                ?.map { jsonElement ->
-                                    jsonElement.asLong
-                                }
-                        )
-                    } else {
-                        continuation.resume(null)
-                    }
-                }
+                TeamMemberIdListObserver(continuation)
             ) ?: continuation.resume(null)
         }
 
@@ -181,44 +172,9 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
             PluginService.getService(IImKitService::class.java)?.getTeamMemberIdsByRole(
                 teamId,
                 role,
-                Observer<Pair<Int?, String?>> { result ->
-                    if (result.first == 0) {
-                        continuation.resume(
-                            beJsonObject(result.second)?.getAsJsonArray("list")
-                                ?.map { jsonElement ->
-                                    jsonElement.asLong
-                                }
-                        )
-                    } else {
-                        continuation.resume(null)
-                    }
-                }
+                TeamCorpMembersByRoleObserver(continuation)
             ) ?: continuation.resume(null)
         }
-
-    private suspend fun getItemByUserId(
-        list: List<Long>,
-        partCallback: (List<ContactItem>) -> Unit
-    ) = withContext(Dispatchers.IO) {
-        list.mapNotNull {
-            ContactRepository.getContactByUserId(it) {
-                partCallback.invoke(it)
-            }?.toContactItem(it)?.let { contact ->
-                if (contact.userInfo?.isSystem() == true) {
-                    (contact.userInfo as? SystemMember)?.copy(roleType = ContactItem.systemRoleType)
-                        ?.let { ContactItem(it) }
-                } else {
-                    contact
-                }
-            }
-        }.run {
-            if (this is MutableList<ContactItem>) {
-                this
-            } else {
-                this.toMutableList()
-            }
-        }
-    }
 
     fun switchFilterRoleType(roleType: Int) {
         if (this.roleType == roleType) return
@@ -303,13 +259,11 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
         // An empty list sends no request.
         if (ListUtil.listEmpty(employeeNumbers)) return
 
-        request({ getWorkStatusRequest(employeeNumbers) }) {
-            setOnSuccess { _: List<WorkTypesResInfo>? ->
-                updateWorkStatusFlag.postValue(true)
-            }
+        request({ fetchWorkStatusAndContent(employeeNumbers) }) {
+            setOnSuccess(WorkStatusLoadedCallback(this@SelContactsTeamItemMemberViewModel))
             // Failures are ignored, so the work-status flag is raised only after a successful
             // request.
-            setOnFailed { _, _ -> }
+            setOnFailed(WorkStatusLogCallback)
         }
     }
 

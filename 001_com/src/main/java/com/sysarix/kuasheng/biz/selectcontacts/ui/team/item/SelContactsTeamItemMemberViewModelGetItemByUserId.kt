@@ -32,8 +32,8 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
     var employeeListPart: MutableList<EmployeeSyncItem>?
     val partCount = 300
     // 先查前 partCount 个，并在主线程先回调这一部分结果
-    employeeListPart = SelectContactsRepository().getEmployeeListByImIdFromLocal(longs.take(partCount))
-    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.getTime()))
+    employeeListPart = SelectContactsRepository().getEmployeeListByImIdFromLocal(longs.take(partCount))?.toMutableList()
+    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.time))
     // Keying by imUserId makes the output follow the order of longs rather than the query's order.
     // If an id repeats in the query result, the last entry wins.
     employeeListPart?.associateBy { it.imUserId }?.run {
@@ -44,7 +44,7 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
                 if (!employeeItem.employeeName.isNullOrEmpty() && !employeeItem.duty.isNullOrEmpty()) {
                     contactItem = ContactItem("${employeeItem.employeeName}-${employeeItem.duty}",
                         imUserId = employeeItem.imUserId,
-                        workNumber = employeeItem.employeeNumber
+                        employeeNumber = employeeItem.employeeNumber
                     )
                 }
             }
@@ -59,17 +59,17 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
     }
     if (longs.size > partCount) {
         // A null result counts as empty, so the first chunk is still kept.
-        val employeeListRest = SelectContactsRepository().getEmployeeListByImIdFromLocal(longs.subList(partCount, longs.size)) ?: mutableListOf()
+        val employeeListRest = SelectContactsRepository().getEmployeeListByImIdFromLocal(longs.subList(partCount, longs.size))?.toMutableList() ?: mutableListOf()
         // Putting the first chunk in front keeps the merged list in the same chunk order as longs.
         employeeListPart?.let { employeeListRest.addAll(0, it) }
         employeeListPart = employeeListRest
-        KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.getTime()))
+        KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.time))
         listPart.addAll(
             employeeListPart.mapNotNull { employeeItem ->
                 if (!employeeItem.employeeName.isNullOrEmpty() && !employeeItem.duty.isNullOrEmpty()) {
                     ContactItem("${employeeItem.employeeName}-${employeeItem.duty}",
                         imUserId = employeeItem.imUserId,
-                        workNumber = employeeItem.employeeNumber
+                        employeeNumber = employeeItem.employeeNumber
                     )
                 } else null
             },
@@ -93,7 +93,7 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
                             // Status 0 is success, and the third value then holds the JSON array
                             // of users.
                             0 -> {
-                                beJsonArray(triple.third)?.map { jsonEmployee ->
+                                triple.third.beJsonArray()?.map { jsonEmployee ->
                                     val jsonObject = jsonEmployee.beJsonObject()
                                     val userId = jsonObject?.getLong("userId")
                                     val avatar = jsonObject?.getString("userIcon") //特殊，是 userIcon
@@ -101,10 +101,9 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
                                     val workNumber = jsonObject?.getString("accountId") //特殊，是 accountId
                                     ContactItem(
                                         name,
-                                        id = userId?.toString(),
-                                        avatar = avatar,
+                                        headUrl = avatar,
                                         imUserId = userId,
-                                        workNumber = workNumber
+                                        employeeNumber = workNumber
                                     )
                                 }?.run {
                                     continuation.resume(this)
@@ -123,10 +122,10 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
             }
         }
     }
-    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.getTime()))
+    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.time))
     // Awaiting here means IM results are appended after the local contacts.
     val jobList = jobDeferred.await()
     jobList?.let { listPart.addAll(it) }
-    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.getTime()))
+    KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.time))
     return listPart
 }

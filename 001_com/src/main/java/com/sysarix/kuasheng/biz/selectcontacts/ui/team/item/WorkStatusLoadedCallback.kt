@@ -11,7 +11,7 @@ import com.sysarix.kuasheng.biz.selectcontacts.helper.WorkStatusHelper
  * 2. 通知 [SelContactsTeamItemMemberViewModel.updateWorkStatusFlag] 刷新工作状态。
  * ====================================================================
  */
-private class WorkStatusLoadedCallback(
+internal class WorkStatusLoadedCallback(
     private val model: SelContactsTeamItemMemberViewModel,
 ) : (List<WorkTypesResInfo>?) -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.kit.log.KyLog
  * 工作状态获取的日志回调（仅打日志，不影响业务流程）
  * ====================================================================
  */
-private object WorkStatusLogCallback : (Int?, String?) -> Unit {
+internal object WorkStatusLogCallback : (Int?, String?) -> Unit {
     /**
      * Code and message are ignored, so success and failure log the same line.
      */

@@ -32,7 +32,7 @@ class GroupSelectedMemberActivity : BaseActivity() {
             // The fragment reads the members back under this same "extra_data" key, so the two
             // keys must stay equal.
             intent.putExtra("extra_data", groupMembers)
-            startForResult(activity, intent, callback)
+            activity.startForResult(intent, callback)
             // The enter animation can only be overridden from an Activity context; any other
             // context opens with the default transition.
             if (context is Activity) {

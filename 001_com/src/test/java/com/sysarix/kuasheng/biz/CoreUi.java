@@ -1,0 +1,93 @@
+package com.sysarix.kuasheng.biz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.login.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** For the P01 core tests: the real login on the login screen, waiting for the gateway, reading a screen. */
+public final class CoreUi {
+
+    private CoreUi() {
+    }
+
+    /** Logs in as a seed employee (password Ks123456) and returns the screen the login opens. */
+    public static Activity logIn(String employeeNumber) throws Exception {
+        Activity login = Start.launch("/module_login/LoginActivity");
+        ((EditText) login.findViewById(R.id.state_account_et_account)).setText(employeeNumber);
+        ((CheckBox) login.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
+        login.findViewById(R.id.state_account_tv_operation).performClick();
+        settleUntil(() -> login.findViewById(R.id.state_pwd_et_password).isShown());
+        ((EditText) login.findViewById(R.id.state_pwd_et_password)).setText("Ks123456");
+        login.findViewById(R.id.state_pwd_tv_operation).performClick();
+        settleUntil(() -> false);
+        return Start.follow(login);
+    }
+
+    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~2 s. */
+    public static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The texts shown on the activity's screen. */
+    public static List<String> texts(Activity screen) {
+        List<String> out = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Taps the (clickable parent of the) first shown text equal to {@code text}; false if none. */
+    public static boolean tap(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View clickable = v;
+            while (clickable != null && !clickable.hasOnClickListeners()) {
+                clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+            }
+            if (clickable != null) {
+                clickable.performClick();
+                return true;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

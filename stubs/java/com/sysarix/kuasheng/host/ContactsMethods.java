@@ -1,0 +1,460 @@
+// Stands in for the company gateway's contacts methods (organisation tree, frequent contacts, special attention, friend requests, phone-book upload).
+package com.sysarix.kuasheng.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The methods of the Contacts tab (contacts/net/api/ContactRepository.kt), answered from the seed's
+ * departments and employees, and what the calls keep: frequentContacts ({owner, employeeNumber},
+ * one per pair, in the order added). The caller is the employee of the session.
+ */
+final class ContactsMethods {
+
+    private final Gateway gateway;
+
+    private ContactsMethods(Gateway gateway) {
+        this.gateway = gateway;
+    }
+
+    static void register(Gateway gateway) {
+        ContactsMethods m = new ContactsMethods(gateway);
+        gateway.on("kuasheng.ksBookVersion.getTreeNodeInfo", m::getTreeNodeInfo);
+        gateway.on("kuasheng.contact.frequentContact.getList", m::frequentContactList);
+        gateway.on("kuasheng.contact.ksBookVersion.getNormalRecentContacts", m::recentContacts);
+        gateway.on("kuasheng.contact.frequentContact.save", m::frequentContactSave);
+        gateway.on("kuasheng.contact.frequentContact.disable", m::frequentContactDisable);
+        gateway.on("kuasheng.ksEmployeeFriendApply.save", m::friendApplySave);
+        gateway.on("kuasheng.ksEmployeeFriendApply.list", m::friendApplyList);
+        gateway.on("kuasheng.ksEmployeeFriendApply.unReadSize", m::friendApplyUnread);
+        gateway.on("kuasheng.ksEmployeeFriendApply.updateIsReadByEmployeeNumber", m::friendApplyRead);
+        gateway.on("kuasheng.ksEmployeeFriend.agree", m::friendAgree);
+        gateway.on("kuasheng.ksEmployeeFriend.list", m::friendList);
+        gateway.on("kuasheng.contact.phoneContacts.upload", m::phoneContactsUpload);
+        gateway.on("kuasheng.contact.ksSpecialFollower.getImSpecialWebMembers", m::specialFollowers);
+        gateway.on("kuasheng.ksSpecialFollower.addMembers", m::specialFollowerAdd);
+        gateway.on("kuasheng.ksSpecialFollower.removeMembers", m::specialFollowerRemove);
+    }
+
+    // ---- organisation tree ----
+
+    /**
+     * {departmentId?, showSiblings} -> NodeRes. Without a department id: expendDep is the root
+     * department (parentId 0). With one: deps are its child departments (seed order) and cl the
+     * employees directly in it. An unknown department id is refused.
+     */
+    private JsonElement getTreeNodeInfo(Gateway.Call call) {
+        String departmentId = call.text("departmentId");
+        JsonObject res = new JsonObject();
+        res.addProperty("icons", "");
+        if (departmentId == null || departmentId.isEmpty() || "0".equals(departmentId)) {
+            List<JsonObject> roots = gateway.filter("departments", "parentId", 0);
+            if (roots.isEmpty()) {
+                throw new Gateway.Refusal(Gateway.NOT_FOUND, "没有组织架构");
+            }
+            res.add("expendDep", department(roots.get(0)));
+            res.add("deps", new JsonArray());
+            res.add("cl", new JsonArray());
+            return res;
+        }
+        JsonObject department = gateway.find("departments", "departmentId", departmentId);
+        if (department == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "部门不存在");
+        }
+        JsonArray deps = new JsonArray();
+        for (JsonObject child : gateway.filter("departments", "parentId", departmentId)) {
+            deps.add(department(child));
+        }
+        JsonArray cl = new JsonArray();
+        for (JsonObject employee : gateway.filter("employees", "departmentId", departmentId)) {
+            cl.add(contact(employee, department));
+        }
+        res.add("deps", deps);
+        res.add("cl", cl);
+        return res;
+    }
+
+    /** A department as ContactDptModel: child-department count and the member count of its subtree. */
+    private JsonObject department(JsonObject department) {
+        String id = department.get("departmentId").getAsString();
+        int users = memberCount(id, 0);
+        JsonObject d = new JsonObject();
+        d.addProperty("departmentId", department.get("departmentId").getAsLong());
+        d.addProperty("departmentName", department.get("name").getAsString());
+        d.addProperty("parentId", department.get("parentId").getAsLong());
+        d.addProperty("departmentNum", gateway.filter("departments", "parentId", id).size());
+        d.addProperty("userNum", users);
+        d.addProperty("ftUserNum", users);
+        d.addProperty("state", 1);
+        return d;
+    }
+
+    /** Employees in the department and all departments below it. */
+    private int memberCount(String departmentId, int depth) {
+        int count = gateway.filter("employees", "departmentId", departmentId).size();
+        if (depth < 32) {
+            for (JsonObject child : gateway.filter("departments", "parentId", departmentId)) {
+                count += memberCount(child.get("departmentId").getAsString(), depth + 1);
+            }
+        }
+        return count;
+    }
+
+    /** An employee as ContactModel. */
+    private static JsonObject contact(JsonObject employee, JsonObject department) {
+        JsonObject c = new JsonObject();
+        c.add("employeeNumber", employee.get("employeeNumber"));
+        c.add("employeeName", employee.get("name"));
+        c.addProperty("openId", openId(employee));
+        c.add("imUserId", employee.get("imUserId"));
+        c.addProperty("departmentId", department.get("departmentId").getAsInt());
+        c.add("departmentName", department.get("name"));
+        c.addProperty("state", intOf(employee, "state"));
+        c.addProperty("sex", intOf(employee, "sex"));
+        c.addProperty("employeeType", intOf(employee, "employeeType"));
+        c.add("headUrl", employee.get("headUrl"));
+        c.add("duty", employee.get("duty"));
+        return c;
+    }
+
+    // ---- recent contacts (the picker's first page) ----
+
+    /** {} -> [ContactItem] of the employees the caller was last in touch with (seed recentContacts), newest first. */
+    private JsonElement recentContacts(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        List<JsonObject> kept = gateway.filter("recentContacts", "owner", owner);
+        JsonArray list = new JsonArray();
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject employee = gateway.employee(kept.get(i).get("employeeNumber").getAsString());
+            if (employee == null) {
+                continue;
+            }
+            JsonObject department = gateway.find("departments", "departmentId", employee.get("departmentId").getAsString());
+            JsonObject c = new JsonObject();
+            c.add("employeeName", employee.get("name"));
+            c.addProperty("openId", openId(employee));
+            c.add("headUrl", employee.get("headUrl"));
+            c.add("imUserId", employee.get("imUserId"));
+            c.addProperty("state", intOf(employee, "state"));
+            c.add("employeeNumber", employee.get("employeeNumber"));
+            if (department != null) {
+                c.add("departmentName", department.get("name"));
+                c.add("departmentCode", department.get("departmentId"));
+            }
+            list.add(c);
+        }
+        return list;
+    }
+
+    // ---- frequent contacts ----
+
+    /** {} -> [ContactCommonResBean] of the caller's frequent contacts that are still employees. */
+    private JsonElement frequentContactList(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonObject kept : gateway.filter("frequentContacts", "owner", owner)) {
+            JsonObject employee = gateway.employee(kept.get("employeeNumber").getAsString());
+            if (employee == null) {
+                continue;
+            }
+            JsonObject c = new JsonObject();
+            c.add("employeeName", employee.get("name"));
+            c.add("employeeNumber", employee.get("employeeNumber"));
+            c.add("headUrl", employee.get("headUrl"));
+            c.addProperty("openId", openId(employee));
+            c.add("imUserId", employee.get("imUserId"));
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** {employeeNumbers} -> adds each known employee not yet in the caller's list. */
+    private JsonElement frequentContactSave(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray frequent = gateway.list("frequentContacts");
+        for (String number : employeeNumbers(call)) {
+            if (gateway.employee(number) == null) {
+                throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + number);
+            }
+            if (kept(owner, number) == null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("owner", owner);
+                item.addProperty("employeeNumber", number);
+                frequent.add(item);
+            }
+        }
+        return null;
+    }
+
+    /** {employeeNumbers} -> removes them from the caller's list. */
+    private JsonElement frequentContactDisable(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray frequent = gateway.list("frequentContacts");
+        for (String number : employeeNumbers(call)) {
+            JsonObject item = kept(owner, number);
+            if (item != null) {
+                frequent.remove(item);
+            }
+        }
+        return null;
+    }
+
+    // ---- friend requests and friends ----
+
+    /**
+     * {beEmployeeNumber, employeeNumber, employee, icon, applyMsg} -> keeps the caller's request to
+     * befriend beEmployeeNumber in friendRequests (a pending one of the same pair is replaced), unread
+     * and not yet passed (flexInt1 0). Requests to oneself or to an unknown employee are refused.
+     */
+    private JsonElement friendApplySave(Gateway.Call call) {
+        JsonObject from = call.user;
+        String to = call.required("beEmployeeNumber");
+        JsonObject target = gateway.employee(to);
+        if (target == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + to);
+        }
+        String fromNumber = from.get("employeeNumber").getAsString();
+        if (fromNumber.equals(to)) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不能添加自己为好友");
+        }
+        JsonArray requests = gateway.list("friendRequests");
+        for (JsonObject old : gateway.filter("friendRequests", "beEmployeeNumber", to)) {
+            if (fromNumber.equals(old.get("employeeNumber").getAsString()) && intOf(old, "flexInt1") == 0) {
+                requests.remove(old);
+            }
+        }
+        long id = 1;
+        for (JsonElement r : requests) {
+            id = Math.max(id, r.getAsJsonObject().get("id").getAsLong() + 1);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("employeeNumber", fromNumber);
+        r.add("employee", from.get("name"));
+        r.add("duty", from.get("duty"));
+        r.add("imUserId", from.get("imUserId"));
+        r.addProperty("employeeOpenid", openId(from));
+        r.add("icon", from.get("headUrl"));
+        r.addProperty("applyMsg", call.text("applyMsg"));
+        r.addProperty("beEmployeeNumber", to);
+        r.add("beEmployee", target.get("name"));
+        r.addProperty("beEmployeeOpenid", openId(target));
+        r.addProperty("isRead", 0);
+        r.addProperty("flexInt1", 0);
+        r.addProperty("creationDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        requests.add(r);
+        return null;
+    }
+
+    /** {beEmployeeNumber} -> the requests made to that employee, newest first. */
+    private JsonElement friendApplyList(Gateway.Call call) {
+        List<JsonObject> found = gateway.filter("friendRequests", "beEmployeeNumber", call.required("beEmployeeNumber"));
+        JsonArray list = new JsonArray();
+        for (int i = found.size() - 1; i >= 0; i--) {
+            list.add(found.get(i));
+        }
+        return list;
+    }
+
+    /** {beEmployeeNumber} -> how many of the requests to that employee are unread. */
+    private JsonElement friendApplyUnread(Gateway.Call call) {
+        int unread = 0;
+        for (JsonObject r : gateway.filter("friendRequests", "beEmployeeNumber", call.required("beEmployeeNumber"))) {
+            if (intOf(r, "isRead") == 0) {
+                unread++;
+            }
+        }
+        return new com.google.gson.JsonPrimitive(unread);
+    }
+
+    /** {beEmployeeNumber} -> marks the requests to that employee read. */
+    private JsonElement friendApplyRead(Gateway.Call call) {
+        for (JsonObject r : gateway.filter("friendRequests", "beEmployeeNumber", call.required("beEmployeeNumber"))) {
+            r.addProperty("isRead", 1);
+        }
+        return new JsonArray();
+    }
+
+    /**
+     * {id} -> the caller passes a request made to them: it is marked passed (flexInt1 1) and the two
+     * become friends (one friends item each way). Someone else's request is refused.
+     */
+    private JsonElement friendAgree(Gateway.Call call) {
+        JsonObject r = gateway.find("friendRequests", "id", call.required("id"));
+        String caller = call.user.get("employeeNumber").getAsString();
+        if (r == null || !caller.equals(r.get("beEmployeeNumber").getAsString())) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "好友申请不存在");
+        }
+        r.addProperty("flexInt1", 1);
+        String other = r.get("employeeNumber").getAsString();
+        befriend(caller, other);
+        befriend(other, caller);
+        return null;
+    }
+
+    private void befriend(String employeeNumber, String friendNumber) {
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", employeeNumber)) {
+            if (friendNumber.equals(f.get("friendNumber").getAsString())) {
+                return;
+            }
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("employeeNumber", employeeNumber);
+        f.addProperty("friendNumber", friendNumber);
+        gateway.list("friends").add(f);
+    }
+
+    /** {beEmployeeNumber} -> that employee's friends, in the form of a friend request (FriendApplyBean). */
+    private JsonElement friendList(Gateway.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", call.required("beEmployeeNumber"))) {
+            JsonObject friend = gateway.employee(f.get("friendNumber").getAsString());
+            if (friend == null) {
+                continue;
+            }
+            JsonObject b = new JsonObject();
+            b.add("employeeNumber", friend.get("employeeNumber"));
+            b.add("employee", friend.get("name"));
+            b.add("duty", friend.get("duty"));
+            b.add("icon", friend.get("headUrl"));
+            b.add("imUserId", friend.get("imUserId"));
+            b.addProperty("employeeOpenid", openId(friend));
+            list.add(b);
+        }
+        return list;
+    }
+
+    // ---- special attention ----
+
+    /**
+     * {isReturnCancelled} -> SpecialAllFollowerVO of the caller: the employees the caller follows
+     * (specialFollowers {owner, employeeNumber}, in the order added) as personVO; the seed knows no
+     * leaders, rule groups or virtual accounts, so those lists are empty.
+     */
+    private JsonElement specialFollowers(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray persons = new JsonArray();
+        for (JsonObject kept : gateway.filter("specialFollowers", "owner", owner)) {
+            JsonObject employee = gateway.employee(kept.get("employeeNumber").getAsString());
+            if (employee == null) {
+                continue;
+            }
+            JsonObject p = new JsonObject();
+            p.add("employeeNumber", employee.get("employeeNumber"));
+            p.add("employeeName", employee.get("name"));
+            p.addProperty("openId", openId(employee));
+            p.add("imUserId", employee.get("imUserId"));
+            p.add("headUrl", employee.get("headUrl"));
+            p.addProperty("isFollow", true);
+            persons.add(p);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("tipStatus", 0);
+        vo.add("leaderVO", new JsonArray());
+        vo.add("sysVo", new JsonArray());
+        vo.add("virtualVo", new JsonArray());
+        vo.add("personVO", persons);
+        return vo;
+    }
+
+    /** {employeeNumbers} -> the caller follows each known employee not yet followed. */
+    private JsonElement specialFollowerAdd(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        for (String number : employeeNumbers(call)) {
+            if (gateway.employee(number) == null) {
+                throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + number);
+            }
+            if (followed(owner, number) == null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("owner", owner);
+                item.addProperty("employeeNumber", number);
+                gateway.list("specialFollowers").add(item);
+            }
+        }
+        return null;
+    }
+
+    /** {employeeNumbers} -> the caller stops following them. */
+    private JsonElement specialFollowerRemove(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        for (String number : employeeNumbers(call)) {
+            JsonObject item = followed(owner, number);
+            if (item != null) {
+                gateway.list("specialFollowers").remove(item);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject followed(String owner, String employeeNumber) {
+        for (JsonObject item : gateway.filter("specialFollowers", "owner", owner)) {
+            if (employeeNumber.equals(item.get("employeeNumber").getAsString())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    // ---- phone book ----
+
+    /** {contacts: [{nickName, contactPhone}]} -> keeps the caller's uploaded phone book (the last upload). */
+    private JsonElement phoneContactsUpload(Gateway.Call call) {
+        JsonElement contacts = call.body.get("contacts");
+        if (contacts == null || !contacts.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 contacts");
+        }
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray books = gateway.list("phoneBooks");
+        JsonObject old = gateway.find("phoneBooks", "owner", owner);
+        if (old != null) {
+            books.remove(old);
+        }
+        JsonObject book = new JsonObject();
+        book.addProperty("owner", owner);
+        book.add("contacts", contacts);
+        books.add(book);
+        return null;
+    }
+
+    private JsonObject kept(String owner, String employeeNumber) {
+        for (JsonObject item : gateway.filter("frequentContacts", "owner", owner)) {
+            if (employeeNumber.equals(item.get("employeeNumber").getAsString())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> employeeNumbers(Gateway.Call call) {
+        JsonElement numbers = call.body.get("employeeNumbers");
+        if (numbers == null || !numbers.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 employeeNumbers");
+        }
+        List<String> list = new ArrayList<>();
+        for (JsonElement number : numbers.getAsJsonArray()) {
+            list.add(number.getAsString());
+        }
+        return list;
+    }
+
+    private static String openId(JsonObject user) {
+        JsonElement openId = user.get("openId");
+        return openId != null && !openId.isJsonNull() ? openId.getAsString() : user.get("employeeId").getAsString();
+    }
+
+    private static int intOf(JsonObject object, String name) {
+        JsonElement e = object.get(name);
+        if (e == null || e.isJsonNull()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(e.getAsString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+}
