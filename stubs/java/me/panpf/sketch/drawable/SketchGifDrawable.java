@@ -1,0 +1,6 @@
+// Stand-in for the Sketch image library (me.panpf.sketch, not served on Maven Central): only the members the preview calls.
+package me.panpf.sketch.drawable;
+
+public interface SketchGifDrawable {
+    void followPageVisible(boolean userVisible, boolean fromDisplayCompleted);
+}

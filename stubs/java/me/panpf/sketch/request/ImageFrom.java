@@ -1,0 +1,4 @@
+// Stand-in for the Sketch image library (me.panpf.sketch, not served on Maven Central): only the members the preview calls.
+package me.panpf.sketch.request;
+
+public enum ImageFrom { NETWORK, DISK_CACHE, LOCAL, MEMORY_CACHE, MEMORY }

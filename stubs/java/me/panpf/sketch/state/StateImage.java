@@ -1,0 +1,5 @@
+// Stand-in for the Sketch image library (me.panpf.sketch, not served on Maven Central): only the members the preview calls.
+package me.panpf.sketch.state;
+
+public interface StateImage {
+}
