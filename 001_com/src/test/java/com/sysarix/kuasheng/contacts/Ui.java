@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,44 +45,14 @@ final class Ui {
 
     /** The texts shown on the activity's screen. */
     static List<String> texts(Activity screen) {
-        List<String> out = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), out, null);
-        return out;
+        return CoreUi.texts(screen);
     }
 
     /** Taps the (clickable parent of the) first shown text equal to {@code text}. */
     static void tap(Activity screen, String text) throws InterruptedException {
-        List<View> found = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), new ArrayList<>(), text == null ? null : v -> {
-            if (found.isEmpty() && text.contentEquals(((TextView) v).getText())) {
-                found.add(v);
-            }
-        });
-        View v = found.isEmpty() ? null : found.get(0);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) {
+        if (!CoreUi.tap(screen.getWindow().getDecorView(), text)) {
             throw new AssertionError("nothing to tap shows \"" + text + "\" in " + texts(screen));
         }
-        v.performClick();
         settle();
-    }
-
-    private static void collect(View v, List<String> out, java.util.function.Consumer<View> each) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-            if (each != null) {
-                each.accept(v);
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out, each);
-            }
-        }
     }
 }

@@ -3,6 +3,8 @@ package com.sysarix.kuasheng.biz.calendar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import com.sysarix.kuasheng.biz.CoreUi;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +45,7 @@ public final class OfficeUi {
 
     /** The texts shown on the screen. */
     public static List<String> texts(Activity screen) {
-        List<String> out = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), out);
-        return out;
+        return CoreUi.texts(screen);
     }
 
     /** Whether some text on the screen contains part. */
@@ -78,19 +78,5 @@ public final class OfficeUi {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }
