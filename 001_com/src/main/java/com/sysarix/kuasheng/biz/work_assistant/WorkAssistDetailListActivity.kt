@@ -103,7 +103,7 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
 
     fun initActionBar() {
         name?.apply {
-            binding.actionBar.titleTxt = this
+            binding.actionBar.setTitleTxt(this)
         }
     }
 

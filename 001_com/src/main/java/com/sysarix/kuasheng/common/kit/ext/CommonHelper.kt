@@ -209,6 +209,8 @@ fun visible(isVisible: Boolean, vararg views: View?) {
     }
 }
 
+fun visible(view: View?, isVisible: Boolean) = visible(isVisible, view)
+
 fun View.launch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,

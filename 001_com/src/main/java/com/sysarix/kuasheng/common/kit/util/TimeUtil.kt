@@ -155,6 +155,10 @@ object TimeUtil {
         return if (abbreviate || onlyDate) date else "$date $hm"
     }
 
+    /** 最近会话列表里的时间：今天 "HH:mm"，其他日子只显示日期（同 [getTimeShowString] 的简写） */
+    @JvmStatic
+    fun getRecentContactTime(time: Long): String = getTimeShowString(time, true)
+
     @JvmStatic
     fun getTimeShowStr(time: Long, abbreviate: Boolean, onlyDate: Boolean): String =
         getTimeShowString(time, abbreviate, onlyDate)

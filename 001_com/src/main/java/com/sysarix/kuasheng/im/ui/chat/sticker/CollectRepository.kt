@@ -41,16 +41,16 @@ class CollectRepository : BaseRepository() {
      * value, or it stays suspended in awaitClose.
      */
     fun uploadCollectSticker(path: String): Flow<String> = callbackFlow {
-        ImSdkManager.asyncUploadFileWithoutProcess(path, object : RequestCallback<String> {
+        ImSdkManager.asyncUploadFileWithoutProcess(path, object : RequestCallback {
             override fun onError(errorCode: Int, errorStr: String?) {
                 KyLog.et(TAG, "onError: $errorCode $errorStr")
                 // An empty URL signals a failed upload
                 trySend("")
             }
 
-            override fun onSuccess(url: String?) {
+            override fun onSuccess(url: Any?) {
                 // A null URL emits nothing, so a collector waiting for one value keeps waiting.
-                if (url == null) {
+                if (url !is String) {
                     return
                 }
                 KyLog.et(TAG, "onSuccess: $url")

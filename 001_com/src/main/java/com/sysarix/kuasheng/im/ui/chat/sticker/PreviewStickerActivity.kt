@@ -48,7 +48,7 @@ class PreviewStickerActivity : BaseActivity() {
             it.setRightImage(R.mipmap.icon_more_black,
                 ImageView.ScaleType.CENTER_INSIDE,ViewGroup.LayoutParams(dp30, ViewGroup.LayoutParams.MATCH_PARENT)
             )
-            it.rightView?.setOnClickListener { view ->
+            it.getRightView()?.setOnClickListener { view ->
                 showMoreDialog()
                 ClickTracker.trackViewOnClick(view);
             }

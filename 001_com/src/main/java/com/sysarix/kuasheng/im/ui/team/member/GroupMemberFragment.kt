@@ -541,8 +541,8 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                                     mSessionId,
                                     ids.toLongArray(),
                                     1,
-                                    object : RequestCallback<Void> {
-                                        override fun onSuccess(result: Void?) {
+                                    object : RequestCallback {
+                                        override fun onSuccess(result: Any?) {
                                             CommonHelper.launchOnMain {
                                                 GroupMemberFragmentSetManagerSuccess(this@GroupMemberFragment).invoke()
                                             }

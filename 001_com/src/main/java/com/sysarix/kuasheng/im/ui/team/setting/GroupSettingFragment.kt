@@ -639,7 +639,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
     }
 
     private fun quitGroup() {
-        mViewModel.quitGroup(mSessionId, object : RequestCallback<Any?>() {
+        mViewModel.quitGroup(mSessionId, object : RequestCallback {
             override fun onSuccess(param: Any?) {
                 // The toast, the "quit_group" event and finishing the activity all run inside
                 // launchOnMain.
@@ -664,7 +664,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
     }
 
     private fun dismissGroup() {
-        mViewModel.dismissGroup(mSessionId, object : RequestCallback<Any?>() {
+        mViewModel.dismissGroup(mSessionId, object : RequestCallback {
             override fun onSuccess(param: Any?) {
                 ToastUtil.showComplete(
                     getString(R.string.team_toast_dismiss_group_suc)

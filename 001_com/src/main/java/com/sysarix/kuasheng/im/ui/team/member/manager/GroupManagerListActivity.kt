@@ -37,7 +37,7 @@ class GroupManagerListActivity : BaseActivity() {
             setLineShow(false)
             // The add button starts hidden and only appears once showRightAddManager(true) is
             // called.
-            rightView?.let { CommonHelper.visible(it, false) }
+            getRightView()?.let { CommonHelper.visible(it, false) }
             setRightDefaultTxt("添加", Color.parseColor("#03050D")) {
                 mFragment.addManager()
             }
@@ -54,8 +54,8 @@ class GroupManagerListActivity : BaseActivity() {
     }
 
     fun showRightAddManager(isShow: Boolean) {
-        if (isShow) mBinding.actionBar.rightView?.let { CommonHelper.visible(it, true) }
-        else mBinding.actionBar.rightView?.let { CommonHelper.visible(it, false) }
+        if (isShow) mBinding.actionBar.getRightView()?.let { CommonHelper.visible(it, true) }
+        else mBinding.actionBar.getRightView()?.let { CommonHelper.visible(it, false) }
     }
 
     override fun finish() {

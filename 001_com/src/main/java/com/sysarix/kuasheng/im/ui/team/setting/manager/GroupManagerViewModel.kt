@@ -119,9 +119,9 @@ class GroupManagerViewModel : ViewModel() {
     }
 
     private fun fetchGroupInfo(sessionId: Long) {
-        TeamDataCache.fetchGroupInfoList(mutableListOf(sessionId), object : RequestCallback<MutableList<ImGroupInfo>> {
-            override fun onSuccess(data: MutableList<ImGroupInfo>?) {
-                data?.let {
+        TeamDataCache.fetchGroupInfoList(mutableListOf(sessionId), object : RequestCallback {
+            override fun onSuccess(data: Any?) {
+                (data as? MutableList<ImGroupInfo>)?.let {
                     if (it.isNotEmpty()) {
                         // postValue is used because the callback may run off the main thread. Only
                         // the first entry is used, since the request asks for exactly one id. An
@@ -151,9 +151,9 @@ class GroupManagerViewModel : ViewModel() {
         ImSdkManager.getGroupMembersInfo(
             sessionId,
             longArrayOf(ImSdkManager.getLoginUserId()),
-            object : RequestCallback<List<GroupMember>> {
-                override fun onSuccess(data: List<GroupMember>?) {
-                    data?.forEach {
+            object : RequestCallback {
+                override fun onSuccess(data: Any?) {
+                    (data as? List<GroupMember>)?.forEach {
                         // Records from other groups are filtered out. If several records match,
                         // each one is posted, and only the last posted value is guaranteed to be
                         // observed.
@@ -178,7 +178,7 @@ class GroupManagerViewModel : ViewModel() {
                 ImSdkManager.updateJoinGroupMode(
                     sessionId,
                     1,
-                    object : RequestCallback<Numeric> {
+                    object : RequestCallback {
                         override fun onError(code: Int, error: String?) {
                             ToastUtil.showWarn("设置失败:$error")
                         }
@@ -186,16 +186,16 @@ class GroupManagerViewModel : ViewModel() {
                         // confirmValueLive is posted only after both calls have succeeded. If the
                         // second call fails, join mode has already changed and a warning toast is
                         // shown.
-                        override fun onSuccess(data: Numeric?) {
+                        override fun onSuccess(data: Any?) {
                             ImSdkManager.updateInviteGroupMode(
                                 sessionId,
                                 0,
-                                object : RequestCallback<Void> {
+                                object : RequestCallback {
                                     override fun onError(code: Int, error: String?) {
                                         ToastUtil.showWarn("设置失败:$error")
                                     }
 
-                                    override fun onSuccess(data: Void?) {
+                                    override fun onSuccess(data: Any?) {
                                         confirmValueLive.postValue(true)
                                     }
                                 })
@@ -206,12 +206,12 @@ class GroupManagerViewModel : ViewModel() {
                 ImSdkManager.updateJoinGroupMode(
                     sessionId,
                     1,
-                    object : RequestCallback<Numeric> {
+                    object : RequestCallback {
                         override fun onError(code: Int, error: String?) {
                             ToastUtil.showWarn("设置失败:$error")
                         }
 
-                        override fun onSuccess(data: Numeric?) {
+                        override fun onSuccess(data: Any?) {
                             confirmValueLive.postValue(true)
                         }
 
@@ -221,12 +221,12 @@ class GroupManagerViewModel : ViewModel() {
             ImSdkManager.updateJoinGroupMode(
                 sessionId,
                 0,
-                object : RequestCallback<Numeric> {
+                object : RequestCallback {
                     override fun onError(code: Int, error: String?) {
                         ToastUtil.showWarn("设置失败:$error")
                     }
 
-                    override fun onSuccess(data: Numeric?) {
+                    override fun onSuccess(data: Any?) {
                         confirmValueLive.postValue(true)
                     }
 
@@ -243,23 +243,23 @@ class GroupManagerViewModel : ViewModel() {
                 ImSdkManager.updateInviteGroupMode(
                     sessionId,
                     1,
-                    object : RequestCallback<Void> {
+                    object : RequestCallback {
                         override fun onError(code: Int, error: String?) {
                             ToastUtil.showWarn("设置失败:$error")
                         }
 
-                        override fun onSuccess(data: Void?) {
+                        override fun onSuccess(data: Any?) {
                             ImSdkManager.updateJoinGroupMode(
                                 sessionId,
                                 0,
-                                object : RequestCallback<Numeric> {
+                                object : RequestCallback {
                                     override fun onError(code: Int, error: String?) {
                                         ToastUtil.showWarn("设置失败:$error")
                                     }
 
                                     // confirmValueLive is posted here, not inviteValueLive,
                                     // because the final call in this chain changed join mode.
-                                    override fun onSuccess(data: Numeric?) {
+                                    override fun onSuccess(data: Any?) {
                                         confirmValueLive.postValue(true)
                                     }
                                 })
@@ -270,12 +270,12 @@ class GroupManagerViewModel : ViewModel() {
                 ImSdkManager.updateInviteGroupMode(
                     sessionId,
                     1,
-                    object : RequestCallback<Void> {
+                    object : RequestCallback {
                         override fun onError(code: Int, error: String?) {
                             ToastUtil.showWarn("设置失败:$error")
                         }
 
-                        override fun onSuccess(data: Void?) {
+                        override fun onSuccess(data: Any?) {
                             inviteValueLive.postValue(true)
                         }
 
@@ -285,12 +285,12 @@ class GroupManagerViewModel : ViewModel() {
             ImSdkManager.updateInviteGroupMode(
                 sessionId,
                 0,
-                object : RequestCallback<Void> {
+                object : RequestCallback {
                     override fun onError(code: Int, error: String?) {
                         ToastUtil.showWarn("设置失败:$error")
                     }
 
-                    override fun onSuccess(data: Void?) {
+                    override fun onSuccess(data: Any?) {
                         inviteValueLive.postValue(true)
                     }
 
@@ -301,9 +301,9 @@ class GroupManagerViewModel : ViewModel() {
     fun getGroupAdminList(sessionId: Long) {
         ImSdkManager.getGroupAdminList(
             sessionId,
-            object : RequestCallback<List<GroupMember>> {
-                override fun onSuccess(data: List<GroupMember>?) {
-                    data?.let {
+            object : RequestCallback {
+                override fun onSuccess(data: Any?) {
+                    (data as? List<GroupMember>)?.let {
                         val managerList = mutableListOf<ImGroupMember>()
                         it.forEach { groupMember ->
                             managerList.add(ImGroupMember(groupMember))

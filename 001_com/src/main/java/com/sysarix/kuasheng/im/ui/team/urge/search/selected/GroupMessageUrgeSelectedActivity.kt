@@ -65,11 +65,11 @@ class GroupMessageUrgeSelectedActivity : BaseActivity() {
     }
 
     fun initActionBar() {
-        mBinding.actionBar.isLineShow = false
+        mBinding.actionBar.setLineShow(false)
     }
 
     fun updateSelectSize(size: Int) {
-        mBinding.actionBar.titleTxt = getString(R.string.team_select_urge_num, size)
+        mBinding.actionBar.setTitleTxt(getString(R.string.team_select_urge_num, size))
     }
 
     fun showActionBar(isShow: Boolean) {
