@@ -70,7 +70,8 @@ class EasyFloat {
 
         @JvmStatic
         @JvmOverloads
-        fun dismiss(tag: String? = null) {
+        // force skips the exit animation in the library; this stand-in has none.
+        fun dismiss(tag: String? = null, force: Boolean = false) {
             floats.remove(tag ?: DEFAULT_TAG)?.callbacks?.builder?.dismiss?.invoke()
         }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.sysarix.kuasheng.biz.guide.R;
 import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
+import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
 import com.sysarix.kuasheng.common.kit.app.BaseApplication;
 
 import org.junit.Test;
@@ -21,5 +23,12 @@ public class StartTest {
         Activity screen = Start.launch("");
         assertTrue(BaseApplication.getApplication() instanceof KsApplication);
         assertEquals(GuideActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void skippingTheGuideWithNoOneLoggedInOpensLogin() throws Exception {
+        Activity guide = Start.launch("");
+        guide.findViewById(R.id.tvSkip).performClick();
+        assertEquals(LoginActivity.class, Start.follow(guide).getClass());
     }
 }

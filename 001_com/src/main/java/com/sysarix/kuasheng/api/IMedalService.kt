@@ -29,7 +29,7 @@ interface IMedalService : IProvider {
     /**
      * The ext value is the user extension string that the implementation parses for medal data.
      */
-    fun setMetalLabelByUserExt(ext: String, targetView: ImageView)
+    fun setMetalLabelByUserExt(ext: String?, targetView: ImageView)
 
     /**
      * Works like setMetalLabelByUserExt, but draws the head frame instead of the label.

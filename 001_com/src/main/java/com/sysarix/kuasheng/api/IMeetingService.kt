@@ -29,13 +29,13 @@ interface IMeetingService : IProvider {
      */
     fun navToMeetingCall(
         fullScreen: Boolean,
-        avatarUrl: String,
-        initiatorName: String,
-        reserveName: String,
+        avatarUrl: String?,
+        initiatorName: String?,
+        reserveName: String?,
         initiatorIsSelf: Boolean,
-        title: String,
-        meetingId: String,
-        meetingRoom: String
+        title: String?,
+        meetingId: String?,
+        meetingRoom: String?
     )
 
     /**

@@ -13,5 +13,5 @@ interface IWorkAssistantService : IProvider {
     /**
      * 更新UI
      */
-    fun workAssistChange(data: String)
+    fun workAssistChange(data: String?)
 }

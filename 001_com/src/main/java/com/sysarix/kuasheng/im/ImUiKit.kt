@@ -229,4 +229,16 @@ object ImUiKit {
     ): Intent {
         return getIntent(context, clz, sessionId, sessionType, messageId, unreadCount, 0)
     }
+
+    /**
+     * @-mentions member [userId] of session [sessionId] in the chat input of the screen [context]
+     * belongs to; [nickName] is the shown name, the user's name when it has none.
+     */
+    fun startAt(context: Context, sessionId: Long, userId: Long?, nickName: String?) {
+        if (userId == null) return
+        val panel = com.sysarix.kuasheng.common.kit.ext.CommonHelper.getAsLifecycleOwner(context)
+            .findViewById<com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel>(R.id.inputPanelFrameLayout) ?: return
+        KyLog.i("startAt session:$sessionId user:$userId")
+        panel.addAt(nickName ?: UserUtils.getUserName(userId), userId)
+    }
 }

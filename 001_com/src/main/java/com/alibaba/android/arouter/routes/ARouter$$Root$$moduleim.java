@@ -11,7 +11,6 @@ import java.util.Map;
 public class ARouter$$Root$$moduleim implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("module", ARouter$$Group$$module.class);
     routes.put("module_im", ARouter$$Group$$module_im.class);
     routes.put("module_im_kit", ARouter$$Group$$module_im_kit.class);
   }

@@ -28,9 +28,9 @@ object GlobalMenuManager {
 
         //会议管理
         val menuCodeMeetingManager =
-            PluginService.getService(IWorkService::class.java).menuCodeMeetingManager
+            PluginService.getService(IWorkService::class.java).getMenuCodeMeetingManager()
         //全员群发
-        val groupAllSendId = PluginService.getService(IWorkService::class.java).groupAllSendId
+        val groupAllSendId = PluginService.getService(IWorkService::class.java).getGroupAllSendId()
 
         val defaultList: List<QuickEnterInfo> =
             getDefaultMenuList(menuCodeMeetingManager)
@@ -114,7 +114,7 @@ object GlobalMenuManager {
         // request.
         val imUserId = PluginService.getService(IUserService::class.java).imUserId
 
-        val param = GlobalMenuReq(amAppId = "M002")
+        val param = GlobalMenuReq(menuCode = "M002")
 
         request({
             ImRepository().getGlobalMenuInfo(param)

@@ -386,10 +386,9 @@ object MessageManager {
             // "https".
             if (!(url.isNullOrEmpty() || (!url.startsWith("http") && !url.startsWith("https")))) {
                 // 预下载缩略图
-                val (width, height) = getThumbnailDisplaySize(
-                    imageElem,
-                    maxEdge = CommonHelper.dp2px(160f),
-                    minEdge = getImageMinEdge(imageElem)
+                val (width, height) = imageElem!!.getThumbnailDisplaySize(
+                    CommonHelper.dp2px(160f).toFloat(),
+                    imageElem.getImageMinEdge()
                 )
                 KyLog.i(
                     TAG,

@@ -111,7 +111,7 @@ object SysNotifyManager {
                                     }
                                     "86018" -> {
                                         PluginService.getService(INewsNoticeService::class.java).newsNoticePull(
-                                            getBody(sysNotifyBean.data)
+                                            getBody(sysNotifyBean.data).orEmpty()
                                         )
                                     }
                                     //工作状态推送
@@ -155,7 +155,7 @@ object SysNotifyManager {
 
                                     "86024" -> {
                                         PluginService.getService(ITodoService::class.java)
-                                            ?.todoRemind(getBody(sysNotifyBean.data))
+                                            ?.todoRemind(getBody(sysNotifyBean.data).orEmpty())
                                     }
                                     "86025" -> {
                                         try {
@@ -260,7 +260,7 @@ object SysNotifyManager {
                                             14 -> {
                                                 KyLog.i(TAG, "上传日志推送接收: $sysNotify", false)
                                                 PluginService.getService(ISettingService::class.java)
-                                                    ?.uploadKsLog(getBody(sysNotifyBean.data), sysNotifyBean.time)
+                                                    ?.uploadKsLog(getBody(sysNotifyBean.data).orEmpty(), sysNotifyBean.time)
                                             }
 
                                             21 -> {

@@ -166,7 +166,7 @@ object UrgeMsgManager {
         val tvLookNow = view?.findViewById<TextView>(R.id.tv_look_now)
         val tvLookLater = view?.findViewById<TextView>(R.id.tv_look_later)
 
-        val icon: String = UserUtils.getUserHead(imMessage.sessionId)
+        val icon: String? = UserUtils.getUserHead(imMessage.sessionId)
         val name: String = UserUtils.getUserName(imMessage.sessionId)
 
         ivIcon?.loadBuddyAvatar(icon)

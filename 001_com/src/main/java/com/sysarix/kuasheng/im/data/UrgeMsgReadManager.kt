@@ -44,7 +44,7 @@ object UrgeMsgReadManager {
 
     fun showUrgeMsgReadFloat(subCmdBean: SysNotifySubCmdUrgeBean?) {
         subCmdBean?.let {
-            if (FloatWindowParamManager.checkPermission(AppGlobals.get<Context>())) {
+            if (FloatWindowParamManager.checkPermission(AppGlobals.get())) {
                 showUrgeMsgReadTipFloat(subCmdBean)
             } else if (isShowPermissionToast) {
                 isShowPermissionToast = false
@@ -102,7 +102,7 @@ object UrgeMsgReadManager {
             } else {
                 //拿到悬浮布局
                 val statusBarDimensionPx = KyDisplayUtil.getStatusBarDimensionPx()
-                EasyFloat.with(AppGlobals.get<Context>())
+                EasyFloat.with(AppGlobals.get())
                     .setShowPattern(ShowPattern.ALL_TIME)
                     .setSidePattern(SidePattern.TOP)
                     .setImmersionStatusBar(true)

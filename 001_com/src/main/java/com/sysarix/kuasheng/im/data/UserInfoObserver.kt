@@ -3,7 +3,7 @@ package com.sysarix.kuasheng.im.data
 /**
  * Receives the ids of changed users on the main thread.
  */
-interface UserInfoObserver {
+fun interface UserInfoObserver {
 
     /**
      * 用户信息已经变更

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysarix.kuasheng.common.ui.roundedimageview.RoundedImageView;
-import com.sysarix.kuasheng.common.ui.widget.recycleview.MaxHeightRecyclerView;
+import com.sysarix.kuasheng.common.ui.recyclerview.MaxHeightRecyclerView;
 import com.sysarix.kuasheng.im.R;
 import com.sysarix.kuasheng.im.widget.RichTextImageView;
 

@@ -30,14 +30,14 @@ object RevokeManager {
     fun getRevokeTimeConfig() {
         request({ ImRepository().revokeTimeConfig() }) {
             // A null payload leaves the cached or stored value unchanged.
-            onSuccess { time ->
+            onSuccess = { time ->
                 time?.let {
                     revokeTime = it
                 } ?: run {
                     KyLog.e("RevokeManager", "getRevokeTimeConfig onSuccess data is null", true)
                 }
             }
-            onFailed { code, msg ->
+            onFailed = { code, msg ->
                 KyLog.e("RevokeManager", "getRevokeTimeConfig onFailed code:$code, msg:$msg", true)
             }
         }

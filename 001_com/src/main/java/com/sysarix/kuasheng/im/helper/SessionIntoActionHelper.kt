@@ -74,7 +74,7 @@ object SessionIntoActionHelper {
         userInfo?.let {
             var clearFlag = false
 
-            val ext = tryParseObj<UserExtInfo>(userInfo.ext,UserExtInfo::class.java)
+            val ext = userInfo.ext.tryParseObj<UserExtInfo>(UserExtInfo::class.java)
             // A missing or unparseable ext, or an unknown action type, matches no branch, so
             // nothing opens and the callback gets 0.
             when (ext?.action?.type) {

@@ -28,6 +28,16 @@ import com.sysarix.kuasheng.func.imsdk.model.ImConversation
 import com.sysarix.kuasheng.func.imsdk.model.ImLoginParams
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.func.imsdk.model.ImUserDeviceInfo
+import com.sysarix.kuasheng.im.ImUiKit
+import com.sysarix.kuasheng.im.data.GlobalMenuManager
+import com.sysarix.kuasheng.im.data.MessageManager
+import com.sysarix.kuasheng.im.data.SysNotifyManager
+import com.sysarix.kuasheng.im.data.UrgeMsgReadManager
+import com.sysarix.kuasheng.im.helper.RevokeManager
+import com.sysarix.kuasheng.im.utils.NotifySoundManager
+import com.sysarix.kuasheng.im.utils.PopupMenuHelper
+import com.sysarix.kuasheng.im.utils.UserUtils
+import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.im.data.TeamDataCache
 import com.sysarix.kuasheng.im.data.UserDataCache
 import com.sysarix.kuasheng.im.ui.chat.emoji.RecentEmojiCache
@@ -129,7 +139,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun initGlobalMenuData() {
-        notInBuildYet("initGlobalMenuData", "im/data/GlobalMenuManager")
+        GlobalMenuManager.initData()
     }
 
     override fun releasePullPanel() {
@@ -268,7 +278,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun registerNotifyRecvMessagesObserver(s: Long, o: Int, observer: Observer<String>?, register: Boolean) {
-        notInBuildYet("registerNotifyRecvMessagesObserver", "im/data/MessageManager")
+        observer?.let { MessageManager.registerNotifyRecvMessagesObserver(s, o, it, register) }
     }
 
     // ----- users -----
@@ -331,8 +341,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun getUserMaskState(sUuid: Long?): Int {
-        notInBuildYet("getUserMaskState", "im/utils/UserUtils")
-        return 0
+        return UserUtils.getUserMaskState(sUuid)
     }
 
     override fun regexFormatString(at: String?): String? {
@@ -576,7 +585,7 @@ class ImKitServiceImpl : IImKitService {
     // ----- system notifications and reports -----
 
     override fun onSysNotifyListener(result: List<String>?) {
-        notInBuildYet("onSysNotifyListener", "im/data/SysNotifyManager")
+        SysNotifyManager.handleSysNotify(result)
     }
 
     /**
@@ -602,11 +611,11 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun getRevokeTimeConfig() {
-        notInBuildYet("getRevokeTimeConfig", "im/helper/RevokeManager")
+        RevokeManager.getRevokeTimeConfig()
     }
 
     override fun dismissUrgeDialog() {
-        notInBuildYet("dismissUrgeDialog", "im/data/UrgeMsgReadManager")
+        UrgeMsgReadManager.dismissUrgeDialog()
     }
 
     // ----- messages and local files -----
@@ -667,7 +676,8 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun startTeamSession(context: Context?, teamAccId: Long, newPhone: Int, teamId: Long) {
-        notInBuildYet("startTeamSession", "im/ImUiKit (TeamMessageActivity)")
+        // The callers pass the group's session id, its session type and the message to show.
+        context?.let { ImUiKit.startTeamSession(it, teamAccId, newPhone, teamId) }
     }
 
     override fun startCorpTeamSession(context: Context?, sessionId: Long, corpId: Long) {
@@ -744,7 +754,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun expandMorePopupMenus(context: Activity?, itemView: View?) {
-        notInBuildYet("expandMorePopupMenus", "im/utils/PopupMenuHelper")
+        context?.let { PopupMenuHelper.expandMoreMenus(it, itemView) }
     }
 
     override fun getEmotionView(context: Activity?, sendText: Function1<String, Unit>?): View? {
@@ -761,8 +771,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun setSpand(content: TextView?, s: String?): CharSequence? {
-        notInBuildYet("setSpand", "im/utils/ImKtExt")
-        return s
+        return content?.setSpand(s ?: "") ?: s
     }
 
     override fun messageScrollToBottom(msemObservers: Boolean) {
@@ -794,7 +803,7 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun playSound(url: String?) {
-        notInBuildYet("playSound", "im/utils/audio/AudioControl")
+        NotifySoundManager.playSound(url)
     }
 
     // ----- helpers -----

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.model
 
+import com.sysarix.kuasheng.common.ui.emoji.EmojiManager
 import com.sysarix.kuasheng.im.ui.chat.sticker.bean.CustomStickerBean
 import java.io.Serializable
 
@@ -20,6 +21,12 @@ class CustomEmoticonBean : Serializable {
     var index: Int = -1
     var emojiText: String? = null
     var isChecked: Boolean = false
+
+    /** The delete key of the built-in emoji grid: a built-in slot past the last emoji. */
+    fun isDeleteIcon(): Boolean = index >= 0 && index >= EmojiManager.getDisplayExceptCount()
+
+    /** The text a built-in emoji puts into the input, such as "[微笑]"; "" when there is none. */
+    fun getEmoji(): String = emojiText ?: EmojiManager.getDisplayText(index) ?: ""
 
     companion object {
         /** The sticker payload a sticker message carries for this emoticon. */

@@ -2,6 +2,7 @@ package com.sysarix.kuasheng.im.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Param(
     var bizParam: BizParam?,
@@ -12,7 +13,7 @@ data class Param(
      * pushType.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else BizParam.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<BizParam>().createFromParcel(parcel) },
         parcel.readInt().let { if(it == 0) null else parcel.readInt() }) {
     }
 

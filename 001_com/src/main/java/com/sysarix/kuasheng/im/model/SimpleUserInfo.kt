@@ -14,4 +14,5 @@ data class SimpleUserInfo(
     var addressReportTime: String? = null,
     var repositioning: Int? = null,
     var workHandoverNameAndPositionTitle: String? = null,
+    var employeeNumber: String? = null,
 )

@@ -592,6 +592,11 @@ fun TextView.setSpand(
 }
 
 /**
+ * The receiver form of regular(content): Html and @ tags with the defaults.
+ */
+fun CharSequence.regular(): CharSequence = regular(this)
+
+/**
  * 解析Html及@标签
  */
 fun regular(
@@ -816,3 +821,9 @@ fun ImMessage?.isNormalUser(): Boolean {
     val info = UserUtils.getUserInfo(sendId) ?: return true
     return info.userInfo.userType == 1
 }
+
+/**
+ * The call form of sendSuccess.
+ */
+@JvmName("sendSuccessOf")
+fun ImMessage.getSendSuccess(): Boolean = sendSuccess

@@ -92,7 +92,7 @@ object InviteUserUtils {
                                 ImSdkManager.inviteUserToCorpGroup(
                                     sessionId,
                                     ids.toLongArray(),
-                                    memberRole, 1, h.selectStatus,
+                                    memberRole, 1, h.getSelectStatus(),
                                     ImSdkManager.getLoginUserId().toInt(),
                                     object : RequestCallback {
                                         override fun onError(code: Int, error: String?) {
@@ -195,17 +195,17 @@ object InviteUserUtils {
 
                 if (groupInfo.type == 1) {
                     //是否同步历史消息
-                    if (h.selectStatus != 1) {
+                    if (h.getSelectStatus() != 1) {
                         val dialog = KyeAlertDialog(context)
                         dialog.text = "是否同步历史消息给新成员呢？"
-                        dialog.leftBtnText = "不同步"
-                        dialog.rightBtnText = "同步"
+                        dialog.setLeftBtnText("不同步")
+                        dialog.setRightBtnText("同步")
                         // Tapping outside cannot close this dialog, so the user has to pick one of
                         // the two buttons.
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.cancelListener = View.OnClickListener {
                             dialog.dismiss()
-                            h.select = 2
+                            h.setSelect(2)
                             inviteUser(
                                 context,
                                 groupInfo,
@@ -219,7 +219,7 @@ object InviteUserUtils {
                         }
                         dialog.okListener = View.OnClickListener {
                             dialog.dismiss()
-                            h.select = 1
+                            h.setSelect(1)
                             inviteUser(
                                 context,
                                 groupInfo,
@@ -285,7 +285,7 @@ object InviteUserUtils {
                             // collects remarks and calls joinGroup instead of inviteUserToGroup.
                             if (groupInfo.beinviteMode == 1 && !GroupHelper.instance.isOwnerOrManager(roleLevel)) {
 
-                                inviteDialog(context,callback,sites.toLongArray(), disableList, groupInfo.groupId, bottomHistoryView.selectStatus, userId)
+                                inviteDialog(context,callback,sites.toLongArray(), disableList, groupInfo.groupId, bottomHistoryView.getSelectStatus(), userId)
                             } else {
 
                                 // Ids are first narrowed by TeamUtils.filterUserId, then any id in
@@ -298,7 +298,7 @@ object InviteUserUtils {
                                 // history status and the caller's id narrowed to Int.
                                 ImSdkManager.inviteUserToGroup(
                                     groupInfo.groupId, userIds.toLongArray(),
-                                    1, bottomHistoryView.selectStatus, userId.toInt(),
+                                    1, bottomHistoryView.getSelectStatus(), userId.toInt(),
                                     object : RequestCallback {
                                         override fun onError(code: Int, msg: String?) {
                                             CommonHelper.launchOnMain {

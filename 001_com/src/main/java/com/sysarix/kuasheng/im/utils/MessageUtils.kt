@@ -250,4 +250,8 @@ object MessageUtils {
             103
         )
     }
+
+    /** Member [sendId] of group [sessionId] from the member cache, for an @ mention; null when not cached. */
+    fun getATMemberData(sessionId: Long, sendId: Long): com.sysarix.kuasheng.func.imsdk.model.ImGroupMember? =
+        TeamDataCache.getGroupMemberList(sessionId)?.firstOrNull { it.userId == sendId }
 }

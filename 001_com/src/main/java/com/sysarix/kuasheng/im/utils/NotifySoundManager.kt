@@ -166,8 +166,8 @@ object NotifySoundManager {
             // 当前有选中关注的人 && 群@这个关注人
             val isFocusTeamUser = it.sessionType != 0
                     && ImSdkManager.isUserFocusContact(it.sendId)
-                    && it.isOnlyAtMe
-            KyLog.i(TAG, "it.isOnlyAtMe ${it.isOnlyAtMe}")
+                    && it.isOnlyAtMe()
+            KyLog.i(TAG, "it.isOnlyAtMe ${it.isOnlyAtMe()}")
             // The priority is focus sound, then the urge sound, then the assist sound, then the
             // normal sound. The normal sound is the only one gated by msgNotify.
             if (isFocusUser || isFocusTeamUser) {
@@ -197,7 +197,7 @@ object NotifySoundManager {
         val isCurrent = MessageManager.isCurrentSession(msg.sessionId, msg.sessionType)
         // Skipped while AudioPlayer is playing so the focus sound does not interrupt voice
         // playback.
-        if (AudioPlayer.getInstance().isPlaying || isCurrent) return
+        if (AudioPlayer.getInstance().isPlaying() || isCurrent) return
         GlobalScope.launch(Dispatchers.Main) {
             var soundId: String? = null
 

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.im.model.CustomEmoticonBean
  * a zero count yields an empty list.
  */
 private inline fun ImPopupWindow.AllEmojiList(): List<CustomEmoticonBean> {
-    val count = EmojiManager.displayExceptCount
+    val count = EmojiManager.getDisplayExceptCount()
     val result = ArrayList<CustomEmoticonBean>(count)
     repeat(count) {
         val bean = CustomEmoticonBean()

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
 
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
 import com.sysarix.kuasheng.common.kit.ext.gone
@@ -64,10 +65,10 @@ class CollectEmojiPopupWindow(context: Context) : PopupWindow(context) {
         binding.confirmDelete.setOnClickListener {
             // Assumes the anchor's context resolves to a ComponentActivity. The cast throws
             // otherwise. The view model is looked up on click, not when show() runs.
-            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModel()
+            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModels()
             ToastUtil.showMsg("正在操作...")
             // Dismisses only on success. On failure the popup stays open with an error toast.
-            viewModel.deleteCollectSticker(longArrayOf(bean.id), { viewModel.collectList;dismiss() }, {
+            viewModel.deleteCollectSticker(longArrayOf(bean.id!!.toLong()), { viewModel.getCollectList();dismiss() }, {
                 ToastUtil.showError("操作失败")
             })
         }
@@ -81,9 +82,9 @@ class CollectEmojiPopupWindow(context: Context) : PopupWindow(context) {
         }
 
         binding.moveFirstTv.setOnClickListener {
-            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModel()
+            val viewModel: CollectViewModel by (anchor.context.asLifecycleOwner as ComponentActivity).viewModels()
             ToastUtil.showMsg("正在操作...")
-            viewModel.moveFirstCollectSticker(longArrayOf(bean.id), { viewModel.collectList;dismiss() }, {
+            viewModel.moveFirstCollectSticker(longArrayOf(bean.id!!.toLong()), { viewModel.getCollectList();dismiss() }, {
                 ToastUtil.showError("操作失败")
             })
         }

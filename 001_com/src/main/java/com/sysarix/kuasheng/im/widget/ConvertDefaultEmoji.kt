@@ -103,7 +103,7 @@ suspend fun BaseViewHolder.convertDefaultEmoji(
         emojiBinder.handleItemViewShow(recyclerView, binding.delEmoji)
     }
 
-    recyclerView.setOnMoveListener(object : CustomLongRecyclerView.OnMoveListener {
+    recyclerView.onMoveListener = object : CustomLongRecyclerView.OnMoveListener {
         override fun onMove(ev: MotionEvent) {
 
             for (mutableEntry in emojiBinder.rectMap.entries) {
@@ -160,7 +160,7 @@ suspend fun BaseViewHolder.convertDefaultEmoji(
             emojiBinder.rectMap.clear()
         }
 
-    })
+    }
 
     // The recent row header is added only when there are recent emojis, so it sits above the "all
     // emoji" title header.

@@ -123,8 +123,8 @@ class EmotionView @JvmOverloads constructor(
         // Both bounds are fractions of the screen height. For a 2000 px screen, minHeight is 770
         // and maxHeight is 1400. refreshRecentEmoji and the quick-phrases config overwrite them
         // later.
-        minHeight = (getScreenHeight(this) * 0.385).toInt()
-        maxHeight = (getScreenHeight(this) * 0.7).toInt()
+        minHeight = (this.screenHeight * 0.385).toInt()
+        maxHeight = (this.screenHeight * 0.7).toInt()
     }
 
 
@@ -141,7 +141,7 @@ class EmotionView @JvmOverloads constructor(
     private fun initListener() {
         FlowBus.with<Any>("collect_change")
             .register(context.asLifecycleOwner as LifecycleOwner) {
-                (context.asLifecycleOwner as ComponentActivity).viewModel<CollectViewModel>().value.getCollectList()
+                (context.asLifecycleOwner as ComponentActivity).viewModel<CollectViewModel>().getCollectList()
             }
         binding.emotionDragView.setOnClickListener {
             when (mCustomConfig) {
@@ -382,7 +382,7 @@ class EmotionView @JvmOverloads constructor(
         val defaultList: ArrayList<CustomEmoticonBean?> = arrayListOf<CustomEmoticonBean?>()
         // The default tab holds one placeholder bean per displayed emoji, indexed 0 to
         // displayExceptCount - 1. Its list comes from EmojiManager by index.
-        for (i in 0 until EmojiManager.displayExceptCount) {
+        for (i in 0 until EmojiManager.getDisplayExceptCount()) {
             defaultList.add(CustomEmoticonBean().also { it.index = index++ })
         }
         emojiBean.emoticonDetailVoList = defaultList
@@ -538,8 +538,8 @@ class EmotionView @JvmOverloads constructor(
                 addList.add(
                     CustomEmoticonBean().apply {
                         iconUrl = it.info?.img
-                        id = it.id
-                        iconSuffix = it.info?.ext
+                        id = it.id.toString()
+                        ext = it.info?.ext
                         width = it.info.w
                         height = it.info.h
                     }
@@ -582,7 +582,7 @@ class EmotionView @JvmOverloads constructor(
             emojiBean.type = DEFAULT_ICON
             var index = 0
             val defaultList: ArrayList<CustomEmoticonBean?> = arrayListOf()
-            for (i in 0 until EmojiManager.displayExceptCount) {
+            for (i in 0 until EmojiManager.getDisplayExceptCount()) {
                 defaultList.add(CustomEmoticonBean().also { it.index = index++ })
             }
             emojiBean.emoticonDetailVoList = defaultList
@@ -598,7 +598,7 @@ class EmotionView @JvmOverloads constructor(
             emojiBean.type = DEFAULT_ICON
             var index = 0
             val defaultList: ArrayList<CustomEmoticonBean?> = arrayListOf()
-            for (i in 0 until EmojiManager.displayExceptCount) {
+            for (i in 0 until EmojiManager.getDisplayExceptCount()) {
                 defaultList.add(CustomEmoticonBean().also { it.index = index++ })
             }
             emojiBean.emoticonDetailVoList = defaultList
@@ -738,7 +738,7 @@ class EmotionView @JvmOverloads constructor(
             val tvListHeader = arrayListOf<View>()
             // The screen rect of every view tagged "emoji_iv" is recorded in rectMap, keyed by
             // view. Entries are overwritten on each long press.
-            dfsViewByTag(recyclerView, tvListHeader, "emoji_iv")
+            recyclerView.dfsViewByTag<View>(tvListHeader, "emoji_iv")
             tvListHeader.forEach {
                 val temp = Rect()
                 it.getGlobalVisibleRect(temp)

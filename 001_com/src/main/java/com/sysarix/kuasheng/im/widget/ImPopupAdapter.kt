@@ -21,7 +21,7 @@ class ImPopupAdapter(
         helper.setImageResource(R.id.iv_Operation, item.resId)
         val view = helper.itemView
         view.setMargin(
-            top = if (helper.adapterPosition < 6) 0 else CommonHelper.dp2px(21f)
+            topMargin = if (helper.adapterPosition < 6) 0 else CommonHelper.dp2px(21f)
         )
         val operateView = helper.getView<TextView>(R.id.tv_Operation)
         val imageView = helper.getView<ImageView>(R.id.iv_Operation)

@@ -80,9 +80,9 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
     }
 
     private var spanCount = RECENT_DEFAULT_SPAN_COUNT
-    private lateinit var phraseAdapter: CustomQuickAdapter<String>
+    lateinit var phraseAdapter: CustomQuickAdapter<String>
 
-    private var context : Context = builder.context
+    var context : Context = builder.context
 
     private val buttons by lazy {
         ArrayList<ButtonModel>()
@@ -95,18 +95,18 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         return (builder.buttons?.toMutableList() ?: buttons)
     }
 
-    private var isDepart = false
+    var isDepart = false
     internal var isDetached = false
-    private var teamValidType = 0
+    var teamValidType = 0
 
     private var dismissTime = 0L
 
     private var hasQuickQuote = false
 
-    private val binding = ImPopupWindowLayoutBinding.inflate(CommonHelper.getAsLifecycleOwner(context).layoutInflater)
+    val binding = ImPopupWindowLayoutBinding.inflate(CommonHelper.getAsLifecycleOwner(context).layoutInflater)
 
     private lateinit var buttonListJob: Job
-    private lateinit var anchorView: View
+    lateinit var anchorView: View
 
     private lateinit var emojiAdapter: EmojiAdapter
     private lateinit var recentList: ArrayList<CustomEmoticonBean>
@@ -116,7 +116,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
     }
     private val adapterList = ArrayList<CustomEmoticonBean>()
 
-    private val messageViewModel by lazy {
+    val messageViewModel by lazy {
         ViewModelProvider(CommonHelper.getAsLifecycleOwner(context) as ComponentActivity)[MessageViewModel::class.java]
     }
 
@@ -169,7 +169,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * Lazy so that the same Runnable instance is posted by the dismiss listener; destroy() is not
      * re-entrant-guarded, and dismiss() inside it triggers the dismiss listener again.
      */
-    private val destroyRunnable by lazy {
+    val destroyRunnable by lazy {
         Runnable {
             destroy()
         }
@@ -184,8 +184,8 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         CommonHelper.launch(context) {
             launch {
                 messageViewModel.recentEmojiListFlow.collect { set->
-                    val emojiSet = set.map {
-                        RecentModel(emojiId = it)
+                    val emojiSet = set.mapNotNull { id ->
+                        EmojiManager.getAssetPath(id)?.let { RecentModel(emojiId = id, assetPath = it) }
                     }
                     RecentEmojiCache.getInstance().setEmojiList(emojiSet)
                 }
@@ -228,7 +228,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * An empty or null cached value falls back to the callback form of getQuickPhraseList; a null
      * result in the callback leaves the phrase section untouched.
      */
-    private fun initQuickPhrase() {
+    fun initQuickPhrase() {
         val quickPhraseList = QuickPhrasesDataCache.getQuickPhraseList()
         if (quickPhraseList.isNullOrEmpty()) {
             QuickPhrasesDataCache.getQuickPhraseList {
@@ -288,7 +288,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * Shows at most RECENT_DEFAULT_SPAN_COUNT (6) recent emojis in one row. Expanding switches to
      * 7 columns and the full emoji list; collapsing restores 6 columns and recentList.
      */
-    private fun setRecentEmojiList() {
+    fun setRecentEmojiList() {
         RecentEmojiCache.getInstance().emojiList?.let { list ->
             CommonHelper.visible(binding.group1, list.isNotEmpty()) {
                 hasQuickQuote = true
@@ -456,7 +456,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * Columns equal spanCount (6) when quoting is allowed, otherwise the button count capped at 6.
      * For example, 3 buttons give 3 columns.
      */
-    private fun setButtonList(buttonListRv: RecyclerView) {
+    fun setButtonList(buttonListRv: RecyclerView) {
         val buttonList = (builder.buttons?.toMutableList() ?: buttons)
         if(buttonList.isEmpty()){
             return
@@ -489,7 +489,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
      * Removes the scroll listener and the attach listener added in init()/show(). anchorView is
      * lateinit, so this must only run after show() has set it.
      */
-    private fun destroy(){
+    fun destroy(){
         KyLog.et(TAG, "$this:destroy ")
         builder.adapter?.recyclerView?.removeOnScrollListener(onScrollListener)
         dismiss()
@@ -590,7 +590,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
                     buttons.add(VoiceTextButton())
                 }
             }
-            if(PluginService.getService(IConfigService::class.java).isDeveloper){
+            if(PluginService.getService(IConfigService::class.java).isDeveloper()){
                 buttons.add(DebugButton())
                 buttons.add(SendButton())
             }
@@ -710,7 +710,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
             return false
         }
         return msg.isSelf
-                && msg.getMsgType() !in arrayOf(3, 7, 4, 103, 107, 101) && isValidMember(msg) && msg.sendSuccess
+                && msg.getMsgType() !in arrayOf(3, 7, 4, 103, 107, 101) && msg.isValidMember() && msg.sendSuccess
                 && builder.isVoiceText.not()
                 && builder.message?.let { it.isNormalUser() } ?: false
                 && isDepart.not() && builder.message?.sessionId != 2L
@@ -723,7 +723,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
     private fun revokeEnable(msg: ImMessage): Boolean {
         var res = msg.sendSuccess
                 && msg.messageId > 0
-                && isValidMember(msg)
+                && msg.isValidMember()
                 && builder.isVoiceText.not()
         return if(msg.isP2p){
             msg.isSelf && res && builder.message?.let {
@@ -736,14 +736,14 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
                 msg.exceedMaxRevokeTimeFromConfig().not()
     }
 
-    private fun quoteEnable() : Boolean {
+    fun quoteEnable() : Boolean {
         val message = builder.message ?: return false
         val msgType = builder.message?.let { it.getMsgType() } ?: -1
         var res = msgType != 103
                 && message.userSeqId > 0
                 && message.convoSeqId > 0
                 && msgType !in arrayOf(2, 6, 7, 3100, 5100, 101, 104, 105, 107)
-                && (builder.message?.let { isValidMember(it) } ?: true) && teamValidType == 0
+                && (builder.message?.let { it.isValidMember() } ?: true) && teamValidType == 0
                 && builder.message?.let { it.isNormalUser() } ?: false
                 && builder.message?.let { it.sendSuccess } ?: false
                 && isDepart.not()

@@ -132,6 +132,9 @@ class TouchRelativeLayout @JvmOverloads constructor(
 
         /** Called on each drag step with the layout's new offset. */
         fun onMove(targetTranslationX: Float)
+
+        /** Called on release when the drag had reached the listener's own threshold. */
+        fun onReachValue() {}
     }
 
     companion object {

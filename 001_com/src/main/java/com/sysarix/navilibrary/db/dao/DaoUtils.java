@@ -138,7 +138,7 @@ public class DaoUtils<T> {
         } finally {
             try {
                 iterator.close();
-            } catch (SQLException e) {
+            } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
         }

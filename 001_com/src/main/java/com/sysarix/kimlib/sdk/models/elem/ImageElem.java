@@ -13,6 +13,7 @@ public class ImageElem extends MessageElem {
     private int height;                   // 高
     private String extension;             // 扩展名
     private String md5;                   // 文件md5
+    private int original;                 // 1: sent as the original picture
 
     public String getUrl() {
         return url;
@@ -76,5 +77,13 @@ public class ImageElem extends MessageElem {
 
     public void setMd5(String md5) {
         this.md5 = md5;
+    }
+
+    public int getOriginal() {
+        return original;
+    }
+
+    public void setOriginal(int original) {
+        this.original = original;
     }
 }

@@ -51,7 +51,7 @@ class IMedalServiceImpl : IMedalService {
         return MetalInfoHelper.setMetalLabelByHeadCode(headCode, targetView)
     }
 
-    override fun setMetalLabelByUserExt(ext: String, targetView: ImageView) {
+    override fun setMetalLabelByUserExt(ext: String?, targetView: ImageView) {
         // Returns early without a view, so the helper never gets a null target here.
         if (targetView == null) return
         MetalInfoHelper.setMetalLabelByExt(ext, targetView)

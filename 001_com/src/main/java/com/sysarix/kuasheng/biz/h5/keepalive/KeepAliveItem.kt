@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 
 data class KeepAliveItem(
-    var moduleId: String? = null,
-    var appIcon: String? = null,
-    var appName: String? = null,
+    @JvmField var moduleId: String? = null,
+    @JvmField var appIcon: String? = null,
+    @JvmField var appName: String? = null,
     var isActivityAlive: Int = 0
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.sysarix.kuasheng.common.http.api
 
 /**
  * Handlers for one request's outcome, filled in by the caller's `CallBack<T>.() -> Unit` block
- * (setOnSuccess/setOnFailed/setOnComplete, or assigning onSuccess/onFailed/onComplete) and run by
+ * (onSuccess { }/onFailed { }/onComplete { }, their set… forms, or assigning the properties) and run by
  * [parseData]. Unset handlers do nothing.
  */
 class CallBack<T> {
@@ -26,4 +26,10 @@ class CallBack<T> {
     fun setOnComplete(block: () -> Unit) {
         onComplete = block
     }
+
+    fun onSuccess(block: (T?) -> Unit) = setOnSuccess(block)
+
+    fun onFailed(block: (Int?, String?) -> Unit) = setOnFailed(block)
+
+    fun onComplete(block: () -> Unit) = setOnComplete(block)
 }

@@ -120,6 +120,9 @@ fun Any?.toJson(): String {
     return GsonUtils.toJson(this)
 }
 
+@JvmName("toJsonOf")
+fun toJson(any: Any?) = any.toJson()
+
 /**
  * Truncates toward zero: 42.9f gives "42%". Locale.US keeps ASCII digits.
  */
@@ -264,6 +267,12 @@ inline fun <reified K, reified V> String.toMap(): Map<K, V> {
 fun String?.notEmpty() = !this.isNullOrEmpty()
 
 fun Collection<*>?.notEmpty() = !isNullOrEmpty()
+
+@JvmName("notEmptyString")
+fun notEmpty(str: String?) = str.notEmpty()
+
+@JvmName("notEmptyCollection")
+fun notEmpty(collection: Collection<*>?) = collection.notEmpty()
 
 
 /**

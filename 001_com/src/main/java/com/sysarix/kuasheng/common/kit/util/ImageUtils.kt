@@ -127,4 +127,8 @@ object ImageUtils {
     @JvmStatic
     fun getImagePath(path: String?, cachePath: String?): String =
         if (!path.isNullOrEmpty() && File(path).exists()) path else cachePath ?: ""
+
+    /** True when the picture has at least the pixels of an 8K frame (7680 x 4320). */
+    @JvmStatic
+    fun checkIs8K(width: Int, height: Int): Boolean = width.toLong() * height >= 7680L * 4320L
 }

@@ -2,6 +2,7 @@ package com.sysarix.kuasheng.common.kit.util
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.WindowManager
 
 /**
@@ -39,5 +40,14 @@ object StatusBarUtil {
         val green = ((color shr 8 and 0xff) * a + 0.5).toInt()
         val blue = ((color and 0xff) * a + 0.5).toInt()
         setColorNoTranslucent(activity, 0xff shl 24 or (red shl 16) or (green shl 8) or blue)
+    }
+
+    /**
+     * Dark status bar icons and text, for light screens.
+     */
+    @JvmStatic
+    fun setLightMode(activity: Activity) {
+        val decorView = activity.window.decorView
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }

@@ -96,3 +96,8 @@ object ViewClickUtil {
         return isFastDoubleClick(view, DEFAULT_CLICK_FREQUENCIES_TIME)
     }
 }
+
+/**
+ * The view's own double-click guard: ViewClickUtil.isFastDoubleClick with the default window.
+ */
+fun View?.isFastDoubleClick(): Boolean = ViewClickUtil.isFastDoubleClick(this)

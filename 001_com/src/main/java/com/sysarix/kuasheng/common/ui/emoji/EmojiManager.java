@@ -107,6 +107,26 @@ public class EmojiManager {
         return index >= 0 && index < defaultEntries.size() ? defaultEntries.get(index).text : null;
     }
 
+    /** The panel position of a default emoji text such as "[微笑]", or -1 when it is none. */
+    public static int getDisplayIndex(String text) {
+        ensureLoaded();
+        for (int i = 0; i < defaultEntries.size(); i++) {
+            if (defaultEntries.get(i).text.equals(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The name of the emoji at a panel position without its brackets: "[微笑]" gives "微笑". */
+    public static String getPureText(int index) {
+        String text = getDisplayText(index);
+        if (text != null && text.startsWith("[") && text.endsWith("]")) {
+            return text.substring(1, text.length() - 1);
+        }
+        return text;
+    }
+
     /** Emojis picked lately in the emoji panels, newest first, at most nine. */
     private static final List<String> recentTexts = new ArrayList<>();
 

@@ -15,13 +15,10 @@ suspend fun BaseRepository.addFocusRequest(
 ): BaseResponse<Any> {
     // Returning from inside run skips the headerless call below, so only one request is ever sent.
     head?.run {
-        return toRespObj(
-            baseService.request(path, addFocusRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, addFocusRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, addFocusRequest),
-        Any::class.java
-    )
+    return baseService.request(path, addFocusRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.ksSpecialFollower.addMembers: the employees to add to special attention. */
+data class AddFocusRequest(var employeeNumbers: List<String>? = null)

@@ -16,13 +16,10 @@ suspend fun BaseRepository.addFrequentContactListRequest(
     // A non-null head goes along as headers and returns here; a null head falls through to the
     // headerless request.
     head?.run {
-        return toRespObj(
-            baseService.request(path, addFrequentContactListRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, addFrequentContactListRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, addFrequentContactListRequest),
-        Any::class.java
-    )
+    return baseService.request(path, addFrequentContactListRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.contact.frequentContact.save: the employees to add to the frequent contacts. */
+data class AddFrequentContactListRequest(var employeeNumbers: List<String>? = null)

@@ -15,13 +15,17 @@ suspend fun BaseRepository.addFriendRequest(
 ): BaseResponse<Any> {
     // The early return inside run keeps the headered and headerless requests from both being sent.
     head?.run {
-        return toRespObj(
-            baseService.request(path, addFriendRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, addFriendRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, addFriendRequest),
-        Any::class.java
-    )
+    return baseService.request(path, addFriendRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.ksEmployeeFriendApply.save: the friend request from employeeNumber to beEmployeeNumber. */
+data class AddFriendRequest(
+    var beEmployeeNumber: String? = null,
+    var employeeId: String? = null,
+    var employeeNumber: String? = null,
+    var employee: String? = null,
+    var icon: String? = null,
+    var applyMsg: String? = null
+)

@@ -17,13 +17,10 @@ suspend fun BaseRepository.contactByAccountRequest(
     // A non-null head goes along as headers and returns here, so the headerless call below runs
     // only when head is null.
     head?.run {
-        return toRespObj(
-            baseService.request(path, contactByAccountRequest, this),
-            MyDetailInfo::class.java
-        )
+        return baseService.request(path, contactByAccountRequest, this).toRespObj(MyDetailInfo::class.java)
     }
-    return toRespObj(
-        baseService.request(path, contactByAccountRequest),
-        MyDetailInfo::class.java
-    )
+    return baseService.request(path, contactByAccountRequest).toRespObj(MyDetailInfo::class.java)
 }
+
+/** Body of kuasheng.contact.ksInitBase.getUserInfoByImUserId: whose details to fetch. */
+data class ContactByAccountRequest(var imUserId: Long? = null, var flag: Boolean? = false)

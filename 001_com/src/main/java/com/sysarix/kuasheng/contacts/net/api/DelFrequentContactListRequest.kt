@@ -16,13 +16,10 @@ suspend fun BaseRepository.delFrequentContactListRequest(
     // With a non-null head the request carries it as headers and returns here; null head uses the
     // plain call.
     head?.run {
-        return toRespObj(
-            baseService.request(path, delFrequentContactListRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, delFrequentContactListRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, delFrequentContactListRequest),
-        Any::class.java
-    )
+    return baseService.request(path, delFrequentContactListRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.contact.frequentContact.disable: the employees to remove from the frequent contacts. */
+data class DelFrequentContactListRequest(var employeeNumbers: List<String>? = null)

@@ -15,13 +15,10 @@ suspend fun BaseRepository.deleteFriendRequest(
 ): BaseResponse<Any> {
     // The early return inside run keeps the headered and headerless requests from both being sent.
     head?.run {
-        return toRespObj(
-            baseService.request(path, deleteFriendRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, deleteFriendRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, deleteFriendRequest),
-        Any::class.java
-    )
+    return baseService.request(path, deleteFriendRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.ksEmployeeFriend.delete (sent empty, as ContactRepository.deleteFriend sends it). */
+class DeleteFriendRequest

@@ -16,13 +16,10 @@ suspend fun BaseRepository.friendApplyAgreeRequest(
     // A non-null head is sent as headers and returns here; a null head falls through to the plain
     // call.
     head?.run {
-        return toRespObj(
-            baseService.request(path, friendApplyAgreeRequest, this),
-            Any::class.java
-        )
+        return baseService.request(path, friendApplyAgreeRequest, this).toRespObj(Any::class.java)
     }
-    return toRespObj(
-        baseService.request(path, friendApplyAgreeRequest),
-        Any::class.java
-    )
+    return baseService.request(path, friendApplyAgreeRequest).toRespObj(Any::class.java)
 }
+
+/** Body of kuasheng.ksEmployeeFriend.agree: the id of the friend request to accept. */
+data class FriendApplyAgreeRequest(var id: Number? = null)

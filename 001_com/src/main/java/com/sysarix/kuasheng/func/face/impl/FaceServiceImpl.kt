@@ -86,7 +86,7 @@ class FaceServiceImpl: IFaceService {
                 intent.putExtra("isForce", if (params == null) false else params.get("isForce") == true)
                 // The result callback is optional; a failed launch only shows its message, if one
                 // exists, as a toast.
-                startForResult(activity, intent).subscribe({
+                activity.startForResult(intent).subscribe({
                     if (onActivityResult != null) {
                         onActivityResult.onChanged(Instrumentation.ActivityResult(it.resultCode, it.data))
                     }

@@ -32,6 +32,15 @@ class ImMessage(val message: Message) : BaseObservable(), Serializable {
         }
     var isMutliMode = false
 
+    /** Where this message stands in a run of comments; null when it is not in one. */
+    var commentData: com.sysarix.kuasheng.im.ui.chat.viewhodler.CommentData? = null
+
+    /** Flipped to make the row redraw when nothing else about the message changed. */
+    var isUpdate = false
+
+    /** 1 while the list shows this message as pinned (filtered view). */
+    var isPin = 0
+
     @get:Bindable
     var ackStatus: Int = message.ackStatus
         set(value) {

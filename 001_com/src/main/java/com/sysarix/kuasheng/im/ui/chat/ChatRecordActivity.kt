@@ -41,7 +41,7 @@ class ChatRecordActivity : BaseFragmentActivity() {
      * On ACTION_DOWN, hides the soft keyboard when the touch lands outside the focused EditText.
      * The event always goes on to super, so the touched view still receives it.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev?.getAction() == MotionEvent.ACTION_DOWN) {
             currentFocus?.let { view ->
                 if (isShouldHideKeyboard(view, ev)) {

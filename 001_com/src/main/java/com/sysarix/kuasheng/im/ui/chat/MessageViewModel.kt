@@ -327,6 +327,19 @@ class MessageViewModel : ViewModel() {
             RevokedMessageCallback(info, this), FindMessageForIdErrorLogger)
     }
 
+    /** Revokes a message as the logged-in user; the result code (0 on success) reaches callback on the main thread. */
+    fun revokeMessage(message: Message, callback: (Int) -> Unit) {
+        ImSdkManager.revokeMessage(message, ImSdkManager.loginUserId, object : Callback<Int> {
+            override fun onError(code: Int, error: String?) {
+                viewModelScope.launch { callback(code) }
+            }
+
+            override fun onSuccess(result: Int?) {
+                viewModelScope.launch { callback(0) }
+            }
+        })
+    }
+
     fun deleteLocalMessage(message: ImMessage) {
         ImSdkManager.deleteLocalMessage(message.message, object : Callback<Int> {
             override fun onError(code: Int, error: String?) = DeleteLocalMessageErrorCallback(this@MessageViewModel).invoke()

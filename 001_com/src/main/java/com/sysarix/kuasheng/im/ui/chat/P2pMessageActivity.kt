@@ -121,15 +121,15 @@ class P2pMessageActivity : BaseMessageActivity() {
             // whatever workStatus or pcStatusNew hold.
             if (userInfo.state == 2) {
                 isDismiss = true
-                CommonHelper.visible(_binding.topbar.layoutWorkstatus, false)
+                CommonHelper.visible(false, _binding.topbar.layoutWorkstatus)
                 _binding.topbar.viewWorkStatus.setDismissStatus(false)
             } else {
                 // A workType of 0 hides the work status view. Any other value, including null,
                 // shows it and hands the value to the work status service.
                 if (workType == 0) {
-                    CommonHelper.visible(_binding.topbar.layoutWorkstatus, false)
+                    CommonHelper.visible(false, _binding.topbar.layoutWorkstatus)
                 } else {
-                    CommonHelper.visible(_binding.topbar.layoutWorkstatus, true)
+                    CommonHelper.visible(true, _binding.topbar.layoutWorkstatus)
                     PluginService.getService(IWorkStatusService::class.java)
                         .setWorkStatusViewData(_binding.topbar.viewWorkStatus, workType)
                 }
@@ -147,7 +147,7 @@ class P2pMessageActivity : BaseMessageActivity() {
                 // destination as a prefix when there is one, e.g. "Depot A(checking)". The fetched
                 // result then replaces it.
                 if (userInfo.repositioning != null && userInfo.repositioning == 1) {
-                    CommonHelper.visible(_binding.topbar.layoutLocation, true)
+                    CommonHelper.visible(true, _binding.topbar.layoutLocation)
                     if (TextUtils.isEmpty(localDestination)) {
                         _binding.topbar.tvLocation.text =
                             resources.getString(R.string.location_checking)
@@ -204,7 +204,7 @@ class P2pMessageActivity : BaseMessageActivity() {
      */
     private fun setDestination(destination: String?, addressReportTime: String?) {
         if (!TextUtils.isEmpty(destination)) {
-            CommonHelper.visible(_binding.topbar.layoutLocation, true)
+            CommonHelper.visible(true, _binding.topbar.layoutLocation)
             var locationString = destination.toString()
             if (!TextUtils.isEmpty(addressReportTime)) {
                 locationString += addressReportTime
@@ -229,7 +229,7 @@ class P2pMessageActivity : BaseMessageActivity() {
                 }
             }
         } else {
-            CommonHelper.visible(_binding.topbar.layoutLocation, false)
+            CommonHelper.visible(false, _binding.topbar.layoutLocation)
         }
     }
 
@@ -274,18 +274,18 @@ class P2pMessageActivity : BaseMessageActivity() {
      */
     private fun setPCStatus(isDismiss: Boolean) {
         if (isDismiss) {
-            CommonHelper.visible(_binding.topbar.ivPcStatus, false)
+            CommonHelper.visible(false, _binding.topbar.ivPcStatus)
         } else {
             if (pcStatus == PC_STATUS_OFFLINE) {//离线
-                CommonHelper.visible(_binding.topbar.ivPcStatus, false)
+                CommonHelper.visible(false, _binding.topbar.ivPcStatus)
             } else if (pcStatus == PC_STATUS_ONLINE) {//在线
-                CommonHelper.visible(_binding.topbar.ivPcStatus, true)
+                CommonHelper.visible(true, _binding.topbar.ivPcStatus)
                 _binding.topbar.ivPcStatus.setImageResource(R.mipmap.pc_login_status_online_icon)
             } else if (pcStatus == PC_STATUS_LEAVE) {
-                CommonHelper.visible(_binding.topbar.ivPcStatus, true)
+                CommonHelper.visible(true, _binding.topbar.ivPcStatus)
                 _binding.topbar.ivPcStatus.setImageResource(R.mipmap.pc_login_status_leave_icon)
             } else {
-                CommonHelper.visible(_binding.topbar.ivPcStatus, false)
+                CommonHelper.visible(false, _binding.topbar.ivPcStatus)
             }
         }
     }

@@ -13,7 +13,7 @@ object CollectMergeMsgManager {
      * session. An empty list throws. The context must resolve to a ComponentActivity, or the cast
      * fails.
      */
-    fun collectMergeMessage(context: Context,messages: MutableList<ImMessage>){
+    fun collectMergeMessage(context: Context,messages: List<ImMessage>){
         val activity = CommonHelper.getAsLifecycleOwner(context) as ComponentActivity
         val chatViewModel: MessageViewModel by activity.viewModels()
         // Non-positive session ids are skipped without any signal to the caller.

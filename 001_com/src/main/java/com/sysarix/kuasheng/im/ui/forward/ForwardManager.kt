@@ -8,6 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.api.ISelectContactsService
+import com.sysarix.kuasheng.common.http.api.getInt
+import com.sysarix.kuasheng.common.http.api.getLong
+import com.sysarix.kuasheng.common.http.api.getString
 import com.sysarix.kuasheng.common.http.api.tryParseArray
 import com.sysarix.kuasheng.common.http.request
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
@@ -98,7 +101,7 @@ object ForwardManager {
                 // The finish event is posted on the MessageViewModel scope, so it follows that
                 // activity's lifetime.
                 viewModel.viewModelScope.launch {
-                    FlowBus.with("forward_message_over").post(Unit)
+                    FlowBus.with<Unit>("forward_message_over").post(Unit)
                 }
             }
         }
@@ -108,7 +111,7 @@ object ForwardManager {
                 showFail = true
                 ToastUtil.showComplete("转发失败")
                 viewModel.viewModelScope.launch {
-                    FlowBus.with("forward_message_over").post(Unit)
+                    FlowBus.with<Unit>("forward_message_over").post(Unit)
                 }
             }
         }
@@ -131,7 +134,7 @@ object ForwardManager {
         }
         // History errors are swallowed. A failure here never affects the forward itself.
         runCatching {
-            val forwardData = KvImUtils.getForwardHistory().tryParseArray(ForwardHistoryBean::class.java)
+            val forwardData = KvImUtils.getForwardHistory()?.tryParseArray(ForwardHistoryBean::class.java)
             val codeSet = HashSet<String>()
             // 新选中的会话排在前面，历史中重复的会话不再添加
             val newForwardData = ArrayList<ForwardHistoryBean>().apply {

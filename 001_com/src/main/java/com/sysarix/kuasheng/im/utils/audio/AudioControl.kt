@@ -214,7 +214,7 @@ class AudioControl private constructor() {
     fun getAudioPath(audioElem: AudioElem): String {
         var realUrl = ""
         val fileName = getFileName(audioElem)
-        val filePath = AudioPathUtil.getAudioParentPath() + File.separator + fileName
+        val filePath = AudioPathUtil.audioParentPath + File.separator + fileName
         //有缓存看缓存
         if (filePath.length> 0 && filePath.toFile().exists()){
             // Both hashes are uppercased so the comparison ignores hex letter case.
@@ -248,7 +248,7 @@ class AudioControl private constructor() {
      * This derives a bare file name, filling audioElem.fileName from filePath when the name is
      * missing.
      */
-    private fun getFileName(audioElem: AudioElem): String {
+    fun getFileName(audioElem: AudioElem): String {
         if (StringUtils.isNullOrEmpty(audioElem.fileName) && !StringUtils.isNullOrEmpty(audioElem.filePath)) {
             val path = audioElem.filePath!!
             val lastIndex = path.indexOf(File.separator)

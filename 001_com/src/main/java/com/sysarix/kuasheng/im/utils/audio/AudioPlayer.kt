@@ -185,7 +185,7 @@ class AudioPlayer private constructor() {
         var path = "${AudioPathUtil.audioParentPath}${File.separator}${fileName}"
         // A local copy wins; without one, the remote url is returned and a download is started
         // under the same file name.
-        if (path.isEmpty() || !toFile(path).exists()) {
+        if (path.isEmpty() || !path.toFile().exists()) {
             if (audioElem.url.isNotEmpty()) {
                 path = audioElem.url
                 AudioDownLoadManager.startDownLoad(audioElem.url, fileName)

@@ -160,7 +160,7 @@ class DataBindingHelper {
                 val userProperty = TeamUtils.getGroupMember(msgInfo.sessionId)
                 val hasPermission = KyeModulePermissionUtils.hasMessageReadOp()
                 val isDeveloper =
-                    PluginService.getService(IConfigService::class.java).isDeveloper
+                    PluginService.getService(IConfigService::class.java).isDeveloper()
                 if (!GroupHelper.instance.isOwnerOrManager(userProperty)
                     && !hasPermission && !isDeveloper
                 ) {
@@ -235,9 +235,9 @@ class DataBindingHelper {
                     }
 
                 if (msgInfo.isReceivedMessage) {
-                    this.setMargin(start = dp2px(8f), end = 0)
+                    this.setMargin(leftMargin = dp2px(8f), rightMargin = 0)
                 } else {
-                    this.setMargin(start = 0, end = dp2px(8f))
+                    this.setMargin(leftMargin = 0, rightMargin = dp2px(8f))
                 }
 
                 if (msgInfo.getSendSuccess()) { //发送成功

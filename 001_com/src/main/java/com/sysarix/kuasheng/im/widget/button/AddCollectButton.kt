@@ -30,7 +30,7 @@ class AddCollectButton :
             // same instance the sticker panel reads.
             val collectViewModel: CollectViewModel by CommonHelper.getAsLifecycleOwner(view.context)
                 .viewModels()
-            collectViewModel.addCollectSticker(url) { data ->
+            collectViewModel.addCollectSticker(url.orEmpty()) { data ->
                 data?.let {
                     ToastUtil.showComplete("添加成功")
                     // The collect list is reloaded only when the add call returns non-null data.

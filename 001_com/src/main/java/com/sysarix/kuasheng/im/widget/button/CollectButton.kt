@@ -24,7 +24,7 @@ class CollectButton :
         message.convert {
             // Shadows the outer message so the collect call below gets the text copy built from
             // translateContent, not the original voice message.
-            val message = if (isVoiceText()) ImMessage(
+            val message = if (isVoiceText) ImMessage(
                 ImSdkManager.createTextMessage(
                     message.sessionId,
                     message.sessionType,

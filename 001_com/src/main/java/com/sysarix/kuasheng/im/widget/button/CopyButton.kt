@@ -17,7 +17,7 @@ class CopyButton:ButtonModel("复制", R.mipmap.icon_msg_opt_copy) {
     ): Boolean {
         // For converted voice text, the copied text is the converted content; a null
         // translateContent gives an empty string.
-        if(isVoiceText()){
+        if(isVoiceText){
             message.selectText=message.translateContent?:""
         }
         // If the regex replace throws, the failure is printed and the unmodified selectText is

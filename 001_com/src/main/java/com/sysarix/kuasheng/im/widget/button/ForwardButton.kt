@@ -24,7 +24,7 @@ class ForwardButton :
         val context = view.context
         // For converted voice text, a new text message is built from translateContent in the same
         // session, and that message is forwarded.
-        val message = if (isVoiceText()) ImMessage(
+        val message = if (isVoiceText) ImMessage(
             ImSdkManager.createTextMessage(
                 message.sessionId,
                 message.sessionType,

@@ -201,7 +201,7 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
             CollectMergeMsgManager.collectMergeMessage(mContext,selectList)
             // The explanatory dialog appears until its button is pressed once, after which only a
             // toast is shown; it cannot be dismissed any other way.
-            if(!CollectProviderManager.isFirstTips){
+            if(!CollectProviderManager.isFirstTips()){
                 KyeAlertDialog(view.context).apply {
                     setSingleBnt(true)
                     setCenterBtnText("知道了")
@@ -210,7 +210,7 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
                     setCancelable(false)
                     setCanceledOnTouchOutside(false)
                     setOkListener {
-                        CollectProviderManager.isFirstTips = true
+                        CollectProviderManager.setFirstTips(true)
                         dismiss()
                     }
                 }.show()
@@ -232,7 +232,7 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
         }
         (adapter as MsgAdapter).isMultiChoice = true
         // Lets the adapter end multi-select mode through the same teardown path.
-        adapter.backPressed = {
+        adapter.setBackPressed {
             restore()
         }
         // The long-pressed message starts checked, so the menu is enabled from the first frame.

@@ -78,7 +78,7 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
             binding.tvReplyPanelContent.setMovementMethod(ScrollingMovementMethod())
             binding.tvReplyPanelContent.supportEmojiText(
                 (CommonHelper.condition(
-                    isSelf(currentMessage),
+                    currentMessage.isSelf,
                     getMyUserName(),
                     UserUtils.getUserName(currentMessage.sendId)
                 ) as kotlin.String?) + ": " + this.getShowContent(currentMessage)
@@ -153,7 +153,7 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
             // Own non-sensitive messages and one-to-one chats open the keyboard with no prefilled
             // text; the sensitive case can only be reached here in a one-to-one chat and then
             // refills the shown content.
-            if ((isSelf(message) && !message.isSensitiveMsg) || message.isP2p) {
+            if ((message.isSelf && !message.isSensitiveMsg) || message.isP2p) {
                 inputPanel.showSoftAndFocus(if (message.isSensitiveMsg) this.getShowContent(message) else "")
             } else if (message.isSensitiveMsg) {
                 val atAccidStrs: kotlin.String? = message.atMembers
@@ -205,8 +205,8 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
                     currentMessage.sessionId,
                     currentMessage.sessionType,
                     GsonUtils.fromJson(currentMessage.content, QuoteBean::class.java)
-                        .getData()
-                        .getMessageId()
+                        .data
+                        .messageId
                 ) { msgs: List<Message> ->
                     if (CommonHelper.notEmpty(msgs)) {
                         // The found message replaces the one the button was pressed on; the close
@@ -233,10 +233,10 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
     }
 
     private fun getShowContent(message: ImMessage): String {
-        var showText: String? = ""
+        var showText: String = ""
         // Message types not listed leave the text empty, so the panel shows just the name and ":
         // ".
-        when (getMsgType(message)) {
+        when (message.getMsgType()) {
             0 -> showText =
                 message.content
 
@@ -262,7 +262,7 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
                     message.msgType,
                     message.sendId,
                     message.content
-                ) + messageLocationBean.getDescription())
+                ) + messageLocationBean.description)
             }
 
             9 -> showText = message.content

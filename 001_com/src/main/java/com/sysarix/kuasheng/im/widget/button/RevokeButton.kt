@@ -32,7 +32,7 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
     private var networkErrorDialog: KyeAlertDialog? = null
 
     override fun onClick(
-        adapter: BaseQuickAdapter<ImMessage?, BaseViewHolder?>,
+        adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>,
         view: View, message: ImMessage
     ): Boolean {
         context = view.context
@@ -42,7 +42,6 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
             handler.postDelayed(showDialogRunnable, 3000)
             view.context
                 .viewModel<MessageViewModel>()
-                .value
                 .revokeMessage(message.message) {
                     // Result code 0 is success, 30007 is shown as the revoke time-limit failure,
                     // and any other code shows the network error dialog at once.

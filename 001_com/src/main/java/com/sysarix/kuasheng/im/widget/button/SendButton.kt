@@ -29,11 +29,10 @@ class SendButton : ButtonModel("批量发消息", R.mipmap.icon_msg_opt_delete) 
     private val viewModel: MessageViewModel by lazy {
         context
             .viewModel<MessageViewModel>()
-            .value
     }
 
     override fun onClick(
-        adapter: BaseQuickAdapter<ImMessage?, BaseViewHolder?>,
+        adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>,
         view: View, message: ImMessage
     ): Boolean {
         context = view.context
@@ -42,7 +41,7 @@ class SendButton : ButtonModel("批量发消息", R.mipmap.icon_msg_opt_delete) 
     }
 
     private fun testSendMessageQuickly() {
-        testSendJob = getAsLifecycleOwner(context)
+        testSendJob = context.asLifecycleOwner
             .lifecycleScope.launch {
                 // Sends 25 numbered texts, 0 to 24, 10 ms apart, so the whole batch takes at least
                 // about 250 ms.

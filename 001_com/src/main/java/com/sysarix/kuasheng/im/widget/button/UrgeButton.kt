@@ -21,18 +21,18 @@ import com.sysarix.kuasheng.im.widget.ButtonModel
 class UrgeButton : ButtonModel("催办", R.mipmap.icon_msg_opt_urge) {
 
     override fun onClick(
-        adapter: BaseQuickAdapter<ImMessage?, BaseViewHolder?>,
+        adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>,
         view: View, message: ImMessage
     ): Boolean {
         // A peer who must first be added as a friend cannot be urged; the click is still reported
         // as handled.
-        if (view.context.viewModel<MessageViewModel>().value.p2pNeedAddFirend) {
+        if (view.context.viewModel<MessageViewModel>().p2pNeedAddFirend) {
             ToastUtil.showWarn("成为好友才能发送消息")
             return true
         }
         // The warning dialog is shown only until it is confirmed once; the saved flag then skips
         // it on every later urge.
-        if (!KvImUtils.isUrgeShowed) {
+        if (!KvImUtils.isUrgeShowed()) {
             val dialog = KyeAlertDialog(view.context)
             dialog.setTitleText("催办好用，可不能上瘾哦")
             dialog.setText("使用催办，对方会收到持续的消息提醒")
@@ -63,6 +63,6 @@ class UrgeButton : ButtonModel("催办", R.mipmap.icon_msg_opt_urge) {
         // The urge is a forwarded copy of the original message, told apart by label 2 in its
         // server data.
         sdkMessage.serverData = GsonUtils.toJson(MessageLabelBean(2))
-        view.context.viewModel<MessageViewModel>().value.sendMsg(sdkMessage)
+        view.context.viewModel<MessageViewModel>().sendMsg(sdkMessage)
     }
 }

@@ -9,13 +9,13 @@ import com.sysarix.kuasheng.im.widget.ButtonModel
 
 class VoiceCollapseButton : ButtonModel("收起", R.mipmap.icon_msg_opt_put_away) {
     override fun onClick(
-        adapter: BaseQuickAdapter<ImMessage?, BaseViewHolder?>,
+        adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>,
         view: View,
         message: ImMessage
     ): Boolean {
         // Only clears the flag; redrawing the collapsed voice message is left to whatever reads
         // it.
-        message.isExpand = false
+        message.expand = false
         return true
     }
 }

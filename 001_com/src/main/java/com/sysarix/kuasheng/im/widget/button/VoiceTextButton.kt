@@ -12,13 +12,13 @@ import com.sysarix.kuasheng.common.kit.ext.notEmpty
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.showWarn
-import com.sysarix.kuasheng.common.kit.util.smoothMoveToPosition
 import com.sysarix.kuasheng.func.audiorecord.util.AudioPathUtil
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.read.MsgReadManager
 import com.sysarix.kuasheng.im.utils.audio.AudioControl
 import com.sysarix.kuasheng.im.widget.ButtonModel
+import com.sysarix.kuasheng.workbench.utils.RvScrollUtil
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
@@ -219,7 +219,7 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
         if (indexOf == adapter.data.size - 1) {
 
             mList.postDelayed({
-                mList.smoothMoveToPosition(indexOf)
+                RvScrollUtil.smoothMoveToPosition(mList, indexOf)
             }, 300)
         }
     }

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.workbench.pull.req;
 
+import com.sysarix.kuasheng.workbench.model.WorkAppCategorySortModel;
 import com.sysarix.kuasheng.common.ui.model.BaseModel;
 
 import java.util.List;
@@ -11,13 +12,13 @@ public class AppCategorySortReqInfo extends BaseModel {
     /**
      * sortList : [{"categoryId":51,"sort":0},{"categoryId":68,"sort":1}]
      */
-    private List<AppCategorySortInfo> sortList;
+    private List<WorkAppCategorySortModel> sortList;
 
-    public List<AppCategorySortInfo> getSortList() {
+    public List<WorkAppCategorySortModel> getSortList() {
         return sortList;
     }
 
-    public void setSortList(List<AppCategorySortInfo> sortList) {
+    public void setSortList(List<WorkAppCategorySortModel> sortList) {
         this.sortList = sortList;
     }
 }

@@ -1,5 +1,7 @@
 package com.sysarix.kuasheng.workbench.pull.res;
 
+import com.sysarix.kuasheng.workbench.model.AppCategoryDetailModel;
+import com.sysarix.kuasheng.workbench.model.SearchAppCategoryModel;
 import com.sysarix.kuasheng.workbench.model.AppModel;
 
 import java.io.Serializable;
@@ -7,7 +9,7 @@ import java.util.List;
 
 /**
  * Serializable so the whole app list can be passed between components; AppModel and
- * AppClassResInfo must stay serializable too, or writing the object fails.
+ * AppCategoryDetailModel must stay serializable too, or writing the object fails.
  */
 public class AppResInfo implements Serializable {
 
@@ -22,14 +24,14 @@ public class AppResInfo implements Serializable {
     /**
      * categoryList and allCategoryList use different element types; keep them apart.
      */
-    private List<AppClassResInfo> categoryList;
+    private List<AppCategoryDetailModel> categoryList;
     private List<AppModel> recentlyList;
     private List<AppModel> topAppList;//置顶应用集合
     private List<AppModel> mostUsedAppList;//常用应用集合
     /**
      * Any list the response leaves out stays null, so check for null before iterating.
      */
-    private List<AppCategoryListResInfo> allCategoryList;
+    private List<SearchAppCategoryModel> allCategoryList;
 
     public List<AppModel> getTopAppList() {
         return topAppList;
@@ -47,11 +49,11 @@ public class AppResInfo implements Serializable {
         this.mostUsedAppList = mostUsedAppList;
     }
 
-    public List<AppClassResInfo> getCategoryList() {
+    public List<AppCategoryDetailModel> getCategoryList() {
         return categoryList;
     }
 
-    public void setCategoryList(List<AppClassResInfo> categoryList) {
+    public void setCategoryList(List<AppCategoryDetailModel> categoryList) {
         this.categoryList = categoryList;
     }
 
@@ -71,11 +73,11 @@ public class AppResInfo implements Serializable {
         this.md5 = md5;
     }
 
-    public List<AppCategoryListResInfo> getAllCategoryList() {
+    public List<SearchAppCategoryModel> getAllCategoryList() {
         return allCategoryList;
     }
 
-    public void setAllCategoryList(List<AppCategoryListResInfo> allCategoryList) {
+    public void setAllCategoryList(List<SearchAppCategoryModel> allCategoryList) {
         this.allCategoryList = allCategoryList;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class MsgDriectRes(
     var directMsg: Int,
-    var imUserIdList: List<String>? = null
+    var imUserIdList: MutableList<String>? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

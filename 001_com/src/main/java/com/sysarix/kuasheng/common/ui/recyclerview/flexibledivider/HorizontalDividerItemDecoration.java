@@ -12,13 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws a horizontal divider line below every item but the last, in the builder's colour and
- * size (px, default 2), inset by the left and right margins.
+ * size (px, default 2, or per position from a SizeProvider), inset by the left and right margins;
+ * showTopDivider adds one above the first item, showLastDivider one below the last.
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
     private final int leftMargin;
     private final int rightMargin;
+    private final SizeProvider sizeProvider;
+    private final boolean showTopDivider;
+    private final boolean showLastDivider;
+
+    /** The divider's size in px for the item at a position. */
+    public interface SizeProvider {
+        int dividerSize(int position, RecyclerView parent);
+    }
 
     private HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
@@ -26,6 +35,17 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         size = builder.size;
         leftMargin = builder.leftMargin;
         rightMargin = builder.rightMargin;
+        sizeProvider = builder.sizeProvider;
+        showTopDivider = builder.showTopDivider;
+        showLastDivider = builder.showLastDivider;
+    }
+
+    private int sizeAt(View child, RecyclerView parent) {
+        return sizeProvider == null ? size : sizeProvider.dividerSize(parent.getChildAdapterPosition(child), parent);
+    }
+
+    private boolean isFirst(View child, RecyclerView parent) {
+        return parent.getChildAdapterPosition(child) == 0;
     }
 
     private boolean isLast(View child, RecyclerView parent) {
@@ -36,7 +56,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, 0, isLast(view, parent) ? 0 : size);
+        int s = sizeAt(view, parent);
+        outRect.set(0, showTopDivider && isFirst(view, parent) ? s : 0, 0, isLast(view, parent) && !showLastDivider ? 0 : s);
     }
 
     @Override
@@ -45,11 +66,16 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         int right = parent.getWidth() - parent.getPaddingRight() - rightMargin;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (isLast(child, parent)) {
+            int s = sizeAt(child, parent);
+            if (showTopDivider && isFirst(child, parent)) {
+                int bottom = child.getTop() + (int) child.getTranslationY();
+                c.drawRect(left, bottom - s, right, bottom, paint);
+            }
+            if (isLast(child, parent) && !showLastDivider) {
                 continue;
             }
             int top = child.getBottom() + (int) child.getTranslationY();
-            c.drawRect(left, top, right, top + size, paint);
+            c.drawRect(left, top, right, top + s, paint);
         }
     }
 
@@ -59,6 +85,9 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         private int size = 2;
         private int leftMargin;
         private int rightMargin;
+        private SizeProvider sizeProvider;
+        private boolean showTopDivider;
+        private boolean showLastDivider;
 
         public Builder(Context context) {
             this.context = context;
@@ -82,6 +111,21 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
         public Builder margin(int horizontalMargin) {
             return margin(horizontalMargin, horizontalMargin);
+        }
+
+        public Builder sizeProvider(SizeProvider provider) {
+            this.sizeProvider = provider;
+            return this;
+        }
+
+        public Builder showTopDivider() {
+            this.showTopDivider = true;
+            return this;
+        }
+
+        public Builder showLastDivider() {
+            this.showLastDivider = true;
+            return this;
         }
 
         public HorizontalDividerItemDecoration build() {

@@ -30,6 +30,13 @@ class RecentEmojiCache private constructor() {
     }
 
     /**
+     * Replaces the list with the one synced from the server (most recent first).
+     */
+    fun setEmojiList(list: List<RecentModel>) {
+        recentEmojiFlow = list.toMutableList()
+    }
+
+    /**
      * 直接更新
      * */
     fun notifyEmojiUpdate(recentModel: RecentModel) {

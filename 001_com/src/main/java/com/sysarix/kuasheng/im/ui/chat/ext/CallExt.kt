@@ -173,7 +173,7 @@ class CallExt : BaseExt() {
      * 查询员工状态，根据是否提醒及状态决定展示的弹窗
      */
     fun checkEmployeeStatus(employeeNumber: String? = "") {
-        request({ ImRepository().getEmployeeStatus(employeeNumber) }) {
+        request({ ImRepository().getEmployeeStatus(employeeNumber.orEmpty()) }) {
             onSuccess = {
                 it?.let { it ->
                     if (it.isRemind == 1) {//仅提醒
@@ -422,7 +422,7 @@ class CallExt : BaseExt() {
                         // this number even if that request fails.
                         saveSelfPhoneNumber(callPhone)
                         if (isVirtualPhone) {
-                            request({ ImRepository().getVirtualPhoneNumber(employeeNumber,callPhone) }) {
+                            request({ ImRepository().getVirtualPhoneNumber(employeeNumber.orEmpty(),callPhone) }) {
                                 onSuccess = {
                                     d.dismiss()
                                     val phone = it?.virtualNumber ?: ""

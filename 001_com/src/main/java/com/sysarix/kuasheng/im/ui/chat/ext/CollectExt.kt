@@ -35,8 +35,8 @@ class CollectExt : BaseExt() {
                 // collect list once more. The coroutine lives until the view model is cleared.
                 sessionData.collect {
                     RouterManager.jumpCollectListActivity(
-                        getActivity(view) as Context, isChoose = true, sessionId = it.sessionId,
-                        sessionType = it.sessionType, removeFriend = true
+                        view.getActivity() as Context, selectMode = true, sessionId = it.sessionId,
+                        sessionType = it.sessionType, cannotLongClick = true
                     )
                 }
             }

@@ -77,7 +77,7 @@ class FileExt : BaseExt() {
                 view.context.asLifecycleOwner.startForResult(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION).apply {
                     data = Uri.parse("package:" + context.packageName)
                 }, object : ResultCallback {
-                    override fun onActivityResult(result: ActivityResult?) {
+                    override fun onActivityResult(result: ActivityResult) {
                         // A null result does nothing, with no warning shown.
                         result?.let {
                             KyLog.et(TAG, "onActivityResult: $it")

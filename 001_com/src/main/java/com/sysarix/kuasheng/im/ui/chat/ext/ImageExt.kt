@@ -75,7 +75,7 @@ class ImageExt : BaseExt() {
                     title = "无法打开相册",
                     message = "需在【设置-应用-跨声-权限】中开启存储权限",
 
-                    callback = object : EasyAlertDialogHelper.OnDialogActionListener{
+                    okListener = object : EasyAlertDialogHelper.OnDialogActionListener{
                         override fun doOkAction() {
                                 SystemUtil.gotoApplicationSetting(view.context)
                         }
@@ -89,7 +89,7 @@ class ImageExt : BaseExt() {
                     this?.setCanceledOnTouchOutside(false)
                 }.takeIf { !(it?.isShowing ==true) }?.show()
             }
-        }, arrayOf(
+        }, *arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ))

@@ -68,7 +68,7 @@ class LocationExt : BaseExt() {
                         title = "提示",
                         message = "权限被拒绝，需要设置开启权限",
 
-                        callback = object : EasyAlertDialogHelper.OnDialogActionListener{
+                        okListener = object : EasyAlertDialogHelper.OnDialogActionListener{
                             override fun doOkAction() {
                                 SystemUtil.gotoApplicationSetting(view.context)
                             }
@@ -89,7 +89,7 @@ class LocationExt : BaseExt() {
                 }
 
             }
-        }, arrayOf(
+        }, *arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ))

@@ -46,11 +46,13 @@ class MeetingExt: BaseExt() {
                     // the plaintext user-name permission.
                     val noPermission = model.isOwnerOrManager().not()
                             && KyeModulePermissionUtils.hasUserNamePlaintextShowOp().not()
-                    PluginService.getService(IMeetingService::class.java)
-                        ?.toCreateMeetingFromTeam(
-                            context.getActivity(), it.sessionId,
-                            noPermission
-                        )
+                    context.getActivity()?.let { act ->
+                        PluginService.getService(IMeetingService::class.java)
+                            ?.toCreateMeetingFromTeam(
+                                act, it.sessionId,
+                                noPermission
+                            )
+                    }
                 }
         }
     }

@@ -97,7 +97,7 @@ class QuickPhrasesExt : BaseExt() {
 
                 // After a phrase is added, the list is reloaded from cache and network; the dialog
                 // is not reopened while it is showing.
-                QuickPhrasesDataCache.startAddQuickPhrases(mAdapter?.context) {
+                QuickPhrasesDataCache.startAddQuickPhrases(view.context) {
                     requestQuickPhrasesNetData()
                 }
             }
@@ -179,7 +179,7 @@ class QuickPhrasesExt : BaseExt() {
         }
     }
 
-    private fun handleRemoteData(remoteList: MutableList<NoteBean>) {
+    private fun handleRemoteData(remoteList: List<NoteBean>) {
         // An empty remote list returns here, so the local list is kept rather than cleared and
         // nothing is saved.
         if (remoteList.isEmpty()) return

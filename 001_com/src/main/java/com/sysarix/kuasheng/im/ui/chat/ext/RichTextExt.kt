@@ -58,10 +58,10 @@ class RichTextExt : BaseExt() {
                             // An empty string is stored instead of null when there is no panel or
                             // no rich text, so the editor always receives a non-null value.
                             putString("htmlContent", if (!StringUtils.isNullOrEmpty(inputLayout?.richText)) inputLayout?.richText else "")
-                            putString("extra_account", if (!StringUtils.isNullOrEmpty(inputLayout?.richAtList)) inputLayout?.richAtList else "")
+                            putString("extra_account", inputLayout?.richAtList?.joinToString(",").orEmpty())
                             putBoolean("isForward", false)
                         }
-                        setOnFinishCallback {
+                        onFinishCallback = {
                             // Removes the listener installed below, so the attach panel can hide
                             // normally again once the editor finishes.
                             layout.setCanShouldHideAttachListener(null)

@@ -40,7 +40,7 @@ import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.ui.chat.ChatRecordActivity
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
-import com.sysarix.kuasheng.im.ui.chat.ext.thumbnailUrl
+import com.sysarix.kuasheng.im.ui.chat.ext.getThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.share.ShareDialog
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.RichTextImageItem
 import com.sysarix.kuasheng.im.ui.collect.utils.CollectUtils
@@ -70,7 +70,7 @@ object MessageGalleryHelper {
                     // video snapshot URL.
                     3 -> {
                         val videoElem = runCatching {
-                            imMessage.content?.let { parseObj(it, VideoElem::class.java) }
+                            imMessage.content?.let { it.parseObj(VideoElem::class.java) }
                         }.getOrNull()
                         val model: ImageModel
                         if (videoElem != null) {
@@ -90,12 +90,12 @@ object MessageGalleryHelper {
                     else -> {
                         // Every other msgType is parsed as an image with type 0.
                         val photoElem = runCatching {
-                            imMessage.content?.let { parseObj(it, ImageElem::class.java) }
+                            imMessage.content?.let { it.parseObj(ImageElem::class.java) }
                         }.getOrNull()
                         val model: ImageModel
                         if (photoElem != null) {
                             model = ImageModel(photoElem.url, 0)
-                            model.thumb = photoElem.thumbnailUrl
+                            model.thumb = photoElem.getThumbnailUrl()
                             model.data = imMessage
                             model.path = photoElem.filePath
                             model.fileSize = photoElem.fileSize
@@ -132,7 +132,7 @@ object MessageGalleryHelper {
     }
 
     private fun getVideoSnapshot(context: Context, videoElem: VideoElem): String {
-        val snapshot = getSnapshotThumbnailUrl(videoElem, videoElem.width, videoElem.height)
+        val snapshot = videoElem.getSnapshotThumbnailUrl(videoElem.width, videoElem.height)
         return snapshot
     }
 
@@ -213,7 +213,7 @@ object MessageGalleryHelper {
         val models = mutableListOf<ImageModel>()
         if (message.msgType == 3) {
             val videoElem = runCatching {
-                message.content?.let { parseObj(it, VideoElem::class.java) }
+                message.content?.let { it.parseObj(VideoElem::class.java) }
             }.getOrNull()
 
             if (videoElem != null) {
@@ -223,7 +223,7 @@ object MessageGalleryHelper {
             }
         } else {
             val photoElem = runCatching {
-                message.content?.let { parseObj(it, ImageElem::class.java) }
+                message.content?.let { it.parseObj(ImageElem::class.java) }
             }.getOrNull()
 
             if (photoElem != null) {
@@ -468,7 +468,7 @@ object MessageGalleryHelper {
         dialog?.show()
         // The cache file name is the MD5 of the URL, so the same image always maps to the same
         // local .png.
-        val local = ImStorageUtils.imageDir + "/" + Md5Utils.md5(model?.url) + ".png"
+        val local = ImStorageUtils.imageDir.path + "/" + Md5Utils.md5(model?.url) + ".png"
         if (model != null) {
             DownloadFileUtils.downloadImage(model, local, object : DownloadFileCallback {
                 override fun onResult(filePath: String?) {

@@ -55,7 +55,7 @@ class MessageImageGideListActivity : BaseActivity() {
     private fun initView() {
         mBinding.actionBar.setLeftBackIconRes(R.mipmap.kye_icon_back_white)
         mBinding.actionBar.setTitleTxtColor(com.sysarix.kuasheng.common.ui.R.color.white)
-        mBinding.actionBar.bgColor = Color.parseColor("#2e3132")
+        mBinding.actionBar.setBgColor(Color.parseColor("#2e3132"))
         mBinding.recycler.layoutManager = GridLayoutManager(this, 4)
         mBinding.recycler.adapter = KyeMultiTypeAdapter().also {
             mAdapter = it
@@ -141,7 +141,7 @@ class MessageImageGideListActivity : BaseActivity() {
                         (conflictCount until 4).forEach {
                             // Padding cells carry the previous month's label and are added before
                             // the current image.
-                            items.add(MsgImgGridItem(lastKey.first))
+                            items.add(MsgImgGridItem(lastKey.first, null))
                         }
                     }
                     // The current image is the first of the new month, so the count restarts at 1.
@@ -149,7 +149,7 @@ class MessageImageGideListActivity : BaseActivity() {
                 }
                 items.add(MsgImgGridItem(time, im))
             }
-            mAdapter.setItems(items)
+            mAdapter.items = items
             mAdapter.notifyDataSetChanged()
             if (it.isNullOrEmpty()) {
                 mBinding.emptyView.visibility = View.VISIBLE

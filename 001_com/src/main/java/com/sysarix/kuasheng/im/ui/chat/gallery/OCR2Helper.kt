@@ -50,7 +50,7 @@ class OCR2Helper {
             object : OnResponseListener<OCRResponse> {
                 override fun onSuccess(ocrResponse: OCRResponse) {
                     try {
-                        val o = ocrResponse.response
+                        val o = ocrResponse.Response
                         KyLog.et(TAG, "onSuccess: o $o");
                         // Groups detected text by paragraph number; the TreeMap keeps keys
                         // ascending so paragraphs come out in numeric order.
@@ -62,10 +62,10 @@ class OCR2Helper {
                         val textList = o?.let {
                             // With no detections the whole onSuccess returns here, so the scan
                             // overlay stays until the close button or the 10 s fallback hides it.
-                            val textDetections = it.textDetections ?: return
+                            val textDetections = it.TextDetections ?: return
                             if (!ListUtil.listEmpty(textDetections)) {
                                 for (textDetection in textDetections) {
-                                    var advancedInfo = textDetection.advancedInfo
+                                    var advancedInfo = textDetection.AdvancedInfo
                                     var p = GsonUtils.fromJson(
                                         advancedInfo,
                                         AdvancedInfo::class.java
@@ -73,11 +73,11 @@ class OCR2Helper {
                                     // Text with a paragraph number is joined with a space onto
                                     // earlier text of that paragraph, e.g. "A" and "B" in
                                     // paragraph 2 become "A B".
-                                    if (p?.parag != null) {
-                                        val key = p.parag.paragNo
+                                    if (p?.Parag != null) {
+                                        val key = p.Parag.ParagNo
                                         var value = mmap[key]
                                         val string: String =
-                                            if (TextUtils.isEmpty(value)) textDetection.detectedText else value + " " + textDetection.detectedText
+                                            if (TextUtils.isEmpty(value)) textDetection.DetectedText else value + " " + textDetection.DetectedText
                                         mmap[key] = string
                                     } else {
                                         // Text with no paragraph uses the current map size as its
@@ -86,7 +86,7 @@ class OCR2Helper {
                                         val key = mmap.size
                                         var value = mmap[key]
                                         mmap[key] =
-                                            if (value == null) textDetection.detectedText else value + " " + textDetection.detectedText
+                                            if (value == null) textDetection.DetectedText else value + " " + textDetection.DetectedText
                                     }
                                 }
                             }

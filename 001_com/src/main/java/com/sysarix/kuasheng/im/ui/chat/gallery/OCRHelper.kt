@@ -3,7 +3,7 @@ package com.sysarix.kuasheng.im.ui.chat.gallery
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.sysarix.kimlib.sdk.models.Message
-import com.sysarix.kuasheng.common.kit.ext.getRootView
+import com.sysarix.kuasheng.common.kit.ext.rootView
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
 import com.sysarix.kuasheng.common.kit.ext.visible
@@ -43,7 +43,7 @@ class OCRHelper {
         
         KyLog.et(TAG, "showFuckingBottomDialog: $url")
         
-        binding = activity.getRootView().getBinding(ActivityImageGalleryBinding::class.java)
+        binding = activity.rootView.getBinding(ActivityImageGalleryBinding::class.java)
         
         binding.closeScan.setOnClickListener { view ->
             stopOcr(binding)
@@ -62,13 +62,13 @@ class OCRHelper {
             activity, url, true, object : OnResponseListener<OCRResponse> {
                 override fun onSuccess(res: OCRResponse) {
                     try {
-                        val response = res.response
+                        val response = res.Response
                         KyLog.et(TAG, "onSuccess: o $response")
                         // Detected text grouped by paragraph number, in ascending order
                         val map = TreeMap<Int, String> { o1, o2 -> o1 - o2 }
                         var result: List<String>? = null
                         if (response != null) {
-                            val textDetections: List<TextDetection>? = response.textDetections
+                            val textDetections: List<TextDetection>? = response.TextDetections
                             // A null detection list returns before the list is cleared and before
                             // the overlay is stopped, leaving the scanner showing until the
                             // timeout runnable fires.
@@ -76,18 +76,18 @@ class OCRHelper {
                             if (!ListUtil.listEmpty(textDetections)) {
                                 for (textDetection in textDetections) {
                                     val advancedInfo = GsonUtils.fromJson(
-                                        textDetection.advancedInfo,
+                                        textDetection.AdvancedInfo,
                                         AdvancedInfo::class.java
                                     )
-                                    if (advancedInfo == null || advancedInfo.parag == null) {
+                                    if (advancedInfo == null || advancedInfo.Parag == null) {
                                         // Detections without paragraph info are all joined into
                                         // the slot keyed by the current map size; after the first
                                         // one the size grows, so a second unkeyed detection starts
                                         // a new entry instead of appending.
                                         map[map.size] =
-                                            if (map[map.size] == null) textDetection.detectedText else map[map.size] + " " + textDetection.detectedText
-                                    } else map[advancedInfo.parag.paragNo] =
-                                        if (TextUtils.isEmpty(map[advancedInfo.parag.paragNo])) textDetection.detectedText else map[advancedInfo.parag.paragNo] + " " + textDetection.detectedText
+                                            if (map[map.size] == null) textDetection.DetectedText else map[map.size] + " " + textDetection.DetectedText
+                                    } else map[advancedInfo.Parag.ParagNo] =
+                                        if (TextUtils.isEmpty(map[advancedInfo.Parag.ParagNo])) textDetection.DetectedText else map[advancedInfo.Parag.ParagNo] + " " + textDetection.DetectedText
                                 }
                             }
                             result = ArrayList(map.size)

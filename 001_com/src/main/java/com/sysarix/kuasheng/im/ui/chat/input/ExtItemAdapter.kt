@@ -28,7 +28,7 @@ internal class ExtItemAdapter(
         } else {
             topMargin = dp2px(22f)
         }
-        holder.itemView.setMargin(top = topMargin)
+        holder.itemView.setMargin(topMargin = topMargin)
         item.bindData(holder)
     }
 }

@@ -52,11 +52,7 @@ import com.sysarix.kuasheng.common.kit.util.ViewClickUtil
 import com.sysarix.kuasheng.common.ui.dialog.KyeAlertDialog
 import com.sysarix.kuasheng.common.ui.emoji.MoonUtil
 import com.sysarix.kuasheng.common.ui.ext.setMargin
-import com.sysarix.kuasheng.common.ui.recyclerview.adapter.BaseRecyclerViewAdapter
-import com.sysarix.kuasheng.common.ui.recyclerview.adapter.KyeAdapter
 import com.sysarix.kuasheng.common.ui.recyclerview.adapter.KyeMultiTypeAdapter
-import com.sysarix.kuasheng.common.ui.recyclerview.adapter.RecycleViewHolder
-import com.sysarix.kuasheng.common.ui.recyclerview.adapter.ViewDataBindingHolder
 import com.sysarix.kuasheng.common.ui.recyclerview.layoutmanager.KyeLinearLayoutManger
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordStartType
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordUIStyle
@@ -69,7 +65,6 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.data.SessionDraftCache
 import com.sysarix.kuasheng.im.data.TeamDataCache
 import com.sysarix.kuasheng.im.databinding.MessageInputPanelBinding
-import com.sysarix.kuasheng.im.databinding.SessionExtViewBinding
 import com.sysarix.kuasheng.im.model.Announcement
 import com.sysarix.kuasheng.im.model.CustomEmoticonPackageInfo
 import com.sysarix.kuasheng.im.model.DraftExtension
@@ -85,7 +80,7 @@ import com.sysarix.kuasheng.im.ui.score.res.TeamEvaluationItem
 import com.sysarix.kuasheng.im.utils.FlowBus
 import com.sysarix.kuasheng.im.utils.KvImUtils
 import com.sysarix.kuasheng.im.utils.getUserNameById
-import com.sysarix.kuasheng.im.utils.permission.PermissionPageManagement
+import com.sysarix.kuasheng.common.kit.util.permission.PermissionPageManagement
 import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.im.widget.InputAwareLayout
 import com.sysarix.kuasheng.module.api.IImKitService
@@ -121,7 +116,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
     var richText: String = ""
     var richTextStr: String = ""
     var richAtList: LongArray? = null
-    private var isAutoFill = false
+    var isAutoFill = false
     private var isRichText = false
     private var typingTime: Long = 0
     private val mInputAudioRecordManager = InputAudioRecordManager
@@ -217,6 +212,8 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         if (resId > 0) resources.getDimensionPixelSize(resId) else 0
     }
 
+    // The property of the same name has this getter on the JVM.
+    @JvmName("statusBarHeightOf")
     private fun getStatusBarHeight(): Int {
         return statusBarHeight
     }
@@ -271,7 +268,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             })
         }
         mNoticeRecycleView?.adapter = mNoticeAdapter
-        mNoticeAdapter?.setItems(mTeamBacklogItemList)
+        mNoticeAdapter?.items = mTeamBacklogItemList
 
         // Keeps sessionId and sessionType in step with the view model and refreshes the visitor
         // checkbox each time the session data changes.
@@ -305,7 +302,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             )
         }
 
-        binding.emotionLayout.setOnDelPressListener {
+        binding.emotionLayout.onDelPressListener = {
             binding.editText.isFocused()
             // Deleting from the emoji panel sends a real DEL key event, so the edit text and its
             // watchers handle it exactly like the keyboard's backspace.
@@ -362,8 +359,8 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             // The keyboard height is taken as the screen height minus the bottom of the visible
             // bottom container. For example, a 2400 px screen with the container ending at 1600 px
             // stores 1600. Negative values are not saved.
-            val i = getScreenHeight(this@MessageInputPanel) - bottom
-            Log.e(TAG, "init: bottomContainer: ${Rect().also { binding.bottomContainer.getGlobalVisibleRect(it) }.bottom} ${getScreenHeight(this@MessageInputPanel)} ${getStatusBarHeight()} 键盘高度为：$i")
+            val i = this@MessageInputPanel.screenHeight - bottom
+            Log.e(TAG, "init: bottomContainer: ${Rect().also { binding.bottomContainer.getGlobalVisibleRect(it) }.bottom} ${this@MessageInputPanel.screenHeight} ${getStatusBarHeight()} 键盘高度为：$i")
             if (i >= 0) {
                 KvImUtils.saveKeyboardHeight(i)
             }
@@ -437,10 +434,12 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             disableTransitionType(LayoutTransition.DISAPPEARING)
             disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
             // A zero duration makes any transition that is still enabled run instantly.
-            duration = 0
+            setDuration(0)
         }
     }
 
+    // The property of the same name has this getter on the JVM.
+    @JvmName("messageViewModelOf")
     private fun getMessageViewModel(): MessageViewModel {
         return messageViewModel
     }
@@ -466,40 +465,11 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
 
     private fun setSendRule() {
         // Send rule 1 means the visitor-invisible checkbox is selected, and 0 means it is not.
-        getMessageViewModel().setSendRule(if (getTeamVisitorState()) 1 else 0)
+        getMessageViewModel().sendRule = if (getTeamVisitorState()) 1 else 0
     }
 
     fun setExtList(beans: ArrayList<BaseExt>) {
-        val adapter = object : KyeAdapter<ArrayList<BaseExt>>(calculatePages(beans), R.layout.item_session_rv_layout) {
-            override fun bindViewDataBinding(viewHolder: ViewDataBindingHolder, item: ArrayList<BaseExt>, position: Int) {
-                super.bindViewDataBinding(viewHolder, item, position)
-                val viewBinding = viewHolder.getBinding<SessionExtViewBinding>()
-                viewBinding?.let {
-                    context?.let { it1 ->
-                        viewBinding.rvView.layoutManager = GridLayoutManager(context, 4)
-                        val recyclerViewAdapter: BaseRecyclerViewAdapter<BaseExt, RecycleViewHolder> = object : BaseRecyclerViewAdapter<BaseExt, RecycleViewHolder>(
-                            item
-                        ) {
-                            override fun onBindViewHolder(vh: RecycleViewHolder, position: Int) {
-                                super.onBindViewHolder(vh, position)
-                                val bean = mList[position]
-                                vh.setText(R.id.item_session_rv_tv, bean.name)
-                                vh.setImage(R.id.item_session_rv_iv, bean.pic)
-                                vh.itemView.setOnClickListener {
-                                    // Extension actions run only when the mute and topic check
-                                    // returns exactly true. Both false and null block the click.
-                                    if (getMessageViewModel().checkMuteAndTopicStatus() == true) {
-                                        bean.onClick(sessionId, sessionType, viewBinding?.root?.context)
-                                    }
-                                }
-                            }
-                        }
-                        recyclerViewAdapter.setItems(item)
-                        viewBinding.rvView.adapter = recyclerViewAdapter
-                    }
-                }
-            }
-        }
+        val adapter = ExtGroupAdapter(calculatePages(beans).toMutableList(), this, R.layout.item_session_rv_layout)
         binding.extBtn.setAdapter(adapter)
     }
 
@@ -540,14 +510,14 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
                     override fun sendTextMessage(text: String, atMembers: ArrayList<AtBean>) {
                         // Mentions are replaced before the text is set, so the send path sees the
                         // mentions chosen in the expanded editor.
-                        getTextWatcher().atMembers = atMembers
+                        getTextWatcher().setAtMembers(atMembers)
                         binding.editText.setText(text)
                         sendMessage()
                     }
                 })
                 messageInputUnfoldEditPanel?.registerOnTextInputFinishedListener(object : MessageInputUnfoldEditPanel.OnTextFinishedListener {
                     override fun onTextFinished(text: String, atMembers: ArrayList<AtBean>) {
-                        getTextWatcher().atMembers = atMembers
+                        getTextWatcher().setAtMembers(atMembers)
                         binding.editText.setText(text)
                     }
 
@@ -609,13 +579,13 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
                                     onExtImageViewClick()
                                 }
                                 //此处要缩小
-                                messageInputUnfoldEditPanel?.updateState(MessageInputUnfoldEditPanel.INPUT_STATE_KEYBOARD_ON)
+                                messageInputUnfoldEditPanel?.setInputState(MessageInputUnfoldEditPanel.INPUT_STATE_KEYBOARD_ON)
                             } else if (slideOffset > 0) {
                                 if (rootLinearLayout.currentInput != binding.extContainerContainerLayout) {
                                     onExtImageViewClick()
                                 }
                                 //展开
-                                messageInputUnfoldEditPanel?.updateState(MessageInputUnfoldEditPanel.INPUT_STATE_EXT)
+                                messageInputUnfoldEditPanel?.setInputState(MessageInputUnfoldEditPanel.INPUT_STATE_KEYBOARD_OFF_FOLD)
                             }
                         }
                     })
@@ -626,7 +596,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         ClickTracker.trackViewOnClick(v)
     }
 
-    private var messageInputUnfoldEditPanel: MessageInputUnfoldEditPanel? = null
+    var messageInputUnfoldEditPanel: MessageInputUnfoldEditPanel? = null
 
     private fun handleClickTeamVisitor() {
         // The selection is saved per session, so reopening the session restores the
@@ -973,9 +943,9 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         if (binding.corpTeamVisitorInvisibleCheckbox.visibility == VISIBLE) {
             // A 42 dp top margin keeps the extension divider clear of the visitor checkbox when
             // the checkbox is visible.
-            binding.lineExt.setMargin(top = dp2px(42f))
+            binding.lineExt.setMargin(topMargin = dp2px(42f))
         } else {
-            binding.lineExt.setMargin(top = dp2px(0f))
+            binding.lineExt.setMargin(topMargin = dp2px(0f))
         }
         // Opening the extension panel drops the rich @ list, so a later send uses the mentions
         // typed in the box.
@@ -1080,33 +1050,18 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         }
     }
 
-    internal val atSelectMemberCallback by lazy {
-        {
-            showSendButton()
-        }
-    }
+    internal val atSelectMemberCallback by lazy(AtSelectMemberCallbackInit(this))
 
     /*@回调*/
-    private val textWatcher: TextWatchHelper by lazy {
-        TextWatchHelper(
-            binding.editText,
-            TeamAtExtKtListener { count, lastTime ->
-                val tip = if (lastTime > 0) {
-                    "$count/5，分钟后可再@5个群成员"
-                } else {
-                    "$count/5"
-                }
-                binding.maskBtn.text = tip
-            },
-            callbackListener = atSelectMemberCallback
-        )
-    }
+    val textWatcher: TextWatchHelper by lazy(TextWatcherProvider(this))
 
 
     private fun getAtSelectMemberCallback(): () -> Unit {
         return atSelectMemberCallback
     }
 
+    // The property of the same name has this getter on the JVM.
+    @JvmName("textWatcherOf")
     private fun getTextWatcher(): TextWatchHelper {
         return textWatcher
     }
@@ -1159,13 +1114,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         if (curTime - typingTime > 5000L) {
             typingTime = curTime
             ImSdkManager.sendCheckTypingNotice(sessionId, 1,
-                object : Callback<Any> {
-                    override fun success(data: Any) {
-                    }
-
-                    override fun fail(errCode: Int, msg: String?) {
-                    }
-                })
+                SendTypingCallback())
         }
     }
 
@@ -1187,34 +1136,16 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
         controlLineVisibility()
     }
 
-    private val audioCallback by lazy {
-        object : AudioRecordCallback {
-            override fun onRecordSuccess(audioFile: File, audioLength: Long, isTrimmed: Boolean) {
-                if (mOnSendAudioListener != null) {
-                    mOnSendAudioListener!!.onSendAudio(audioFile, audioLength.toInt())
-                }
-            }
-
-            override fun onRecordFail() {
-                Toast.makeText(activity, "录音失败", Toast.LENGTH_SHORT).show()
-            }
-
-            override fun onRecordCancel() {
-            }
-
-            override fun onRecordReachedMaxTime(maxTime: Int) {
-            }
-        }
-    }
+    private val audioCallback by lazy(AudioCallbackInit(this))
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
-        KyLog.et(TAG, "onTouch: ${event.action} ${InputAudioRecordManager.isDismiss()}")
+        KyLog.et(TAG, "onTouch: ${event.action} ${InputAudioRecordManager.isDismiss}")
         // A press while the recorder is dismissed starts a new recording. The keyboard resize mode
         // is switched to adjust-nothing so the layout does not jump. Every other event goes to the
         // recorder manager, and all events are consumed.
-        return if (event.action == MotionEvent.ACTION_DOWN && InputAudioRecordManager.isDismiss()) {
+        return if (event.action == MotionEvent.ACTION_DOWN && InputAudioRecordManager.isDismiss) {
 
             v.context.asLifecycleOwner.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             // 模拟长按屏幕的触觉反馈
@@ -1322,7 +1253,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
     }
 
 
-    private fun notifyOnSendMessageObserver(content: String? = null) {
+    fun notifyOnSendMessageObserver(content: String? = null) {
         // The rich draft is cleared before sending, so a stale rich draft is not restored.
         KvImUtils.saveRichTextDraft(sessionId, "")
         val mAtList = getTextWatcher().atMembers //用于返回给服务端
@@ -1383,7 +1314,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
             val helper = RichTextHelper()
             val atList: List<AtBean> = ats ?: getTextWatcher().atMembers
             if (atList.isNotEmpty() && atList.size > 0) {
-                var endVal = str
+                var endVal: String = str
                 for (atBean in atList) {
                     val oldSsn = str.substring(atBean.start, atBean.end)
                     val startIndex = atBean.start + offset
@@ -1414,7 +1345,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
     }
 
     /*语音监听类*/
-    private var mOnSendAudioListener: OnSendAudioListener? = null
+    var mOnSendAudioListener: OnSendAudioListener? = null
     fun setOnSendAudioListener(onSendAudioListener: OnSendAudioListener) {
         mOnSendAudioListener = onSendAudioListener
     }

@@ -138,7 +138,7 @@ class MessageInputUnfoldEditPanel @JvmOverloads constructor(
     init {
         binding =
             MessageInputEditUnfoldPanelBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.emotionLayout.setOnDelPressListener {
+        binding.emotionLayout.onDelPressListener = {
             // The key event only reaches the text if the EditText has focus.
             if (!binding.editText.isFocused) {
                 binding.editText.requestFocus()
@@ -375,7 +375,7 @@ class MessageInputUnfoldEditPanel @JvmOverloads constructor(
     ) {
         // At members are registered before the text is set, so the watcher already knows them when
         // the text arrives.
-        if (!atList.isNullOrEmpty()) {
+        if (atList != null && atList.isNotEmpty()) {
             for (element in atList) {
                 val userName = getUserNameById(element) ?: ""
                 addMemberBean(userName, element)

@@ -99,7 +99,7 @@ class TextMessageLongListener(
         createWindow()
         // A window without buttons is not shown and no selection helper is created, but the scroll
         // listener stays registered.
-        if (window?.buttonList == null || window?.buttonList?.isEmpty() == true) {
+        if (window?.getButtonList() == null || window?.getButtonList()?.isEmpty() == true) {
             return true
         }
         // Positions the popup on rootView when one was given, otherwise on the pressed view.
@@ -109,17 +109,18 @@ class TextMessageLongListener(
     }
 
     private fun createWindow() {
-        window = ImPopupWindow.Builder(context)
-            .setMessage(message)
-            .setSelectAllMode(true)
-            .setAdapter(optAdapter)
-            .setVoiceText(isVoiceText)
-            .setOnDismissListener {
+        window = ImPopupWindow.Builder(context).apply {
+            message = this@TextMessageLongListener.message
+            isSelectAllMode = true
+            adapter = optAdapter
+            isVoiceText = this@TextMessageLongListener.isVoiceText
+            onDismissListener = {
                 // Records the dismiss time for the scroll listener's 300 ms check, and delays
                 // destroy by 100 ms so a drag can cancel it.
                 dismissTime = System.currentTimeMillis()
                 anchorView.postDelayed(destroyRunnable, 100)
-            }.build()
+            }
+        }.build()
     }
 
     private fun createSelectTextHelper() {
@@ -135,7 +136,7 @@ class TextMessageLongListener(
         newHelper.setSelectListener { text, isAll ->
             val flag = text == tvContent
             window?.refreshList(flag)
-            message.selectAll = flag
+            message.isSelectAll = flag
             message.selectText = text.toString()
             KyLog.et(TAG, "animate selected: $text $isAll")
         }

@@ -15,7 +15,7 @@ object GroupMessageReadReportManager {
      */
     fun report(messages: MutableList<ImMessage>) {
         ActivityManager.instance.getTopActivity()?.let {
-            (it.asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>().value.reportBusinessId(messages)
+            (it.asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>().reportBusinessId(messages)
         }
     }
 }

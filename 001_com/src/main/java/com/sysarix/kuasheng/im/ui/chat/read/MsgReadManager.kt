@@ -122,7 +122,7 @@ object MsgReadManager {
                 ?.forEach {
                     // Messages already flagged all-read are skipped because their count can no
                     // longer change.
-                    if (it.readStateBean == null || !it.readStateBean.isAllReadFlag) {
+                    if (it.readStateBean?.isAllReadFlag != true) {
                         reqList.add(ReadMsgCountReqVo().apply {
                             // atMembers is a comma list of ids; "12,,34" gives [12, 34] after
                             // empty pieces are dropped, and any non-numeric piece throws.
@@ -261,7 +261,7 @@ object MsgReadManager {
             // the focus-contact rule below.
             delay(1000L)
             /**顶部页面类型为3且发送者为重点联系人时，需满足展示次数或为单聊才置为已回执*/
-            if (PagePropertiesManager.instance.topFromType == 3 && ImSdkManager.isUserFocusContact(msgInfo.sendId)) {
+            if (PagePropertiesManager.instance.getTopFromType() == 3 && ImSdkManager.isUserFocusContact(msgInfo.sendId)) {
                 // Requires more than two shows here, while updateAckStatus accepts two or more.
                 if (msgInfo.showCount > 2 || msgInfo.isP2p) {
                     msgInfo.ackStatus = 1
@@ -276,7 +276,7 @@ object MsgReadManager {
             delay(1000L)
             try {
                 /**顶部页面类型为3且发送者为重点联系人时，需满足展示次数或为单聊才置为已回执*/
-                if (PagePropertiesManager.instance.topFromType == 3 && ImSdkManager.isUserFocusContact(msgInfo.sendId)) {
+                if (PagePropertiesManager.instance.getTopFromType() == 3 && ImSdkManager.isUserFocusContact(msgInfo.sendId)) {
                     Log.e(TAG, "updateAckStatus: showCount ${msgInfo.content} ${msgInfo.showCount}")
                     if (msgInfo.showCount >= 2 || msgInfo.isP2p) {
                         msgInfo.ackStatus = 1

@@ -131,7 +131,7 @@ class CollectEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() {
         }
         recyclerView.adapter = adapter
 
-        recyclerView.setOnMoveListener(object : CustomLongRecyclerView.OnMoveListener {
+        recyclerView.onMoveListener = (object : CustomLongRecyclerView.OnMoveListener {
             override fun onMove(ev: MotionEvent) {
                 for ((k, v) in rectMap) {
                     KyLog.et(
@@ -268,7 +268,7 @@ class CollectEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() {
         rv.requestDisallowInterceptTouchEvent(true)
 
         dialog = CollectEmojiPopupWindow(context)
-        dialog?.show(view, bean, position)
+        dialog?.show(view, bean ?: return, position)
 
         curBean = bean
         val binding = view.getBinding(ItemCollectEmojiLayoutBinding::class.java)

@@ -21,7 +21,7 @@ import com.sysarix.kuasheng.func.album.selector.interfaces.OnResultCallbackListe
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.CustomEmoticonBean
 
-class CollectStickerAdapter(data: List<CustomEmoticonBean>) : BaseQuickAdapter<CustomEmoticonBean, BaseViewHolder>(R.layout.collect_sticker_item_layout,data){
+class CollectStickerAdapter(data: MutableList<CustomEmoticonBean>) : BaseQuickAdapter<CustomEmoticonBean, BaseViewHolder>(R.layout.collect_sticker_item_layout,data){
     private var editMode = false
     /**
      * 从相册选择图片后回调

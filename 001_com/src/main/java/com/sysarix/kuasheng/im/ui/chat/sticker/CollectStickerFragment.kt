@@ -80,7 +80,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
                     for (info in it) {
                         val bean = CustomEmoticonBean().apply {
                             iconUrl = info.info.img
-                            id = info.id
+                            id = info.id.toString()
                         }
                         beans.add(bean)
                     }
@@ -159,7 +159,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
         // The checked items are captured before the request, so the same beans are removed from
         // the adapter when the callback arrives.
         val checkeds = collectList.filter { it.isChecked }
-        val ls = checkeds.map { it.id.toLong() }.toLongArray()
+        val ls = checkeds.map { it.id!!.toLong() }.toLongArray()
         viewModel.deleteCollectSticker(ls, {
             // A null result leaves the list unchanged and the loading dialog still showing.
             if (it != null) {
@@ -176,7 +176,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
 
     private fun moveFirst() {
         // Sends the checked ids in their current list order.
-        val ls = collectList.filter { it.isChecked }.map { it.id.toLong() }.toLongArray()
+        val ls = collectList.filter { it.isChecked }.map { it.id!!.toLong() }.toLongArray()
         viewModel.moveFirstCollectSticker(ls, {
             if (it != null) {
 
@@ -215,7 +215,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
         }
         collectAdapter = CollectStickerAdapter(collectList).apply {
 
-            setOnAddCollectListener {
+            onAddCollectListener = {
                 if (!NetworkUtils.isConnected(AppGlobals.get())) {
                     ToastUtil.showWarn("网络异常,请稍后重试")
                 } else {
@@ -226,7 +226,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
                             hideHint()
 
                             val bean = CustomEmoticonBean().apply {
-                                this.id = it.id
+                                this.id = it.id.toString()
                                 this.iconUrl = it.info.img
                             }
                             // Inserts at index 1, right after the placeholder, because adding a
@@ -283,7 +283,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
         lifecycleScope.launch {
             // Posts a null payload on "collect_change" so other listeners can reload the collected
             // stickers.
-            FlowBus.with<Nothing>("collect_change").post(null)
+            FlowBus.with<Any?>("collect_change").post(null)
         }
     }
 
@@ -317,7 +317,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
         resources.getString(R.string.edit)
         }
 
-        val rightTextView = binding.actionBar.rightTextView
+        val rightTextView = binding.actionBar.getRightTextView()
         if (rightTextView != null) {
             // The edit button is hidden when there are no real stickers, so edit mode cannot be
             // entered on an empty list.
@@ -336,7 +336,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
 
     private fun setRightTextStyle() {
         setRightText()
-        val rightTextView = binding.actionBar.rightTextView
+        val rightTextView = binding.actionBar.getRightTextView()
         if (rightTextView != null) {
 
             val paint = rightTextView.paint
@@ -431,7 +431,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
     private fun listIsNotEmpty(): Boolean {
         // A real sticker needs both a non-zero id and an iconUrl, which leaves out the
         // placeholder.
-        return collectList.any { it.id != 0 && CommonHelper.notEmpty(it.iconUrl) }
+        return collectList.any { (it.id?.toLongOrNull() ?: 0L) != 0L && CommonHelper.notEmpty(it.iconUrl) }
     }
 
     private fun setBottomState() {
@@ -449,7 +449,7 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
-        if (view == binding.actionBar.rightTextView) {
+        if (view == binding.actionBar.getRightTextView()) {
             if (!editMode) {
                 setEditMode(true)
             } else {

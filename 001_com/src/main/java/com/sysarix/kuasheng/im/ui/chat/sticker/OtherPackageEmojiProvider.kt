@@ -86,7 +86,7 @@ class OtherPackageEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() 
         customAdapter.addHeaderView(textView)
         rv.adapter = customAdapter
 
-        rv.setOnMoveListener(object : CustomLongRecyclerView.OnMoveListener {
+        rv.onMoveListener = (object : CustomLongRecyclerView.OnMoveListener {
             override fun onMove(event: MotionEvent) {
                 // Rects are global screen bounds, matched against rawX/rawY, which are also screen
                 // coordinates.

@@ -37,7 +37,7 @@ import kotlin.math.atan
 class AudioMessageProvider : BaseMsgViewHolder() {
 
     private val MAX_AUDIO_TIME_SECOND = 60
-    private val itemViewType = 2
+    private val mItemViewType = 2
 
 
     override fun contentResId(): Int {
@@ -51,7 +51,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     override fun bindContentView() {
@@ -80,8 +80,8 @@ class AudioMessageProvider : BaseMsgViewHolder() {
                         "setOnLongClickListener sending" )
                 } else {
                     ImPopupWindow.Builder(context).apply {
-                        setMessage(msg)
-                        setAdapter(adapter as BaseQuickAdapter<*, *>)
+                        message = msg
+                        adapter = getAdapter()
                     }.build().show(binding.messageItemAudioContainer)
                 }
                 true
@@ -96,8 +96,8 @@ class AudioMessageProvider : BaseMsgViewHolder() {
                     // The position comes from the adapter's data list. It is -1 when the adapter
                     // is null or msg is not found.
                     AudioPlayManager.getInstance().start(
-                        adapter!! as BaseQuickAdapter<ImMessage, BaseViewHolder>,
-                        adapter?.let {
+                        getAdapter()!! as BaseQuickAdapter<ImMessage, BaseViewHolder>,
+                        getAdapter()?.let {
                             val d = it.data
                             d.indexOf(msg)
                         } ?: -1
@@ -190,10 +190,10 @@ class AudioMessageProvider : BaseMsgViewHolder() {
 
 
             val iconLongListener = TextMessageLongListener(
-                msg = msg,
-                contentView = binding.messageItemVoiceToTextContent,
-                adapter = adapter as BaseQuickAdapter<*, *>,
-                isDetach = true
+                message = msg,
+                textView = binding.messageItemVoiceToTextContent,
+                optAdapter = getAdapter(),
+                isVoiceText = true
             )
             binding.messageItemVoiceToText.setOnLongClickListener(iconLongListener)
 
@@ -230,7 +230,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
                     // are converted through VoiceToTextManager, and sent ones through
                     // VoiceTextButton.
                     if (!msg.expand) {
-                        adapter!!.let { adp ->
+                        getAdapter()!!.let { adp ->
                             if (msg.isReceivedMessage) {
                                 VoiceToTextManager().voiceToText(
                                     adp as BaseQuickAdapter<*, *>,
@@ -238,7 +238,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
                                 )
                             } else {
                                 VoiceTextButton().performClick(
-                                    adp as BaseQuickAdapter<*, *>,
+                                    adp,
                                     adp.recyclerView,
                                     msg
                                 )
@@ -284,7 +284,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
         // The duration is in milliseconds and is converted to whole seconds before sizing the
         // bubble.
         val bubbleWidth = calculateBubbleWidth(
-            TimeUtil.getSecondsByMilliseconds(duration), MAX_AUDIO_TIME_SECOND
+            TimeUtil.getSecondsByMilliseconds(duration.toLong()), MAX_AUDIO_TIME_SECOND
         )
         val bubbleParams = binding.messageItemAudioContainer.layoutParams
         bubbleParams.width = bubbleWidth
@@ -295,7 +295,7 @@ class AudioMessageProvider : BaseMsgViewHolder() {
      * 设置时间
      */
     private fun updateTime(binding: MessageItemAudioBinding, duration: Int) {
-        var seconds = TimeUtil.getSecondsByMilliseconds(duration)
+        var seconds = TimeUtil.getSecondsByMilliseconds(duration.toLong())
         // The label is set in a post so it runs after the current layout pass. Any duration under
         // one second displays as 1".
         binding.messageItemAudioDuration.post {

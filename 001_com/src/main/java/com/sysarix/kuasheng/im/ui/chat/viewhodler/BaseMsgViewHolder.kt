@@ -78,6 +78,7 @@ import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
 import com.sysarix.kuasheng.im.ui.chat.ui.atfilter.SpecialUserFragment
 import com.sysarix.kuasheng.im.utils.FlowBus
 import com.sysarix.kuasheng.im.utils.getMyUserName
+import com.sysarix.kuasheng.im.utils.isSelf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 
@@ -236,13 +237,13 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (currentActivity != null) {
             val viewModelStore = currentActivity.asLifecycleOwner as ComponentActivity
             val messageViewModel = viewModelStore.viewModels<MessageViewModel>().value
-            KyLog.i("BaseMsgViewHolder", "adapter fragment: $adapter")
+            KyLog.i("BaseMsgViewHolder", "adapter fragment: ${getAdapter()}")
             // Prefer the fragment's scope when the adapter is a MsgAdapter so collection stops
             // with the fragment; if that fragment is null the scope is null and nothing is
             // collected.
             val scope =
-                if (adapter is MsgAdapter) {
-                    (adapter as MsgAdapter).fragment?.lifecycleScope
+                if (getAdapter() is MsgAdapter) {
+                    (getAdapter() as MsgAdapter).fragment?.lifecycleScope
                 } else {
                     currentActivity.asLifecycleOwner.lifecycleScope
                 }
@@ -299,8 +300,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (!this.isMiddleItem()) {
             val showCheckBox = this.showCheckBox(msgInfo)
             parentBinding.messageItemBodyParent.setMargin(
-                marginStart = dp2px(if (msgInfo.isReceivedMessage) (if (showCheckBox) 84f else 48f) else (if (showCheckBox) 53f else 10f)),
-                marginEnd = if (msgInfo.isReceivedMessage) dp2px(if (showCheckBox || readCountLabelVisible) 0f else 36f) else dp2px(
+                leftMargin = dp2px(if (msgInfo.isReceivedMessage) (if (showCheckBox) 84f else 48f) else (if (showCheckBox) 53f else 10f)),
+                rightMargin = if (msgInfo.isReceivedMessage) dp2px(if (showCheckBox || readCountLabelVisible) 0f else 36f) else dp2px(
                     48f
                 )
             )
@@ -341,12 +342,12 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
 
     private fun setUI() {
         parentBinding.messageItemAlert.setMargin(
-            marginStart = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
-            marginEnd = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
+            leftMargin = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
+            rightMargin = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
         )
         parentBinding.messageItemProgress.setMargin(
-            marginStart = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
-            marginEnd = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
+            leftMargin = if (this.msgInfo.isReceivedMessage) dp2px(8f) else 0,
+            rightMargin = if (this.msgInfo.isReceivedMessage) 0 else dp2px(8f)
         )
 
         // The read label is moved rather than duplicated: received messages put it last in the
@@ -361,7 +362,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         val labelPair = MessageUtils.isShowLabelsMsg(this.msgInfo)
         if (labelPair != null) {
             parentBinding.teamMsgReadCountTextView.setMargin(
-                marginBottom = if (labelPair.first) {
+                bottomMargin = if (labelPair.first) {
                     // When labels are shown, the read-count text is lifted above them: 16dp for
                     // msgType 2, otherwise 32dp; without labels it sits 8dp up.
                     dp2px(if (this.msgInfo.msgType == 2) 16f else 32f)
@@ -371,7 +372,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             )
         } else {
             parentBinding.teamMsgReadCountTextView.setMargin(
-                marginBottom = dp2px(8f)
+                bottomMargin = dp2px(8f)
             )
         }
     }
@@ -390,14 +391,14 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         ) {
             // The button text depends on isPin: 1 offers the unfiltered list, otherwise all
             // messages that mention me.
-            binding.btnReviewPersonalMessage.text = if (msgInfo.isPin == 1) "查看未筛选消息" else "查看全部@我消息"
+            binding.btnReviewPersonalMessage.contentDescription = if (msgInfo.isPin == 1) "查看未筛选消息" else "查看全部@我消息"
         }
     }
 
     private fun myAdapter(): MsgAdapter? {
         // Returns null when the adapter is not a MsgAdapter, so teamValidType checks below then
         // fail.
-        return adapter as? MsgAdapter ?: return null
+        return getAdapter() as? MsgAdapter ?: return null
     }
 
     private fun setInterceptEnable() {
@@ -417,7 +418,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                     getMsgType() != 105 &&
                     this.isValidMember() && !isMiddleItem() && myAdapter()?.teamValidType == 0 &&
                     this.isNormalUser() && getSendSuccess() && this.isReceivedMessage &&
-                    getMsgType() != 11 && getMsgType() != 5 && !isMutliMode()
+                    getMsgType() != 11 && getMsgType() != 5 && !isMutliMode
         }
         // Quoting by swipe also needs the page property for this view's lifecycle owner to be 0.
         val canCheckToQuote = interceptable && (PagePropertiesManager.instance.get(
@@ -440,6 +441,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             }
             parentBinding.contentWrapper.setOnUpListener(object : TouchRelativeLayout.OnUpListener {
                 override fun onUp() {
+                    if (prePerformHapticFeedback[0]) onReachValue()
                     prePerformHapticFeedback[0] = false
                     quoteDragView.invisible()
                 }
@@ -470,7 +472,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
 
                 override fun onReachValue() {
                     QuoteButton().onClick(
-                        adapter!!,
+                        getAdapter()!!,
                         parentBinding.itemRoot,
                         msgInfo
                     )
@@ -486,7 +488,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
 
     private fun setMedalContent() {
         PluginService.getService(IMedalService::class.java)
-            .setMetalLabel(msgInfo.sendId, "", nameMedalIcon)
+            .setMetalLabel(msgInfo.sendId, "", nameMedalIcon ?: return)
     }
 
     private fun setNewMessageTip(msgInfo: ImMessage) {
@@ -521,11 +523,11 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             // The urge icon hangs 8dp past the bubble edge: end side for received messages, start
             // side for sent ones.
             msgUrgeTips.setMargin(
-                marginStart = if (msgInfo.isReceivedMessage) {
+                leftMargin = if (msgInfo.isReceivedMessage) {
                     0
                 } else {
                     -dp2px(8f)
-                }, marginEnd = if (msgInfo.isReceivedMessage) {
+                }, rightMargin = if (msgInfo.isReceivedMessage) {
                     -dp2px(8f)
                 } else {
                     0
@@ -582,7 +584,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                                             tvTodoLabel.visible(false)
                                         } else {
                                             // 待办标签
-                                            tvTodoLabel.visible(groupInfo.isValidMember()) {
+                                            tvTodoLabel.visible(groupInfo.isValidMember) {
                                                 tvTodoLabel.setBackgroundResource(R.drawable.bg_todo_tag)
                                                 tvTodoLabel.setTextColor(Color.parseColor("#5D55FF"))
                                                 tvTodoLabel.text =
@@ -608,7 +610,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                                                 if (serverExt.transmissionData?.msgVoid == 1) {
                                                     false
                                                 } else {
-                                                    groupInfo.isValidMember()
+                                                    groupInfo.isValidMember
                                                 }
                                             )
                                         }
@@ -647,7 +649,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             if (msgInfo.isReceivedMessage) {
                 parentBinding.textViewAlreadyRead.gone()
             } else {
-                if (msgInfo.getSendSuccess() && msgInfo.getP2pIsReaded()) {
+                if (msgInfo.getSendSuccess() && msgInfo.p2pIsReaded) {
                     parentBinding.textViewAlreadyRead.visible()
                 } else {
                     parentBinding.textViewAlreadyRead.invisible()
@@ -670,8 +672,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             visitorTips.gravity =
                 if (msgInfo.isReceivedMessage) Gravity.START else Gravity.END
             visitorTips.setMargin(
-                marginStart = if (this.msgInfo.isReceivedMessage()) dp2px(50f) else 0,
-                marginEnd = if (this.msgInfo.isReceivedMessage()) 0 else dp2px(2f)
+                leftMargin = if (this@BaseMsgViewHolder.msgInfo.isReceivedMessage) dp2px(50f) else 0,
+                rightMargin = if (this@BaseMsgViewHolder.msgInfo.isReceivedMessage) 0 else dp2px(2f)
             )
         }
     }
@@ -686,16 +688,16 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             // 消息的长按事件
             contentView.setOnLongClickListener {
                 // Long-press is consumed but ignored while the message is still sending (-1001).
-                if (msgInfo.getMsgStatus() == -1001) {
+                if (msgInfo.msgStatus == -1001) {
                     KyLog.i(TAG, "setOnLongClickListener sending")
                     return@setOnLongClickListener true
                 }
                 val builder = ImPopupWindow.Builder(context)
-                builder.setMessage(msgInfo)
-                builder.setAdapter(adapter as BaseQuickAdapter<*, *>?)
+                builder.message = msgInfo
+                builder.adapter = getAdapter()
 
                 val imPopupWindow = builder.build()
-                val buttonList = imPopupWindow.buttonList
+                val buttonList = imPopupWindow.getButtonList()
                 // No menu is shown when the popup has no buttons for this message.
                 if (buttonList.isNullOrEmpty()) {
                     return@setOnLongClickListener true
@@ -714,13 +716,13 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             binding.clickView.visible()
             binding.clickView.setOnClickListener {
                 // Multi-select is capped at 100; unchecking is still allowed at the cap.
-                val selectSize = adapter?.data?.filter { it.isChecked() }?.size ?: 0
+                val selectSize = getAdapter()?.data?.filter { it.isChecked }?.size ?: 0
                 if (selectSize >= 100 && (!msgInfo.isChecked)) {
                     showWarn("聊天记录多选不能超过100条")
                 } else {
-                    msgInfo.setChecked(!msgInfo.isChecked)
+                    msgInfo.isChecked = !msgInfo.isChecked
                     // Only this row is redrawn so its checkbox follows the new checked state.
-                    adapter?.let { it.notifyItemChanged(it.data.indexOf(msgInfo)) }
+                    getAdapter()?.let { it.notifyItemChanged(it.data.indexOf(msgInfo)) }
                 }
             }
         } else {
@@ -750,8 +752,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                     )
                     ImUiKit.startAt(
                         context,
-                        msgInfo.getSessionId(),
-                        data?.account,
+                        msgInfo.sessionId,
+                        data?.userId ?: msgInfo.sendId,
                         data?.nickName
                     )
                 }
@@ -766,7 +768,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         }
         // 敏感词消息重新编辑
         binding.sensitiveWordReeditTv.setOnClickListener { view ->
-            DelButton().onClick(adapter!!, view, msgInfo)
+            DelButton().onClick(getAdapter()!!, view, msgInfo)
             context.launch {
                 ImMessageExtensionsService.updateOrInsert(msgInfo)
             }
@@ -938,8 +940,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             leftPortraitImageView?.visibility = View.VISIBLE
             avatarMetalFrameLeft?.visibility = View.VISIBLE
             //设置金属框
-            PluginService.getService(IMedalService::class.java)
-                .setMetalFrame(msgInfo.sendId, "", avatarMetalFrameLeft)
+            avatarMetalFrameLeft?.let { PluginService.getService(IMedalService::class.java)
+                .setMetalFrame(msgInfo.sendId, "", it) }
         }
 
         val headUrl = UserUtils.getUserHead(msgInfo.sendId)
@@ -1027,7 +1029,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
             nameTextView?.visibility = View.GONE
         } else {
             nameTextView?.visibility = View.VISIBLE
-            val userName = getUserName(msgInfo.sendId)
+            val userName = msgInfo.sendId.getUserName()
             // An empty name leaves the previous text, which a recycled row may carry over.
             if (!TextUtils.isEmpty(userName)) {
                 nameTextView?.text = userName
@@ -1052,7 +1054,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
     private fun setTimeTextView() {
         if (needShowTime()) {
             timeTextView?.visibility = View.VISIBLE
-            val position = adapter?.getItemPosition(msgInfo)
+            val position = getAdapter()?.getItemPosition(msgInfo)
             if (position != null) {
                 setMessageTime(msgInfo, position)
             }
@@ -1071,7 +1073,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         val messageTime = message?.sendTime
         var lastMessageTime: Long? = null
         if (position > 0) {
-            val item: ImMessage? = adapter?.getItem(position - 1)
+            val item: ImMessage? = getAdapter()?.getItem(position - 1)
             if (item != null) {
                 lastMessageTime = item.sendTime
             }
@@ -1197,9 +1199,9 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                     viewModel.sessionData.collect { data ->
                         SpecialUserFragment.jumpSpecialUserPage(
                             context = it.context,
-                            chatId = data.sessionId,
-                            chatType = data.sessionType,
-                            atMsgSender = longArrayOf(msgInfo.sendId)
+                            sessionId = data.sessionId,
+                            sessionType = data.sessionType,
+                            sendUserIds = longArrayOf(msgInfo.sendId)
                         )
                     }
                 }
@@ -1224,7 +1226,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (chatType == 1 || chatType == 2) return
         val imChatInputPanel =
             CommonHelper.getAsLifecycleOwner(context).findViewById<MessageInputPanel>(R.id.inputPanelFrameLayout)
-        val userName = if (msgInfo.isSelf()) {
+        val userName = if (msgInfo.isSelf) {
             getMyUserName()
         } else {
             // An unknown sender is mentioned with an empty name but keeps its sendId.
@@ -1239,7 +1241,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         if (msgInfo.msgType == 8) {
             val quoteButton = QuoteButton()
             // Throws if this provider is not attached to an adapter.
-            quoteButton.onClick(adapter!! as BaseQuickAdapter<ImMessage, BaseViewHolder>, v, msgInfo)
+            quoteButton.onClick(getAdapter()!! as BaseQuickAdapter<ImMessage, BaseViewHolder>, v, msgInfo)
         } else {
             val viewModel: MessageViewModel by (CommonHelper.getAsLifecycleOwner(context) as ComponentActivity).viewModels()
             viewModel.revokeEdit.emit(msgInfo)

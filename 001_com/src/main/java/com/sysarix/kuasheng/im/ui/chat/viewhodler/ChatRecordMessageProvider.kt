@@ -19,7 +19,7 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
         private const val TAG = "ChatRecordMessage"
     }
 
-    private val itemViewType = 7
+    private val mItemViewType = 7
 
     override fun contentResId() = R.layout.message_item_merge_new
 
@@ -33,11 +33,11 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
             val binding = MessageItemMergeNewBinding.bind(baseViewHolder.getView(R.id.chat_record_root))
             val bean = GsonUtils.fromJson(msg.content, ChatRecordBean::class.java)
             bean?.let { content ->
-                binding.mergeTitle.text = content.getTitle()
+                binding.mergeTitle.text = content.title
                 // Cleared first because the view is recycled; without it summaries from earlier
                 // messages would pile up.
                 binding.layoutMergeContent.removeAllViews()
-                for (summary in content.getSummaryList()) {
+                for (summary in content.summaryList) {
                     val textView = TextView(context)
                     textView.ellipsize = TextUtils.TruncateAt.END
                     textView.setLines(1)
@@ -51,7 +51,7 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
                 }
                 binding.root.setOnClickListener {
                     RouterManager.jumpMergeMsgDetailActivity(
-                        context, content.getSessionId(), content.getSessionType(),
+                        context, content.sessionId, content.sessionType,
                         CommonHelper.toJson(msg)
                     )
                 }
@@ -63,7 +63,7 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
         }
     }
 
-    override val itemViewType: Int get() = itemViewType
+    override val itemViewType: Int get() = mItemViewType
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
     }

@@ -44,9 +44,9 @@ class FileMessageProvider : BaseMsgViewHolder() {
         // here.
         val dataBinding =
             DataBindingUtil.getBinding<MessageItemFileBinding>(
-                getBaseViewHolder().getView(R.id.file_container)
+                baseViewHolder.getView(R.id.file_container)
             )!!
-        val msgInfo = getMsgInfo()
+        val msgInfo = this.msgInfo
         dataBinding.message = msgInfo
         dataBinding.executePendingBindings()
 

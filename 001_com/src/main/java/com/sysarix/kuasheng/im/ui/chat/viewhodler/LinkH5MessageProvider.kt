@@ -42,7 +42,7 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
     protected var tvEndContent: TextView? = null
     protected var mShareUrl: MessageLinkH5InfoBean? = null
 
-    private val itemViewType = 106
+    private val mItemViewType = 106
 
     override fun contentResId(): Int {
         return R.layout.message_item_mini_app
@@ -158,7 +158,7 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
                     this@LinkH5MessageProvider.mTitleText?.invalidate()
                 }
             })
-        val lifecycleOwner = getAsLifecycleOwner(context)
+        val lifecycleOwner = context.asLifecycleOwner
         // Each bind starts a new collector scoped to the owner's lifecycle, not to this row, so a
         // recycled row can keep earlier collectors alive.
         llRoot?.clicks(mShareUrl)?.apply {
@@ -210,6 +210,6 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
      * Fixed at 106, which the adapter uses to pick this provider.
      */
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 }

@@ -20,7 +20,7 @@ import com.sysarix.kuasheng.router.PluginService
 class MeetingCardMessageProvider : BaseMsgViewHolder() {
 
 
-    private val itemViewType: Int = 107
+    private val mItemViewType: Int = 107
 
     companion object {
         private const val TAG = "MeetingCardMessageProvider"
@@ -32,7 +32,7 @@ class MeetingCardMessageProvider : BaseMsgViewHolder() {
         val binding: MessageItemMeetingCardBinding = MessageItemMeetingCardBinding.bind(baseViewHolder.getView(R.id.message_item_meeting_card))
         // bean is null when the content does not parse, so every field below falls back to an
         // empty string.
-        val bean: MessageMeettingBean? = tryParseObj(msgInfo.content, MessageMeettingBean::class.java)
+        val bean: MessageMeettingBean? = msgInfo.content.tryParseObj(MessageMeettingBean::class.java)
         binding.tvTip.text = bean?.data?.title ?: ""
         binding.tvTitle.text = bean?.data?.topicName ?: ""
         binding.tvTime.text = bean?.data?.time ?: ""
@@ -104,6 +104,6 @@ class MeetingCardMessageProvider : BaseMsgViewHolder() {
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
 
     }
-    override val itemViewType: Int get() = itemViewType
+    override val itemViewType: Int get() = mItemViewType
 
 }

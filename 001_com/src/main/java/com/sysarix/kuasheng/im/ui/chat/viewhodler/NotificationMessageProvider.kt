@@ -13,7 +13,7 @@ class NotificationMessageProvider : BaseMsgViewHolder() {
 
     private val isMiddleItem = true
     private val isNotSelect: Boolean = true
-    private val itemViewType: Int = 5
+    private val mItemViewType: Int = 5
 
     companion object {
         private const val TAG = "NotificationMessageProvider"
@@ -37,7 +37,7 @@ class NotificationMessageProvider : BaseMsgViewHolder() {
      */
     override fun isMiddleItem(): Boolean = isMiddleItem
     override fun isNotSelect(): Boolean = isNotSelect
-    override val itemViewType: Int get() = itemViewType
+    override val itemViewType: Int get() = mItemViewType
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {
 

@@ -45,7 +45,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
         private const val TAG = "PictureMessageProvider"
     }
 
-    private val itemViewType = 1
+    private val mItemViewType = 1
 
     override fun bindContentView() {
         // Malformed content gives null, and then nothing inside the let block binds, so the item
@@ -61,7 +61,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
         imageElem?.let {
 
             // 获取缩略图大小
-            val thumbSize = it.getThumbnailDisplaySize(CommonHelper.dp2px(160f), it.getImageMinEdge())
+            val thumbSize = it.getThumbnailDisplaySize(CommonHelper.dp2px(160f).toFloat(), it.getImageMinEdge())
             setLayoutParams(thumbSize.first, thumbSize.second, contentBinding.messageItemThumbThumbnail)
 
             // Images of at most 640 x 480 use the full URL directly. For example, 600 x 400 is
@@ -95,7 +95,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
                 isLoadLocalSuccess = true
                 contentBinding.messageItemThumbThumbnail.loadLocalPath(
                     finalFilePath,
-                    CommonHelper.dp2px(8f).toFloat()
+                    CommonHelper.dp2px(8f)
                 )
             }
 
@@ -105,8 +105,8 @@ class PictureMessageProvider : BaseMsgViewHolder() {
                 if (!snapshotUrl.isNullOrEmpty() && (snapshotUrl.startsWith("http") || snapshotUrl.startsWith("https"))) {
                     contentBinding.messageItemThumbThumbnail.loadCorner(
                         url = snapshotUrl,
-                        radius = CommonHelper.dp2px(8f).toFloat(),
-                        errorResId = R.drawable.bg_kysy_horizontal_shape
+                        corner = CommonHelper.dp2px(8f),
+                        placeholder = R.drawable.bg_kysy_horizontal_shape
                     )
                 } else {
                     contentBinding.messageItemThumbThumbnail.setImageResource(R.drawable.bg_kysy_horizontal_shape)
@@ -117,7 +117,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
             // are cancelled with that fragment. The fallback casts the view's owner without a null
             // check.
             val mImageLifecycleScope: LifecycleCoroutineScope? =
-                if (adapter is MsgAdapter) (adapter as MsgAdapter).fragment?.lifecycleScope
+                if (getAdapter() is MsgAdapter) (getAdapter() as MsgAdapter).fragment?.lifecycleScope
                 else (CommonHelper.getAsLifecycleOwner(contentBinding.messageItemThumbThumbnail) as LifecycleOwner).lifecycleScope
             mImageLifecycleScope?.launch(Dispatchers.IO) {
                 // The special account requires loading the original image to display
@@ -212,7 +212,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
             override fun onError(code: Int, error: String) {
                 KyLog.et(TAG, "onError: $code $error")
                 // 强制使用本地查询
-                val localData = adapter?.data
+                val localData = getAdapter()?.data
                 localData?.run {
                     val imageMessages: MutableList<Message> = ArrayList()
                     for (im in this) {
@@ -284,7 +284,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
 }

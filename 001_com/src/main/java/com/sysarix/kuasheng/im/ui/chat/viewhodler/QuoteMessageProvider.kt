@@ -124,7 +124,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                 // When the page filters by @ or by one user, the quote goes to the page over
                 // FlowBus instead of QuoteButton, so the page can handle it.
                 if (!ConversationConst.isFilterAt(pageProperty) && !ConversationConst.isOnlyViewUser(pageProperty)) {
-                    QuoteButton().onClick(adapter!!, adapter?.recyclerView!!, message)
+                    QuoteButton().onClick(getAdapter()!!, getAdapter()?.recyclerView!!, message)
                 } else {
                     // 筛选@或只看某人时交给页面处理
                     FlowBus.with<ImMessage>("FILTER_AT_QUOTE").post(
@@ -147,11 +147,11 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                     Triple(imgBean.url, imgBean.url, 0)
                 }
                 3 -> {
-                    val videoBean = quoteEntity.content.toJson().getVideoBean()
+                    val videoBean = getVideoBean(quoteEntity.content.toJson())
                     if (videoBean != null) {
                         // The 30x30 dp snapshot serves as the preview cover while the video url
                         // loads.
-                        val format = videoBean.getSnapshotThumbnailUrl(30f.dp2px(), 30f.dp2px())
+                        val format = videoBean.getSnapshotThumbnailUrl(dp2px(30f), dp2px(30f))
 
                         Triple(
                             format,
@@ -177,7 +177,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
             MessageGalleryHelper.startImagePreviewNone(context, imageModels, 0)
         }
         binding.layoutLocation.setOnClickListener {
-            val locationBean = quoteEntity.content.toJson().getLocationBean()
+            val locationBean = getLocationBean(quoteEntity.content.toJson())
             // Viewing the location needs both fine and coarse location permission; if either is
             // refused, the user sees a warning and no map opens.
             RxPermissionsManager.get({ granted ->
@@ -196,10 +196,10 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
         // The long-press handler goes on both the root and the reply text, because the text view
         // uses a link movement method that consumes touches.
         binding.root.setOnLongClickListener(
-            TextMessageLongListener(msgInfo, binding.nimMessageItemTextReply, adapter)
+            TextMessageLongListener(msgInfo, binding.nimMessageItemTextReply, getAdapter())
         )
         binding.nimMessageItemTextReply.setOnLongClickListener {
-            TextMessageLongListener(msgInfo, binding.nimMessageItemTextReply, adapter)
+            TextMessageLongListener(msgInfo, binding.nimMessageItemTextReply, getAdapter())
                 .onLongClick(binding.root)
         }
 
@@ -215,7 +215,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
             return
         }
         binding.nimMessageItemNameReplyed.text =
-            "${quoteEntity.sendId.getUserNameById()}:"
+            "${getUserNameById(quoteEntity.sendId)}:"
 
         // Types 0 and 9 carry the text directly in content; type 8 wraps it in a nested QuoteBean
         // and shows its text field.
@@ -223,7 +223,8 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                 || quoteEntity.msgType == 9
                 || quoteEntity.msgType == 8
         binding.nimMessageItemLayoutExport.gone()
-        binding.nimMessageItemTextReplyed.visible(isShowText) { tvContent ->
+        binding.nimMessageItemTextReplyed.visible(isShowText) {
+            val tvContent = this
             var showText = if (quoteEntity.msgType == 0 || quoteEntity.msgType == 9)
                 "${quoteEntity.content}"
             else
@@ -235,7 +236,7 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
             tvContent.supportEmojiText((showText ?: "").regular().toString())
             val lineCount = TextViewLinesUtil.getTextViewLines(
                 tvContent,
-                tvContent.screenWidth - 173f.dp2px()
+                tvContent.screenWidth - dp2px(173f)
             )
             // A message can collapse only when it is longer than MAX_LINES (2) and has not been
             // expanded. Example: 5 lines, not expanded, shows 2 lines and "展开".
@@ -263,11 +264,11 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
                 binding.nimMessageItemIvReplyedMore.rotation = if (isExpandable) 0f else 180f
 
                 // 设置点击事件
-                it.setOnClickListener {
+                setOnClickListener {
                     // The expand flag lives on the message, so it survives recycling; the row is
                     // rebound through notifyItemChanged instead of being changed in place.
                     msgInfo.textExpand = !msgInfo.textExpand
-                    val msgAdapter = adapter
+                    val msgAdapter = getAdapter()
                     val indexOf = msgAdapter?.data?.indexOf(msgInfo) ?: -1
                     if (indexOf != -1) msgAdapter?.notifyItemChanged(indexOf)
                 }
@@ -277,29 +278,29 @@ class QuoteMessageProvider : BaseMsgViewHolder() {
 
         // msgType 4 is a location. The static map image is loaded from its coordinates.
         binding.layoutLocation.visible(quoteEntity.msgType == 4) {
-            val locationBean = quoteEntity.content.toJson().getLocationBean()
+            val locationBean = getLocationBean(quoteEntity.content.toJson())
             binding.tvLocation.text = locationBean.description
             val staticMap =
                 MapUtils.getStaticMap(locationBean.latitude, locationBean.longitude)
-            binding.ivMap.loadCorner(staticMap, 8f.dp2px())
+            binding.ivMap.loadCorner(staticMap, dp2px(8f))
         }
         binding.layoutMedia.visible(
             quoteEntity.msgType == 3 || quoteEntity.msgType == 1
         ) {
             when (quoteEntity.msgType) {
                 3 -> {
-                    val fileBean = quoteEntity.content.toJson().getVideoBean()
+                    val fileBean = getVideoBean(quoteEntity.content.toJson())
                     if (fileBean != null) {
                         binding.ivCover.loadCorner(
                             fileBean.getSnapshotThumbnailUrl(),
-                            2f.dp2px()
+                            dp2px(2f)
                         )
                     }
                 }
                 1 -> {
-                    val imgBean = quoteEntity.content.toJson().getImageBean()
+                    val imgBean = getImageBean(quoteEntity.content.toJson())
                     if (imgBean != null) {
-                        binding.ivCover.loadCorner(imgBean.url, 2f.dp2px())
+                        binding.ivCover.loadCorner(imgBean.url, dp2px(2f))
                     }
                 }
             }

@@ -27,9 +27,9 @@ class RevokeMessageProvider : BaseMsgViewHolder() {
         return R.layout.message_notice_item
     }
 
-    override val isMiddleItem: Boolean = true
+    override fun isMiddleItem(): Boolean = true
 
-    override val isNotSelect: Boolean = true
+    override fun isNotSelect(): Boolean = true
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {}
     override fun bindContentView() {

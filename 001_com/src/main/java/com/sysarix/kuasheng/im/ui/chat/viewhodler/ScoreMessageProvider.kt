@@ -26,7 +26,7 @@ import com.sysarix.kuasheng.im.ui.score.req.ScoreLabelRespInfo
 import com.sysarix.kuasheng.im.ui.score.req.ScoreSaveReqInfo
 import com.sysarix.kuasheng.im.ui.score.res.MessageScoreBean
 import com.sysarix.kuasheng.im.ui.score.res.ScoreLabelBean
-import com.sysarix.kuasheng.im.ui.score.res.UserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo
 import com.sysarix.kuasheng.im.ui.score.utils.ScoreCacheUtil
 import com.sysarix.kuasheng.im.ui.score.viewmode.P2PScoreViewModel
 import com.sysarix.kuasheng.module.api.IImKitService
@@ -48,9 +48,9 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
 
     private val scoreLabelList = MutableLiveData<ArrayList<ScoreLabelRespInfo>>(arrayListOf())
 
-    override val isMiddleItem: Boolean = true
+    override fun isMiddleItem(): Boolean = true
 
-    override val isNotSelect: Boolean = true
+    override fun isNotSelect(): Boolean = true
 
     override fun contentResId() = R.layout.message_item_score
 
@@ -115,16 +115,16 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                     // Both commit paths reset level to 0 and hide the line, while the labels
                     // themselves stay listed.
                     PluginService.getService(IImKitService::class.java)
-                        .pushScoreMsgShowEvent(sessionId = this.msgInfo.sessionId, type = 2)
+                        .pushScoreMsgShowEvent(this.msgInfo.sessionId, 2)
                     itemBinding.ivScoreLine.isVisible = false
                     itemBinding.scoreViewEfficiencyP2p.level = 0
                     itemBinding.tvScoreCommitSecret.isEnabled = false
                     PluginService.getService(IImKitService::class.java)
                         .pushScoreTipsEvent(
-                            sessionId = this.msgInfo.sessionId,
-                            show = false,
-                            content = "",
-                            isP2p = false
+                            this.msgInfo.sessionId,
+                            false,
+                            "",
+                            false
                         )
                 }
                 itemBinding.tvScoreCommitSecret.setOnClickListener {
@@ -169,8 +169,8 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                                                 ToastUtil.showComplete("提交成功！")
                                                 PluginService.getService(IImKitService::class.java)
                                                     .pushScoreMsgShowEvent(
-                                                        sessionId = this@ScoreMessageProvider.msgInfo.sessionId,
-                                                        type = 0
+                                                        this@ScoreMessageProvider.msgInfo.sessionId,
+                                                        0
                                                     )
                                                 itemBinding.ivScoreLine.isVisible = false
                                                 itemBinding.scoreViewEfficiencyP2p.level = 0
@@ -191,10 +191,10 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                                                     )
                                                     PluginService.getService(IImKitService::class.java)
                                                         .pushScoreTipsEvent(
-                                                            sessionId = this@ScoreMessageProvider.msgInfo.sessionId,
-                                                            show = true,
-                                                            content = "",
-                                                            isP2p = false
+                                                            this@ScoreMessageProvider.msgInfo.sessionId,
+                                                            true,
+                                                            "",
+                                                            false
                                                         )
 
                                                 }
@@ -224,7 +224,7 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                     if (mLabelAdapter.items.isNullOrEmpty()) {
                         // Only when this message is the last item and no labels are shown yet,
                         // scroll to the bottom after 80 ms so the labels that appear stay in view.
-                        if (adapter != null && adapter!!.itemCount - 1 == baseViewHolder.adapterPosition) {
+                        if (getAdapter() != null && getAdapter()!!.itemCount - 1 == baseViewHolder.adapterPosition) {
                             Handler(Looper.getMainLooper()).postDelayed({
                                 imKitService?.messageScrollToBottom(true)
                             }, 80)

@@ -6,12 +6,12 @@ import com.sysarix.kuasheng.im.databinding.MessageItemNotificationBinding
 
 class ShakeMessageProvider : BaseMsgViewHolder() {
 
-    override val isMiddleItem: Boolean = true
+    override fun isMiddleItem(): Boolean = true
 
     /**
      * The view type must not clash with any other message provider's type.
      */
-    private val itemViewType = 102
+    private val mItemViewType = 102
 
     override fun bindContentView() {
         val itemBinding = MessageItemNotificationBinding.bind(
@@ -30,7 +30,7 @@ class ShakeMessageProvider : BaseMsgViewHolder() {
     override fun contentResId() = R.layout.message_item_notification
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     override fun inflateContentView(baseViewHolder: BaseViewHolder) {

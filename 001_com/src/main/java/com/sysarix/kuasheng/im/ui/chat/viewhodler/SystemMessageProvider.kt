@@ -29,13 +29,13 @@ open class SystemMessageProvider : BaseMsgViewHolder() {
      * Must stay distinct from the other providers' view types, because the adapter uses it to
      * choose this provider.
      */
-    private val itemViewType = 3100
+    private val mItemViewType = 3100
     override fun contentResId(): Int {
         return R.layout.nim_message_item_system_notice
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     override fun isBroaden() = true

@@ -24,13 +24,13 @@ class SystemServerMessageProvider : BaseMsgViewHolder() {
         private const val TAG = "SystemServerMessageProvider"
     }
 
-    private val itemViewType = 5100
+    private val mItemViewType = 5100
     override fun contentResId(): Int {
         return R.layout.nim_message_item_system_notice
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     override fun isBroaden() = true

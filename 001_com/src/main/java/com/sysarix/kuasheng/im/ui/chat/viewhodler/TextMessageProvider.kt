@@ -28,17 +28,18 @@ import com.sysarix.kuasheng.im.utils.isSelf
 import com.sysarix.kuasheng.im.utils.PagePropertiesManager
 import com.sysarix.kuasheng.im.utils.TextViewLinesUtil
 import com.sysarix.kuasheng.im.widget.RichTextImageView
+import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.im.widget.button.QuoteButton
 
 /**
  * 消息item  文本消息
  * */
-open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() {
+open class TextMessageProvider(open var searchKeyword: String) : BaseMsgViewHolder() {
     /**
      * This is never reassigned here, so it stays 0 and the rich-image branch that checks for 9 is
      * never taken.
      */
-    private var itemViewType = 0
+    private var mItemViewType = 0
 
     companion object {
         private const val TAG = "TextMessageProvider"
@@ -60,7 +61,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 TextMessageLongListener(
                     msg,
                     binding.messageItemTextBody,
-                    adapter as BaseQuickAdapter<*, *>
+                    getAdapter()
                 )
             )
             setOnClickListener(DoubleClickListener {
@@ -76,7 +77,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 TextMessageLongListener(
                     msg,
                     binding.messageItemTextBody,
-                    adapter as BaseQuickAdapter<*, *>
+                    getAdapter()
                 )
             )
             setOnClickListener(DoubleClickListener {
@@ -112,7 +113,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
         if (!message.textExpand && lines > MAX_LINES) {
             binding.messageItemTextBody.maxLines = MAX_LINES
             binding.textContainer.position = 2
-            binding.textContainer.drawSize = CommonHelper.dp2px(100f)
+            binding.textContainer.drawSize = CommonHelper.dp2px(100f).toFloat()
 
         } else {
             // One spare line above the measured count keeps the last line from being clipped if
@@ -136,8 +137,8 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 message.textExpand = true
                 // If the message is no longer in the adapter data, indexOf returns -1 and nothing
                 // is refreshed.
-                val index = adapter?.data?.indexOf(message) ?: -1
-                if (index != -1) adapter?.notifyItemChanged(index)
+                val index = getAdapter()?.data?.indexOf(message) ?: -1
+                if (index != -1) getAdapter()?.notifyItemChanged(index)
             }
         }
         // 消息扩展显示:@消息
@@ -160,10 +161,9 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
             CommonHelper.gone(binding.nimMessageItemAtReplyBtnParent)
             binding.nimMessageItemAtReplyBtnParent.setOnClickListener(null)
         }
-        CommonHelper.visible(
-            binding.richTextImage,
+        binding.richTextImage.visible(
             itemViewType == 9
-        ) { target: RichTextImageView ->
+        ) {
             //文本为空时隐藏文本内容
             CommonHelper.visible(
                 binding.messageItemTextBody,
@@ -174,8 +174,8 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                 TextMessageLongListener(
                     message,
                     binding.messageItemTextBody,
-                    adapter as BaseQuickAdapter<*, *>,
-                    root = binding.root
+                    getAdapter() as BaseQuickAdapter<ImMessage, BaseViewHolder>,
+                    rootView = binding.root
                 )
             )
         }
@@ -209,8 +209,8 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
                             )
                     } else {
                         QuoteButton().onClick(
-                            adapter as BaseQuickAdapter<ImMessage, BaseViewHolder>,
-                            adapter?.recyclerView!!, message
+                            getAdapter() as BaseQuickAdapter<ImMessage, BaseViewHolder>,
+                            getAdapter()?.recyclerView!!, message
                         )
                     }
                 }
@@ -227,7 +227,7 @@ open class TextMessageProvider(var searchKeyword: String) : BaseMsgViewHolder() 
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
 

@@ -12,9 +12,9 @@ import com.sysarix.kimlib.sdk.listener.Callback
 import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
 import com.sysarix.kuasheng.common.kit.ext.clicks
+import com.sysarix.kuasheng.common.kit.ext.CommonHelper
 import com.sysarix.kuasheng.common.kit.ext.dp2px
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
-import com.sysarix.kuasheng.common.kit.ext.getPercentString
 import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
 import com.sysarix.kuasheng.common.kit.ext.visible
@@ -56,8 +56,8 @@ class VideoMessageProvider : BaseMsgViewHolder() {
             null
         } ?: return
         val msgItemVideo = MessageItemVideoBinding.bind(baseViewHolder.getView(R.id.thumb_container))
-        val videoSize = getThumbnailDisplaySize(
-            video, video.getImageMaxEdge(), video.getImageMinEdge()
+        val videoSize = video.getThumbnailDisplaySize(
+            video.getImageMaxEdge(), video.getImageMinEdge()
         )
         setLayoutParams(
             videoSize.first, videoSize.second, msgItemVideo.messageItemThumbThumbnail
@@ -115,7 +115,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
     }
 
     fun statVideoPreview(currentMsg: Message, videoBinding: MessageItemVideoBinding) {
-        val data = adapter?.data ?: return
+        val data = getAdapter()?.data ?: return
         val messageList = mutableListOf<Message>()
         for (i in data.indices) {
             // Only message types 1 and 3 go into the gallery, so the preview index is taken from
@@ -155,7 +155,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
                                 // on the next bind.
                                 msgInfo.msgStatus = -1002
                                 // If msgInfo is no longer in the adapter data, indexOf returns -1.
-                                adapter?.let { it.notifyItemChanged(it.data.indexOf(msgInfo)) }
+                                getAdapter()?.let { it.notifyItemChanged(it.data.indexOf(msgInfo)) }
                             }
                         }
 
@@ -173,7 +173,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
     private fun setProgress(videoBinding: MessageItemVideoBinding, msgInfo: ImMessage) {
         val showCancel = msgInfo.msgStatus == -1001
         videoBinding.progressContainer.root.visibility =
-            if (isReceivedMessage() || !showCancel) View.GONE else View.VISIBLE
+            if (msgInfo.isReceivedMessage || !showCancel) View.GONE else View.VISIBLE
         videoBinding.progressContainer.messageItemThumbProgressCover.visible(showCancel)
         videoBinding.percentData.visible(showCancel)
         videoBinding.llStart.visible(!showCancel)
@@ -183,7 +183,7 @@ class VideoMessageProvider : BaseMsgViewHolder() {
         val messageViewModel =
             (context.asLifecycleOwner as ComponentActivity).viewModels<MessageViewModel>().value
         videoBinding.progressContainer.loadingCircleView.setProgress(msgInfo.sendProgress, true)
-        videoBinding.percentData.text = getPercentString(msgInfo.sendProgress)
+        videoBinding.percentData.text = CommonHelper.getPercentString(msgInfo.sendProgress)
     }
 
     override fun contentResId() = R.layout.message_item_video

@@ -2,13 +2,14 @@ package com.sysarix.kuasheng.im.ui.collect.mode
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * One favourite, as the server's ksUserFavorite list returns it and as it is kept in the local
  * `collect_table` (keyed by the client id the app gives it when collecting).
  */
 @Entity(tableName = "collect_table")
-class CollectModel {
+class CollectModel : Serializable {
     var id: Long = 0
     @PrimaryKey
     var clientId: String = ""

@@ -47,7 +47,7 @@ object CollectUtils {
     fun openFilePreviewActivity(context: Context?, item: CollectItemBase) {
         // Throws ClassCastException unless the item is a CollectTypeFileItem.
         item as CollectTypeFileItem
-        val elem: FileElem?
+        var elem: FileElem?
         try {
             elem = GsonUtils.fromJson(item.content, FileElem::class.java)
         } catch (e: Throwable) {

@@ -44,7 +44,7 @@ class DealLaterConversationActivity : BaseActivity() {
             rightClickListener()
         )
         // The pending count drives the title and whether "handle all" is enabled
-        FlowBus.with("conversation_deal_late_count").register<Int>(this@DealLaterConversationActivity) {
+        FlowBus.with<Int?>("conversation_deal_late_count").register(this@DealLaterConversationActivity) {
             it?.let {
                 // Both branches show a count; a non-positive value is shown as zero.
                 _binding?.topbar?.setTitleTxt(if (it > 0) "稍后处理(${it})" else "稍后处理(0)")
@@ -76,7 +76,7 @@ class DealLaterConversationActivity : BaseActivity() {
                 lifecycleScope.launch {
                     // The null payload is only a signal; the fragment subscribed to this key
                     // ignores the value.
-                    FlowBus.with("conversation_deal_later").post(null)
+                    FlowBus.with<Any?>("conversation_deal_later").post(null)
                 }
             }
             kyeAlertDialog.show()

@@ -9,7 +9,7 @@ import com.sysarix.kuasheng.im.utils.FlowBus
  * Shows conversations of type 1 and clears them all when the activity posts on the bus.
  */
 class DealLaterConversationFragment : ConversationFragment() {
-    private lateinit var viewModel: DealLaterConversationViewModel
+    private lateinit var dealLaterViewModel: DealLaterConversationViewModel
 
     companion object {
         fun newInstance() = DealLaterConversationFragment()
@@ -17,15 +17,15 @@ class DealLaterConversationFragment : ConversationFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(DealLaterConversationViewModel::class.java)
+        dealLaterViewModel = ViewModelProvider(this).get(DealLaterConversationViewModel::class.java)
         // Bound to the view lifecycle, so the subscription stops when the fragment's view is
         // destroyed.
-        FlowBus.with("conversation_deal_later").register<Any>(viewLifecycleOwner) {
+        FlowBus.with<Any?>("conversation_deal_later").register(viewLifecycleOwner) {
             handleAllDealLaterConversation()
         }
     }
 
-    override fun getConversationType(): Int {
+    override val conversationType: Int get() {
         return 1
     }
 

@@ -13,12 +13,12 @@ import com.sysarix.kuasheng.im.ui.conversation.ConversationAdapter
  */
 abstract class BaseCommonConversationProvider : BaseItemProvider<ImConversation>() {
 
-    override fun convert(viewHolder: BaseViewHolder, item: ImConversation?) {
+    override fun convert(viewHolder: BaseViewHolder, item: ImConversation) {
         //如果holder 有fold 标识 并且控制了折叠状态打开,触发下item 的显现动画,直接返回.其他判断就无需处理直接返回
-        if (adapter !is ConversationAdapter) {
+        if (getAdapter() !is ConversationAdapter) {
             return
         }
-        val adapter = adapter as ConversationAdapter
+        val adapter = getAdapter() as ConversationAdapter
         // Only BaseConversationViewHolder items can fold; a missing tag counts as not foldable.
         val canFold = if (viewHolder is BaseConversationViewHolder) {
             if (viewHolder.getItemView().getTag(R.id.can_fold_flag) != null) {

@@ -28,7 +28,7 @@ class DealLaterConversationProvider : BaseCommonConversationProvider() {
         return DealLaterViewHolder(parent.getItemView(layoutId))
     }
 
-    override fun convert(viewHolder: BaseViewHolder, item: ImConversation?) {
+    override fun convert(viewHolder: BaseViewHolder, item: ImConversation) {
         // Runs the fold height logic before binding content.
         super.convert(viewHolder, item)
         tvName = viewHolder.getView(R.id.tv_name)

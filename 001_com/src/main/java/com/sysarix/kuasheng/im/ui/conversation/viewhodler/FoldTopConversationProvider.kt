@@ -26,16 +26,16 @@ class FoldTopConversationProvider : BaseCommonConversationProvider() {
      * The header skips the base fold logic and is always made visible, so it never collapses with
      * the items it folds.
      */
-    override fun convert(viewHolder: BaseViewHolder, item: ImConversation?) {
+    override fun convert(viewHolder: BaseViewHolder, item: ImConversation) {
         viewHolder.itemView.visible()
         mTVContent = viewHolder.getView(R.id.tv_fold_content)
         mIVRightArrow = viewHolder.getView(R.id.iv_right_arrow)
-        if (adapter !is ConversationAdapter) {
+        if (getAdapter() !is ConversationAdapter) {
             return
         }
         // When folded, shows the count of folded pinned chats and a down arrow; when open, shows
         // the collapse label with an up arrow.
-        if ((adapter as ConversationAdapter).isFoldStatus) {
+        if ((getAdapter() as ConversationAdapter).isFoldStatus) {
             mTVContent?.text = ConversationManager.foldTopInfo.canFoldCount.toString() + "个置顶聊天"
             mIVRightArrow?.setImageResource(R.mipmap.fold_top_right_arrow_down)
 

@@ -103,7 +103,7 @@ class P2pSettingFragment : Fragment(), SwitchButton.OnChangedListener, View.OnCl
         if (imUserInfo != null) {
             //A.B通用，B中员工
             if (imUserInfo.userInfo.ext.isNotEmpty()) {
-                val data = tryParseObj(imUserInfo.userInfo.ext, UserExtInfo::class.java)
+                val data = imUserInfo.userInfo.ext.tryParseObj(UserExtInfo::class.java)
                 // Only state 2 in the parsed ext shows the avatar area and hides the create-group
                 // entry; ext that fails to parse gives null data, so neither view is changed.
                 val hasState = data?.state == 2
@@ -133,7 +133,7 @@ class P2pSettingFragment : Fragment(), SwitchButton.OnChangedListener, View.OnCl
             mViewModel.requestEmployeeNumber(mSessionId)
         } else {
             mBinding.flAvatar.visible(false)
-            val data = tryParseObj(userInfo.ext, UserExtInfo::class.java) //客户的设置
+            val data = userInfo.ext.tryParseObj(UserExtInfo::class.java) //客户的设置
             val hasFindRecord = (data?.s_setting?.history == 1)
             mBinding.flFindRecord.visible(hasFindRecord)
             //消息置顶或消息免打扰

@@ -64,7 +64,7 @@ class P2pSettingViewModel : ViewModel() {
         // pinning.
         if (configData == null) {
             configData = ConverConfigData().apply {
-                topStatus = false
+                isTopStatus = false
             }
             ConfigDataCache.instance.addOrUpdateConfigData(sessionId, 0, configData)
         }
@@ -72,7 +72,7 @@ class P2pSettingViewModel : ViewModel() {
             ImSdkManager.setConversationTop(
                 sessionId,
                 0,
-                !this.topStatus,
+                !this.isTopStatus,
                 object : RequestCallback {
 
                     override fun onError(code: Int, error: String?) {
@@ -86,10 +86,10 @@ class P2pSettingViewModel : ViewModel() {
                     override fun onSuccess(data: Any?) {
                         // Posts the new value before topStatus is flipped, so !topStatus here is
                         // the state just set on the server.
-                        topBoolean.postValue(!topStatus)
+                        topBoolean.postValue(!isTopStatus)
                         // Flips the cached object only after the server accepts the change, so a
                         // failed request leaves the local top state as it was.
-                        topStatus = !this@apply.topStatus
+                        isTopStatus = !this@apply.isTopStatus
                         ConfigDataCache.instance.addOrUpdateConfigData(
                             sessionId,
                             0,

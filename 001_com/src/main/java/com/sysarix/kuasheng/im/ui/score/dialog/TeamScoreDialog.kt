@@ -144,7 +144,7 @@ open class TeamScoreDialog(
 
         mScoreViews.forEach {
             it!!.setOnScoreViewListener(object : MsgScoreView.OnScoreViewListener {
-                override fun onScoreLevel(view: View?, level: Int) {
+                override fun onLevel(view: View?, level: Int) {
                     // Changing the level clears earlier picks in that level's list, so returning
                     // to a level starts with no labels selected.
                     scoreListMap.get(level)?.forEach {
@@ -155,7 +155,7 @@ open class TeamScoreDialog(
                     // Submission stays possible only after a level has been chosen at least once;
                     // this is the only place the button is enabled.
                     mTvComplete!!.isEnabled = true
-                    adapter.setItems(labelList)
+                    adapter.items = labelList
                     adapter.notifyDataSetChanged()
                 }
             })

@@ -97,13 +97,13 @@ class EvaluableListFragment : Fragment() {
         mAdapter = KyeMultiTypeAdapter()
         evaluableListBinder = EvaluableListBinder()
         mAdapter?.register(EvaluableListItem::class.java, evaluableListBinder!!)
-        mAdapter?.setItems(mItems)
+        mAdapter?.items = mItems
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context).apply { this.orientation = RecyclerView.VERTICAL }
         mBinding.recyclerView.adapter = mAdapter
 
         // Rebuilds mItems from scratch on every emission, so a refreshed list never keeps stale
         // rows. A null list leaves the adapter empty rather than showing old entries.
-        mViewModel?.getEvaluableItems()?.observe(this@EvaluableListFragment.viewLifecycleOwner) { list ->
+        mViewModel?.evaluableItems?.observe(this@EvaluableListFragment.viewLifecycleOwner) { list ->
             mItems.clear()
             if (list != null) {
                 isAllAppraise = true
@@ -124,7 +124,7 @@ class EvaluableListFragment : Fragment() {
                 if (!ListUtil.listEmpty(mItems)) {
                     // Only the final item gets last = true; items are new objects each time, so no
                     // earlier row keeps the flag from a previous load.
-                    mItems[mItems.size - 1].last = true
+                    mItems[mItems.size - 1].isLast = true
                 }
             }
 
@@ -134,7 +134,7 @@ class EvaluableListFragment : Fragment() {
 
     fun initEvents() {
         evaluableListBinder?.setOnItemClickListener(object : ItemClickListener {
-            override fun onClick(item: EvaluableListItem?) {
+            override fun onClick(item: EvaluableListItem) {
                 item?.let {
                     if (it.evaluableListBean != null) {
                         showScoreDialog(item)
@@ -175,7 +175,7 @@ class EvaluableListFragment : Fragment() {
                             mViewModel?.saveEvaluation(
                                 ScoreSaveReqInfo(employeeNumber, score, mTid, labels as MutableList<String>),
                                 object : OnResponseListener {
-                                    override fun onSuccess(response: Nothing?) {
+                                    override fun onSuccess(response: Any?) {
                                         ToastUtil.showComplete("提交成功！")
                                         // Marks the reload as caused by a submission, which lets
                                         // the list observer finish the activity once every item is
@@ -234,9 +234,8 @@ class EvaluableListFragment : Fragment() {
     }
 
     private fun registerObserver(isRegister: Boolean) {
-        ScoreMessageFragmentObserverManager.setPushEvaluableListScoreTipsEventObserver(
+        ScoreMessageFragmentObserverManager.pushEvaluableListScoreTipsEventObserver =
             if (isRegister) pushScoreTipsEventObserver else null
-        )
     }
 
     override fun onDestroy() {

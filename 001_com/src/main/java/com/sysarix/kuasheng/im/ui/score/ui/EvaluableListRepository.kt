@@ -18,7 +18,7 @@ class EvaluableListRepository : BaseRepository() {
      */
     private val service by lazy { RetrofitHelper.getInstance().getService(BaseApiService::class.java) }
 
-    suspend fun getGroupChatAppraiseList(reqInfo: EvaluableListRequest): BaseResponse<List<EvaluableListBean>?> {
+    suspend fun getGroupChatAppraiseList(reqInfo: EvaluableListRequest): BaseResponse<List<EvaluableListBean>> {
         val parse = handleRequest {
             // The method name string picks the server action; the request object is sent as its
             // parameters.
@@ -31,7 +31,7 @@ class EvaluableListRepository : BaseRepository() {
         return parse
     }
 
-    suspend fun postScoreSave(scoreSaveReqInfo: ScoreSaveReqInfo): BaseResponse<Any?> {
+    suspend fun postScoreSave(scoreSaveReqInfo: ScoreSaveReqInfo): BaseResponse<Any> {
         val parse = handleRequest {
             service.request("kuasheng.ksEmployeeAppraise.saveNew", scoreSaveReqInfo)
                 .toRespObj(Any::class.java)

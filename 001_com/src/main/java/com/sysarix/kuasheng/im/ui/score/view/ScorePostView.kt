@@ -25,7 +25,7 @@ import com.sysarix.kuasheng.im.ui.score.req.ScoreLabelListGetReqInfo
 import com.sysarix.kuasheng.im.ui.score.req.ScoreLabelRespInfo
 import com.sysarix.kuasheng.im.ui.score.req.ScoreSaveReqInfo
 import com.sysarix.kuasheng.im.ui.score.res.ScoreLabelBean
-import com.sysarix.kuasheng.im.ui.score.res.UserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo
 import com.sysarix.kuasheng.im.ui.score.utils.ScoreCacheUtil
 import com.sysarix.kuasheng.im.ui.score.viewmode.P2PScoreViewModel
 import com.sysarix.kuasheng.module.api.IImKitService

@@ -33,8 +33,8 @@ class P2PScoreRepository : BaseRepository() {
     suspend fun postScoreSave(scoreSaveReqInfo: ScoreSaveReqInfo) =
         handleRequest {
             val result = service.request(
-                apiName = "kuasheng.ksEmployeeAppraise.saveNew",
-                params = scoreSaveReqInfo
+                method = "kuasheng.ksEmployeeAppraise.saveNew",
+                request = scoreSaveReqInfo
             )
             // The save response body is read as Any, so callers get only success or failure, not
             // typed data.
@@ -49,8 +49,8 @@ class P2PScoreRepository : BaseRepository() {
     suspend fun getScoreLabelList(scoreSaveReqInfo: ScoreLabelListGetReqInfo) =
         handleRequest {
             val result = service.request(
-                apiName = "kuasheng.ksEmployeeAppraiseLabel.list",
-                params = scoreSaveReqInfo
+                method = "kuasheng.ksEmployeeAppraiseLabel.list",
+                request = scoreSaveReqInfo
             )
             // The label list endpoint returns an array, so this uses toRespArray where the other
             // calls use toRespObj.
@@ -65,8 +65,8 @@ class P2PScoreRepository : BaseRepository() {
     suspend fun hiddenScoreBottom(reqInfo: ScoreHideButtonReqInfo) =
         handleRequest {
             val result = service.request(
-                apiName = "kuasheng.ksEmployeeAppraise.hiddenButton",
-                params = reqInfo
+                method = "kuasheng.ksEmployeeAppraise.hiddenButton",
+                request = reqInfo
             )
             // As with saving, only the outcome of hiding the button matters, so the body is read
             // as Any.
@@ -81,8 +81,8 @@ class P2PScoreRepository : BaseRepository() {
     suspend fun getAppraiseConditionCheck(req: ScoreCheckReqInfo) =
         handleRequest {
             val result = service.request(
-                apiName = "kuasheng.ksEmployeeAppraise.conditionCheck",
-                params = req
+                method = "kuasheng.ksEmployeeAppraise.conditionCheck",
+                request = req
             )
             // The condition check result is parsed into ConditionCheckResInfo for the caller to
             // inspect.

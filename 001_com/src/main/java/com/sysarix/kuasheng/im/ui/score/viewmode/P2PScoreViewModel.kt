@@ -19,7 +19,7 @@ import com.sysarix.kuasheng.im.ui.score.req.ScoreSaveReqInfo
 import com.sysarix.kuasheng.im.ui.score.res.ScoreMsgShowEvent
 import com.sysarix.kuasheng.im.ui.score.res.ScoreMsgShowType
 import com.sysarix.kuasheng.im.ui.score.res.ScoreTipsEvent
-import com.sysarix.kuasheng.im.ui.score.res.UserInfo
+import com.sysarix.kimlib.sdk.models.UserInfo
 import com.sysarix.kuasheng.im.ui.score.utils.ScoreCacheUtil
 import com.sysarix.kuasheng.im.utils.KvImUtils
 import com.sysarix.kuasheng.im.utils.KyeModulePermissionUtils
@@ -246,7 +246,7 @@ class P2PScoreViewModel : ViewModel() {
         val mainNightThreadDispatcher = MainThreadDispatcher()
         ScoreHelper.queryMessageHistoryStatus(
             sessionIdLiveData.value,
-            object : Callback<Int?> {
+            object : Callback<Int> {
 
                 override fun onSuccess(data: Int?) {
                     // The history callback may arrive off the main thread; the LiveData values set

@@ -23,8 +23,8 @@ class TeamScoreRepository : BaseRepository() {
     suspend fun scoreGroupCheck(reqInfo: ScoreGroupCheckReqInfo) =
         handleRequest {
             val result = service.request(
-                apiName = "kuasheng.ksEmployeeAppraise.checkGroupChat",
-                params = reqInfo
+                method = "kuasheng.ksEmployeeAppraise.checkGroupChat",
+                request = reqInfo
             )
             // The group chat check returns a plain Boolean body rather than an object.
             result.toRespObj(Boolean::class.java)

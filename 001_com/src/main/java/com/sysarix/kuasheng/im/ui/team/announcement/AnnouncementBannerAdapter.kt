@@ -17,7 +17,7 @@ import com.youth.banner.adapter.BannerAdapter
  * 公告BannerAdapter
  */
 class AnnouncementBannerAdapter(datas: List<Announcement>?) :
-    BannerAdapter<Announcement, BannerViewHolder>(datas) {
+    BannerAdapter<Announcement, AnnouncementBannerAdapter.BannerViewHolder>(datas) {
     /**
      * Set when a holder is created, so it is only valid after the first onCreateHolder.
      */

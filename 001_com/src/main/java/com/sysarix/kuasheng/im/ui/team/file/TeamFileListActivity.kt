@@ -63,9 +63,9 @@ class TeamFileListActivity : BaseActivity() {
         // The adapter is bound and the team id and time range are set before any request, so the
         // first load already uses them; mAdapter must be created by initViews first.
         mViewModel?.bindAdapter(mAdapter)
-        mViewModel?.tid = tid
+        mViewModel?.setTid(tid)
         mViewModel?.setSection(startTime, endTime)
-        mViewModel?.filesTotal?.observe(this) {
+        mViewModel?.getFilesTotal()?.observe(this) {
             // The label text reads "共N个文件", meaning "N files in total".
             _binding?.fileTotalNumber?.text = "共" + it + "个文件"
         }

@@ -81,7 +81,7 @@ class TeamFileListViewModel(var app: Application) : BaseViewModel(app),
         mAdapter = adapter
         // The adapter receives the view list object itself, and later loads change it before
         // calling the notify methods.
-        mAdapter?.setItems(mViewDatas)
+        mAdapter?.items = mViewDatas
     }
 
     override fun loadData() {
@@ -146,7 +146,7 @@ class TeamFileListViewModel(var app: Application) : BaseViewModel(app),
      */
     private fun getGroupFileList(request: GroupFileListSectionRequest) {
         request(
-            request = {
+            requestBlock = {
                 repository.getGroupFileList(request)
             },
             callBack = {
@@ -239,7 +239,7 @@ class TeamFileListViewModel(var app: Application) : BaseViewModel(app),
      */
     private fun getGroupFileList(request: GroupFileListRequest) {
         request(
-            request = {
+            requestBlock = {
                 repository.getGroupFileList(request)
             },
             callBack = {

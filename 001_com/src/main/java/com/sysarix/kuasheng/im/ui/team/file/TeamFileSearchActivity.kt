@@ -84,9 +84,9 @@ class TeamFileSearchActivity : BaseActivity() {
 
         _binding?.btnSearchDatapicker?.setOnClickListener {
             mViewModel?.let {
-                val tagDate = it.getTagDate()
+                val tagDate = it.tagDate
                 startForResult(
-                    this, Intent(this, CalendarActivity::class.java)
+                    Intent(this, CalendarActivity::class.java)
                         .apply {
                             putExtra("tag",tagDate)
                             putExtra("isFinish",true)
@@ -100,11 +100,11 @@ class TeamFileSearchActivity : BaseActivity() {
                             // type throws here.
                             it as Date
                             KyLog.e("zcs",it.time.toString(), true)
-                            KyLog.e("zcs",TimeUtil.getDayEnd(it).toString(), true)
+                            KyLog.e("zcs",TimeUtil.getDayEnd(it.time).toString(), true)
                             // The range sent is from the picked time to the end of that day, and
                             // the jump happens only when a team id is set.
                             tid?.let { teamId ->
-                                RouterManager.jumpTeamFileListActivity(teamId,it.time,TimeUtil.getDayEnd(it))
+                                RouterManager.jumpTeamFileListActivity(teamId,it.time,TimeUtil.getDayEnd(it.time))
                             }
                         }
 
@@ -137,7 +137,7 @@ class TeamFileSearchActivity : BaseActivity() {
         // on that list update the screen; it throws if listData is null.
         multiTypeAdapter.items = mViewModel?.listData!!
         mAdapter = multiTypeAdapter
-        mViewModel?.getUpdateLD()?.observe(this, Observer { position ->
+        mViewModel?.updateLD?.observe(this, Observer { position ->
 
             _binding?.fileTotalNumber?.visibility =
                 if (mViewModel?.total!! > 0) View.VISIBLE else View.GONE

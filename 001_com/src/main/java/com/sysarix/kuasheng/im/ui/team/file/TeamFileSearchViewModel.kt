@@ -8,6 +8,7 @@ import com.sysarix.kuasheng.common.http.request
 import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.FileUtils
 import com.sysarix.kuasheng.common.kit.viewmodel.BaseViewModel
+import com.sysarix.kuasheng.common.kit.util.SpannableStringUtil
 import com.sysarix.kuasheng.common.ui.utils.SpanUtils
 import com.sysarix.kuasheng.common.ui.widget.timepicker.utils.DateTimeUtils
 import com.sysarix.kuasheng.im.R
@@ -58,7 +59,7 @@ class TeamFileSearchViewModel(application: Application) : BaseViewModel(applicat
                                 getFileMsg(groupFile),
                                 groupFile,
                                 keyword?.let { it1 ->
-                                    SpanUtils.searchSetSpan2(
+                                    SpannableStringUtil.searchSetSpan(
                                         this@TeamFileSearchViewModel.context,
                                         groupFile.fileName,
                                         it1

@@ -221,7 +221,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
         }
         mViewModel.searchGroupMembers.observe(viewLifecycleOwner) {
             isSearchResult = true
-            updateSearchGroupMembers(it)
+            it?.let { updateSearchGroupMembers(it) }
         }
         mViewModel.selectGroupMembers.observe(viewLifecycleOwner) {
             updateSelectMembers(it)
@@ -229,7 +229,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
         // The observed value is a triple: first is success, second means close the screen, and
         // third holds the removed user ids.
         mViewModel.delGroupMemberSuc.observe(viewLifecycleOwner) { res ->
-            if (res.first) {
+            if (res?.first == true) {
                 if (res.second) {
                     val context = activity
                     if (context != null) {
@@ -518,7 +518,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                             mViewModel.selectGroupMembers.value = newSelect
                             if (newSelect?.isEmpty() == true) {
                                 mSelectMemberAdapter?.data?.clear()
-                                mMemberAdapter?.selectMembers?.clear()
+                                mMemberAdapter?.getSelectMembers()?.clear()
                             } else {
                                 mSelectMemberAdapter?.setList(newSelect)
                                 val uids = newSelect.map { da ->
@@ -636,7 +636,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
             mMemberAdapter?.setList(data)
             // Tick state is rebuilt from the view model's selection after each new list, so
             // selections survive paging and refreshing.
-            mMemberAdapter?.selectMembers?.clear()
+            mMemberAdapter?.getSelectMembers()?.clear()
             if (mViewModel.selectGroupMembers.value != null) {
                 val uids = mViewModel.selectGroupMembers.value!!.map { da ->
                     da.userId
@@ -685,7 +685,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
 
             mMemberAdapter?.setSearchKeyWords(keyWord)
             mMemberAdapter?.setList(groupMembers)
-            mMemberAdapter?.selectMembers?.clear()
+            mMemberAdapter?.getSelectMembers()?.clear()
             mBinding.rvMembers.scrollToPosition(0)
 
             if (mViewModel.selectGroupMembers.value != null) {
@@ -912,8 +912,8 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
 
         mMemberAdapter?.setSearchKeyWords("")
         mViewModel.selectGroupMembers.value = null
-        if (mMemberAdapter?.selectMembers?.isNotEmpty() == true) {
-            mMemberAdapter?.selectMembers?.clear()
+        if (mMemberAdapter?.getSelectMembers()?.isNotEmpty() == true) {
+            mMemberAdapter?.getSelectMembers()?.clear()
             mMemberAdapter?.notifyDataSetChanged()
         }
         if ((mSelectMemberAdapter?.data?.size ?: 0) > 0) {

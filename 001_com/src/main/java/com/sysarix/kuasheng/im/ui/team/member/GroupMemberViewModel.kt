@@ -37,12 +37,12 @@ class GroupMemberViewModel : ViewModel() {
     // Jetpack
     val groupInfo: MutableLiveData<ImGroupInfo> by lazy { MutableLiveData<ImGroupInfo>() }
     val groupRole: MutableLiveData<ImGroupMember> by lazy { MutableLiveData<ImGroupMember>() }
-    val pairGroupMembers: MutableLiveData<Pair<List<ImGroupMember>, List<ImGroupMember>>?> by lazy {
-        MutableLiveData<Pair<List<ImGroupMember>, List<ImGroupMember>>?>()
+    val pairGroupMembers: MutableLiveData<Pair<List<ImGroupMember>?, List<ImGroupMember>?>?> by lazy {
+        MutableLiveData<Pair<List<ImGroupMember>?, List<ImGroupMember>?>?>()
     }
     val groupMembers: MutableLiveData<List<ImGroupMember>?> by lazy { MutableLiveData<List<ImGroupMember>?>() }
     val updateTaskMemberIds: MutableLiveData<List<Long?>> by lazy { MutableLiveData<List<Long?>>() }
-    val selectGroupMembers: MutableLiveData<List<ImGroupMember>?> by lazy { MutableLiveData<List<ImGroupMember>?>() }
+    val selectGroupMembers: MutableLiveData<MutableList<ImGroupMember>?> by lazy { MutableLiveData<MutableList<ImGroupMember>?>() }
     val searchGroupMembers: MutableLiveData<Pair<List<ImGroupMember>?, String>?> by lazy {
         MutableLiveData<Pair<List<ImGroupMember>?, String>?>()
     }
@@ -51,7 +51,7 @@ class GroupMemberViewModel : ViewModel() {
     }
     private var mSessionId: Long = 0
     private var mSessionType = 0
-    val mWorkTypes = HashMap<String?, WorkTypesResInfo?>()
+    val mWorkTypes = HashMap<String, WorkTypesResInfo>()
     private var mIsPause: Boolean = false
     val updateWorkStatusFlag: MutableLiveData<List<Long>?> by lazy { MutableLiveData<List<Long>?>() }
     val showLoading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
@@ -165,7 +165,7 @@ class GroupMemberViewModel : ViewModel() {
     private fun getWorkStatusAndContent(tempMembers: List<ImGroupMember>?) {
         val teamId = tempMembers?.map { it.accountId }
         val userIds = tempMembers?.map { it.userId }
-        request({ ImRepository().getWorkStatusAndContent(teamId) })
+        request({ ImRepository().getWorkStatusAndContent(teamId ?: emptyList()) })
         {
             onSuccess { it ->
                 if (it?.isNotEmpty() == true) {
@@ -238,7 +238,7 @@ class GroupMemberViewModel : ViewModel() {
      * Search results are sorted first and then stably split, owners and managers before normal
      * members. Unlike the paged list, no header rows are added.
      */
-    internal fun sortSearchGroupMembers(tempMembers: List<ImGroupMember>, keyWord: String) {
+    internal fun sortSearchGroupMembers(tempMembers: MutableList<ImGroupMember>, keyWord: String) {
 
         TeamUtils.sortGroupMembers(tempMembers)
         val totalList = mutableListOf<ImGroupMember>()
@@ -512,7 +512,7 @@ class GroupMemberViewModel : ViewModel() {
                             groupInfo.value?.let { info ->
                                 InviteUserUtils.toSelectUserToGroup(
                                     info, groupRole.value?.roleLevel ?: 0,
-                                    ImSdkManager.loginUserId, userIds
+                                    ImSdkManager.loginUserId, userIds.toMutableList()
                                 )
                             }
                         }
@@ -528,7 +528,7 @@ class GroupMemberViewModel : ViewModel() {
             groupInfo.value?.let { info ->
                 InviteUserUtils.toSelectUserToGroup(
                     info, groupRole.value?.roleLevel ?: 0,
-                    ImSdkManager.loginUserId, userIds
+                    ImSdkManager.loginUserId, userIds.toMutableList()
                 )
             }
         }

@@ -56,7 +56,7 @@ class GroupInOrQuidRecordVideModel : ViewModel() {
             limitNum,
             operationDay,
             "",
-            object : RequestCallback() {
+            object : RequestCallback {
                 override fun onError(code: Int, error: String?) {
                     ToastUtil.showWarn(error?.let { error }?:"获取列表失败$code")
                     showLoadingBoolean.postValue(false)

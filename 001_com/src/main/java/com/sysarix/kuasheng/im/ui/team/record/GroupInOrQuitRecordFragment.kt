@@ -47,18 +47,18 @@ class GroupInOrQuitRecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
         showLoading()
         mViewModel.getGroupMemberRecord(mSessionId, mRecordType, 0,mOperationDay)
 
-        mViewModel.getShowLoadingBoolean().observe(viewLifecycleOwner) {
+        mViewModel.showLoadingBoolean.observe(viewLifecycleOwner) {
             if (it) showLoading() else dismissLoading()
         }
 
-        mViewModel.getInOrOutRecordList().observe(viewLifecycleOwner) {
+        mViewModel.inOrOutRecordList.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty())
                 showErrorView()
             else
-                showListView(it)
+                showListView(it.filterNotNull())
         }
 
-        mViewModel.getHasNext().observe(viewLifecycleOwner) {
+        mViewModel.hasNext.observe(viewLifecycleOwner) {
             finishRefresh()
             finishLoadMore()
             refreshLoadMore(it)

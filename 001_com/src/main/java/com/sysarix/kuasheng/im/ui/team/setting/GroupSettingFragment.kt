@@ -623,7 +623,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
         ImSdkManager.clearHistoryMessage(
             mSessionId,
             mSessionType,
-            object : Callback<Int>() {
+            object : Callback<Int> {
                 override fun onSuccess(data: Int?) {
                     ToastUtil.showComplete("会话记录清除成功")
                     activity?.launch {
@@ -648,7 +648,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
                         getString(R.string.team_toast_quit_success)
                     )
                     lifecycleScope.launch {
-                        FlowBus.with<Void>("quit_group").post(null)
+                        FlowBus.with<Void?>("quit_group").post(null)
                     }
                     activity?.finish()
                 }

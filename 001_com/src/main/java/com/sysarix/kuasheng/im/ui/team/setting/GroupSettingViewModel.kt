@@ -241,7 +241,7 @@ class GroupSettingViewModel : ViewModel() {
                 it,
                 groupRole.value?.roleLevel ?: 0,
                 ImSdkManager.getLoginUserId(),
-                disableList
+                disableList?.toMutableList()
             )
         } ?: ToastUtil.showWarn("群信息获取失败")
     }

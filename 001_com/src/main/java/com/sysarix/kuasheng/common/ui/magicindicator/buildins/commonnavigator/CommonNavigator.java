@@ -29,6 +29,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private int mCurrentIndex;
+    private int mRightPadding;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
     private final DataSetObserver mObserver = new DataSetObserver() {
@@ -48,6 +49,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
+    }
+
+    public int getRightPadding() {
+        return mRightPadding;
+    }
+
+    /** Space in px after the last title. */
+    public void setRightPadding(int rightPadding) {
+        mRightPadding = rightPadding;
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -76,6 +86,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         View root;
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mTitleContainer.setPadding(0, 0, mRightPadding, 0);
         mIndicatorContainer = new FrameLayout(getContext());
         FrameLayout content = new FrameLayout(getContext());
         content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

@@ -15,4 +15,25 @@ object DateTimeUtils {
     @JvmStatic
     fun dateFormat(time: Long, pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(time))
+
+    /** The current year as text, e.g. "2024". */
+    @JvmStatic
+    fun getCurrentYearDate(): String = dateFormat(System.currentTimeMillis(), "yyyy")
+
+    /** The first moment (1 January, 00:00:00.000) of the given year. */
+    @JvmStatic
+    fun getCurrYearFirst(year: Int): java.util.Date {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(Calendar.YEAR, year)
+        return calendar.time
+    }
+
+    /** A time in milliseconds as a full date, "yyyy-MM-dd". */
+    @JvmStatic
+    fun getStringDate(time: Long): String = dateFormat(time, "yyyy-MM-dd")
+
+    /** A time in milliseconds within the year, "MM-dd HH:mm". */
+    @JvmStatic
+    fun getStringDateByTime(time: Long): String = dateFormat(time, "MM-dd HH:mm")
 }

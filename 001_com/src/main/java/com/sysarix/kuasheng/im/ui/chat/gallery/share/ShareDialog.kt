@@ -101,7 +101,7 @@ class ShareDialog(
             cancel()
         })
 
-        mBottomAdapter?.setItems(mSortList)
+        mBottomAdapter?.items = mSortList
 
         mRv?.layoutManager = KyeGridLayoutManager(context, SPAN_COUNT)
         mRv?.adapter = mAdapter
@@ -171,7 +171,7 @@ class ShareDialog(
         // The stored forward history is parsed as an array of ForwardHistoryBean. A parse failure
         // yields null, which is handled like an empty history.
         val forwardHistory = KvImUtils.getForwardHistory()
-        val items = forwardHistory.tryParseArray(
+        val items = forwardHistory?.tryParseArray(
             ForwardHistoryBean::class.java
         )?.map {
             it.toSection()
@@ -192,7 +192,7 @@ class ShareDialog(
             mSendToView?.visibility = View.VISIBLE
         }
         // The adapter always receives a list, with null replaced by an empty one.
-        mAdapter?.setItems(items ?: emptyList())
+        mAdapter?.items = items ?: emptyList()
         mAdapter?.notifyDataSetChanged()
     }
 

@@ -186,8 +186,8 @@ class FilterAtFragment : BaseFragment(R.layout.filter_at_layout) {
 
         binding.tabLayout.background = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
-                .setTopLeftCornerSize(CommonHelper.dp2px(16f))
-                .setTopRightCornerSize(CommonHelper.dp2px(16f))
+                .setTopLeftCornerSize(CommonHelper.dp2px(16f).toFloat())
+                .setTopRightCornerSize(CommonHelper.dp2px(16f).toFloat())
                 .build()
         ).apply {
             fillColor = ColorStateList.valueOf(Color.WHITE)

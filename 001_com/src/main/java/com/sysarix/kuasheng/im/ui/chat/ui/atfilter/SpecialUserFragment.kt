@@ -113,8 +113,8 @@ class SpecialUserFragment :
         CommonHelper.visible(binding.tabLayout, true) {
             binding.tabLayout.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .setTopLeftCornerSize(CommonHelper.dp2px(16f))
-                    .setTopRightCornerSize(CommonHelper.dp2px(16f))
+                    .setTopLeftCornerSize(CommonHelper.dp2px(16f).toFloat())
+                    .setTopRightCornerSize(CommonHelper.dp2px(16f).toFloat())
                     .build()
             ).apply {
                 // -0x1 is 0xFFFFFFFF, opaque white, filling the tab bar with its rounded top

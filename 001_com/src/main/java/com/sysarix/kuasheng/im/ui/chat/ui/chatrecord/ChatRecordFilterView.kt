@@ -48,7 +48,7 @@ class ChatRecordFilterView : FrameLayout {
     interface OnFilterChangeListener {
         fun OnFilterChange(
             curKeyWord: String?,
-            groupMember: ArrayList<ImGroupMember>,
+            groupMember: ArrayList<ImGroupMember>?,
             startCalendar: Long,
             endCalendar: Long
         )

@@ -103,16 +103,16 @@ class ChatRecordViewModel : ViewModel() {
         repository.findMessageByKeyword(
             sessionId = sessionId,
             sessionType = sessionType,
-            msgId = 0,
-            pageSize = 20,
-            uuid = memberList?.toLongArray() ?: LongArray(1),
+            direction = 0,
+            limit = 20,
+            memberList = memberList?.toLongArray() ?: LongArray(1),
             msgTypes = intArrayOf(0, 9, 8),
-            specTypes = intArrayOf(),
+            groupAtTypes = intArrayOf(),
             startTime = startTime,
             endTime = endTime,
-            pageNum = pageNum,
+            pageNumber = pageNum,
             keyword = key,
-            object : Callback<List<Message>> {
+            callback = object : Callback<List<Message>> {
                 // Errors are only logged and nothing is emitted, so collectors keep their previous
                 // list and get no failure signal.
                 override fun onError(code: Int, error: String) {
@@ -153,16 +153,16 @@ class ChatRecordViewModel : ViewModel() {
         repository.findMessageByKeyword(
             sessionId = sessionId,
             sessionType = sessionType,
-            msgId = 0,
-            pageSize = 20,
-            uuid = memberList?.toLongArray() ?: LongArray(1),
+            direction = 0,
+            limit = 20,
+            memberList = memberList?.toLongArray() ?: LongArray(1),
             msgTypes = intArrayOf(6),
-            specTypes = intArrayOf(0),
+            groupAtTypes = intArrayOf(0),
             startTime = startTime,
             endTime = endTime,
-            pageNum = pageNum,
+            pageNumber = pageNum,
             keyword = key,
-            object : Callback<List<Message>> {
+            callback = object : Callback<List<Message>> {
                 override fun onError(code: Int, error: String) {
                     KyLog.et(TAG, "onError: $code $error")
                 }
@@ -197,16 +197,16 @@ class ChatRecordViewModel : ViewModel() {
         repository.findMessageByKeyword(
             sessionId = sessionId,
             sessionType = sessionType,
-            msgId = 0,
-            pageSize = 20,
-            uuid = memberList?.toLongArray() ?: LongArray(1),
+            direction = 0,
+            limit = 20,
+            memberList = memberList?.toLongArray() ?: LongArray(1),
             msgTypes = intArrayOf(1, 3),
-            specTypes = intArrayOf(0),
+            groupAtTypes = intArrayOf(0),
             startTime = startTime,
             endTime = endTime,
-            pageNum = pageNum,
+            pageNumber = pageNum,
             keyword = key,
-            object : Callback<List<Message>> {
+            callback = object : Callback<List<Message>> {
                 override fun onError(code: Int, error: String) {
                     KyLog.et(TAG, "onError: $code $error")
                 }

@@ -82,8 +82,8 @@ class NewChatRecordFragment : BaseFragment() {
         // mIsValidGroup starts true and is only replaced when group info arrives, so pages created
         // before that receive true.
         mViewModel.getGroupInfo(sessionId)
-        mViewModel.getGroupInfo().observe(viewLifecycleOwner) {
-            mIsValidGroup = it.isValidGroup()
+        mViewModel.groupInfo.observe(viewLifecycleOwner) {
+            mIsValidGroup = it.isValidGroup
         }
     }
 
@@ -107,7 +107,7 @@ class NewChatRecordFragment : BaseFragment() {
             fun isSelected(position: Int) = position == selectIndex
 
             holder.itemView.setMargin(
-                if (isFirst(holder.adapterPosition)) 0 else 20f.dp2px()
+                if (isFirst(holder.adapterPosition)) 0 else dp2px(20f)
             )
             holder.setText(R.id.title, item)
             holder.setVisible(R.id.line, holder.adapterPosition == selectIndex)

@@ -23,13 +23,13 @@ class SearchTextRecordAdapter(data: MutableList<ImMessage>) : BaseProviderMultiA
     fun setKeyword(keyword: String) {
         try {
             val itemProvider = getItemProvider(0) as SearchTextProvider
-            itemProvider.setKeyword(keyword)
+            itemProvider.keyword = keyword
             // Providers are looked up by view type, not registration order: 0 for plain text, 9
             // for rich text, 8 for quotes.
             val itemProvider1 = getItemProvider(9) as SearchRichTextProvider
-            itemProvider1.setKeyword(keyword)
+            itemProvider1.keyword = keyword
             val itemProvider2 = getItemProvider(8) as SearchQuoteProvider
-            itemProvider2.setKeyword(keyword)
+            itemProvider2.keyword = keyword
         } catch (e: Throwable) {
             e.printStackTrace()
         }

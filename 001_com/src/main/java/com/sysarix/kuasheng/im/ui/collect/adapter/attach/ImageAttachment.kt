@@ -23,7 +23,7 @@ class ImageAttachment : FileAttachment() {
         width = imageElem.width
         height = imageElem.height
         size = imageElem.fileSize
-        snapshotUrl = getThumbnailUrl(imageElem)
+        snapshotUrl = imageElem.getThumbnailUrl()
         return GsonUtils.toJson(this)
     }
 }

@@ -81,15 +81,15 @@ class CollectH5ShareBinder(
                     context, 12f
                 ), ScreenUtil.dp2px(context, 10f)
             )
-            ivLps.height = ScreenUtil.dp2px(context, 106)
+            ivLps.height = ScreenUtil.dp2px(context, 106f)
             holder.mBinding.tvEndContent.visibility = View.VISIBLE
             ivLps.setMargins(0, ScreenUtil.dp2px(context, 6f), 0, 0)
         } else {
-            ivLps.height = ScreenUtil.dp2px(context, 168)
+            ivLps.height = ScreenUtil.dp2px(context, 168f)
         }
         // The width is always 210dp, so with FIT_XY the image is stretched to 210x106 or 210x168
         // dp regardless of its aspect ratio.
-        ivLps.width = ScreenUtil.dp2px(context, 210)
+        ivLps.width = ScreenUtil.dp2px(context, 210f)
         // The edited params must be set back on the view for the new size and margin to apply.
         holder.mBinding.ivContent.layoutParams = ivLps
         holder.mBinding.ivContent.scaleType = ImageView.ScaleType.FIT_XY

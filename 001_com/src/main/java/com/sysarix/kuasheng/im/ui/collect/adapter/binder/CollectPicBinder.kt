@@ -31,7 +31,7 @@ class CollectPicBinder(
      * Clicks are wired on the item view in bind, and only when there is a URL to open, rather than
      * always by the base binder.
      */
-    override fun isRootClicker(): Boolean {
+    override val isRootClicker: Boolean get() {
         return false
     }
 

@@ -125,7 +125,7 @@ class CollectVideoBinder(context: Context, itemClickListener: CollectItemClickLi
         return (screenWidth * 0.234375).toFloat()
     }
 
-    override fun isRootClicker(): Boolean {
+    override val isRootClicker: Boolean get() {
         return false
     }
 }

@@ -63,7 +63,7 @@ class CollectFragment : BaseFragment() {
                 selectMode = arguments?.getBoolean("selectMode") == true
             }
             mViewModel =
-                MyCollectListViewMode(application = BaseApplication.application, collectType!!)
+                MyCollectListViewMode(BaseApplication.application, collectType!!)
             initViews()
         }
         return mLayoutView

@@ -157,7 +157,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
         super.onCreate(savedInstanceState)
         // The second argument 0 matches the page index given to the "all" fragment.
         mViewModel = MyCollectListViewMode(BaseApplication.application, 0)
-        getActivity(this)?.let { AudioControl.instance.init(it) }
+        this.getActivity()?.let { AudioControl.instance.init(it) }
         initViews()
         initData()
     }
@@ -378,15 +378,15 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                             imMessageList,
                             1,
                             guideList,
-                            { confirm: Boolean, msg: String ->
+                            { confirm: Boolean, msg: String? ->
                                 if (confirm) {
                                     (asLifecycleOwner as ComponentActivity).viewModel<MessageViewModel>()
                                         .let { model ->
-                                            model.value.sendMsg(message, false)
+                                            model.sendMsg(message, false)
                                             // The optional note from the dialog goes out as a
                                             // separate text message after the collected message.
                                             if (notEmpty(msg)) {
-                                                model.value.sendTextMessage(
+                                                model.sendTextMessage(
                                                     this.sessionId,
                                                     this.sessionType,
                                                     msg.toString()
@@ -468,7 +468,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
             mViewModel.searchMode.value = isVisibleToUser
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every touch position is recorded before dispatch so the long-press popup menu can be
         // anchored at the finger.
         ev?.let { setPoint(it.x.toInt(), it.y.toInt()) }
@@ -566,7 +566,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                                 val msgList = mutableListOf<ImMessage>()
                                 msgList.add(ImMessage(message))
                                 //2.进入选择转发对话框界面
-                                getActivity(this@CollectListActivity)?.let {
+                                this@CollectListActivity.getActivity()?.let {
                                     ForwardManager.forwardMessage(it, msgList, 1) { }
                                 }
                             })
@@ -598,7 +598,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                             // Deletion is also sent to other observers, and the search results are
                             // redrawn so the deleted row disappears from them.
                             mViewModel.del(item)
-                            getActivity(this@CollectListActivity)?.let {
+                            this@CollectListActivity.getActivity()?.let {
                                 CollectObserverManager.setCollectDelSynObserverEvent(CollectDataDelEvent(
                                     item))
                                 handleSearch(mViewModel.onGetSearchDataMLD.value,
@@ -648,7 +648,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                 CollectDetailActivity.jumpCollectDetailActivity(this, item.collectModel)
             }
             2 -> {
-                getActivity(this)?.launch { onClickAudio(item) }
+                this.getActivity()?.launch { onClickAudio(item) }
             }
             3, 10 -> {
                 val message: Message?
@@ -661,14 +661,14 @@ open class CollectListActivity : BaseCollectSearchActivity() {
 
                 val imageElem = runCatching {
                     val jo = getCollectMsgContent(item.collectModel)
-                    parseObj(jo,
+                    jo.parseObj(
                         ImageElem::class.java)
                 }.getOrNull()
                 imageElem?.let {
                     val localImages: MutableList<ImageModel> =
                         ArrayList()
                     val imageModel = ImageModel(it.url,
-                        getThumbnailUrl(it),
+                        it.getThumbnailUrl(),
                         if (item.collectModel.type == 3) 0 else 1)
                     imageModel.setData(message)
                     localImages.add(imageModel)
@@ -720,7 +720,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                 linkBeanH5?.let { LinkMessageProvider.jumpToLinkPageByType(this, it) }
             }
             8, 12 -> {
-                CollectUtils.openMergeNewPreviewActivity(getActivity(this), item)
+                CollectUtils.openMergeNewPreviewActivity(this.getActivity(), item)
             }
             9 -> {//点击跳转
                 // The location page opens only if both location permissions are granted; otherwise
@@ -740,7 +740,7 @@ open class CollectListActivity : BaseCollectSearchActivity() {
                         ToastUtil.showWarn("你拒绝使用定位权限,定位功能无法继续使用.")
                     }
                 },
-                    arrayOf("android.permission.ACCESS_FINE_LOCATION",
+                    *arrayOf("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"))
             }
             14 -> {

@@ -142,10 +142,10 @@ class CollectDetailActivity : BaseActivity() {
                         list.add(ImMessage(info))
 
                         ForwardManager.forwardMessage(
-                            activity = this@CollectDetailActivity,
+                            context = this@CollectDetailActivity,
                             forwardType = 1,
-                            messageList = list,
-                            block = {
+                            messages = list,
+                            callback = {
 
                             }
                         )

@@ -60,7 +60,7 @@ class RichTextFragment : BaseFragment() {
         object : OnClickFileTagListener {
             // Always returns true whether or not the url is empty, so the tap counts as handled
             // and nothing else is opened.
-            override fun onClickFileTag(view: View?, url: String?, name: String?, id: Long?): Boolean {
+            override fun onClick(view: View?, url: String?, fileName: String?, fileSize: Long): Boolean {
                 if (TextUtils.isEmpty(url)) {
                     return true
                 }

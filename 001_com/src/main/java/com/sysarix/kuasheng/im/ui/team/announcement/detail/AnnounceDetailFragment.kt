@@ -72,7 +72,7 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
 
     private val mViewModel by viewModels<AnnounceDetailViewModel>()
 
-    private lateinit var mBinding: FragmentAnnounceDetailBinding
+    lateinit var mBinding: FragmentAnnounceDetailBinding
 
     private lateinit var mReadMembersFragment: AnnounceMemberReadListFragment
     private lateinit var mUnReadMembersFragment: AnnounceMemberReadListFragment
@@ -226,7 +226,7 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
         UserUtils.getUserAsync(announcement.imUserId ?: 0L, object : RequestCallback {
             override fun onError(code: Int, error: String?) {
                 launchOnMain {
-                    if (isAdded) mBinding.ivAvatar.setImageResource(R.drawable.default_avatar)
+                    if (isAdded) mBinding.ivHead.setImageResource(R.drawable.default_avatar)
                 }
             }
 
@@ -235,12 +235,12 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
                     val info = data as ImUserInfo
                     launchOnMain {
                         if (isAdded) {
-                            Glide.with(mBinding.ivAvatar).load(info.icon)
+                            Glide.with(mBinding.ivHead).load(info.userInfo.userIcon)
                                 .placeholder(R.drawable.default_avatar)
                                 .error(R.drawable.default_avatar)
-                                .into(mBinding.ivAvatar)
+                                .into(mBinding.ivHead)
 
-                            mBinding.tvName.text = UserUtils.getDisplayName(info)
+                            mBinding.tvName.text = UserUtils.getUserName(info.userInfo.userId)
                         }
                     }
                 }
@@ -299,7 +299,7 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
         UserUtils.getUserAsync(announcement.imUserId ?: 0L, object : RequestCallback {
             override fun onError(code: Int, error: String?) {
                 launchOnMain {
-                    if (isAdded) mBinding.ivCommonAvatar.setImageResource(R.drawable.default_avatar)
+                    if (isAdded) mBinding.ivCommonHead.setImageResource(R.drawable.default_avatar)
                 }
             }
 
@@ -308,12 +308,12 @@ class AnnounceDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, V
                     val info = data as ImUserInfo
                     launchOnMain {
                         if (isAdded) {
-                            Glide.with(mBinding.ivCommonAvatar).load(info.icon)
+                            Glide.with(mBinding.ivCommonHead).load(info.userInfo.userIcon)
                                 .placeholder(R.drawable.default_avatar)
                                 .error(R.drawable.default_avatar)
-                                .into(mBinding.ivCommonAvatar)
+                                .into(mBinding.ivCommonHead)
 
-                            mBinding.tvCommonName.text = UserUtils.getDisplayName(info)
+                            mBinding.tvCommonName.text = UserUtils.getUserName(info.userInfo.userId)
                         }
                     }
                 }

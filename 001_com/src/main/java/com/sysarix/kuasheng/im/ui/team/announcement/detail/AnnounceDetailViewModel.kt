@@ -162,7 +162,7 @@ class AnnounceDetailViewModel : ViewModel() {
     /**
      * 是否是群主或管理员
      */
-    fun isOwnerOrManager(groupMember: ImGroupMember): Boolean {
+    fun isOwnerOrManager(groupMember: ImGroupMember?): Boolean {
         // The role check is delegated so this screen applies the same owner/manager rule as the
         // rest of the group UI.
         return GroupHelper.instance.isOwnerOrManager(groupMember)

@@ -50,9 +50,9 @@ internal class TabNavigatorAdapter(
         // fixed line width mode
         indicator.mode = 2
         // Sizes are given in dp and converted to pixels for the indicator.
-        indicator.lineHeight = KyDisplayUtil.dp2px(3F)
-        indicator.lineWidth = KyDisplayUtil.dp2px(24F)
-        indicator.roundRadius = KyDisplayUtil.dp2px(2F)
+        indicator.lineHeight = KyDisplayUtil.dp2px(3F).toFloat()
+        indicator.lineWidth = KyDisplayUtil.dp2px(24F).toFloat()
+        indicator.roundRadius = KyDisplayUtil.dp2px(2F).toFloat()
         indicator.setColors(Color.parseColor("#7972FE"))
         return indicator
     }

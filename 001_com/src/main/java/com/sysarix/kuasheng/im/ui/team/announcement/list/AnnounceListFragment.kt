@@ -219,46 +219,46 @@ class AnnounceListFragment : BaseFragment(), View.OnClickListener, OnRefreshLoad
         val list = mutableListOf<BottomLabelItem>()
         list.add(
             BottomLabelItem(
-                title = "修改群公告",
+                "修改群公告"
             )
         )
         if (announcement.isTop == 1) {
             list.add(
                 BottomLabelItem(
-                    title = "取消置顶",
+                    "取消置顶"
                 )
             )
         } else {
             list.add(
                 BottomLabelItem(
-                    title = "设为置顶",
+                    "设为置顶"
                 )
             )
         }
         if (announcement.isTodo == 0) {
             list.add(
                 BottomLabelItem(
-                    title = "设置群待办",
+                    "设置群待办"
                 )
             )
         }
         if (announcement.isNewMemberRead != 1) {
             list.add(
                 BottomLabelItem(
-                    title = "设为新人进群必看",
+                    "设为新人进群必看"
                 )
             )
         } else {
             list.add(
                 BottomLabelItem(
-                    title = "取消新人进群必看",
+                    "取消新人进群必看"
                 )
             )
         }
         list.add(
             BottomLabelItem(
-                title = "删除群公告",
-                titleColor = resources.getColor(R.color.color_fd4948)
+                "删除群公告",
+                resources.getColor(R.color.color_fd4948)
             )
         )
         BottomDialogHelper.createListDialog(

@@ -225,7 +225,7 @@ class AnnounceListViewModel : ViewModel() {
         announcementList.postValue(announcementList.value)
     }
 
-    fun isOwnerOrManager(groupMember: ImGroupMember): Boolean {
+    fun isOwnerOrManager(groupMember: ImGroupMember?): Boolean {
         return GroupHelper.instance.isOwnerOrManager(groupMember)
     }
 

@@ -101,19 +101,19 @@ class GroupApplyDetailFragment : BaseFragment(), View.OnClickListener {
         mViewModel.registerOnGroupManagerListener(true)
         // A missing bean or applyId falls back to 0L, and the request is still made.
         val applyId = mApplyBean?.applyId ?: 0L
-        mViewModel.getGroupApplyMemberList(applyId, ifInit = true)
+        mViewModel.getGroupApplyMemberList(applyId, isShowLoading = true)
         loadApplyInfo()
         mViewModel.updateApplyNotifyBean.observe(viewLifecycleOwner) {
             // The action bar is shown only when invitationStatus is exactly 0. A null status hides
             // it, the same as any other value.
-            if (it.invitationStatus == null || it.invitationStatus != 0) {
+            if (it?.invitationStatus == null || it.invitationStatus != 0) {
                 mBinding.bottomLayout.visibility = View.GONE
             } else {
                 mBinding.bottomLayout.visibility = View.VISIBLE
             }
             // After a status update the member list is fetched again with ifInit false, so the
             // rows reflect the new state.
-            mViewModel.getGroupApplyMemberList(mApplyBean?.applyId ?: 0L, ifInit = false)
+            mViewModel.getGroupApplyMemberList(mApplyBean?.applyId ?: 0L, isShowLoading = false)
         }
 
         mViewModel.showLoadingBoolean.observe(viewLifecycleOwner) {
@@ -149,7 +149,7 @@ class GroupApplyDetailFragment : BaseFragment(), View.OnClickListener {
         // Once an accept or reject succeeds, the host activity gets RESULT_OK and is closed, so
         // its caller can refresh.
         mViewModel.acceptBoolean.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 val intent = Intent()
                 activity?.setResult(Activity.RESULT_OK, intent)
                 activity?.finish()

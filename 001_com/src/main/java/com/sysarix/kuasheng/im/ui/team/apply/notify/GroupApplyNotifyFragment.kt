@@ -41,7 +41,7 @@ class GroupApplyNotifyFragment : BaseFragment() {
         mViewModel.registerOnGroupManagerListener(true)
         mViewModel.getGroupApplyList()
 
-        mViewModel.getUpdateApplyNotifyBean().observe(viewLifecycleOwner) {
+        mViewModel.updateApplyNotifyBean.observe(viewLifecycleOwner) {
             // Matches by applyId and rewrites only the approval fields in place, then rebinds that
             // row; items with a null applyId match a null update too.
             mAdapter?.data?.forEachIndexed { index, bean ->
@@ -54,14 +54,14 @@ class GroupApplyNotifyFragment : BaseFragment() {
                 }
             }
         }
-        mViewModel.getShowLoadingBoolean().observe(viewLifecycleOwner) {
+        mViewModel.showLoadingBoolean.observe(viewLifecycleOwner) {
             if (it) {
                 showLoading()
             } else {
                 dismissLoading()
             }
         }
-        mViewModel.getGroupApplyNotifyBeanList().observe(viewLifecycleOwner) {
+        mViewModel.groupApplyNotifyBeanList.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 mBinding.recycler.isVisible = false
                 mBinding.emptyLayout.isVisible = true

@@ -17,7 +17,7 @@ class TeamFileMsgBinder(var onItemClick: OnItemClickListener) : ItemViewBinder<T
         // The listener is reset on every bind so a recycled holder never reports the position of
         // the item it showed before.
         holder.container?.setOnClickListener { view ->
-            onItemClick.onItemClick(getPosition(holder))
+            onItemClick.onItemClick(holder.adapterPosition)
             ClickTracker.trackViewOnClick(view)
         }
 

@@ -107,7 +107,7 @@ class GroupAtMemberActivity : BaseActivity() {
     override fun onBackPressed() {
         // The fragment decides whether back leaves the screen; when it returns false the press is
         // consumed.
-        if (mFragment.isOnBackPressed) {
+        if (mFragment.isOnBackPressed()) {
             super.onBackPressed()
         }
     }

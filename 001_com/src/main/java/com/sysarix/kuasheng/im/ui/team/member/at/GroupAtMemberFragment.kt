@@ -144,7 +144,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
         mViewModel.updateWorkStatusFlag.observe(viewLifecycleOwner) {
             runCatching {
                 KyLog.e("updateWorkStatusFlag ${it}")
-                mMemberAdapter?.setMWorkTypes(mViewModel.mWorkTypes)
+                mMemberAdapter?.mWorkTypes = mViewModel.mWorkTypes
                 // A null or empty id set redraws every row. Otherwise only the listed users get
                 // payload 3.
                 if (it.isNullOrEmpty()) {
@@ -202,12 +202,12 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
     private fun initAdapter() {
         mBinding.rvMembers.layoutManager = KyeLinearLayoutManger(context, RecyclerView.VERTICAL, false)
         mMemberAdapter = GroupAtMemberAdapter()
-        mMemberAdapter?.setShowLabel(showLabel)
+        mMemberAdapter?.showLabel = showLabel
         mBinding.rvMembers.adapter = mMemberAdapter
         mMemberAdapter?.setOnItemClickListener(onItemClickListener)
         mBinding.rvSelect.layoutManager = KyeLinearLayoutManger(context, RecyclerView.HORIZONTAL, false)
         mSelectAdapter = GroupSelectMemberAdapter()
-        mSelectAdapter?.setShowTag(showTag)
+        mSelectAdapter?.showTag = showTag
         mBinding.rvSelect.adapter = mSelectAdapter
         mSelectAdapter?.setOnItemClickListener(onSelectItemClickListener)
     }
@@ -327,7 +327,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
      * is visible for the current mode is empty. Single mode and multi mode with nothing chosen use
      * etSingleSearch; multi mode with a selection uses etMultiSearch.
      */
-    private fun updateSearchMembers(pair: Pair<List<ImGroupMember>, String>) {
+    private fun updateSearchMembers(pair: Pair<List<ImGroupMember>?, String>) {
         //如果是单选并且有字符则替换显示//单人选择  如果为空 则显示主界面 则所有界面
         //如果是多选并且有字符则替换显示//多人选择  如果为空且有列表 则显示主界面 则所有界面
         if (mSingleSelect) {
@@ -353,7 +353,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
             // Example: a key of 张 gives the text 没有找到“张”相关结果, and the quoted part is passed in
             // separately so it can be styled.
             val content = "“$key”"
-            val str = "没有找到$content相关结果"
+            val str = "没有找到${content}相关结果"
             mBinding.tvEmpty.text = SpannableStringUtil.searchSetSpan(requireContext(), str, content)
         } else {
             mBinding.llEmpty.visible(false)
@@ -361,7 +361,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
             mMemberAdapter?.setSearchKeyWord(key)
             // Search results replace the list, so adapter selection is rebuilt from
             // selectGroupMembers for the visible rows only.
-            mMemberAdapter?.selectMembers?.clear()
+            mMemberAdapter?.getSelectMembers()?.clear()
             mMemberAdapter?.setList(groupMembers)
             if ((mMemberAdapter?.itemCount ?: 0) > 0) {
                 mBinding.rvMembers.scrollToPosition(0)
@@ -571,7 +571,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
                                 } else {
                                     if (list.isEmpty()) {
                                         mSelectAdapter?.data?.clear()
-                                        mMemberAdapter?.selectMembers?.clear()
+                                        mMemberAdapter?.getSelectMembers()?.clear()
                                     } else {
                                         mSelectAdapter?.setList(list)
                                         mMemberAdapter?.setSelectMembers(list.map { it.userId })
@@ -658,7 +658,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
                 mMemberAdapter?.removeAt(0)
             }
         }
-        mMemberAdapter?.selectMembers?.clear()
+        mMemberAdapter?.getSelectMembers()?.clear()
         mMemberAdapter?.notifyDataSetChanged()
 
     }
@@ -756,7 +756,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
 
 
     companion object {
-        fun newInstance(): GroupAtMemberFragment? {
+        fun newInstance(): GroupAtMemberFragment {
             return GroupAtMemberFragment()
         }
 
@@ -790,7 +790,7 @@ internal class MultiSearchBlock(
                 groupAtMemberFragment.mBinding.llEmpty.visibility = View.GONE
                 groupAtMemberFragment.mBinding.rvMembers.visibility = View.VISIBLE
                 groupAtMemberFragment.mMemberAdapter?.setSearchKeyWord("")
-                groupAtMemberFragment.mMemberAdapter?.selectMembers?.clear()
+                groupAtMemberFragment.mMemberAdapter?.getSelectMembers()?.clear()
                 groupAtMemberFragment.mMemberAdapter?.setList(it)
                 groupAtMemberFragment.mMemberAdapter?.data?.forEachIndexed { index, item ->
                     if (groupAtMemberFragment.mViewModel.selectGroupMembers.value?.map { it.userId }?.contains(item.userId) == true){
@@ -802,7 +802,7 @@ internal class MultiSearchBlock(
                 groupAtMemberFragment.mMemberAdapter?.notifyDataSetChanged()
             }
         } else {
-            groupAtMemberFragment.mViewModel.getGroupAtMembers(sessionId = groupAtMemberFragment.mSessionId, keyword = keyword)
+            groupAtMemberFragment.mViewModel.searchGroupMembers(groupAtMemberFragment.mSessionId, keyword)
         }
     }
 
@@ -831,29 +831,29 @@ internal class SingleSearchBlock(
                 pageNum = 1
             )
         } else {
-            groupAtMemberFragment.mViewModel.getGroupAtMembers(sessionId = groupAtMemberFragment.mSessionId, keyword = keyword)
+            groupAtMemberFragment.mViewModel.searchGroupMembers(groupAtMemberFragment.mSessionId, keyword)
         }
     }
 
 }
 
 
-class TextWatchCollector(private val mFragment: GroupAtMemberFragment) : FlowCollector<TextModel> {
+class TextWatchCollector(private val mFragment: GroupAtMemberFragment) : FlowCollector<String?> {
 
     /**
      * Drops the debounced text while isCanSearchStatus is false. That flag is cleared when a
      * member is picked in multi-select, so the programmatic setText("") that follows does not
      * trigger a reload.
      */
-    override suspend fun emit(value: TextModel) {
+    override suspend fun emit(value: String?) {
         if (!mFragment.isCanSearchStatus) {
             return
         }
-        val keyword = value.text?.toString()?.trim()
+        val keyword = value?.trim()
         if (keyword.isNullOrEmpty()) {
             mFragment.mViewModel.getGroupAtMembers(sessionId = mFragment.mSessionId, pageNum = 1)
         } else {
-            mFragment.mViewModel.getGroupAtMembers(sessionId = mFragment.mSessionId, keyword = keyword)
+            mFragment.mViewModel.searchGroupMembers(mFragment.mSessionId, keyword)
         }
     }
 }

@@ -29,6 +29,7 @@ class GroupAtMemberModel : ViewModel() {
     private var mFilterOwner: Boolean = true
     private var mFilterAll = false
     private var mSingleSelect: Boolean = false
+    var keyword: String? = null
     private var searchJob: Job? = null
 
     val groupRole: MutableLiveData<ImGroupMember> by lazy {
@@ -38,12 +39,12 @@ class GroupAtMemberModel : ViewModel() {
     val updateTaskMemberIds: MutableLiveData<List<Long?>> by lazy { MutableLiveData() }
     val groupMembers: MutableLiveData<List<ImGroupMember>?> by lazy { MutableLiveData() }
     val searchGroupMembers: MutableLiveData<Pair<List<ImGroupMember>?, String>> by lazy { MutableLiveData() }
-    val selectGroupMembers: MutableLiveData<List<ImGroupMember>> by lazy { MutableLiveData() }
+    val selectGroupMembers: MutableLiveData<MutableList<ImGroupMember>> by lazy { MutableLiveData() }
     val mWorkTypes = hashMapOf<String, WorkTypesResInfo>() //记录用户最新工作状态和工作内容
     val updateWorkStatusFlag by lazy { MutableLiveData<List<Long?>>() }
 
     private val imRepository = ImRepository()
-    val textWatch: MutableSharedFlow<String> by lazy { MutableSharedFlow() }
+    val textWatch: MutableSharedFlow<String?> by lazy { MutableSharedFlow() }
 
     private val handler = Handler()
 
@@ -178,7 +179,7 @@ class GroupAtMemberModel : ViewModel() {
                     val tempTotalMemberIds = atTotalMembers.map { member -> member.userId }.toMutableList()
                     var tempMembers = it?.teamMemberList?.toMutableList()
                     if (mFilterOwner) {
-                        tempMembers = GroupHelper.instance.filterOwner(tempMembers)
+                        tempMembers = tempMembers?.let { GroupHelper.instance.filterOwner(it) }
                     }
 
                     tempMembers?.forEach { it ->
@@ -287,7 +288,7 @@ class GroupAtMemberModel : ViewModel() {
                     commonMembers.clear()
                     var tempMembers = it?.teamMemberList?.toMutableList()
                     if (mFilterOwner) {
-                        tempMembers = GroupHelper.instance.filterOwner(tempMembers)
+                        tempMembers = tempMembers?.let { GroupHelper.instance.filterOwner(it) }
                     }
                     val tempTotalMemberIds = mutableListOf<Long>()
                     tempMembers?.forEach { it ->
@@ -348,7 +349,7 @@ class GroupAtMemberModel : ViewModel() {
         val tempAccounts = tempMembers?.map { member -> member.employeeNumber ?: "" }
         val tempUserIds = tempMembers?.map { member -> member.imUserId }
         request({
-            imRepository.getWorkStatusAndContent(tempAccounts)
+            imRepository.getWorkStatusAndContent(tempAccounts ?: emptyList())
         }, {
             onSuccess {
                 if (!it.isNullOrEmpty()) {
@@ -376,7 +377,7 @@ class GroupAtMemberModel : ViewModel() {
         userInfoObservable?.registerObserver(userInfoObserver, register)
     }
 
-    private val userInfoObserver: UserInfoObserver = object : UserInfoObserver() {
+    private val userInfoObserver: UserInfoObserver = object : UserInfoObserver {
         override fun onUserInfoChanged(userIds: List<Long>?) {
             if (userIds.isNullOrEmpty()) {
                 return

@@ -21,7 +21,7 @@ class SearchKeywordCollector(val fragment: GroupAtMemberFragment) : FlowCollecto
                     mViewModel.mPageNum = 1
                     // Copy the fragment's selection mode before reloading so the rebuilt list uses
                     // the right mode.
-                    mViewModel.singleSelect = mSingleSelect
+                    mViewModel.setSingleSelect(mSingleSelect)
                     mViewModel.getGroupAtMembers(mSessionId, mViewModel.mPageNum, false)
                 } else {
                     // Non-empty text runs a member search instead of paging the normal list.
@@ -40,7 +40,7 @@ class SearchKeywordCollector(val fragment: GroupAtMemberFragment) : FlowCollecto
                     /**
                      * 刷新普通列表 + 多选
                      */
-                    mViewModel.singleSelect = mSingleSelect
+                    mViewModel.setSingleSelect(mSingleSelect)
                     mViewModel.mPageNum = 1
                     mViewModel.getGroupAtMembers(mSessionId, mViewModel.mPageNum, false)
                 } else {

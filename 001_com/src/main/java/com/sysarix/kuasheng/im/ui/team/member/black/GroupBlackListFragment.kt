@@ -122,7 +122,7 @@ class GroupBlackListFragment : BaseFragment() {
                 mBinding.rvBlackList.visible(true)
                 mBinding.llEmpty.visible(false)
                 mAdapter?.run {
-                    data = it.toMutableList()
+                    setNewInstance(it.toMutableList())
                     notifyDataSetChanged()
                 }
             }

@@ -67,13 +67,13 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
      */
     private var isSearchResult = false
 
-    private lateinit var mBinding: ActivityCorpGroupMemberBinding
+    lateinit var mBinding: ActivityCorpGroupMemberBinding
 
-    private var mSessionId: Long = 0L
+    var mSessionId: Long = 0L
 
     private var mSessionType: Int = 0
 
-    private val mViewModel by viewModels<CorpGroupMemberViewModel>()
+    val mViewModel by viewModels<CorpGroupMemberViewModel>()
 
     private var mSearchAdapter: CorpGroupMemberAdapter? = null
 
@@ -96,7 +96,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
      * Cleared when a tap in multi-select mode clears the search box. The next back press then only
      * resets the search instead of leaving. The Delete key or that back press sets it again.
      */
-    private var isCanSearchStatus: Boolean = true
+    var isCanSearchStatus: Boolean = true
 
     fun getViewModel() = mViewModel
 
@@ -162,7 +162,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
         // is redrawn, because any row may change.
         mViewModel.updateWorkStatusFlag.observe(asLifecycleOwner) {
             if (it == true) {
-                mSearchAdapter?.setMWorkTypes(mViewModel.mWorkTypes)
+                mSearchAdapter?.mWorkTypes = mViewModel.mWorkTypes
                 mSearchAdapter?.notifyDataSetChanged()
             }
         }
@@ -271,7 +271,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
             // Search runs only after 200 ms without a new keyword. Typing "abc" quickly starts one
             // search for "abc", not three.
             mViewModel.textWatch.debounce(200).collect { keyword ->
-                mViewModel.onSearch(mSessionId, keyword)
+                mViewModel.onSearch(mSessionId, keyword ?: "")
             }
         }
         mBinding.tvSelectNum.text = TipUtils.formatSelectNum(0)
@@ -733,7 +733,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
     }
 
     @SuppressLint("NotifyDataSetChanged", "String.format")
-    private fun updateSearchLayout(searchResults: Pair<MutableList<ImGroupMember>, String>?) {
+    private fun updateSearchLayout(searchResults: Pair<MutableList<ImGroupMember>?, String>?) {
         searchResults?.let {
             val results = it.first
             val keyword: String
@@ -755,7 +755,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
                 mBinding.coverView.visible(false)
                 mBinding.llSearchResult.visible(true)
                 mBinding.flCenter.visible(false)
-                if (results.isEmpty()) {
+                if (results.isNullOrEmpty()) {
                     mBinding.rvSearch.visible(false)
                     mBinding.llEmpty.visible(true)
                     // The keyword is wrapped in Chinese quotes. The same quoted text is passed as
@@ -924,7 +924,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
                                 mViewModel.selectGroupMembers.value = selectMembers
                                 if (selectMembers.isEmpty()) {
                                     mSelectAdapter?.data?.clear()
-                                    mSearchAdapter?.selectMembers?.clear()
+                                    mSearchAdapter?.getSelectMembers()?.clear()
                                 } else {
                                     mSelectAdapter?.setList(selectMembers)
                                     mSearchAdapter?.setSelectMembers(selectMembers.map { member -> member.userId })

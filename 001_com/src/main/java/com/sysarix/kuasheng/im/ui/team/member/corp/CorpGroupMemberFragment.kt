@@ -75,7 +75,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
         // Only rows whose userId is in the emitted set are redrawn. If that fails, the whole list
         // is redrawn instead.
         mMemberAdapter?.data?.forEachIndexed { index, imGroupMember ->
-          if (it.contains(imGroupMember.userId)) {
+          if (it?.contains(imGroupMember.userId) == true) {
             mMemberAdapter?.notifyItemChanged(index)
           }
         }
@@ -118,7 +118,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
     }
     mViewModel.updateWorkStatusFlag.observe(viewLifecycleOwner) {
       if (it == true) {
-        mMemberAdapter?.setMWorkTypes(mViewModel.mWorkTypes)
+        mMemberAdapter?.mWorkTypes = mViewModel.mWorkTypes
         mMemberAdapter?.notifyDataSetChanged()
       }
     }
@@ -235,9 +235,9 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
     mMemberAdapter?.setList(members)
     // Selection is cleared and then rebuilt from the host activity's shared selection. This keeps
     // picks across refreshes and pages, while ids not in this page are dropped from the adapter.
-    mMemberAdapter?.selectMembers?.clear()
+    mMemberAdapter?.getSelectMembers()?.clear()
     if (activity is CorpGroupMemberActivity) {
-      (activity as CorpGroupMemberActivity).viewModel.selectGroupMembers.value?.let {
+      (activity as CorpGroupMemberActivity).mViewModel.selectGroupMembers.value?.let {
         val ids = it.map { it.userId }
         members.forEachIndexed { index, imGroupMember ->
           if (ids.contains(imGroupMember.userId)) {
@@ -369,7 +369,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
       val items = ArrayList<MenuItem>()
 
 
-      val isOwner = mViewModel.isOwner
+      val isOwner = mViewModel.isOwner()
       if (isOwner) {
         // The admin toggle is offered only to the owner, and only when the role request is 1. Rows
         // with roleLevel 1 get no toggle.
@@ -386,7 +386,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
       // && binds tighter than ||. Either the owner acts on any non-1 row, or a manager or
       // permission holder acts on rows with roleLevel 0 or 3.
       if (isOwner && groupMember.roleLevel != 1 ||
-            (mViewModel.isManager || KyeModulePermissionUtils.hasGroupMemberManager()) &&
+            (mViewModel.isManager() || KyeModulePermissionUtils.hasGroupMemberManager()) &&
             (groupMember.roleLevel == 0 || groupMember.roleLevel == 3)
       ) {
         items.add(MenuItem("移出本群"))
@@ -436,7 +436,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
     get() = mViewModel
 
   fun clearSelectMembers() {
-    mMemberAdapter?.selectMembers?.clear()
+    mMemberAdapter?.getSelectMembers()?.clear()
   }
 
   /**
@@ -445,7 +445,7 @@ class CorpGroupMemberFragment : BaseFragment(), OnRefreshLoadMoreListener {
    */
   fun updateSelectMember(items: List<ImGroupMember>?) {
     if (items.isNullOrEmpty()) {
-      mMemberAdapter?.selectMembers?.clear()
+      mMemberAdapter?.getSelectMembers()?.clear()
     } else {
       mMemberAdapter?.setSelectMembers(items.map { it.userId })
     }

@@ -111,7 +111,7 @@ class CorpGroupMemberViewModel: ViewModel() {
     fun getGroupBlackList(sessionId: Long) {
         request({ ImRepository().getGroupBlackList(sessionId) }) {
             onSuccess {
-                blackMembers.postValue(this)
+                blackMembers.postValue(it?.toMutableList())
             }
             onFailed { code, msg ->
                 KyLog.d("getGroupBlackList", "onFailed code=$code msg=$msg")
@@ -126,7 +126,7 @@ class CorpGroupMemberViewModel: ViewModel() {
     //群信息
     val groupInfo by lazy { MutableLiveData<ImGroupInfo?>() }
     //群成员数据
-    val groupRole by  lazy { MutableLiveData<ImGroupMember?>() }
+    val groupRole by  lazy { MutableLiveData<ImGroupMember>() }
     fun getGroupInfo(sessionId: Long) {
         var info: ImGroupInfo? = TeamDataCache.getGroupInfo(sessionId)
         if(info != null) {
@@ -219,7 +219,7 @@ class CorpGroupMemberViewModel: ViewModel() {
         searchJob?.cancel()
         searchJob = request({ ImRepository().searchGroupMemberList(sessionId, keyWord) }) {
             onSuccess {
-                val resultList = this?.teamMemberList
+                val resultList = it?.teamMemberList
 
                 // An empty keyword always yields a null list, which observers take as "no search
                 // active". The keyword is posted alongside so they can tell which query the result
@@ -299,7 +299,7 @@ class CorpGroupMemberViewModel: ViewModel() {
             })
     }
 
-    private fun fetchUserList(userIds: MutableList<Long>?) {
+    private fun fetchUserList(userIds: MutableList<Long>) {
         UserDataCache.instance.fetchUsers(userIds, object : Callback<List<UserInfo?>?> {
             override fun onSuccess(data: List<UserInfo?>?) {
                 if (data != null && data.isNotEmpty()) {
@@ -574,7 +574,7 @@ class CorpGroupMemberViewModel: ViewModel() {
     }
 
 
-    val selectGroupMembers by lazy { MutableLiveData<List<ImGroupMember>>() }
+    val selectGroupMembers by lazy { MutableLiveData<MutableList<ImGroupMember>>() }
 
     val mWorkTypes = hashMapOf<String, WorkTypesResInfo>()
 
@@ -582,10 +582,10 @@ class CorpGroupMemberViewModel: ViewModel() {
 
     internal fun getWorkStatusAndContent(tempMembers: MutableList<ImGroupMember>?) {
         val accountIds = tempMembers?.map { it.accountId }
-        request({ ImRepository().getWorkStatusAndContent(accountIds) }) {
+        request({ ImRepository().getWorkStatusAndContent(accountIds ?: emptyList()) }) {
             onSuccess {
-                if (!this.isNullOrEmpty()) {
-                    for (item in this) {
+                if (!it.isNullOrEmpty()) {
+                    for (item in it) {
                         // Entries are keyed by employee number, so a repeated number keeps the
                         // last item returned and earlier pages' entries stay cached.
                         mWorkTypes[item.employeeNumber] = item
@@ -600,7 +600,11 @@ class CorpGroupMemberViewModel: ViewModel() {
     }
 
     val textWatch  by lazy {
-        MutableSharedFlow<String>()
+        MutableSharedFlow<String?>()
+    }
+
+    fun isFirstPage(pageNum: Int): Boolean {
+        return pageNum == 1
     }
 
 }

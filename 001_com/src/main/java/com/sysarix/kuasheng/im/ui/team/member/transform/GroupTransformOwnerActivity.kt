@@ -81,7 +81,7 @@ class GroupTransformOwnerActivity : BaseActivity() {
         super.finish()
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             // Checked only on ACTION_DOWN, so one tap hides the keyboard once rather than on every
             // move event.

@@ -78,7 +78,7 @@ class GroupTransformOwnerFragment : BaseFragment(), OnRefreshLoadMoreListener, V
 
         mViewModel.updateWorkStatusFlag.observe(viewLifecycleOwner) { isUpdate ->
             if (isUpdate == true) {
-                mMemberAdapter?.setMWorkTypes(mViewModel.mWorkTypes)
+                mMemberAdapter?.mWorkTypes = mViewModel.mWorkTypes
                 mMemberAdapter?.notifyDataSetChanged()
             }
         }

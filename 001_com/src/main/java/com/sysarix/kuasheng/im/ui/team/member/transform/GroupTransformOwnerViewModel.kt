@@ -50,7 +50,7 @@ class GroupTransformOwnerViewModel: ViewModel() {
         UserDataCache.instance.getUserInfoObservable()?.registerObserver(userInfoObserver, register)
     }
 
-    val textWatch: MutableSharedFlow<String> by lazy { MutableSharedFlow() }
+    val textWatch: MutableSharedFlow<String?> by lazy { MutableSharedFlow() }
     var mPageNum = 1
 
     /**
@@ -70,7 +70,7 @@ class GroupTransformOwnerViewModel: ViewModel() {
         override fun onAcceptGroupApply(applyId: Long, approverId: Long, approverName: String?, invitationStatus: Int) {
         }
 
-        override fun onGroupInfoChange(list: List<Long?>?) {
+        override fun onGroupInfoChange(list: List<Long>?) {
         }
 
         override fun onGroupMemberChange(groupId: Long) {
@@ -318,7 +318,7 @@ class GroupTransformOwnerViewModel: ViewModel() {
 
     fun getWorkStatusAndContent(tempMembers: MutableList<ImGroupMember>?) {
         request ({
-            ImRepository().getWorkStatusAndContent(tempMembers?.map { it.accountId })
+            ImRepository().getWorkStatusAndContent(tempMembers?.map { it.accountId } ?: emptyList())
         },{
             onSuccess {
                 // Entries are keyed by employee number and overwrite earlier ones, so mWorkTypes

@@ -306,8 +306,8 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
 
             mBinding.ivNameTeamIcon.loadCorner(
                 url = imGroupInfo.icon ?: "",
-                radius = CommonHelper.dp2px(8f),
-                drawableError = drawableDef
+                corner = CommonHelper.dp2px(8f),
+                placeholder = drawableDef
             )
 
             mBinding.etTeamName.setText(imGroupInfo.name)
@@ -339,8 +339,8 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
 
         mBinding.ivMarkTeamIcon.loadCorner(
             url = imGroupInfo.icon ?: "",
-            radius = CommonHelper.dp2px(8f),
-            drawableError = drawableDef
+            corner = CommonHelper.dp2px(8f),
+            placeholder = drawableDef
         )
 
         mBinding.tvMarkTeamName.text = "群名称：${imGroupInfo.name}"
@@ -610,7 +610,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                         requireActivity().sendBroadcast(
                             Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.parse("file://${file.absolutePath}")
+                                Uri.parse("file://${file!!.absolutePath}")
                             )
                         );
 
@@ -643,7 +643,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                         os.flush()
                         os.close()
                         val elem = ImageElem()
-                        elem.setFilePath(file.absolutePath)
+                        elem.setFilePath(file!!.absolutePath)
                         // The image size is taken from the view's measured size, falling back to
                         // 240x350dp when the view has not been laid out yet.
                         if (mBinding.llQrCodeContent.width > 0 && mBinding.llQrCodeContent.height > 0) {
@@ -832,7 +832,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                     com.sysarix.kuasheng.common.ui.R.style.BottomSheetEdit
                 )
             mTitle.setText("二维码有效期")
-            val mExpiryArray: Array<String?> = mViewModel.expirySelectList
+            val mExpiryArray: Array<String> = mViewModel.expirySelectList
             val mBntArray: Array<TextView> = arrayOf(mBnt1, mBnt2, mBnt3)
             val mBntSeleArray: Array<ImageView> = arrayOf(mBnt1Sel, mBnt2Sel, mBnt3Sel)
             val mLayoutArray: Array<RelativeLayout> = arrayOf(mLayout1, mLayout2, mLayout3)

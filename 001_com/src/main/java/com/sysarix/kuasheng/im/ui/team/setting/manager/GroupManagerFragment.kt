@@ -149,17 +149,17 @@ class GroupManagerFragment : BaseFragment(), SwitchButton.OnChangedListener,
         mViewModel.getGroupInfo(mSessionId)
         mViewModel.getGroupMember(mSessionId)
 
-        mViewModel.groupInfo.observe(viewLifecycleOwner) { data ->
+        mViewModel.getGroupInfo().observe(viewLifecycleOwner) { data ->
             updateGroupInfo(data)
         }
 
-        mViewModel.groupRole.observe(viewLifecycleOwner) { data ->
+        mViewModel.getGroupRole().observe(viewLifecycleOwner) { data ->
             updateGroupMemberRole(data)
         }
 
         // The switch check is flipped again only when data is true. Whatever the outcome, both
         // switches are re-enabled, because onChanged disabled them.
-        mViewModel.confirmValue.observe(viewLifecycleOwner) { data ->
+        mViewModel.getConfirmValue().observe(viewLifecycleOwner) { data ->
             if (data) {
                 mBinding.itemInviteConfirm.itemSwitchBtn.check =
                     !mBinding.itemInviteConfirm.itemSwitchBtn.check
@@ -169,7 +169,7 @@ class GroupManagerFragment : BaseFragment(), SwitchButton.OnChangedListener,
 
         // Same handling as confirmValue: the invite switch is flipped only when data is true, then
         // both switches are re-enabled.
-        mViewModel.inviteValue.observe(viewLifecycleOwner) { data ->
+        mViewModel.getInviteValue().observe(viewLifecycleOwner) { data ->
             if (data) {
                 mBinding.itemInvite.itemSwitchBtn.check =
                     !mBinding.itemInvite.itemSwitchBtn.check

@@ -68,7 +68,7 @@ class GroupManagerViewModel : ViewModel() {
             override fun onGroupMsgNotification(
                 teamId: Long,
                 messageType: Int,
-                infoList: MutableList<Message>?
+                infoList: List<Message>?
             ) {
                 // This requires messageType to equal the stored session type, which is a stricter
                 // check than the other callbacks use. They only require mSessionType to be
@@ -92,7 +92,7 @@ class GroupManagerViewModel : ViewModel() {
                 }
             }
 
-            override fun onGroupInfoChange(teamIds: MutableList<Long>?) {
+            override fun onGroupInfoChange(teamIds: List<Long>?) {
                 teamIds?.let {
                     if (teamIds.contains(mSessionId) && mSessionType != 0) {
                         fetchGroupInfo(mSessionId)

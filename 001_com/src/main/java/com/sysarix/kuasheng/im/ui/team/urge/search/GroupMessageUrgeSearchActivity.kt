@@ -159,12 +159,12 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
                     // characters or is cleared.
                     if ((key?.isNotEmpty()) == true) {
                         if (key.length > 1) {
-                            mSelOrganizationFragment.setSearchStatus(true)
+                            mSelOrganizationFragment.isSearchStatus = true
                             mSelOrganizationFragment.onSearch(key)
                         }
 
                     } else {
-                        mSelOrganizationFragment.setSearchStatus(false)
+                        mSelOrganizationFragment.isSearchStatus = false
                     }
                 }
             }
@@ -185,7 +185,7 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
                     add(PopupMenuItem(SEL_ORGANIZATION, "组织"))
                     add(PopupMenuItem(SEL_PERSON, "个人"))
                 }.let {
-                    ActionBarPopupMenu(this, items = it, onItemClickListener = { item ->
+                    ActionBarPopupMenu(this, it, { item ->
                         when (item.tag) {
                             SEL_ORGANIZATION -> {
                                 mBinding.tvOrganizationOrPerson.text = "组织"
@@ -203,10 +203,10 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
                                 }
                             }
                         }
-                    }, onDismissListener = {
+                    }, {
                         mBinding.ivDownOrUp.setImageResource(R.mipmap.ic_arrow_down)
                     }, 4, false).run {
-                        show(v, 5f.dp2px(), 13f.dp2px())
+                        show(v, dp2px(5f), dp2px(13f))
                         // The arrow flips up only if the popup actually showed; the dismiss
                         // listener sets it back to down.
                         if (isShowing) mBinding.ivDownOrUp.setImageResource(R.mipmap.ic_arrow_up)
@@ -226,12 +226,12 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
             // search status and the result callback are set again each time.
             mSelOrganizationFragment =
                 PluginService.getService(ISelectContactsService::class.java).selOrganizationFragment
-            mSelOrganizationFragment.setSearchStatus(false)
+            mSelOrganizationFragment.isSearchStatus = false
             mSelOrganizationFragment.setOnResultCallback { value ->
                 KyLog.d("organization", "$value")
                 setOrganizationCallBack(value)
             }
-            mCurrentFragment = mSelOrganizationFragment
+            mCurrentFragment = mSelOrganizationFragment as Fragment
             // commitNow replaces the container synchronously, so mCurrentFragment and the fragment
             // on screen already agree when the next debounced key arrives.
             supportFragmentManager.beginTransaction()
@@ -282,7 +282,7 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
     private fun setOrganizationCallBack(result: String) {
         runCatching {
             if (!result.isNullOrEmpty()) {
-                val json = toJsonObj(result)
+                val json = result.toJsonObj()
                 val departmentIdRoute = json?.getString("departmentIdRoute") ?: ""
                 val departmentRoute = json?.getString("departmentRoute") ?: ""
                 GroupMsgOrganizationDetailActivity.start(
@@ -305,7 +305,7 @@ class GroupMessageUrgeSearchActivity : BaseActivity(), View.OnClickListener {
      * A touch that starts outside the focused text field hides the keyboard; the event is still
      * passed on, so the tap works as usual.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             if (isShouldHideKeyboard(
                     currentFocus,

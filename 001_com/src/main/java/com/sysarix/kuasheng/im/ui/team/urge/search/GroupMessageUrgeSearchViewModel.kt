@@ -164,7 +164,7 @@ class GroupMessageUrgeSearchViewModel : ViewModel() {
             })
     }
 
-    val urgeReadResult: MutableLiveData<Pair<UrgeExtBean, Int>> by lazy { MutableLiveData() }
+    val urgeReadResult: MutableLiveData<Pair<UrgeExtBean?, Int>> by lazy { MutableLiveData() }
     fun urgeRead(message: Message, type: Int, isInvertSelection: Int, userIds: LongArray, isCount: Boolean = false) {
         val userInfoStr = PluginService.getService(IUserService::class.java).userInfo
         var empNumber = ""
@@ -226,28 +226,28 @@ class GroupMessageUrgeSearchViewModel : ViewModel() {
         request({
             ImRepository().urgRead(
                 clientMsgId = message.clientMsgId,
-                messageId = message.messageId,
-                sessionType = message.sessionType,
-                sendTime = message.sendTime,
-                groupId = message.sessionId,
-                groupName = TeamUtils.getGroupName(message.sessionId) ?: "",
+                msgId = message.messageId,
+                convType = message.sessionType,
+                clientMsgTime = message.sendTime,
+                teamId = message.sessionId,
+                teamName = TeamUtils.getGroupName(message.sessionId) ?: "",
                 sendRule = message.sendRule,
-                readType = type,
-                loginUserId = ImSdkManager.getLoginUserId(),
+                type = type,
+                userId = ImSdkManager.getLoginUserId(),
                 employeeNumber = empNumber,
-                employeePhone = empPhone,
+                employeeMobile = empPhone ?: "",
                 employeeType = empType,
                 msgFrom = msgFrom,
                 pushContent = message.pushContent,
-                senderName = UserUtils.getUserName(message.sendId) ?: "",
+                msgFromName = UserUtils.getUserName(message.sendId) ?: "",
                 msgContent = pushContent,
                 isCount = isCount, userIds, isInvertSelection
             )
         }, {
-            it.onSuccess = { extBean ->
+            onSuccess = { extBean ->
                 urgeReadResult.postValue(Pair(extBean, type))
             }
-            it.onFailed = { code, msg ->
+            onFailed = { code, msg ->
                 ToastUtil.showWarn(
                     msg ?: when (type) {
                         30 -> "电话提醒失败"
@@ -260,19 +260,19 @@ class GroupMessageUrgeSearchViewModel : ViewModel() {
         })
     }
     //催读次数最新提醒
-    val urgeReadCountResult: MutableLiveData<Triple<UrgeExtBean, LongArray?, Boolean>> by lazy { MutableLiveData() }
+    val urgeReadCountResult: MutableLiveData<Triple<UrgeExtBean?, LongArray?, Boolean>> by lazy { MutableLiveData() }
 
     /**
      * 获取催读次数
      */
-    fun getUrgReadCount(clientMsgId: String, messageId: Long, userIds: LongArray? = null, isGetLimit: Boolean = false) {
+    fun getUrgReadCount(clientMsgId: String, messageId: Long, selectUserIds: LongArray? = null, isAllSelect: Boolean = false) {
         request({
-            ImRepository().getUrgReadCount(clientMsgId = clientMsgId, messageId = messageId)
+            ImRepository().getUrgReadCount(clientMsgId = clientMsgId, msgId = messageId)
         }, {
-            it.onSuccess = { bean ->
-                urgeReadCountResult.postValue(Triple(bean, userIds, isGetLimit))
+            onSuccess = { bean ->
+                urgeReadCountResult.postValue(Triple(bean, selectUserIds, isAllSelect))
             }
-            it.onFailed = { code, msg ->
+            onFailed = { code, msg ->
                 ToastUtil.showWarn(msg ?: "获取催读次数失败:$code")
             }
         })

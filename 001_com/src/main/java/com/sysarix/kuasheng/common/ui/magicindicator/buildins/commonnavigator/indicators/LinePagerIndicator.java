@@ -1,5 +1,7 @@
 package com.sysarix.kuasheng.common.ui.magicindicator.buildins.commonnavigator.indicators;
 
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -34,6 +36,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final RectF mLineRect = new RectF();
     private int mPosition;
     private float mOffset;
+    private Interpolator mStartInterpolator = new LinearInterpolator();
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -64,7 +67,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             nl = n.mLeft + mXOffset;
             nr = n.mRight - mXOffset;
         }
-        mLineRect.left = cl + (nl - cl) * mOffset;
+        mLineRect.left = cl + (nl - cl) * mStartInterpolator.getInterpolation(mOffset);
         mLineRect.right = cr + (nr - cr) * mOffset;
         mLineRect.top = getHeight() - mLineHeight - mYOffset;
         mLineRect.bottom = getHeight() - mYOffset;
@@ -96,6 +99,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void onPositionDataProvide(List<PositionData> dataList) {
         mPositionDataList = dataList;
         invalidate();
+    }
+
+    /** How the line's left edge follows a page scroll; linear unless set. */
+    public Interpolator getStartInterpolator() {
+        return mStartInterpolator;
+    }
+
+    public void setStartInterpolator(Interpolator startInterpolator) {
+        mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
     }
 
     public int getMode() {

@@ -66,7 +66,7 @@ class RichTextEditFragment : BaseFragment() {
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!isActive()) {
+            if (!isActive) {
                 return
             }
             setRichTextStyleDraft()
@@ -387,7 +387,7 @@ class RichTextEditFragment : BaseFragment() {
                             for (item in getRichWebAtHelper().getRichAtItems(content, atListStr)) {
                                 getRichWebAtHelper().addAtBean(item)
                             }
-                            RichTextEditHelper.setList(this.sessionId, getRichWebAtHelper().list)
+                            RichTextEditHelper.setList(this.sessionId, getRichWebAtHelper().getList())
                         }
                     }
                     showKeyboard(false)

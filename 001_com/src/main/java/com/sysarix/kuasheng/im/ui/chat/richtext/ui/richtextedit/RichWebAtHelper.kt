@@ -42,7 +42,7 @@ class RichWebAtHelper {
                 if (atIndex >= 0){
                     runCatching {
                         // a missing openId falls back to -1
-                        result.add(AtBean(item.getString("userName"), item.getString("openId")?.toLong() ?: -1L, atIndex, contactName = genContactString(item.getString("userName"))))
+                        result.add(AtBean(item.getString("userName"), item.getString("openId")?.toLong() ?: -1L, atIndex, content = genContactString(item.getString("userName"))))
                     }.onFailure { throwable ->
                         KyLog.e("getRichAtItems Error " + throwable.message)
                     }

@@ -114,9 +114,9 @@ class ChatLinkRecordFragment : BaseFragment(), View.OnClickListener {
         }
 
         binding.chatRecordFilterView.apply {
-            setSessionId(sessionId)
-            setSessionType(sessionType)
-            setAutoShoKeyboard(false)
+            this.sessionId = this@ChatLinkRecordFragment.sessionId
+            this.sessionType = this@ChatLinkRecordFragment.sessionType
+            autoShoKeyboard = false
             enableUserSelect(isValidGroup)
             // The member filter is offered only when sessionType is not 0. User selection depends
             // on whether the group is valid.
@@ -124,7 +124,7 @@ class ChatLinkRecordFragment : BaseFragment(), View.OnClickListener {
             setOnFilterChangeListener(object : ChatRecordFilterView.OnFilterChangeListener {
                 override fun OnFilterChange(
                     curKeyWord: String?,
-                    groupMember: ArrayList<ImGroupMember?>?,
+                    groupMember: ArrayList<ImGroupMember>?,
                     startCalendar: Long,
                     endCalendar: Long
                 ) {

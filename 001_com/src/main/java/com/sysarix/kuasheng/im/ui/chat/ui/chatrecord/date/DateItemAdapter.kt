@@ -35,7 +35,7 @@ class DateItemAdapter(monthDates: MutableList<DateBean>) :
                     // The chosen day's millisecond timestamp is emitted to the ChatRecordViewModel
                     // scoped to the host activity, so screens sharing that activity receive it.
                     context.launch {
-                        val activity = getAsLifecycleOwner(context) as ComponentActivity
+                        val activity = context.asLifecycleOwner as ComponentActivity
                         val chatRecordViewModel = activity.viewModels<ChatRecordViewModel>()
                         chatRecordViewModel.value.clickDate.emit(date.time)
                     }

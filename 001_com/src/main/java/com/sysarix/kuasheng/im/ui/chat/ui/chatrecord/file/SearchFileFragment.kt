@@ -23,7 +23,6 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.databinding.FragmentSearchFileBinding
 import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.ChatRecordFilterView
 import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.ChatRecordViewModel
-import com.sysarix.kuasheng.im.utils.msgType
 import com.sysarix.kuasheng.im.widget.CustomLoadMoreView
 import com.sysarix.kuasheng.im.widget.decoration.PowerGroupListener
 import com.sysarix.kuasheng.im.widget.decoration.PowerfulStickyDecoration
@@ -150,9 +149,9 @@ class SearchFileFragment : Fragment(), View.OnClickListener {
 
 
     private fun initView() {
-        binding.chatRecordFilterView.setSessionId(sessionId)
-        binding.chatRecordFilterView.setSessionType(sessionType)
-        binding.chatRecordFilterView.setAutoShoKeyboard(false)
+        binding.chatRecordFilterView.sessionId = sessionId
+        binding.chatRecordFilterView.sessionType = sessionType
+        binding.chatRecordFilterView.autoShoKeyboard = false
         binding.chatRecordFilterView.enableUserSelect(isValidGroup)
         // The member filter is offered only for a non-zero session type; isValidGroup separately
         // controls whether users can be picked.

@@ -31,7 +31,7 @@ import com.sysarix.kuasheng.im.ui.forward.ForwardManager
 import com.sysarix.kuasheng.im.utils.FlowBus
 import com.sysarix.kuasheng.im.utils.getMsgType
 import com.sysarix.kuasheng.im.widget.CustomLoadMoreView
-import com.sysarix.kuasheng.im.widget.decoration.GridItemDecoration
+import com.torrelia.workcircle.view.GridItemDecoration
 import com.umeng.analytics.autotrack.ClickTracker
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
@@ -143,9 +143,9 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
     }
 
     private fun initView() {
-        binding.chatRecordFilterView.setSessionId(sessionId)
-        binding.chatRecordFilterView.setSessionType(sessionType)
-        binding.chatRecordFilterView.setAutoShoKeyboard(false)
+        binding.chatRecordFilterView.sessionId = sessionId
+        binding.chatRecordFilterView.sessionType = sessionType
+        binding.chatRecordFilterView.autoShoKeyboard = false
         binding.chatRecordFilterView.enableUserSelect(isValidGroup)
         binding.chatRecordFilterView.enableMemberFilter(sessionType != 0)
         binding.chatRecordFilterView.enableSearchBar(false)
@@ -187,7 +187,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
         mAdapter.addChildClickViewIds(R.id.check)
         mAdapter.setOnItemChildClickListener(this)
         // Load-more fires once the list is scrolled to within 3 items of its end.
-        mAdapter.loadMoreModule.setPreLoadNumber(3)
+        mAdapter.loadMoreModule.preLoadNumber = 3
         mAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // The pre-increment advances the page before the request, so the first load-more asks
@@ -285,7 +285,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
     private var mEndCalendar: Long = 0
 
     private fun findMessageByText(keyword: String, memberList: ArrayList<Long>? = null, startTime: Long = 0L, endTime: Long = 0L, pageNumber: Int = 0) {
-        viewModel.findMediaMessageBuyKeyword(sessionId = sessionId, sessionType = sessionType, memberList = memberList, startTime = startTime, endTime = endTime, pageNumber = pageNumber, keyword = keyword)
+        viewModel.findMediaMessageBuyKeyword(sessionId = sessionId, sessionType = sessionType, memberList = memberList, startTime = startTime, endTime = endTime, pageNum = pageNumber, keyword = keyword)
     }
 
 

@@ -108,9 +108,9 @@ class SearchMediaProvider : BaseItemProvider<ImMessage>() {
         // The tick icon is chosen only while edit mode is on; outside it the check view is hidden.
         binding.check.visible(editMode.get()) {
             if (msg.check) {
-                binding.check.setImageResource(com.sysarix.kuasheng.im.R.mipmap.nim_picker_image_selected)
+                binding.check.setImageResource(com.sysarix.kuasheng.im.R.drawable.nim_picker_image_selected)
             } else {
-                binding.check.setImageResource(com.sysarix.kuasheng.im.R.mipmap.nim_picker_image_normal)
+                binding.check.setImageResource(com.sysarix.kuasheng.im.R.drawable.nim_picker_image_normal)
             }
         }
     }
@@ -119,7 +119,7 @@ class SearchMediaProvider : BaseItemProvider<ImMessage>() {
      * follows the grid.
      */
     private fun statImagePreview(it1: Message, view: View) {
-        val data = adapter?.data
+        val data = getAdapter()?.data
         data ?: return
         val samples = ArrayList<Message>()
         for (i in data.indices) {

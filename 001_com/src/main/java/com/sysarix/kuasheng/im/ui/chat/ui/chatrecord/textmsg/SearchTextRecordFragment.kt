@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sysarix.kuasheng.common.kit.ext.getRootView
+import com.sysarix.kuasheng.common.kit.ext.rootView
 import com.sysarix.kuasheng.common.kit.ext.gone
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.log.KyLog
@@ -89,7 +89,7 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
 
         // Turns off system-window insets on the activity's root view while this fragment's view is
         // built.
-        requireActivity().getRootView().fitsSystemWindows = false
+        requireActivity().rootView.fitsSystemWindows = false
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mAdapter = SearchTextRecordAdapter(arrayListOf()).apply {
@@ -106,7 +106,7 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
 
         binding.chatRecordFilterView.sessionId = sessionId
         binding.chatRecordFilterView.sessionType = sessionType
-        binding.chatRecordFilterView.isAutoShoKeyboard = true
+        binding.chatRecordFilterView.autoShoKeyboard = true
         binding.chatRecordFilterView.enableUserSelect(isValidGroup)
         // The member filter is offered only when sessionType is not 0.
         binding.chatRecordFilterView.enableMemberFilter(sessionType != 0)
@@ -130,7 +130,7 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
 
                 // A null keyword leaves the previous keyword and results in place.
                 if (curKeyWord != null) {
-                    mAdapter.keyword = curKeyWord
+                    mAdapter.setKeyword(curKeyWord)
                     mCurKeyWord = curKeyWord
                     // With an empty keyword, no members and no time range, no query is sent. The
                     // list is cleared and the initial prompt is shown instead. A null map skips

@@ -62,8 +62,8 @@ class MergeMsgCardProvider : MergeMsgBaseProvider() {
                         // Each bind launches another collector on the item view; collection pauses
                         // below STARTED and ends when the activity is destroyed.
                         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                            clicks.collect(object : FlowCollector<ImMessage> {
-                                override suspend fun emit(value: ImMessage) {
+                            clicks.collect(object : FlowCollector<ImMessage?> {
+                                override suspend fun emit(value: ImMessage?) {
                                     // A card with no uid ignores the click.
                                     bean.data?.uid?.let { cardUserId ->
                                         RouterManager.jumpProfileCardActivity(context.getActivity(), cardUserId)

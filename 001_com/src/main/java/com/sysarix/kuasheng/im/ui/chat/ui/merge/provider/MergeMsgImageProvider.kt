@@ -62,7 +62,7 @@ class MergeMsgImageProvider() : MergeMsgBaseProvider() {
             if (imageCacheFilePath != null) {
                 imageView.loadLocalPath(imageCacheFilePath)
             } else {
-                ImageLoaderManager.imageLoader.loadImage(
+                ImageLoaderManager.getImageLoader().loadImage(
                     imageView,
                     R.drawable.bg_kysy_horizontal_shape,
                     R.drawable.bg_kysy_horizontal_shape,
@@ -73,10 +73,10 @@ class MergeMsgImageProvider() : MergeMsgBaseProvider() {
                 imageView.clicks(item).collect { ci ->
                     ci?.message?.apply {
                         // collect the image-type messages shown in this list for the gallery
-                        val msgList = adapter?.data?.run {
+                        val msgList = getAdapter()?.data?.run {
                             // The gallery pages through every message in the adapter whose msgType
                             // is 1 or 3, in list order.
-                            val chatList = ArrayList<Message?>()
+                            val chatList = ArrayList<Message>()
                             for (index in this.indices) {
                                 val imMessage: ImMessage = this.get(index)
                                 if (imMessage.msgType == 1 || imMessage.msgType == 3) {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
 
-    private val itemViewType: Int = 106 // H5分享
+    private val mItemViewType: Int = 106 // H5分享
 
     protected var llRoot: LinearLayout? = null
     protected var mTitleText: TextView? = null
@@ -136,7 +136,7 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
         })
 
 
-        val lifecycleOwner = getAsLifecycleOwner(context)
+        val lifecycleOwner = context.asLifecycleOwner
         llRoot?.let {
             // clicks() gets the parsed bean, so every click hands the collector the data of this
             // row; a null flow skips wiring the click entirely.
@@ -173,7 +173,7 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
     }
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     companion object {

@@ -101,10 +101,10 @@ class MergeMsgLinkProvider : MergeMsgBaseProvider() {
     }
 
 
-    private val itemViewType = 105
+    private val mItemViewType = 105
 
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
 

@@ -69,7 +69,7 @@ class MergeMsgLocationProvider : MergeMsgBaseProvider() {
                 }
                 // The image falls back to the merge-location icon when the static map for these
                 // coordinates cannot be shown.
-                content.loadCorner(MapUtils.getStaticMap(latitude, longitude), 4f.dp2px(), defaultPicId = R.mipmap.icon_merge_location)
+                content.loadCorner(MapUtils.getStaticMap(latitude, longitude), dp2px(4f), placeholder = R.mipmap.icon_merge_location)
             }
         } catch (e: Exception) {
             e.printStackTrace()

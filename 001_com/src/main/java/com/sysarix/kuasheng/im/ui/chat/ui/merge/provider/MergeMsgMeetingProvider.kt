@@ -36,7 +36,7 @@ class MergeMsgMeetingProvider : MergeMsgBaseProvider() {
         super.convert(helper, item)
         val binding = ViewMergeMsgViewholderMeetingBinding.bind(helper.getView(R.id.message_item_meeting))
         val content = item.content
-        val meeting = tryParseObj(content, MessageMeettingBean::class.java)
+        val meeting = content.tryParseObj(MessageMeettingBean::class.java)
         binding.tvTip.text = meeting?.data?.title?:""
         binding.tvTitle.text = meeting?.data?.topicName?:""
         binding.tvTime.text = meeting?.data?.time?:""

@@ -62,7 +62,7 @@ class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
         // text of its nested QuoteBean is shown.
         tvMessage.visible(quoteEntity.msgType == 0 || quoteEntity.msgType == 9 || quoteEntity.msgType == 8) {
             val content = if (quoteEntity.msgType == 0 || quoteEntity.msgType == 9) quoteEntity.content.toString()
-            else GsonUtils.fromJson(toJson(quoteEntity.content), QuoteBean::class.java)?.text
+            else GsonUtils.fromJson(quoteEntity.content.toJson(), QuoteBean::class.java)?.text
             setSpand(content.orEmpty())
         }
         val ivCover = helper.getView<ImageView>(R.id.iv_cover)
@@ -71,10 +71,10 @@ class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
         // Only types 1 and 3 show the media preview; type 3 also gets the video overlay icon.
         mediaLayout.visible(quoteEntity.msgType == 3 || quoteEntity.msgType == 1) {
             if (quoteEntity.msgType == 1) {
-                val bean = getImageBean(toJson(quoteEntity.content))
+                val bean = getImageBean(quoteEntity.content.toJson())
                 bean?.run { ivCover.loadUrl(bean.url) }
             } else if (quoteEntity.msgType == 3) {
-                val bean: VideoElem? = getVideoBean(toJson(quoteEntity.content))
+                val bean: VideoElem? = getVideoBean(quoteEntity.content.toJson())
                 bean?.run { ivCover.loadUrl(url) }
             }
             videoImage.visible(quoteEntity.msgType == 3)
@@ -85,12 +85,12 @@ class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
                 var videoUrl = ""
                 when (quoteEntity.msgType) {
                     1 -> {
-                        val bean = GsonUtils.fromJson(toJson(quoteEntity.content), ImageElem::class.java)
+                        val bean = GsonUtils.fromJson(quoteEntity.content.toJson(), ImageElem::class.java)
                         url = bean.url
                         videoUrl = bean.url
                     }
                     3 -> {
-                        val bean: VideoElem? = getVideoBean(toJson(quoteEntity.content))
+                        val bean: VideoElem? = getVideoBean(quoteEntity.content.toJson())
                         bean?.run {
                             // For a video, the preview uses a 30dp by 30dp snapshot thumbnail,
                             // while the clip URL is kept separately.
@@ -118,7 +118,7 @@ class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
         // Type 4 is a location: its description, a static map image with 8dp corners, and a tap
         // that opens the map.
         locationLayout.visible(quoteEntity.msgType == 4) {
-            val bean = getLocationBean(toJson(quoteEntity.content))
+            val bean = getLocationBean(quoteEntity.content.toJson())
             tvAddress.text = bean.description
             val mapUrl = MapUtils.getStaticMap(bean.latitude, bean.longitude)
             mapImage.loadCorner(mapUrl, dp2px(8f))
@@ -131,7 +131,7 @@ class MergeMsgQuoteProvider : MergeMsgBaseProvider() {
                     } else {
                         ToastUtil.showWarn("你拒绝使用定位权限,定位功能无法继续使用.")
                     }
-                }, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+                }, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             }
         }
     }

@@ -8,9 +8,9 @@ import com.sysarix.kuasheng.im.R
  * Fallback row for message types with no dedicated provider; the view type is passed in, default
  * -1, so one class can stand for any type.
  */
-class MergeMsgUnKnowProvider constructor(private val itemViewType: Int = -1) : MergeMsgBaseProvider() {
+class MergeMsgUnKnowProvider constructor(private val mItemViewType: Int = -1) : MergeMsgBaseProvider() {
     override val itemViewType: Int get() {
-        return itemViewType
+        return mItemViewType
     }
 
     override fun contentResId(): Int? {

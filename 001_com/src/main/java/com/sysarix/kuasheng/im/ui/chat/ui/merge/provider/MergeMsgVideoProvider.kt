@@ -42,16 +42,15 @@ class MergeMsgVideoProvider : MergeMsgBaseProvider() {
         val videoDuration = helper.getView<TextView>(R.id.content_duration)
 
         val thumbnailUrl =
-            getSnapshotThumbnailUrl(
-                videoBody,
+            videoBody.getSnapshotThumbnailUrl(
             )
         // An empty thumbnail URL skips loading and shows the placeholder shape as background
         // instead.
         if (thumbnailUrl.isNotEmpty()) {
             imageView.loadUrl(
                 thumbnailUrl,
-                holderImageRes = R.drawable.bg_kysy_horizontal_shape,
-                errorImageRes = R.drawable.bg_kysy_horizontal_shape,
+                placeHolder = R.drawable.bg_kysy_horizontal_shape,
+                errorHolder = R.drawable.bg_kysy_horizontal_shape,
             )
         } else {
             imageView.setBackgroundResource(

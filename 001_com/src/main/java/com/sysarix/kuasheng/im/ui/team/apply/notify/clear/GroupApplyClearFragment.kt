@@ -136,7 +136,7 @@ class GroupApplyClearFragment : BaseFragment() , OnClickListener ,
         imUserInfo?.let {
             val userinfoExt = imUserInfo.userInfo.ext
             if (userinfoExt.isNotEmpty()) {
-                val userinfoExt = tryParseObj(userinfoExt, UserExtInfo::class.java)
+                val userinfoExt = userinfoExt.tryParseObj(UserExtInfo::class.java)
                 // A userType of 1 hides both the switches and the clear-record entry, as do an
                 // empty ext and a null user info below.
                 if (imUserInfo.userInfo.userType != 1)
@@ -174,9 +174,9 @@ class GroupApplyClearFragment : BaseFragment() , OnClickListener ,
     private fun showClearApplyDialog() {
         KyeAlertDialog(requireContext()).setText(
             "删除的申请通知记录无法恢复，确定清空？")
-            .setOkListener {
+            .apply { setOkListener {
                 mViewModel.clearApplyRecord()
-            }
+            } }
             .show()
     }
 

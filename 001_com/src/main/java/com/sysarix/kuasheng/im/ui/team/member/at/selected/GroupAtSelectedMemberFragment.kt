@@ -56,7 +56,7 @@ class GroupAtSelectedMemberFragment : BaseFragment(), View.OnClickListener {
         super.onActivityCreated(savedInstanceState)
         // The session id defaults to 0 when it is missing from the arguments.
         mViewModel.getGroupMemberInfo(mSessionId)
-        mViewModel.getGroupRole().observe(viewLifecycleOwner) {
+        mViewModel.groupRole.observe(viewLifecycleOwner) {
             // For session type 2, real names only for owners/managers or with the plaintext permission
             if (mSessionType == 2) {
                 mMemberAdapter?.setShowNormalName(
@@ -76,7 +76,7 @@ class GroupAtSelectedMemberFragment : BaseFragment(), View.OnClickListener {
             updateSelectTitle(title)
         }
 
-        mViewModel.getSearchList().observe(viewLifecycleOwner) {
+        mViewModel.searchList.observe(viewLifecycleOwner) {
             // An empty or null result list shows the no-result tip for the searched text,
             // it.second. Otherwise it shows the matches.
             if (it.first.isNullOrEmpty()) {

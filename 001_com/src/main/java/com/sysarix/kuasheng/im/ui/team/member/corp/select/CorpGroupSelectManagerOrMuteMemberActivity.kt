@@ -68,7 +68,7 @@ class CorpGroupSelectManagerOrMuteMemberActivity : BaseActivity(), View.OnClickL
         initEvent()
         mViewModel.getGroupMemberRole(mSessionId)
         mViewModel.groupRole.observe(asLifecycleOwner) { t ->
-            mSearchAdapter?.userRoleLevel = t.roleLevel
+            mSearchAdapter?.setUserRoleLevel(t.roleLevel)
         }
         mViewModel.selectGroupMembers.observe(asLifecycleOwner) { groupMembers ->
             updateSelectLayout(groupMembers)
@@ -218,7 +218,7 @@ class CorpGroupSelectManagerOrMuteMemberActivity : BaseActivity(), View.OnClickL
         mBinding.coverView.setOnClickListener(this)
     }
 
-    private fun updateSearchLayout(pair: Pair<List<ImGroupMember>, String>?) {
+    private fun updateSearchLayout(pair: Pair<List<ImGroupMember>?, String>?) {
         if (null == pair) {
             return
         }
@@ -457,7 +457,7 @@ class CorpGroupSelectManagerOrMuteMemberActivity : BaseActivity(), View.OnClickL
                             // back to the plain search button when no text is typed.
                             if (selectList.isEmpty()) {
                                 mSelectAdapter?.data?.clear()
-                                mSearchAdapter?.selectMembers?.clear()
+                                mSearchAdapter?.getSelectMembers()?.clear()
                                 mSearchAdapter?.notifyDataSetChanged()
                                 if (mBinding.etMultiSearch.text.isNullOrEmpty()) {
                                     mBinding.llMultiSearch.visible(false)
@@ -712,7 +712,7 @@ class CorpGroupSelectManagerOrMuteMemberActivity : BaseActivity(), View.OnClickL
             if (unEnableMutes.isNullOrEmpty().not()) {
                 intent.putExtra("flag_data", unEnableMutes)
             }
-            startForResult(context.asLifecycleOwner, intent, callback)
+            context.asLifecycleOwner.startForResult(intent, callback)
             if (context is Activity) {
                 context.overridePendingTransition(
                     com.sysarix.kuasheng.common.ui.R.anim.bottom_enter_anim,

@@ -84,7 +84,7 @@ class CorpGroupSelectManagerOrMuteMemberFragment : BaseFragment(), OnRefreshLoad
         }
         mViewModel.updateWorkStatusFlag.observe(viewLifecycleOwner){
             if(it == true){
-                mMemberAdapter?.setMWorkTypes(mViewModel.mWorkTypes)
+                mMemberAdapter?.mWorkTypes = mViewModel.mWorkTypes
                 mMemberAdapter?.notifyDataSetChanged()
             }
         }
@@ -129,8 +129,8 @@ class CorpGroupSelectManagerOrMuteMemberFragment : BaseFragment(), OnRefreshLoad
         }
         mBinding.rvMembers.adapter = mMemberAdapter
 
-        mMemberAdapter?.onItemClickListener = onItemClickListener
-        mMemberAdapter?.onItemLongClickListener = onItemLongClickListener
+        mMemberAdapter?.setOnItemClickListener(onItemClickListener)
+        mMemberAdapter?.setOnItemLongClickListener(onItemLongClickListener)
 
         WaterMarkHelper.setWaterMark(mBinding.rvMembers)
     }
@@ -396,9 +396,9 @@ class CorpGroupSelectManagerOrMuteMemberFragment : BaseFragment(), OnRefreshLoad
         // A null or empty list clears every check mark. Otherwise the selection becomes exactly
         // the given user ids.
         if (groupMembers.isNullOrEmpty()){
-            mMemberAdapter?.selectMembers?.clear()
+            mMemberAdapter?.getSelectMembers()?.clear()
         }else{
-            mMemberAdapter?.selectMembers =groupMembers.map { it.userId }
+            mMemberAdapter?.setSelectMembers(groupMembers.map { it.userId })
         }
         // A full redraw is used because any row's check state may have changed.
         mMemberAdapter?.notifyDataSetChanged()

@@ -51,8 +51,8 @@ class CorpGroupSelectManagerOrMuteMemberViewModel : ViewModel() {
         MutableLiveData<Pair<List<ImGroupMember>?, String>>()
     }
 
-    val selectGroupMembers: MutableLiveData<List<ImGroupMember>> by lazy {
-        MutableLiveData<List<ImGroupMember>>()
+    val selectGroupMembers: MutableLiveData<MutableList<ImGroupMember>> by lazy {
+        MutableLiveData<MutableList<ImGroupMember>>()
     }
     var mOpenMemberType: Int = 0
     private var mSessionId: Long = 0
@@ -74,8 +74,8 @@ class CorpGroupSelectManagerOrMuteMemberViewModel : ViewModel() {
         MutableLiveData<Boolean>()
     }
 
-    val textWatch: MutableSharedFlow<String> by lazy {
-        MutableSharedFlow<String>()
+    val textWatch: MutableSharedFlow<String?> by lazy {
+        MutableSharedFlow<String?>()
     }
 
     var mPageNum = 1
@@ -388,7 +388,7 @@ class CorpGroupSelectManagerOrMuteMemberViewModel : ViewModel() {
     }
 
     fun getWorkStatusAndContent(tempMembers: MutableList<ImGroupMember>?) {
-        request({ ImRepository().getWorkStatusAndContent(tempMembers?.map { it.accountId }) }) {
+        request({ ImRepository().getWorkStatusAndContent(tempMembers?.map { it.accountId } ?: emptyList()) }) {
             onSuccess {
                 // Entries are keyed by employee number, matching the accountId values sent, and a
                 // later result overwrites an earlier one for the same key.

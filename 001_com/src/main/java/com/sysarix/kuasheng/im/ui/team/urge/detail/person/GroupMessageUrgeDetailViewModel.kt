@@ -90,8 +90,8 @@ class GroupMessageUrgeDetailViewModel : ViewModel() {
     val showLoading: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>(false)
     }
-    val urgeReadResult: MutableLiveData<Pair<UrgeExtBean, Int>> by lazy {
-        MutableLiveData<Pair<UrgeExtBean, Int>>()
+    val urgeReadResult: MutableLiveData<Pair<UrgeExtBean?, Int>> by lazy {
+        MutableLiveData<Pair<UrgeExtBean?, Int>>()
     }
     val urgeReadCountResult: MutableLiveData<UrgeExtBean> by lazy {
         MutableLiveData<UrgeExtBean>()

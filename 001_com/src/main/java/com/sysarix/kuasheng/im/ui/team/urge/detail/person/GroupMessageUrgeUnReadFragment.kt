@@ -340,7 +340,7 @@ class GroupMessageUrgeUnReadFragment : BaseFragment(), View.OnClickListener, OnR
             when (v.id) {
                 R.id.vMask -> {
                     if (mUrgeDetailAdapter?.selectUserIds?.isEmpty() == true) {
-                        ToastUtil.showWarn(message = "请选择需要催读的同事")
+                        ToastUtil.showWarn("请选择需要催读的同事")
                     }
                 }
 
@@ -460,7 +460,7 @@ class GroupMessageUrgeUnReadFragment : BaseFragment(), View.OnClickListener, OnR
                                 userIds.toLongArray()
                             )
                         } else {
-                            ToastUtil.showWarn(message = "网络异常，请稍后重试")
+                            ToastUtil.showWarn("网络异常，请稍后重试")
                         }
                     }
                 }

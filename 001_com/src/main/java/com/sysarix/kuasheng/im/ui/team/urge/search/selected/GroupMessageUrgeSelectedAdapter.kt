@@ -77,7 +77,7 @@ class GroupMessageUrgeSelectedAdapter :
             tvName.text = item.userId.toString()
         }
         // The mask state is set whether or not user info was found.
-        ivHead.headState = UserUtils.getUserMaskState(item.userId)
+        ivHead.setHeadState(UserUtils.getUserMaskState(item.userId))
     }
 
     /**

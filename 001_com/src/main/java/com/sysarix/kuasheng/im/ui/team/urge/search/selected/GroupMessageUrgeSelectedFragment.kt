@@ -77,7 +77,7 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
             mViewModel.init(it, mIsAllSelect)
             mViewModel.getGroupMember(it.sessionId)
         }
-        mViewModel.getGroupRole().observe(viewLifecycleOwner) { member ->
+        mViewModel.groupRole.observe(viewLifecycleOwner) { member ->
             val isShowNickName = GroupHelper.instance.isOwnerOrManager(member) || KyeModulePermissionUtils.hasUserNamePlaintextShowOp()
             mAdapter?.setShowNormalName(isShowNickName)
             if (mIsAllSelect) {
@@ -137,7 +137,7 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
             // The count shown is total members minus excluded ids; for example 30 members with 4
             // removed shows 26. updateSelectSize clamps negatives to 0 and switches to the empty
             // state at 0 or below.
-            updateSelectSize(mViewModel.getMTotalCount() - mOptUserIds.size)
+            updateSelectSize(mViewModel.mTotalCount - mOptUserIds.size)
             // Page 1 is a fresh load after a refresh or the first request, so old rows are dropped
             // before the new page is appended.
             if (mPageNum == 1) {
@@ -238,7 +238,7 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
             mImMessage = arg.getSerializable("flag_data") as ImMessage?
             mIsAllSelect = arg.getBoolean("extra_is_all_select", false)
             val optUserIds = arg.getLongArray("extra_urge_user_ids")
-            if (!optUserIds.isNullOrEmpty()) {
+            if (optUserIds != null && optUserIds.isNotEmpty()) {
                 mOptUserIds.addAll(optUserIds.toList())
             }
         }
@@ -354,7 +354,7 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
                     if (!mOptUserIds.contains(userId)) {
                         mOptUserIds.add(userId)
                     }
-                    val selectRealSize = mViewModel.getMTotalCount() - mOptUserIds.size
+                    val selectRealSize = mViewModel.mTotalCount - mOptUserIds.size
                     updateSelectSize(selectRealSize)
                     //加载更多
                     val searchInput = mBinding.etSearch.text.toString().trim()
@@ -434,9 +434,9 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
     override fun onRefresh(refreshLayout: RefreshLayout) {
         mImMessage?.let {
             mPageNum = 1
-            mViewModel.setMLastMessageId(0)
-            mViewModel.setMLastUserId(0)
-            mViewModel.setMRequestTime(0)
+            mViewModel.mLastMessageId = 0
+            mViewModel.mLastUserId = 0
+            mViewModel.mRequestTime = 0
             mViewModel.getReadMsgUserList(it.message)
         }
     }

@@ -37,21 +37,13 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
         MutableLiveData()
     }
 
-    private val urgeMsgDetailBean: MutableLiveData<UrgeMsgDetailBean?> by lazy {
-        MutableLiveData()
-    }
+    private val urgeMsgDetailBean: MutableLiveData<UrgeMsgDetailBean?> = MutableLiveData()
 
-    private val urgeSearchList: MutableLiveData<Pair<List<UrgeMsgUserBean>?, String>> by lazy {
-        MutableLiveData()
-    }
+    private val urgeSearchList: MutableLiveData<Pair<List<UrgeMsgUserBean>?, String>> = MutableLiveData()
 
-    private val urgeReadResult: MutableLiveData<Pair<UrgeExtBean?, Int>> by lazy {
-        MutableLiveData()
-    }
+    private val urgeReadResult: MutableLiveData<Pair<UrgeExtBean?, Int>> = MutableLiveData()
 
-    private val userRefreshTask: MutableLiveData<Boolean> by lazy {
-        MutableLiveData()
-    }
+    private val userRefreshTask: MutableLiveData<Boolean> = MutableLiveData()
 
     private var mImMessage: ImMessage? = null
 
@@ -149,10 +141,12 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
         )
     }
 
+    @JvmName("urgeMsgDetailBeanOf")
     fun getUrgeMsgDetailBean(): MutableLiveData<UrgeMsgDetailBean?> {
         return urgeMsgDetailBean
     }
 
+    @JvmName("urgeSearchListOf")
     fun getUrgeSearchList(): MutableLiveData<Pair<List<UrgeMsgUserBean>?, String>> {
         return urgeSearchList
     }
@@ -160,6 +154,7 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
     /**
      * 未读用户刷新事件
      */
+    @JvmName("userRefreshTaskOf")
     fun getUserRefreshTask(): MutableLiveData<Boolean> {
         return userRefreshTask
     }
@@ -281,6 +276,7 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
     /**
      * 催读结果
      */
+    @JvmName("urgeReadResultOf")
     fun getUrgeReadResult(): MutableLiveData<Pair<UrgeExtBean?, Int>> {
         return urgeReadResult
     }
@@ -352,7 +348,7 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
             ?.registerObserver(userInfoObserver, register)
     }
 
-    private val userInfoObserver: UserInfoObserver = object : UserInfoObserver() {
+    private val userInfoObserver: UserInfoObserver = object : UserInfoObserver {
         override fun onUserInfoChanged(userIds: List<Long>?) {
             if (userIds?.isNotEmpty() == true) {
                 delayGroupMembersTask()

@@ -1,0 +1,49 @@
+package com.dalsabex.opensdk.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * File helpers for captures and recordings.
+ */
+public class FileUtil {
+
+    /**
+     * Creates the file (and its folders) afresh; an existing file is deleted first.
+     */
+    public static boolean createFile(String path) {
+        if (path == null) {
+            return false;
+        }
+        File file = new File(path);
+        try {
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                return false;
+            }
+            if (file.exists() && !file.delete()) {
+                return false;
+            }
+            return file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Writes the bytes to the file at path, replacing what it held.
+     */
+    public static void bytesToFile(byte[] data, String path) {
+        if (data == null || path == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(data);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.sysarix.kuasheng.func.media.videoplayer;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.Surface;
+import android.view.ViewGroup;
+
+/**
+ * The one MediaPlayer shared by all VideoViews; it plays the current view's data source and
+ * reports its states to that view.
+ */
+public class MediaPlayerManager {
+    private static final String TAG = "MediaPlayerManager";
+    private static MediaPlayerManager sInstance;
+
+    private MediaPlayer mMediaPlayer;
+    private VideoView mCurrentVideoView;
+    private Surface mSurface;
+
+    public static synchronized MediaPlayerManager instance() {
+        if (sInstance == null) {
+            sInstance = new MediaPlayerManager();
+        }
+        return sInstance;
+    }
+
+    public VideoView getCurrentVideoView() {
+        return mCurrentVideoView;
+    }
+
+    /**
+     * Plays the view's data source from the start; a view already playing is told it went idle.
+     */
+    public void play(VideoView videoView) {
+        releaseMediaPlayer();
+        mCurrentVideoView = videoView;
+        mMediaPlayer = new MediaPlayer();
+        final MediaPlayer player = mMediaPlayer;
+        player.setOnPreparedListener(mp -> {
+            videoView.onStateChange(VideoView.STATE_PREPARED);
+            mp.start();
+            videoView.onStateChange(VideoView.STATE_PLAYING);
+        });
+        player.setOnCompletionListener(mp -> videoView.onStateChange(VideoView.STATE_PLAYBACK_COMPLETED));
+        player.setOnErrorListener((mp, what, extra) -> {
+            videoView.onStateChange(VideoView.STATE_ERROR);
+            return true;
+        });
+        player.setOnBufferingUpdateListener((mp, percent) -> videoView.getControlPanel().onBufferingUpdate(percent));
+        player.setOnSeekCompleteListener(mp -> videoView.getControlPanel().onSeekComplete());
+        player.setOnInfoListener((mp, what, extra) -> {
+            videoView.getControlPanel().onInfo(what, extra);
+            return false;
+        });
+        try {
+            player.setDataSource(String.valueOf(videoView.getDataSourceObject()));
+            if (mSurface != null) player.setSurface(mSurface);
+            videoView.onStateChange(VideoView.STATE_PREPARING);
+            player.prepareAsync();
+        } catch (Exception e) {
+            Log.e(TAG, "play: " + e);
+            videoView.onStateChange(VideoView.STATE_ERROR);
+        }
+    }
+
+    void setSurfaceTexture(SurfaceTexture texture) {
+        mSurface = texture == null ? null : new Surface(texture);
+        if (mMediaPlayer != null) mMediaPlayer.setSurface(mSurface);
+    }
+
+    public boolean isPlaying() {
+        try {
+            return mMediaPlayer != null && mMediaPlayer.isPlaying();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    public void start() {
+        if (mMediaPlayer == null || mCurrentVideoView == null) return;
+        mMediaPlayer.start();
+        mCurrentVideoView.onStateChange(VideoView.STATE_PLAYING);
+    }
+
+    public void pause() {
+        if (!isPlaying()) return;
+        mMediaPlayer.pause();
+        if (mCurrentVideoView != null) mCurrentVideoView.onStateChange(VideoView.STATE_PAUSED);
+    }
+
+    public void seekTo(long position) {
+        if (mMediaPlayer != null) mMediaPlayer.seekTo((int) position);
+    }
+
+    public long getCurrentPosition() {
+        try {
+            return mMediaPlayer == null ? 0 : mMediaPlayer.getCurrentPosition();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    public long getDuration() {
+        try {
+            return mMediaPlayer == null ? 0 : mMediaPlayer.getDuration();
+        } catch (IllegalStateException e) {
+            return 0;
+        }
+    }
+
+    public void setVolume(float volume) {
+        if (mMediaPlayer != null) mMediaPlayer.setVolume(volume, volume);
+    }
+
+    private void releaseMediaPlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            if (mCurrentVideoView != null) mCurrentVideoView.onStateChange(VideoView.STATE_IDLE);
+        }
+    }
+
+    /**
+     * Releases the player and takes the current view off the screen, when it belongs to context.
+     */
+    public void releasePlayerAndView(Context context) {
+        VideoView videoView = mCurrentVideoView;
+        releaseMediaPlayer();
+        mCurrentVideoView = null;
+        if (videoView != null && Utils.scanForActivity(videoView.getContext()) == Utils.scanForActivity(context)
+                && videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AMap (Gaode) SDK CheckPermissionsActivity (not served on Maven Central), only the members the app calls.
+package com.amap.api.navi;
+
+import android.app.Activity;
+
+public class CheckPermissionsActivity extends Activity {
+}
