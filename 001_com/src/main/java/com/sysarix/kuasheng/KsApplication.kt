@@ -14,7 +14,7 @@ import com.sysarix.kuasheng.task.TaskStartUp
  * start-up that the modules leave to it, in order: routes, the start-up tasks, the crash handler,
  * the module lifecycles (IM) and the saved user.
  */
-class KsApplication : BaseApplication() {
+open class KsApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -23,6 +23,7 @@ public class COSXMLUploadTask {
     private final String uploadId;
     private volatile boolean canceled;
     private CosXmlProgressListener progressListener;
+    private long progressComplete, progressTarget;
     private CosXmlResultListener resultListener;
     /** The outcome once the worker is done, delivered when a result listener is there. */
     private CosXmlResult result;
@@ -47,7 +48,12 @@ public class COSXMLUploadTask {
         worker.start();
     }
 
-    public synchronized void setCosXmlProgressListener(CosXmlProgressListener listener) { progressListener = listener; }
+    /** A listener set after the upload has begun hears the progress made so far. */
+    public void setCosXmlProgressListener(CosXmlProgressListener listener) {
+        long complete, target;
+        synchronized (this) { progressListener = listener; complete = progressComplete; target = progressTarget; }
+        if (listener != null && target > 0) listener.onProgress(complete, target);
+    }
 
     public void setCosXmlResultListener(CosXmlResultListener listener) {
         synchronized (this) { resultListener = listener; }
@@ -77,7 +83,7 @@ public class COSXMLUploadTask {
                     out.write(buffer, 0, n);
                     complete += n;
                     CosXmlProgressListener listener;
-                    synchronized (this) { listener = progressListener; }
+                    synchronized (this) { listener = progressListener; progressComplete = complete; progressTarget = target; }
                     if (listener != null) listener.onProgress(complete, target);
                 }
             }

@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 
 import com.ky.android.photo.bean.ImageModel;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.common.kit.util.ViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,9 @@ public class ImagePreviewTest {
         }
         List<ImageModel> models = new ArrayList<>();
         models.add(new ImageModel(file.getPath(), file.getPath(), 0));
+        // The double-tap guard's last tap is a static that an earlier test in this JVM may have
+        // set under a later clock; a new process starts with none.
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
         ImagePreviewHelper.with().setModels(models).start(screen);
 
         Activity preview = Start.follow(screen);
