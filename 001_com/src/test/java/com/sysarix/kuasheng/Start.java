@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,8 +56,6 @@ public class Start {
     public static Activity launch(String what) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         bindRouter(app);
-        // A device has an Android id (the app's device id); Robolectric's settings start without.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5ea7c0de00000001");
         // The gateway stand-in on this machine, reached through the environment URL setting.
         KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
         Intent intent;
