@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.biz.home.HomeActivity;
 import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginFragment;
@@ -58,5 +60,10 @@ public class LoginScreenTest {
         assertNull(form.getLoginViewModel().getLoginState());
         assertNull(form.getLoginViewModel().getEmployeeId().getValue());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.include_login_state_account).getVisibility());
+    }
+
+    @Test
+    public void rightPasswordOpensHome() throws Exception {
+        assertEquals(HomeActivity.class, CoreUi.logIn("100001").getClass());
     }
 }

@@ -1,0 +1,43 @@
+package com.sysarix.kuasheng.im.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.im.ImUiKit;
+import com.sysarix.kuasheng.im.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The one-to-one chat (P2pMessageActivity with MessageFragment): 张伟 (100001) logs in, opens the
+ * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2pChatSendTest {
+
+    @Test
+    public void sentTextIsListedInTheChat() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+
+        ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+
+        ((EditText) chat.findViewById(R.id.editText)).setText("下午三点对账");
+        chat.findViewById(R.id.sendButton).performClick();
+
+        assertTrue(CoreUi.texts(chat).toString(),
+                CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账")));
+    }
+}
