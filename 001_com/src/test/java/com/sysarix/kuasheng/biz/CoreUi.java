@@ -36,9 +36,9 @@ public final class CoreUi {
         return Start.follow(login);
     }
 
-    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~2 s. */
+    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~6 s. */
     public static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.impl
 
+import com.sysarix.kuasheng.im.widget.EmotionView
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -758,9 +759,12 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun getEmotionView(context: Activity?, sendText: Function1<String, Unit>?): View? {
-        context?.let { activity -> CoroutineScope(Dispatchers.Main).launch { preloadEmotions(activity) } }
-        notInBuildYet("getEmotionView", "im/widget/EmotionView")
-        return null
+        context ?: return null
+        CoroutineScope(Dispatchers.Main).launch { preloadEmotions(context) }
+        return EmotionView(context).apply {
+            setOmOnEmojiSelectedListener(EmotionView.QUICK_PHRASES_CONFIG) { sendText?.invoke(it) }
+            onDelPressListener = { sendText?.invoke("/DEL") }
+        }
     }
 
     /**
