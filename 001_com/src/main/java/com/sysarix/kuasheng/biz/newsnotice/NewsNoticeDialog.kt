@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import com.sysarix.kuasheng.R
+import com.sysarix.kuasheng.biz.newsnotice.R
 import com.sysarix.kuasheng.biz.newsnotice.listener.NewsNoticeDialogClickListener
 import com.sysarix.kuasheng.common.ui.dialog.BaseDialog
 import com.sysarix.kuasheng.common.ui.ext.loadUrl

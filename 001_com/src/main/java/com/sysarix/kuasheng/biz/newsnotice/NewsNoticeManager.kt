@@ -45,7 +45,7 @@ object NewsNoticeManager {
     ) {
 
         val configService = PluginService.getService(IConfigService::class.java)
-        configService.getGlobalConfig(isRefresh = true) { config ->
+        configService.getGlobalConfig(fromNet = true) { config ->
             val mMapKey: Map<String, String> =
                 GsonUtils.fromJson(config, object : TypeToken<Map<String, String>>() {}.type)
             val notifyValue = mMapKey["i_news_notify"]
@@ -165,7 +165,7 @@ object NewsNoticeManager {
                 bean.createdBy,
                 bean.customPublisher,
                 bean.publisherTime,
-                listener = object : NewsNoticeDialogClickListener {
+                clickListener = object : NewsNoticeDialogClickListener {
 
                     override fun onReadNews() {
                         NewsNoticeObserverManager.notifyNewsNoticeTips(0, id = bean.id)
@@ -338,6 +338,6 @@ object NewsNoticeManager {
         }
         request({
             ApiRepository().newNoticeUpdate(newsNoticeReq)
-        })
+        }) {}
     }
 }

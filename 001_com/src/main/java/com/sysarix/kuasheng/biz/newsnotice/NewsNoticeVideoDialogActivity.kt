@@ -121,7 +121,7 @@ class NewsNoticeVideoDialogActivity : BaseActivity(), View.OnClickListener {
         val context = videoView!!.context
         val controlPanel = NewsStyleDialogControlPanel(context)
         controlPanel.findViewById<ImageView>(R.id.ivClose).setImageDrawable(null)
-        controlPanel.totalVideoSecond = TimeUtil.generateTime(coverVideoSecond)
+        controlPanel.setTotalVideoSecond(TimeUtil.generateTime(coverVideoSecond))
         videoView!!.controlPanel = controlPanel
 
         videoView!!.setUp(coverVideo)

@@ -27,7 +27,7 @@ class NewsNoticeServiceImpl : INewsNoticeService {
      * own flow.
      */
     override fun requestNewsNoticeList(
-        activity: Activity?, isShowDialog: Boolean, toNextObserver: Observer<Boolean>
+        activity: Activity, isShowDialog: Boolean, toNextObserver: Observer<Boolean>?
     ) {
         NewsNoticeManager.requestNewsNoticeList(activity, isShowDialog, toNextObserver)
     }

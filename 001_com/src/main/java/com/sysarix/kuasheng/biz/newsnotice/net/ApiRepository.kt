@@ -26,15 +26,15 @@ class ApiRepository : BaseRepository() {
      * handleRequest wraps each suspend call from BaseRepository, so callers get its result type
      * rather than the raw BaseResponse.
      */
-    suspend fun newNoticeUpdate(info: BizNewsNoticeReqInfo) = handleRequest(request = {
+    suspend fun newNoticeUpdate(info: BizNewsNoticeReqInfo) = handleRequest(doRequest = {
         mService.newNoticeUpdate(method = ApiConst.update, request = info)
     })
 
-    suspend fun clientSearchV2(info: NewsNoticeReqInfo) = handleRequest(request = {
+    suspend fun clientSearchV2(info: NewsNoticeReqInfo) = handleRequest(doRequest = {
         mService.clientSearchV2(method = ApiConst.clientSearchV2, request = info)
     })
 
-    suspend fun checkRecall(info: NoticeCheckRecallInfo) = handleRequest(request = {
+    suspend fun checkRecall(info: NoticeCheckRecallInfo) = handleRequest(doRequest = {
         mService.checkRecall(method = ApiConst.checkRecall, request = info)
     })
 

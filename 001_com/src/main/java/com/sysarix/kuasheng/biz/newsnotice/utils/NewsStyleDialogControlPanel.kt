@@ -286,7 +286,7 @@ class NewsStyleDialogControlPanel : AbsControlPanel, View.OnClickListener,
     }
 
     override fun onInfo(what: Int, extra: Int) {
-        if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             hideUI(videoCover)
         }
     }

@@ -24,6 +24,16 @@ object TimeUtil {
     }
 
     /**
+     * A duration in seconds as "mm:ss", or "hh:mm:ss" from an hour up (a video's length).
+     */
+    @JvmStatic
+    fun generateTime(second: Int): String {
+        val s = if (second < 0) 0 else second
+        return if (s >= 3600) String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60)
+        else String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
+    }
+
+    /**
      * The hour and minute of [calendar] as seconds after midnight.
      */
     @JvmStatic

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.sysarix.kuasheng.func.media.R;
@@ -17,7 +16,7 @@ import com.sysarix.kuasheng.func.media.databinding.SalientLayoutVideoControlPane
  * Controls over a VideoView: play/pause, progress with seeking, time, mute, full screen, a title
  * bar with close/left/more/right buttons, loading and error views.
  */
-public class ControlPanel extends FrameLayout implements MediaStateListener {
+public class ControlPanel extends AbsControlPanel {
 
     public interface OnVideoTitleClickListener {
         void leftClick();
@@ -89,7 +88,14 @@ public class ControlPanel extends FrameLayout implements MediaStateListener {
         onStateIdle();
     }
 
+    @Override
+    protected int getResourceId() {
+        return 0; // the binding above inflates the layout
+    }
+
+    @Override
     void setVideoView(VideoView videoView) {
+        super.setVideoView(videoView);
         mVideoView = videoView;
     }
 

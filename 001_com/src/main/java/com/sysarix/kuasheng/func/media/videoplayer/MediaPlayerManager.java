@@ -3,6 +3,8 @@ package com.sysarix.kuasheng.func.media.videoplayer;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
 import android.view.ViewGroup;
@@ -18,6 +20,25 @@ public class MediaPlayerManager {
     private MediaPlayer mMediaPlayer;
     private VideoView mCurrentVideoView;
     private Surface mSurface;
+    private boolean mMute;
+    private OrientationEventManager mOrientationEventManager;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mProgressRun = new Runnable() {
+        @Override
+        public void run() {
+            VideoView videoView = mCurrentVideoView;
+            if (videoView == null || videoView.getControlPanel() == null) return;
+            long duration = getDuration();
+            long position = getCurrentPosition();
+            videoView.getControlPanel().onProgressUpdate(duration > 0 ? (int) (position * 100 / duration) : 0, position, duration);
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    /** The state of the shared player, as its current view last reported it. */
+    public enum PlayerState {
+        ERROR, IDLE, PREPARING, PREPARED, PLAYING, PAUSED, PLAYBACK_COMPLETED
+    }
 
     public static synchronized MediaPlayerManager instance() {
         if (sInstance == null) {
@@ -42,9 +63,14 @@ public class MediaPlayerManager {
             videoView.onStateChange(VideoView.STATE_PREPARED);
             mp.start();
             videoView.onStateChange(VideoView.STATE_PLAYING);
+            startProgressTimer();
         });
-        player.setOnCompletionListener(mp -> videoView.onStateChange(VideoView.STATE_PLAYBACK_COMPLETED));
+        player.setOnCompletionListener(mp -> {
+            cancelProgressTimer();
+            videoView.onStateChange(VideoView.STATE_PLAYBACK_COMPLETED);
+        });
         player.setOnErrorListener((mp, what, extra) -> {
+            cancelProgressTimer();
             videoView.onStateChange(VideoView.STATE_ERROR);
             return true;
         });
@@ -56,6 +82,7 @@ public class MediaPlayerManager {
         });
         try {
             player.setDataSource(String.valueOf(videoView.getDataSourceObject()));
+            if (mMute) player.setVolume(0f, 0f);
             if (mSurface != null) player.setSurface(mSurface);
             videoView.onStateChange(VideoView.STATE_PREPARING);
             player.prepareAsync();
@@ -82,11 +109,13 @@ public class MediaPlayerManager {
         if (mMediaPlayer == null || mCurrentVideoView == null) return;
         mMediaPlayer.start();
         mCurrentVideoView.onStateChange(VideoView.STATE_PLAYING);
+        startProgressTimer();
     }
 
     public void pause() {
         if (!isPlaying()) return;
         mMediaPlayer.pause();
+        cancelProgressTimer();
         if (mCurrentVideoView != null) mCurrentVideoView.onStateChange(VideoView.STATE_PAUSED);
     }
 
@@ -114,7 +143,69 @@ public class MediaPlayerManager {
         if (mMediaPlayer != null) mMediaPlayer.setVolume(volume, volume);
     }
 
+    /**
+     * The state of the current view (IDLE without one).
+     */
+    public PlayerState getPlayerState() {
+        if (mCurrentVideoView == null) return PlayerState.IDLE;
+        switch (mCurrentVideoView.getCurrentState()) {
+            case VideoView.STATE_PREPARING:
+                return PlayerState.PREPARING;
+            case VideoView.STATE_PREPARED:
+                return PlayerState.PREPARED;
+            case VideoView.STATE_PLAYING:
+                return PlayerState.PLAYING;
+            case VideoView.STATE_PAUSED:
+                return PlayerState.PAUSED;
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+                return PlayerState.PLAYBACK_COMPLETED;
+            case VideoView.STATE_ERROR:
+                return PlayerState.ERROR;
+            default:
+                return PlayerState.IDLE;
+        }
+    }
+
+    public boolean isMute() {
+        return mMute;
+    }
+
+    /**
+     * Mutes or unmutes the player; kept for the next video too.
+     */
+    public void setMute(boolean mute) {
+        mMute = mute;
+        setVolume(mute ? 0f : 1f);
+    }
+
+    /**
+     * Reports the progress to the current view's panel every half second while playing.
+     */
+    public void startProgressTimer() {
+        mHandler.removeCallbacks(mProgressRun);
+        mHandler.post(mProgressRun);
+    }
+
+    public void cancelProgressTimer() {
+        mHandler.removeCallbacks(mProgressRun);
+    }
+
+    public OrientationEventManager getOrientationEventManager() {
+        return mOrientationEventManager;
+    }
+
+    /**
+     * The manager that turns players to follow the device (null: none, players keep their orientation).
+     */
+    public void setOrientationEventManager(OrientationEventManager orientationEventManager) {
+        if (mOrientationEventManager != null && mOrientationEventManager != orientationEventManager) {
+            mOrientationEventManager.orientationDisable();
+        }
+        mOrientationEventManager = orientationEventManager;
+    }
+
     private void releaseMediaPlayer() {
+        cancelProgressTimer();
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;

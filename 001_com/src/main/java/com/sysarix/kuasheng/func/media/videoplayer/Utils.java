@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.sysarix.kuasheng.common.kit.util.NetworkUtils;
+
 import java.util.Locale;
 
 /**
@@ -36,5 +38,13 @@ public class Utils {
         long hours = totalSeconds / 3600;
         return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    public static boolean isNetConnected(Context context) {
+        return NetworkUtils.isConnected(context);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return NetworkUtils.isWifiConnected(context);
     }
 }

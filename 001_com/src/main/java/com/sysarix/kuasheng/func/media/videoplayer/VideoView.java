@@ -34,7 +34,7 @@ public class VideoView extends FrameLayout {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     private final FrameLayout mTextureContainer;
-    private ControlPanel mControlPanel;
+    private AbsControlPanel mControlPanel;
     private Object mDataSourceObject;
     private Object mData;
     private WindowType mWindowType = WindowType.NORMAL;
@@ -73,7 +73,7 @@ public class VideoView extends FrameLayout {
         mTextureContainer.addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    public void setControlPanel(ControlPanel controlPanel) {
+    public void setControlPanel(AbsControlPanel controlPanel) {
         if (mControlPanel != null && mControlPanel.getParent() == this) {
             removeView(mControlPanel);
         }
@@ -86,7 +86,7 @@ public class VideoView extends FrameLayout {
         controlPanel.setVideoView(this);
     }
 
-    public ControlPanel getControlPanel() {
+    public AbsControlPanel getControlPanel() {
         return mControlPanel;
     }
 
@@ -127,6 +127,22 @@ public class VideoView extends FrameLayout {
 
     public void start() {
         MediaPlayerManager.instance().play(this);
+    }
+
+    /**
+     * Pauses the shared player when it is playing this view.
+     */
+    public void pause() {
+        if (isCurrentPlaying()) {
+            MediaPlayerManager.instance().pause();
+        }
+    }
+
+    /**
+     * True when this view is the one the shared player plays.
+     */
+    public boolean isCurrentPlaying() {
+        return MediaPlayerManager.instance().getCurrentVideoView() == this;
     }
 
     void onStateChange(int state) {
