@@ -134,6 +134,7 @@ public final class Gateway {
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
         NoticeMethods.register(this);
+        WorkAssistantMethods.register(this);
     }
 
     /**

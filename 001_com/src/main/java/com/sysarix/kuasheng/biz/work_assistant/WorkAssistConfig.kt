@@ -139,7 +139,7 @@ open class WorkAssistConfig{
          * 列表删除对象，按itemMaps中的messageId删除
          * 单条消息或多条消息
          * */
-        public fun removeItems(list: MutableList<Any>?, itemMaps: HashMap<String, Any>) {
+        public fun removeItems(list: MutableList<Any>?, itemMaps: HashMap<String, out Any>) {
             // An empty map would otherwise never hit the early break and would scan the whole list
             // for nothing.
             if (itemMaps.isEmpty()) {

@@ -213,7 +213,7 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
                 val isFirstPage = adapter?.currentList?.size == 0
                 // A page shorter than the page size means nothing older remains; for example, 12
                 // rows with a page size of 20 gives hasMore false.
-                hasMore = rows.rows!!.size >= viewModel.getPageSize()
+                hasMore = rows.rows!!.size >= viewModel.pageSize
 
                 val newList = arrayListOf<Any>()
 
@@ -517,9 +517,9 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
         if (firstPage) LoadingDialogHelper.showLoadingDialog(this, true, "加载中..")
 
         if(type == 3){
-            viewModel.searchAttentionDetailsList(messageTypeId, messageStatus, messageTypeColor, firstPage, detailDataResponseListener)
+            viewModel.searchAttentionDetailsList(messageTypeId, messageStatus.toLong(), messageTypeColor, firstPage, detailDataResponseListener)
         }else{
-            viewModel.searchById(messageTypeId, messageStatus, messageTypeColor, firstPage, isSubs,startDate, detailDataResponseListener)
+            viewModel.searchById(messageTypeId, messageStatus.toLong(), messageTypeColor, firstPage, isSubs,startDate, detailDataResponseListener)
         }
     }
 
@@ -877,13 +877,13 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
                 is ItemAssistant -> {
                     if (nextTime == null) {
                         nextTime = o
-                        nextTime.showTime = true
+                        nextTime.isShowTime = true
                     } else {
                         if (o.messageDate - nextTime.messageDate <= 5 * 60 * 1000) {
-                            o.showTime = false
+                            o.isShowTime = false
                         } else {
                             nextTime = o
-                            nextTime.showTime = true
+                            nextTime.isShowTime = true
                         }
                     }
                 }
@@ -980,7 +980,7 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
             adapter?.notifyDataSetChanged()
             handler.postDelayed({
                 val newList = WorkAssistConfig.deepCopy(adapter?.currentList)
-                WorkAssistConfig.removeItems(newList, changeMap)
+                WorkAssistConfig.removeItems(newList as MutableList<Any>?, changeMap)
                 adapter?.submitList(newList) {
                     if (newList == null || newList.size == 0) {
                         finish()

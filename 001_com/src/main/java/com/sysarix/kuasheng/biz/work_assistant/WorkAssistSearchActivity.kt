@@ -131,7 +131,7 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         binding.rv.visibility = View.GONE
                     }
-                    workAssistSearchSortAdapter?.notifyDataSetChanged(list, msgType)
+                    workAssistSearchSortAdapter?.notifyDataSetChanged(list as List<com.sysarix.kuasheng.biz.work_assistant.bean.WorkAssistSearchType>, msgType)
                 }
             }
 
@@ -154,8 +154,8 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
         // Page size 4 here must match the 4 passed in update(), or the first load and later
         // reloads would use different page sizes.
         workAssistListFragment = WorkAssistListFragment(
-            currentStatus = mCurStatus,
-            pageSize = 4,
+            status = mCurStatus,
+            type = 4,
             messageDate = mCurMessageDate
         )
         workAssistListFragment?.let {
@@ -167,7 +167,7 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
     private fun initRv() {
         binding.rv.layoutManager = KyeLinearLayoutManger(this)
         workAssistSearchSortAdapter = WorkAssistSearchAdapter(this,
-            onItemClickListener = { view, type ->
+            listener = { view, type ->
                 type?.let { 
                     mMessageTypeId = it.id
                     mMessageType = it.messageType
@@ -187,7 +187,7 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
             mCurStatus,
             4,
             mMessageTypeId,
-            msgSearch = mMessageType,
+            messageType = mMessageType,
             messageDate = mCurMessageDate
         )
     }

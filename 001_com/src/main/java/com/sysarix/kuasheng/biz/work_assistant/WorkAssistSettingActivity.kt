@@ -50,7 +50,7 @@ class WorkAssistSettingActivity : BaseActivity(), View.OnClickListener,
                 if (s != null) {
                     // Parsing runs on the callback's thread, but the switch updates must run on
                     // the main thread.
-                    val data = s.parseObj(ConverConfigInfo::class.java)
+                    val data = parseObj(s, ConverConfigInfo::class.java)
                     CommonHelper.launchOnMain {
                         binding.sbMessageTop.setCheck(data.topStatus)
                         // Switch on means notifications are allowed, so it is checked only when

@@ -149,7 +149,7 @@ open class WorkAssistSpecSubsActivity : BaseActivity() {
                     val pos = o.pos!!
                     if (pos >= 0) {
                         val list: List<TemplateStatus> =
-                            adapter?.getCurrentList()!! as MutableList<TemplateStatus>
+                            adapter?.currentList!! as MutableList<TemplateStatus>
                         if (list is MutableList<*>) {
                             // The row is removed in place from the adapter's current list and then
                             // notified by position. When the last row goes, setEmptyView shows the

@@ -224,7 +224,6 @@ open class ItemAssistGroupRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    fun getCurrentList(): MutableList<Any>? {
-        return differ?.currentList
-    }
+    val currentList: MutableList<Any>?
+        get() = differ?.currentList
 }

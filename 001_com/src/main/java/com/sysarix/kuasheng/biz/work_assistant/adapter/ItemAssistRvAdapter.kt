@@ -184,7 +184,6 @@ class ItemAssistRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    fun getCurrentList(): MutableList<Any>? {
-        return differ?.currentList
-    }
+    val currentList: MutableList<Any>?
+        get() = differ?.currentList
 }

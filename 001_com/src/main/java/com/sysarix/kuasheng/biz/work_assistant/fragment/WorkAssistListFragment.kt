@@ -206,7 +206,7 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
                 // only once the diff has been applied. Position 0 is the bottom row in this
                 // reversed layout. The scroll happens only on the first successful load, and
                 // scrollToBottom is cleared so later refreshes keep the user's position.
-                adapter?.submitList(list) {
+                adapter?.submitList(list as List<Any>) {
                     if (scrollToBottom) {
                         scrollToBottom = false
                         binding?.recycler?.scrollToPosition(0)
@@ -779,7 +779,7 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
             MenuItem(
                 "复制",
                 R.mipmap.icon_msg_opt_copy,
-                MenuItem.OnClickListener { menuItem, view ->
+                FloatMenu.OnItemClickListener { view, position ->
                     val clipText: StringBuilder = StringBuilder()
                     clipText.append(item.title)
                     val formStr = item.form
@@ -824,7 +824,7 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
                 menuItems.add(MenuItem(
                     "关注",
                     R.mipmap.icon_msg_opt_focus,
-                    MenuItem.OnClickListener { menuItem, view ->
+                    FloatMenu.OnItemClickListener { view, position ->
                         if (item.userUnsubscribeStatus == 1 && item.unsubscribeStatus == 0) {
                             val alert =
                                 KyeAlertDialog(requireActivity(), com.sysarix.kuasheng.common.ui.R.layout.dialog_alert)
@@ -866,7 +866,7 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
                 menuItems.add(MenuItem(
                     "取消关注",
                     R.mipmap.icon_msg_opt_focus,
-                    MenuItem.OnClickListener { menuItem, view ->
+                    FloatMenu.OnItemClickListener { view, position ->
                         viewModel?.operateTemplateStatus(
                             item.templateCode,
                             1,
@@ -884,7 +884,7 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
         menuItems.add(MenuItem(
             "更多",
             R.mipmap.icon_msg_opt_more,
-            MenuItem.OnClickListener { menuItem, view ->
+            FloatMenu.OnItemClickListener { view, position ->
                 RouterManager.jumpWorkAssistantDetailActivity(item)
             }
         ))

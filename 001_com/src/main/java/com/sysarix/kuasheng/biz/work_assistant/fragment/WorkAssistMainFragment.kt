@@ -45,7 +45,7 @@ import com.sysarix.kuasheng.router.navigation.RouterManager
 /**
  * 工作助手首页
  */
-open class WorkAssistMainFragment : BaseFragment() {
+open class WorkAssistMainFragment() : BaseFragment() {
     var binding: FragmentAssistMainBinding? = null
     private var status = 0
     private var type = 0

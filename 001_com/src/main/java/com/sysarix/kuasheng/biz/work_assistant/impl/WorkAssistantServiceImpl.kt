@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.api.IWorkAssistantService
 import com.sysarix.kuasheng.biz.work_assistant.manager.WorkAssistantChangeObservers
 
 class WorkAssistantServiceImpl : IWorkAssistantService {
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
 
     }

@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
 
 object WorkAssistantChangeObservers {
 
-    private val observers = mutableListOf<Observer<String>>()
+    private val observers = mutableListOf<Observer<String?>>()
 
     private val uiHandler = Handler(AppGlobals.get().mainLooper)
 
@@ -16,7 +16,7 @@ object WorkAssistantChangeObservers {
      * Registering twice adds the observer only once; unregistering one that was never added does
      * nothing.
      */
-    fun register(observer: Observer<String>, register: Boolean) {
+    fun register(observer: Observer<String?>, register: Boolean) {
         if (register) {
             if (!observers.contains(observer))
                 observers.add(observer)

@@ -57,7 +57,7 @@ open class ItemAssistSpecSubsRvViewHolder : RecyclerView.ViewHolder {
             binding?.layoutHeader?.visibility = View.VISIBLE
             binding?.ivHeader?.loadUrl(
                 item.templateUrl,
-                err = R.mipmap.app_aide_avator
+                errorHolder = R.mipmap.app_aide_avator, placeHolder = 0
             )
             binding?.tvHeader?.text = item.messageType
         } else {
@@ -82,7 +82,7 @@ open class ItemAssistSpecSubsRvViewHolder : RecyclerView.ViewHolder {
                 type,
                 0,
                 messageTypeId = item.messageTypeId,
-                position = adapterPosition
+                pos = adapterPosition
             )
         }
     }

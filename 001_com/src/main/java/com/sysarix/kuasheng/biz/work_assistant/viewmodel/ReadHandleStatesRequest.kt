@@ -13,7 +13,7 @@ internal class ReadHandleStatesRequest(
 ) : Function1<CallBack<MutableList<ReadHandleState>>, Unit> {
 
     override fun invoke(request: CallBack<MutableList<ReadHandleState>>) {
-        request.setOnSuccess(ReadHandleStatesSuccess(listener))
-        request.setOnFailed(ReadHandleStatesFailure(listener))
+        request.setOnSuccess(ReadHandleStatesOnSuccess(listener))
+        request.setOnFailed(ReadHandleStatesOnFailed(listener))
     }
 }

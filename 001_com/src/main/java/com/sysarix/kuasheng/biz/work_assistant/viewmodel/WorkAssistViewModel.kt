@@ -411,8 +411,8 @@ open class WorkAssistViewModel : ViewModel() {
                                 val meetingService =
                                     PluginService.getService(IMeetingService::class.java)
                                 meetingService.joinMeeting(
-                                    activity,
-                                    bizParam.meetingNumber
+                                    activity!!,
+                                    bizParam.meetingNumber!!
                                 ) {
                                     // The meeting callback reports a numeric code first; any
                                     // nonzero code shows the second element as a warning, which is

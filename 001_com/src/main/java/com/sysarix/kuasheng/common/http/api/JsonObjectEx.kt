@@ -460,6 +460,12 @@ fun <T> JsonArray?.tryParseArray(
 }
 
 /**
+ * 解析单个对象 (the JSON text as the first argument)
+ */
+@JvmName("parseObjOf")
+fun <T> parseObj(json: String?, clazz: Class<T>): T = gson.fromJson(json, clazz)
+
+/**
  * 解析单个对象
  */
 fun <T> String.parseObj(

@@ -13,6 +13,15 @@ import java.net.URL
 /** Pictures handed over by a web page: from Base64 or a URL, saved into the phone's album. */
 object BitmapUtils {
 
+    /** The laid-out view drawn into a bitmap of its size; null while it has no size. */
+    @JvmStatic
+    fun view2Bitmap(view: android.view.View): Bitmap? {
+        if (view.width <= 0 || view.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
     /** Decodes Base64 (plain or a "data:image/...;base64," URL); null when it isn't an image. */
     @JvmStatic
     fun base64ToBitmap(base64: String?): Bitmap? {

@@ -62,6 +62,10 @@ public class FloatMenu extends PopupWindow {
         }
     }
 
+    public void items(List<MenuItem> items) {
+        items(items, dp(120));
+    }
+
     public void items(String... items) {
         List<MenuItem> list = new ArrayList<>();
         for (String item : items) {

@@ -46,7 +46,7 @@ interface ApiService {
      */
     @POST(api)
     @Headers("method:kuasheng.workHelperEmployeeType.getMessageTypeList")
-    suspend fun getMessageTypeList(@Body  request: WorkAssistTypeReq): BaseResponse<MutableList<WorkAssistType>>
+    suspend fun getMessageTypeList(@Body  request: WorkAssistTypeReq): BaseResponse<List<WorkAssistType>>
 
     /**
      * 获取消息类型列表
@@ -55,7 +55,7 @@ interface ApiService {
      */
     @POST(api)
     @Headers("method:kuasheng.workHelperEmployeeType.list")
-    suspend fun getTypeList(@Body request: TypeListReqInfo): BaseResponse<MutableList<ItemAssistantGroup>>
+    suspend fun getTypeList(@Body request: TypeListReqInfo): BaseResponse<List<ItemAssistantGroup>>
 
     /**
      * 获取关注消息类型列表
@@ -64,7 +64,7 @@ interface ApiService {
      */
     @POST(api)
     @Headers("method:kuasheng.workHelperEmployeeType.getAttentionMessageTypeList")
-    suspend fun getAttentionMessageTypeList(@Body request: AttentionMessageTypeReqInfo): BaseResponse<MutableList<ItemAssistantGroup>>
+    suspend fun getAttentionMessageTypeList(@Body request: AttentionMessageTypeReqInfo): BaseResponse<List<ItemAssistantGroup>>
 
     /**
      * 获取消息类型列表
@@ -73,7 +73,7 @@ interface ApiService {
      */
     @POST(api)
     @Headers("method:kuasheng.workHelperMessageType.getMessageTypeListV2")
-    suspend fun getMessageSearchTypeList(@Body request: MessageSearchTypeListReqInfo): BaseResponse<MutableList<WorkAssistSearchType>>
+    suspend fun getMessageSearchTypeList(@Body request: MessageSearchTypeListReqInfo): BaseResponse<List<WorkAssistSearchType>>
 
     /**
      * 通过消息类型id查询消息
@@ -125,7 +125,7 @@ interface ApiService {
      */
     @POST(api)
     @Headers("method:kuasheng.workHelperEmployeeMessage.getBatchReadAndHandle")
-    suspend fun getBatchReadAndHandle(@Body request: ReadStateRequest): BaseResponse<MutableList<ReadHandleState>>
+    suspend fun getBatchReadAndHandle(@Body request: ReadStateRequest): BaseResponse<List<ReadHandleState>>
 
     /**
      * 删除通知

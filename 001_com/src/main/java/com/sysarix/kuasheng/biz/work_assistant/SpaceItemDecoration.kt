@@ -1,0 +1,20 @@
+package com.sysarix.kuasheng.biz.work_assistant
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Even gaps of [space] px between the cells of a grid of [spanCount] columns, and below each row.
+ */
+class SpaceItemDecoration(private val spanCount: Int, private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position < 0) return
+        val column = position % spanCount
+        outRect.left = column * space / spanCount
+        outRect.right = space - (column + 1) * space / spanCount
+        outRect.bottom = space
+    }
+}

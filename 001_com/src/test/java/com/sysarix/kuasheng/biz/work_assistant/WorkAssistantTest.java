@@ -1,0 +1,39 @@
+package com.sysarix.kuasheng.biz.work_assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.calendar.OfficeUi;
+import com.sysarix.kuasheng.host.Gateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * P08 jobs 16 and 17: the work assistant's home lists the notification categories of my business
+ * systems with their newest message; tapping a card opens that category's messages, and the ones
+ * shown are marked read at the gateway.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkAssistantTest {
+
+    @Test
+    public void homeShowsTheCategoriesAndACardOpensItsMessagesMarkedRead() throws Exception {
+        OfficeUi.signIn("100001");
+        Gateway gateway = Gateway.shared();
+        Activity home = Start.launch("/work_assistant/WorkAssistMainActivity");
+        assertEquals(WorkAssistMainActivity.class, home.getClass());
+        assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(home, "考勤异常提醒")));
+        assertTrue(OfficeUi.texts(home).toString(), OfficeUi.texts(home).containsAll(java.util.List.of("全部消息", "审批流程", "考勤提醒")));
+
+        home.findViewById(R.id.card).performClick();
+        Activity list = Start.follow(home);
+        assertEquals(WorkAssistDetailListActivity.class, list.getClass());
+        assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "下班未打卡")));
+        assertTrue(OfficeUi.settleUntil(() -> gateway.find("workHelperMessages", "id", 7002).get("readStatus").getAsInt() == 1));
+    }
+}
