@@ -133,6 +133,8 @@ public final class Gateway {
         CardMethods.register(this);
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
+        NoticeMethods.register(this);
+        WorkAssistantMethods.register(this);
     }
 
     /**
