@@ -17,8 +17,8 @@ internal class ProfileCardDataCallbackSetup(
      * Each call overwrites any handlers already set on this request.
      */
     override fun invoke(request: CallBack<PersonDetailInfo>) {
-        request.onSuccess = ProfileCardDataSuccess(imUserId, mode)
-        request.onFailed = ProfileCardDataFailure(mode)
-        request.onComplete = ProfileCardDataComplete(startReqTreeTime)
+        request.onSuccess = GetProfileCardDataOnSuccess(imUserId, mode)
+        request.onFailed = GetProfileCardDataOnFailed(mode)
+        request.onComplete = GetProfileCardDataOpenTime(startReqTreeTime)
     }
 }

@@ -6,9 +6,9 @@ import com.sysarix.kuasheng.common.http.api.CallBack
 /**
  * Wires the recent seven days clock-time request; listener may be null.
  */
-internal class Recent7DaysClockTimeCallbackSetup(private val listener: OnResponseListener?) : (CallBack<List<ProfileCardAttendanceTimeItem>>) -> Unit {
+internal class Recent7DaysClockTimeCallbackSetup(private val listener: OnResponseListener?) : (CallBack<MutableList<ProfileCardAttendanceTimeItem>>) -> Unit {
 
-    override fun invoke(request: CallBack<List<ProfileCardAttendanceTimeItem>>) {
+    override fun invoke(request: CallBack<MutableList<ProfileCardAttendanceTimeItem>>) {
         request.onSuccess = Recent7DaysClockTimeSuccess(listener)
         request.onFailed = Recent7DaysClockTimeFailure(listener)
         // The completion handler is a shared object, so nothing is created per request.

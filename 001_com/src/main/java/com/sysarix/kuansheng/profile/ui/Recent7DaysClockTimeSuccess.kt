@@ -5,12 +5,12 @@ import com.sysarix.kuansheng.profile.net.req.ProfileCardAttendanceTimeItem
 /**
  * Passes the attendance list to the listener unchanged; a null listener drops it.
  */
-internal class Recent7DaysClockTimeSuccess(private val listener: OnResponseListener?) : (List<ProfileCardAttendanceTimeItem>) -> Unit {
+internal class Recent7DaysClockTimeSuccess(private val listener: OnResponseListener?) : (MutableList<ProfileCardAttendanceTimeItem>?) -> Unit {
 
     /**
      * An empty list is still forwarded as success.
      */
-    override fun invoke(value: List<ProfileCardAttendanceTimeItem>) {
+    override fun invoke(value: MutableList<ProfileCardAttendanceTimeItem>?) {
         listener?.onSuccess(value)
     }
 }

@@ -3,6 +3,7 @@ package com.sysarix.kuansheng.profile.ui.metal;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.sysarix.kuangsheng.biz.medal.mode.MetalResourceInfo;
 import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.common.kit.mmkv.KvUtils;
 import com.sysarix.kuasheng.router.PluginService;

@@ -17,7 +17,7 @@ internal class PositionAndOnlineTimeCallback(
     override fun onSuccess(data: Any?) {
         // A result that arrives after the fragment is no longer active is dropped, so no player or
         // toast opens.
-        if (!fragment.isActive()) {
+        if (!fragment.isActive) {
             return
         }
         if (data != null) {
@@ -37,19 +37,15 @@ internal class PositionAndOnlineTimeCallback(
                 // This is reached when the list is empty or the first uri is empty.
                 ToastUtil.showWarn("此用户不在线")
                 KyLog.e(
-                    *arrayOf(
                         "StartKPlayerAction",
                         "播放地址为空!",
                         true
-                    )
                 )
             } catch (e: Exception) {
                 KyLog.e(
-                    *arrayOf(
                         "StartKPlayerAction",
                         "Exception e=$e",
                         true
-                    )
                 )
                 e.printStackTrace()
             }

@@ -3,6 +3,7 @@ package com.sysarix.kuasheng.common.ui.utils
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
@@ -18,6 +19,7 @@ class SpanUtils() {
     private var text: CharSequence? = null
     private var foregroundColor: Int? = null
     private var bold = false
+    private var clickSpan: ClickableSpan? = null
 
     companion object {
         @JvmStatic
@@ -40,6 +42,11 @@ class SpanUtils() {
         return this
     }
 
+    fun setClickSpan(span: ClickableSpan): SpanUtils {
+        clickSpan = span
+        return this
+    }
+
     fun create(): SpannableStringBuilder {
         applyLast()
         textView?.text = builder
@@ -57,7 +64,11 @@ class SpanUtils() {
         if (bold) {
             builder.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
+        clickSpan?.let {
+            builder.setSpan(it, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         text = null
+        clickSpan = null
         foregroundColor = null
         bold = false
     }
