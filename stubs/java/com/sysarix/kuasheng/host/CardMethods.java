@@ -11,8 +11,10 @@ import java.util.List;
 /**
  * The methods of the profile card (kuansheng/profile/net/service/ProfileCardRepository.kt),
  * answered from the seed's employees and departments and what the calls keep: specialFollowers
- * ({owner, employeeNumber}); the frequent contacts are the contacts part's frequentContacts. The
- * caller is the employee of the session.
+ * ({owner, employeeNumber}) and globalMutes ({employeeNumber, mute}); the frequent contacts are the
+ * contacts part's frequentContacts, friends and friend requests the contacts part's friends and
+ * friendRequests. An employee flagged groupMuteAdmin may mute others in all groups. The caller is
+ * the employee of the session.
  */
 final class CardMethods {
 
@@ -27,6 +29,7 @@ final class CardMethods {
         gateway.on("kuasheng.contact.personalDataCard.getInfo", m::getInfo);
         gateway.on("kuasheng.ksSpecialFollower.addMembers", m::addSpecialFollowers);
         gateway.on("kuasheng.ksSpecialFollower.removeMembers", m::removeSpecialFollowers);
+        gateway.on("kuasheng.group2.ksGroupGlobalMute.setGlobalMute", m::setGlobalMute);
     }
 
     /** {imUserId} -> PersonDataBaseInfo of that employee as the caller sees it. */
@@ -70,7 +73,91 @@ final class CardMethods {
         JsonElement medals = employee.get("medals");
         medal.addProperty("employeeMedalTotal", medals != null && medals.isJsonArray() ? medals.getAsJsonArray().size() : 0);
         card.add("medal", medal);
+        JsonObject globalMute = new JsonObject();
+        globalMute.addProperty("mute", muted(number) ? 1 : 0);
+        card.add("globalMute", globalMute);
+        JsonObject permission = new JsonObject();
+        permission.addProperty("showGlobalMute", !self && flag(call.user, "groupMuteAdmin"));
+        card.add("permissionInfo", permission);
+        if (!self) {
+            boolean friends = friends(owner, number);
+            JsonObject relation = new JsonObject();
+            relation.addProperty("employeeNumber", number);
+            relation.add("employeeName", employee.get("name"));
+            relation.add("imUserId", employee.get("imUserId"));
+            relation.addProperty("vip", flag(employee, "vip") ? 1 : 0);
+            relation.addProperty("friendType", friends ? 1 : 0);
+            relation.addProperty("applyState", applied(owner, number) ? 1 : 0);
+            relation.addProperty("exemptFlag", false);
+            JsonObject friend = new JsonObject();
+            friend.addProperty("vipFriend", friends);
+            friend.add("friendRelation", relation);
+            card.add("friend", friend);
+        }
         return card;
+    }
+
+    /**
+     * {imUserIdList, mute} -> MuteBean. Mutes (1) or lets speak again (0) each employee in all
+     * groups; only a groupMuteAdmin may.
+     */
+    private JsonElement setGlobalMute(Gateway.Call call) {
+        if (!flag(call.user, "groupMuteAdmin")) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "没有群聊禁言权限");
+        }
+        JsonElement ids = call.body.get("imUserIdList");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 imUserIdList");
+        }
+        int mute = Integer.parseInt(call.required("mute"));
+        JsonArray mutes = gateway.list("globalMutes");
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject employee = gateway.find("employees", "imUserId", id.getAsString());
+            if (employee == null) {
+                throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + id.getAsString());
+            }
+            String number = employee.get("employeeNumber").getAsString();
+            JsonObject kept = gateway.find("globalMutes", "employeeNumber", number);
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("employeeNumber", number);
+                mutes.add(kept);
+            }
+            kept.addProperty("mute", mute);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("showPopup", 0);
+        return bean;
+    }
+
+    private boolean muted(String employeeNumber) {
+        JsonObject kept = gateway.find("globalMutes", "employeeNumber", employeeNumber);
+        return kept != null && kept.get("mute").getAsInt() == 1;
+    }
+
+    private boolean friends(String employeeNumber, String friendNumber) {
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", employeeNumber)) {
+            if (friendNumber.equals(f.get("friendNumber").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the employee's request to befriend the other is still waiting (flexInt1 0). */
+    private boolean applied(String employeeNumber, String otherNumber) {
+        for (JsonObject r : gateway.filter("friendRequests", "beEmployeeNumber", otherNumber)) {
+            JsonElement state = r.get("flexInt1");
+            if (employeeNumber.equals(r.get("employeeNumber").getAsString()) && (state == null || state.getAsInt() == 0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean flag(JsonObject item, String name) {
+        JsonElement e = item == null ? null : item.get(name);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 
     /** {employeeNumbers} -> adds each known employee not yet on the caller's special-attention list. */

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.sysarix.kuansheng.biz_profile.R;
 import com.sysarix.kuansheng.profile.ui.ProfileCardActivity;
 import com.sysarix.kuansheng.profile.widget.ProfileCardTopActionBar;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.contacts.ui.friend.apply.opt.ContactsFriendApplyActivity;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
@@ -17,11 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P09 job 1: signed in, a colleague's profile card opens from the route the app uses and shows the
  * gateway's name, department path and position of that employee. Job 3: the card's special-attention
- * icon adds the colleague to the caller's list the gateway keeps.
+ * icon adds the colleague to the caller's list the gateway keeps. Job 2: a VIP colleague's card offers
+ * "add friend"; the request screen sends it to the gateway and the card then waits for the answer.
+ * Job 4: a group-mute admin mutes the colleague in all groups; when the gateway refuses (the right
+ * was taken away meanwhile) the card stays unmuted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardTest {
@@ -39,12 +49,91 @@ public class ProfileCardTest {
         ProfileCardTopActionBar topBar = card.findViewById(R.id.topBar);
         topBar.getIv1RightIcon().performClick();
         Gateway gateway = Gateway.shared();
-        CoreUi.settleUntil(() -> !gateway.filter("specialFollowers", "owner", "100001").isEmpty());
-        assertEquals("100003", gateway.filter("specialFollowers", "owner", "100001").get(0).get("employeeNumber").getAsString());
+        CoreUi.settleUntil(() -> gateway.filter("specialFollowers", "owner", "100001").stream().anyMatch(f -> "100003".equals(f.get("employeeNumber").getAsString())));
+        assertTrue(gateway.filter("specialFollowers", "owner", "100001").stream().anyMatch(f -> "100003".equals(f.get("employeeNumber").getAsString())));
+    }
+
+    @Test
+    public void vipColleagueCanBeAskedToBeAFriend() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100003").addProperty("vip", true);
+        try {
+            Activity card = openCardOf(10003L);
+            String add = card.getString(R.string.add_friend);
+            CoreUi.settleUntil(() -> CoreUi.texts(card).contains(add));
+            card.findViewById(R.id.btn_add_friend_parent).performClick();
+            Activity apply = Start.follow(card);
+            assertEquals(ContactsFriendApplyActivity.class, apply.getClass());
+            apply.findViewById(com.sysarix.kuasheng.common.ui.R.id.right_text).performClick();
+            CoreUi.settleUntil(() -> apply.isFinishing());
+            assertEquals("100001", gateway.filter("friendRequests", "beEmployeeNumber", "100003").get(0).get("employeeNumber").getAsString());
+            shadowOf(card).receiveResult(apply.getIntent(), shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
+            String waiting = card.getString(R.string.wait_accept_friend);
+            CoreUi.settleUntil(() -> CoreUi.texts(card).contains(waiting));
+            assertTrue(CoreUi.texts(card).toString(), CoreUi.texts(card).contains(waiting));
+        } finally {
+            gateway.employee("100003").remove("vip");
+        }
+    }
+
+    @Test
+    public void groupMuteAdminMutesTheColleague() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100001").addProperty("groupMuteAdmin", true);
+        try {
+            Activity card = openCardOf(10002L);
+            TextView mute = card.findViewById(R.id.tv_mute_content);
+            CoreUi.settleUntil(() -> mute.isShown());
+            assertEquals("群聊禁言", mute.getText().toString());
+            confirm(mute);
+            CoreUi.settleUntil(() -> "已禁言".contentEquals(mute.getText()));
+            assertEquals("已禁言", mute.getText().toString());
+            assertEquals(1, gateway.find("globalMutes", "employeeNumber", "100002").get("mute").getAsInt());
+        } finally {
+            gateway.employee("100001").remove("groupMuteAdmin");
+        }
+    }
+
+    @Test
+    public void refusedMuteLeavesTheColleagueUnmuted() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100001").addProperty("groupMuteAdmin", true);
+        Activity card = openCardOf(10003L);
+        TextView mute = card.findViewById(R.id.tv_mute_content);
+        CoreUi.settleUntil(() -> mute.isShown());
+        gateway.employee("100001").remove("groupMuteAdmin");
+        int calls = gateway.calls("kuasheng.group2.ksGroupGlobalMute.setGlobalMute").size();
+        confirm(mute);
+        CoreUi.settleUntil(() -> gateway.calls("kuasheng.group2.ksGroupGlobalMute.setGlobalMute").size() > calls);
+        CoreUi.settleUntil(() -> false);
+        assertEquals("群聊禁言", mute.getText().toString());
+        assertEquals(null, gateway.find("globalMutes", "employeeNumber", "100003"));
+    }
+
+    /** Signs in on the login screen; the home screen it then starts is not opened. */
+    private static void signIn(String employeeNumber) throws Exception {
+        Activity login = Start.launch("/module_login/LoginActivity");
+        ((android.widget.EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_et_account)).setText(employeeNumber);
+        ((android.widget.CheckBox) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_cb_protocol)).setChecked(true);
+        login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_tv_operation).performClick();
+        CoreUi.settleUntil(() -> login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password).isShown());
+        ((android.widget.EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password)).setText("Ks123456");
+        login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_tv_operation).performClick();
+        CoreUi.settleUntil(() -> shadowOf(login).getNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    /** Taps the view and confirms the dialog it opens. */
+    private static void confirm(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.sysarix.kuasheng.common.ui.R.id.def_dialog_positive_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity openCardOf(long imUserId) throws Exception {
-        CoreUi.logIn("100001");
+        signIn("100001");
         RouterManager.INSTANCE.jumpProfileCardActivity(RuntimeEnvironment.getApplication(), imUserId);
         Activity card = Start.follow(null);
         assertEquals(ProfileCardActivity.class, card.getClass());
