@@ -2,14 +2,20 @@
 package androidx.databinding;
 
 /**
- * Merges the app's mapper, as the generated one does; each mapper named here is loaded when a
- * layout is first not found, and one not in the build is skipped, so the module mappers already
- * built serve their bindings before the app's own mapper comes in.
+ * Merges the app's mapper, as the generated one does (each mapper brings the mappers it depends
+ * on); until the app's own mapper is in the build, the module mappers in the build stand in for it.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.sysarix.kuasheng.DataBinderMapperImpl");
-    addMapper("com.sysarix.kuangsheng.biz.medal.DataBinderMapperImpl");
-    addMapper("com.sysarix.kuansheng.biz_profile.DataBinderMapperImpl");
+    for (String name : new String[] {
+        "com.sysarix.kuasheng.DataBinderMapperImpl",
+        "com.sysarix.kuangsheng.biz.medal.DataBinderMapperImpl",
+        "com.sysarix.kuansheng.biz_profile.DataBinderMapperImpl"}) {
+      try {
+        addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+      } catch (ReflectiveOperationException notInTheBuild) {
+        // not built yet
+      }
+    }
   }
 }

@@ -111,7 +111,7 @@ public class ProfileCardTest {
     }
 
     /** Signs in on the login screen; the home screen it then starts is not opened. */
-    private static void signIn(String employeeNumber) throws Exception {
+    public static void signIn(String employeeNumber) throws Exception {
         Activity login = Start.launch("/module_login/LoginActivity");
         ((android.widget.EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_et_account)).setText(employeeNumber);
         ((android.widget.CheckBox) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_cb_protocol)).setChecked(true);
