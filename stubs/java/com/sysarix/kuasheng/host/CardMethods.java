@@ -13,8 +13,8 @@ import java.util.List;
  * answered from the seed's employees and departments and what the calls keep: specialFollowers
  * ({owner, employeeNumber}) and globalMutes ({employeeNumber, mute}); the frequent contacts are the
  * contacts part's frequentContacts, friends and friend requests the contacts part's friends and
- * friendRequests. An employee flagged groupMuteAdmin may mute others in all groups. The caller is
- * the employee of the session.
+ * friendRequests. An employee flagged groupMuteAdmin may mute others in all groups; everyone's
+ * clock-in record may be seen. The caller is the employee of the session.
  */
 final class CardMethods {
 
@@ -78,6 +78,7 @@ final class CardMethods {
         card.add("globalMute", globalMute);
         JsonObject permission = new JsonObject();
         permission.addProperty("showGlobalMute", !self && flag(call.user, "groupMuteAdmin"));
+        permission.addProperty("showClockInRecord", true);
         card.add("permissionInfo", permission);
         if (!self) {
             boolean friends = friends(owner, number);
