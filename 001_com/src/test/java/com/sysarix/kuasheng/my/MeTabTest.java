@@ -1,0 +1,35 @@
+package com.sysarix.kuasheng.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** P06 jobs 1 and 5: home's Me tab shows who is logged in; logging out in the settings hub opens login. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Test
+    public void meTabShowsTheUserAndLogoutOpensLogin() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "我的"));
+        CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
+        assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
+
+        Activity settings = Start.launch("/module_my/CommonSettingActivity");
+        assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
+        assertTrue(CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(LoginActivity.class, Start.follow(settings).getClass());
+    }
+}
