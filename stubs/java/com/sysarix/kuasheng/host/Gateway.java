@@ -135,6 +135,7 @@ public final class Gateway {
         SelectContactsMethods.register(this);
         NoticeMethods.register(this);
         WorkAssistantMethods.register(this);
+        EmailMethods.register(this);
     }
 
     /**

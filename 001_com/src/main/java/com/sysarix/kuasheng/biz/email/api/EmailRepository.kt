@@ -28,7 +28,7 @@ object EmailRepository : BaseRepository() {
                 // On failure the decode is skipped and data stays null; the outer handleRequest
                 // then keeps the failure's code and message.
                 if (!success) return@runCatching null
-                val decodeData = Base64Utils.decode(data)
+                val decodeData = Base64Utils.decode(data!!)
                 tryParseObj(String(decodeData), EmailInfoRes::class.java)
             }.getOrNull())
         }
@@ -58,7 +58,7 @@ object EmailRepository : BaseRepository() {
         }.let {
             handleRequest(it, it.runCatching {
                 if (!success) return@runCatching null
-                val decodeData = Base64Utils.decode(data)
+                val decodeData = Base64Utils.decode(data!!)
                 tryParseObj(String(decodeData), EmailDetailRes::class.java)
             }.getOrNull())
         }
@@ -86,7 +86,7 @@ object EmailRepository : BaseRepository() {
             // still carry no EmailInfoRes.
             handleRequest(it, it.runCatching {
                 if (!success) return@runCatching null
-                val decodeData = Base64Utils.decode(data)
+                val decodeData = Base64Utils.decode(data!!)
                 tryParseObj(String(decodeData), EmailInfoRes::class.java)
             }.getOrNull())
         }

@@ -278,7 +278,7 @@ object EmailHelper {
                 }
             } else {
                 // A missing response code is mapped to -1, the same code used for a missing body.
-                onFailure.invoke(resp.code ?: -1, resp.msg)
+                onFailure.invoke(resp.code ?: -1, resp.msg.orEmpty())
             }
         }
     }

@@ -488,6 +488,12 @@ fun <T> String.parseArray(
 }
 
 /**
+ * 解析单个对象 (the JSON text as the first argument); null when it does not parse
+ */
+@JvmName("tryParseObjOf")
+fun <T> tryParseObj(json: String?, clazz: Class<T>): T? = json?.tryParseObj(clazz)
+
+/**
  * 解析单个对象
  * 异常被捕获并记录日志，此时返回null
  */

@@ -78,7 +78,7 @@ class BindEmailActivity : BaseActivity() {
              * @param code 失败错误码
              * @param msg  错误信息描述
              */
-            override fun onFailure(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String) {
 
             }
         })

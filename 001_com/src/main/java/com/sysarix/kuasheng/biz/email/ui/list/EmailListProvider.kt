@@ -11,13 +11,9 @@ import com.sysarix.kuasheng.biz.email.helper.EmailHelper
 import com.sysarix.kuasheng.biz.email.helper.EmailReportUtil
 import com.umeng.analytics.autotrack.ClickTracker
 
-class EmailListProvider(private val itemViewType: Int) : BaseItemProvider<Any>() {
+class EmailListProvider(override val itemViewType: Int) : BaseItemProvider<Any>() {
 
-    private val layoutId: Int = R.layout.item_email
-
-    override fun getItemViewType() = itemViewType
-
-    override fun getLayoutId() = layoutId
+    override val layoutId: Int = R.layout.item_email
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val emailItem = item as EmailSearchListItem
@@ -33,7 +29,7 @@ class EmailListProvider(private val itemViewType: Int) : BaseItemProvider<Any>()
         } else {
             // If the previous item is missing or of another class, last is null and the header is
             // shown.
-            val last = (adapter?.getItemOrNull(position - 1) as? EmailSearchListItem)?.getFormatEmailTime()
+            val last = (getAdapter()?.getItemOrNull(position - 1) as? EmailSearchListItem)?.getFormatEmailTime()
             if (TextUtils.equals(last, emailTime)) {
                 itemView.tvTime.visibility = View.GONE
             } else {

@@ -143,7 +143,7 @@ class EmailWebViewActivity : BaseActivity() {
         EmailJsSdkManager.getInstance().init(uuid, mBinding.webView)//初始化js sdk
     }
 
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         return super.dispatchTouchEvent(ev)
     }
 
