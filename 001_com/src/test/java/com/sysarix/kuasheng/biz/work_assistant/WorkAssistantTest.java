@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.host.Gateway;
@@ -14,9 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 jobs 16 and 17: the work assistant's home lists the notification categories of my business
- * systems with their newest message; tapping a card opens that category's messages, and the ones
- * shown are marked read at the gateway.
+ * P08 jobs 16, 17 and 20: the work assistant's home lists the notification categories of my
+ * business systems with their newest message; tapping a card opens that category's messages, and
+ * the ones shown are marked read at the gateway. In the settings, special follows lists the
+ * templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAssistantTest {
@@ -35,5 +37,26 @@ public class WorkAssistantTest {
         assertEquals(WorkAssistDetailListActivity.class, list.getClass());
         assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "下班未打卡")));
         assertTrue(OfficeUi.settleUntil(() -> gateway.find("workHelperMessages", "id", 7002).get("readStatus").getAsInt() == 1));
+    }
+
+    @Test
+    public void settingsListTheFollowedTemplatesAndUnfollowOne() throws Exception {
+        OfficeUi.signIn("100001");
+        Gateway gateway = Gateway.shared();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("employeeNumber", "100001");
+        follow.addProperty("templateCode", 101);
+        follow.addProperty("operateType", 1);
+        follow.addProperty("status", 1);
+        gateway.list("workHelperTemplateStatuses").add(follow);
+        Activity settings = Start.launch("/work_assistant/WorkAssistSettingActivity");
+        settings.findViewById(R.id.specialManager).performClick();
+        Activity follows = Start.follow(settings);
+        assertEquals(WorkAssistSpecSubsActivity.class, follows.getClass());
+        assertTrue(OfficeUi.texts(follows).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(follows, "审批通知")));
+
+        OfficeUi.tap(follows, "取消关注");
+        assertTrue(OfficeUi.settleUntil(() -> follow.get("status").getAsInt() == 0));
+        assertTrue(OfficeUi.texts(follows).toString(), OfficeUi.settleUntil(() -> !OfficeUi.shows(follows, "审批通知")));
     }
 }
