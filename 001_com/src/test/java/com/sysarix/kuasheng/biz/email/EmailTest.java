@@ -15,6 +15,7 @@ import com.sysarix.kuasheng.api.IEmailService;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.biz.email.ui.dialog.EmailTipsDialog;
 import com.sysarix.kuasheng.biz.email.ui.list.EmailListActivity;
+import com.sysarix.kuasheng.biz.email.ui.web.EmailWebViewActivity;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.PluginService;
 
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P08 jobs 13 and 14: the mail session opens my mail list (newest first, the unread count on the
- * mail badge); the binding screen unbinds the mailbox at the gateway. Without an opened mailbox the
- * app says so instead of opening the list.
+ * P08 jobs 13, 14 and 15: the mail session opens my mail list (newest first, the unread count on
+ * the mail badge); the mail home opens my web mailbox; the binding screen unbinds the mailbox at
+ * the gateway. Without an opened mailbox the app says so instead of opening the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
@@ -46,6 +47,13 @@ public class EmailTest {
         assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "季度总结会议纪要")));
         assertTrue(OfficeUi.texts(list).toString(), OfficeUi.shows(list, "元旦放假通知"));
         assertEquals(1, service.emailUnreadCount());
+
+        service.startEmailHomeActivity(chat, "", "");
+        OfficeUi.settleUntil(() -> false);
+        Activity web = Start.follow(chat);
+        assertEquals(EmailWebViewActivity.class, web.getClass());
+        assertEquals("https://mail.company.example/?sid=lina",
+                ((com.tencent.smtt.sdk.WebView) web.findViewById(com.sysarix.kuasheng.biz.email.R.id.web_view)).getUrl());
 
         service.toBindAct(chat);
         Activity bind = Start.follow(chat);
