@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.host.Gateway;
 
@@ -15,10 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 jobs 16, 17 and 20: the work assistant's home lists the notification categories of my
+ * P08 jobs 16, 17, 18 and 20: the work assistant's home lists the notification categories of my
  * business systems with their newest message; tapping a card opens that category's messages, and
- * the ones shown are marked read at the gateway. In the settings, special follows lists the
- * templates I follow and unfollows one at the gateway.
+ * the ones shown are marked read at the gateway; a message's "更多" opens it in full. In the
+ * settings, special follows lists the templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAssistantTest {
@@ -37,6 +39,14 @@ public class WorkAssistantTest {
         assertEquals(WorkAssistDetailListActivity.class, list.getClass());
         assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "下班未打卡")));
         assertTrue(OfficeUi.settleUntil(() -> gateway.find("workHelperMessages", "id", 7002).get("readStatus").getAsInt() == 1));
+
+        list.findViewById(R.id.card).performLongClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(CoreUi.tap(menu.getContentView(), "更多"));
+        Activity detail = Start.follow(list);
+        assertEquals(WorkAssistDetailActivity.class, detail.getClass());
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "考勤异常提醒"));
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "下班未打卡"));
     }
 
     @Test
