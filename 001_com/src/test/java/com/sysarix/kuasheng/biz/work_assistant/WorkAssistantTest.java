@@ -17,9 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 jobs 16, 17, 18 and 20: the work assistant's home lists the notification categories of my
+ * P08 jobs 16 to 20: the work assistant's home lists the notification categories of my
  * business systems with their newest message; tapping a card opens that category's messages, and
- * the ones shown are marked read at the gateway; a message's "更多" opens it in full. In the
+ * the ones shown are marked read at the gateway; a message's "更多" opens it in full. The search
+ * suggests message types by name and lists the chosen type's messages. In the
  * settings, special follows lists the templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,17 @@ public class WorkAssistantTest {
         OfficeUi.tap(follows, "取消关注");
         assertTrue(OfficeUi.settleUntil(() -> follow.get("status").getAsInt() == 0));
         assertTrue(OfficeUi.texts(follows).toString(), OfficeUi.settleUntil(() -> !OfficeUi.shows(follows, "审批通知")));
+    }
+
+    @Test
+    public void searchSuggestsATypeAndListsItsMessages() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity search = Start.launch("/work_assistant/WorkAssistSearchActivity");
+        assertEquals(WorkAssistSearchActivity.class, search.getClass());
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("考勤");
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤提醒")));
+
+        search.findViewById(R.id.item).performClick();
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤异常提醒")));
     }
 }
