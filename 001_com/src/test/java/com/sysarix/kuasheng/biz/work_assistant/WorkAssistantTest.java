@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.api.IWorkAssistantService;
+import com.sysarix.kuasheng.router.PluginService;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.host.Gateway;
 
@@ -14,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 jobs 16 and 17: the work assistant's home lists the notification categories of my business
- * systems with their newest message; tapping a card opens that category's messages, and the ones
- * shown are marked read at the gateway.
+ * P08 jobs 16 to 21: the work assistant's home lists the notification categories of my
+ * business systems with their newest message; tapping a card opens that category's messages, and
+ * the ones shown are marked read at the gateway; a message's "更多" opens it in full. The search
+ * suggests message types by name and lists the chosen type's messages. A change pushed for a
+ * handled message takes its card off the home list. In the
+ * settings, special follows lists the templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAssistantTest {
@@ -35,5 +43,57 @@ public class WorkAssistantTest {
         assertEquals(WorkAssistDetailListActivity.class, list.getClass());
         assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "下班未打卡")));
         assertTrue(OfficeUi.settleUntil(() -> gateway.find("workHelperMessages", "id", 7002).get("readStatus").getAsInt() == 1));
+
+        list.findViewById(R.id.card).performLongClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(CoreUi.tap(menu.getContentView(), "更多"));
+        Activity detail = Start.follow(list);
+        assertEquals(WorkAssistDetailActivity.class, detail.getClass());
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "考勤异常提醒"));
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "下班未打卡"));
+    }
+
+    @Test
+    public void settingsListTheFollowedTemplatesAndUnfollowOne() throws Exception {
+        OfficeUi.signIn("100001");
+        Gateway gateway = Gateway.shared();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("employeeNumber", "100001");
+        follow.addProperty("templateCode", 101);
+        follow.addProperty("operateType", 1);
+        follow.addProperty("status", 1);
+        gateway.list("workHelperTemplateStatuses").add(follow);
+        Activity settings = Start.launch("/work_assistant/WorkAssistSettingActivity");
+        settings.findViewById(R.id.specialManager).performClick();
+        Activity follows = Start.follow(settings);
+        assertEquals(WorkAssistSpecSubsActivity.class, follows.getClass());
+        assertTrue(OfficeUi.texts(follows).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(follows, "审批通知")));
+
+        OfficeUi.tap(follows, "取消关注");
+        assertTrue(OfficeUi.settleUntil(() -> follow.get("status").getAsInt() == 0));
+        assertTrue(OfficeUi.texts(follows).toString(), OfficeUi.settleUntil(() -> !OfficeUi.shows(follows, "审批通知")));
+    }
+
+    @Test
+    public void searchSuggestsATypeAndListsItsMessages() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity search = Start.launch("/work_assistant/WorkAssistSearchActivity");
+        assertEquals(WorkAssistSearchActivity.class, search.getClass());
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("考勤");
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤提醒")));
+
+        search.findViewById(R.id.item).performClick();
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤异常提醒")));
+    }
+
+    @Test
+    public void aPushedChangeTakesTheHandledMessageOffTheHome() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity home = Start.launch("/work_assistant/WorkAssistMainActivity");
+        assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(home, "考勤异常提醒")));
+
+        PluginService.getService(IWorkAssistantService.class)
+                .workAssistChange("{\"messageIdList\":[8002],\"messageTypeId\":302,\"handle\":1}");
+        assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> !OfficeUi.shows(home, "考勤异常提醒")));
     }
 }
