@@ -5,8 +5,15 @@ import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
     private final Bitmap bitmap;
+    private final int resourceId;
 
     BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
+        this.resourceId = 0;
+    }
+
+    BitmapDescriptor(int resourceId) {
+        this.bitmap = null;
+        this.resourceId = resourceId;
     }
 }

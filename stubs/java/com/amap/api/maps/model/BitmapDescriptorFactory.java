@@ -17,4 +17,9 @@ public class BitmapDescriptorFactory {
         view.draw(new Canvas(bitmap));
         return new BitmapDescriptor(bitmap);
     }
+
+    /** A drawable resource of the app, drawn when the marker is. */
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
 }

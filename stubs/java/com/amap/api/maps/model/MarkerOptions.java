@@ -6,6 +6,7 @@ public class MarkerOptions {
     private BitmapDescriptor icon;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
+    private boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,5 +22,14 @@ public class MarkerOptions {
         this.anchorU = anchorU;
         this.anchorV = anchorV;
         return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
     }
 }

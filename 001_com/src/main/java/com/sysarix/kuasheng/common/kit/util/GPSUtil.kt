@@ -16,4 +16,14 @@ object GPSUtil {
         val theta = atan2(lat, lon) + 0.000003 * cos(lon * X_PI)
         return doubleArrayOf(z * sin(theta) + 0.006, z * cos(theta) + 0.0065)
     }
+
+    /** BD-09 to GCJ-02: [latitude, longitude]. */
+    @JvmStatic
+    fun bd09_To_Gcj02(lat: Double, lon: Double): DoubleArray {
+        val x = lon - 0.0065
+        val y = lat - 0.006
+        val z = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI)
+        val theta = atan2(y, x) - 0.000003 * cos(x * X_PI)
+        return doubleArrayOf(z * sin(theta), z * cos(theta))
+    }
 }

@@ -22,7 +22,7 @@ class MapServiceImpl : IMapService {
 
     var locationKyeManager: LocationKyeManager? = null
 
-    override fun location(observer: Observer<String>?) {
+    override fun location(observer: Observer<String>) {
         RxPermissionsManager.get({
             if (it) run {
                 // The manager is created on the first granted call and reused by later calls.

@@ -74,7 +74,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     private void load(Bundle savedInstanceState) {
         QMUIStatusBarHelper.translucent(this);
 
-        layout = binding.layout_2;
+        layout = binding.layoutRoot;
         ll_map_layout = binding.llMapLayout;
         txt_cancel = binding.txtCancel;
         tv_map_gaode = binding.tvMapGaode;
