@@ -21,6 +21,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.PlatformGeocoder;
 import com.autonavi.amap.mapcore.Inner_3dMap_location;
 
 import java.util.ArrayList;
@@ -242,7 +243,7 @@ public class AMap {
             return "";
         }
         try {
-            List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = PlatformGeocoder.geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
                 return addresses.get(0).getLocality();
             }

@@ -24,7 +24,17 @@ public final class PlatformGeocoder {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private static Geocoder geocoder;
+
     private PlatformGeocoder() {
+    }
+
+    /** The app's one platform Geocoder. */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null) {
+            geocoder = new Geocoder(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        }
+        return geocoder;
     }
 
     public static <T> void ask(Context context, final Lookup<T> lookup, final Answer<T> answer) {
@@ -36,7 +46,7 @@ public final class PlatformGeocoder {
                 code = AMapException.CODE_AMAP_SERVICE_NOT_AVAILBALE;
             } else {
                 try {
-                    result = lookup.run(new Geocoder(app));
+                    result = lookup.run(geocoder(app));
                     code = AMapException.CODE_AMAP_SUCCESS;
                 } catch (IOException e) {
                     code = AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION;
