@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +31,7 @@ import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -118,10 +120,14 @@ public class MapServiceTest {
         AtomicReference<Intent> picked = new AtomicReference<>();
         PluginService.getService(IMapService.class).locationSelect((FragmentActivity) app, picked::set);
 
-        Activity select = Start.follow(app);
-        assertEquals(LocationSelectActivity.class, select.getClass());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent selectIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LocationSelectActivity.class.getName(), selectIntent.getComponent().getClassName());
+        Activity select = Robolectric.buildActivity(LocationSelectActivity.class, selectIntent).setup().get();
         assertTrue(CoreUi.texts(select).toString(), CoreUi.settleUntil(() -> CoreUi.texts(select).contains("少年宫")));
         assertTrue(CoreUi.tap(select.getWindow().getDecorView(), "发送"));
+        assertTrue(select.isFinishing());
+        shadowOf(app).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertTrue(CoreUi.settleUntil(() -> picked.get() != null));
         assertEquals("市民中心", picked.get().getStringExtra("title"));
         assertEquals(22.5431, (Double) picked.get().getSerializableExtra("latitude"), 1e-6);
