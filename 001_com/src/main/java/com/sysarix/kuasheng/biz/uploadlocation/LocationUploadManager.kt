@@ -15,7 +15,10 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.GsonUtils
 import com.sysarix.kuasheng.common.kit.util.SystemUtil
 import com.sysarix.kuasheng.router.PluginService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,6 +61,12 @@ class LocationUploadManager {
 
 
     fun start(account: String?) {
+        // The account is the job number of the uploads; a location is taken and uploaded every minute.
+        mJobNum = account
+        locationDisposable?.dispose()
+        locationDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { location() }
     }
 
 

@@ -1,0 +1,6 @@
+package com.sysarix.kuasheng.biz.uploadlocation.bean
+
+/** What an upload stored: how many points. */
+class UploadRespone {
+    var count: Int = 0
+}
