@@ -4,7 +4,7 @@ import android.app.Service;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.sysarix.kyemap.common.Constants;
 import com.sysarix.kyemap.utils.LogUtil;
