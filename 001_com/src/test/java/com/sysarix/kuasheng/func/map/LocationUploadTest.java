@@ -18,6 +18,7 @@ import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.my.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 /** "Upload location" in Me → auxiliary functions: the device's position reaches the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        FreshLocation.process();
+    }
 
     @Test
     public void uploadSendsTheDevicePositionToTheGateway() throws Exception {

@@ -29,6 +29,7 @@ import com.sysarix.kuasheng.func.map.ui.locationlook.LocationLookActivity;
 import com.sysarix.kuasheng.func.map.ui.locationselect.LocationSelectActivity;
 import com.sysarix.kuasheng.router.PluginService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The map service other modules call (chat location, H5 and RN location, profile card). */
 @RunWith(RobolectricTestRunner.class)
 public class MapServiceTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        FreshLocation.process();
+    }
 
     private static Location fix(double lat, double lng) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
