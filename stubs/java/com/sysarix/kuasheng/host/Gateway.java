@@ -136,6 +136,7 @@ public final class Gateway {
         NoticeMethods.register(this);
         WorkAssistantMethods.register(this);
         EmailMethods.register(this);
+        MapMethods.register(this);
     }
 
     /**
