@@ -1,16 +1,36 @@
 // Stands in for the device under Robolectric: a device has an Android id before the app starts
 // (the app's device id, read at start-up by the IM login); Robolectric's settings start without one.
+// A device also starts a service that the app binds and hands its binder to the connection;
+// Robolectric connects with no binder unless given one, so the download library's bound services
+// (declared by its manifest) are created here and their binders handed on.
 package com.sysarix.kuasheng.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.provider.Settings;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sysarix.kuasheng.KsApplication;
+
+import org.robolectric.Robolectric;
+
+import java.util.List;
 
 public class DeviceApplication extends KsApplication {
 
     @Override
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ea7c0de00000001");
+        for (Class<? extends Service> bound : List.of(FileDownloadService.SharedMainProcessService.class,
+                FileDownloadService.SeparateProcessService.class)) {
+            Intent intent = new Intent(this, bound);
+            Service service = Robolectric.buildService(bound, intent).create().get();
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(this, bound), service.onBind(intent));
+        }
         super.onCreate();
     }
 }
