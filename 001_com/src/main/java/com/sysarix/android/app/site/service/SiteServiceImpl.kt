@@ -19,7 +19,7 @@ import unnamed.showWarnMsg
 
 class SiteServiceImpl : ISiteService {
 
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
     }
 
 
@@ -38,7 +38,7 @@ class SiteServiceImpl : ISiteService {
      * 播放直播海康视频
      * @param param 播放参数
      */
-    override fun playLiveHikVideo(activity: Activity?, param: String?) {
+    override fun playLiveHikVideo(activity: Activity, param: String) {
         try {
             // A null or malformed param makes JSONObject throw; the catch below swallows it, so
             // nothing opens.
@@ -68,12 +68,12 @@ class SiteServiceImpl : ISiteService {
     }
 
 
-    override fun playLiveHikVideoByCameraId(activity: Activity?, cameraId: String?) {
+    override fun playLiveHikVideoByCameraId(activity: Activity, cameraId: String) {
         // A new Main-dispatcher scope per call, not tied to any lifecycle, so the request outlives
         // a closed screen.
         CoroutineScope(Dispatchers.Main).launch {
             val resultData = repository?.officeCameraInfoV2DataCard(
-                cameraId = cameraId,
+                cameraIndexCode = cameraId,
             )
             // A null repository result and a failed response both land in the else branch.
             if (resultData?.success == true) {

@@ -14,7 +14,7 @@ suspend fun BaseRepository.searchVehicleRequestList(
     method: String,
     any: Any,
     headers: Map<String, String>?
-): BaseResponse<List<SearchVehicle?>?> {
+): BaseResponse<List<SearchVehicle>> {
     // A null headers map picks the overload without headers, rather than sending an empty map.
     val resp: JsonObject = (if (headers != null) baseService.request(method, any, headers) else baseService
         .request(method, any))

@@ -9,7 +9,7 @@ suspend fun BaseRepository.serviceTokenRequestObj(
     method: String,
     any: Any,
     headers: Map<String, String>?
-): BaseResponse<Any?> {
+): BaseResponse<Any> {
     // Same header rule as the vehicle search: null headers call the two-argument request.
     val resp: JsonObject = (if (headers != null) baseService.request(method, any, headers) else baseService
         .request(method, any))

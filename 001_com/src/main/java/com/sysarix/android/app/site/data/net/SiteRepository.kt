@@ -172,7 +172,7 @@ class SiteRepository : BaseRepository() {
      * 获取办公室类型列表
      */
     suspend fun officeTypeSearch(typeParams: Any?) = requestList<String>(
-        method = "ims.site.siteMonitorOfficeExt.h5.monitor.officeTypeSearch", request = typeParams, headers = mutableMapOf()
+        method = "ims.site.siteMonitorOfficeExt.h5.monitor.officeTypeSearch", request = typeParams ?: Any(), headers = mutableMapOf()
     )
 
     /**

@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 import unnamed.BaseResponse
 
 //历史视频
-suspend fun BaseRepository.getHisVedio(headers: Map<String, Any>? = null,method: String,body: Any? =null): BaseResponse<Any> {
+suspend fun BaseRepository.getHisVedio(headers: Map<String, Any>? = null,method: String,body: Any = Any()): BaseResponse<Any> {
     // A null headers map picks the two-argument request overload, so no headers are sent. A
     // non-JsonObject response throws ClassCastException here.
     val result: JsonObject =if (headers != null) baseService.request(method,body,headers) as JsonObject else baseService.request(method,body) as JsonObject

@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.http.api.toRespArray
 import unnamed.BaseResponse
 
 //实时视频
-suspend fun BaseRepository.getRealTime(headers: Map<String, Any>? = null,method: String,body: Any? =null): BaseResponse<List<CarBean>> {
+suspend fun BaseRepository.getRealTime(headers: Map<String, Any>? = null,method: String,body: Any = Any()): BaseResponse<List<CarBean>> {
     // A null headers map uses the request overload without headers. The cast throws if the
     // response is not a JsonObject.
     val result: JsonObject =if (headers != null) baseService.request(method,body,headers) as JsonObject else baseService.request(method,body) as JsonObject

@@ -7,7 +7,7 @@ import com.sysarix.kuasheng.common.http.api.toRespObj
 import unnamed.BaseResponse
 
 //获取监控视频数据
-suspend fun BaseRepository.getSurveillanceVideoData(headers: Map<String, Any>? = null,method: String,body: Any? =null): BaseResponse<SurveillanceVideoInfo> {
+suspend fun BaseRepository.getSurveillanceVideoData(headers: Map<String, Any>? = null,method: String,body: Any = Any()): BaseResponse<SurveillanceVideoInfo> {
     // Headers are added only when non-null. A response that is not a JsonObject throws
     // ClassCastException.
     val result: JsonObject =if (headers != null) baseService.request(method,body,headers) as JsonObject else baseService.request(method,body) as JsonObject

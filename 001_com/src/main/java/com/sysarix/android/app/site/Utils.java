@@ -1,0 +1,28 @@
+package com.sysarix.android.app.site;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Helpers of the site video module.
+ */
+public class Utils {
+
+    /**
+     * Headers for the vehicle-video gateway calls; a fresh map each call, to which the shared HTTP
+     * client adds the login headers it sends with every request.
+     */
+    public static Map<String, Object> getHeadersMap() {
+        return new LinkedHashMap<>();
+    }
+
+    /**
+     * The day of a time, as yyyy-MM-dd.
+     */
+    public static String getStringDateByMounthDay(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+}
