@@ -67,7 +67,7 @@ class HikCalendarSelTimeView @JvmOverloads constructor(
             add(Calendar.DATE, -365)
             // clearDayO is applied so the range starts at a day boundary, keeping getDaysBetween
             // offsets aligned with whole days.
-            clearDayO(this)
+            clearDayO()
         }
 
         // The end is derived from the start rather than from now, so the range is always exactly

@@ -37,6 +37,7 @@ public class WheelView extends View {
     private float downY;
     private int downItem;
     private boolean dragged;
+    private boolean drawShadows = true;
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -79,6 +80,17 @@ public class WheelView extends View {
             viewAdapter.registerDataSetObserver(dataObserver);
         }
         invalidateWheel(true);
+    }
+
+    /** Sets the wheel's background from a drawable or colour resource. */
+    public void setWheelBackground(int resource) {
+        setBackgroundResource(resource);
+    }
+
+    /** Whether the rows away from the middle are drawn faded. */
+    public void setDrawShadows(boolean drawShadows) {
+        this.drawShadows = drawShadows;
+        invalidate();
     }
 
     public boolean isCyclic() {
@@ -176,6 +188,9 @@ public class WheelView extends View {
         int middle = VISIBLE_ITEMS / 2;
         canvas.drawLine(0, h * middle, getWidth(), h * middle, linePaint);
         canvas.drawLine(0, h * (middle + 1), getWidth(), h * (middle + 1), linePaint);
+        if (viewAdapter instanceof com.sysarix.android.app.site.widget.wheelview.adapter.AbstractWheelTextAdapter) {
+            ((com.sysarix.android.app.site.widget.wheelview.adapter.AbstractWheelTextAdapter) viewAdapter).setPosition(currentItem);
+        }
         for (int row = 0; row < VISIBLE_ITEMS; row++) {
             int index = currentItem + row - middle;
             if (cyclic && count > 0) {
@@ -190,7 +205,7 @@ public class WheelView extends View {
             }
             TextView tv = (TextView) item;
             textPaint.setTextSize(tv.getTextSize());
-            textPaint.setColor(row == middle ? tv.getCurrentTextColor() : Color.parseColor("#B0B3BC"));
+            textPaint.setColor(row == middle || !drawShadows ? tv.getCurrentTextColor() : Color.parseColor("#B0B3BC"));
             float cy = h * row + h / 2f - (textPaint.ascent() + textPaint.descent()) / 2;
             canvas.drawText(String.valueOf(tv.getText()), getWidth() / 2f, cy, textPaint);
         }

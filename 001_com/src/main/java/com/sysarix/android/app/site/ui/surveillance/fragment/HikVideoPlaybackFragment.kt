@@ -109,7 +109,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
                 // day0 is midnight of the queried start day. All seek bar positions are
                 // millisecond offsets from it.
                 val day0 = (calendars[0]?.clone() as Calendar?)?.let {
-                    clearDayO(it)
+                    it.clearDayO()
                     it.timeInMillis
                 } ?: 0L
                 // Keep only segments that overlap [day0, day0 + 24h), then clip them to that day.
@@ -604,7 +604,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
         // This throws if the query range has no start. It is only valid after updateCalendarData
         // has run.
         instance.timeInMillis = getQueryDate()[0]?.timeInMillis!!
-        clearDayO(instance)
+        instance.clearDayO()
         return instance.timeInMillis
     }
 

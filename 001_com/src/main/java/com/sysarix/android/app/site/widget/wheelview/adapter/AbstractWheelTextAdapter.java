@@ -67,7 +67,20 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         view.setTextSize(textSize);
         view.setText(getItemText(index));
         view.setTextColor(index == position || position < 0 ? textColor : Color.parseColor("#B0B3BC"));
+        if (index == position) {
+            configureCurrentTextView(view);
+        } else {
+            configureTextView(view);
+        }
         return view;
+    }
+
+    /** Styles the text view of an item other than the current one. */
+    protected void configureTextView(TextView view) {
+    }
+
+    /** Styles the text view of the current item. */
+    protected void configureCurrentTextView(TextView view) {
     }
 
     @Override
