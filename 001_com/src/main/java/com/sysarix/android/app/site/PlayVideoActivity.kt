@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.sysarix.android.app.site.adapter.VideoFragmentAdapter
 import com.sysarix.android.app.site.databinding.ActivityPlayVideoBinding
-import com.sysarix.android.app.site.entity.TabType
+import com.sysarix.android.app.site.ui.surveillance.TabType
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.kit.util.StatusBarUtil
 import com.sysarix.kuasheng.common.ui.BaseActivity

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.sysarix.android.app.site.PlayVideoActivity
-import com.sysarix.android.app.site.entity.TabType
+import com.sysarix.android.app.site.ui.surveillance.TabType
 import com.sysarix.android.app.site.factory.BaseFragmentFactory
 import com.sysarix.android.app.site.factory.DDFragmentFactory
 import com.sysarix.android.app.site.factory.G7FragmentFactory

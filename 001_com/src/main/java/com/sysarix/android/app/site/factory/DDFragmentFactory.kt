@@ -1,6 +1,6 @@
 package com.sysarix.android.app.site.factory
 
-import com.sysarix.android.app.site.entity.TabType
+import com.sysarix.android.app.site.ui.surveillance.TabType
 import com.sysarix.android.app.site.fragment.BasePlayVideoFragment
 import com.sysarix.android.app.site.fragment.DDVideoFragment
 

@@ -67,7 +67,7 @@ abstract class PlayVideoViewModel(application: Application) : BaseViewModel(appl
 
     abstract fun getDriverList(): Unit?
     /**获取司机数据*/
-    fun getDriverList(businessType: String?,plateNumber: String?,startTime: String? = null,listener: MyLoadDataListener<List<DriverByTimeBean>>?) {
+    fun getDriverList(businessType: String?,plateNumber: String?,startTime: String? = null,listener: MyLoadDataListener<List<DriverByTimeBean>?>?) {
         // The listener must not be null; a null listener throws here before any request is made.
         listener!!.onStart()
         val info = DriverListReqInfo().apply {

@@ -20,6 +20,9 @@ class SpeedFragment : BaseFragment() {
 
     var onSelConfirmListener: ((arg: Bundle) -> Unit)? = null
 
+    /** The choice last confirmed, as handed to onSelConfirmListener. */
+    var initSelData: Bundle? = null
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +73,8 @@ class SpeedFragment : BaseFragment() {
         binding.confirmButton.setOnClickListener {
             // Sends back the same key that was read in, so the result can be passed straight back
             // as arguments.
-            onSelConfirmListener?.invoke(bundleOf("extra_int_index" to selIndex))
+            initSelData = bundleOf("extra_int_index" to selIndex)
+            onSelConfirmListener?.invoke(initSelData!!)
         }
     }
 

@@ -118,16 +118,16 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
     }
 
     private fun initData() {
-        viewModel.isShowSearch = isShowSearch
-        viewModel.type = type
+        viewModel.setShowSearch(isShowSearch)
+        viewModel.setType(type)
         try {
             // A parse failure in either string is caught below and only printed, leaving the page
             // with no data and no toast.
-            viewModel.paramInfo = paramStr?.let {
-                tryParseObj(it, SurveillanceVideoParams::class.java)
-            }
+            viewModel.setParamInfo(paramStr?.let {
+                it.tryParseObj(SurveillanceVideoParams::class.java)
+            })
             val list = dataStr?.let {
-                tryParseArray(it, SiteCameraInfo::class.java)
+                it.tryParseArray(SiteCameraInfo::class.java)
             }
             if (!list.isNullOrEmpty()) {
                 // The prepared list is posted 10ms later rather than set at once. The existing
@@ -145,8 +145,8 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
                 // Source precedence is a non-empty camera list, then a non-blank camera code, then
                 // paramInfo. With none of them the page warns and closes.
                 if (cameraIndexCode.isNullOrBlank().not()) {
-                    viewModel.initData(deviceId = cameraIndexCode)
-                } else if (viewModel.paramInfo == null) {
+                    viewModel.initData(cameraIndexCode = cameraIndexCode)
+                } else if (viewModel.getParamInfo() == null) {
                     ToastUtil.showWarn("缺少必要参数")
                     finish()
                 } else {
@@ -169,14 +169,14 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
         binding.flSearchEt.setOnClickListener { view ->
             SiteSearchHelper(
                 binding,
-                viewModel.paramInfo?.searchParams
+                viewModel.getParamInfo()?.searchParams
             )
                 .setOnSelConfirmListener {
                     // Search result type "2" queries by site and type "1" by device. Any other
                     // type sends both as null.
                     viewModel.initData(
-                        siteId = if (it.type == "2") it.id else null,
-                        deviceId = if (it.type == "1") it.id else null
+                        officeId = if (it.type == "2") it.id else null,
+                        cameraIndexCode = if (it.type == "1") it.id else null
                     )
                 }.show()
             ClickTracker.trackViewOnClick(view)
@@ -185,11 +185,11 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
         initViewPager()
         initListener()
 
-        viewModel.filterItemsLD.observe(this) { items ->
+        viewModel.getFilterItemsLD().observe(this) { items ->
             if (items.isEmpty()) filterTabIsVisible(false)
             else {
                 filterTabIsVisible(true)
-                (binding.rvFilterType.adapter as MultiTypeAdapter?)?.setItems(items)
+                (binding.rvFilterType.adapter as MultiTypeAdapter?)?.items = items
                 (binding.rvFilterType.adapter as MultiTypeAdapter?)?.notifyDataSetChanged()
             }
         }
@@ -204,10 +204,10 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
             register(
                 String::class.java,
                 SiteFilterLabelBinder(
-                    { _, item -> item == viewModel.currFilterItem.value },
+                    { _, item -> item == viewModel.getCurrFilterItem().value },
                     { _, item ->
-                        viewModel.currFilterItem.value = item
-                        viewModel.initData(deviceType = item)
+                        viewModel.getCurrFilterItem().value = item
+                        viewModel.initData(officeType = item)
                         this@apply.notifyDataSetChanged()
                         // A non-zero rotation means the filter bar is expanded, so clicking the
                         // arrow collapses it after a label is picked.
@@ -253,7 +253,7 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
 
     /*初始化viewPager*/
     private fun initViewPager() {
-        fragmentAdapter = VideoFragmentAdapter(supportFragmentManager, appModuleId = fromAppModuleId)
+        fragmentAdapter = VideoFragmentAdapter(supportFragmentManager, fromAppModuleId = fromAppModuleId)
         binding.viewPager.adapter = fragmentAdapter
         // A limit of 2 keeps both tab fragments alive, so switching tabs does not recreate a
         // player.
@@ -289,7 +289,7 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
             //横屏监听config修改,然后强制设置显示搜索栏
             binding.llSiteSearchTitle.visibility = if (isShowSearch) View.VISIBLE else View.GONE
             binding.tabTopMargin.visibility = if (isShowSearch) View.VISIBLE else View.GONE
-            filterTabIsVisible(viewModel.filterItemsLD.value.isNullOrEmpty().not())
+            filterTabIsVisible(viewModel.getFilterItemsLD().value.isNullOrEmpty().not())
         } else {
             setTabLayout(false)
             binding.llSiteSearchTitle.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.sysarix.android.app.site.ui.surveillance
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.sysarix.android.app.site.entity.TabType
+import com.sysarix.android.app.site.ui.surveillance.TabType
 import com.sysarix.android.app.site.ui.surveillance.fragment.BaseHikVideoFragment
 import com.sysarix.android.app.site.ui.surveillance.fragment.HikVideoPlaybackFragment
 import com.sysarix.android.app.site.ui.surveillance.fragment.HikVideoRealFragment

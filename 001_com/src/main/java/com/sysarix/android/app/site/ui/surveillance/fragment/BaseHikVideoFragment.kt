@@ -16,7 +16,6 @@ import com.dalsabex.opensdk.play.BasePlayer
 import com.dalsabex.opensdk.play.PlayerI
 import com.sysarix.android.app.site.data.net.req.SiteCameraInfo
 import com.sysarix.android.app.site.databinding.FragmentSurveillanceVideoPlayBinding
-import com.sysarix.android.app.site.fragment.BasePlayVideoFragment
 import com.sysarix.android.app.site.ui.surveillance.VideoChannelListBinder
 import com.sysarix.android.app.site.ui.surveillance.viewmodel.BaseHikViewModel
 import com.sysarix.android.app.site.ui.surveillance.viewmodel.HikVideoPlaybackViewModel
@@ -138,7 +137,7 @@ abstract class BaseHikVideoFragment : BaseFragment() {
             if (!it.isNullOrEmpty()) {
                 channelDatas.addAll(it)
             }
-            channelAdapter!!.setItems(channelDatas)
+            channelAdapter!!.items = channelDatas
             channelAdapter!!.notifyDataSetChanged()
             // Every refresh of the channel list restarts from the first channel.
             viewModel.currentPlayChannelIndex.value = 0 //刚进来播放第一个
@@ -146,7 +145,7 @@ abstract class BaseHikVideoFragment : BaseFragment() {
         }
         viewModel.labelLD.observe(viewLifecycleOwner) { (officeType, officeName, departmentName) ->
             binding.tvFullTitle.text = officeName.name
-            mLabelAdapter?.setItems(arrayListOf(officeType, officeName, departmentName))
+            mLabelAdapter?.items = arrayListOf(officeType, officeName, departmentName)
             mLabelAdapter?.notifyDataSetChanged()
         }
 
@@ -155,11 +154,11 @@ abstract class BaseHikVideoFragment : BaseFragment() {
             if (value != null && !value.isNullOrEmpty()) {
                 val size = value.size //更新选中状态
                 if (viewModel.lastPlayChannelIndex >= 0 && viewModel.lastPlayChannelIndex < size) {
-                    value[viewModel.lastPlayChannelIndex].playing = (false)
+                    value[viewModel.lastPlayChannelIndex].isPlaying = (false)
                 }
                 // The flag on the previously playing entry is cleared before the new one is set,
                 // so at most one row shows as playing; index is not range-checked here.
-                value[index].playing = (true)
+                value[index].isPlaying = (true)
                 viewModel.lastPlayChannelIndex = (index)
 
                 channelAdapter?.notifyDataSetChanged()
@@ -311,12 +310,12 @@ abstract class BaseHikVideoFragment : BaseFragment() {
 
             register(SiteCameraInfo::class.java, VideoChannelListBinder(
                     viewModel.isBack,
-                    onItemClick = { channelPosition, channelInfo ->
+                    onItemClickListener = { channelPosition, channelInfo ->
                         if (viewModel.currentPlayChannelIndex.value == null || viewModel.currentPlayChannelIndex.value != channelPosition) {
                             viewModel.currentPlayChannelIndex.value = (channelPosition)
                         }
                     }
-                    , onItemFeedBack = { _, info ->
+                    , onFeedbackClickListener = { _, info ->
 
                 try {
                     val bizParamObject = JSONObject()
@@ -345,7 +344,7 @@ abstract class BaseHikVideoFragment : BaseFragment() {
                 }
             }))
         }
-        channelAdapter!!.setItems(channelDatas)
+        channelAdapter!!.items = channelDatas
 
         binding.recyclerView.adapter = channelAdapter
     }
@@ -560,7 +559,7 @@ abstract class BaseHikVideoFragment : BaseFragment() {
 
     companion object {
 
-        private val TAG: String = BasePlayVideoFragment::class.java.name
+        private val TAG: String = BaseHikVideoFragment::class.java.name
 
         const val ISBACK = "isBack"
 

@@ -77,7 +77,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
         }
         KyLog.d(LOGTAG, "initSDK:" + System.currentTimeMillis(), true)
         basePlayer!!.setToken(token)
-        basePlayer!!.initPlayer(activity?.application, this.currCameraIndexCode, binding.surfaceView)
+        basePlayer!!.initPlayer(activity?.application, this.getCurrCameraIndexCode(), binding.surfaceView)
         //2.查询录像并创建回放播放器
         getBack()
     }
@@ -184,7 +184,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
     override fun initEvent() {
         super.initEvent()
 
-        binding.hikSelTime.setOnSelConfirmListener { it ->
+        binding.hikSelTime.onSelConfirmListener = { it ->
 
             val startL = it.getLong("extra_time_start")
             val calendar = Calendar.getInstance()
@@ -224,7 +224,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
                 "选择时间",
                 timePickerFragment
             )
-            timePickerFragment.setOnSelConfirmListener {
+            timePickerFragment.onSelConfirmListener = {
                 timePickerFragment.initSelData?.let { it1 -> getViewModel?.saveInitStartTime(it1) }
                 sheetBaseDialogFragment.dismiss()
             }
@@ -251,7 +251,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
                 "快进/退时长",
                 speedFragment
             )
-            speedFragment.setOnSelConfirmListener {
+            speedFragment.onSelConfirmListener = {
                 speedFragment.initSelData?.let { it1 ->  getViewModel?.saveSpeedMill(it1) }
                 sheetBaseDialogFragment.dismiss()
             }
@@ -655,7 +655,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
      * Resumes from the stored day offset if a player exists. Otherwise it loads from scratch.
      */
     override fun startPlayer() {
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             if (player == null) {
                 loadChannelVideo()
             } else {

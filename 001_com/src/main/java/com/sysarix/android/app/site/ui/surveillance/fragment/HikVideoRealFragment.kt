@@ -110,7 +110,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
             KyLog.d(LOGTAG, "initSDK:" + System.currentTimeMillis(), true)
         }
         basePlayer!!.setToken(token)
-        basePlayer!!.initPlayer(activity?.application, currCameraIndexCode, binding!!.surfaceView)
+        basePlayer!!.initPlayer(activity?.application, getCurrCameraIndexCode(), binding!!.surfaceView)
 
         getBack()
     }
