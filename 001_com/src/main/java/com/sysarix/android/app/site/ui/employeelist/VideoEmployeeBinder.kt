@@ -61,17 +61,17 @@ class VideoEmployeeBinder : BaseItemViewBinder<SurveillanceVideoEmployeeInfo, It
   private fun castIndexText(contx: Context, query: TextQuery, s: String): CharSequence {
     var spanned: CharSequence = s
     //  先确定是否含有索引值
-    if (spanned.toString().toLowerCase(Locale.getDefault()).contains(query.text.toLowerCase(Locale.getDefault()), false)) {
+    if (spanned.toString().lowercase(Locale.getDefault()).contains(query.text.lowercase(Locale.getDefault()), false)) {
       //拿出字符串中在索引值中的位置
       val indexes = TextSearcher.indexOf(
-          query.t9, s, query.text.toLowerCase(
+          query.t9, s, query.text.lowercase(
           Locale.getDefault()
       )
       )?: return s
       // indexes holds start and end offsets in s; the original-case slice is what gets
       // highlighted.
       val key = s.substring(indexes[0], indexes[1])
-      spanned = SpannableStringUtil.searchSetSpan(contx, s, key)
+      spanned = SpannableStringUtil.searchSetSpan(contx, s, key) ?: s
     }
     return spanned
   }
