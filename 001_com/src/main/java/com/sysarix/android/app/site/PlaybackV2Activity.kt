@@ -897,7 +897,7 @@ class PlaybackV2Activity : AppCompatActivity() {
         } else {
             LoadingDialogHelper.showLoadingDialog(this, true, "请求中...")
             lifecycleScope.launch {
-                val responses = repository.serviceToken(code)
+                val responses = repository.serviceToken(code ?: "")
                 if (!responses.success) {
                     LoadingDialogHelper.dismissLoadingDialog()
                     responses.showWarnMsg("获取视频失败")
