@@ -1,0 +1,6 @@
+package com.galravio.bysk.interfaces;
+
+/** Replies (JSON) from the BSJ data service. */
+public interface OnDataCallBack {
+    void onData(String json);
+}

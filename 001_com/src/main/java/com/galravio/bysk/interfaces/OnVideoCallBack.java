@@ -1,0 +1,6 @@
+package com.galravio.bysk.interfaces;
+
+/** Video bytes received from a BSJ video socket. */
+public interface OnVideoCallBack {
+    void onVideo(byte[] data, int length, int iLen);
+}
