@@ -65,7 +65,7 @@ class FeedBackListActivity : BaseActivity() {
             register(FeedTypeBean::class.java, HeadLineBinder())  // 添加的 入口
             register(String::class.java, FeedbackEmptyBinder())  // 空视图
             // 设置默认数据
-            setItems(backDetailBeans)
+            items = backDetailBeans
         }
         binding.recyclerView.adapter = mAdapter
     }

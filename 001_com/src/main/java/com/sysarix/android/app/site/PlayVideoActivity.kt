@@ -81,19 +81,19 @@ class PlayVideoActivity : BaseActivity() {
             it.setLeftBackIconRes(R.mipmap.kye_icon_back_white)
             it.setBackgroundColor(resources.getColor(com.sysarix.kuasheng.common.ui.R.color.color_7972FE))
         }
-        binding.actionBar.rightTextView?.text = "反馈记录"
-        binding.actionBar.rightTextView?.setTextColor(resources.getColor(com.sysarix.kuasheng.common.ui.R.color.color_white))
-        binding.actionBar.rightTextView?.textSize = 13f
-        binding.actionBar.rightTextView?.gravity = Gravity.CENTER
-        binding.actionBar.rightTextView?.height = KyDisplayUtil.dp2px(28f)
-        binding.actionBar.rightTextView?.setBackgroundResource(R.drawable.selector_big_corners_btn_bg_gary)
-        binding.actionBar.rightTextView?.setPadding(
+        binding.actionBar.getRightTextView()?.text = "反馈记录"
+        binding.actionBar.getRightTextView()?.setTextColor(resources.getColor(com.sysarix.kuasheng.common.ui.R.color.color_white))
+        binding.actionBar.getRightTextView()?.textSize = 13f
+        binding.actionBar.getRightTextView()?.gravity = Gravity.CENTER
+        binding.actionBar.getRightTextView()?.height = KyDisplayUtil.dp2px(28f)
+        binding.actionBar.getRightTextView()?.setBackgroundResource(R.drawable.selector_big_corners_btn_bg_gary)
+        binding.actionBar.getRightTextView()?.setPadding(
             KyDisplayUtil.dp2px(12f),
             0,
             KyDisplayUtil.dp2px(12f),
             0
         )
-        binding.actionBar.rightTextView?.let {
+        binding.actionBar.getRightTextView()?.let {
             it.setOnClickListener { view ->
                 FeedBackListActivity.launch(this)
                 ClickTracker.trackViewOnClick(view)

@@ -1,6 +1,11 @@
 package com.sysarix.android.app.site;
 
+import com.sysarix.android.app.site.entity.FeedTypeBean;
+import com.sysarix.android.app.site.utils.FeedBackUtil;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -24,5 +29,16 @@ public class Utils {
      */
     public static String getStringDateByMounthDay(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+
+    /**
+     * The feedback types a user picks from in the feedback dialog, in FeedBackUtil's order.
+     */
+    public static List<FeedTypeBean> getFeedTypeBeanList() {
+        List<FeedTypeBean> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : FeedBackUtil.INSTANCE.createFeedBackTypeMap().entrySet()) {
+            list.add(new FeedTypeBean(e.getKey(), e.getValue()));
+        }
+        return list;
     }
 }

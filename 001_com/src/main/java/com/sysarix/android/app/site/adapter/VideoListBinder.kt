@@ -67,17 +67,17 @@ class VideoListBinder(
     }
 
     private fun feedBackError(
-        plateNumber: String,
-        videoChannel: String,
-        feedbackType: String,
-        reason: String
+        plateNumber: String?,
+        videoChannel: String?,
+        feedbackType: String?,
+        reason: String?
     ) {
         FeedBackUtil.uploadAbnormalFeedback(
             plateNumber,
             videoChannel,
             feedbackType,
             reason,
-            object : PlayVideoViewModel.LoadDataListener<Any> {
+            object : PlayVideoViewModel.LoadDataListener<Any?> {
                 override fun onStart() {
 
                 }

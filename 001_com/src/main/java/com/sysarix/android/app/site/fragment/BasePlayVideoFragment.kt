@@ -253,7 +253,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
                         }
                     }
                 })
-            setItems(datas)
+            items = datas as List<Any>
         }
         binding.recyclerView.adapter = mAdapter
     }

@@ -90,11 +90,11 @@ object FeedBackUtil {
         )
     }
 
-    fun getVideoChannelByCode(code: String): String? {
+    fun getVideoChannelByCode(code: String?): String? {
         return createVideoChannelMap()[code]
     }
 
-    fun getFeedBackTypeByCode(code: String): String? {
+    fun getFeedBackTypeByCode(code: String?): String? {
         return createFeedBackTypeMap()[code]
     }
 }

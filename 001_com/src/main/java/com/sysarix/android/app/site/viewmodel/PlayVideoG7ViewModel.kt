@@ -211,7 +211,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
         reqInfo.deviceType = "1"
 
         viewModelScope.launch {
-            val result: BaseResponse<List<CarBean>?>? = repository?.getRealTime(reqInfo)
+            val result: BaseResponse<List<CarBean>>? = repository?.getRealTime(reqInfo)
             if (result?.success == true) {
                 val datas: List<CarBean>? = result.data
                 if (datas != null && datas.isNotEmpty()) {
@@ -244,7 +244,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
             this.endTime = endTimes //结束查询时间点
         }
         viewModelScope.launch {
-            val result: BaseResponse<Any?>? = repository?.getHisVideoListByTime(reqInfo)
+            val result: BaseResponse<Any>? = repository?.getHisVideoListByTime(reqInfo)
             if (result?.success == true) {
                 try {
                     isLoading.value = false
@@ -275,7 +275,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
             } else {
                 isLoading.value = false
                 LoadingDialogHelper.dismissLoadingDialog()
-                result.showWarnMsg("获取视频失败")
+                result?.showWarnMsg("获取视频失败")
             }
         }
     }
@@ -292,7 +292,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
         reqInfo.streamType = "" + bean.stream_type
         reqInfo.avitemType = "" + bean.avitem_type
         viewModelScope.launch {
-            val result: BaseResponse<Any?>? = repository?.getHisVedio(reqInfo)
+            val result: BaseResponse<Any>? = repository?.getHisVedio(reqInfo)
             if (result?.success == true) {
                 try {
                     LoadingDialogHelper.dismissLoadingDialog()
@@ -339,7 +339,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
         reqInfo.channelNo = channelNo
         reqInfo.positionTime = DateTimeUtils.getStringTime(seekTime)
         viewModelScope.launch {
-            val result: BaseResponse<Any?>? = repository?.playbackControl(reqInfo)
+            val result: BaseResponse<Any>? = repository?.playbackControl(reqInfo)
             if (result?.success == true) {
                 KyLog.e("playbackControl", "请求成功", true)
             } else {
@@ -367,7 +367,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
         reqInfo.channelNo = channelNo
         reqInfo.positionTime = DateTimeUtils.getStringTime(seekTime)
         viewModelScope.launch {
-            val result: BaseResponse<Any?>? = repository?.playbackControl(reqInfo)
+            val result: BaseResponse<Any>? = repository?.playbackControl(reqInfo)
             if (result?.success == true) {
                 KyLog.e("playbackControl", "请求成功", true)
             } else {

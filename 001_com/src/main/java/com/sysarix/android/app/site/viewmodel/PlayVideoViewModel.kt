@@ -98,7 +98,7 @@ abstract class PlayVideoViewModel(application: Application) : BaseViewModel(appl
     abstract fun onSeekVideoProgress(progress: Long)
 
 
-    abstract fun startPlayer(token: String)
+    abstract fun startPlayer(token: String?)
 
     /**获取后装车辆最后状态信息*/
     fun getLastPlaceByCarNOs(plateNos: String?) {
