@@ -134,6 +134,7 @@ public final class Gateway {
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
         SiteMethods.register(this);
+        VehicleMethods.register(this);
     }
 
     /**

@@ -1,0 +1,111 @@
+// Stands in for the company gateway's vehicle-video methods (part P11): a vehicle's live channels, drivers, last position and distance, and video feedback.
+package com.sysarix.kuasheng.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The vehicle methods of the site video module (android/app/site/data/net/SiteRepository.kt),
+ * answered from the seed's vehicles ({plateNumber, gpsNo, signal, distanceToNext, channels:
+ * [{vedioChannelName, vedioChannelCode, channel_no, url}], drivers: [{driverName, startTime,
+ * returnTime}]}); feedback the users send is kept in videoFeedbacks (with the sender's
+ * employeeNumber and status "0", unresolved).
+ */
+final class VehicleMethods {
+
+    private final Gateway gateway;
+
+    private VehicleMethods(Gateway gateway) {
+        this.gateway = gateway;
+    }
+
+    static void register(Gateway gateway) {
+        VehicleMethods m = new VehicleMethods(gateway);
+        gateway.on("vms.adapter.vedio.realtime", m::realtime);
+        gateway.on("vms.transport.vehicle.getDriverByCarNO", m::drivers);
+        gateway.on("vms.console.vehicle.getLastPlaceByCarNOs", m::lastPlace);
+        gateway.on("vms.console.location.getvehicledestinationdistance", m::distance);
+        gateway.on("vms.transport.videoFeedback.save", m::saveFeedback);
+        gateway.on("vms.transport.videoFeedback.getFeedbackRecord", m::feedbackRecords);
+    }
+
+    private JsonObject vehicle(String plateNumber) {
+        JsonObject vehicle = plateNumber == null ? null : gateway.find("vehicles", "plateNumber", plateNumber);
+        if (vehicle == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "车辆不存在 " + plateNumber);
+        }
+        return vehicle;
+    }
+
+    /** {vehicleNo, deviceType} -> the vehicle's video channels, each with its live stream url. */
+    private JsonElement realtime(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.text("vehicleNo"));
+        JsonArray result = new JsonArray();
+        for (JsonElement e : vehicle.getAsJsonArray("channels")) {
+            JsonObject channel = e.getAsJsonObject().deepCopy();
+            channel.addProperty("name", channel.get("vedioChannelName").getAsString());
+            result.add(channel);
+        }
+        return result;
+    }
+
+    /** {plateNumber, businessType, startTime?} -> who drove the vehicle and when (ms). */
+    private JsonElement drivers(Gateway.Call call) {
+        return vehicle(call.text("plateNumber")).getAsJsonArray("drivers").deepCopy();
+    }
+
+    /** {carNumbers} -> [{plateNumber, signal}] of the vehicle. */
+    private JsonElement lastPlace(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.text("carNumbers"));
+        JsonObject place = new JsonObject();
+        place.add("plateNumber", vehicle.get("plateNumber"));
+        place.add("signal", vehicle.get("signal"));
+        JsonArray result = new JsonArray();
+        result.add(place);
+        return result;
+    }
+
+    /** {carNumbers} -> {totalLength} in metres to the vehicle's next destination. */
+    private JsonElement distance(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.text("carNumbers"));
+        JsonObject distance = new JsonObject();
+        distance.add("totalLength", vehicle.get("distanceToNext"));
+        return distance;
+    }
+
+    /** {plateNumber, videoChannel, feedbackType, reason} -> kept as the caller's unresolved feedback. */
+    private JsonElement saveFeedback(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.required("plateNumber"));
+        String type = call.required("feedbackType");
+        JsonObject feedback = new JsonObject();
+        feedback.add("plateNumber", vehicle.get("plateNumber"));
+        feedback.addProperty("videoChannel", call.required("videoChannel"));
+        feedback.addProperty("feedbackType", type);
+        feedback.addProperty("reason", call.text("reason"));
+        feedback.addProperty("remark", "");
+        feedback.addProperty("status", "0");
+        feedback.addProperty("feedbackDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        feedback.addProperty("employeeNumber", call.user.get("employeeNumber").getAsString());
+        gateway.list("videoFeedbacks").add(feedback);
+        return new JsonObject();
+    }
+
+    /** {} -> the caller's feedback, newest first. */
+    private JsonElement feedbackRecords(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray result = new JsonArray();
+        JsonArray all = gateway.list("videoFeedbacks");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject f = all.get(i).getAsJsonObject();
+            if (owner.equals(f.get("employeeNumber").getAsString())) {
+                result.add(f.deepCopy());
+            }
+        }
+        return result;
+    }
+}
