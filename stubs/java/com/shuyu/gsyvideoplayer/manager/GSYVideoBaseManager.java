@@ -2,6 +2,8 @@
 package com.shuyu.gsyvideoplayer.manager;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 public class GSYVideoBaseManager {
@@ -35,7 +37,10 @@ public class GSYVideoBaseManager {
             player.setDataSource(url);
             player.prepareAsync();
         } catch (Exception e) {
-            if (listener != null) listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            // A source that cannot be opened fails later, as the player reports it, not within this call.
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0), 1000);
+            }
         }
     }
 
