@@ -59,6 +59,7 @@ public class VehicleLiveVideoTest {
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(player).contains("距下一目的地：12.48km")));
         List<String> texts = CoreUi.texts(player);
         assertTrue(texts.contains("粤B12345(驾驶室)"));
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(player).contains("观看中")));
         assertTrue(texts.contains("-王强"));
         assertTrue(texts.contains("厢式货车"));
         assertTrue(gateway.calls("vms.adapter.vedio.realtime").stream().anyMatch(c -> c.toString().contains("粤B12345")));
