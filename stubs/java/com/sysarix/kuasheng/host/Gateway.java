@@ -137,6 +137,8 @@ public final class Gateway {
         WorkAssistantMethods.register(this);
         EmailMethods.register(this);
         MapMethods.register(this);
+        SiteMethods.register(this);
+        VehicleMethods.register(this);
     }
 
     /**
