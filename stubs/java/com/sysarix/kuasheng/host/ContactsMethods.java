@@ -24,6 +24,7 @@ final class ContactsMethods {
     static void register(Gateway gateway) {
         ContactsMethods m = new ContactsMethods(gateway);
         gateway.on("kuasheng.ksBookVersion.getTreeNodeInfo", m::getTreeNodeInfo);
+        gateway.on("kuasheng.employee.getCurrentEmployee", m::currentEmployee);
         gateway.on("kuasheng.contact.frequentContact.getList", m::frequentContactList);
         gateway.on("kuasheng.contact.ksBookVersion.getNormalRecentContacts", m::recentContacts);
         gateway.on("kuasheng.contact.frequentContact.save", m::frequentContactSave);
@@ -102,6 +103,34 @@ final class ContactsMethods {
             }
         }
         return count;
+    }
+
+    /**
+     * {employeeNumber} -> UserInfoResBean: the HR record of that employee (the caller's when none
+     * is given), with the department and duty. An unknown employee is refused.
+     */
+    private JsonElement currentEmployee(Gateway.Call call) {
+        String number = call.text("employeeNumber");
+        JsonObject employee = gateway.employee(number != null && !number.isEmpty() ? number : call.user.get("employeeNumber").getAsString());
+        if (employee == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "没有该员工");
+        }
+        JsonObject department = gateway.find("departments", "departmentId", employee.get("departmentId").getAsString());
+        JsonObject u = new JsonObject();
+        u.add("id", employee.get("employeeId"));
+        u.add("employeeNumber", employee.get("employeeNumber"));
+        u.add("name", employee.get("name"));
+        u.addProperty("sex", employee.get("sex").getAsString());
+        u.add("phone", employee.get("phone"));
+        u.add("companyMobile", employee.get("companyPhone"));
+        u.addProperty("dutyId", employee.get("dutyId").getAsString());
+        u.add("duty", employee.get("duty"));
+        u.addProperty("departmentId", employee.get("departmentId").getAsString());
+        if (department != null) {
+            u.add("department", department.get("name"));
+        }
+        u.add("photoUrl", employee.get("headUrl"));
+        return u;
     }
 
     /** An employee as ContactModel. */

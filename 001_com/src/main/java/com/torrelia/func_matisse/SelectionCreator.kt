@@ -2,13 +2,15 @@ package com.torrelia.func_matisse
 
 import android.content.Intent
 import com.torrelia.func_matisse.engine.ImageEngine
+import com.torrelia.func_matisse.internal.entity.CaptureStrategy
 
 /**
  * The options of one pick. [forResult] opens the system's document picker for the chosen MIME
  * types (several items when more than one may be selected); the picked items come back as the
  * result intent's data / clip data. Options that shape Matisse's own grid screen (numbering,
- * thumbnail scale and engine, orientation, original-size switch, size limits, video compression)
- * are kept for that screen, which the system picker does not have.
+ * thumbnail scale and engine, orientation, original-size switch, size and duration limits, video
+ * compression, camera capture, theme, single media type, calling module) are kept for that
+ * screen, which the system picker does not have.
  */
 class SelectionCreator internal constructor(
     private val matisse: Matisse,
@@ -33,6 +35,31 @@ class SelectionCreator internal constructor(
         private set
     var videoCompress = false
         private set
+
+    var showSingleMediaType = false
+        private set
+    var capture = false
+        private set
+    var captureStrategy: CaptureStrategy? = null
+        private set
+    var themeId = 0
+        private set
+    var videoMaxDuration = Int.MAX_VALUE
+        private set
+    var fromType = 0
+        private set
+
+    fun showSingleMediaType(single: Boolean) = apply { showSingleMediaType = single }
+
+    fun capture(enable: Boolean) = apply { capture = enable }
+
+    fun captureStrategy(strategy: CaptureStrategy) = apply { captureStrategy = strategy }
+
+    fun theme(themeId: Int) = apply { this.themeId = themeId }
+
+    fun maxVideoDuration(seconds: Int) = apply { videoMaxDuration = seconds }
+
+    fun fromType(type: Int) = apply { fromType = type }
 
     fun countable(countable: Boolean) = apply { this.countable = countable }
 

@@ -36,4 +36,16 @@ object DateTimeUtils {
     /** A time in milliseconds within the year, "MM-dd HH:mm". */
     @JvmStatic
     fun getStringDateByTime(time: Long): String = dateFormat(time, "MM-dd HH:mm")
+
+    /** A time in milliseconds as the day of a video clip, "yyyy-MM-dd". */
+    @JvmStatic
+    fun getStringDate2(time: Long): String = dateFormat(time, "yyyy-MM-dd")
+
+    /** A time in milliseconds as a clock time within the day, "HH:mm:ss". */
+    @JvmStatic
+    fun getStringDate3(time: Long): String = dateFormat(time, "HH:mm:ss")
+
+    /** A time in milliseconds as date and time, "yyyy-MM-dd HH:mm:ss" (as video requests take it). */
+    @JvmStatic
+    fun getStringTime(time: Long): String = dateFormat(time, "yyyy-MM-dd HH:mm:ss")
 }
