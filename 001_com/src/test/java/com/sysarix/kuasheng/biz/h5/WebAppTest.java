@@ -1,7 +1,6 @@
 package com.sysarix.kuasheng.biz.h5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -95,7 +94,9 @@ public class WebAppTest {
         JSONObject answer = call(page, "getUserInfo", "{}");
         assertEquals("41", answer.getString("ID"));
         assertEquals(0, answer.getIntValue("code"));
-        assertTrue(answer.toJSONString(), answer.getJSONObject("data").toJSONString().contains("100001"));
+        JSONObject user = answer.getJSONObject("data").getJSONObject("userInfo");
+        assertEquals("100001", user.getString("employeeNumber"));
+        assertEquals("张伟", user.getString("name"));
     }
 
     @Test
