@@ -1,5 +1,8 @@
 package com.sysarix.android.app.site;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.sysarix.android.app.site.entity.FeedTypeBean;
 import com.sysarix.android.app.site.utils.FeedBackUtil;
 
@@ -22,6 +25,13 @@ public class Utils {
      */
     public static Map<String, Object> getHeadersMap() {
         return new LinkedHashMap<>();
+    }
+
+    /**
+     * A short tip for the player's states.
+     */
+    public static void showToastTips(Context context, String tips) {
+        Toast.makeText(context, tips, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sysarix.android.app.site;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,19 +30,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SiteCameraVideoTest {
 
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
-    }
 
     @Test
     public void aCameraOpensOnTheSurveillanceScreen() throws Exception {
-        assumeTrue(present("com.sysarix.android.app.site.service.SiteServiceImpl")
-                && present("androidx.databinding.DataBinderMapperImpl"));
         Gateway gateway = SignedIn.as("100002");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         PluginService.getService(ISiteService.class).playLiveHikVideoByCameraId(me, "CAM-50101");

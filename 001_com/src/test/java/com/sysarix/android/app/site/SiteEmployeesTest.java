@@ -3,7 +3,6 @@ package com.sysarix.android.app.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,19 +27,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SiteEmployeesTest {
 
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
-    }
 
     @Test
     public void aSitesEmployeesAreListed() throws Exception {
-        assumeTrue(present("com.sysarix.android.app.site.ui.employeelist.SiteVideoEmployeeListActivity")
-                && present("androidx.databinding.DataBinderMapperImpl"));
         SignedIn.as("100002");
         Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/app_site/SiteVideoEmployeeListActivity")

@@ -2,7 +2,6 @@ package com.sysarix.android.app.site;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,19 +29,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLiveVideoTest {
 
-    private static boolean present(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
-    }
 
     @Test
     public void aVehicleLiveVideoShowsItsChannelDriverAndDistance() throws Exception {
-        assumeTrue(present("com.sysarix.android.app.site.PlayVideoActivity")
-                && present("androidx.databinding.DataBinderMapperImpl"));
         Gateway gateway = SignedIn.as("100002");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/app_site/PlayVideoActivity")

@@ -48,4 +48,14 @@ object DateTimeUtils {
     /** A time in milliseconds as date and time, "yyyy-MM-dd HH:mm:ss" (as video requests take it). */
     @JvmStatic
     fun getStringTime(time: Long): String = dateFormat(time, "yyyy-MM-dd HH:mm:ss")
+
+    /** A time in milliseconds as its day, "yyyy-MM-dd" (the day a playback is asked for). */
+    @JvmStatic
+    fun getStringDateByMounthDay(time: Long): String = dateFormat(time, "yyyy-MM-dd")
+
+    /** A "yyyy-MM-dd HH:mm:ss" time (a video segment's start or end) in milliseconds; 0 for none. */
+    @JvmStatic
+    fun getOderTime(time: String?): Long = time?.let {
+        runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse(it)?.time }.getOrNull()
+    } ?: 0L
 }
