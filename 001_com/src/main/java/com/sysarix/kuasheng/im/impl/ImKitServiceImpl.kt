@@ -2,6 +2,41 @@ package com.sysarix.kuasheng.im.impl
 
 import com.sysarix.kuasheng.im.widget.EmotionView
 import android.app.Activity
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import com.ky.android.photo.bean.ImageModel
+import com.sysarix.kimlib.sdk.models.Message
+import com.sysarix.kimlib.sdk.models.elem.FileElem
+import com.sysarix.kuasheng.api.IImageEditService
+import com.sysarix.kuasheng.common.http.api.tryParseObj
+import com.sysarix.kuasheng.common.kit.ext.launch
+import com.sysarix.kuasheng.common.kit.util.ActivityManager
+import com.sysarix.kuasheng.im.model.MessageCardBean
+import com.sysarix.kuasheng.im.model.MessageCardInfoBean
+import com.sysarix.kuasheng.im.model.MessageLinkBean
+import com.sysarix.kuasheng.im.model.MessageLinkH5Bean
+import com.sysarix.kuasheng.im.model.MessageLinkH5InfoBean
+import com.sysarix.kuasheng.im.model.MessageLinkInfoBean
+import com.sysarix.kuasheng.im.model.MessageMeettingBean
+import com.sysarix.kuasheng.im.model.MessageMeettingInfoBean
+import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
+import com.sysarix.kuasheng.im.ui.chat.ext.CallExt
+import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
+import com.sysarix.kuasheng.im.ui.collect.utils.CollectProviderManager
+import com.sysarix.kuasheng.im.ui.collect.utils.CollectUtils
+import com.sysarix.kuasheng.im.ui.forward.ForwardManager
+import com.sysarix.kuasheng.im.ui.score.ScoreMessageFragmentObserverManager
+import com.sysarix.kuasheng.im.ui.score.req.ScorePushInfo
+import com.sysarix.kuasheng.im.ui.score.res.ScoreMsgShowEvent
+import com.sysarix.kuasheng.im.ui.score.res.ScoreMsgShowType
+import com.sysarix.kuasheng.im.ui.score.res.ScoreTipsEvent
+import com.sysarix.kuasheng.im.utils.FlowBus
+import com.sysarix.kuasheng.im.utils.FlowBusConstant
+import com.sysarix.kuasheng.im.utils.ResultHandlerManager
+import com.sysarix.kuasheng.im.utils.TeamUtils
+import com.sysarix.kuasheng.im.utils.viewModel
+import com.sysarix.kuasheng.router.PluginService
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -35,6 +70,7 @@ import com.sysarix.kuasheng.im.data.MessageManager
 import com.sysarix.kuasheng.im.data.SysNotifyManager
 import com.sysarix.kuasheng.im.data.UrgeMsgReadManager
 import com.sysarix.kuasheng.im.helper.RevokeManager
+import com.sysarix.kuasheng.im.helper.ScanResultHelper
 import com.sysarix.kuasheng.im.utils.NotifySoundManager
 import com.sysarix.kuasheng.im.utils.PopupMenuHelper
 import com.sysarix.kuasheng.im.utils.UserUtils
@@ -68,9 +104,8 @@ import java.io.File
  * (ConversationManager), and answers user, group, conversation and setting requests through the
  * SDK and the IM caches. Results reach the callers' observers on the main thread where the SDK
  * callbacks say so (MainThreadDispatcher).
- *
- * Members whose work belongs to IM screens and helpers that are not yet in the build say so in
- * the log (see notInBuildYet) and report a failure to the observer they were given.
+ * Sharing, forwarding, collecting, scanning, image editing and calls hand over to the IM screens'
+ * helpers (ForwardManager, CollectProviderManager, ScanResultHelper, MessageGalleryHelper, CallExt).
  */
 class ImKitServiceImpl : IImKitService {
 
@@ -682,76 +717,111 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun startCorpTeamSession(context: Context?, sessionId: Long, corpId: Long) {
-        notInBuildYet("startCorpTeamSession", "im/ImUiKit (TeamMessageActivity)")
+        // Enterprise groups are session type 2; the callers' third value is the message to show.
+        context?.let { ImUiKit.startTeamSession(it, sessionId, 2, corpId) }
     }
 
     override fun setSearchKeyToMessage(context: Context?, searchkey: String?) {
-        notInBuildYet("setSearchKeyToMessage", "im/ui/chat (MessageFragment)")
+        // Sticky, so the chat opened next highlights the key once its list subscribes.
+        context?.launch { FlowBus.withStick<Pair<String, Long>>(FlowBusConstant.SEARCH_KEYWORD).post((searchkey ?: "") to System.currentTimeMillis()) }
     }
 
     override fun sharePicMsg(context: Context?, image: String?, sharePic: Boolean?) {
-        notInBuildYet("sharePicMsg", "im/ui/forward")
+        val elem = ImageElem()
+        if (image?.startsWith("http") == true) elem.url = image else elem.filePath = image
+        forward(context, ImSdkManager.createImageMessage(ImSdkManager.loginUserId, 0, elem))
     }
 
     override fun shareProfileCardMsg(context: Context?, account: String?, name: String?, sessionId: Long, expand: String?) {
-        notInBuildYet("shareProfileCardMsg", "im/ui/forward")
+        // The callers pass the employee's name, head picture, IM id and department.
+        forwardCustom(context, MessageCardBean(1, MessageCardInfoBean(expand, account, name, sessionId)))
     }
 
     override fun sendMeetingCardMessage(context: Context?, uuid: String?) {
-        notInBuildYet("sendMeetingCardMessage", "im/ui/forward")
+        // uuid carries the meeting's card fields as JSON (the H5 shareMeeting params).
+        forwardCustom(context, MessageMeettingBean(7, uuid?.tryParseObj(MessageMeettingInfoBean::class.java)))
     }
 
     override fun sendLinkMessage(activity: Activity?, roplyImImg: String?, name: String?, Lt: String?, Hd: String?, comText: Int, icon: Any?, s: String?, Lat: Int) {
-        notInBuildYet("sendLinkMessage", "im/ui/forward")
+        // url, title, thumbnail, description, link type, params, menu code and show type.
+        forwardCustom(activity, MessageLinkBean(5, MessageLinkInfoBean(icon, Lt, Hd, name, comText, s, Lat, roplyImImg, Lt)))
     }
 
     override fun sendRichTextMsg(context: Context?, s: String?) {
-        notInBuildYet("sendRichTextMsg", "im/ui/forward")
+        val text = s ?: return
+        forward(context, ImSdkManager.createRichTextMessage(ImSdkManager.loginUserId, 0, text, text.length, LongArray(0), null))
     }
 
     override fun sendMessages(activity: Activity?, s: String?, type: Int) {
-        notInBuildYet("sendMessages", "im/ui/forward")
+        // A mini-app share (H5 params) sent as a card of type 6.
+        forwardCustom(activity, MessageLinkH5Bean(6, s?.tryParseObj(MessageLinkH5InfoBean::class.java)))
     }
 
     override fun forwardFileMessage(fileUrl: String?, fileName: String?, fileName1: String?, coverUrl: Long, runnable: Runnable?) {
-        notInBuildYet("forwardFileMessage", "im/ui/forward")
+        // The caller passes the file's name, download url, local path and size.
+        val elem = FileElem()
+        elem.fileName = fileUrl
+        elem.url = fileName
+        elem.filePath = fileName1
+        elem.fileSize = coverUrl
+        elem.extension = fileUrl?.substringAfterLast('.', "")
+        forward(ActivityManager.getInstance().getTopActivity(), ImSdkManager.createFileMessage(ImSdkManager.loginUserId, 0, elem), ImKitServiceImplForwardFileMessage11(runnable))
     }
 
     override fun forwardMsgToKs(context: Context?, message: Any?) {
-        notInBuildYet("forwardMsgToKs", "im/ui/forward")
+        MessageGalleryHelper.forwardMsgToKs(context, message as? ImageModel)
     }
 
     override fun forwardMessage(data: String?, sendShareToSendTitle: Runnable) {
-        notInBuildYet("forwardMessage", "im/ui/forward")
+        // Forwards a text (e.g. an OCR result) from the screen on top.
+        val text = data ?: return
+        forward(ActivityManager.getInstance().getTopActivity(), ImSdkManager.createTextMessage(ImSdkManager.loginUserId, 0, text), ImKitServiceImplForwardMessage11(sendShareToSendTitle))
     }
 
     override fun handleScanResult(context: Activity?, uri: String?) {
-        notInBuildYet("handleScanResult", "im/helper (scan result)")
+        context?.let { ScanResultHelper.handle(it, uri) }
     }
 
     override fun handleScanResult(context: Activity?, result: String?, sendCustomSysNotify: Boolean?) {
-        notInBuildYet("handleScanResult", "im/helper (scan result)")
+        context?.let { ScanResultHelper.handle(it, result) }
     }
 
     override fun scanResult(context: Activity?, icon: Any?) {
-        notInBuildYet("scanResult", "im/helper (scan result)")
+        val result = (icon as? ImageModel)?.scanResult ?: return
+        context?.let { ResultHandlerManager.getInstance()?.parse(it, result) }
     }
 
     override fun editImage(mContext: Context?, icon: Any?) {
-        notInBuildYet("editImage", "im/ui/chat (image edit)")
+        when (icon) {
+            is ImageModel -> MessageGalleryHelper.editImage(mContext, icon)
+            // A local picture (e.g. a screenshot) goes to the editor as it is.
+            is String -> Uri.fromFile(File(icon)).let {
+                PluginService.getService(IImageEditService::class.java)?.jump(mContext as Activity, it, it, icon, true, 0)
+            }
+        }
     }
 
     override fun ocrImage(mContext: Context?, icon: Any?) {
-        notInBuildYet("ocrImage", "im/ui/chat (image OCR)")
+        mContext?.let { MessageGalleryHelper.ocrImage(it, icon as? ImageModel) }
     }
 
     override fun call(imAccId: Long, mActivity: FragmentActivity?) {
-        notInBuildYet("call", "im/ui/chat/ext/CallExt")
+        mActivity?.let { CallExt().callByOutProvider(imAccId, it) }
     }
 
     override fun toCreateTeam(activity: Activity?, observer: Observer<Pair<Int, String>>?) {
-        notInBuildYet("toCreateTeam", "im/widget/CreateTeamDialog")
-        observer?.onChanged(Pair(-1, "create team is not available"))
+        activity ?: return
+        // 0 with the group as JSON once created; otherwise the code and message (-1000: one
+        // member picked, so a one-to-one chat was opened instead).
+        TeamUtils.createGroup(activity, null, object : RequestCallback {
+            override fun onSuccess(data: Any?) {
+                observer?.onChanged(Pair(0, CommonHelper.toJson(data)))
+            }
+
+            override fun onError(code: Int, error: String?) {
+                observer?.onChanged(Pair(code, error ?: ""))
+            }
+        })
     }
 
     override fun expandMorePopupMenus(context: Activity?, itemView: View?) {
@@ -779,31 +849,49 @@ class ImKitServiceImpl : IImKitService {
     }
 
     override fun messageScrollToBottom(msemObservers: Boolean) {
-        notInBuildYet("messageScrollToBottom", "im/ui/chat (MessageFragment)")
+        // The chat on top scrolls its list down (MessageFragment collects scrollToBottom).
+        val activity = ActivityManager.getInstance().getTopActivity() as? ComponentActivity ?: return
+        val viewModel = activity.viewModel<MessageViewModel>()
+        viewModel.viewModelScope.launch { viewModel.scrollToBottom.emit(Unit) }
     }
 
     override fun pushScoreMsgShowEvent(sUuid: Long, i: Int) {
-        notInBuildYet("pushScoreMsgShowEvent", "im/ui/score")
+        // 0 none, 1 the score message, 2 the score notice (ScoreMsgShowType order).
+        val type = ScoreMsgShowType.values().getOrElse(i) { ScoreMsgShowType.none }
+        ScoreMessageFragmentObserverManager.pushScoreMsgShowEventObserver?.onChanged(ScoreMsgShowEvent(sUuid, type))
     }
 
     override fun pushScoreTipsEvent(sUuid: Long, b: Boolean, s: String?, b1: Boolean) {
-        notInBuildYet("pushScoreTipsEvent", "im/ui/score")
+        val event = ScoreTipsEvent()
+        event.sessionId = sUuid
+        event.isHide = b
+        event.info = s?.tryParseObj(ScorePushInfo::class.java)
+        event.isISTeam = b1
+        ScoreMessageFragmentObserverManager.pushScoreTipsEventObserver?.onChanged(event)
+        ScoreMessageFragmentObserverManager.pushEvaluableListScoreTipsEventObserver?.onChanged(event)
     }
 
     override fun delCollect(collectId: List<String>?) {
-        notInBuildYet("delCollect", "im/ui/collect")
+        CollectProviderManager.delCollect(collectId)
     }
 
     override fun getCollectListByNet() {
-        notInBuildYet("getCollectListByNet", "im/ui/collect")
+        CollectProviderManager.getCollectListByNet()
     }
 
     override fun collectMsg(context: Context?, message: Any?) {
-        notInBuildYet("collectMsg", "im/ui/collect")
+        context ?: return
+        when (message) {
+            is ImMessage -> CollectUtils.handleCollect(context, message)
+            is ImageModel -> MessageGalleryHelper.collectMsg(context, message)
+        }
     }
 
     override fun collectText(s: String?) {
-        notInBuildYet("collectText", "im/ui/collect")
+        val text = s ?: return
+        val message = ImMessage(ImSdkManager.createTextMessage(ImSdkManager.loginUserId, 0, text))
+        ActivityManager.getInstance().getTopActivity()?.let { CollectUtils.handleCollect(it, message) }
+            ?: CollectProviderManager.addCollect(message)
     }
 
     override fun playSound(url: String?) {
@@ -834,10 +922,18 @@ class ImKitServiceImpl : IImKitService {
     }
 
     /**
-     * The member's work is done by IM code that is not in the build yet (named in needs).
+     * Lets the user pick chats and forwards the message to them (ForwardManager).
      */
-    private fun notInBuildYet(member: String, needs: String) {
-        KyLog.wt(TAG, "$member: not available, needs $needs")
+    private fun forward(context: Context?, message: Message, callback: (() -> Unit)? = null) {
+        context ?: return
+        ForwardManager.forwardMessage(context, listOf(ImMessage(message)), callback = callback)
+    }
+
+    /**
+     * A custom message (its data the card as JSON) to forward.
+     */
+    private fun forwardCustom(context: Context?, card: Any) {
+        forward(context, ImSdkManager.createCustomMessage(ImSdkManager.loginUserId, 0, CommonHelper.toJson(card), ""))
     }
 }
 
