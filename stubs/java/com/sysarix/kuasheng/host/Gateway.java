@@ -133,6 +133,7 @@ public final class Gateway {
         CardMethods.register(this);
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
+        ImMethods.register(this);
     }
 
     /**

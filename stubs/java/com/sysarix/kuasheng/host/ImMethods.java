@@ -1,0 +1,156 @@
+// Stands in for the company gateway's IM methods (parts P03/P04): favourites and the VIP checks before forwarding or inviting.
+package com.sysarix.kuasheng.host;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The favourites (im/ui/collect/ui/collectlist/CollectListRepository.kt) kept per IM user in
+ * "favorites" (CollectModel fields; state 1 kept, 2 cancelled; timetag = the time of the last
+ * change), and the checks of ImRepository.checkTransmitUserAutho / checkJoinGroupUserAutho: a VIP
+ * employee who is not the caller's friend ("friends") may not be forwarded to or invited.
+ */
+final class ImMethods {
+
+    private final Gateway gateway;
+    private long lastTag;
+
+    private ImMethods(Gateway gateway) {
+        this.gateway = gateway;
+    }
+
+    static void register(Gateway gateway) {
+        ImMethods m = new ImMethods(gateway);
+        gateway.on("kuasheng.fqc.ksUserFavorite.list", m::favoriteList);
+        gateway.on("kuasheng.fqc.ksUserFavorite.batchSave", m::favoriteSave);
+        gateway.on("kuasheng.fqc.ksUserFavorite.save", m::favoriteSave);
+        gateway.on("kuasheng.fqc.ksUserFavorite.delete", m::favoriteDelete);
+        gateway.on("kuasheng.contact.ksBookVersion.checkTransmitUserAutho", m::checkUsers);
+        gateway.on("kuasheng.contact.ksBookVersion.checkJoinGroupUserAutho", m::checkUsers);
+    }
+
+    /** {openId, timetag} -> {favorList: the caller's favourites changed after timetag, timeTag}. */
+    private JsonElement favoriteList(Gateway.Call call) {
+        long openId = callerImId(call);
+        long since = call.text("timetag") == null ? 0 : Long.parseLong(call.text("timetag"));
+        JsonArray changed = new JsonArray();
+        long tag = since;
+        for (JsonObject f : gateway.filter("favorites", "openId", openId)) {
+            long changedAt = f.get("timetag").getAsLong();
+            if (changedAt > since) {
+                changed.add(f.deepCopy());
+            }
+            tag = Math.max(tag, changedAt);
+        }
+        JsonObject out = new JsonObject();
+        out.add("favorList", changed);
+        out.addProperty("timeTag", tag);
+        return out;
+    }
+
+    /** {favorList} -> the favourites as kept: each gets a server id and state 1 (same clientId: kept once). */
+    private JsonElement favoriteSave(Gateway.Call call) {
+        long openId = callerImId(call);
+        JsonElement list = call.body.get("favorList");
+        if (list == null || !list.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 favorList");
+        }
+        JsonArray saved = new JsonArray();
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            String clientId = f.get("clientId").getAsString();
+            JsonObject kept = null;
+            for (JsonObject k : gateway.filter("favorites", "clientId", clientId)) {
+                if (k.get("openId").getAsLong() == openId) {
+                    kept = k;
+                }
+            }
+            if (kept == null) {
+                f.addProperty("id", gateway.list("favorites").size() + 1L);
+                f.addProperty("openId", openId);
+                gateway.list("favorites").add(f);
+                kept = f;
+            }
+            kept.addProperty("state", 1);
+            kept.addProperty("timetag", nextTag());
+            saved.add(kept.deepCopy());
+        }
+        return saved;
+    }
+
+    /** {openId, ids} -> the caller's favourites of those ids, now cancelled (state 2). */
+    private JsonElement favoriteDelete(Gateway.Call call) {
+        long openId = callerImId(call);
+        JsonElement ids = call.body.get("ids");
+        JsonArray deleted = new JsonArray();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                for (JsonObject f : gateway.filter("favorites", "id", id.getAsLong())) {
+                    if (f.get("openId").getAsLong() == openId && f.get("state").getAsInt() == 1) {
+                        f.addProperty("state", 2);
+                        f.addProperty("timetag", nextTag());
+                        deleted.add(f.deepCopy());
+                    }
+                }
+            }
+        }
+        return deleted;
+    }
+
+    /**
+     * {imUserIds} -> {havePermImUserIds, noVipFriendImUserIds, noInvalidImUserIds}: known employees
+     * in service may be reached unless they are VIP and not the caller's friend.
+     */
+    private JsonElement checkUsers(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        JsonArray allowed = new JsonArray();
+        JsonArray vip = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        JsonElement ids = call.body.get("imUserIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject employee = gateway.find("employees", "imUserId", id.getAsLong());
+                if (employee == null || !"1".equals(text(employee, "state"))) {
+                    invalid.add(id);
+                } else if (employee.has("vip") && employee.get("vip").getAsBoolean()
+                        && !isFriend(caller, employee.get("employeeNumber").getAsString())) {
+                    vip.add(id);
+                } else {
+                    allowed.add(id);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("havePermImUserIds", allowed);
+        out.add("noVipFriendImUserIds", vip);
+        out.add("noInvalidImUserIds", invalid);
+        return out;
+    }
+
+    private boolean isFriend(String employeeNumber, String other) {
+        if (employeeNumber.equals(other)) {
+            return true;
+        }
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", employeeNumber)) {
+            if (other.equals(f.get("friendNumber").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private long callerImId(Gateway.Call call) {
+        return call.user.get("imUserId").getAsLong();
+    }
+
+    private synchronized long nextTag() {
+        lastTag = Math.max(lastTag + 1, System.currentTimeMillis());
+        return lastTag;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
