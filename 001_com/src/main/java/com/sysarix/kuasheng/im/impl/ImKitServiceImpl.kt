@@ -185,7 +185,8 @@ class ImKitServiceImpl : IImKitService {
     // ----- conversations and unread counts -----
 
     override fun queryAllRecentConversation(callback: Function1<Pair<Int, String>, Unit>?) {
-        val list = ConversationManager.queryAllRecentConversationBlock()
+        // As the SDK gives them (sessionId, sessionType, ... at the top level, as the callers read them).
+        val list = ImSdkManager.queryAllRecentConversation() ?: emptyList()
         callback?.invoke(Pair(0, CommonHelper.toJson(list)))
     }
 

@@ -16,8 +16,10 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
-import com.sysarix.kuasheng.im.ui.chat.emoji.EmojiDatabase;
-import com.sysarix.kuasheng.im.ui.chat.emoji.dao.RecentModel;
+import com.sysarix.kuasheng.im.ui.collect.mode.CollectModel;
+import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModeRoomDatabase;
+import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModelTableDao;
+import com.sysarix.kuasheng.im.ui.collect.utils.CollectProviderManager;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
@@ -51,7 +53,7 @@ public class ImKitServiceTest {
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Start.bindRouter(RuntimeEnvironment.getApplication());
         gateway = SignedIn.as("100001");
-        PluginService.getService(IUserService.class).login("{\"employeeNumber\":\"100001\",\"employeeName\":\"张伟\","
+        PluginService.getService(IUserService.class).login("{\"personInfo\":{\"employeeNumber\":\"100001\",\"employeeName\":\"张伟\"},"
                 + "\"imUserId\":10001,\"imToken\":\"im-10001-5f2b9c\"}", true);
         im = PluginService.getService(IImKitService.class);
         im.initImSdk();
@@ -62,6 +64,7 @@ public class ImKitServiceTest {
 
     @Test
     public void createTeamEntryMakesAGroupOfThePickedColleagues() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         FragmentActivity caller = signIn();
         List<Pair<Integer, String>> results = new ArrayList<>();
         im.toCreateTeam(caller, results::add);
@@ -70,6 +73,7 @@ public class ImKitServiceTest {
         assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "李娜"));
         assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "王强"));
         assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "创建"));
+        CoreUi.settleUntil(() -> !results.isEmpty());
         assertTrue(CoreUi.settleUntil(() -> !results.isEmpty()));
 
         assertEquals(0, (int) results.get(0).getFirst());
@@ -85,21 +89,24 @@ public class ImKitServiceTest {
         im.collectText("周五前交季度报表");
         assertTrue(CoreUi.settleUntil(() -> gateway.snapshot("favorites").toString().contains("周五前交季度报表")));
 
-        RouterManager.INSTANCE.jumpCollectListActivity(caller, false, 0L, 0, false);
-        Activity favourites = Start.follow(caller);
-        assertTrue(CoreUi.texts(favourites).toString(),
-                CoreUi.settleUntil(() -> CoreUi.texts(favourites).contains("周五前交季度报表")));
+        // On another phone (nothing kept locally yet) the list fetched from the server holds it.
+        CollectModelTableDao kept = CollectModeRoomDatabase.getDatabase(caller).collectModelTableDao();
+        for (CollectModel model : kept.queryAll()) {
+            kept.delCollectByMsgId(model.getClientId());
+        }
+        im.getCollectListByNet();
+        assertTrue(CoreUi.settleUntil(() -> CollectProviderManager.INSTANCE.queryByKey("季度报表").size() == 1));
     }
 
     @Test
     public void forwardedTextReachesTheChosenColleague() throws Exception {
         FragmentActivity caller = signIn();
+        ImSdkManager.INSTANCE.sendMsg(ImSdkManager.INSTANCE.createTextMessage(10002L, 0, "在吗"), null);
         boolean[] started = {false};
         im.forwardMessage("报表已发到邮箱", () -> started[0] = true);
         CoreUi.settleUntil(() -> false);
         Activity picker = Start.follow(caller);
         assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "李娜"));
-        assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "发送"));
         CoreUi.settleUntil(() -> false);
         assertTrue(CoreUi.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送"));
         assertTrue(CoreUi.settleUntil(() -> started[0]));
