@@ -14,7 +14,11 @@ import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.SignedIn;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.func.imsdk.RequestCallback;
+import com.sysarix.kuasheng.im.widget.CreateTeamDialog;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.ui.collect.mode.CollectModel;
 import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModeRoomDatabase;
@@ -22,13 +26,13 @@ import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModelTableDao;
 import com.sysarix.kuasheng.im.ui.collect.utils.CollectProviderManager;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.router.PluginService;
-import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +41,10 @@ import kotlin.Pair;
 
 /**
  * The IM kit as other modules use it (IImKitService, /module_im/ImKitServiceImpl): 张伟 (100001,
- * IM 10001) is signed in and logged into the IM stand-in; he creates a group from the kit's
- * create-team entry, collects a text and finds it in his favourites, forwards a text to 李娜, and
- * scans a group's QR code.
+ * IM 10001) is signed in and logged into the IM stand-in. The kit's create-team entry offers the
+ * group he already shares with the colleagues he picks; a collected text reaches the favourites on
+ * the server and comes back with the list; a text forwarded to 李娜 lands in that chat; a scanned
+ * group code opens the group's join screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImKitServiceTest {
@@ -62,10 +67,27 @@ public class ImKitServiceTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    /** A group of 张伟 with 李娜 and 王强 in the IM stand-in. */
+    private long newGroup() throws Exception {
+        long[] group = {0};
+        ImSdkManager.INSTANCE.createGroup(new long[]{10002L, 10003L}, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                group[0] = ((GroupInfo) data).getGroupId();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
+        return group[0];
+    }
+
     @Test
-    public void createTeamEntryMakesAGroupOfThePickedColleagues() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void createTeamEntryOffersTheGroupTheColleaguesAlreadyShare() throws Exception {
         FragmentActivity caller = signIn();
+        long existing = newGroup();
         List<Pair<Integer, String>> results = new ArrayList<>();
         im.toCreateTeam(caller, results::add);
         CoreUi.settleUntil(() -> false);
@@ -73,14 +95,13 @@ public class ImKitServiceTest {
         assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "李娜"));
         assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "王强"));
         assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "创建"));
-        CoreUi.settleUntil(() -> !results.isEmpty());
-        assertTrue(CoreUi.settleUntil(() -> !results.isEmpty()));
 
+        // The same three already share a group: the create-team dialog offers it instead of a new one.
+        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof CreateTeamDialog));
+        ShadowDialog.getLatestDialog().findViewById(com.sysarix.kuasheng.im.R.id.department_one).performClick();
+        assertTrue(CoreUi.settleUntil(() -> !results.isEmpty()));
         assertEquals(0, (int) results.get(0).getFirst());
-        long groupId = new com.google.gson.JsonParser().parse(results.get(0).getSecond()).getAsJsonObject().get("groupId").getAsLong();
-        for (long member : new long[]{10001L, 10002L, 10003L}) {
-            assertTrue(String.valueOf(member), ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(groupId, member) != null);
-        }
+        assertEquals(existing, JsonParser.parseString(results.get(0).getSecond()).getAsJsonObject().get("groupId").getAsLong());
     }
 
     @Test
@@ -108,29 +129,17 @@ public class ImKitServiceTest {
         Activity picker = Start.follow(caller);
         assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "李娜"));
         CoreUi.settleUntil(() -> false);
-        assertTrue(CoreUi.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送"));
+        assertTrue(CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发送"));
         assertTrue(CoreUi.settleUntil(() -> started[0]));
 
-        assertTrue(CoreUi.settleUntil(() -> new com.google.gson.Gson().toJson(ImSdkManager.INSTANCE.queryAllRecentConversation()).contains("报表已发到邮箱")));
+        assertTrue(CoreUi.settleUntil(() -> new Gson().toJson(ImSdkManager.INSTANCE.queryAllRecentConversation()).contains("报表已发到邮箱")));
     }
 
     @Test
     public void scanningAGroupCodeOpensItsJoinScreen() throws Exception {
         FragmentActivity caller = signIn();
-        long[] group = {0};
-        ImSdkManager.INSTANCE.createGroup(new long[]{10002L, 10003L}, new com.sysarix.kuasheng.func.imsdk.RequestCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                group[0] = ((GroupInfo) data).getGroupId();
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-        });
-        assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
         String[] link = {null};
-        ImSdkManager.INSTANCE.getGroupQrCodeUrl(group[0], 10001L, false, 600, new com.sysarix.kuasheng.func.imsdk.RequestCallback() {
+        ImSdkManager.INSTANCE.getGroupQrCodeUrl(newGroup(), 10001L, false, 600, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 link[0] = (String) data;
