@@ -1,7 +1,9 @@
 package com.sysarix.kuasheng.im.kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,5 +158,15 @@ public class ImKitServiceTest {
         CoreUi.settleUntil(() -> false);
         Activity join = Start.follow(caller);
         assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).contains("(共 3 人)")));
+    }
+
+    @Test
+    public void anExpiredGroupCodeIsRefused() throws Exception {
+        FragmentActivity caller = signIn();
+        im.handleScanResult(caller, "{\"secretId\":\"kimgroup://join?groupId=" + newGroup() + "&inviter=10001&expires=1\"}");
+        assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null));
+        android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
+        assertEquals("the QR code has expired", toast.getText().toString());
+        assertNull(shadowOf(caller).getNextStartedActivity());
     }
 }
