@@ -22,6 +22,9 @@ import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.im.widget.CreateTeamDialog;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.im.ui.chat.emoji.EmojiDatabase;
+import com.sysarix.kuasheng.im.ui.chat.emoji.RecentEmojiCache;
+import com.sysarix.kuasheng.im.ui.chat.emoji.dao.RecentModel;
 import com.sysarix.kuasheng.im.ui.collect.mode.CollectModel;
 import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModeRoomDatabase;
 import com.sysarix.kuasheng.im.ui.collect.mode.database.CollectModelTableDao;
@@ -41,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * The IM kit as other modules use it (IImKitService, /module_im/ImKitServiceImpl): 张伟 (100001,
@@ -168,5 +172,17 @@ public class ImKitServiceTest {
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
         assertEquals("the QR code has expired", toast.getText().toString());
         assertNull(shadowOf(caller).getNextStartedActivity());
+    }
+
+    @Test
+    public void emotionPanelLoadsTheRecentEmojiKept() throws Exception {
+        FragmentActivity caller = signIn();
+        Thread write = new Thread(() -> EmojiDatabase.Companion.getEmojiDatabase().emojiDao()
+                .insertItem(new RecentModel("[微笑]", "emoji/default/weixiao.png", 1L)));
+        write.start();
+        write.join();
+        caller.setContentView(im.getEmotionView(caller, text -> Unit.INSTANCE));
+        assertTrue(CoreUi.settleUntil(() -> RecentEmojiCache.getInstance().getEmojiList() != null
+                && RecentEmojiCache.getInstance().getEmojiList().toString().contains("[微笑]")));
     }
 }
