@@ -668,16 +668,19 @@ class ImKitServiceImpl : IImKitService {
     }
 
     /**
-     * Sends a picture from a local file to the session.
+     * Sends a picture from a local file to the chats the user picks; the caller (the gallery's
+     * "send to KS contact") passes the file, its width, height and size.
      */
     override fun sendImageByLocal(context: Context?, message: String?, i: Int, type: Int, jSessionId: Long) {
         val file = message?.let { File(it) } ?: return
         val elem = ImageElem()
         elem.filePath = file.absolutePath
         elem.fileName = file.name
-        elem.fileSize = file.length()
+        elem.width = i
+        elem.height = type
+        elem.fileSize = jSessionId
         elem.extension = file.name.substringAfterLast('.')
-        ImSdkManager.sendMsg(ImSdkManager.createImageMessage(jSessionId, type, elem), SendMessagesCallback())
+        forward(context, ImSdkManager.createImageMessage(ImSdkManager.loginUserId, 0, elem))
     }
 
     override fun asyncUploadPersonFileWithoutProcess(url: String?, observer: Observer<String>?) {
