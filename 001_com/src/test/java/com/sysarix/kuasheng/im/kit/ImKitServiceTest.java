@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
+import com.sysarix.kuasheng.im.ui.chat.TeamMessageActivity;
 import com.sysarix.kuasheng.im.widget.CreateTeamDialog;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.ui.chat.emoji.EmojiDatabase;
@@ -51,7 +53,8 @@ import kotlin.Unit;
  * IM 10001) is signed in and logged into the IM stand-in. The kit's create-team entry offers the
  * group he already shares with the colleagues he picks; a collected text reaches the favourites on
  * the server and comes back with the list; a text forwarded to 李娜 lands in that chat; a scanned
- * group code opens the group's join screen.
+ * group code opens the group's join screen (an expired one is refused); the emotion panel loads the
+ * recent emoji; an enterprise group's session opens its group chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImKitServiceTest {
@@ -184,5 +187,16 @@ public class ImKitServiceTest {
         caller.setContentView(im.getEmotionView(caller, text -> Unit.INSTANCE));
         assertTrue(CoreUi.settleUntil(() -> RecentEmojiCache.getInstance().getEmojiList() != null
                 && RecentEmojiCache.getInstance().getEmojiList().toString().contains("[微笑]")));
+    }
+
+    @Test
+    public void corpGroupSessionOpensTheGroupChat() throws Exception {
+        FragmentActivity caller = signIn();
+        long group = newGroup();
+        im.startCorpTeamSession(caller, group, 0L);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(TeamMessageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(group, started.getLongExtra("session_id", 0L));
+        assertEquals(2, started.getIntExtra("session_type", 0));
     }
 }
