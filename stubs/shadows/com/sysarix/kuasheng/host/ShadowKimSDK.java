@@ -2486,7 +2486,7 @@ public class ShadowKimSDK {
         success(back, "kimgroup://join?groupId=" + groupId + "&inviter=" + uid + "&expires=" + expires);
     }
 
-    /** The group a join link names, as JSON {groupId, inviter, name, icon, memberCount}. */
+    /** The group a join link names, as JSON {groupId, inviterId, groupName, icon, memberCount} (the app's ScanInviterBean). */
     @Implementation
     protected void checkGroupQRCode(String qrUrl, Callback<String> back) {
         Map<String, String> params = new HashMap<>();
@@ -2512,8 +2512,8 @@ public class ShadowKimSDK {
             }
             JsonObject o = new JsonObject();
             o.addProperty("groupId", groupId);
-            o.addProperty("inviter", Long.parseLong(params.get("inviter")));
-            o.addProperty("name", info.getName());
+            o.addProperty("inviterId", Long.parseLong(params.get("inviter")));
+            o.addProperty("groupName", info.getName());
             o.addProperty("icon", info.getIcon());
             o.addProperty("memberCount", info.getMemberCount());
             success(back, o.toString());

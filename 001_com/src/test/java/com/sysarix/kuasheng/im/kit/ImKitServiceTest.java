@@ -148,8 +148,10 @@ public class ImKitServiceTest {
     @Test
     public void scanningAGroupCodeOpensItsJoinScreen() throws Exception {
         FragmentActivity caller = signIn();
+        long group = newGroup();
+        String name = ImSdkManager.INSTANCE.getGroupInfoFromLocal(group).getName();
         String[] link = {null};
-        ImSdkManager.INSTANCE.getGroupQrCodeUrl(newGroup(), 10001L, false, 600, new RequestCallback() {
+        ImSdkManager.INSTANCE.getGroupQrCodeUrl(group, 10001L, false, 600, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 link[0] = (String) data;
@@ -164,7 +166,7 @@ public class ImKitServiceTest {
         im.handleScanResult(caller, "{\"secretId\":\"" + link[0] + "\",\"ksType\":\"group\"}");
         CoreUi.settleUntil(() -> false);
         Activity join = Start.follow(caller);
-        assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).contains("(共 3 人)")));
+        assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).containsAll(List.of(name, "(共 3 人)"))));
     }
 
     @Test
