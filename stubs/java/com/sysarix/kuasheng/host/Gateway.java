@@ -139,6 +139,7 @@ public final class Gateway {
         MapMethods.register(this);
         SiteMethods.register(this);
         VehicleMethods.register(this);
+        ImMethods.register(this);
     }
 
     /**
