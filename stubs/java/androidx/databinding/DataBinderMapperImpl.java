@@ -2,20 +2,10 @@
 package androidx.databinding;
 
 /**
- * Merges the app's mapper, as the generated one does (each mapper brings the mappers it depends
- * on); until the app's own mapper is in the build, the module mappers in the build stand in for it.
+ * Merges the app's mapper, as the generated one does (each mapper brings the mappers it depends on).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    for (String name : new String[] {
-        "com.sysarix.kuasheng.DataBinderMapperImpl",
-        "com.sysarix.kuangsheng.biz.medal.DataBinderMapperImpl",
-        "com.sysarix.kuansheng.biz_profile.DataBinderMapperImpl"}) {
-      try {
-        addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
-      } catch (ReflectiveOperationException notInTheBuild) {
-        // not built yet
-      }
-    }
+    addMapper(new com.sysarix.kuasheng.DataBinderMapperImpl());
   }
 }
