@@ -27,7 +27,8 @@ public class MeTabTest {
         CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
         assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
 
-        Activity settings = Start.launch("/module_my/CommonSettingActivity");
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "设置"));
+        Activity settings = Start.follow(home);
         assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
         assertTrue(CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(LoginActivity.class, Start.follow(settings).getClass());

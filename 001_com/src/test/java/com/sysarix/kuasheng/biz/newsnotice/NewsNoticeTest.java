@@ -40,6 +40,7 @@ public class NewsNoticeTest {
     @Test
     public void chainShowsTheNewestNoticeThenTheVideoNotice() throws Exception {
         Gateway gateway = Gateway.shared();
+        gateway.reset(); // notices read in earlier tests stay read in the shared stand-in
         OfficeUi.signIn("100001");
         List<Triple<Integer, String, String>> tips = new ArrayList<>();
         INewsNoticeService service = PluginService.getService(INewsNoticeService.class);
@@ -75,6 +76,7 @@ public class NewsNoticeTest {
     @Test
     public void aNoticeTakenDownIsNotOpened() throws Exception {
         Gateway gateway = Gateway.shared();
+        gateway.reset(); // notices read in earlier tests stay read in the shared stand-in
         OfficeUi.signIn("100002");
         gateway.find("newsNotices", "id", "N2001").addProperty("recalled", true);
         List<Triple<Integer, String, String>> tips = new ArrayList<>();

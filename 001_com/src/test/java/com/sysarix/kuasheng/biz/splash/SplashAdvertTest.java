@@ -27,6 +27,7 @@ public class SplashAdvertTest {
 
     @Test
     public void launcherShowsTheAdvertAndReportsIt() throws Exception {
+        Gateway.shared().reset(); // earlier tests' calls and views stay in the shared stand-in
         ShadowBuild.setModel("PDAM10");
         assertEquals(GuideActivity.class, Start.launch("").getClass()); // the first start shows the guide
         CoreUi.logIn("100001");
