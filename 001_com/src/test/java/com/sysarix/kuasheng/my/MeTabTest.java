@@ -27,6 +27,7 @@ public class MeTabTest {
         CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
         assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
 
+        Thread.sleep(500); // the menu ignores a tap within 0.4 s of the last one
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "设置"));
         Activity settings = Start.follow(home);
         assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
