@@ -1107,8 +1107,10 @@ public class ShadowKimSDK {
 
     @Implementation
     protected Message createCustomMessage(long receiver, int type, String customExt, String customContent) {
-        Message m = newMessage(receiver, type, 10, customContent);
-        m.setServerExt(customExt == null ? "" : customExt);
+        // A custom message (type 100): the app hands its payload (card, link, sticker JSON) as the
+        // 3rd argument and reads it back from the content; the 4th (its extension) is kept aside.
+        Message m = newMessage(receiver, type, 100, customExt == null ? "" : customExt);
+        m.setServerExt(customContent == null ? "" : customContent);
         return m;
     }
 
