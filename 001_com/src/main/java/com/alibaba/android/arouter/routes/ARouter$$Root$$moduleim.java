@@ -13,5 +13,6 @@ public class ARouter$$Root$$moduleim implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("module_im", ARouter$$Group$$module_im.class);
     routes.put("module_im_kit", ARouter$$Group$$module_im_kit.class);
+    routes.put("module", ARouter$$Group$$module.class);
   }
 }
