@@ -1,4 +1,4 @@
-// Stands in for the company gateway's IM methods (parts P03/P04): favourites and the VIP checks before forwarding or inviting.
+// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,39 @@ final class ImMethods {
         gateway.on("kuasheng.fqc.ksUserFavorite.delete", m::favoriteDelete);
         gateway.on("kuasheng.contact.ksBookVersion.checkTransmitUserAutho", m::checkUsers);
         gateway.on("kuasheng.contact.ksBookVersion.checkJoinGroupUserAutho", m::checkUsers);
+        gateway.on("kuasheng.group2.teamAnnouncement.save", m::announcementSave);
+        gateway.on("kuasheng.group2.teamAnnouncement.list", m::announcementList);
+    }
+
+    /**
+     * {tid, content, contentSimple, picture.., isSendToSession, isSeesionTop, isTodo, isNewMemberRead,
+     * unreadRemind} -> the new announcement's id; kept in "announcements" with its writer and time.
+     */
+    private JsonElement announcementSave(Gateway.Call call) {
+        long tid = Long.parseLong(call.required("tid"));
+        String content = call.required("content");
+        JsonObject a = call.body.deepCopy();
+        long id = gateway.list("announcements").size() + 1L;
+        a.addProperty("id", id);
+        a.addProperty("tid", tid);
+        a.addProperty("content", content);
+        a.addProperty("employeeName", text(call.user, "employeeName"));
+        a.addProperty("imUserId", callerImId(call));
+        a.addProperty("releaseTime", System.currentTimeMillis());
+        a.addProperty("enabledFlag", 1);
+        gateway.list("announcements").add(a);
+        return new com.google.gson.JsonPrimitive(id);
+    }
+
+    /** {tid} -> the group's announcements, newest first. */
+    private JsonElement announcementList(Gateway.Call call) {
+        long tid = Long.parseLong(call.required("tid"));
+        JsonArray out = new JsonArray();
+        java.util.List<JsonObject> kept = gateway.filter("announcements", "tid", tid);
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            out.add(kept.get(i).deepCopy());
+        }
+        return out;
     }
 
     /** {openId, timetag} -> {favorList: the caller's favourites changed after timetag, timeTag}. */
