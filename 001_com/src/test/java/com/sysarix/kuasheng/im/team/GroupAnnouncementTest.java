@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.team;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class GroupAnnouncementTest {
 
-    @Test
-    public void writtenAnnouncementIsListed() throws Exception {
+    private Activity settings;
+    private long groupId;
+
+    /** 张伟's group settings, the announcement editor opened from its 群公告 row. */
+    private Activity openEditor() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
@@ -58,12 +62,17 @@ public class GroupAnnouncementTest {
         assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
-        Activity settings = Start.follow(home);
+        settings = Start.follow(home);
         CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce).isShown());
         CoreUi.settleUntil(() -> false); // the group role arrives
         settings.findViewById(R.id.llGroupAnnounce).performClick();
-        Activity editor = Start.follow(settings);
+        groupId = group[0];
+        return Start.follow(settings);
+    }
 
+    @Test
+    public void writtenAnnouncementIsListed() throws Exception {
+        Activity editor = openEditor();
         RichWebView page = (RichWebView) ((ViewGroup) editor.findViewById(R.id.layoutWebView)).getChildAt(0);
         ShadowWebView shadowPage = shadowOf(page);
         assertTrue(shadowPage.getLastLoadedUrl(), RichWebView.SETUP_ANNOUNCE_HTML.equals(shadowPage.getLastLoadedUrl()));
@@ -79,9 +88,23 @@ public class GroupAnnouncementTest {
         issue.findViewById(R.id.tvIssue).performClick();
         assertTrue(CoreUi.settleUntil(() -> issue.isFinishing()));
 
-        RouterManager.INSTANCE.jumpAnnounceListActivity(group[0], 1);
+        RouterManager.INSTANCE.jumpAnnounceListActivity(groupId, 1);
         Activity list = Start.follow(settings);
         assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(
                 () -> CoreUi.texts(list).toString().contains("周五下午盘点仓库")));
+    }
+
+    /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */
+    @Test
+    public void emptyAnnouncementDoesNotGoOn() throws Exception {
+        Activity editor = openEditor();
+        RichWebView page = (RichWebView) ((ViewGroup) editor.findViewById(R.id.layoutWebView)).getChildAt(0);
+        ShadowWebView shadowPage = shadowOf(page);
+        ((NewOrEditAnnounceFragment.AnnounceJsInterface) shadowPage.getJavascriptInterface("richweb")).contentChange(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(com.sysarix.kuasheng.common.ui.R.id.right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowPage.getLastEvaluatedJavascript());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }
