@@ -63,7 +63,7 @@ public class GroupAnnouncementTest {
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
         settings = Start.follow(home);
-        CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce).isShown());
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce) != null && settings.findViewById(R.id.llGroupAnnounce).isShown());
         CoreUi.settleUntil(() -> false); // the group role arrives
         settings.findViewById(R.id.llGroupAnnounce).performClick();
         groupId = group[0];
