@@ -51,7 +51,8 @@ public class GroupMemberListTest {
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
         Activity settings = Start.follow(home);
-        CoreUi.settleUntil(() -> settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).isShown());
+        CoreUi.settleUntil(() -> settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout) != null
+                && settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).isShown());
         settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).performClick();
         Activity members = Start.follow(settings);
         List<String> names = List.of("张伟", "李娜", "王强");
