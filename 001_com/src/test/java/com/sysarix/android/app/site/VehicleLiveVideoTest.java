@@ -32,6 +32,7 @@ public class VehicleLiveVideoTest {
 
     @Test
     public void aVehicleLiveVideoShowsItsChannelDriverAndDistance() throws Exception {
+        Gateway.shared().reset(); // what the site tests before this one stored stays in the shared stand-in
         Gateway gateway = SignedIn.as("100002");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/app_site/PlayVideoActivity")
