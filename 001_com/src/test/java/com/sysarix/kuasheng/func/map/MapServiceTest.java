@@ -78,7 +78,9 @@ public class MapServiceTest {
 
     @Test
     public void locationLookShowsThePlaceAndItsCoordinates() throws Exception {
-        Activity app = Start.launch("");
+        // A screen of the app asks for it (the launcher would go on to the guide or login meanwhile).
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        Activity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PluginService.getService(IMapService.class).locationLook(app, 22.5431, 114.0579, "市民中心");
 
         Activity look = Start.follow(app);
