@@ -94,6 +94,22 @@ public class ProfileCardTest {
         }
     }
 
+    @Test
+    public void refusedMuteLeavesTheColleagueUnmuted() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100001").addProperty("groupMuteAdmin", true);
+        Activity card = openCardOf(10003L);
+        TextView mute = card.findViewById(R.id.tv_mute_content);
+        CoreUi.settleUntil(() -> mute.isShown());
+        gateway.employee("100001").remove("groupMuteAdmin");
+        int calls = gateway.calls("kuasheng.group2.ksGroupGlobalMute.setGlobalMute").size();
+        confirm(mute);
+        CoreUi.settleUntil(() -> gateway.calls("kuasheng.group2.ksGroupGlobalMute.setGlobalMute").size() > calls);
+        CoreUi.settleUntil(() -> false);
+        assertEquals("群聊禁言", mute.getText().toString());
+        assertEquals(null, gateway.find("globalMutes", "employeeNumber", "100003"));
+    }
+
     /** Signs in on the login screen; the home screen it then starts is not opened. */
     public static void signIn(String employeeNumber) throws Exception {
         Activity login = Start.launch("/module_login/LoginActivity");

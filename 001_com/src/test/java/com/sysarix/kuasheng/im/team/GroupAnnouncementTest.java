@@ -1,0 +1,110 @@
+package com.sysarix.kuasheng.im.team;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sysarix.kimlib.sdk.models.GroupInfo;
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.func.imsdk.RequestCallback;
+import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.ui.chat.richtext.ui.richtextedit.RichWebView;
+import com.sysarix.kuasheng.im.ui.team.announcement.edit.NewOrEditAnnounceFragment;
+import com.sysarix.kuasheng.router.navigation.RouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * A group announcement: 张伟 (100001) creates a group with 李娜 and 王强; in the group settings he
+ * taps 群公告 (none yet, he owns the group) and the announcement editor opens. The test plays the
+ * editor page (its asset is not in the tree): it reports text, and answers the editor-content
+ * request; 下一步 leads to the publish settings, 发布 saves it on the gateway, and the group's
+ * announcement list shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupAnnouncementTest {
+
+    private Activity settings;
+    private long groupId;
+
+    /** 张伟's group settings, the announcement editor opened from its 群公告 row. */
+    private Activity openEditor() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        long[] group = {0};
+        ImSdkManager.INSTANCE.createGroup(new long[]{10002L, 10003L}, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                group[0] = ((GroupInfo) data).getGroupId();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
+
+        RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
+        settings = Start.follow(home);
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce) != null && settings.findViewById(R.id.llGroupAnnounce).isShown());
+        CoreUi.settleUntil(() -> false); // the group role arrives
+        settings.findViewById(R.id.llGroupAnnounce).performClick();
+        groupId = group[0];
+        return Start.follow(settings);
+    }
+
+    @Test
+    public void writtenAnnouncementIsListed() throws Exception {
+        Activity editor = openEditor();
+        RichWebView page = (RichWebView) ((ViewGroup) editor.findViewById(R.id.layoutWebView)).getChildAt(0);
+        ShadowWebView shadowPage = shadowOf(page);
+        assertTrue(shadowPage.getLastLoadedUrl(), RichWebView.SETUP_ANNOUNCE_HTML.equals(shadowPage.getLastLoadedUrl()));
+        ((NewOrEditAnnounceFragment.AnnounceJsInterface) shadowPage.getJavascriptInterface("richweb")).contentChange(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = editor.findViewById(com.sysarix.kuasheng.common.ui.R.id.right_text);
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowPage.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "{\"content\":\"周五下午盘点仓库，请准时到场\",\"htmlContent\":\"<p>周五下午盘点仓库，请准时到场</p>\"}");
+        Activity issue = Start.follow(editor);
+        CoreUi.settleUntil(() -> issue.findViewById(R.id.tvIssue) != null && issue.findViewById(R.id.tvIssue).isShown());
+        issue.findViewById(R.id.tvIssue).performClick();
+        assertTrue(CoreUi.settleUntil(() -> issue.isFinishing()));
+
+        RouterManager.INSTANCE.jumpAnnounceListActivity(groupId, 1);
+        Activity list = Start.follow(settings);
+        assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(
+                () -> CoreUi.texts(list).toString().contains("周五下午盘点仓库")));
+    }
+
+    /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */
+    @Test
+    public void emptyAnnouncementDoesNotGoOn() throws Exception {
+        Activity editor = openEditor();
+        RichWebView page = (RichWebView) ((ViewGroup) editor.findViewById(R.id.layoutWebView)).getChildAt(0);
+        ShadowWebView shadowPage = shadowOf(page);
+        ((NewOrEditAnnounceFragment.AnnounceJsInterface) shadowPage.getJavascriptInterface("richweb")).contentChange(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(com.sysarix.kuasheng.common.ui.R.id.right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowPage.getLastEvaluatedJavascript());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,45 @@
+package com.sysarix.kuasheng.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
+import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** P06 jobs 1 and 5: home's Me tab shows who is logged in; logging out in the settings hub opens login. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Test
+    public void meTabShowsTheUserAndLogoutOpensLogin() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        // The double-tap guard keeps the last taps in a static map: an earlier test of this JVM left
+        // its taps there under a later clock.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap")).clear();
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "我的"));
+        CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
+        assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the menu ignores a tap within 0.4 s of the last one
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "设置"));
+        Activity settings = Start.follow(home);
+        assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
+        assertTrue(CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(LoginActivity.class, Start.follow(settings).getClass());
+    }
+}

@@ -1,0 +1,66 @@
+package com.sysarix.kuasheng.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
+import com.sysarix.kuasheng.my.ui.status.AutoResponseEditActivity;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** P06 job 4: a quick phrase saved on the edit screen is listed and its swipe menu deletes it; an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickPhrasesTest {
+
+    @Test
+    public void savedPhraseIsListedUntilDeletedAndAnEmptyOneIsRefused() throws Exception {
+        CoreUi.logIn("100001");
+        // The double-tap guard keeps the last taps in a static map: an earlier test of this JVM left
+        // its taps there under a later clock.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap")).clear();
+        Activity phrases = Start.launch("/module_my/QuickPhrasesActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list shows 200 ms after the screen
+        CoreUi.settleUntil(() -> CoreUi.texts(phrases).contains("添加"));
+        assertTrue(CoreUi.tap(phrases.getWindow().getDecorView(), "添加"));
+        Activity edit = Start.follow(phrases);
+        assertEquals(AutoResponseEditActivity.class, edit.getClass());
+
+        assertTrue(CoreUi.tap(edit.getWindow().getDecorView(), "保存"));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
+        assertEquals("请填写内容后再点击保存", toast.getText().toString());
+        assertFalse(edit.isFinishing());
+
+        EditText field = edit.findViewById(R.id.et_auto_response_edit);
+        field.setText("路上，稍后回复");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the save button ignores a tap within 0.4 s of the last one
+        assertTrue(CoreUi.tap(edit.getWindow().getDecorView(), "保存"));
+        CoreUi.settleUntil(edit::isFinishing);
+        shadowOf(phrases).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(phrases).contains("路上，稍后回复")));
+
+        SwipeRecyclerView list = phrases.findViewById(R.id.recyclerView);
+        list.smoothOpenRightMenu(0); // the user's swipe to the left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(0);
+        row.computeScroll(); // the frame that draws the open menu
+        assertTrue(CoreUi.tap(phrases.getWindow().getDecorView(), "删除"));
+        assertTrue(CoreUi.settleUntil(() -> !CoreUi.texts(phrases).contains("路上，稍后回复")));
+    }
+}
