@@ -32,13 +32,14 @@ public final class CoreUi {
         settleUntil(() -> login.findViewById(R.id.state_pwd_et_password).isShown());
         ((EditText) login.findViewById(R.id.state_pwd_et_password)).setText("Ks123456");
         login.findViewById(R.id.state_pwd_tv_operation).performClick();
-        settleUntil(() -> false);
+        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null
+                || shadowOf(login.getApplication()).peekNextStartedActivity() != null);
         return Start.follow(login);
     }
 
-    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~6 s. */
+    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~15 s. */
     public static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;

@@ -42,21 +42,26 @@ public class CallerIdTest {
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "02088880001");
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        CoreUi.settleUntil(() -> !views(windows).isEmpty());
+        CoreUi.settleUntil(() -> card(windows) != null); // over home's own window
 
         List<JsonObject> asked = Gateway.shared().calls("kuasheng.crmCustomer.checkPhone");
         assertEquals("02088880001", asked.get(0).getAsJsonObject("body").get("customerPhone").getAsString());
         assertEquals("10", asked.get(0).getAsJsonObject("body").get("phoneType").getAsString());
-        View card = views(windows).get(0);
+        View card = card(windows);
         String tips = ((TextView) card.findViewById(R.id.tv_tips)).getText().toString();
         assertTrue(tips, tips.contains("广州示例贸易有限公司") && tips.contains("100002"));
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
-        CoreUi.settleUntil(() -> views(windows).isEmpty());
-        assertTrue(views(windows).isEmpty());
+        CoreUi.settleUntil(() -> card(windows) == null);
+        assertEquals(null, card(windows));
     }
 
-    private static List<View> views(WindowManager windows) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    private static View card(WindowManager windows) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                return view;
+            }
+        }
+        return null;
     }
 }
