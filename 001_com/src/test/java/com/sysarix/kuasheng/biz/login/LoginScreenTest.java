@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.sysarix.kuasheng.host.Gateway;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The login screen as the app opens it: by its route, and from the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,23 @@ public class LoginScreenTest {
         assertNull(form.getLoginViewModel().getLoginState());
         assertNull(form.getLoginViewModel().getEmployeeId().getValue());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.include_login_state_account).getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordIsToldAndStaysOnTheLoginScreen() throws Exception {
+        LoginActivity screen = (LoginActivity) Start.launch("/module_login/LoginActivity");
+        ((EditText) screen.findViewById(R.id.state_account_et_account)).setText("100001");
+        ((CheckBox) screen.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
+        screen.findViewById(R.id.state_account_tv_operation).performClick();
+        CoreUi.settleUntil(() -> screen.findViewById(R.id.state_pwd_et_password).isShown());
+        ((EditText) screen.findViewById(R.id.state_pwd_et_password)).setText("Ks000000");
+        screen.findViewById(R.id.state_pwd_tv_operation).performClick();
+
+        assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("密码错误", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString());
+        assertTrue(screen.findViewById(R.id.state_pwd_et_password).isShown());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
