@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.sysarix.kuasheng.api.IUserService;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.guide.R;
 import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
+import com.sysarix.kuasheng.biz.home.HomeActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
 import com.sysarix.kuasheng.common.kit.app.BaseApplication;
+import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +35,18 @@ public class StartTest {
         Activity guide = Start.launch("");
         guide.findViewById(R.id.tvSkip).performClick();
         assertEquals(LoginActivity.class, Start.follow(guide).getClass());
+    }
+
+    @Test
+    public void theNextStartChecksTheTokenAndAnEndedSessionLogsOut() throws Exception {
+        Start.launch(""); // the first start shows the guide
+        CoreUi.logIn("100001");
+        Activity home = CoreUi.next(Start.launch("")); // the splash routes on through the router
+        assertEquals(HomeActivity.class, home.getClass());
+
+        Gateway.shared().list("sessions").remove(0); // ended at the gateway, e.g. by a login elsewhere
+        Activity next = Start.launch("");
+        assertTrue(CoreUi.settleUntil(() -> !PluginService.getService(IUserService.class).isLogin()));
+        assertEquals(LoginActivity.class, Start.follow(next).getClass());
     }
 }

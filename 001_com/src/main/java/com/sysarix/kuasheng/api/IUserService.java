@@ -42,7 +42,7 @@ public interface IUserService extends IProvider {
      */
     String getDepartmentRouter(); //部门链
     Integer getDutyId();
-    String getDuty(); //职位
+    @androidx.annotation.Nullable String getDuty(); //职位
     /**
      * The general headUrl is nullable, while the work-mode headUrl is not.
      */

@@ -32,9 +32,14 @@ public final class CoreUi {
         settleUntil(() -> login.findViewById(R.id.state_pwd_et_password).isShown());
         ((EditText) login.findViewById(R.id.state_pwd_et_password)).setText("Ks123456");
         login.findViewById(R.id.state_pwd_tv_operation).performClick();
-        settleUntil(() -> shadowOf(login).peekNextStartedActivity() != null
-                || shadowOf(login.getApplication()).peekNextStartedActivity() != null);
-        return Start.follow(login);
+        return next(login);
+    }
+
+    /** Waits until the screen (or the app, through the router) starts another, and follows it. */
+    public static Activity next(Activity from) throws Exception {
+        settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
+        return Start.follow(from);
     }
 
     /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~15 s. */
