@@ -29,7 +29,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-/** A tapped picture opens in the big-image preview, which shows it at its own size. */
+/** A tapped picture opens in the big-image preview, which shows it at its own size (or, its file gone, the placeholder). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePreviewTest {
@@ -62,6 +62,26 @@ public class ImagePreviewTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(120, shown.getWidth());
         assertEquals(Color.RED, shown.getPixel(10, 10));
+    }
+
+    @Test
+    public void aPictureWhoseFileIsGoneShowsThePlaceholder() throws Exception {
+        Activity screen = Start.launch("");
+        File gone = new File(screen.getCacheDir(), "deleted.png");
+        List<ImageModel> models = new ArrayList<>();
+        models.add(new ImageModel(gone.getPath(), gone.getPath(), 0));
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        ImagePreviewHelper.with().setModels(models).start(screen);
+
+        Activity preview = Start.follow(screen);
+        SketchImageView image = null;
+        for (int i = 0; i < 100 && (image == null || image.getDrawable() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            image = find(preview.getWindow().getDecorView());
+        }
+        assertEquals(R.mipmap.image_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, preview.findViewById(R.id.progress).getVisibility());
     }
 
     private static SketchImageView find(View view) {

@@ -72,4 +72,22 @@ public class CosUploadTest {
         assertTrue(failed[0]);
         assertNull(CosXmlSimpleService.getObject(BUCKET, "h5/a/late.bin"));
     }
+
+    @Test
+    public void aFileThatIsNotThereFailsTheUpload() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.bin");
+        long now = System.currentTimeMillis() / 1000;
+        CountDownLatch done = new CountDownLatch(1);
+        boolean[] failed = new boolean[1];
+        PostTencentManager.uploadTencentCos(RuntimeEnvironment.getApplication(), "ap-guangzhou",
+                "AKIDtmp", "tmpKey", BUCKET, null, "h5/a/gone.bin", gone.getPath(), "session-token",
+                now - 10, now + 1800, "ks-3", -1, null,
+                new OnUploadListener() {
+                    @Override public void onSuccess(String u) { done.countDown(); }
+                    @Override public void onFail() { failed[0] = true; done.countDown(); }
+                });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(failed[0]);
+        assertNull(CosXmlSimpleService.getObject(BUCKET, "h5/a/gone.bin"));
+    }
 }
