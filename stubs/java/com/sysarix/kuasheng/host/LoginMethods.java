@@ -39,6 +39,7 @@ final class LoginMethods {
         gateway.open("kuasheng.login2.ksAuthorize.checkTokenIsValid", m::checkTokenIsValid);
         gateway.open("kuasheng.login2.ksAuthorize.logout", m::logout);
         gateway.on("kuasheng.employeeDevice.save", m::saveEmployeeDevice);
+        gateway.on("kuasheng.login2.qrCode.scan", m::qrCodeScan);
     }
 
     /** {account, deviceId, appId} -> EmployeeType. */
@@ -169,6 +170,21 @@ final class LoginMethods {
         if (session != null) {
             gateway.list("sessions").remove(session);
         }
+        return null;
+    }
+
+    /**
+     * {lgToken, qrcodeType, scanType, employeeNumber}: the answer to a web/PC login waiting on its QR
+     * code (webLogins, one {lgToken} each, put there by the web client): "2" confirms it for the
+     * caller, "-1" declines it.
+     */
+    private JsonElement qrCodeScan(Gateway.Call call) {
+        JsonObject login = gateway.find("webLogins", "lgToken", call.required("lgToken"));
+        if (login == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "二维码已失效，请刷新后重新扫码");
+        }
+        login.addProperty("status", call.required("scanType"));
+        login.add("employeeNumber", call.user.get("employeeNumber"));
         return null;
     }
 

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.home.HomeActivity;
@@ -20,6 +22,8 @@ import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginFragment;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.module.api.IImKitService;
+import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,30 @@ public class LoginScreenTest {
     @Test
     public void rightPasswordOpensHome() throws Exception {
         assertEquals(HomeActivity.class, CoreUi.logIn("100001").getClass());
+    }
+
+    @Test
+    public void aScannedPcLoginCodeIsConfirmedAndAnExpiredOneIsTold() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        JsonObject waiting = new JsonObject();
+        waiting.addProperty("lgToken", "pc-7f3a");
+        Gateway.shared().list("webLogins").add(waiting); // the PC shows its code
+        IImKitService im = PluginService.getService(IImKitService.class);
+
+        im.handleScanResult(home, "{\"lgToken\":\"pc-7f3a\",\"ksType\":\"pc_login\"}");
+        Activity confirm = CoreUi.next(home);
+        confirm.findViewById(R.id.login_btn).performClick();
+        assertTrue(CoreUi.settleUntil(confirm::isFinishing));
+        JsonObject answered = Gateway.shared().find("webLogins", "lgToken", "pc-7f3a");
+        assertEquals("2", answered.get("status").getAsString());
+        assertEquals("100001", answered.get("employeeNumber").getAsString());
+
+        im.handleScanResult(home, "{\"lgToken\":\"pc-old\",\"ksType\":\"pc_login\"}");
+        Activity expired = CoreUi.next(home);
+        expired.findViewById(R.id.login_btn).performClick();
+        assertTrue(CoreUi.settleUntil(() -> expired.findViewById(R.id.relogin_btn).isShown()));
+        assertEquals("二维码已失效，请刷新后重新扫码",
+                ((TextView) expired.findViewById(R.id.confirm_login_error_text)).getText().toString());
+        assertFalse(expired.isFinishing());
     }
 }
