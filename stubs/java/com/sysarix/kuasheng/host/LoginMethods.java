@@ -40,6 +40,7 @@ final class LoginMethods {
         gateway.open("kuasheng.login2.ksAuthorize.logout", m::logout);
         gateway.on("kuasheng.employeeDevice.save", m::saveEmployeeDevice);
         gateway.on("kuasheng.login2.qrCode.scan", m::qrCodeScan);
+        gateway.on("cas.authorize.changePasswordByTokenNew", m::changePassword);
     }
 
     /** {account, deviceId, appId} -> EmployeeType. */
@@ -188,6 +189,14 @@ final class LoginMethods {
         return null;
     }
 
+    /** {app_id, access_token, password, new_password}: the caller's password, if the old one is right. */
+    private JsonElement changePassword(Gateway.Call call) {
+        JsonObject user = gateway.employee(call.user.get("employeeNumber").getAsString());
+        checkPassword(call, user);
+        user.addProperty("passwordMd5", call.required("new_password"));
+        return null;
+    }
+
     /** {employeeNumber, deviceId, osType, appVersion, deviceBrand, deviceModel, installTime, osVersion}: kept per employee and device. */
     private JsonElement saveEmployeeDevice(Gateway.Call call) {
         String employeeNumber = call.required("employeeNumber");
@@ -206,14 +215,10 @@ final class LoginMethods {
 
     // ---- shared steps ----
 
-    /**
-     * The app sends {@code Encrypt.encrypt(password)}; the scheme of Encrypt (and its key) is not in
-     * the tree, so this compares the value as it arrives with the employee's password. Change this
-     * one method together with Encrypt.
-     */
-    /** The app sends Encrypt.encrypt(password), the password's MD5 in hex. */
+    /** The app sends Encrypt.encrypt(password), the password's MD5 in hex (as a changed password is kept). */
     private static boolean passwordMatches(String sent, JsonObject user) {
-        return sent != null && !sent.isEmpty() && sent.equalsIgnoreCase(md5(text(user, "password")));
+        String kept = user.has("passwordMd5") ? text(user, "passwordMd5") : md5(text(user, "password"));
+        return sent != null && !sent.isEmpty() && sent.equalsIgnoreCase(kept);
     }
 
     private static String md5(String text) {
