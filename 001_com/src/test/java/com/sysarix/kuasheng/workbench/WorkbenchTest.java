@@ -1,0 +1,184 @@
+package com.sysarix.kuasheng.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.workbench.manager.WorkAppModelManager;
+import com.sysarix.kuasheng.workbench.ui.activity.SearchAppActivity;
+import com.sysarix.kuasheng.workbench.ui.activity.WorkbenchEditActivity;
+import com.sysarix.kuasheng.workbench.ui.widget.PullDrawerLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * P07 jobs 1, 2, 3 and 5, after logging in as 张伟 (100001): the Work tab lists the gateway
+ * stand-in's apps by category (办公: 考勤打卡, 请假申请, 报销审批; 业务: 运单查询, 车辆调度) under his
+ * followed app (车辆调度); a move saved in the editor is the Work tab's order; searching finds an
+ * app by name; the pull-down panel above the conversation list shows his apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchTest {
+
+    @After
+    public void freshData() throws Exception {
+        Gateway.shared().reset(); // the editor's test saves an order in the shared stand-in
+        WorkAppModelManager.getInstance().clean(); // and the app keeps the list it got in memory
+    }
+
+    /** Logs in and opens home's Work tab; returns the tab's view. */
+    private static View workTab(Activity home) throws Exception {
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "工作"));
+        View tab = find(home.getWindow().getDecorView(), PullDrawerLayout.class);
+        CoreUi.settleUntil(() -> texts(tab).contains("报销审批"));
+        // What home asked for on its way up (e.g. a permission) is not the screen the tab opens.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // dropped
+        }
+        return tab;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown in a view, in screen order. */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.isShown() && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The tab grid's titles and app names as shown (without the layout's placeholder texts). */
+    private static List<String> grid(View tab) {
+        List<String> shown = texts(tab.findViewById(R.id.rv));
+        shown.removeIf(text -> text.startsWith("Tv "));
+        return shown;
+    }
+
+    /** The cell of the grid whose app name is the given one. */
+    private static View cell(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView tv = grid.getChildAt(i).findViewById(R.id.tv_name);
+            if (tv != null && name.contentEquals(tv.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no cell " + name + " in " + texts(grid));
+    }
+
+    @Test
+    public void workTabShowsTheAppsByCategory() throws Exception {
+        View tab = workTab(CoreUi.logIn("100001"));
+        assertEquals(List.of("我的关注", "车辆调度", "添加关注", "办公", "考勤打卡", "请假申请", "报销审批", "业务"), grid(tab));
+
+        RecyclerView grid = tab.findViewById(R.id.rv);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        CoreUi.settleUntil(() -> texts(tab).contains("运单查询"));
+        List<String> shown = grid(tab);
+        assertEquals(List.of("业务", "运单查询", "车辆调度"), shown.subList(shown.indexOf("业务"), shown.size()));
+    }
+
+    @Test
+    public void anAppMovedInTheEditorAndSavedIsTheWorkTabsOrder() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        View tab = workTab(home);
+        assertTrue(CoreUi.tap(tab, "添加关注"));
+        Activity editor = Start.follow(home);
+        assertEquals(WorkbenchEditActivity.class, editor.getClass());
+        CoreUi.settleUntil(() -> CoreUi.texts(editor).contains("报销审批"));
+
+        // Press on 报销审批, hold it (the long press lifts it) and drag it onto 请假申请.
+        RecyclerView grid = editor.findViewById(R.id.rv);
+        View from = cell(grid, "报销审批");
+        View to = cell(grid, "请假申请");
+        float x0 = from.getX() + from.getWidth() / 2f, y0 = from.getY() + from.getHeight() / 2f;
+        // A dragged cell takes another's place once it has passed that cell's edge: end a little past its centre.
+        float x1 = to.getX() + to.getWidth() / 2f + (to.getX() - from.getX()) / 4, y1 = to.getY() + to.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        from.performLongClick();
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        editor.findViewById(R.id.tv_edit_finish).performClick();
+        CoreUi.settleUntil(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+        // The tab takes the list the gateway now answers (its md5 changed with the saved order).
+        CoreUi.settleUntil(() -> texts(tab).indexOf("报销审批") < texts(tab).indexOf("请假申请"));
+        List<String> shown = grid(tab);
+        assertEquals(List.of("办公", "考勤打卡", "报销审批", "请假申请", "业务"), shown.subList(shown.indexOf("办公"), shown.indexOf("业务") + 1));
+    }
+
+    /** Opens app search from the Work tab's search bar and types the name. */
+    private static Activity search(String name) throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        workTab(home).findViewById(R.id.layout_search_container).performClick();
+        Activity search = Start.follow(home);
+        assertEquals(SearchAppActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.et_search)).setText(name);
+        CoreUi.settleUntil(() -> CoreUi.texts(search).stream().anyMatch(s -> s.contains(name) && !s.equals(name)));
+        return search;
+    }
+
+    @Test
+    public void searchingAnAppsNameFindsIt() throws Exception {
+        Activity search = search("考勤");
+        View results = search.findViewById(R.id.fragment_search);
+        assertEquals(List.of("办公/考勤打卡", "打开"), texts(results));
+    }
+
+    @Test
+    public void searchingANameThatIsNotThereFindsNothing() throws Exception {
+        Activity search = search("飞行");
+        View results = search.findViewById(R.id.fragment_search);
+        assertEquals(List.of("未找到“飞行”相关应用"), texts(results));
+    }
+
+    @Test
+    public void pullDownPanelAboveTheConversationListShowsMyApps() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        View panel = home.findViewById(com.sysarix.kuasheng.common.ui.R.id.rvRecent);
+        CoreUi.settleUntil(() -> texts(panel).contains("车辆调度"));
+        assertTrue(texts(panel).toString(), texts(panel).containsAll(List.of("我的关注", "车辆调度")));
+    }
+}
