@@ -47,7 +47,7 @@ public class WorkbenchTest {
         WorkAppModelManager.getInstance().clean(); // and the app keeps the list it got in memory
     }
 
-    /** Logs in and opens home's Work tab; returns the tab's view. */
+    /** Opens home's Work tab; returns the tab's view. */
     private static View workTab(Activity home) throws Exception {
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "工作"));
         View tab = find(home.getWindow().getDecorView(), PullDrawerLayout.class);
