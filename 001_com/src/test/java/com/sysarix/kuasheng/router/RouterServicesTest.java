@@ -16,6 +16,8 @@ import com.sysarix.kuasheng.api.INaviAgencyService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.h5.WebAppContainerActivity;
 import com.sysarix.kuasheng.biz.h5.WebAppFragment;
+import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * P01 router module: a page another module opens through the navi agency (the profile card's
  * desktop-monitor entry) loads in the web container; a route the build does not hold (the meeting
- * screens wait for the meeting SDK) goes to the degrade service, which tells the user.
+ * screens wait for the meeting SDK) goes to the degrade service, which tells the user; a route
+ * marked as needing login opens login when no one is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterServicesTest {
@@ -54,6 +57,13 @@ public class RouterServicesTest {
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("该功能暂不可用，请升级到最新版本",
                 ((TextView) toast.getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void aRouteThatNeedsLoginOpensLoginWhenNoOneIsLoggedIn() throws Exception {
+        Activity login = Start.launch("/module_login/LoginActivity");
+        RouterManager.INSTANCE.jumpHomeAct(login, 1); // home's route is marked as needing login
+        assertEquals(LoginActivity.class, CoreUi.next(login).getClass());
     }
 
     private static WebView page(Activity screen) {
