@@ -49,7 +49,7 @@ public class QuickPhrasesTest {
 
         EditText field = edit.findViewById(R.id.et_auto_response_edit);
         field.setText("路上，稍后回复");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the save button ignores a tap within 0.4 s of the last one
+        Thread.sleep(600); // the save button ignores a tap within 0.4 s of the last one, on the wall clock
         assertTrue(CoreUi.tap(edit.getWindow().getDecorView(), "保存"));
         CoreUi.settleUntil(edit::isFinishing);
         shadowOf(phrases).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
