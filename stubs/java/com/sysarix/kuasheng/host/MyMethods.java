@@ -338,7 +338,11 @@ final class MyMethods {
             JsonElement details = model.get("detailList");
             if (details != null && details.isJsonArray() && details.getAsJsonArray().size() > 0) {
                 for (JsonElement d : details.getAsJsonArray()) {
-                    d.getAsJsonObject().addProperty("isChecked", value.getAsString().equals(text(d.getAsJsonObject(), "id")));
+                    boolean chosen = value.getAsString().equals(text(d.getAsJsonObject(), "id"));
+                    d.getAsJsonObject().addProperty("isChecked", chosen);
+                    if (chosen) {
+                        model.add("msgTypeName", d.getAsJsonObject().get("msgTypeName"));
+                    }
                 }
             } else {
                 model.addProperty("switchState", value.isBoolean() ? value.getAsBoolean()
