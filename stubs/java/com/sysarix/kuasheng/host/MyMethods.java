@@ -44,7 +44,7 @@ final class MyMethods {
         gateway.on("kuasheng.app.ksMsgNotifyConfig.getFriendVerifySwitch", m::friendVerifySwitch);
         gateway.on("kuasheng.app.ksEmployeeMsgNotifyConfig.update", m::msgNotifyConfigUpdate);
         gateway.on("kuasheng.app.ksAppLogExtract.update", m::logExtractUpdate);
-        gateway.on("fmk.virtualEnv.list", m::virtualEnvList);
+        gateway.open("fmk.virtualEnv.list", m::virtualEnvList); // the environment screen opens from the login screen
     }
 
     // ---- personal centre ----

@@ -12,8 +12,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
+import com.sysarix.kuasheng.common.kit.storage.StorageUtil;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.module.api.IImKitService;
+import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +28,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 /**
- * P06 jobs 2, 6, 7, 8 and 9, each from the Me tab: my signature edited on my details, the ringtone
- * chosen in notification settings, the download network chosen from the auxiliary functions, and
- * the cache cleared in storage.
+ * P06 jobs 2, 6, 7, 8, 9, 11 and 12, each from where the app starts it: my signature edited on my
+ * details, the ringtone chosen in notification settings, the download network chosen from the
+ * auxiliary functions, the cache cleared in storage (all from the Me tab), a feature environment
+ * chosen from the login screen, and the log that support asks for uploaded and reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -114,5 +120,35 @@ public class SettingsTest {
 
         assertTrue(CoreUi.settleUntil(() -> "0MB".contentEquals(size.getText())));
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void featureEnvironmentChosenOnTheLoginScreenIsKept() throws Exception {
+        Activity login = Start.launch("/module_login/LoginActivity");
+        readyToTap(login);
+        login.findViewById(com.sysarix.kuasheng.biz.login.R.id.changeEnvironment).performClick();
+        Activity environments = Start.follow(login);
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tap(environments.getWindow().getDecorView(), "特性环境2")));
+        CoreUi.settleUntil(() -> false);
+        assertTrue(CoreUi.tap(environments.getWindow().getDecorView(), "完成"));
+
+        assertTrue(environments.isFinishing());
+        assertEquals("v2", KvEnvironmentKvUtils.INSTANCE.getEnvironmentSubTypeId());
+    }
+
+    @Test
+    public void logAskedForBySupportIsUploadedAndReported() throws Exception {
+        CoreUi.logIn("100001");
+        Files.write(new File(StorageUtil.INSTANCE.getKsLogPath(), "ks.log").toPath(), "started".getBytes());
+        // the support console's request, as the IM SDK hands on a system notification
+        PluginService.getService(IImKitService.class).onSysNotifyListener(List.of(
+                "{\"session_id\":0,\"session_type\":0,\"time\":1,\"data\":\"{\\\"cmd\\\":\\\"86022\\\",\\\"body\\\":{\\\"sub_cmd\\\":14,\\\"id\\\":77}}\"}"));
+
+        Gateway gateway = Gateway.shared();
+        assertTrue(CoreUi.settleUntil(() -> gateway.list("logExtracts").size() > 0));
+        JsonObject report = gateway.list("logExtracts").get(0).getAsJsonObject();
+        assertEquals("77", report.get("id").getAsString());
+        assertEquals("1", report.get("status").getAsString());
+        assertFalse(report.get("url").getAsString().isEmpty());
     }
 }
