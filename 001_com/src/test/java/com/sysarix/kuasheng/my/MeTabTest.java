@@ -2,10 +2,8 @@ package com.sysarix.kuasheng.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** P06 jobs 1 and 5: home's Me tab shows who is logged in; logging out in the settings hub opens login. */
@@ -35,7 +32,7 @@ public class MeTabTest {
         CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
         assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "移动研发部")));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the menu ignores a tap within 0.4 s of the last one
+        SettingsTest.readyToTap(home); // the menu's double-tap guard, and a permission request home queued
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "设置"));
         Activity settings = Start.follow(home);
         assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));

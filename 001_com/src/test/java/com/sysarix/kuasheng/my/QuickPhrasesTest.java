@@ -38,6 +38,7 @@ public class QuickPhrasesTest {
         Activity phrases = Start.launch("/module_my/QuickPhrasesActivity");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list shows 200 ms after the screen
         CoreUi.settleUntil(() -> CoreUi.texts(phrases).contains("添加"));
+        SettingsTest.readyToTap(phrases); // a permission request home queued would stand before the editor
         assertTrue(CoreUi.tap(phrases.getWindow().getDecorView(), "添加"));
         Activity edit = Start.follow(phrases);
         assertEquals(AutoResponseEditActivity.class, edit.getClass());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,10 +34,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P06 jobs 2, 6, 7, 8, 9, 11 and 12, each from where the app starts it: my signature edited on my
- * details, the ringtone chosen in notification settings, the download network chosen from the
- * auxiliary functions, the cache cleared in storage (all from the Me tab), a feature environment
- * chosen from the login screen, and the log that support asks for uploaded and reported.
+ * P06 jobs 2, 5, 6, 7, 8, 9, 11 and 12, each from where the app starts it: my signature edited on
+ * my details, the developer entry a long press on "about" adds to the settings hub, the ringtone
+ * chosen in notification settings, the download network chosen from the auxiliary functions, the
+ * cache cleared in storage (all from the Me tab), a feature environment chosen from the login
+ * screen, and the log that support asks for uploaded and reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -150,5 +153,30 @@ public class SettingsTest {
         assertEquals("77", report.get("id").getAsString());
         assertEquals("1", report.get("status").getAsString());
         assertFalse(report.get("url").getAsString().isEmpty());
+    }
+
+    @Test
+    public void longPressOnAboutOpensTheDeveloperEntry() throws Exception {
+        Activity settings = open(meTab(), "设置");
+        View about = settings.getWindow().getDecorView();
+        for (View v : about.getTouchables()) {
+            if (v.isLongClickable() && v instanceof ViewGroup && findText((ViewGroup) v, "关于跨声")) {
+                about = v;
+            }
+        }
+        about.performLongClick(); // the list reports a long press as not consumed
+
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(settings).contains("developer")));
+    }
+
+    private static boolean findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())
+                    || child instanceof ViewGroup && findText((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
