@@ -44,7 +44,7 @@ final class MyMethods {
         gateway.on("kuasheng.app.ksMsgNotifyConfig.getFriendVerifySwitch", m::friendVerifySwitch);
         gateway.on("kuasheng.app.ksEmployeeMsgNotifyConfig.update", m::msgNotifyConfigUpdate);
         gateway.on("kuasheng.app.ksAppLogExtract.update", m::logExtractUpdate);
-        gateway.on("fmk.virtualEnv.list", m::virtualEnvList);
+        gateway.open("fmk.virtualEnv.list", m::virtualEnvList); // the environment screen opens from the login screen
     }
 
     // ---- personal centre ----
@@ -338,7 +338,11 @@ final class MyMethods {
             JsonElement details = model.get("detailList");
             if (details != null && details.isJsonArray() && details.getAsJsonArray().size() > 0) {
                 for (JsonElement d : details.getAsJsonArray()) {
-                    d.getAsJsonObject().addProperty("isChecked", value.getAsString().equals(text(d.getAsJsonObject(), "id")));
+                    boolean chosen = value.getAsString().equals(text(d.getAsJsonObject(), "id"));
+                    d.getAsJsonObject().addProperty("isChecked", chosen);
+                    if (chosen) {
+                        model.add("msgTypeName", d.getAsJsonObject().get("msgTypeName"));
+                    }
                 }
             } else {
                 model.addProperty("switchState", value.isBoolean() ? value.getAsBoolean()

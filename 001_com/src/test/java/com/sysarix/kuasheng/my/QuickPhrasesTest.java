@@ -38,6 +38,7 @@ public class QuickPhrasesTest {
         Activity phrases = Start.launch("/module_my/QuickPhrasesActivity");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the list shows 200 ms after the screen
         CoreUi.settleUntil(() -> CoreUi.texts(phrases).contains("添加"));
+        SettingsTest.readyToTap(phrases); // a permission request home queued would stand before the editor
         assertTrue(CoreUi.tap(phrases.getWindow().getDecorView(), "添加"));
         Activity edit = Start.follow(phrases);
         assertEquals(AutoResponseEditActivity.class, edit.getClass());
@@ -49,7 +50,7 @@ public class QuickPhrasesTest {
 
         EditText field = edit.findViewById(R.id.et_auto_response_edit);
         field.setText("路上，稍后回复");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the save button ignores a tap within 0.4 s of the last one
+        Thread.sleep(600); // the save button ignores a tap within 0.4 s of the last one, on the wall clock
         assertTrue(CoreUi.tap(edit.getWindow().getDecorView(), "保存"));
         CoreUi.settleUntil(edit::isFinishing);
         shadowOf(phrases).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
