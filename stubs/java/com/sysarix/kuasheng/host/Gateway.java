@@ -140,6 +140,7 @@ public final class Gateway {
         SiteMethods.register(this);
         VehicleMethods.register(this);
         ImMethods.register(this);
+        H5Methods.register(this);
     }
 
     /**
@@ -161,6 +162,8 @@ public final class Gateway {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/router/rest/", this::exchange);
+            server.createContext("/router/upload", this::upload);
+            server.createContext("/router/file/", this::file);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
@@ -296,6 +299,83 @@ public final class Gateway {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /**
+     * A multipart upload (POST {base}router/upload, `method` header): its form fields (a repeated field
+     * becomes an array) and its files ("files": [{field, fileName, base64}]) are answered as one JSON body.
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        byte[] raw;
+        try (InputStream in = exchange.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        String type = headers.getOrDefault("content-type", "");
+        JsonObject body = new JsonObject();
+        JsonArray files = new JsonArray();
+        body.add("files", files);
+        int at = type.indexOf("boundary=");
+        if (at >= 0) {
+            // Bytes kept one to one as chars, so the file parts come out unchanged.
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + type.substring(at + "boundary=".length()).replace("\"", ""))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String disposition = part.substring(0, head);
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+                String name = attribute(disposition, "name");
+                String fileName = attribute(disposition, "filename");
+                if (fileName != null) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("field", name);
+                    file.addProperty("fileName", fileName);
+                    file.addProperty("base64", java.util.Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+                    files.add(file);
+                } else if (name != null) {
+                    String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    JsonElement before = body.get(name);
+                    if (before == null) {
+                        body.addProperty(name, value);
+                    } else {
+                        JsonArray values = before.isJsonArray() ? before.getAsJsonArray() : new JsonArray();
+                        if (!before.isJsonArray()) {
+                            values.add(before);
+                            body.add(name, values);
+                        }
+                        values.add(value);
+                    }
+                }
+            }
+        }
+        byte[] reply = GSON.toJson(answer(headers.get("method"), headers, GSON.toJson(body))).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static String attribute(String disposition, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(disposition);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** GET {base}router/file/ID: the bytes of a kept upload ("uploads": {id, base64}). */
+    private void file(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring("/router/file/".length());
+        JsonObject kept;
+        synchronized (this) {
+            kept = find("uploads", "id", id);
+        }
+        byte[] reply = kept == null ? new byte[0] : java.util.Base64.getDecoder().decode(kept.get("base64").getAsString());
+        exchange.sendResponseHeaders(kept == null ? 404 : 200, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }

@@ -1,28 +1,54 @@
 package com.sysarix.kuasheng.biz.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.h5.core.JsApi;
 import com.sysarix.kuasheng.biz.h5.js.JsSdkInterface;
+import com.sysarix.kuasheng.func.map.FreshLocation;
 import com.sysarix.kuasheng.module.api.IWorkService;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * P07 jobs 7 and 9: a web app opened by its URL runs in the web-app container, and the page's
@@ -67,11 +93,16 @@ public class WebAppTest {
         return fragment == null || fragment.getWebView() == null ? null : (WebView) fragment.getWebView().getView();
     }
 
-    /** What the page's script does: window.kyeAndroid.callAction(message); returns the answer. */
-    private static JSONObject call(ShadowWebView page, String method, String params) throws Exception {
+    /** What the page's script does: window.kyeAndroid.callAction(message). */
+    private static void send(ShadowWebView page, String method, String params) {
         String message = JsApi.KS_JS_BRIDGE + "{\"method\":\"" + method + "\",\"params\":" + JSON.toJSONString(params) + ",\"ID\":\"41\"}";
-        String before = page.getLastEvaluatedJavascript();
         ((JsSdkInterface) page.getJavascriptInterface("kyeAndroid")).callAction(message);
+    }
+
+    /** Sends a call as the page does and returns the answer. */
+    private static JSONObject call(ShadowWebView page, String method, String params) throws Exception {
+        String before = page.getLastEvaluatedJavascript();
+        send(page, method, params);
         CoreUi.settleUntil(() -> page.getLastEvaluatedJavascript() != null
                 && !page.getLastEvaluatedJavascript().equals(before)
                 && page.getLastEvaluatedJavascript().contains("rpcCallback({"));
@@ -106,5 +137,200 @@ public class WebAppTest {
         assertEquals("41", answer.getString("ID"));
         assertEquals(-1, answer.getIntValue("code"));
         assertEquals("不支持该方法：launchRocket", answer.getString("msg"));
+    }
+
+    /** The next screen the container (or the app, through the router) was asked to open. */
+    private static Intent started(Activity screen) throws Exception {
+        CoreUi.settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next != null ? next : shadowOf(screen.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the last toast shown. */
+    private static String toast() throws Exception {
+        CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
+    }
+
+    /** P07 job 9: what a page stores under a key it reads back later. */
+    @Test
+    public void storageSetItemKeepsWhatStorageGetItemReadsBack() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        assertEquals("保存成功", call(page, "storageSetItem", "{\"key\":\"draft\",\"value\":\"年假3天\"}").getString("msg"));
+        assertEquals("年假3天", call(page, "storageGetItem", "{\"key\":\"draft\"}").getString("data"));
+    }
+
+    /** P07 job 10: the page gets where the device is (as BD-09 coordinates). */
+    @Test
+    public void getLocationAnswersWhereTheDeviceIs() throws Exception {
+        FreshLocation.process();
+        ShadowWebView page = openWebApp(new Activity[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        JSONObject answer = call(page, "getLocation", "{}");
+        assertEquals(0, answer.getIntValue("code"));
+        // GCJ-02 to BD-09 moves a point in Shenzhen by about +0.006 in both.
+        assertEquals(22.549, answer.getJSONObject("data").getDoubleValue("latitude"), 0.002);
+        assertEquals(114.064, answer.getJSONObject("data").getDoubleValue("longitude"), 0.002);
+    }
+
+    /** The device's album (the media store): each picture inserted is written to a file. */
+    public static class Album extends ContentProvider {
+        static final List<File> saved = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            File file = new File(getContext().getCacheDir(), values.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+            saved.add(file);
+            Uri picture = Uri.withAppendedPath(uri, String.valueOf(saved.size()));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(picture, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return picture;
+        }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** P07 job 11: an image the page hands over in base64 is saved to the album. */
+    @Test
+    public void saveToAlbumSavesTheImage() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        JSONObject answer = call(page, "saveToAlbum", "{\"base64\":\"" + png + "\"}");
+        assertEquals(0, answer.getIntValue("code"));
+        assertEquals("保存到手机相册", toast());
+        assertEquals(1, Album.saved.size());
+        assertTrue(Album.saved.get(0).getName().matches("IMG_\\d+\\.jpg") && Album.saved.get(0).length() > 0);
+    }
+
+    /** P07 job 12: starting real-time speech to text opens the listening dialog and tells the page it began. */
+    @Test
+    public void recordingTurnsTextInRealTimeStartsListening() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        JSONObject answer = call(page, "recordingTurnsTextInRealTime", "{\"isRecording\":\"1\"}");
+        assertEquals(0, answer.getIntValue("code"));
+        assertEquals("1", answer.getJSONObject("data").getString("state"));
+    }
+
+    /** P07 job 13: a file the page names is uploaded to the gateway, and the page gets its stored address. */
+    @Test
+    public void uploadAssetsUploadsTheFile() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leave.txt");
+        Files.write(file.toPath(), "年假申请".getBytes("UTF-8"));
+        JSONObject answer = call(page, "uploadAssets", "{\"bizId\":\"L1\",\"bizCode\":\"leave\",\"filePaths\":[\""
+                + file.getAbsolutePath() + "\"],\"fileNames\":[\"leave.txt\"]}");
+        assertEquals(0, answer.getIntValue("code"));
+        JsonObject stored = Gateway.shared().snapshot("uploads").get(0).getAsJsonObject();
+        assertEquals("leave.txt", stored.get("name").getAsString());
+        assertEquals("L1", stored.get("bizId").getAsString());
+        assertEquals("年假申请".getBytes("UTF-8").length, stored.get("size").getAsInt());
+        assertEquals(stored.get("url").getAsString(), answer.getJSONArray("data").getJSONObject(0).getString("url"));
+    }
+
+    /** P07 job 14: openSession opens the one-to-one chat with that account. */
+    @Test
+    public void openSessionOpensTheChat() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        send(page, "openSession", "{\"sessionId\":\"100002\"}");
+        Intent chat = started(screen[0]);
+        assertTrue(chat.getComponent().getClassName().endsWith("P2pMessageActivity"));
+    }
+
+    /** P07 job 16: playHikVideo opens the camera playback for that time span. */
+    @Test
+    public void playHikVideoOpensThePlayback() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        send(page, "playHikVideo", "{\"hikToken\":\"T1\",\"startTime\":\"2026-12-13 08:00:00\","
+                + "\"endTime\":\"2026-12-13 09:00:00\",\"ydCode\":\"755A\",\"cameraNumber\":\"C01\"}");
+        Intent playback = started(screen[0]);
+        assertEquals(com.sysarix.android.app.site.PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals("C01", playback.getStringExtra("cameraNumber"));
+        assertEquals("T1", playback.getStringExtra("token"));
+    }
+
+    /** P07 job 17: the page turns its window to landscape. */
+    @Test
+    public void setInterfaceOrientationTurnsTheScreen() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        send(page, "setInterfaceOrientation", "{\"orientation\":1}");
+        CoreUi.settleUntil(() -> screen[0].getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen[0].getRequestedOrientation());
+    }
+
+    /** P07 job 18: request calls a gateway method as the page's app, with the user's session. */
+    @Test
+    public void requestCallsTheGatewayForThePage() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        JSONObject answer = call(page, "request", "{\"method\":\"kuasheng.applicationCategory.list\",\"body\":\"{}\",\"headers\":\"{\\\"token\\\":\\\"forged\\\"}\"}");
+        assertEquals(answer.toJSONString(), 0, answer.getIntValue("code"));
+        JSONObject reply = JSON.parseObject(answer.getString("data"));
+        assertEquals(0, reply.getIntValue("code"));
+        assertTrue(reply.getJSONArray("data").size() > 0);
+        JsonObject headers = Gateway.shared().calls("kuasheng.applicationCategory.list").get(0).getAsJsonObject("headers");
+        assertEquals("h5", headers.get("ish5app").getAsString());
+    }
+
+    /** P07 job 19: getFaceImage opens face detection. */
+    @Test
+    public void getFaceImageOpensFaceDetection() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        send(page, "getFaceImage", "{}");
+        Intent face = started(screen[0]);
+        assertTrue(face.getComponent().getClassName().endsWith("FaceCheckDetectHmsActivity"));
+    }
+
+    /** P07 job 20: sharing a link to WeChat on a device without WeChat tells the user so. */
+    @Test
+    public void shareToWeChatWithoutWeChatSaysItIsNotInstalled() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        send(page, "share", "{\"shareType\":1,\"url\":\"https://apps.example/leave\",\"title\":\"请假\"}");
+        assertEquals("未安装微信", toast());
+    }
+
+    /** P07 job 21: paste puts the page's text on the clipboard, and getPaste reads it back. */
+    @Test
+    public void pasteCopiesToTheClipboard() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        send(page, "paste", "{\"str\":\"KS-20261213\"}");
+        assertEquals("已复制到剪贴板", toast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("KS-20261213", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("KS-20261213", call(page, "getPaste", "{}").getString("data"));
+    }
+
+    /** P07 job 22: openNativeModule "todo" opens the native calendar on its to-do side. */
+    @Test
+    public void openNativeModuleOpensTheTodos() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        send(page, "openNativeModule", "{\"event\":\"todo\",\"params\":{\"openId\":\"T9\"}}");
+        Intent calendar = started(screen[0]);
+        assertEquals(com.sysarix.kuasheng.biz.calendar.ui.main.CalendarMainActivity.class.getName(), calendar.getComponent().getClassName());
+        assertEquals(false, calendar.getBooleanExtra("isCalendar", true));
+        assertEquals("T9", calendar.getStringExtra("openId"));
     }
 }

@@ -17,12 +17,12 @@ import java.util.Map;
  * the process-wide singletons of an earlier test (the cached Application, the SDK's init, the map
  * and upload providers). This puts them back to how a newly started process has them.
  */
-final class FreshLocation {
+public final class FreshLocation {
 
     private FreshLocation() {
     }
 
-    static void process() throws ClassNotFoundException {
+    public static void process() throws ClassNotFoundException {
         Object cached = ReflectionHelpers.getStaticField(AppGlobals.class, "application$delegate");
         AppGlobals.get();
         ReflectionHelpers.setField(cached, "_value", RuntimeEnvironment.getApplication());

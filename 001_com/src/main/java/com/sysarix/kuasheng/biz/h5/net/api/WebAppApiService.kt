@@ -26,7 +26,7 @@ interface WebAppApiService {
      */
     @POST(api)
     suspend fun request(
-        @HeaderMap headers: Map<String, Any>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
         @Body any: Any
     ): BaseResponse<Any>
 
