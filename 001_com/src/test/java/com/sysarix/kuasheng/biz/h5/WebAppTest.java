@@ -1,7 +1,7 @@
 package com.sysarix.kuasheng.biz.h5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +33,7 @@ import com.sysarix.kuasheng.biz.h5.core.JsApi;
 import com.sysarix.kuasheng.biz.h5.js.JsSdkInterface;
 import com.sysarix.kuasheng.func.map.FreshLocation;
 import com.sysarix.kuasheng.module.api.IWorkService;
+import com.sysarix.kuasheng.api.IH5Service;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
@@ -220,7 +221,7 @@ public class WebAppTest {
         assertTrue(Album.saved.get(0).getName().matches("IMG_\\d+\\.jpg") && Album.saved.get(0).length() > 0);
     }
 
-    /** P07 job 12: starting real-time speech to text opens the listening dialog and tells the page it began. */
+    /** P07 job 12: starting real-time speech to text starts the recognizer and tells the page it began. */
     @Test
     public void recordingTurnsTextInRealTimeStartsListening() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -332,5 +333,17 @@ public class WebAppTest {
         assertEquals(com.sysarix.kuasheng.biz.calendar.ui.main.CalendarMainActivity.class.getName(), calendar.getComponent().getClassName());
         assertEquals(false, calendar.getBooleanExtra("isCalendar", true));
         assertEquals("T9", calendar.getStringExtra("openId"));
+    }
+
+    /** P07 job 25: each kept-alive web app gets a container task of its own, and the same one when it opens again. */
+    @Test
+    public void keptAliveWebAppsEachKeepTheirOwnContainer() throws Exception {
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        IH5Service h5 = PluginService.getService(IH5Service.class);
+        String leave = h5.getKeepAliveRouterPath("a0000000000000000000000000000202", 5);
+        String expense = h5.getKeepAliveRouterPath("a0000000000000000000000000000203", 5);
+        assertTrue(leave.startsWith("/biz_h5/WebAppContainerActivity") && expense.startsWith("/biz_h5/WebAppContainerActivity"));
+        assertNotEquals(leave, expense);
+        assertEquals(leave, h5.getKeepAliveRouterPath("a0000000000000000000000000000202", 5));
     }
 }
