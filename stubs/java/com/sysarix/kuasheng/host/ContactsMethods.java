@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The methods of the Contacts tab (contacts/net/api/ContactRepository.kt), answered from the seed's
  * departments and employees, and what the calls keep: frequentContacts ({owner, employeeNumber},
- * one per pair, in the order added). The caller is the employee of the session.
+ * one per pair, in the order added). The caller is the employee of the session. Groups come from
+ * "groups" ({teamId, teamName, teamIcon, type, typeName, owner, members: [employeeNumber]}).
  */
 final class ContactsMethods {
 
@@ -35,10 +36,13 @@ final class ContactsMethods {
         gateway.on("kuasheng.ksEmployeeFriendApply.updateIsReadByEmployeeNumber", m::friendApplyRead);
         gateway.on("kuasheng.ksEmployeeFriend.agree", m::friendAgree);
         gateway.on("kuasheng.ksEmployeeFriend.list", m::friendList);
+        gateway.on("kuasheng.ksEmployeeFriend.relation", m::friendRelation);
         gateway.on("kuasheng.contact.phoneContacts.upload", m::phoneContactsUpload);
         gateway.on("kuasheng.contact.ksSpecialFollower.getImSpecialWebMembers", m::specialFollowers);
         gateway.on("kuasheng.ksSpecialFollower.addMembers", m::specialFollowerAdd);
         gateway.on("kuasheng.ksSpecialFollower.removeMembers", m::specialFollowerRemove);
+        gateway.on("kuasheng.group2.imTeam.listByMember", m::teamListByMember);
+        gateway.on("kuasheng.group2.imTeam.searchTeamName", m::teamSearchName);
     }
 
     // ---- organisation tree ----
@@ -357,6 +361,51 @@ final class ContactsMethods {
         return list;
     }
 
+    /**
+     * {vipEmployeeNumber?} -> [FriendRelationResInfo] of the caller: with a number, the relation
+     * with that employee; without, with every VIP employee and every friend of the caller.
+     * friendType 1 both ways, 2 only the caller keeps the other as friend, 3 only the other way, 0
+     * none; applyState 1 while a request of the caller to them is pending.
+     */
+    private JsonElement friendRelation(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        String number = call.text("vipEmployeeNumber");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("employees")) {
+            JsonObject other = e.getAsJsonObject();
+            String otherNumber = other.get("employeeNumber").getAsString();
+            boolean mine = isFriend(caller, otherNumber);
+            boolean theirs = isFriend(otherNumber, caller);
+            boolean vip = other.has("vip") && other.get("vip").getAsBoolean();
+            if (otherNumber.equals(caller) || (number != null && !number.isEmpty() ? !number.equals(otherNumber) : !(vip || mine || theirs))) {
+                continue;
+            }
+            boolean applied = false;
+            for (JsonObject r : gateway.filter("friendRequests", "beEmployeeNumber", otherNumber)) {
+                applied |= caller.equals(r.get("employeeNumber").getAsString()) && intOf(r, "flexInt1") == 0;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("employeeNumber", otherNumber);
+            r.add("employeeName", other.get("name"));
+            r.add("imUserId", other.get("imUserId"));
+            r.addProperty("vip", vip ? 1 : 0);
+            r.addProperty("friendType", mine && theirs ? 1 : mine ? 2 : theirs ? 3 : 0);
+            r.addProperty("applyState", applied ? 1 : 0);
+            r.addProperty("exemptFlag", false);
+            list.add(r);
+        }
+        return list;
+    }
+
+    private boolean isFriend(String employeeNumber, String friendNumber) {
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", employeeNumber)) {
+            if (friendNumber.equals(f.get("friendNumber").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- special attention ----
 
     /**
@@ -426,6 +475,74 @@ final class ContactsMethods {
             }
         }
         return null;
+    }
+
+    // ---- my groups ----
+
+    /**
+     * {type?, memberType} -> [TeamRes] of the groups the caller is in, one section per group type
+     * (seed order): memberType 1 the groups the caller owns, 2 those the caller joined.
+     */
+    private JsonElement teamListByMember(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        String type = call.text("type");
+        boolean own = "1".equals(call.text("memberType"));
+        JsonArray sections = new JsonArray();
+        for (JsonObject team : teamsOf(caller, null)) {
+            if (own != caller.equals(team.get("owner").getAsString())
+                    || (type != null && !type.equals(team.get("type").getAsString()))) {
+                continue;
+            }
+            JsonObject section = null;
+            for (JsonElement s : sections) {
+                if (s.getAsJsonObject().get("type").getAsString().equals(team.get("type").getAsString())) {
+                    section = s.getAsJsonObject();
+                }
+            }
+            if (section == null) {
+                section = new JsonObject();
+                section.add("type", team.get("type"));
+                section.add("title", team.get("typeName"));
+                section.add("list", new JsonArray());
+                sections.add(section);
+            }
+            section.getAsJsonArray("list").add(teamItem(team, caller));
+        }
+        return sections;
+    }
+
+    /** {keyword} -> [TeamItemRes] of the caller's groups whose name holds the keyword. */
+    private JsonElement teamSearchName(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonObject team : teamsOf(caller, call.required("keyword").trim())) {
+            list.add(teamItem(team, caller));
+        }
+        return list;
+    }
+
+    private List<JsonObject> teamsOf(String employeeNumber, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : gateway.list("groups")) {
+            JsonObject team = e.getAsJsonObject();
+            if (team.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(employeeNumber))
+                    && (keyword == null || team.get("teamName").getAsString().contains(keyword))) {
+                found.add(team);
+            }
+        }
+        return found;
+    }
+
+    /** A group as TeamItemRes; memberRole 1 for its owner, 0 for a member. */
+    private static JsonObject teamItem(JsonObject team, String employeeNumber) {
+        JsonObject t = new JsonObject();
+        t.add("id", team.get("teamId"));
+        t.add("teamId", team.get("teamId"));
+        t.add("teamName", team.get("teamName"));
+        t.add("teamIcon", team.get("teamIcon"));
+        t.addProperty("memberCount", team.getAsJsonArray("members").size());
+        t.addProperty("memberRole", employeeNumber.equals(team.get("owner").getAsString()) ? 1 : 0);
+        return t;
     }
 
     // ---- phone book ----

@@ -55,4 +55,10 @@ final class Ui {
         }
         settle();
     }
+
+    /** Taps the view with this id name. */
+    static void click(Activity screen, String idName) throws InterruptedException {
+        screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName())).performClick();
+        settle();
+    }
 }

@@ -1,0 +1,128 @@
+package com.sysarix.kuasheng.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.module.api.IContactService;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.contacts.ui.focus.ContactsFocusActivity;
+import com.sysarix.kuasheng.contacts.ui.friend.apply.list.ContactsFriendApplyListActivity;
+import com.sysarix.kuasheng.contacts.ui.team.normal.ContactsTeamNormalActivity;
+import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.router.PluginService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * P05 jobs 5-9 and 12 from the app's start: signed in on the login screen, the Contacts tab of the
+ * home screen and the screens it opens, answered by the gateway stand-in (ContactsMethods).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsHomeTest {
+
+    @Before
+    public void freshGateway() throws Exception {
+        Gateway.shared().reset();
+    }
+
+    /** Jobs 7, 8: 张伟 asks 李娜 (a VIP, whose friends need her consent) from the profile card's route; she sees it under 我的好友 → 新的好友 and passes it. */
+    @Test
+    public void aFriendRequestIsListedForTheOtherAndPassingItMakesThemFriends() throws Exception {
+        Gateway.shared().employee("100002").addProperty("vip", true);
+        Activity home = CoreUi.logIn("100001");
+        ARouter.getInstance().build("/module_contacts/ContactsFriendApplyActivity").withString("extra_account", "100002").navigation(home);
+        Activity apply = Start.follow(home);
+        Ui.tap(apply, "完成");
+
+        home = CoreUi.logIn("100002");
+        Ui.tap(home, "我的好友");
+        Activity friends = Start.follow(home);
+        assertTrue(Ui.texts(friends).toString(), Ui.texts(friends).contains("我的好友 (0)"));
+        Ui.click(friends, "ll_friend_apply");
+        Activity requests = Start.follow(friends);
+        assertEquals(ContactsFriendApplyListActivity.class, requests.getClass());
+        Ui.settle();
+        assertTrue(Ui.texts(requests).toString(), Ui.texts(requests).containsAll(List.of("我是张伟-Android工程师", "张伟-Android工程师", "通过")));
+
+        Ui.tap(requests, "通过");
+        Ui.tap(home, "我的好友");
+        friends = Start.follow(home);
+        Ui.settle();
+        assertTrue(Ui.texts(friends).toString(), Ui.texts(friends).containsAll(List.of("我的好友 (1)", "张伟")));
+    }
+
+    /** Job 5: 常用联系人 on the tab lists the seed's 王强; "add" opens the picker and 李娜 picked there joins the list. */
+    @Test
+    public void aColleaguePickedAsFrequentContactIsListedOnTheTab() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        List<String> shown = Ui.texts(home);
+        assertEquals(shown.toString(), "王强", shown.get(shown.indexOf("常用联系人") + 2));
+        assertFalse(shown.toString(), shown.contains("李娜"));
+
+        Ui.tap(home, "Contacts item name");
+        Activity picker = Start.follow(home);
+        Ui.settle();
+        assertTrue(Ui.texts(picker).toString(), Ui.texts(picker).contains("添加常用联系人"));
+        Ui.tap(picker, "李娜");
+        Ui.tap(picker, "完成");
+
+        shown = Ui.texts(home);
+        assertEquals(shown.toString(), List.of("王强", "李娜"), shown.subList(shown.indexOf("常用联系人") + 2, shown.indexOf("常用联系人") + 4));
+    }
+
+    /** Job 6: 特别关注 lists the seed's 李娜; 王强 added through the picker is listed when the screen opens again. */
+    @Test
+    public void aColleagueAddedToSpecialAttentionIsListed() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        Ui.tap(home, "特别关注");
+        Activity focus = Start.follow(home);
+        assertEquals(ContactsFocusActivity.class, focus.getClass());
+        Ui.settle();
+        assertTrue(Ui.texts(focus).toString(), Ui.texts(focus).contains("李娜"));
+        assertFalse(Ui.texts(focus).toString(), Ui.texts(focus).contains("王强"));
+
+        Ui.click(focus, "tv_add");
+        Activity picker = Start.follow(focus);
+        Ui.settle();
+        Ui.tap(picker, "王强");
+        Ui.tap(picker, "完成");
+
+        Ui.tap(home, "特别关注");
+        focus = Start.follow(home);
+        Ui.settle();
+        assertTrue(Ui.texts(focus).toString(), Ui.texts(focus).containsAll(List.of("李娜", "王强")));
+    }
+
+    /** Job 9: 普通群 lists the group 张伟 created and the one he joined. */
+    @Test
+    public void myGroupsListsTheGroupsICreatedAndJoined() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        Ui.tap(home, "普通群");
+        Activity groups = Start.follow(home);
+        assertEquals(ContactsTeamNormalActivity.class, groups.getClass());
+        Ui.settle();
+        assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("普通群(2)", "移动研发交流群", "(3人)", "招聘协作群", "(2人)")));
+    }
+
+    /** Job 12: the home screen asks the contact service for the friend relations; a VIP colleague is known as one. */
+    @Test
+    public void theContactServiceKnowsAVipColleagueAfterLogin() throws Exception {
+        Gateway.shared().employee("100002").addProperty("vip", true);
+        CoreUi.logIn("100001");
+        IContactService contacts = PluginService.getService(IContactService.class);
+        CoreUi.settleUntil(() -> contacts.isVip(10002L));
+        assertTrue(contacts.isVip(10002L));
+        assertFalse(contacts.isVip(10003L));
+        assertTrue(contacts.friendRelationFromCache(10002L), contacts.friendRelationFromCache(10002L).contains("\"friendType\":0"));
+    }
+}
