@@ -54,6 +54,23 @@ public class GlobalSearchTest {
         assertEquals(shown.toString(), 3, shown.stream().filter("李娜"::equals).count());
     }
 
+    /** Job 20: a name no colleague has finds nobody (only the entry to search chat records for it stays). */
+    @Test
+    public void searchingANameThatIsNotThereFindsNothing() throws Exception {
+        SignedIn.as("100001");
+        Activity home = Ui.host(RouterManager.INSTANCE.getContactsFragment());
+        ((View) home.findViewById(id(home, "tv_search")).getParent()).performClick();
+        Activity search = Start.follow(home);
+
+        ((EditText) search.findViewById(id(search, "search_view"))).setText("赵六");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        List<String> shown = Ui.texts(search);
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.equals("联系人") || t.equals("最近联系人") || t.contains("李娜") || t.contains("王强")));
+    }
+
     /** The contact search as H5's ContactSearchRecentAction calls it: ISearchService.globalSearch(keyword, 11). */
     @Test
     public void searchServiceFindsAColleagueByName() throws Exception {
