@@ -26,6 +26,7 @@ final class ContactsMethods {
         ContactsMethods m = new ContactsMethods(gateway);
         gateway.on("kuasheng.ksBookVersion.getTreeNodeInfo", m::getTreeNodeInfo);
         gateway.on("kuasheng.employee.getCurrentEmployee", m::currentEmployee);
+        gateway.on("kuasheng.ksDepartmentSort.saveSorting", m::saveSorting);
         gateway.on("kuasheng.contact.frequentContact.getList", m::frequentContactList);
         gateway.on("kuasheng.contact.ksBookVersion.getNormalRecentContacts", m::recentContacts);
         gateway.on("kuasheng.contact.frequentContact.save", m::frequentContactSave);
@@ -49,8 +50,8 @@ final class ContactsMethods {
 
     /**
      * {departmentId?, showSiblings} -> NodeRes. Without a department id: expendDep is the root
-     * department (parentId 0). With one: deps are its child departments (seed order) and cl the
-     * employees directly in it. An unknown department id is refused.
+     * department (parentId 0). With one: deps are its child departments (in the caller's saved
+     * order, else seed order) and cl the employees directly in it. An unknown department id is refused.
      */
     private JsonElement getTreeNodeInfo(Gateway.Call call) {
         String departmentId = call.text("departmentId");
@@ -70,8 +71,18 @@ final class ContactsMethods {
         if (department == null) {
             throw new Gateway.Refusal(Gateway.NOT_FOUND, "部门不存在");
         }
+        List<JsonObject> children = gateway.filter("departments", "parentId", departmentId);
+        JsonObject sorting = sorting(call.user.get("employeeNumber").getAsString(), departmentId);
+        if (sorting != null) {
+            List<String> order = new ArrayList<>();
+            sorting.getAsJsonArray("departmentSortList").forEach(id -> order.add(id.getAsString()));
+            children.sort(java.util.Comparator.comparingInt(child -> {
+                int at = order.indexOf(child.get("departmentId").getAsString());
+                return at < 0 ? Integer.MAX_VALUE : at;
+            }));
+        }
         JsonArray deps = new JsonArray();
-        for (JsonObject child : gateway.filter("departments", "parentId", departmentId)) {
+        for (JsonObject child : children) {
             deps.add(department(child));
         }
         JsonArray cl = new JsonArray();
@@ -81,6 +92,45 @@ final class ContactsMethods {
         res.add("deps", deps);
         res.add("cl", cl);
         return res;
+    }
+
+    /**
+     * {parentId, departmentSortList} -> keeps the caller's order of that department's child
+     * departments ("departmentSorts" {owner, parentId, departmentSortList}, one per owner and parent).
+     * Ids that are not children of the parent are refused.
+     */
+    private JsonElement saveSorting(Gateway.Call call) {
+        String parentId = call.required("parentId");
+        JsonElement list = call.body.get("departmentSortList");
+        if (list == null || !list.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 departmentSortList");
+        }
+        for (JsonElement id : list.getAsJsonArray()) {
+            JsonObject child = gateway.find("departments", "departmentId", id.getAsString());
+            if (child == null || !parentId.equals(child.get("parentId").getAsString())) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不是该部门的下级部门 " + id.getAsString());
+            }
+        }
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonObject old = sorting(owner, parentId);
+        if (old != null) {
+            gateway.list("departmentSorts").remove(old);
+        }
+        JsonObject sorting = new JsonObject();
+        sorting.addProperty("owner", owner);
+        sorting.addProperty("parentId", parentId);
+        sorting.add("departmentSortList", list.deepCopy());
+        gateway.list("departmentSorts").add(sorting);
+        return null;
+    }
+
+    private JsonObject sorting(String owner, String parentId) {
+        for (JsonObject sorting : gateway.filter("departmentSorts", "owner", owner)) {
+            if (parentId.equals(sorting.get("parentId").getAsString())) {
+                return sorting;
+            }
+        }
+        return null;
     }
 
     /** A department as ContactDptModel: child-department count and the member count of its subtree. */

@@ -2,24 +2,35 @@ package com.sysarix.kuasheng.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.contacts.ui.organization.ContactsListActivity;
+import com.sysarix.kuasheng.contacts.ui.organization.search.ContactsListSearchActivity;
+import com.sysarix.kuasheng.contacts.ui.organization.sort.ContactsListSortActivity;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * P05 jobs 1, 2: with a signed-in session, the Contacts tab (the fragment HomeFragment takes from
  * RouterManager.getContactsFragment) lists its entries; "通讯录" opens the organisation tree with
- * the gateway stand-in's departments and, inside one, its members.
+ * the gateway stand-in's departments and, inside one, its members. Jobs 3, 4: the tree's search
+ * finds a colleague; its departments are re-ordered and keep the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -40,5 +51,50 @@ public class ContactsTabTest {
         Ui.tap(tree, "人力资源中心");
         Ui.tap(tree, "招聘部");
         assertTrue(Ui.texts(tree).toString(), Ui.texts(tree).stream().anyMatch(t -> t.contains("李娜")));
+    }
+
+    @Test
+    public void theOrganisationsSearchFindsAColleague() throws Exception {
+        Activity tree = openTree();
+        Ui.click(tree, "tv_search");
+        Activity search = Start.follow(tree);
+        assertEquals(ContactsListSearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(search.getResources().getIdentifier("search_view", "id", search.getPackageName()))).setText("王");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(Ui.texts(search).toString(), Ui.texts(search).containsAll(List.of("联系人", "王强", "平台研发部")));
+        assertTrue(Ui.texts(search).toString(), Ui.texts(search).stream().noneMatch(t -> t.contains("李娜") || t.contains("张伟")));
+    }
+
+    @Test
+    public void departmentsDraggedIntoANewOrderKeepIt() throws Exception {
+        Activity tree = openTree();
+        Ui.tap(tree, "跨声科技");
+        List<String> shown = Ui.texts(tree);
+        assertTrue(shown.toString(), shown.indexOf("信息技术中心") < shown.indexOf("人力资源中心"));
+
+        Ui.tap(tree, "排序");
+        Activity sort = Start.follow(tree);
+        assertEquals(ContactsListSortActivity.class, sort.getClass());
+        RecyclerView list = sort.findViewById(sort.getResources().getIdentifier("rv", "id", sort.getPackageName()));
+        ItemTouchHelper drag = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(drag, "mCallback");
+        callback.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        Ui.tap(sort, "完成");
+
+        Activity again = openTree();
+        Ui.tap(again, "跨声科技");
+        assertTrue(Ui.texts(again).toString(), Ui.texts(again).indexOf("人力资源中心") < Ui.texts(again).indexOf("信息技术中心"));
+    }
+
+    private static Activity openTree() throws Exception {
+        SignedIn.as("100001");
+        Activity home = Ui.host(RouterManager.INSTANCE.getContactsFragment());
+        Ui.tap(home, "通讯录");
+        Activity tree = Start.follow(home);
+        Ui.settle();
+        return tree;
     }
 }
