@@ -182,7 +182,7 @@ final class SelectContactsMethods {
         return team.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(employeeNumber));
     }
 
-    /** A department as DeptNodeItem, with the member count of its subtree. */
+    /** A department as DeptNodeItem, with the member count of its subtree; isExpend when it holds anyone. */
     private JsonObject deptNode(JsonObject department) {
         String id = department.get("departmentId").getAsString();
         String code = departmentCode(id);
@@ -199,6 +199,7 @@ final class SelectContactsMethods {
         d.addProperty("userNum", users);
         d.addProperty("departmentNum", gateway.filter("departments", "parentId", id).size());
         d.addProperty("state", 1);
+        d.addProperty("isExpend", users > 0);
         return d;
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +29,8 @@ import kotlin.Unit;
 
 /**
  * P05 picker: a screen asks ISelectContactsService for colleagues; the picker lists the caller's
- * recent contacts, two are ticked and "完成" hands both back to the caller.
+ * recent contacts, two are ticked and "完成" hands both back to the caller. Its other pages:
+ * organisation, direct subordinates, groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickTwoColleaguesTest {
@@ -54,5 +58,87 @@ public class PickTwoColleaguesTest {
 
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("100002") && returned.get(0).contains("100003"));
+    }
+
+    /** Job 15: 直属下级 lists the colleagues the caller leads (王强); the one ticked there is handed back. */
+    @Test
+    public void aSubordinatePickedIsReturned() throws Exception {
+        List<String> returned = new ArrayList<>();
+        Activity picker = openPicker(returned);
+        Ui.tap(picker, "直属下级");
+        Activity subordinates = Start.follow(picker);
+        Ui.settle();
+        assertTrue(Ui.texts(subordinates).toString(), Ui.texts(subordinates).contains("王强"));
+        Ui.tap(subordinates, "王强");
+        Ui.tap(subordinates, "完成");
+        assertEquals(1, returned.size());
+        assertTrue(returned.get(0), returned.get(0).contains("\"employeeNumber\":\"100003\""));
+    }
+
+    /** Job 16: 群聊选人 lists the caller's groups with their member counts. */
+    @Test
+    public void theGroupsPageListsMyGroups() throws Exception {
+        Activity picker = openPicker(new ArrayList<>());
+        Ui.tap(picker, "群聊选人");
+        Activity groups = Start.follow(picker);
+        Ui.settle();
+        assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("移动研发交流群", " (3)", "招聘协作群", " (2)")));
+    }
+
+    /** Job 13: 组织架构 goes down the organisation (跨声科技 → 信息技术中心 → 平台研发部) to a colleague who is handed back. */
+    @Test
+    public void aColleaguePickedDownTheOrganisationIsReturned() throws Exception {
+        List<String> returned = new ArrayList<>();
+        Activity picker = openPicker(returned);
+        Ui.tap(picker, "组织架构");
+        Activity tree = Start.follow(picker);
+        Ui.settle();
+        assertTrue(Ui.texts(tree).toString(), Ui.texts(tree).containsAll(List.of("跨声科技", "信息技术中心", "人力资源中心")));
+        next(tree, "信息技术中心");
+        next(tree, "平台研发部");
+        Ui.tap(tree, "王强");
+        Ui.tap(tree, "完成");
+        assertEquals(1, returned.size());
+        assertTrue(returned.get(0), returned.get(0).contains("\"employeeNumber\":\"100003\""));
+    }
+
+    /** Taps the "next level" area of the department row showing this name. */
+    private static void next(Activity screen, String department) throws InterruptedException {
+        View name = find(screen.getWindow().getDecorView(), department);
+        while (name.getId() != screen.getResources().getIdentifier("rootSelectView", "id", screen.getPackageName())) {
+            name = (View) name.getParent();
+        }
+        name.findViewById(screen.getResources().getIdentifier("touch_next", "id", screen.getPackageName())).performClick();
+        Ui.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity openPicker(List<String> returned) throws Exception {
+        SignedIn.as("100001");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PluginService.getService(ISelectContactsService.class).toSelect(SelectOption.Companion.formNormal(), caller, null,
+                (context, data, finish) -> {
+                    returned.add(data);
+                    finish.invoke(true);
+                    return Unit.INSTANCE;
+                });
+        Ui.settle();
+        Activity picker = Start.follow(caller);
+        Ui.settle();
+        return picker;
     }
 }
