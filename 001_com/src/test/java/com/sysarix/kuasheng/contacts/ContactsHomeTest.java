@@ -3,11 +3,13 @@ package com.sysarix.kuasheng.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.api.ISelectContactsService;
 import com.sysarix.kuasheng.module.api.IContactService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.contacts.ui.focus.ContactsFocusActivity;
@@ -21,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
- * P05 jobs 5-9 and 12 from the app's start: signed in on the login screen, the Contacts tab of the
+ * P05 jobs 5-9, 12 and 18 from the app's start: signed in on the login screen, the Contacts tab of the
  * home screen and the screens it opens, answered by the gateway stand-in (ContactsMethods).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,33 @@ public class ContactsHomeTest {
         assertEquals(ContactsTeamNormalActivity.class, groups.getClass());
         Ui.settle();
         assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("普通群(2)", "移动研发交流群", "(3人)", "招聘协作群", "(2人)")));
+    }
+
+    /**
+     * Job 18: forwarding (as a chat's long-press asks ISelectContactsService.forwardSelect) to one of
+     * the frequent contacts hands that colleague back as a one-to-one target.
+     */
+    @Test
+    public void forwardingToAFrequentContactHandsBackThatChat() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        List<String> returned = new ArrayList<>();
+        PluginService.getService(ISelectContactsService.class).forwardSelect(home, (context, data, finish) -> {
+            returned.add(data);
+            finish.invoke(true);
+            return Unit.INSTANCE;
+        });
+        Activity forward = Start.follow(home);
+        Ui.settle();
+        assertTrue(Ui.texts(forward).toString(), Ui.texts(forward).containsAll(List.of("选择一个聊天", "常用联系人", "最近聊天")));
+        Ui.tap(forward, "常用联系人");
+        Activity frequent = Start.follow(forward);
+        Ui.settle();
+        Ui.tap(frequent, "王强");
+        assertTrue(frequent.isFinishing());
+        shadowOf(forward).receiveResult(frequent.getIntent(), shadowOf(frequent).getResultCode(), shadowOf(frequent).getResultIntent());
+        Ui.settle();
+        assertEquals(1, returned.size());
+        assertTrue(returned.get(0), returned.get(0).contains("\"imUserId\":10003") && returned.get(0).contains("\"sessionType\":0"));
     }
 
     /** Job 12: the home screen asks the contact service for the friend relations; a VIP colleague is known as one. */

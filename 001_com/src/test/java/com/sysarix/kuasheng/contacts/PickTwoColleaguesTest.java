@@ -102,6 +102,30 @@ public class PickTwoColleaguesTest {
         assertTrue(returned.get(0), returned.get(0).contains("\"employeeNumber\":\"100003\""));
     }
 
+    /** Job 17: "已选" reviews the selection; a colleague taken out there is not handed back. */
+    @Test
+    public void aColleagueTakenOutInTheReviewIsNotReturned() throws Exception {
+        List<String> returned = new ArrayList<>();
+        Activity picker = openPicker(returned);
+        Ui.tap(picker, "李娜");
+        Ui.tap(picker, "王强");
+        Ui.tap(picker, "已选：2 人");
+        Activity review = Start.follow(picker);
+        Ui.settle();
+        assertTrue(Ui.texts(review).toString(), Ui.texts(review).containsAll(List.of("已选 (2人)", "李娜", "王强")));
+        View row = find(review.getWindow().getDecorView(), "李娜");
+        int cancel = review.getResources().getIdentifier("iv_cancel", "id", review.getPackageName());
+        while (row.findViewById(cancel) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(cancel).performClick();
+        Ui.settle();
+        assertTrue(Ui.texts(review).toString(), !Ui.texts(review).contains("李娜") && Ui.texts(review).contains("已选 (1人)"));
+        Ui.tap(review, "完成");
+        assertEquals(1, returned.size());
+        assertTrue(returned.get(0), returned.get(0).contains("100003") && !returned.get(0).contains("100002"));
+    }
+
     /** Taps the "next level" area of the department row showing this name. */
     private static void next(Activity screen, String department) throws InterruptedException {
         View name = find(screen.getWindow().getDecorView(), department);
