@@ -12,7 +12,9 @@ import java.util.List;
  * The methods of the Contacts tab (contacts/net/api/ContactRepository.kt), answered from the seed's
  * departments and employees, and what the calls keep: frequentContacts ({owner, employeeNumber},
  * one per pair, in the order added). The caller is the employee of the session. Groups come from
- * "groups" ({teamId, teamName, teamIcon, type, typeName, owner, members: [employeeNumber]}).
+ * "groups" ({teamId, teamName, teamIcon, type, typeName, owner, members: [employeeNumber]}), the
+ * company's enterprise groups from "enterpriseTeams" ({teamId, teamName, teamIcon, introduction,
+ * teamNotes, members}).
  */
 final class ContactsMethods {
 
@@ -44,6 +46,8 @@ final class ContactsMethods {
         gateway.on("kuasheng.ksSpecialFollower.removeMembers", m::specialFollowerRemove);
         gateway.on("kuasheng.group2.imTeam.listByMember", m::teamListByMember);
         gateway.on("kuasheng.group2.imTeam.searchTeamName", m::teamSearchName);
+        gateway.on("kuasheng.group2.ksEnterpriseTeam.getList", m::corpTeamList);
+        gateway.on("kuasheng.group2.ksEnterpriseTeam.searchList", m::corpTeamList);
     }
 
     // ---- organisation tree ----
@@ -567,6 +571,37 @@ final class ContactsMethods {
         JsonArray list = new JsonArray();
         for (JsonObject team : teamsOf(caller, call.required("keyword").trim())) {
             list.add(teamItem(team, caller));
+        }
+        return list;
+    }
+
+    /**
+     * {isJoin, keyword?} -> [CorpTeamItem] of the enterprise groups the caller is in (isJoin true)
+     * or not in (false) whose name holds the keyword.
+     */
+    private JsonElement corpTeamList(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        boolean joined = !"false".equals(call.text("isJoin"));
+        String keyword = call.text("keyword");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("enterpriseTeams")) {
+            JsonObject team = e.getAsJsonObject();
+            JsonArray members = team.getAsJsonArray("members");
+            if (joined != members.contains(new com.google.gson.JsonPrimitive(caller))
+                    || (keyword != null && !team.get("teamName").getAsString().contains(keyword))) {
+                continue;
+            }
+            JsonObject t = new JsonObject();
+            t.add("id", team.get("teamId"));
+            t.add("teamId", team.get("teamId"));
+            t.add("teamName", team.get("teamName"));
+            t.add("teamIcon", team.get("teamIcon"));
+            t.add("introduction", team.get("introduction"));
+            t.add("teamNotes", team.get("teamNotes"));
+            t.addProperty("memberCount", members.size());
+            t.addProperty("memberRole", 0);
+            t.addProperty("isEnter", joined);
+            list.add(t);
         }
         return list;
     }

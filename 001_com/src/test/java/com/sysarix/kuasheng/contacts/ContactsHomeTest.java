@@ -29,7 +29,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * P05 jobs 5-9, 12 and 18 from the app's start: signed in on the login screen, the Contacts tab of the
+ * P05 jobs 5-10, 12 and 18 from the app's start: signed in on the login screen, the Contacts tab of the
  * home screen and the screens it opens, answered by the gateway stand-in (ContactsMethods).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +117,17 @@ public class ContactsHomeTest {
         assertEquals(ContactsTeamNormalActivity.class, groups.getClass());
         Ui.settle();
         assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("普通群(2)", "移动研发交流群", "(3人)", "招聘协作群", "(2人)")));
+    }
+
+    /** Job 10: 企业群 lists the company's groups 张伟 is in, with their introduction and size. */
+    @Test
+    public void enterpriseGroupsListsTheOnesIAmIn() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        Ui.tap(home, "企业群");
+        Activity corp = Start.follow(home);
+        Ui.settle();
+        assertTrue(Ui.texts(corp).toString(), Ui.texts(corp).containsAll(List.of("跨声科技全员群", "公司全体员工", " (3人)")));
+        assertFalse(Ui.texts(corp).toString(), Ui.texts(corp).contains("技术分享群"));
     }
 
     /**
