@@ -66,6 +66,18 @@ public class ContactsHomeTest {
         assertTrue(Ui.texts(friends).toString(), Ui.texts(friends).containsAll(List.of("我的好友 (1)", "张伟")));
     }
 
+    /** Job 8's error path: a request to someone the gateway does not know is refused; the screen stays and nothing is kept. */
+    @Test
+    public void aFriendRequestToAnUnknownEmployeeIsRefused() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        ARouter.getInstance().build("/module_contacts/ContactsFriendApplyActivity").withString("extra_account", "199999").navigation(home);
+        Activity apply = Start.follow(home);
+        Ui.tap(apply, "完成");
+        assertFalse(apply.isFinishing());
+        assertEquals(0, Gateway.shared().snapshot("friendRequests").size());
+        assertEquals(1, Gateway.shared().calls("kuasheng.ksEmployeeFriendApply.save").size());
+    }
+
     /** Job 5: 常用联系人 on the tab lists the seed's 王强; "add" opens the picker and 李娜 picked there joins the list. */
     @Test
     public void aColleaguePickedAsFrequentContactIsListedOnTheTab() throws Exception {
