@@ -31,6 +31,7 @@ final class SelectContactsMethods {
         gateway.on("kuasheng.contact.employee.getMainInfo", m::employeeMainInfo);
         gateway.on("kuasheng.contact.ksBookVersion.getTreeNodeInfoForChooseUser", m::treeNodeInfo);
         gateway.on("kuasheng.contact.ksDept.getHasAuthorityDeptCode", m::authorityDeptCodes);
+        gateway.on("kuasheng.ksDept.tree", m::organizationTree);
         gateway.on("kuasheng.contact.ksInitBase.getDirectSubordinate", m::directSubordinates);
         gateway.on("kuasheng.group2.imTeam.getTeamList", m::teamList);
         gateway.on("kuasheng.group2.imTeamMember.listByTeamId", m::teamMembers);
@@ -115,6 +116,36 @@ final class SelectContactsMethods {
         info.add("deps", deps);
         info.add("cl", cl);
         return info;
+    }
+
+    /** {} -> ContactOrganizationTreeInfo: the root department (parentId 0) with all departments below it. */
+    private JsonElement organizationTree(Gateway.Call call) {
+        JsonObject root = gateway.find("departments", "parentId", 0);
+        if (root == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "没有组织架构");
+        }
+        return treeNode(root, 1);
+    }
+
+    private JsonObject treeNode(JsonObject department, int level) {
+        String id = department.get("departmentId").getAsString();
+        JsonArray children = new JsonArray();
+        for (JsonObject child : gateway.filter("departments", "parentId", id)) {
+            if (level < 32) {
+                children.add(treeNode(child, level + 1));
+            }
+        }
+        JsonObject node = new JsonObject();
+        node.add("id", department.get("departmentId"));
+        node.add("name", department.get("name"));
+        node.add("parentId", department.get("parentId"));
+        node.addProperty("departmentCode", departmentCode(id));
+        node.addProperty("employeeNum", gateway.filter("employees", "departmentId", id).size());
+        node.addProperty("level", level);
+        node.addProperty("subDepartmentNum", children.size());
+        node.addProperty("canSelected", 1);
+        node.add("children", children);
+        return node;
     }
 
     /** {} -> the codes of the departments the caller may pick from: the seed knows no limits, so the roots'. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.ISelectContactsService;
 import com.sysarix.kuasheng.api.SelectOption;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.selectcontacts.ui.main.SelectContactsActivity;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.router.PluginService;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,7 @@ import kotlin.Unit;
 /**
  * P05 picker: a screen asks ISelectContactsService for colleagues; the picker lists the caller's
  * recent contacts, two are ticked and "完成" hands both back to the caller. Its other pages:
- * organisation, direct subordinates, groups.
+ * organisation, direct subordinates, groups, the condition picker's organisation, the review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickTwoColleaguesTest {
@@ -100,6 +102,40 @@ public class PickTwoColleaguesTest {
         Ui.tap(tree, "完成");
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("\"employeeNumber\":\"100003\""));
+    }
+
+    /**
+     * Job 14: the condition picker (as H5's selectEmployee asks toSelectV2) takes an organisation
+     * chosen in the 所属组织 sheet and hands it back with its children included.
+     */
+    @Test
+    public void anOrganisationChosenAsConditionIsReturned() throws Exception {
+        SignedIn.as("100001");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> returned = new ArrayList<>();
+        PluginService.getService(ISelectContactsService.class).toSelectV2(caller, 1, SelectOption.Companion.condition(), 1,
+                (context, data, finish) -> {
+                    returned.add(data);
+                    finish.invoke(true);
+                    return Unit.INSTANCE;
+                });
+        Ui.settle();
+        Activity picker = Start.follow(caller);
+        Ui.settle();
+        Ui.tap(picker, "从组织中选择");
+        Activity conditions = Start.follow(picker);
+        Ui.settle();
+        Ui.click(conditions, "rl_select_organization");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(CoreUi.tap(sheet, "跨声科技"));
+        sheet.findViewById(conditions.getResources().getIdentifier("tv_confirm", "id", conditions.getPackageName())).performClick();
+        Ui.settle();
+        assertTrue(Ui.texts(conditions).toString(), Ui.texts(conditions).contains("跨声科技"));
+        Ui.click(conditions, "confirm_button");
+        assertTrue(Ui.texts(picker).toString(), Ui.texts(picker).contains("已选：1 个组织"));
+        Ui.tap(picker, "完成");
+        assertEquals(1, returned.size());
+        assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1000\",\"departmentName\":\"跨声科技\",\"isIncludeChild\":\"1\""));
     }
 
     /** Job 17: "已选" reviews the selection; a colleague taken out there is not handed back. */
