@@ -130,14 +130,14 @@ final class SearchMethods {
 
     // ---- search history ----
 
-    /** {} -> [SearchHistoryRemote] of the caller's records that are not deleted, newest first. */
+    /** {} -> [SearchHistoryRemote] of the caller's records that are not deleted (state 1), newest first. */
     private JsonElement recordList(Gateway.Call call) {
         String owner = call.user.get("employeeNumber").getAsString();
         List<JsonObject> kept = gateway.filter("searchRecords", "owner", owner);
         kept.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject record : kept) {
-            if (intOf(record, "state") == 0) {
+            if (intOf(record, "state") == 1) {
                 JsonObject r = record.deepCopy();
                 r.remove("owner");
                 list.add(r);
@@ -148,7 +148,8 @@ final class SearchMethods {
 
     /**
      * {params: [SearchHistoryRemote]} -> stores each record of the caller by type and unique: a
-     * new one gets an id, a known one takes the new data, time and state (1 deletes it).
+     * new one gets an id, a known one takes the new data, time and state (1 shown, 0 deleted, as
+     * SearchHistoryManager.compSearchHistoryRemotes sends it).
      */
     private JsonElement recordChange(Gateway.Call call) {
         String owner = call.user.get("employeeNumber").getAsString();

@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.contacts.ui.organization.ContactsListActivity;
 import com.sysarix.kuasheng.contacts.ui.organization.search.ContactsListSearchActivity;
 import com.sysarix.kuasheng.contacts.ui.organization.sort.ContactsListSortActivity;
+import com.sysarix.kuasheng.contacts.ui.team.normal.search.ContactsTeamNormalSearchActivity;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
@@ -30,7 +34,7 @@ import java.util.List;
  * P05 jobs 1, 2: with a signed-in session, the Contacts tab (the fragment HomeFragment takes from
  * RouterManager.getContactsFragment) lists its entries; "通讯录" opens the organisation tree with
  * the gateway stand-in's departments and, inside one, its members. Jobs 3, 4: the tree's search
- * finds a colleague; its departments are re-ordered and keep the new order.
+ * finds a colleague; its departments are re-ordered and keep the new order. Job 9's group search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -87,6 +91,33 @@ public class ContactsTabTest {
         Activity again = openTree();
         Ui.tap(again, "跨声科技");
         assertTrue(Ui.texts(again).toString(), Ui.texts(again).indexOf("人力资源中心") < Ui.texts(again).indexOf("信息技术中心"));
+    }
+
+    /** Job 9's search (with job 22's search history): a group found by name opens its chat, and the search is kept on the gateway. */
+    @Test
+    public void aGroupFoundByNameOpensItsChatAndIsKeptInTheHistory() throws Exception {
+        Gateway gateway = SignedIn.as("100001");
+        Activity home = Ui.host(RouterManager.INSTANCE.getContactsFragment());
+        Ui.tap(home, "普通群");
+        Activity groups = Start.follow(home);
+        Ui.settle();
+        Ui.click(groups, "tv_search");
+        Activity search = Start.follow(groups);
+        assertEquals(ContactsTeamNormalSearchActivity.class, search.getClass());
+        Ui.searchBox(search.getWindow().getDecorView()).setText("招聘");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(Ui.texts(search).toString(), Ui.texts(search).contains("招聘协作群"));
+        assertFalse(Ui.texts(search).toString(), Ui.texts(search).contains("移动研发交流群"));
+
+        Ui.tap(search, "招聘协作群");
+        assertEquals("TeamMessageActivity", Start.follow(search).getClass().getSimpleName());
+        JsonArray records = gateway.snapshot("searchRecords");
+        assertEquals(records.toString(), 1, records.size());
+        assertTrue(records.toString(), records.get(0).getAsJsonObject().get("data").getAsString().contains("\"sessionId\":\"600002\""));
+        assertEquals(1, records.get(0).getAsJsonObject().get("state").getAsInt());
     }
 
     private static Activity openTree() throws Exception {

@@ -42,10 +42,11 @@ public class SearchHistory implements Serializable {
     public SearchHistory() {
     }
 
-    /** A record of the given account (the employee number of the user who searched). */
+    /** A record, made now, of the given account (the employee number of the user who searched). */
     @Ignore
     public SearchHistory(String account) {
         this.account = account == null ? "" : account;
+        this.searchTime = System.currentTimeMillis();
     }
 
     public long getId() {

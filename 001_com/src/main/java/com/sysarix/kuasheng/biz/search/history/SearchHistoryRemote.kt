@@ -2,7 +2,7 @@ package com.sysarix.kuasheng.biz.search.history
 
 /**
  * A search-history record as the gateway keeps it (kuasheng.search.ksSearchRecordNew.list/change):
- * its id there, state (0 shown, 1 deleted), type, time, the unique key (the contact id) and the
+ * its id there, state (1 shown, 0 deleted), type, time, the unique key (the contact id) and the
  * JSON of SearchHistoryRemoteData in data.
  */
 class SearchHistoryRemote {
