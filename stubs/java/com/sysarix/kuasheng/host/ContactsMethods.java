@@ -11,7 +11,10 @@ import java.util.List;
 /**
  * The methods of the Contacts tab (contacts/net/api/ContactRepository.kt), answered from the seed's
  * departments and employees, and what the calls keep: frequentContacts ({owner, employeeNumber},
- * one per pair, in the order added). The caller is the employee of the session.
+ * one per pair, in the order added). The caller is the employee of the session. Groups come from
+ * "groups" ({teamId, teamName, teamIcon, type, typeName, owner, members: [employeeNumber]}), the
+ * company's enterprise groups from "enterpriseTeams" ({teamId, teamName, teamIcon, introduction,
+ * teamNotes, members}).
  */
 final class ContactsMethods {
 
@@ -25,6 +28,7 @@ final class ContactsMethods {
         ContactsMethods m = new ContactsMethods(gateway);
         gateway.on("kuasheng.ksBookVersion.getTreeNodeInfo", m::getTreeNodeInfo);
         gateway.on("kuasheng.employee.getCurrentEmployee", m::currentEmployee);
+        gateway.on("kuasheng.ksDepartmentSort.saveSorting", m::saveSorting);
         gateway.on("kuasheng.contact.frequentContact.getList", m::frequentContactList);
         gateway.on("kuasheng.contact.ksBookVersion.getNormalRecentContacts", m::recentContacts);
         gateway.on("kuasheng.contact.frequentContact.save", m::frequentContactSave);
@@ -35,18 +39,23 @@ final class ContactsMethods {
         gateway.on("kuasheng.ksEmployeeFriendApply.updateIsReadByEmployeeNumber", m::friendApplyRead);
         gateway.on("kuasheng.ksEmployeeFriend.agree", m::friendAgree);
         gateway.on("kuasheng.ksEmployeeFriend.list", m::friendList);
+        gateway.on("kuasheng.ksEmployeeFriend.relation", m::friendRelation);
         gateway.on("kuasheng.contact.phoneContacts.upload", m::phoneContactsUpload);
         gateway.on("kuasheng.contact.ksSpecialFollower.getImSpecialWebMembers", m::specialFollowers);
         gateway.on("kuasheng.ksSpecialFollower.addMembers", m::specialFollowerAdd);
         gateway.on("kuasheng.ksSpecialFollower.removeMembers", m::specialFollowerRemove);
+        gateway.on("kuasheng.group2.imTeam.listByMember", m::teamListByMember);
+        gateway.on("kuasheng.group2.imTeam.searchTeamName", m::teamSearchName);
+        gateway.on("kuasheng.group2.ksEnterpriseTeam.getList", m::corpTeamList);
+        gateway.on("kuasheng.group2.ksEnterpriseTeam.searchList", m::corpTeamList);
     }
 
     // ---- organisation tree ----
 
     /**
      * {departmentId?, showSiblings} -> NodeRes. Without a department id: expendDep is the root
-     * department (parentId 0). With one: deps are its child departments (seed order) and cl the
-     * employees directly in it. An unknown department id is refused.
+     * department (parentId 0). With one: deps are its child departments (in the caller's saved
+     * order, else seed order) and cl the employees directly in it. An unknown department id is refused.
      */
     private JsonElement getTreeNodeInfo(Gateway.Call call) {
         String departmentId = call.text("departmentId");
@@ -66,8 +75,18 @@ final class ContactsMethods {
         if (department == null) {
             throw new Gateway.Refusal(Gateway.NOT_FOUND, "部门不存在");
         }
+        List<JsonObject> children = gateway.filter("departments", "parentId", departmentId);
+        JsonObject sorting = sorting(call.user.get("employeeNumber").getAsString(), departmentId);
+        if (sorting != null) {
+            List<String> order = new ArrayList<>();
+            sorting.getAsJsonArray("departmentSortList").forEach(id -> order.add(id.getAsString()));
+            children.sort(java.util.Comparator.comparingInt(child -> {
+                int at = order.indexOf(child.get("departmentId").getAsString());
+                return at < 0 ? Integer.MAX_VALUE : at;
+            }));
+        }
         JsonArray deps = new JsonArray();
-        for (JsonObject child : gateway.filter("departments", "parentId", departmentId)) {
+        for (JsonObject child : children) {
             deps.add(department(child));
         }
         JsonArray cl = new JsonArray();
@@ -77,6 +96,45 @@ final class ContactsMethods {
         res.add("deps", deps);
         res.add("cl", cl);
         return res;
+    }
+
+    /**
+     * {parentId, departmentSortList} -> keeps the caller's order of that department's child
+     * departments ("departmentSorts" {owner, parentId, departmentSortList}, one per owner and parent).
+     * Ids that are not children of the parent are refused.
+     */
+    private JsonElement saveSorting(Gateway.Call call) {
+        String parentId = call.required("parentId");
+        JsonElement list = call.body.get("departmentSortList");
+        if (list == null || !list.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 departmentSortList");
+        }
+        for (JsonElement id : list.getAsJsonArray()) {
+            JsonObject child = gateway.find("departments", "departmentId", id.getAsString());
+            if (child == null || !parentId.equals(child.get("parentId").getAsString())) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不是该部门的下级部门 " + id.getAsString());
+            }
+        }
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonObject old = sorting(owner, parentId);
+        if (old != null) {
+            gateway.list("departmentSorts").remove(old);
+        }
+        JsonObject sorting = new JsonObject();
+        sorting.addProperty("owner", owner);
+        sorting.addProperty("parentId", parentId);
+        sorting.add("departmentSortList", list.deepCopy());
+        gateway.list("departmentSorts").add(sorting);
+        return null;
+    }
+
+    private JsonObject sorting(String owner, String parentId) {
+        for (JsonObject sorting : gateway.filter("departmentSorts", "owner", owner)) {
+            if (parentId.equals(sorting.get("parentId").getAsString())) {
+                return sorting;
+            }
+        }
+        return null;
     }
 
     /** A department as ContactDptModel: child-department count and the member count of its subtree. */
@@ -357,6 +415,51 @@ final class ContactsMethods {
         return list;
     }
 
+    /**
+     * {vipEmployeeNumber?} -> [FriendRelationResInfo] of the caller: with a number, the relation
+     * with that employee; without, with every VIP employee and every friend of the caller.
+     * friendType 1 both ways, 2 only the caller keeps the other as friend, 3 only the other way, 0
+     * none; applyState 1 while a request of the caller to them is pending.
+     */
+    private JsonElement friendRelation(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        String number = call.text("vipEmployeeNumber");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("employees")) {
+            JsonObject other = e.getAsJsonObject();
+            String otherNumber = other.get("employeeNumber").getAsString();
+            boolean mine = isFriend(caller, otherNumber);
+            boolean theirs = isFriend(otherNumber, caller);
+            boolean vip = other.has("vip") && other.get("vip").getAsBoolean();
+            if (otherNumber.equals(caller) || (number != null && !number.isEmpty() ? !number.equals(otherNumber) : !(vip || mine || theirs))) {
+                continue;
+            }
+            boolean applied = false;
+            for (JsonObject r : gateway.filter("friendRequests", "beEmployeeNumber", otherNumber)) {
+                applied |= caller.equals(r.get("employeeNumber").getAsString()) && intOf(r, "flexInt1") == 0;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("employeeNumber", otherNumber);
+            r.add("employeeName", other.get("name"));
+            r.add("imUserId", other.get("imUserId"));
+            r.addProperty("vip", vip ? 1 : 0);
+            r.addProperty("friendType", mine && theirs ? 1 : mine ? 2 : theirs ? 3 : 0);
+            r.addProperty("applyState", applied ? 1 : 0);
+            r.addProperty("exemptFlag", false);
+            list.add(r);
+        }
+        return list;
+    }
+
+    private boolean isFriend(String employeeNumber, String friendNumber) {
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", employeeNumber)) {
+            if (friendNumber.equals(f.get("friendNumber").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- special attention ----
 
     /**
@@ -426,6 +529,105 @@ final class ContactsMethods {
             }
         }
         return null;
+    }
+
+    // ---- my groups ----
+
+    /**
+     * {type?, memberType} -> [TeamRes] of the groups the caller is in, one section per group type
+     * (seed order): memberType 1 the groups the caller owns, 2 those the caller joined.
+     */
+    private JsonElement teamListByMember(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        String type = call.text("type");
+        boolean own = "1".equals(call.text("memberType"));
+        JsonArray sections = new JsonArray();
+        for (JsonObject team : teamsOf(caller, null)) {
+            if (own != caller.equals(team.get("owner").getAsString())
+                    || (type != null && !type.equals(team.get("type").getAsString()))) {
+                continue;
+            }
+            JsonObject section = null;
+            for (JsonElement s : sections) {
+                if (s.getAsJsonObject().get("type").getAsString().equals(team.get("type").getAsString())) {
+                    section = s.getAsJsonObject();
+                }
+            }
+            if (section == null) {
+                section = new JsonObject();
+                section.add("type", team.get("type"));
+                section.add("title", team.get("typeName"));
+                section.add("list", new JsonArray());
+                sections.add(section);
+            }
+            section.getAsJsonArray("list").add(teamItem(team, caller));
+        }
+        return sections;
+    }
+
+    /** {keyword} -> [TeamItemRes] of the caller's groups whose name holds the keyword. */
+    private JsonElement teamSearchName(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        JsonArray list = new JsonArray();
+        for (JsonObject team : teamsOf(caller, call.required("keyword").trim())) {
+            list.add(teamItem(team, caller));
+        }
+        return list;
+    }
+
+    /**
+     * {isJoin, keyword?} -> [CorpTeamItem] of the enterprise groups the caller is in (isJoin true)
+     * or not in (false) whose name holds the keyword.
+     */
+    private JsonElement corpTeamList(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        boolean joined = !"false".equals(call.text("isJoin"));
+        String keyword = call.text("keyword");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("enterpriseTeams")) {
+            JsonObject team = e.getAsJsonObject();
+            JsonArray members = team.getAsJsonArray("members");
+            if (joined != members.contains(new com.google.gson.JsonPrimitive(caller))
+                    || (keyword != null && !team.get("teamName").getAsString().contains(keyword))) {
+                continue;
+            }
+            JsonObject t = new JsonObject();
+            t.add("id", team.get("teamId"));
+            t.add("teamId", team.get("teamId"));
+            t.add("teamName", team.get("teamName"));
+            t.add("teamIcon", team.get("teamIcon"));
+            t.add("introduction", team.get("introduction"));
+            t.add("teamNotes", team.get("teamNotes"));
+            t.addProperty("memberCount", members.size());
+            t.addProperty("memberRole", 0);
+            t.addProperty("isEnter", joined);
+            list.add(t);
+        }
+        return list;
+    }
+
+    private List<JsonObject> teamsOf(String employeeNumber, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : gateway.list("groups")) {
+            JsonObject team = e.getAsJsonObject();
+            if (team.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(employeeNumber))
+                    && (keyword == null || team.get("teamName").getAsString().contains(keyword))) {
+                found.add(team);
+            }
+        }
+        return found;
+    }
+
+    /** A group as TeamItemRes; memberRole 1 for its owner, 0 for a member. */
+    private static JsonObject teamItem(JsonObject team, String employeeNumber) {
+        JsonObject t = new JsonObject();
+        t.add("id", team.get("teamId"));
+        t.add("teamId", team.get("teamId"));
+        t.add("teamName", team.get("teamName"));
+        t.add("teamIcon", team.get("teamIcon"));
+        t.addProperty("memberCount", team.getAsJsonArray("members").size());
+        t.addProperty("memberRole", employeeNumber.equals(team.get("owner").getAsString()) ? 1 : 0);
+        return t;
     }
 
     // ---- phone book ----
