@@ -13,7 +13,8 @@ import java.util.Calendar;
  * ({employeeNumber, permissionCode}), adverts, crmCustomers and employeeDates ({employeeNumber,
  * birthday, inductionDate} as yyyy-MM-dd); what the calls keep: advViews (one per advert seen),
  * securityUploads (one per reported screenshot), popupReads and popupEvents (targeted pop-ups: seed
- * popups, one per tab location).
+ * popups, one per tab location), forceLocationEmployees ({employeeNumber, title, content}: who must
+ * keep location on).
  * Device bindings are the ones the login methods keep (deviceBindings, employeeDevices).
  */
 final class CoreMethods {
@@ -34,6 +35,7 @@ final class CoreMethods {
         gateway.on("kuasheng.ksApplicationAdv.getAdvList", m::advList);
         gateway.on("kuasheng.appsManager.ksApplicationAdv.advCheck", m::advCheck);
         gateway.on("kuasheng.crmCustomer.checkPhone", m::checkPhone);
+        gateway.on("kuasheng.ksForceLocationEmployee.forceLocation", m::forceLocation);
         gateway.on("kuasheng.employee.getEmployeeAges", m::employeeAges);
         gateway.on("kuasheng.securityUpload.upload", m::securityUpload);
         gateway.on("kuasheng.ksConversationPopup.getLastPopupExact", m::lastPopup);
@@ -132,6 +134,24 @@ final class CoreMethods {
             }
         }
         throw new Gateway.Refusal(Gateway.NOT_FOUND, "设备未绑定");
+    }
+
+    // ---- forced location ----
+
+    /** {} -> ForceLocation {force, title, content}: force 1 for an employee who must keep location on. */
+    private JsonElement forceLocation(Gateway.Call call) {
+        String employeeNumber = call.user.get("employeeNumber").getAsString();
+        JsonObject res = new JsonObject();
+        res.addProperty("force", 0);
+        for (JsonElement e : core("forceLocationEmployees")) {
+            JsonObject forced = e.getAsJsonObject();
+            if (employeeNumber.equals(forced.get("employeeNumber").getAsString())) {
+                res.addProperty("force", 1);
+                res.add("title", forced.get("title"));
+                res.add("content", forced.get("content"));
+            }
+        }
+        return res;
     }
 
     // ---- special accounts, module permissions ----

@@ -41,6 +41,7 @@ final class LoginMethods {
         gateway.on("kuasheng.employeeDevice.save", m::saveEmployeeDevice);
         gateway.on("kuasheng.login2.qrCode.scan", m::qrCodeScan);
         gateway.on("cas.authorize.changePasswordByTokenNew", m::changePassword);
+        gateway.on("kuasheng.ksAuthorize.specialLoginWorkHome", m::specialLoginWorkHome);
     }
 
     /** {account, deviceId, appId} -> EmployeeType. */
@@ -195,6 +196,25 @@ final class LoginMethods {
         checkPassword(call, user);
         user.addProperty("passwordMd5", call.required("new_password"));
         return null;
+    }
+
+    /**
+     * LoginWorkReqInfo {account, accountType, device_id, ...} -> LoginResBean of a work account
+     * (boss or agent home) that workAccounts ({employeeNumber, account, accountType}) lets the caller enter.
+     */
+    private JsonElement specialLoginWorkHome(Gateway.Call call) {
+        String account = call.required("account");
+        String accountType = call.required("accountType");
+        boolean granted = false;
+        for (JsonObject work : gateway.filter("workAccounts", "employeeNumber", call.user.get("employeeNumber").getAsString())) {
+            granted |= account.equals(text(work, "account")) && accountType.equals(text(work, "accountType"));
+        }
+        if (!granted) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "无权登录该工作账号");
+        }
+        JsonObject res = signIn(call, user(account));
+        res.addProperty("specialLogin", true);
+        return res;
     }
 
     /** {employeeNumber, deviceId, osType, appVersion, deviceBrand, deviceModel, installTime, osVersion}: kept per employee and device. */

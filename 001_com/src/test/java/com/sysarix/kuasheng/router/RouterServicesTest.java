@@ -2,6 +2,7 @@ package com.sysarix.kuasheng.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.h5.WebAppContainerActivity;
 import com.sysarix.kuasheng.biz.h5.WebAppFragment;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+import com.sysarix.kuasheng.router.navigation.RouterActionManager;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
  * P01 router module: a page another module opens through the navi agency (the profile card's
  * desktop-monitor entry) loads in the web container; a route the build does not hold (the meeting
  * screens wait for the meeting SDK) goes to the degrade service, which tells the user; a route
- * marked as needing login opens login when no one is logged in.
+ * marked as needing login opens login when no one is logged in; named navigation events (job 39)
+ * open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterServicesTest {
@@ -64,6 +67,17 @@ public class RouterServicesTest {
         Activity login = Start.launch("/module_login/LoginActivity");
         RouterManager.INSTANCE.jumpHomeAct(login, 1); // home's route is marked as needing login
         assertEquals(LoginActivity.class, CoreUi.next(login).getClass());
+    }
+
+    @Test
+    public void namedNavigationEventsOpenTheirScreens() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        RouterActionManager.INSTANCE.action(home, RouterActionManager.MY_SETTING, null);
+        assertEquals("CommonSettingActivity", CoreUi.next(home).getClass().getSimpleName());
+        RouterActionManager.INSTANCE.action(home, RouterActionManager.TEAM_LIST, null);
+        Activity teams = CoreUi.next(home);
+        assertEquals("ContactsTeamNormalActivity", teams.getClass().getSimpleName());
+        assertTrue(teams.getIntent().getBooleanExtra("manager", false));
     }
 
     private static WebView page(Activity screen) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,9 +29,10 @@ import com.sysarix.kuasheng.router.PluginService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login screen as the app opens it: by its route, and from the first-run guide. */
+/** The login screen as the app opens it: by its route, and from the first-run guide; a device is bound at login (P01 job 11). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
@@ -113,5 +115,28 @@ public class LoginScreenTest {
         assertEquals("二维码已失效，请刷新后重新扫码",
                 ((TextView) expired.findViewById(R.id.confirm_login_error_text)).getText().toString());
         assertFalse(expired.isFinishing());
+    }
+
+    @Test
+    public void aNewDeviceIsBoundAfterTheSafetyNoticeAtLogin() throws Exception {
+        LoginActivity screen = (LoginActivity) Start.launch("/module_login/LoginActivity");
+        ((EditText) screen.findViewById(R.id.state_account_et_account)).setText("100003"); // must bind devices
+        ((CheckBox) screen.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
+        screen.findViewById(R.id.state_account_tv_operation).performClick();
+        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        CheckBox bind = notice.findViewById(R.id.cb_login_bind);
+        assertTrue(bind.getText().toString(), bind.getText().toString().startsWith("将100003绑定当前"));
+        assertFalse(notice.findViewById(R.id.tv_login_bind_confirm).isEnabled());
+        bind.setChecked(true);
+        notice.findViewById(R.id.tv_login_bind_confirm).performClick();
+
+        assertTrue(CoreUi.settleUntil(() -> screen.findViewById(R.id.state_sel_type_tv_password_login).isShown()));
+        screen.findViewById(R.id.state_sel_type_tv_password_login).performClick();
+        ((EditText) screen.findViewById(R.id.state_pwd_et_password)).setText("Ks123456");
+        screen.findViewById(R.id.state_pwd_tv_operation).performClick();
+        assertEquals(HomeActivity.class, CoreUi.next(screen).getClass());
+        JsonObject bound = Gateway.shared().find("deviceBindings", "employeeNumber", "100003");
+        assertFalse(bound.get("temp").getAsBoolean());
     }
 }
