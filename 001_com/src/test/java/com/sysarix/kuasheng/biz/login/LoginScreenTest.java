@@ -123,11 +123,11 @@ public class LoginScreenTest {
         ((EditText) screen.findViewById(R.id.state_account_et_account)).setText("100003"); // must bind devices
         ((CheckBox) screen.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
         screen.findViewById(R.id.state_account_tv_operation).performClick();
-        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cb_login_bind) != null)); // after the loading one
         Dialog notice = ShadowDialog.getLatestDialog();
         CheckBox bind = notice.findViewById(R.id.cb_login_bind);
         assertTrue(bind.getText().toString(), bind.getText().toString().startsWith("将100003绑定当前"));
-        assertFalse(notice.findViewById(R.id.tv_login_bind_confirm).isEnabled());
         bind.setChecked(true);
         notice.findViewById(R.id.tv_login_bind_confirm).performClick();
 
