@@ -128,6 +128,7 @@ public class LoginScreenTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         CheckBox bind = notice.findViewById(R.id.cb_login_bind);
         assertTrue(bind.getText().toString(), bind.getText().toString().startsWith("将100003绑定当前"));
+        assertFalse(notice.findViewById(R.id.tv_login_bind_confirm).isEnabled()); // until the binding is agreed
         bind.setChecked(true);
         notice.findViewById(R.id.tv_login_bind_confirm).performClick();
 
