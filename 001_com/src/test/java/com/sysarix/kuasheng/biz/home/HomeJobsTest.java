@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import kotlin.Pair;
 
 /**
  * P01 jobs on home after login: other modules switch and hide its tabs (7), a work account home
- * (16), the client config kept for the day (20), location forced on for who must be locatable (31).
+ * (16, and one not granted refused), the client config kept for the day (20), location forced on for who must be locatable (31).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -70,6 +72,15 @@ public class HomeJobsTest {
         assertTrue(CoreUi.settleUntil(() -> "100002".equals(user.getEmployeeNumber())));
         assertTrue(user.isWorkLogin());
         assertEquals(HomeActivity.class, CoreUi.next(home).getClass());
+    }
+
+    @Test
+    public void aWorkHomeNotGrantedIsRefusedAndTheUserStays() throws Exception {
+        CoreUi.logIn("100001");
+        PluginService.getService(ILoginService.class).specialLoginWork("100003", 1);
+        assertTrue(CoreUi.settleUntil(() -> "无权登录该工作账号".equals(((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString()))); // after the login's own
+        assertEquals("100001", PluginService.getService(IUserService.class).getEmployeeNumber());
     }
 
     @Test
