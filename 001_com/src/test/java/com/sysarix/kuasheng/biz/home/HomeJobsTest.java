@@ -41,7 +41,8 @@ import kotlin.Pair;
 
 /**
  * P01 jobs on home after login: other modules switch and hide its tabs (7), a work account home
- * (16, and one not granted refused), the client config kept for the day (20), location forced on for who must be locatable (31).
+ * (16, and one not granted refused), the client config kept for the day (20), location forced on
+ * for who must be locatable (31).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
