@@ -40,6 +40,7 @@ final class LoginMethods {
         gateway.open("kuasheng.login2.ksAuthorize.logout", m::logout);
         gateway.on("kuasheng.employeeDevice.save", m::saveEmployeeDevice);
         gateway.on("kuasheng.login2.qrCode.scan", m::qrCodeScan);
+        gateway.on("kuasheng.login2.ksAuthorize.scanVerifyAuthConfirm", m::scanVerifyAuthConfirm);
         gateway.on("cas.authorize.changePasswordByTokenNew", m::changePassword);
         gateway.on("kuasheng.ksAuthorize.specialLoginWorkHome", m::specialLoginWorkHome);
     }
@@ -187,6 +188,23 @@ final class LoginMethods {
         }
         login.addProperty("status", call.required("scanType"));
         login.add("employeeNumber", call.user.get("employeeNumber"));
+        return null;
+    }
+
+    /**
+     * {account, device_id, ..., scanVerifyId, scanVerifyToken, device_id_new}: a bound device of the
+     * employee authorises the new device's login waiting on its code (scanVerifies, one
+     * {scanVerifyId, scanVerifyToken, employeeNumber, deviceId} each); a code that isn't waiting
+     * gets 32113, on which the app offers a new scan.
+     */
+    private JsonElement scanVerifyAuthConfirm(Gateway.Call call) {
+        JsonObject verify = gateway.find("scanVerifies", "scanVerifyId", call.required("scanVerifyId"));
+        if (verify == null || verify.has("authorizedBy")
+                || !java.util.Objects.equals(text(verify, "scanVerifyToken"), call.text("scanVerifyToken"))
+                || !java.util.Objects.equals(text(verify, "employeeNumber"), call.user.get("employeeNumber").getAsString())) {
+            throw new Gateway.Refusal(32113, "二维码已失效，请重新扫码");
+        }
+        verify.addProperty("authorizedBy", call.required("device_id"));
         return null;
     }
 

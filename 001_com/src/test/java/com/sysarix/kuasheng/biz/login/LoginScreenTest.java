@@ -140,4 +140,29 @@ public class LoginScreenTest {
         JsonObject bound = Gateway.shared().find("deviceBindings", "employeeNumber", "100003");
         assertFalse(bound.get("temp").getAsBoolean());
     }
+
+    @Test
+    public void aNewDevicesLoginIsAuthorisedFromTheBoundOneByItsCode() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        JsonObject waiting = new JsonObject(); // the new device's login shows its code
+        waiting.addProperty("scanVerifyId", "sv-42");
+        waiting.addProperty("scanVerifyToken", "t-9");
+        waiting.addProperty("employeeNumber", "100001");
+        Gateway.shared().list("scanVerifies").add(waiting);
+
+        PluginService.getService(IImKitService.class).handleScanResult(home,
+                "kuasheng://login/verify?scanVerifyId=sv-42&scanVerifyToken=t-9&device_id=new-phone");
+        Activity verify = CoreUi.next(home);
+        TextView authorise = verify.findViewById(R.id.tv_authority);
+        authorise.performClick();
+        assertTrue(CoreUi.settleUntil(verify::isFinishing));
+        assertTrue(Gateway.shared().find("scanVerifies", "scanVerifyId", "sv-42").has("authorizedBy"));
+
+        PluginService.getService(IImKitService.class).handleScanResult(home,
+                "kuasheng://login/verify?scanVerifyId=sv-42&scanVerifyToken=t-9&device_id=new-phone");
+        Activity again = CoreUi.next(home);
+        ((TextView) again.findViewById(R.id.tv_authority)).performClick();
+        assertTrue(CoreUi.settleUntil(() -> "重新扫码".contentEquals(((TextView) again.findViewById(R.id.tv_authority)).getText())));
+        assertFalse(again.isFinishing());
+    }
 }
