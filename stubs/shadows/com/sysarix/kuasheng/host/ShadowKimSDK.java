@@ -1184,7 +1184,25 @@ public class ShadowKimSDK {
     @Implementation
     protected void sendMsg(Message message, Callback<Message> back) {
         Core c = core();
-        long uid = c.loginUid;
+        send(c, c.loginUid, message, back);
+    }
+
+    /**
+     * A message that another user's device sends (that user is not signed in in this process):
+     * the server keeps it as {@link #sendMsg} does and delivers it to the signed-in user when they
+     * are in its session, as received messages and a changed conversation.
+     */
+    public static void sendFrom(long sender, Message message) {
+        Core c = core();
+        synchronized (LOCK) {
+            if (!c.users.containsKey(sender)) {
+                throw new IllegalArgumentException("no such user " + sender);
+            }
+        }
+        send(c, sender, message, null);
+    }
+
+    private static void send(Core c, long uid, Message message, Callback<Message> back) {
         if (uid == 0 || message == null) {
             error(back, uid == 0 ? ERR_NOT_LOGGED_IN : ERR_PARAM, uid == 0 ? "not logged in" : "no message");
             return;
@@ -1236,6 +1254,19 @@ public class ShadowKimSDK {
         }
         Message mine = copyFor(stored, uid);
         success(back, mine);
+        long me = c.loginUid;
+        if (uid != me) {
+            // Sent from another device: the signed-in user hears it if they are in the session.
+            if (me != 0 && members.contains(me)) {
+                Message received = copyFor(stored, me);
+                if (c.messageListener != null) {
+                    c.messageListener.onRecvMessages(received.getSessionId(), received.getSessionType(),
+                            Collections.singletonList(received), false);
+                }
+                notifyConversation(c, me, received.getSessionId(), received.getSessionType());
+            }
+            return;
+        }
         if (c.messageListener != null) {
             c.messageListener.onSendMessageStatus(mine);
         }

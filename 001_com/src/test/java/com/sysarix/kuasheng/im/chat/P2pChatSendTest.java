@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
 
@@ -17,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * The one-to-one chat (P2pMessageActivity with MessageFragment): 张伟 (100001) logs in, opens the
- * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it.
+ * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it. 李娜's reply,
+ * sent from her own phone and delivered by the IM server, shows in the open chat and as the
+ * conversation's last message in the Messages tab; an empty text is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2pChatSendTest {
@@ -39,5 +45,41 @@ public class P2pChatSendTest {
 
         assertTrue(CoreUi.texts(chat).toString(),
                 CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账")));
+    }
+
+    @Test
+    public void replyOfTheOtherUserArrivesInTheChatAndTheMessagesTab() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+
+        ShadowKimSDK.sendFrom(10002L, ImSdkManager.INSTANCE.createTextMessage(10001L, 0, "好的，三点见"));
+
+        assertTrue(CoreUi.texts(chat).toString(),
+                CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("好的，三点见")));
+        chat.finish();
+        assertTrue(CoreUi.texts(home).toString(),
+                CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("李娜", "好的，三点见"))));
+    }
+
+    @Test
+    public void emptyTextIsNotSent() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+
+        ((EditText) chat.findViewById(R.id.editText)).setText("");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> false);
+
+        assertTrue(ImSdkManager.INSTANCE.queryAllRecentConversation().stream().allMatch(c -> c.getMessageId() == 0));
+    }
+
+    private static Activity openChat() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+        ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
+        return home;
     }
 }
