@@ -1819,15 +1819,66 @@ public class ShadowKimSDK {
         return m;
     }
 
-    /** A group notice in the session (the app renders msgType 5 notices), kept like a message. */
     private static void notice(Core c, Group g, int noticeType, long operator, long[] targets) {
+        notice(c, g, noticeType, 0, operator, targets, null);
+    }
+
+    /**
+     * A group notice in the session (the app renders msgType 5 notices), kept like a message. Its
+     * content is the server's notice body as the app reads it (GroupNotificationBean): the notice
+     * and operation type, the operator, the members concerned with their names, the group as it
+     * now is, and for a changed group the changes (changeType 1 name, 2 announcement, 3 icon,
+     * 4 introduction, 5 ext).
+     */
+    private static void notice(Core c, Group g, int noticeType, int optType, long operator, long[] targets, JsonArray changes) {
         Message m = new Message();
         synchronized (LOCK) {
             long groupId = g.info.getGroupId();
+            long[] ids = targets == null ? new long[0] : targets;
             JsonObject o = new JsonObject();
-            o.addProperty("type", noticeType);
-            o.addProperty("operator", operator);
-            o.add("members", GSON.toJsonTree(targets == null ? new long[0] : targets));
+            o.addProperty("noticeType", noticeType);
+            o.addProperty("optType", optType);
+            o.addProperty("groupId", groupId);
+            o.addProperty("groupName", g.info.getName());
+            o.addProperty("groupType", g.info.getType());
+            o.addProperty("owner", g.info.getOwner());
+            o.addProperty("creator", g.info.getCreator());
+            o.addProperty("optUserId", operator);
+            User op = c.users.get(operator);
+            o.addProperty("optUserName", op == null ? "" : op.name);
+            o.addProperty("inviterId", operator);
+            o.addProperty("optTime", System.currentTimeMillis());
+            o.addProperty("createTime", System.currentTimeMillis());
+            o.add("memberIds", GSON.toJsonTree(ids));
+            JsonArray users = new JsonArray();
+            for (long id : ids) {
+                User u = c.users.get(id);
+                JsonObject uo = new JsonObject();
+                uo.addProperty("userId", id);
+                uo.addProperty("userName", u == null ? "" : u.name);
+                uo.addProperty("accountId", u == null ? "" : u.account);
+                uo.addProperty("icon", u == null ? "" : u.icon);
+                users.add(uo);
+            }
+            o.add("userInfoList", users);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", groupId);
+            info.addProperty("name", g.info.getName());
+            info.addProperty("icon", g.info.getIcon());
+            info.addProperty("owner", g.info.getOwner());
+            info.addProperty("creator", g.info.getCreator());
+            info.addProperty("type", g.info.getType());
+            info.addProperty("memberCount", g.members.size());
+            info.addProperty("muteMode", g.info.getMuteMode());
+            info.addProperty("inviteMode", g.info.getInviteMode());
+            info.addProperty("beinviteMode", g.info.getBeinviteMode());
+            info.addProperty("introduction", g.info.getIntroduction());
+            info.addProperty("announcement", g.info.getAnnouncement());
+            info.addProperty("ext", g.info.getExt());
+            o.add("groupInfo", info);
+            if (changes != null) {
+                o.add("changeInfoList", changes);
+            }
             m.setClientMsgId(UUID.randomUUID().toString());
             m.setMessageId(++c.nextMessageId);
             m.setSendId(operator);
@@ -2205,7 +2256,7 @@ public class ShadowKimSDK {
             }
         }
         success(back, OK);
-        notice(c, g, 4, c.loginUid, members);
+        notice(c, g, 4, roleLevel == ROLE_MANAGER ? 1 : 2, c.loginUid, members, null);
         if (c.groupListener != null) {
             c.groupListener.onGroupMemberChange(groupId);
         }
@@ -2240,6 +2291,7 @@ public class ShadowKimSDK {
     protected void setGroupInfo(long groupId, HashMap<String, String> infos, Callback<Integer> back) {
         Core c = core();
         Group g;
+        JsonArray changes = new JsonArray();
         synchronized (LOCK) {
             g = group(c, groupId);
             if (g == null || !g.members.containsKey(c.loginUid)) {
@@ -2248,20 +2300,25 @@ public class ShadowKimSDK {
             }
             if (infos != null) {
                 for (Map.Entry<String, String> e : infos.entrySet()) {
+                    int changeType;
                     switch (e.getKey()) {
-                        case "name": g.info.setName(e.getValue()); break;
-                        case "icon": g.info.setIcon(e.getValue()); break;
-                        case "announcement": g.info.setAnnouncement(e.getValue()); break;
-                        case "introduction": g.info.setIntroduction(e.getValue()); break;
-                        case "ext": g.info.setExt(e.getValue()); break;
-                        default: break;
+                        case "name": g.info.setName(e.getValue()); changeType = 1; break;
+                        case "icon": g.info.setIcon(e.getValue()); changeType = 3; break;
+                        case "announcement": g.info.setAnnouncement(e.getValue()); changeType = 2; break;
+                        case "introduction": g.info.setIntroduction(e.getValue()); changeType = 4; break;
+                        case "ext": g.info.setExt(e.getValue()); changeType = 5; break;
+                        default: continue;
                     }
+                    JsonObject change = new JsonObject();
+                    change.addProperty("changeType", changeType);
+                    change.addProperty("changeContent", e.getValue());
+                    changes.add(change);
                 }
             }
             g.info.setUpdateTime(System.currentTimeMillis());
         }
         success(back, OK);
-        notice(c, g, 8, c.loginUid, null);
+        notice(c, g, 8, 0, c.loginUid, null, changes);
         groupChanged(c, groupId);
     }
 
@@ -2296,7 +2353,7 @@ public class ShadowKimSDK {
             g.info.setMuteMode(enable ? 1 : 0);
         }
         success(back, OK);
-        notice(c, g, 6, c.loginUid, null);
+        notice(c, g, 6, enable ? 1 : 0, c.loginUid, null, null);
         groupChanged(c, groupId);
     }
 

@@ -297,7 +297,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
         }
     }
 
-    private fun updateGroupMembers(groupMemberBeans: List<ImGroupMember?>?) {
+    private fun updateGroupMembers(groupMemberBeans: List<ImGroupMember>?) {
         // A null or empty list hides the strip.
         if (groupMemberBeans.isNullOrEmpty()) {
             mBinding.rvMembers.visibility = View.GONE

@@ -1,0 +1,76 @@
+package com.sysarix.kuasheng.im.team;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.im.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * A group made and renamed in the app: 张伟 (100001) taps "+" on the Messages tab, 创建群聊, picks
+ * 李娜 and 王强 and taps 创建; the new group's chat opens under the members' names with the notice
+ * of the invitation. From the chat's settings he opens the group info, edits the name, and the
+ * new name shows on the info and settings screens and in the chat's title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCreateRenameTest {
+
+    @Test
+    public void groupIsCreatedFromThePlusMenuAndRenamedInItsSettings() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+        CoreUi.settleUntil(() -> home.findViewById(R.id.action_bar_plus_parent) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // home's own restarts
+        home.findViewById(R.id.action_bar_plus_parent).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 创建群聊
+        CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity picker = Start.follow(home);
+        CoreUi.settleUntil(() -> CoreUi.texts(picker).contains("王强"));
+        String[][] taps = {{"李娜", "已选：1 人"}, {"王强", "已选：2 人"}, {"创建", ""}};
+        for (String[] tap : taps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
+            CoreUi.tap(picker.getWindow().getDecorView(), tap[0]);
+            CoreUi.settleUntil(() -> CoreUi.texts(picker).contains(tap[1]) || picker.isFinishing());
+        }
+        CoreUi.settleUntil(picker::isFinishing);
+        Activity chat = Start.follow(picker);
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() ->
+                CoreUi.texts(chat).contains("张伟、李娜、王强") && CoreUi.texts(chat).contains("您邀请李娜、王强加入了群聊")));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        Activity settings = Start.follow(chat);
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.llTeamInfoLayout) != null);
+        settings.findViewById(R.id.llTeamInfoLayout).performClick();
+        Activity info = Start.follow(settings);
+        CoreUi.settleUntil(() -> CoreUi.texts(info).contains("张伟、李娜、王强"));
+        info.findViewById(R.id.llTeamName).performClick();
+        Activity edit = Start.follow(info);
+        CoreUi.settleUntil(() -> CoreUi.texts(edit).contains("张伟、李娜、王强"));
+        ((EditText) edit.findViewById(R.id.etTeamName)).setText("华东对账群");
+        edit.findViewById(R.id.tvNameSure).performClick();
+
+        assertTrue(CoreUi.settleUntil(edit::isFinishing));
+        assertTrue(CoreUi.texts(info).toString(), CoreUi.settleUntil(() -> CoreUi.texts(info).contains("华东对账群")));
+        assertTrue(CoreUi.texts(settings).contains("华东对账群"));
+        assertTrue(CoreUi.texts(chat).contains("华东对账群"));
+    }
+}
