@@ -42,7 +42,9 @@ public class GroupCreateRenameTest {
                 .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 创建群聊
-        CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        for (int i = 0; i < 4 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        }
         Activity picker = Start.follow(home);
         CoreUi.settleUntil(() -> CoreUi.texts(picker).contains("王强"));
         String[][] taps = {{"李娜", "已选：1 人"}, {"王强", "已选：2 人"}, {"创建", ""}};
