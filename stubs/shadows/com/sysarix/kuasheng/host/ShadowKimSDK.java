@@ -23,6 +23,7 @@ import com.sysarix.kimlib.sdk.models.GroupMemberDetailList;
 import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kimlib.sdk.models.ReadMsgCountReqVo;
 import com.sysarix.kimlib.sdk.models.ReadReceiptInfo;
+import com.sysarix.kimlib.sdk.models.RevokedInfo;
 import com.sysarix.kimlib.sdk.models.SdkConfig;
 import com.sysarix.kimlib.sdk.models.SysNotify;
 import com.sysarix.kimlib.sdk.models.UserDeviceInfo;
@@ -1543,6 +1544,80 @@ public class ShadowKimSDK {
             }
         }
         success(back, mine && theirs ? 1 : 0);
+    }
+
+    /** The server's refusal of a recall past its time window, as the app reads it. */
+    static final int ERR_REVOKE_TIME = 30007;
+
+    /**
+     * Recalls a message for everyone in its session: the sender within 2 minutes in a one-to-one
+     * session or 10 minutes in a group, a group's owner or manager any message of the last day.
+     * The message stays in the session marked recalled (msgStatus 1, serverExt.revokedInfo with
+     * the revoker), and the signed-in user hears the recall.
+     */
+    @Implementation
+    protected void revokeMessage(Message message, long operate, Callback<Integer> callback) {
+        Core c = core();
+        long uid = c.loginUid;
+        if (uid == 0 || message == null) {
+            error(callback, uid == 0 ? ERR_NOT_LOGGED_IN : ERR_PARAM, "cannot recall the message");
+            return;
+        }
+        RevokedInfo info = new RevokedInfo();
+        synchronized (LOCK) {
+            Message stored = null;
+            for (Message m : messagesOf(c, key(uid, message.getSessionId(), message.getSessionType()))) {
+                if (m.getMessageId() == message.getMessageId()) {
+                    stored = m;
+                }
+            }
+            if (stored == null || stored.getMsgStatus() == 1) {
+                error(callback, ERR_NOT_FOUND, "no such message " + message.getMessageId());
+                return;
+            }
+            long seconds;
+            if (stored.getSessionType() == P2P) {
+                seconds = stored.getSendId() == uid ? 120 : -1;
+            } else {
+                Group g = c.groups.get(stored.getSessionId());
+                int r = g == null ? -1 : role(g, uid);
+                seconds = r == ROLE_OWNER || r == ROLE_MANAGER ? 86400
+                        : r >= 0 && stored.getSendId() == uid ? 600 : -1;
+            }
+            if (seconds < 0) {
+                error(callback, ERR_NO_PERMISSION, "cannot recall another user's message");
+                return;
+            }
+            long now = System.currentTimeMillis();
+            if (now - stored.getSendTime() > seconds * 1000) {
+                error(callback, ERR_REVOKE_TIME, "too late to recall the message");
+                return;
+            }
+            JsonObject ext;
+            try {
+                ext = JsonParser.parseString(stored.getServerExt()).getAsJsonObject();
+            } catch (RuntimeException e) {
+                ext = new JsonObject();
+            }
+            JsonObject revoked = new JsonObject();
+            revoked.addProperty("revokerId", uid);
+            revoked.addProperty("revokeTime", now);
+            ext.add("revokedInfo", revoked);
+            stored.setServerExt(ext.toString());
+            stored.setMsgStatus(1);
+            info.setMessageId(stored.getMessageId());
+            info.setClientMsgID(stored.getClientMsgId());
+            info.setRevokerID(uid);
+            info.setRevokeTime(now);
+            info.setSessionId(message.getSessionId());
+            info.setSessionType(message.getSessionType());
+            info.setConvSeqId(stored.getConvoSeqId());
+        }
+        success(callback, OK);
+        if (c.messageListener != null) {
+            c.messageListener.onRecvMessageRevoked(info);
+        }
+        notifyConversation(c, uid, message.getSessionId(), message.getSessionType());
     }
 
     @Implementation

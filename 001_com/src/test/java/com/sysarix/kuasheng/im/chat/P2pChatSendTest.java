@@ -1,11 +1,16 @@
 package com.sysarix.kuasheng.im.chat;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -19,13 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The one-to-one chat (P2pMessageActivity with MessageFragment): 张伟 (100001) logs in, opens the
  * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it. 李娜's reply,
  * sent from her own phone and delivered by the IM server, shows in the open chat and as the
- * conversation's last message in the Messages tab; an empty text is not sent.
+ * conversation's last message in the Messages tab; an empty text is not sent. A sent text is
+ * recalled from its long-press menu (撤回) and the chat shows the recall in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2pChatSendTest {
@@ -73,6 +82,54 @@ public class P2pChatSendTest {
         CoreUi.settleUntil(() -> false);
 
         assertTrue(ImSdkManager.INSTANCE.queryAllRecentConversation().stream().allMatch(c -> c.getMessageId() == 0));
+    }
+
+    @Test
+    public void sentTextIsRecalledFromItsLongPressMenu() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        ((EditText) chat.findViewById(R.id.editText)).setText("下午三点对账");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账"));
+
+        View message = find(chat.getWindow().getDecorView(), "下午三点对账");
+        while (!message.isLongClickable()) {
+            message = (View) message.getParent();
+        }
+        message.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu shows once placed
+        assertTrue(tapInWindows("撤回")); // the message menu (a popup window beside the text selection's)
+
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("您撤回了一条消息")
+                && !CoreUi.texts(chat).contains("下午三点对账")));
+    }
+
+    private static boolean tapInWindows(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            if (CoreUi.tap((View) root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity openChat() throws Exception {

@@ -103,7 +103,8 @@ class SelectableTextHelper private constructor(builder: Builder) {
         val newSpan = BackgroundColorSpan(selectedColor)
         target.setSpan(newSpan, selStart, selEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         selectionSpan = newSpan
-        selectListener?.onTextSelected(target.subSequence(selStart, selEnd), selStart == 0 && selEnd == target.length)
+        // The plain text, as callers compare it with the message text.
+        selectListener?.onTextSelected(target.subSequence(selStart, selEnd).toString(), selStart == 0 && selEnd == target.length)
     }
 
     private fun showHandles() {
