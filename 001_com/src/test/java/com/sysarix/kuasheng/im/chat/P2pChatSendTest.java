@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +78,18 @@ public class P2pChatSendTest {
         Activity chat = Start.follow(home);
         CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
 
+        long last = lastMessageId();
         ((EditText) chat.findViewById(R.id.editText)).setText("");
         chat.findViewById(R.id.sendButton).performClick();
         CoreUi.settleUntil(() -> false);
 
-        assertTrue(ImSdkManager.INSTANCE.queryAllRecentConversation().stream().allMatch(c -> c.getMessageId() == 0));
+        assertEquals(last, lastMessageId());
+    }
+
+    /** The id of the last message the IM holds in the chat with 李娜 (0 for none). */
+    private static long lastMessageId() {
+        return ImSdkManager.INSTANCE.queryAllRecentConversation().stream().filter(c -> c.getSessionId() == 10002L)
+                .mapToLong(c -> c.getMessageId()).max().orElse(0);
     }
 
     @Test
