@@ -35,7 +35,8 @@ import java.util.List;
  * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it. 李娜's reply,
  * sent from her own phone and delivered by the IM server, shows in the open chat and as the
  * conversation's last message in the Messages tab; an empty text is not sent. A sent text is
- * recalled from its long-press menu (撤回) and the chat shows the recall in its place.
+ * recalled from its long-press menu (撤回) and the chat shows the recall in its place; the chat
+ * settings' message search (查找聊天记录) finds a sent text by a word of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2pChatSendTest {
@@ -97,11 +98,11 @@ public class P2pChatSendTest {
         Activity home = openChat();
         Activity chat = Start.follow(home);
         CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
-        ((EditText) chat.findViewById(R.id.editText)).setText("下午三点对账");
+        ((EditText) chat.findViewById(R.id.editText)).setText("这条发错了");
         chat.findViewById(R.id.sendButton).performClick();
-        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账"));
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("这条发错了"));
 
-        View message = find(chat.getWindow().getDecorView(), "下午三点对账");
+        View message = find(chat.getWindow().getDecorView(), "这条发错了");
         while (!message.isLongClickable()) {
             message = (View) message.getParent();
         }
@@ -110,7 +111,28 @@ public class P2pChatSendTest {
         assertTrue(tapInWindows("撤回")); // the message menu (a popup window beside the text selection's)
 
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("您撤回了一条消息")
-                && !CoreUi.texts(chat).contains("下午三点对账")));
+                && !CoreUi.texts(chat).contains("这条发错了")));
+    }
+
+    @Test
+    public void chatRecordSearchFindsASentText() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        ((EditText) chat.findViewById(R.id.editText)).setText("周五盘点库存");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("周五盘点库存"));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        Activity settings = Start.follow(chat);
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.tvFindByMessage) != null);
+        settings.findViewById(R.id.tvFindByMessage).performClick();
+        Activity record = Start.follow(settings);
+        CoreUi.settleUntil(() -> record.findViewById(R.id.search_view) != null);
+        ((EditText) record.findViewById(R.id.search_view)).setText("盘点");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for typing to pause
+
+        assertTrue(CoreUi.texts(record).toString(), CoreUi.settleUntil(() -> CoreUi.texts(record).contains("周五盘点库存")));
     }
 
     private static boolean tapInWindows(String text) throws Exception {
