@@ -36,14 +36,13 @@ public class GroupCreateRenameTest {
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
         CoreUi.settleUntil(() -> home.findViewById(R.id.action_bar_plus_parent) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // home's own restarts
         home.findViewById(R.id.action_bar_plus_parent).performClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 创建群聊
-        for (int i = 0; i < 4 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        for (int i = 0; i < 4 && !GroupMemberListTest.skipHomeRestarts(); i++) {
+            CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
         }
         Activity picker = Start.follow(home);
         CoreUi.settleUntil(() -> CoreUi.texts(picker).contains("王强"));

@@ -1,9 +1,11 @@
 package com.sysarix.kuasheng.im.team;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.sysarix.kimlib.sdk.models.GroupInfo;
@@ -50,6 +52,7 @@ public class GroupMemberListTest {
         assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
+        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
         Activity settings = Start.follow(home);
         CoreUi.settleUntil(() -> settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout) != null
                 && settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).isShown());
@@ -57,5 +60,15 @@ public class GroupMemberListTest {
         Activity members = Start.follow(settings);
         List<String> names = List.of("张伟", "李娜", "王强");
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(members).containsAll(names)));
+    }
+
+    /** Drops the login's late restarts of home; true once another screen was started. */
+    static boolean skipHomeRestarts() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().endsWith(".HomeActivity")) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return false;
+        }
+        return next != null;
     }
 }
