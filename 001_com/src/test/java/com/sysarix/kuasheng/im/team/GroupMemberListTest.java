@@ -62,10 +62,10 @@ public class GroupMemberListTest {
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(members).containsAll(names)));
     }
 
-    /** Drops the login's late restarts of home; true once another screen was started. */
+    /** Drops the login's late restarts of home and implicit starts; true once another screen was started. */
     static boolean skipHomeRestarts() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (next != null && next.getComponent().getClassName().endsWith(".HomeActivity")) {
+        if (next != null && (next.getComponent() == null || next.getComponent().getClassName().endsWith(".HomeActivity"))) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return false;
         }
