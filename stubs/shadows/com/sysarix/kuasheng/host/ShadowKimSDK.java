@@ -23,6 +23,7 @@ import com.sysarix.kimlib.sdk.models.GroupMemberDetailList;
 import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kimlib.sdk.models.ReadMsgCountReqVo;
 import com.sysarix.kimlib.sdk.models.ReadReceiptInfo;
+import com.sysarix.kimlib.sdk.models.RevokedInfo;
 import com.sysarix.kimlib.sdk.models.SdkConfig;
 import com.sysarix.kimlib.sdk.models.SysNotify;
 import com.sysarix.kimlib.sdk.models.UserDeviceInfo;
@@ -1184,7 +1185,25 @@ public class ShadowKimSDK {
     @Implementation
     protected void sendMsg(Message message, Callback<Message> back) {
         Core c = core();
-        long uid = c.loginUid;
+        send(c, c.loginUid, message, back);
+    }
+
+    /**
+     * A message that another user's device sends (that user is not signed in in this process):
+     * the server keeps it as {@link #sendMsg} does and delivers it to the signed-in user when they
+     * are in its session, as received messages and a changed conversation.
+     */
+    public static void sendFrom(long sender, Message message) {
+        Core c = core();
+        synchronized (LOCK) {
+            if (!c.users.containsKey(sender)) {
+                throw new IllegalArgumentException("no such user " + sender);
+            }
+        }
+        send(c, sender, message, null);
+    }
+
+    private static void send(Core c, long uid, Message message, Callback<Message> back) {
         if (uid == 0 || message == null) {
             error(back, uid == 0 ? ERR_NOT_LOGGED_IN : ERR_PARAM, uid == 0 ? "not logged in" : "no message");
             return;
@@ -1236,6 +1255,19 @@ public class ShadowKimSDK {
         }
         Message mine = copyFor(stored, uid);
         success(back, mine);
+        long me = c.loginUid;
+        if (uid != me) {
+            // Sent from another device: the signed-in user hears it if they are in the session.
+            if (me != 0 && members.contains(me)) {
+                Message received = copyFor(stored, me);
+                if (c.messageListener != null) {
+                    c.messageListener.onRecvMessages(received.getSessionId(), received.getSessionType(),
+                            Collections.singletonList(received), false);
+                }
+                notifyConversation(c, me, received.getSessionId(), received.getSessionType());
+            }
+            return;
+        }
         if (c.messageListener != null) {
             c.messageListener.onSendMessageStatus(mine);
         }
@@ -1514,6 +1546,80 @@ public class ShadowKimSDK {
         success(back, mine && theirs ? 1 : 0);
     }
 
+    /** The server's refusal of a recall past its time window, as the app reads it. */
+    static final int ERR_REVOKE_TIME = 30007;
+
+    /**
+     * Recalls a message for everyone in its session: the sender within 2 minutes in a one-to-one
+     * session or 10 minutes in a group, a group's owner or manager any message of the last day.
+     * The message stays in the session marked recalled (msgStatus 1, serverExt.revokedInfo with
+     * the revoker), and the signed-in user hears the recall.
+     */
+    @Implementation
+    protected void revokeMessage(Message message, long operate, Callback<Integer> callback) {
+        Core c = core();
+        long uid = c.loginUid;
+        if (uid == 0 || message == null) {
+            error(callback, uid == 0 ? ERR_NOT_LOGGED_IN : ERR_PARAM, "cannot recall the message");
+            return;
+        }
+        RevokedInfo info = new RevokedInfo();
+        synchronized (LOCK) {
+            Message stored = null;
+            for (Message m : messagesOf(c, key(uid, message.getSessionId(), message.getSessionType()))) {
+                if (m.getMessageId() == message.getMessageId()) {
+                    stored = m;
+                }
+            }
+            if (stored == null || stored.getMsgStatus() == 1) {
+                error(callback, ERR_NOT_FOUND, "no such message " + message.getMessageId());
+                return;
+            }
+            long seconds;
+            if (stored.getSessionType() == P2P) {
+                seconds = stored.getSendId() == uid ? 120 : -1;
+            } else {
+                Group g = c.groups.get(stored.getSessionId());
+                int r = g == null ? -1 : role(g, uid);
+                seconds = r == ROLE_OWNER || r == ROLE_MANAGER ? 86400
+                        : r >= 0 && stored.getSendId() == uid ? 600 : -1;
+            }
+            if (seconds < 0) {
+                error(callback, ERR_NO_PERMISSION, "cannot recall another user's message");
+                return;
+            }
+            long now = System.currentTimeMillis();
+            if (now - stored.getSendTime() > seconds * 1000) {
+                error(callback, ERR_REVOKE_TIME, "too late to recall the message");
+                return;
+            }
+            JsonObject ext;
+            try {
+                ext = JsonParser.parseString(stored.getServerExt()).getAsJsonObject();
+            } catch (RuntimeException e) {
+                ext = new JsonObject();
+            }
+            JsonObject revoked = new JsonObject();
+            revoked.addProperty("revokerId", uid);
+            revoked.addProperty("revokeTime", now);
+            ext.add("revokedInfo", revoked);
+            stored.setServerExt(ext.toString());
+            stored.setMsgStatus(1);
+            info.setMessageId(stored.getMessageId());
+            info.setClientMsgID(stored.getClientMsgId());
+            info.setRevokerID(uid);
+            info.setRevokeTime(now);
+            info.setSessionId(message.getSessionId());
+            info.setSessionType(message.getSessionType());
+            info.setConvSeqId(stored.getConvoSeqId());
+        }
+        success(callback, OK);
+        if (c.messageListener != null) {
+            c.messageListener.onRecvMessageRevoked(info);
+        }
+        notifyConversation(c, uid, message.getSessionId(), message.getSessionType());
+    }
+
     @Implementation
     protected void deleteLocalMessage(Message message, Callback<Integer> callback) {
         Core c = core();
@@ -1788,15 +1894,66 @@ public class ShadowKimSDK {
         return m;
     }
 
-    /** A group notice in the session (the app renders msgType 5 notices), kept like a message. */
     private static void notice(Core c, Group g, int noticeType, long operator, long[] targets) {
+        notice(c, g, noticeType, 0, operator, targets, null);
+    }
+
+    /**
+     * A group notice in the session (the app renders msgType 5 notices), kept like a message. Its
+     * content is the server's notice body as the app reads it (GroupNotificationBean): the notice
+     * and operation type, the operator, the members concerned with their names, the group as it
+     * now is, and for a changed group the changes (changeType 1 name, 2 announcement, 3 icon,
+     * 4 introduction, 5 ext).
+     */
+    private static void notice(Core c, Group g, int noticeType, int optType, long operator, long[] targets, JsonArray changes) {
         Message m = new Message();
         synchronized (LOCK) {
             long groupId = g.info.getGroupId();
+            long[] ids = targets == null ? new long[0] : targets;
             JsonObject o = new JsonObject();
-            o.addProperty("type", noticeType);
-            o.addProperty("operator", operator);
-            o.add("members", GSON.toJsonTree(targets == null ? new long[0] : targets));
+            o.addProperty("noticeType", noticeType);
+            o.addProperty("optType", optType);
+            o.addProperty("groupId", groupId);
+            o.addProperty("groupName", g.info.getName());
+            o.addProperty("groupType", g.info.getType());
+            o.addProperty("owner", g.info.getOwner());
+            o.addProperty("creator", g.info.getCreator());
+            o.addProperty("optUserId", operator);
+            User op = c.users.get(operator);
+            o.addProperty("optUserName", op == null ? "" : op.name);
+            o.addProperty("inviterId", operator);
+            o.addProperty("optTime", System.currentTimeMillis());
+            o.addProperty("createTime", System.currentTimeMillis());
+            o.add("memberIds", GSON.toJsonTree(ids));
+            JsonArray users = new JsonArray();
+            for (long id : ids) {
+                User u = c.users.get(id);
+                JsonObject uo = new JsonObject();
+                uo.addProperty("userId", id);
+                uo.addProperty("userName", u == null ? "" : u.name);
+                uo.addProperty("accountId", u == null ? "" : u.account);
+                uo.addProperty("icon", u == null ? "" : u.icon);
+                users.add(uo);
+            }
+            o.add("userInfoList", users);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", groupId);
+            info.addProperty("name", g.info.getName());
+            info.addProperty("icon", g.info.getIcon());
+            info.addProperty("owner", g.info.getOwner());
+            info.addProperty("creator", g.info.getCreator());
+            info.addProperty("type", g.info.getType());
+            info.addProperty("memberCount", g.members.size());
+            info.addProperty("muteMode", g.info.getMuteMode());
+            info.addProperty("inviteMode", g.info.getInviteMode());
+            info.addProperty("beinviteMode", g.info.getBeinviteMode());
+            info.addProperty("introduction", g.info.getIntroduction());
+            info.addProperty("announcement", g.info.getAnnouncement());
+            info.addProperty("ext", g.info.getExt());
+            o.add("groupInfo", info);
+            if (changes != null) {
+                o.add("changeInfoList", changes);
+            }
             m.setClientMsgId(UUID.randomUUID().toString());
             m.setMessageId(++c.nextMessageId);
             m.setSendId(operator);
@@ -2174,7 +2331,7 @@ public class ShadowKimSDK {
             }
         }
         success(back, OK);
-        notice(c, g, 4, c.loginUid, members);
+        notice(c, g, 4, roleLevel == ROLE_MANAGER ? 1 : 2, c.loginUid, members, null);
         if (c.groupListener != null) {
             c.groupListener.onGroupMemberChange(groupId);
         }
@@ -2209,6 +2366,7 @@ public class ShadowKimSDK {
     protected void setGroupInfo(long groupId, HashMap<String, String> infos, Callback<Integer> back) {
         Core c = core();
         Group g;
+        JsonArray changes = new JsonArray();
         synchronized (LOCK) {
             g = group(c, groupId);
             if (g == null || !g.members.containsKey(c.loginUid)) {
@@ -2217,20 +2375,25 @@ public class ShadowKimSDK {
             }
             if (infos != null) {
                 for (Map.Entry<String, String> e : infos.entrySet()) {
+                    int changeType;
                     switch (e.getKey()) {
-                        case "name": g.info.setName(e.getValue()); break;
-                        case "icon": g.info.setIcon(e.getValue()); break;
-                        case "announcement": g.info.setAnnouncement(e.getValue()); break;
-                        case "introduction": g.info.setIntroduction(e.getValue()); break;
-                        case "ext": g.info.setExt(e.getValue()); break;
-                        default: break;
+                        case "name": g.info.setName(e.getValue()); changeType = 1; break;
+                        case "icon": g.info.setIcon(e.getValue()); changeType = 3; break;
+                        case "announcement": g.info.setAnnouncement(e.getValue()); changeType = 2; break;
+                        case "introduction": g.info.setIntroduction(e.getValue()); changeType = 4; break;
+                        case "ext": g.info.setExt(e.getValue()); changeType = 5; break;
+                        default: continue;
                     }
+                    JsonObject change = new JsonObject();
+                    change.addProperty("changeType", changeType);
+                    change.addProperty("changeContent", e.getValue());
+                    changes.add(change);
                 }
             }
             g.info.setUpdateTime(System.currentTimeMillis());
         }
         success(back, OK);
-        notice(c, g, 8, c.loginUid, null);
+        notice(c, g, 8, 0, c.loginUid, null, changes);
         groupChanged(c, groupId);
     }
 
@@ -2265,7 +2428,7 @@ public class ShadowKimSDK {
             g.info.setMuteMode(enable ? 1 : 0);
         }
         success(back, OK);
-        notice(c, g, 6, c.loginUid, null);
+        notice(c, g, 6, enable ? 1 : 0, c.loginUid, null, null);
         groupChanged(c, groupId);
     }
 

@@ -1,14 +1,22 @@
 package com.sysarix.kuasheng.im.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
 
@@ -17,9 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The one-to-one chat (P2pMessageActivity with MessageFragment): 张伟 (100001) logs in, opens the
- * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it.
+ * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it. 李娜's reply,
+ * sent from her own phone and delivered by the IM server, shows in the open chat and as the
+ * conversation's last message in the Messages tab; an empty text is not sent. A sent text is
+ * recalled from its long-press menu (撤回) and the chat shows the recall in its place; the chat
+ * settings' message search (查找聊天记录) finds a sent text by a word of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2pChatSendTest {
@@ -39,5 +56,117 @@ public class P2pChatSendTest {
 
         assertTrue(CoreUi.texts(chat).toString(),
                 CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账")));
+    }
+
+    @Test
+    public void replyOfTheOtherUserArrivesInTheChatAndTheMessagesTab() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+
+        ShadowKimSDK.sendFrom(10002L, ImSdkManager.INSTANCE.createTextMessage(10001L, 0, "好的，三点见"));
+
+        assertTrue(CoreUi.texts(chat).toString(),
+                CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("好的，三点见")));
+        chat.finish();
+        assertTrue(CoreUi.texts(home).toString(),
+                CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("李娜", "好的，三点见"))));
+    }
+
+    @Test
+    public void emptyTextIsNotSent() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+
+        long last = lastMessageId();
+        ((EditText) chat.findViewById(R.id.editText)).setText("");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> false);
+
+        assertEquals(last, lastMessageId());
+    }
+
+    /** The id of the last message the IM holds in the chat with 李娜 (0 for none). */
+    private static long lastMessageId() {
+        return ImSdkManager.INSTANCE.queryAllRecentConversation().stream().filter(c -> c.getSessionId() == 10002L)
+                .mapToLong(c -> c.getMessageId()).max().orElse(0);
+    }
+
+    @Test
+    public void sentTextIsRecalledFromItsLongPressMenu() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        ((EditText) chat.findViewById(R.id.editText)).setText("这条发错了");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("这条发错了"));
+
+        View message = find(chat.getWindow().getDecorView(), "这条发错了");
+        while (!message.isLongClickable()) {
+            message = (View) message.getParent();
+        }
+        message.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu shows once placed
+        assertTrue(tapInWindows("撤回")); // the message menu (a popup window beside the text selection's)
+
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("您撤回了一条消息")
+                && !CoreUi.texts(chat).contains("这条发错了")));
+    }
+
+    @Test
+    public void chatRecordSearchFindsASentText() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        ((EditText) chat.findViewById(R.id.editText)).setText("周五盘点库存");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("周五盘点库存"));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        Activity settings = Start.follow(chat);
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.tvFindByMessage) != null);
+        settings.findViewById(R.id.tvFindByMessage).performClick();
+        Activity record = Start.follow(settings);
+        CoreUi.settleUntil(() -> record.findViewById(R.id.search_view) != null);
+        ((EditText) record.findViewById(R.id.search_view)).setText("盘点");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for typing to pause
+
+        assertTrue(CoreUi.texts(record).toString(), CoreUi.settleUntil(() -> CoreUi.texts(record).contains("周五盘点库存")));
+    }
+
+    private static boolean tapInWindows(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            if (CoreUi.tap((View) root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity openChat() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+        ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
+        return home;
     }
 }
