@@ -133,28 +133,12 @@ public class ImageCompress {
         try (InputStream in = open(uri)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
-        int longSide = Math.max(bounds.outWidth, bounds.outHeight);
-        if (longSide <= 0) {
-            throw new IOException("not an image: " + source);
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (longSide / (options.inSampleSize * 2) >= 1280) {
-            options.inSampleSize *= 2;
-        }
+        BitmapFactory.Options options = sampled(bounds, source);
         Bitmap bitmap;
         try (InputStream in = open(uri)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
-        if (bitmap == null) {
-            throw new IOException("cannot decode: " + source);
-        }
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-        } finally {
-            bitmap.recycle();
-        }
-        return out;
+        return writeJpeg(bitmap, source, out);
     }
 
     private InputStream open(Uri uri) throws IOException {
@@ -180,20 +164,29 @@ public class ImageCompress {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, sampled(bounds, path));
+        return writeJpeg(bitmap, path, new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + files() + ".jpg"));
+    }
+
+    /** Decoding options whose sample size keeps the long side of the measured picture near 1280 px. */
+    private static BitmapFactory.Options sampled(BitmapFactory.Options bounds, String source) throws IOException {
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         if (longSide <= 0) {
-            throw new IOException("not an image: " + path);
+            throw new IOException("not an image: " + source);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         while (longSide / (options.inSampleSize * 2) >= 1280) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return options;
+    }
+
+    /** Writes the decoded picture as a JPEG (quality 80) and frees it. */
+    private static File writeJpeg(Bitmap bitmap, String source, File out) throws IOException {
         if (bitmap == null) {
-            throw new IOException("cannot decode: " + path);
+            throw new IOException("cannot decode: " + source);
         }
-        File out = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + files() + ".jpg");
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
         } finally {
