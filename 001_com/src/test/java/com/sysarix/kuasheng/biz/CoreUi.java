@@ -3,6 +3,7 @@ package com.sysarix.kuasheng.biz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.sysarix.kuasheng.biz.login.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** For the P01 core tests: the real login on the login screen, waiting for the gateway, reading a screen. */
 public final class CoreUi {
@@ -52,6 +55,30 @@ public final class CoreUi {
             Thread.sleep(30);
         }
         return done.getAsBoolean();
+    }
+
+    /** The shown dialog holding the view, or null: home's pop-up chain may show its own over it at any time. */
+    public static Dialog dialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in whichever shown dialog holds it (the latest first; see {@link #dialogWith}); false if none. */
+    public static boolean tapInDialogs(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && tap(dialog.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts shown on the activity's screen. */

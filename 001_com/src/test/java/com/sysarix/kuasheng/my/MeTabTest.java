@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class MeTabTest {
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "设置"));
         Activity settings = Start.follow(home);
         assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
-        assertTrue(CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(CoreUi.tapInDialogs("确定"));
         assertEquals(LoginActivity.class, Start.follow(settings).getClass());
     }
 }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -90,8 +89,7 @@ public class SettingsTest {
         Activity notify = open(meTab(), "消息通知");
         CoreUi.settleUntil(() -> CoreUi.texts(notify).contains("普通消息提示音"));
         assertTrue(CoreUi.tap(notify.getWindow().getDecorView(), "普通消息提示音"));
-        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && CoreUi.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "叮咚")));
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("叮咚")));
 
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(notify).contains("叮咚")));
         JsonObject kept = Gateway.shared().find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "n2");

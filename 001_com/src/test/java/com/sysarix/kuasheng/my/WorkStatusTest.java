@@ -24,7 +24,6 @@ import com.sysarix.kuasheng.router.PluginService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * P06 job 3, from the Me tab's status dialog: the work status chosen is kept and shown on the Me tab
@@ -41,10 +40,9 @@ public class WorkStatusTest {
         WorkStatusView status = home.findViewById(R.id.view_work_status);
         assertTrue(CoreUi.settleUntil(() -> status.isShown() && "工作中".contentEquals(status.getWorkStatusText().getText())));
         status.performClick();
-        assertTrue(CoreUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rvStatusList) != null
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvStatusList)).getChildCount() > 0));
-        return ShadowDialog.getLatestDialog();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(R.id.rvStatusList) != null
+                && ((RecyclerView) CoreUi.dialogWith(R.id.rvStatusList).findViewById(R.id.rvStatusList)).getChildCount() > 0));
+        return CoreUi.dialogWith(R.id.rvStatusList);
     }
 
     @Test
