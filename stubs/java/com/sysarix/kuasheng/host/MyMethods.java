@@ -11,7 +11,7 @@ import com.google.gson.JsonPrimitive;
  * The methods of the Me tab and settings (my/net/api/MyRepository.kt), answered from the seed
  * (employees, departments, workTypes, personalCenterMenus, msgNotifyConfigs, virtualEnvs, settings)
  * and what the calls keep: workStatuses (one per employee), quickReplyNotes, employeeSets,
- * employeeMsgNotifyConfigs, logExtracts. The caller is the employee of the session.
+ * employeeMsgNotifyConfigs, logExtracts, msgDirects (one per employee). The caller is the employee of the session.
  */
 final class MyMethods {
 
@@ -44,6 +44,8 @@ final class MyMethods {
         gateway.on("kuasheng.app.ksMsgNotifyConfig.getFriendVerifySwitch", m::friendVerifySwitch);
         gateway.on("kuasheng.app.ksEmployeeMsgNotifyConfig.update", m::msgNotifyConfigUpdate);
         gateway.on("kuasheng.app.ksAppLogExtract.update", m::logExtractUpdate);
+        gateway.on("kuasheng.apps-manager.ksEmployeeMsgDirect.list", m::msgDirectList);
+        gateway.on("kuasheng.apps-manager.ksEmployeeMsgDirect.save", m::msgDirectSave);
         gateway.open("fmk.virtualEnv.list", m::virtualEnvList); // the environment screen opens from the login screen
     }
 
@@ -360,6 +362,30 @@ final class MyMethods {
         record.add("employeeNumber", call.user.get("employeeNumber"));
         record.addProperty("time", System.currentTimeMillis());
         gateway.list("logExtracts").add(record);
+        return new JsonPrimitive("");
+    }
+
+    /** {} -> MsgDriectRes {directMsg, imUserIdList} of the caller; none saved yet: all off. */
+    private JsonElement msgDirectList(Gateway.Call call) {
+        JsonObject kept = gateway.find("msgDirects", "employeeNumber", call.user.get("employeeNumber").getAsString());
+        JsonObject result = new JsonObject();
+        result.addProperty("directMsg", kept == null ? 0 : kept.get("directMsg").getAsInt());
+        result.add("imUserIdList", kept == null ? new JsonArray() : kept.get("imUserIdList").deepCopy());
+        return result;
+    }
+
+    /** {directMsg, imUserIdList} -> "": kept as the caller's. */
+    private JsonElement msgDirectSave(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        JsonObject kept = gateway.find("msgDirects", "employeeNumber", owner);
+        if (kept == null) {
+            kept = new JsonObject();
+            kept.addProperty("employeeNumber", owner);
+            gateway.list("msgDirects").add(kept);
+        }
+        kept.addProperty("directMsg", Integer.parseInt(call.required("directMsg")));
+        JsonElement ids = call.body.get("imUserIdList");
+        kept.add("imUserIdList", ids == null || ids.isJsonNull() ? new JsonArray() : ids.deepCopy());
         return new JsonPrimitive("");
     }
 

@@ -17,6 +17,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.common.kit.storage.StorageUtil;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
+import com.sysarix.kuasheng.common.ui.widget.SwitchButton;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.router.PluginService;
@@ -35,9 +36,10 @@ import java.util.Map;
 /**
  * P06 jobs 2, 5, 6, 7, 8, 9, 11 and 12, each from where the app starts it: my signature edited on
  * my details, the developer entry a long press on "about" adds to the settings hub, the ringtone
- * chosen in notification settings, the download network chosen from the auxiliary functions, the
- * cache cleared in storage (all from the Me tab), a feature environment chosen from the login
- * screen, and the log that support asks for uploaded and reported.
+ * chosen in notification settings, the download network and a message direct switch (P04 job 37)
+ * chosen from the auxiliary functions, the cache cleared in storage (all from the Me tab), a
+ * feature environment chosen from the login screen, and the log that support asks for uploaded
+ * and reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -108,6 +110,22 @@ public class SettingsTest {
         assertTrue(download.findViewById(R.id.ivWifi).isShown());
 
         assertTrue(CoreUi.texts(open(settings, "个性设置")).contains("仅WIFI"));
+    }
+
+    @Test
+    public void directMessageSwitchTurnedOnInAuxiliaryFunctionsIsSaved() throws Exception {
+        Activity auxiliary = open(open(meTab(), "设置"), "个性设置");
+        readyToTap(auxiliary);
+        auxiliary.findViewById(R.id.layoutDirect).performClick();
+        Activity direct = Start.follow(auxiliary);
+        SwitchButton workAssist = direct.findViewById(com.sysarix.kuasheng.biz.toptab.R.id.switch_btn_work_assist);
+        assertFalse(workAssist.isCheck()); // home fetched the saved switches: none yet
+        workAssist.performClick();
+
+        assertTrue(CoreUi.settleUntil(() -> workAssist.isCheck()));
+        JsonObject kept = Gateway.shared().find("msgDirects", "employeeNumber", "100001");
+        assertEquals(1, kept.get("directMsg").getAsInt()); // some of the five
+        assertEquals("[\"1015\"]", kept.get("imUserIdList").toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.ui.chat.MessageTextActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import java.util.List;
  * sent from her own phone and delivered by the IM server, shows in the open chat and as the
  * conversation's last message in the Messages tab; an empty text is not sent. A sent text is
  * recalled from its long-press menu (撤回) and the chat shows the recall in its place; the chat
- * settings' message search (查找聊天记录) finds a sent text by a word of it.
+ * settings' message search (查找聊天记录) finds a sent text by a word of it; a text tapped twice opens
+ * enlarged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2pChatSendTest {
@@ -133,6 +135,24 @@ public class P2pChatSendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for typing to pause
 
         assertTrue(CoreUi.texts(record).toString(), CoreUi.settleUntil(() -> CoreUi.texts(record).contains("周五盘点库存")));
+    }
+
+    @Test
+    public void doubleTappedTextOpensEnlarged() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        ((EditText) chat.findViewById(R.id.editText)).setText("仓库钥匙在前台");
+        chat.findViewById(R.id.sendButton).performClick();
+        CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("仓库钥匙在前台"));
+
+        View text = find(chat.getWindow().getDecorView(), "仓库钥匙在前台");
+        text.performClick();
+        text.performClick(); // within the double-tap interval
+
+        Activity enlarged = Start.follow(chat);
+        assertEquals(MessageTextActivity.class, enlarged.getClass());
+        assertTrue(CoreUi.texts(enlarged).toString(), CoreUi.settleUntil(() -> CoreUi.texts(enlarged).contains("仓库钥匙在前台")));
     }
 
     private static boolean tapInWindows(String text) throws Exception {
