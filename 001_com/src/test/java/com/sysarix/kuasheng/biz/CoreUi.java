@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.login.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,6 +80,35 @@ public final class CoreUi {
             }
         }
         return false;
+    }
+
+    /** Taps the text in any window shown (a popup menu's too); false if none shows it. */
+    public static boolean tapInWindows(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            if (tap((View) root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first shown text view equal to {@code text} under v, or null. */
+    public static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts shown on the activity's screen. */

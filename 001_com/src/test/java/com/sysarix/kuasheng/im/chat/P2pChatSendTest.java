@@ -9,9 +9,7 @@ import android.content.ContentResolver;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -26,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,13 +100,13 @@ public class P2pChatSendTest {
         chat.findViewById(R.id.sendButton).performClick();
         CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("这条发错了"));
 
-        View message = find(chat.getWindow().getDecorView(), "这条发错了");
+        View message = CoreUi.find(chat.getWindow().getDecorView(), "这条发错了");
         while (!message.isLongClickable()) {
             message = (View) message.getParent();
         }
         message.performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu shows once placed
-        assertTrue(tapInWindows("撤回")); // the message menu (a popup window beside the text selection's)
+        assertTrue(CoreUi.tapInWindows("撤回")); // the message menu (a popup window beside the text selection's)
 
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("您撤回了一条消息")
                 && !CoreUi.texts(chat).contains("这条发错了")));
@@ -146,40 +142,13 @@ public class P2pChatSendTest {
         chat.findViewById(R.id.sendButton).performClick();
         CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("仓库钥匙在前台"));
 
-        View text = find(chat.getWindow().getDecorView(), "仓库钥匙在前台");
+        View text = CoreUi.find(chat.getWindow().getDecorView(), "仓库钥匙在前台");
         text.performClick();
         text.performClick(); // within the double-tap interval
 
         Activity enlarged = Start.follow(chat);
         assertEquals(MessageTextActivity.class, enlarged.getClass());
         assertTrue(CoreUi.texts(enlarged).toString(), CoreUi.settleUntil(() -> CoreUi.texts(enlarged).contains("仓库钥匙在前台")));
-    }
-
-    private static boolean tapInWindows(String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
-            if (CoreUi.tap((View) root, text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity openChat() throws Exception {

@@ -31,6 +31,12 @@ public class MessagesTabTest {
 
     @Test
     public void messagesTabListsTheConversationTheImHolds() throws Exception {
+        Activity home = homeOfLiNaWithAMessageOfZhangWei();
+        assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "明早九点开会", "1")));
+    }
+
+    /** 张伟 (IM 10001) writes to 李娜 in the IM stand-in; 李娜 (100002) logs in and her Messages tab lists it. */
+    static Activity homeOfLiNaWithAMessageOfZhangWei() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
@@ -52,6 +58,6 @@ public class MessagesTabTest {
 
         Activity home = CoreUi.logIn("100002");
         CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("张伟", "明早九点开会", "1")));
-        assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "明早九点开会", "1")));
+        return home;
     }
 }

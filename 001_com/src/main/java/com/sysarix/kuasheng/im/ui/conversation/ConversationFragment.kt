@@ -1072,6 +1072,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         if (conversationType == 1) {
             lifecycleScope.launch {
                 KyLog.i(TAG, "dealLaterCount: $it")
+                com.sysarix.kuasheng.im.ui.conversation.updateDealLaterTitle(it)
             }
         }
     }

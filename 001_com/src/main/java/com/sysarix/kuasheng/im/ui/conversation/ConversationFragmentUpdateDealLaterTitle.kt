@@ -5,6 +5,6 @@ import com.sysarix.kuasheng.im.utils.FlowBus
 /**
  * Null is posted as-is, so listeners must handle a missing count.
  */
-private suspend fun updateDealLaterTitle(count: Int?) {
+internal suspend fun updateDealLaterTitle(count: Int?) {
     FlowBus.with<Int?>("conversation_deal_late_count").post(count)
 }

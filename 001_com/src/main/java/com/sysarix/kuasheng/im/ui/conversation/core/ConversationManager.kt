@@ -134,8 +134,12 @@ object ConversationManager : DefaultLifecycleObserver {
 
     private fun getKey(sessionId: Long, sessionType: Int) = "$sessionType-$sessionId"
 
+    /** A new observer is told the current deal-later count at once (it is only sent on change). */
     fun registerConversationObserver(observer: ConversationObserver?, register: Boolean) {
         conversationObservable.registerObserver(observer, register)
+        if (register) {
+            lastDealLaterSize?.let { observer?.onDealLaterSizeChanged(it) }
+        }
     }
 
     /**
