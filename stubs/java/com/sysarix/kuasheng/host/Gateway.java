@@ -141,6 +141,7 @@ public final class Gateway {
         VehicleMethods.register(this);
         ImMethods.register(this);
         H5Methods.register(this);
+        FaceMethods.register(this);
     }
 
     /**
