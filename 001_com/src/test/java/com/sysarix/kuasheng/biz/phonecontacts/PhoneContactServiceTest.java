@@ -12,20 +12,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import com.google.gson.JsonArray;
 import com.sysarix.kuasheng.api.IPhoneContactService;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * P05 job 22: the phone-contacts service (/biz_phone_contacts/IPhoneContactService, as H5
- * getAddressBook calls it) reads the phone's address book and groups it by pinyin initial.
+ * getAddressBook calls it) reads the phone's address book and groups it by pinyin initial; on a
+ * company sales phone, home uploads the address book to the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactServiceTest {
@@ -79,5 +84,23 @@ public class PhoneContactServiceTest {
         String json = replies.get(0);
         assertTrue(json, json.contains("\"A\":[{\"name\":\"Alice\",\"phone\":\"13900000008\"}]"));
         assertTrue(json, json.contains("\"W\":[{\"name\":\"王芳\",\"phone\":\"13800000009\"}]"));
+    }
+
+    /** On a company phone (model PDAM10), home after login uploads the phone's numbers to the gateway. */
+    @Test
+    public void homeOnASalesPhoneUploadsTheAddressBook() throws Exception {
+        ShadowBuild.setModel("PDAM10");
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        CoreUi.logIn("100001");
+        CoreUi.settleUntil(() -> {
+            try {
+                return Gateway.shared().find("phoneBooks", "owner", "100001") != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        JsonArray contacts = Gateway.shared().find("phoneBooks", "owner", "100001").getAsJsonArray("contacts");
+        assertEquals(contacts.toString(), 2, contacts.size());
+        assertTrue(contacts.toString(), contacts.toString().contains("13800000009") && contacts.toString().contains("Alice"));
     }
 }
