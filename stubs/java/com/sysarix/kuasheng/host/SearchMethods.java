@@ -1,4 +1,4 @@
-// Stands in for the company gateway's search methods (global/contact/duty search, search history kept on the server).
+// Stands in for the company gateway's search methods (global/contact/group/duty/chat-record search, search history kept on the server).
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,9 @@ import java.util.List;
 
 /**
  * The methods of biz/search (net/GlobalSearchRepository.kt), answered from the seed's employees,
- * departments and recentContacts, and what the calls keep: searchRecords ({owner, id, type,
+ * departments, recentContacts, groups, enterpriseTeams and chatMessages (the server's copy of
+ * the IM messages: {msgId, msgidClient, convType 0 one-to-one / 1 group, sendId, recvId (the
+ * peer's imUserId or the teamId), msgType, msgJson, sendTime}), and what the calls keep: searchRecords ({owner, id, type,
  * unique, data, timestamp, state}, one per owner, type and unique). The caller is the employee of
  * the session.
  */
@@ -27,6 +29,7 @@ final class SearchMethods {
         gateway.on("kuasheng.search.ksGlobalSearch.aggregateSearch", m::aggregateSearch);
         gateway.on("kuasheng.search.ksSearchRecordNew.list", m::recordList);
         gateway.on("kuasheng.search.ksSearchRecordNew.change", m::recordChange);
+        gateway.on("kuasheng.search.ksChatMsg.searchImMsgSession", m::searchMsgSession);
     }
 
     // ---- search ----
@@ -86,7 +89,195 @@ final class SearchMethods {
             }
             res.add("resignedStaffData", page(found, pageCount, pageSize));
         }
+        if (type == 23 || type == 24 || type == 25 || type == 42) {
+            res.add("teamData", teams(call, keywords, type, pageCount, pageSize));
+        }
+        if (type == 31 || type == 42) {
+            res.add("msgSessionData", chatSessions(call, keywords, pageCount, pageSize));
+        }
         return res;
+    }
+
+    /**
+     * Groups (24 "groups", 25 "enterpriseTeams", 23 and 42 both) whose name holds the keyword, as
+     * TeamData {hasNext, imTeamInfoVos}; hasMember tells the caller's own groups.
+     */
+    private JsonObject teams(Gateway.Call call, String keywords, int type, int pageCount, int pageSize) {
+        String me = call.user.get("employeeNumber").getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        for (String collection : type == 24 ? new String[]{"groups"} : type == 25 ? new String[]{"enterpriseTeams"} : new String[]{"groups", "enterpriseTeams"}) {
+            for (JsonElement e : gateway.list(collection)) {
+                JsonObject team = e.getAsJsonObject();
+                if (!text(team, "teamName").contains(keywords)) {
+                    continue;
+                }
+                JsonArray members = team.has("members") ? team.getAsJsonArray("members") : new JsonArray();
+                JsonObject t = new JsonObject();
+                t.addProperty("teamId", text(team, "teamId"));
+                t.add("teamName", team.get("teamName"));
+                t.add("teamIcon", team.get("teamIcon"));
+                t.add("introduction", team.get("introduction"));
+                t.addProperty("memberCount", members.size());
+                t.addProperty("hasMember", members.contains(new com.google.gson.JsonPrimitive(me)));
+                t.addProperty("teamType", "groups".equals(collection) ? 1 : 2);
+                found.add(t);
+            }
+        }
+        JsonObject data = new JsonObject();
+        int from = (pageCount - 1) * pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < found.size() && i < from + pageSize; i++) {
+            list.add(found.get(i));
+        }
+        data.addProperty("hasNext", found.size() > from + pageSize);
+        data.add("imTeamInfoVos", list);
+        return data;
+    }
+
+    /**
+     * The caller's conversations holding messages with the keyword, newest first, as ChatRecordData
+     * {searchTime, sessions: [ChatRecordModel]}: a session with one hit carries that message, one
+     * with more its count (the per-session list is searchImMsgSession).
+     */
+    private JsonObject chatSessions(Gateway.Call call, String keywords, int pageCount, int pageSize) {
+        long now = System.currentTimeMillis();
+        java.util.LinkedHashMap<String, List<JsonObject>> bySession = new java.util.LinkedHashMap<>();
+        for (JsonObject message : hits(call, keywords, now)) {
+            bySession.computeIfAbsent(sessionServerId(message), k -> new ArrayList<>()).add(message);
+        }
+        List<JsonObject> sessions = new ArrayList<>();
+        for (java.util.Map.Entry<String, List<JsonObject>> session : bySession.entrySet()) {
+            JsonObject latest = session.getValue().get(0);
+            long peer = peer(call, latest);
+            JsonObject s = new JsonObject();
+            s.addProperty("clientSessionId", String.valueOf(peer));
+            s.addProperty("sessionServerId", session.getKey());
+            s.addProperty("convType", intOf(latest, "convType"));
+            s.addProperty("count", session.getValue().size());
+            s.addProperty("sessionTime", latest.get("sendTime").getAsLong());
+            if (intOf(latest, "convType") == 0) {
+                JsonObject employee = gateway.find("employees", "imUserId", peer);
+                s.add("sessionName", employee == null ? null : employee.get("name"));
+                s.add("headUrl", employee == null ? null : employee.get("headUrl"));
+                s.addProperty("state", employee == null ? 0 : intOf(employee, "state"));
+            } else {
+                JsonObject team = team(peer);
+                s.add("sessionName", team == null ? null : team.get("teamName"));
+                s.add("headUrl", team == null ? null : team.get("teamIcon"));
+            }
+            if (session.getValue().size() == 1) {
+                s.add("msgId", latest.get("msgId"));
+                s.add("msgidClient", latest.get("msgidClient"));
+                s.add("msgType", latest.get("msgType"));
+                s.add("msgJson", latest.get("msgJson"));
+            }
+            sessions.add(s);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("searchTime", now);
+        JsonArray list = new JsonArray();
+        int from = (pageCount - 1) * pageSize;
+        for (int i = from; i < sessions.size() && i < from + pageSize; i++) {
+            list.add(sessions.get(i));
+        }
+        data.add("sessions", list);
+        return data;
+    }
+
+    /**
+     * SearchMsgSessionReq {keywords, sessionServerId, pageCount, pageSize, searchTime} -> the
+     * messages of one of the caller's conversations that hold the keyword and were sent by
+     * searchTime, newest first, as [ChatRecordDetailModel]. A conversation the caller is not part
+     * of is refused.
+     */
+    private JsonElement searchMsgSession(Gateway.Call call) {
+        String keywords = call.required("keywords").trim();
+        String sessionServerId = call.required("sessionServerId");
+        int pageCount = Math.max(1, intOf(call.body, "pageCount"));
+        int pageSize = intOf(call.body, "pageSize") > 0 ? intOf(call.body, "pageSize") : 20;
+        long searchTime = call.body.has("searchTime") && call.body.get("searchTime").getAsLong() > 0
+                ? call.body.get("searchTime").getAsLong() : System.currentTimeMillis();
+        boolean mine = false;
+        for (JsonElement e : gateway.list("chatMessages")) {
+            mine |= sessionServerId.equals(sessionServerId(e.getAsJsonObject())) && partOf(call, e.getAsJsonObject());
+        }
+        if (!mine) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "会话不存在");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject message : hits(call, keywords, searchTime)) {
+            if (sessionServerId.equals(sessionServerId(message))) {
+                found.add(message);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int from = (pageCount - 1) * pageSize;
+        for (int i = from; i < found.size() && i < from + pageSize; i++) {
+            JsonObject message = found.get(i);
+            JsonObject sender = gateway.find("employees", "imUserId", text(message, "sendId"));
+            JsonObject m = new JsonObject();
+            m.add("msgidClient", message.get("msgidClient"));
+            m.add("msgId", message.get("msgId"));
+            m.add("convType", message.get("convType"));
+            m.addProperty("sessionId", String.valueOf(peer(call, message)));
+            m.add("fromNick", sender == null ? null : sender.get("name"));
+            m.add("icon", sender == null ? null : sender.get("headUrl"));
+            m.add("msgType", message.get("msgType"));
+            m.add("msgJson", message.get("msgJson"));
+            m.add("sendId", message.get("sendId"));
+            m.add("recvId", message.get("recvId"));
+            m.add("sendTime", message.get("sendTime"));
+            m.addProperty("state", sender == null ? 0 : intOf(sender, "state"));
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The caller's messages whose text holds the keyword, sent by the time given, newest first. */
+    private List<JsonObject> hits(Gateway.Call call, String keywords, long until) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : gateway.list("chatMessages")) {
+            JsonObject message = e.getAsJsonObject();
+            if (partOf(call, message) && text(message, "msgJson").contains(keywords)
+                    && message.get("sendTime").getAsLong() <= until) {
+                found.add(message);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("sendTime").getAsLong(), a.get("sendTime").getAsLong()));
+        return found;
+    }
+
+    /** Whether the caller sent or received the message (a group's: is a member of it). */
+    private boolean partOf(Gateway.Call call, JsonObject message) {
+        String me = text(call.user, "imUserId");
+        if (intOf(message, "convType") == 0) {
+            return me.equals(text(message, "sendId")) || me.equals(text(message, "recvId"));
+        }
+        JsonObject team = team(message.get("recvId").getAsLong());
+        return team != null && team.getAsJsonArray("members").contains(call.user.get("employeeNumber"));
+    }
+
+    /** The other side of the caller's conversation: the peer's imUserId, or the group's id. */
+    private long peer(Gateway.Call call, JsonObject message) {
+        if (intOf(message, "convType") == 0 && text(call.user, "imUserId").equals(text(message, "recvId"))) {
+            return message.get("sendId").getAsLong();
+        }
+        return message.get("recvId").getAsLong();
+    }
+
+    private JsonObject team(long teamId) {
+        JsonObject team = gateway.find("groups", "teamId", teamId);
+        return team != null ? team : gateway.find("enterpriseTeams", "teamId", teamId);
+    }
+
+    /** The server's id of a message's conversation: both users' ids for one-to-one, the group's id. */
+    private static String sessionServerId(JsonObject message) {
+        if (intOf(message, "convType") == 0) {
+            long a = message.get("sendId").getAsLong();
+            long b = message.get("recvId").getAsLong();
+            return "p2p-" + Math.min(a, b) + "-" + Math.max(a, b);
+        }
+        return "team-" + text(message, "recvId");
     }
 
     private JsonArray page(List<JsonObject> employees, int pageCount, int pageSize) {
