@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -62,12 +64,7 @@ public class SearchCategoryTest {
 
     @Test
     public void chatRecordSearchFindsTheMessagesOfASession() throws Exception {
-        Activity search = globalSearch("周报");
-        until(() -> Ui.texts(search).contains("更多聊天记录"));
-        Ui.tap(search, "更多聊天记录");
-        Activity records = Start.follow(search);
-        assertEquals(ChatRecordSearchActivity.class, records.getClass());
-        until(() -> Ui.texts(records).contains("2条相关聊天记录"));
+        Activity records = chatRecordSearch();
         assertTrue(Ui.texts(records).toString(), Ui.texts(records).containsAll(java.util.List.of("李娜", "王强", "移动研发交流群", "招聘协作群")));
         assertFalse(Ui.texts(records).toString(), Ui.texts(records).contains("技术分享群")); // not his group
 
@@ -76,6 +73,31 @@ public class SearchCategoryTest {
         assertEquals(ChatRecordListActivity.class, list.getClass());
         until(() -> Ui.texts(list).contains("好的，周报模板我发到群里了"));
         assertTrue(Ui.texts(list).toString(), Ui.texts(list).containsAll(java.util.List.of("2条与\"李娜\"的聊天内容", "本周周报请在周五前提交")));
+    }
+
+    /** Messages gone from the server after the search: the session's list says the query failed. */
+    @Test
+    public void aSessionTheServerNoLongerHasFailsToList() throws Exception {
+        Activity records = chatRecordSearch();
+        Gateway.shared().list("chatMessages").remove(0);
+        Gateway.shared().list("chatMessages").remove(0); // both of 李娜's
+        Ui.tap(records, "2条相关聊天记录");
+        Activity list = Start.follow(records);
+        until(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
+        assertEquals("查询失败，请稍候重试", toast.getText().toString());
+        assertFalse(Ui.texts(list).toString(), Ui.texts(list).contains("本周周报请在周五前提交"));
+    }
+
+    /** Global search for "周报", then its "more" row of chat records. */
+    private static Activity chatRecordSearch() throws Exception {
+        Activity search = globalSearch("周报");
+        until(() -> Ui.texts(search).contains("更多聊天记录"));
+        Ui.tap(search, "更多聊天记录");
+        Activity records = Start.follow(search);
+        assertEquals(ChatRecordSearchActivity.class, records.getClass());
+        until(() -> Ui.texts(records).contains("2条相关聊天记录"));
+        return records;
     }
 
     /** The Contacts tab's search bar opens global search; types the keyword into it. */
