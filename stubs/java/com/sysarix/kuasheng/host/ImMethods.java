@@ -1,4 +1,4 @@
-// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements.
+// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,8 @@ final class ImMethods {
         gateway.on("kuasheng.contact.ksBookVersion.checkJoinGroupUserAutho", m::checkUsers);
         gateway.on("kuasheng.group2.teamAnnouncement.save", m::announcementSave);
         gateway.on("kuasheng.group2.teamAnnouncement.list", m::announcementList);
+        gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.urgRead", m::urgeRead);
+        gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.getUrgReadCount", m::urgeReadCount);
     }
 
     /**
@@ -60,6 +62,56 @@ final class ImMethods {
         for (int i = kept.size() - 1; i >= 0; i--) {
             out.add(kept.get(i).deepCopy());
         }
+        return out;
+    }
+
+    /**
+     * {clientMsgId, msgId, teamId, type (10 app, 20 SMS, 30 phone), selectedUserIds,
+     * isInvertSelection, msgContent, ...} -> the message's urge state after this urge; kept in
+     * "urges". Each way urges a message once: a second urge the same way is refused.
+     */
+    private JsonElement urgeRead(Gateway.Call call) {
+        String clientMsgId = call.required("clientMsgId");
+        int type = Integer.parseInt(call.required("type"));
+        if (type != 10 && type != 20 && type != 30) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "催读方式不支持");
+        }
+        for (JsonObject u : gateway.filter("urges", "clientMsgId", clientMsgId)) {
+            if (u.get("type").getAsInt() == type) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "该消息已用此方式催读");
+            }
+        }
+        JsonObject u = call.body.deepCopy();
+        u.addProperty("clientMsgId", clientMsgId);
+        u.addProperty("type", type);
+        u.addProperty("urgeBy", callerImId(call));
+        u.addProperty("urgeTime", System.currentTimeMillis());
+        gateway.list("urges").add(u);
+        return urgeState(clientMsgId);
+    }
+
+    /** {clientMsgId, msgId} -> {urgReadTimestamp, applicationState, smsState, voiceState}: the ways still open. */
+    private JsonElement urgeReadCount(Gateway.Call call) {
+        return urgeState(call.required("clientMsgId"));
+    }
+
+    private JsonObject urgeState(String clientMsgId) {
+        boolean app = true;
+        boolean sms = true;
+        boolean voice = true;
+        long last = 0;
+        for (JsonObject u : gateway.filter("urges", "clientMsgId", clientMsgId)) {
+            int type = u.get("type").getAsInt();
+            app &= type != 10;
+            sms &= type != 20;
+            voice &= type != 30;
+            last = Math.max(last, u.get("urgeTime").getAsLong());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("urgReadTimestamp", last);
+        out.addProperty("applicationState", app);
+        out.addProperty("smsState", sms);
+        out.addProperty("voiceState", voice);
         return out;
     }
 

@@ -1868,6 +1868,92 @@ public class ShadowKimSDK {
         success(callback, res.toString());
     }
 
+    /**
+     * Another user's device reads the session up to its newest message (that user is not signed
+     * in in this process): the readers of the signed-in user's messages follow.
+     */
+    public static void readBy(long reader, long sessionId, int sessionType) {
+        Core c = core();
+        synchronized (LOCK) {
+            long session = sessionType == P2P ? c.loginUid : sessionId;
+            Conv conv = conv(c, reader, session, sessionType);
+            conv.ackSeq = Math.max(conv.ackSeq, maxSeq(c, key(reader, session, sessionType)));
+        }
+    }
+
+    /**
+     * The IM server's HTTP interfaces that the app reaches through the core; answers in the
+     * server's envelope {code, msg, data}. getOrgReadMsgUserList: {msgId, recvId, convType, type
+     * (1 readers, 2 non-readers, 0 both), lastId, limit} -> {readCount, unreadCount, requestTime,
+     * readUserInfoList, unreadUserInfoList, userInfoList}, a page of members after lastId.
+     */
+    @Implementation
+    protected void postRequestToIM(String url, String content, Callback<String> back) {
+        Core c = core();
+        if (c.loginUid == 0) {
+            error(back, ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        JsonObject out = new JsonObject();
+        if (url == null || !url.endsWith("/getOrgReadMsgUserList")) {
+            out.addProperty("code", 404);
+            out.addProperty("msg", "no such interface " + url);
+            success(back, out.toString());
+            return;
+        }
+        JsonObject req = JsonParser.parseString(content).getAsJsonObject();
+        Message m;
+        synchronized (LOCK) {
+            m = stored(c, req.get("recvId").getAsLong(), req.get("convType").getAsInt(), req.get("msgId").getAsLong());
+        }
+        if (m == null) {
+            out.addProperty("code", 400);
+            out.addProperty("msg", "消息不存在");
+            success(back, out.toString());
+            return;
+        }
+        int type = req.has("type") ? req.get("type").getAsInt() : 0;
+        long lastId = req.has("lastId") ? req.get("lastId").getAsLong() : 0;
+        int limit = req.has("limit") ? req.get("limit").getAsInt() : 20;
+        List<Long> readers = readers(c, m);
+        List<Long> recipients = recipients(c, m);
+        JsonArray read = new JsonArray();
+        JsonArray unread = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (int i = 0; i < recipients.size(); i++) {
+            long r = recipients.get(i);
+            boolean hasRead = readers.contains(r);
+            if (i + 1 <= lastId || (type == 1 && !hasRead) || (type == 2 && hasRead) || all.size() >= limit) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("userId", r);
+            o.addProperty("atMemberFlag", 0);
+            User u = c.users.get(r);
+            o.addProperty("clientName", u == null ? "" : u.name);
+            o.addProperty("clientEmployeeNumber", u == null ? "" : u.account);
+            Group g = c.groups.get(m.getSessionId());
+            GroupMember gm = g == null ? null : g.members.get(r);
+            o.addProperty("roleLevel", gm == null ? 0 : gm.getRoleLevel());
+            (hasRead ? read : unread).add(o);
+            all.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        data.addProperty("readCount", readers.size());
+        data.addProperty("unreadCount", recipients.size() - readers.size());
+        data.addProperty("requestTime", req.has("requestTime") && req.get("requestTime").getAsLong() > 0
+                ? req.get("requestTime").getAsLong() : System.currentTimeMillis());
+        data.add("readUserInfoList", read);
+        data.add("unreadUserInfoList", unread);
+        data.add("userInfoList", all);
+        out.addProperty("code", 0);
+        out.addProperty("msg", "");
+        out.add("data", data);
+        success(back, out.toString());
+    }
+
     // ------------------------------------------------------------------------------------------
     // Groups
 
