@@ -1,4 +1,4 @@
-// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members.
+// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members, collected stickers.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,10 @@ final class ImMethods {
         gateway.on("kuasheng.group2.teamAnnouncement.list", m::announcementList);
         gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.urgRead", m::urgeRead);
         gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.getUrgReadCount", m::urgeReadCount);
+        gateway.on("kuasheng.ksUserCustomerExpression.list", m::stickerList);
+        gateway.on("kuasheng.ksUserCustomerExpression.save", m::stickerSave);
+        gateway.on("kuasheng.ksUserCustomerExpression.delete", m::stickerDelete);
+        gateway.on("kuasheng.ksUserCustomerExpression.move", m::stickerMove);
     }
 
     /**
@@ -112,6 +116,106 @@ final class ImMethods {
         out.addProperty("applicationState", app);
         out.addProperty("smsState", sms);
         out.addProperty("voiceState", voice);
+        return out;
+    }
+
+    /**
+     * {timetag} -> {expressionVoList: the caller's collected stickers [{id, info: {img, ext, w, h}}]
+     * in their order (kept in "stickers" with the owner's imUserId and a position), timeTag}.
+     */
+    private JsonElement stickerList(Gateway.Call call) {
+        JsonArray out = new JsonArray();
+        long tag = 0;
+        for (JsonObject st : stickersOf(callerImId(call))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", st.get("id").getAsLong());
+            o.add("info", st.get("info").deepCopy());
+            out.add(o);
+            tag = Math.max(tag, st.get("timetag").getAsLong());
+        }
+        JsonObject res = new JsonObject();
+        res.add("expressionVoList", out);
+        res.addProperty("timeTag", tag);
+        return res;
+    }
+
+    /** {img, ext, w, h} -> {id, info}: the sticker collected first in the caller's list; the same picture is kept once. */
+    private JsonElement stickerSave(Gateway.Call call) {
+        String img = call.required("img");
+        long owner = callerImId(call);
+        for (JsonObject st : stickersOf(owner)) {
+            if (img.equals(st.getAsJsonObject("info").get("img").getAsString())) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "该表情已添加");
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("img", img);
+        info.addProperty("ext", call.text("ext"));
+        info.addProperty("w", call.text("w") == null ? 0 : Integer.parseInt(call.text("w")));
+        info.addProperty("h", call.text("h") == null ? 0 : Integer.parseInt(call.text("h")));
+        JsonObject st = new JsonObject();
+        st.addProperty("id", gateway.list("stickers").size() + 1L);
+        st.addProperty("openId", owner);
+        st.addProperty("position", -nextTag());
+        st.addProperty("timetag", nextTag());
+        st.add("info", info);
+        gateway.list("stickers").add(st);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", st.get("id").getAsLong());
+        out.add("info", info.deepCopy());
+        return out;
+    }
+
+    /** {ids} -> the number of the caller's stickers removed. */
+    private JsonElement stickerDelete(Gateway.Call call) {
+        java.util.Set<Long> ids = idSet(call);
+        long owner = callerImId(call);
+        int removed = 0;
+        JsonArray kept = gateway.list("stickers");
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject st = kept.get(i).getAsJsonObject();
+            if (st.get("openId").getAsLong() == owner && ids.contains(st.get("id").getAsLong())) {
+                kept.remove(i);
+                removed++;
+            }
+        }
+        return new com.google.gson.JsonPrimitive(removed);
+    }
+
+    /** {ids} -> the number moved: those of the caller's stickers go to the front, in the order given. */
+    private JsonElement stickerMove(Gateway.Call call) {
+        JsonElement given = call.body.get("ids");
+        long owner = callerImId(call);
+        int moved = 0;
+        if (given != null && given.isJsonArray()) {
+            JsonArray ids = given.getAsJsonArray();
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                for (JsonObject st : stickersOf(owner)) {
+                    if (st.get("id").getAsLong() == ids.get(i).getAsLong()) {
+                        st.addProperty("position", -nextTag());
+                        st.addProperty("timetag", nextTag());
+                        moved++;
+                    }
+                }
+            }
+        }
+        return new com.google.gson.JsonPrimitive(moved);
+    }
+
+    private java.util.List<JsonObject> stickersOf(long owner) {
+        java.util.List<JsonObject> out = gateway.filter("stickers", "openId", owner);
+        out.sort(java.util.Comparator.comparingLong(st -> st.get("position").getAsLong()));
+        return out;
+    }
+
+    private static java.util.Set<Long> idSet(Gateway.Call call) {
+        java.util.Set<Long> out = new java.util.HashSet<>();
+        JsonElement ids = call.body.get("ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                out.add(id.getAsLong());
+            }
+        }
         return out;
     }
 

@@ -139,7 +139,7 @@ class EmotionView @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        FlowBus.with<Any>("collect_change")
+        FlowBus.with<Any?>("collect_change")
             .register(context.asLifecycleOwner as LifecycleOwner) {
                 (context.asLifecycleOwner as ComponentActivity).viewModel<CollectViewModel>().getCollectList()
             }
