@@ -1,4 +1,4 @@
-// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members, collected stickers.
+// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members, collected stickers, group files.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -33,6 +33,7 @@ final class ImMethods {
         gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.urgRead", m::urgeRead);
         gateway.on("kuasheng.group2.ksGroupNoticeUrgRead.getUrgReadCount", m::urgeReadCount);
         gateway.on("kuasheng.ksUserCustomerExpression.list", m::stickerList);
+        gateway.on("kuasheng.group2.teamFile.list", m::teamFileList);
         gateway.on("kuasheng.ksUserCustomerExpression.save", m::stickerSave);
         gateway.on("kuasheng.ksUserCustomerExpression.delete", m::stickerDelete);
         gateway.on("kuasheng.ksUserCustomerExpression.move", m::stickerMove);
@@ -216,6 +217,42 @@ final class ImMethods {
                 out.add(id.getAsLong());
             }
         }
+        return out;
+    }
+
+    /**
+     * {tid, id (the last file of the previous page, 0 or absent for the first), size, startTime,
+     * endTime, keyword} -> {fileList: a page of the group's files newest first (kept in "teamFiles",
+     * GroupFile fields), id: its last file's id, hashMore, total: the files in this page, as the
+     * app adds page totals up}.
+     */
+    private JsonElement teamFileList(Gateway.Call call) {
+        long tid = Long.parseLong(call.required("tid"));
+        long after = call.text("id") == null ? 0 : Long.parseLong(call.text("id"));
+        int size = call.text("size") == null || Integer.parseInt(call.text("size")) <= 0 ? 20 : Integer.parseInt(call.text("size"));
+        long start = call.text("startTime") == null ? 0 : Long.parseLong(call.text("startTime"));
+        long end = call.text("endTime") == null ? 0 : Long.parseLong(call.text("endTime"));
+        String keyword = call.text("keyword");
+        java.util.List<JsonObject> files = new java.util.ArrayList<>();
+        for (JsonObject f : gateway.filter("teamFiles", "tid", tid)) {
+            long id = f.get("id").getAsLong();
+            long at = f.get("creationDate").getAsLong();
+            if ((after > 0 && id >= after) || (start > 0 && at < start) || (end > 0 && at > end)
+                    || (keyword != null && !keyword.isEmpty() && !f.get("fileName").getAsString().contains(keyword))) {
+                continue;
+            }
+            files.add(f);
+        }
+        files.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < files.size() && i < size; i++) {
+            page.add(files.get(i).deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add("fileList", page);
+        out.addProperty("id", page.size() == 0 ? 0 : page.get(page.size() - 1).getAsJsonObject().get("id").getAsLong());
+        out.addProperty("hashMore", files.size() > size);
+        out.addProperty("total", page.size());
         return out;
     }
 
