@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -35,7 +37,7 @@ import java.util.List;
 
 /**
  * Custom stickers: 李娜 sends 张伟 (100001) a sticker; he adds it from its long-press menu (添加)
- * and the gateway keeps it as his sticker. His sticker page, opened as the emoji panel's add cell opens it, lists it; in
+ * and the gateway keeps it as his sticker; adding it again is refused (该表情已添加). His sticker page, opened as the emoji panel's add cell opens it, lists it; in
  * edit mode he checks it and deletes it (删除), and the gateway no longer holds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,14 @@ public class CollectStickerTest {
         assertTrue(tapInWindows("添加"));
         Gateway gateway = Gateway.shared();
         assertTrue(CoreUi.settleUntil(() -> gateway.list("stickers").toString().contains("sticker/ok.gif")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        longClickable(messages.getChildAt(messages.getChildCount() - 1)).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(tapInWindows("添加"));
+        assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null && "该表情已添加".contentEquals(((TextView)
+                ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText())));
+        assertEquals(1, gateway.list("stickers").size()); // the same picture is kept once
 
         CollectStickerActivity.Companion.jumpCollectPage(chat);
         Activity stickers = Start.follow(chat);
