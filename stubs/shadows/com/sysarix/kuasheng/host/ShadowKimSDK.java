@@ -2311,6 +2311,7 @@ public class ShadowKimSDK {
         getGroupsMyRole(groupId, callback);
     }
 
+    /** The app passes 1 to make the members managers and 0 to make them plain members again. */
     @Implementation
     protected void setGroupMemberRoleLevel(long groupId, long[] members, int roleLevel, Callback<Integer> back) {
         Core c = core();
@@ -2325,13 +2326,13 @@ public class ShadowKimSDK {
                 for (long m : members) {
                     GroupMember gm = g.members.get(m);
                     if (gm != null && gm.getRoleLevel() != ROLE_OWNER) {
-                        gm.setRoleLevel(roleLevel);
+                        gm.setRoleLevel(roleLevel == 1 ? ROLE_MANAGER : ROLE_MEMBER);
                     }
                 }
             }
         }
         success(back, OK);
-        notice(c, g, 4, roleLevel == ROLE_MANAGER ? 1 : 2, c.loginUid, members, null);
+        notice(c, g, 4, roleLevel == 1 ? 1 : 2, c.loginUid, members, null);
         if (c.groupListener != null) {
             c.groupListener.onGroupMemberChange(groupId);
         }
@@ -2339,7 +2340,7 @@ public class ShadowKimSDK {
 
     @Implementation
     protected void superGroupMemberRoleChange(long groupId, long[] members, Callback<Integer> callback) {
-        setGroupMemberRoleLevel(groupId, members, ROLE_MANAGER, callback);
+        setGroupMemberRoleLevel(groupId, members, 1, callback);
     }
 
     @Implementation
