@@ -97,6 +97,9 @@ public class ShadowKimSDK {
     static final int ROLE_MANAGER = 2;
     static final int ROLE_VISITOR = 3;
 
+    /** The server's account that tells a group's managers of applications; the app opens its session as "teamApply". */
+    static final long APPLY_NOTIFIER = 9000001L;
+
     private static final Gson GSON = new Gson();
     private static final Object LOCK = new Object();
 
@@ -155,6 +158,7 @@ public class ShadowKimSDK {
         long[] members;
         String reason;
         int status;
+        long approver;
         long time;
     }
 
@@ -228,6 +232,15 @@ public class ShadowKimSDK {
                 u.ext = ext.toString();
                 c.users.put(u.id, u);
             }
+            User notifier = new User();
+            notifier.id = APPLY_NOTIFIER;
+            notifier.token = UUID.randomUUID().toString();
+            notifier.name = "群申请通知";
+            notifier.account = "";
+            notifier.icon = "";
+            notifier.state = 1;
+            notifier.ext = "{\"action\":{\"type\":\"teamApply\"}}";
+            c.users.put(notifier.id, notifier);
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
@@ -2464,40 +2477,45 @@ public class ShadowKimSDK {
     }
 
     /**
-     * Adds the users to the group; when the group asks for approval of invitations (inviteMode 1)
-     * and the inviter does not manage it, an application waits for a manager instead (result 1).
+     * Adds the users to the group; only its managers invite when the group says so (inviteMode 1);
+     * when invitations need confirming (beinviteMode 1) and the inviter does not manage the group,
+     * an application waits for a manager instead (result 1).
      */
     @Implementation
     protected void inviteUserToGroup(long groupId, long[] members, int flag, int type, int accept, Callback<Integer> back) {
-        invite(groupId, members, ROLE_MEMBER, back);
+        invite(core().loginUid, groupId, members, ROLE_MEMBER, back);
     }
 
     @Implementation
     protected void inviteUserToCorpGroup(long groupId, long[] members, int flag, int type, int accept, int sourceType, Callback<Integer> back) {
-        invite(groupId, members, flag == ROLE_VISITOR ? ROLE_VISITOR : ROLE_MEMBER, back);
+        invite(core().loginUid, groupId, members, flag == ROLE_VISITOR ? ROLE_VISITOR : ROLE_MEMBER, back);
     }
 
-    private static void invite(long groupId, long[] members, int role, Callback<Integer> back) {
+    /** An invitation that another user's device makes (that user is not signed in in this process). */
+    public static void inviteFrom(long inviter, long groupId, long[] members) {
+        invite(inviter, groupId, members, ROLE_MEMBER, null);
+    }
+
+    private static void invite(long uid, long groupId, long[] members, int role, Callback<Integer> back) {
         Core c = core();
         Group g;
-        boolean pending = false;
+        Apply a = null;
         synchronized (LOCK) {
             g = group(c, groupId);
-            if (g == null || !g.members.containsKey(c.loginUid)) {
+            if (g == null || !g.members.containsKey(uid) || (g.info.getInviteMode() == 1 && !manages(g, uid))) {
                 error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot invite to the group");
                 return;
             }
-            if (g.info.getInviteMode() == 1 && !manages(g, c.loginUid)) {
-                Apply a = new Apply();
+            if (g.info.getBeinviteMode() == 1 && !manages(g, uid)) {
+                a = new Apply();
                 a.applyId = c.nextApplyId++;
                 a.groupId = groupId;
-                a.applicant = c.loginUid;
-                a.inviter = c.loginUid;
+                a.applicant = uid;
+                a.inviter = uid;
                 a.members = members;
                 a.reason = "";
                 a.time = System.currentTimeMillis();
                 c.applies.put(a.applyId, a);
-                pending = true;
             } else if (members != null) {
                 for (long m : members) {
                     if (c.users.containsKey(m) && !g.members.containsKey(m)) {
@@ -2506,10 +2524,30 @@ public class ShadowKimSDK {
                 }
             }
         }
-        success(back, pending ? 1 : 0);
-        if (!pending) {
-            notice(c, g, 1, c.loginUid, members);
+        success(back, a != null ? 1 : 0);
+        if (a == null) {
+            notice(c, g, 1, uid, members);
             groupChanged(c, groupId);
+        } else {
+            applied(c, g, a);
+        }
+    }
+
+    /** Tells the group's managers of a new application, in their session with the notifier. */
+    private static void applied(Core c, Group g, Apply a) {
+        List<Long> managers = new ArrayList<>();
+        String text;
+        synchronized (LOCK) {
+            for (long m : g.members.keySet()) {
+                if (manages(g, m)) {
+                    managers.add(m);
+                }
+            }
+            User who = c.users.get(a.inviter);
+            text = (who == null ? "" : who.name) + "想邀请" + a.members.length + "位同事加入群聊\"" + g.info.getName() + "\"";
+        }
+        for (long m : managers) {
+            send(c, APPLY_NOTIFIER, newMessage(m, P2P, 0, text), null);
         }
     }
 
@@ -2517,17 +2555,16 @@ public class ShadowKimSDK {
     protected void joinGroup(long groupId, long[] members, int flag, int opType, long inviter, String desc, Callback<Integer> back) {
         Core c = core();
         Group g;
-        boolean pending;
+        Apply a = null;
         synchronized (LOCK) {
             g = group(c, groupId);
             if (g == null) {
                 error(back, ERR_NOT_FOUND, "no such group " + groupId);
                 return;
             }
-            pending = g.info.getBeinviteMode() == 1;
             long[] who = members == null || members.length == 0 ? new long[]{c.loginUid} : members;
-            if (pending) {
-                Apply a = new Apply();
+            if (g.info.getBeinviteMode() == 1 && !manages(g, inviter)) {
+                a = new Apply();
                 a.applyId = c.nextApplyId++;
                 a.groupId = groupId;
                 a.applicant = c.loginUid;
@@ -2544,10 +2581,12 @@ public class ShadowKimSDK {
                 }
             }
         }
-        success(back, pending ? 1 : 0);
-        if (!pending) {
+        success(back, a != null ? 1 : 0);
+        if (a == null) {
             notice(c, g, 7, c.loginUid, members);
             groupChanged(c, groupId);
+        } else {
+            applied(c, g, a);
         }
     }
 
@@ -2703,20 +2742,47 @@ public class ShadowKimSDK {
         return o;
     }
 
-    /** Applications to the groups the signed-in user manages, after lastApplyId, as JSON. */
+    /**
+     * Applications to the groups the signed-in user manages, after lastApplyId, newest first, as
+     * the app reads them: {data: [{applyId, applyReason, approverId, approverName, creationDate,
+     * groupId, groupName, groupType, invitationStatus, inviterId, inviterName, inviterIcon,
+     * memberNum}], pageTotal, total}.
+     */
     @Implementation
     protected void getGroupApplyList(long groupId, int type, Callback<String> back) {
         Core c = core();
         JsonArray out = new JsonArray();
         synchronized (LOCK) {
-            for (Apply a : c.applies.values()) {
+            List<Apply> applies = new ArrayList<>(c.applies.values());
+            Collections.reverse(applies);
+            for (Apply a : applies) {
                 Group g = c.groups.get(a.groupId);
                 if (a.applyId > groupId && g != null && manages(g, c.loginUid) && out.size() < type) {
-                    out.add(applyJson(c, a));
+                    User inviter = c.users.get(a.inviter);
+                    User approver = c.users.get(a.approver);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("applyId", a.applyId);
+                    o.addProperty("applyReason", a.reason);
+                    o.addProperty("approverId", a.approver);
+                    o.addProperty("approverName", approver == null ? "" : approver.name);
+                    o.addProperty("creationDate", a.time);
+                    o.addProperty("groupId", a.groupId);
+                    o.addProperty("groupName", g.info.getName());
+                    o.addProperty("groupType", g.info.getType());
+                    o.addProperty("invitationStatus", a.status);
+                    o.addProperty("inviterId", a.inviter);
+                    o.addProperty("inviterName", inviter == null ? "" : inviter.name);
+                    o.addProperty("inviterIcon", inviter == null ? "" : inviter.icon);
+                    o.addProperty("memberNum", a.members.length);
+                    out.add(o);
                 }
             }
         }
-        success(back, out.toString());
+        JsonObject page = new JsonObject();
+        page.add("data", out);
+        page.addProperty("pageTotal", 1);
+        page.addProperty("total", out.size());
+        success(back, page.toString());
     }
 
     @Implementation
@@ -2732,9 +2798,11 @@ public class ShadowKimSDK {
             for (long m : a.members) {
                 User u = c.users.get(m);
                 JsonObject o = new JsonObject();
+                o.addProperty("applyState", a.status);
                 o.addProperty("userId", m);
                 o.addProperty("userName", u == null ? "" : u.name);
-                o.addProperty("userIcon", u == null ? "" : u.icon);
+                o.addProperty("icon", u == null ? "" : u.icon);
+                o.addProperty("attachedInfo", a.reason);
                 out.add(o);
             }
         }
@@ -2797,11 +2865,12 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             a = c.applies.get(conversationId);
             g = a == null ? null : c.groups.get(a.groupId);
-            if (a == null || g == null || !manages(g, c.loginUid)) {
+            if (a == null || g == null || !manages(g, c.loginUid) || a.status != 0) {
                 error(callback, a == null || g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot handle the application");
                 return;
             }
             a.status = conversationType;
+            a.approver = c.loginUid;
             if (conversationType == 1) {
                 long[] who = approveResult == null || approveResult.length == 0 ? a.members : approveResult;
                 for (long m : who) {
