@@ -100,6 +100,10 @@ public class ShadowKimSDK {
     /** The server's account that tells a group's managers of applications; the app opens its session as "teamApply". */
     static final long APPLY_NOTIFIER = 9000001L;
 
+    /** The operation type of joining a group by scanning a member's code; the error of one already in it. */
+    static final int JOIN_BY_CODE = 7;
+    static final int ERR_ALREADY_MEMBER = 70015;
+
     private static final Gson GSON = new Gson();
     private static final Object LOCK = new Object();
 
@@ -162,6 +166,15 @@ public class ShadowKimSDK {
         long time;
     }
 
+    /** A member's join code of a group: valid for validPeriod days from time (0: no end). */
+    static final class QrCode {
+        String secretId;
+        long groupId;
+        long userId;
+        int validPeriod;
+        long time;
+    }
+
     static final class Core {
         final Map<Long, User> users = new LinkedHashMap<>();
         boolean seeded;
@@ -171,6 +184,7 @@ public class ShadowKimSDK {
         /** user id -> session key -> conversation */
         final Map<Long, Map<String, Conv>> convs = new HashMap<>();
         final Map<Long, Apply> applies = new LinkedHashMap<>();
+        final Map<String, QrCode> codes = new HashMap<>();
         long nextMessageId = 100000;
         long nextGroupId = 500000;
         long nextApplyId = 1;
@@ -2483,6 +2497,11 @@ public class ShadowKimSDK {
      */
     @Implementation
     protected void inviteUserToGroup(long groupId, long[] members, int flag, int type, int accept, Callback<Integer> back) {
+        if (flag == JOIN_BY_CODE) {
+            // The scanner joins on the code's member's invitation (accept carries the inviter).
+            joinGroup(groupId, members, flag, type, accept, "", back);
+            return;
+        }
         invite(core().loginUid, groupId, members, ROLE_MEMBER, back);
     }
 
@@ -2563,6 +2582,14 @@ public class ShadowKimSDK {
                 return;
             }
             long[] who = members == null || members.length == 0 ? new long[]{c.loginUid} : members;
+            boolean anyNew = false;
+            for (long m : who) {
+                anyNew |= !g.members.containsKey(m);
+            }
+            if (!anyNew) {
+                error(back, ERR_ALREADY_MEMBER, "已在群聊中");
+                return;
+            }
             if (g.info.getBeinviteMode() == 1 && !manages(g, inviter)) {
                 a = new Apply();
                 a.applyId = c.nextApplyId++;
@@ -2678,53 +2705,89 @@ public class ShadowKimSDK {
         }
     }
 
-    /** A join link of the group: kimgroup://join?groupId=..&inviter=..&expires=.. */
+    /**
+     * The member's join code of the group, as the app reads it: {content (the validity as shown),
+     * qrCodeType, data: {groupId, secretId, userId, validPeriod}}. reset makes a new code (the old
+     * one stops working); a validPeriod of 0, 7 or 30 days restarts the code's validity with it,
+     * -1 keeps it (a new code lasts 7 days).
+     */
     @Implementation
     protected void getGroupQrCodeUrl(long groupId, long uid, boolean isActive, int expireSeconds, Callback<String> back) {
+        Core c = core();
+        JsonObject out = new JsonObject();
         synchronized (LOCK) {
-            if (group(core(), groupId) == null) {
-                error(back, ERR_NOT_FOUND, "no such group " + groupId);
+            Group g = group(c, groupId);
+            if (g == null || !g.members.containsKey(uid)) {
+                error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot get the group's QR code");
                 return;
             }
-        }
-        long expires = System.currentTimeMillis() + expireSeconds * 1000L;
-        success(back, "kimgroup://join?groupId=" + groupId + "&inviter=" + uid + "&expires=" + expires);
-    }
-
-    /** The group a join link names, as JSON {groupId, inviterId, groupName, icon, memberCount} (the app's ScanInviterBean). */
-    @Implementation
-    protected void checkGroupQRCode(String qrUrl, Callback<String> back) {
-        Map<String, String> params = new HashMap<>();
-        if (qrUrl != null && qrUrl.startsWith("kimgroup://join?")) {
-            for (String kv : qrUrl.substring("kimgroup://join?".length()).split("&")) {
-                int eq = kv.indexOf('=');
-                if (eq > 0) {
-                    params.put(kv.substring(0, eq), kv.substring(eq + 1));
+            QrCode code = null;
+            for (QrCode q : c.codes.values()) {
+                if (q.groupId == groupId && q.userId == uid) {
+                    code = q;
                 }
             }
+            if (code == null || isActive) {
+                if (code != null) {
+                    c.codes.remove(code.secretId);
+                }
+                code = new QrCode();
+                code.secretId = UUID.randomUUID().toString().replace("-", "");
+                code.groupId = groupId;
+                code.userId = uid;
+                code.validPeriod = 7;
+                code.time = System.currentTimeMillis();
+                c.codes.put(code.secretId, code);
+            }
+            if (expireSeconds >= 0) {
+                code.validPeriod = expireSeconds;
+                code.time = System.currentTimeMillis();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("groupId", groupId);
+            data.addProperty("secretId", code.secretId);
+            data.addProperty("userId", uid);
+            data.addProperty("validPeriod", code.validPeriod);
+            out.addProperty("content", code.validPeriod == 0 ? "该二维码永久有效"
+                    : "该二维码" + code.validPeriod + "天内（" + new java.text.SimpleDateFormat("M月d日").format(
+                            new java.util.Date(code.time + code.validPeriod * 86400000L)) + "前）有效");
+            out.addProperty("qrCodeType", "group");
+            out.add("data", data);
         }
-        try {
-            long groupId = Long.parseLong(params.get("groupId"));
-            long expires = Long.parseLong(params.get("expires"));
-            if (expires < System.currentTimeMillis()) {
-                error(back, ERR_PARAM, "the QR code has expired");
+        success(back, out.toString());
+    }
+
+    /**
+     * The group a join code names, as JSON {groupId, inviterId, groupName, icon, memberCount} (the
+     * app's ScanInviterBean); a code that was reset, has run out, or whose group now confirms
+     * invitations (beinviteMode 1) or lost its member is refused.
+     */
+    @Implementation
+    protected void checkGroupQRCode(String qrUrl, Callback<String> back) {
+        Core c = core();
+        JsonObject o = new JsonObject();
+        synchronized (LOCK) {
+            QrCode code = qrUrl == null ? null : c.codes.get(qrUrl);
+            Group g = code == null ? null : group(c, code.groupId);
+            if (code == null || g == null || g.info.getValidFlag() != 1 || !g.members.containsKey(code.userId)) {
+                error(back, ERR_NOT_FOUND, "该二维码已失效");
                 return;
             }
-            GroupInfo info = getGroupInfoFromLocal(groupId);
-            if (info == null || info.getValidFlag() != 1) {
-                error(back, ERR_NOT_FOUND, "no such group " + groupId);
+            if (code.validPeriod > 0 && code.time + code.validPeriod * 86400000L < System.currentTimeMillis()) {
+                error(back, ERR_PARAM, "该二维码已过期");
                 return;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("groupId", groupId);
-            o.addProperty("inviterId", Long.parseLong(params.get("inviter")));
-            o.addProperty("groupName", info.getName());
-            o.addProperty("icon", info.getIcon());
-            o.addProperty("memberCount", info.getMemberCount());
-            success(back, o.toString());
-        } catch (RuntimeException e) {
-            error(back, ERR_PARAM, "not a group QR code");
+            if (g.info.getBeinviteMode() == 1) {
+                error(back, ERR_NO_PERMISSION, "群主已开启群聊邀请确认，该二维码已失效");
+                return;
+            }
+            o.addProperty("groupId", code.groupId);
+            o.addProperty("inviterId", code.userId);
+            o.addProperty("groupName", g.info.getName());
+            o.addProperty("icon", g.info.getIcon());
+            o.addProperty("memberCount", g.members.size());
         }
+        success(back, o.toString());
     }
 
     private static JsonObject applyJson(Core c, Apply a) {

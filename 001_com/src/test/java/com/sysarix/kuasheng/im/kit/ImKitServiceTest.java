@@ -153,32 +153,40 @@ public class ImKitServiceTest {
         FragmentActivity caller = signIn();
         long group = newGroup();
         String name = ImSdkManager.INSTANCE.getGroupInfoFromLocal(group).getName();
-        String[] link = {null};
-        ImSdkManager.INSTANCE.getGroupQrCodeUrl(group, 10001L, false, 600, new RequestCallback() {
+
+        im.handleScanResult(caller, "{\"secretId\":\"" + groupCode(group, false) + "\",\"ksType\":\"group\"}");
+        CoreUi.settleUntil(() -> false);
+        Activity join = Start.follow(caller);
+        assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).containsAll(List.of(name, "(共 3 人)"))));
+    }
+
+    /** The secretId of the signed-in member's join code of the group (reset: a new code). */
+    private String groupCode(long group, boolean reset) throws Exception {
+        String[] code = {null};
+        ImSdkManager.INSTANCE.getGroupQrCodeUrl(group, 10001L, reset, -1, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
-                link[0] = (String) data;
+                code[0] = (String) data;
             }
 
             @Override
             public void onError(int code, String error) {
             }
         });
-        assertTrue(CoreUi.settleUntil(() -> link[0] != null));
-
-        im.handleScanResult(caller, "{\"secretId\":\"" + link[0] + "\",\"ksType\":\"group\"}");
-        CoreUi.settleUntil(() -> false);
-        Activity join = Start.follow(caller);
-        assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).containsAll(List.of(name, "(共 3 人)"))));
+        assertTrue(CoreUi.settleUntil(() -> code[0] != null));
+        return JsonParser.parseString(code[0]).getAsJsonObject().getAsJsonObject("data").get("secretId").getAsString();
     }
 
     @Test
-    public void anExpiredGroupCodeIsRefused() throws Exception {
+    public void aResetGroupCodeIsRefused() throws Exception {
         FragmentActivity caller = signIn();
-        im.handleScanResult(caller, "{\"secretId\":\"kimgroup://join?groupId=" + newGroup() + "&inviter=10001&expires=1\"}");
+        long group = newGroup();
+        String old = groupCode(group, false);
+        groupCode(group, true);
+        im.handleScanResult(caller, "{\"secretId\":\"" + old + "\",\"ksType\":\"group\"}");
         assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null));
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
-        assertEquals("the QR code has expired", toast.getText().toString());
+        assertEquals("该二维码已失效", toast.getText().toString());
         assertNull(shadowOf(caller).getNextStartedActivity());
     }
 
