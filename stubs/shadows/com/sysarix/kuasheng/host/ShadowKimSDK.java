@@ -824,12 +824,7 @@ public class ShadowKimSDK {
         out.setAckConvoSeqId(conv.ackSeq);
         out.setMaxConvoSeqId(maxSeq(c, key(uid, conv.sessionId, conv.sessionType)));
         out.setUnreadCount(unreadOf(c, uid, conv));
-        ConverConfigData config = new ConverConfigData();
-        config.setDisturbStatus(conv.config.getDisturbStatus());
-        config.setLaterProcessStatus(conv.config.isLaterProcessStatus());
-        config.setTopStatus(conv.config.isTopStatus());
-        config.setTopTime(conv.config.getTopTime());
-        out.setConverConfigData(config);
+        out.setConverConfigData(configCopy(conv.config));
         User me = c.users.get(uid);
         out.setSpecialCount(conv.sessionType == P2P && me != null && me.focus.contains(conv.sessionId)
                 ? out.getUnreadCount() : 0);
@@ -913,7 +908,7 @@ public class ShadowKimSDK {
         }
         ConverConfigData config;
         synchronized (LOCK) {
-            config = conv(c, uid, sessionId, sessionType).config;
+            config = configCopy(conv(c, uid, sessionId, sessionType).config);
         }
         l.onConvoConfigChanged(sessionId, sessionType, config);
         notifyConversation(c, uid, sessionId, sessionType);
@@ -955,8 +950,18 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             Map<String, Conv> mine = c.convs.get(c.loginUid);
             Conv conv = mine == null ? null : mine.get(key(c.loginUid, convId, covType));
-            return conv == null ? new ConverConfigData() : conv.config;
+            return conv == null ? new ConverConfigData() : configCopy(conv.config);
         }
+    }
+
+    /** The settings as the native core hands them out: a new object each time, not the kept one. */
+    private static ConverConfigData configCopy(ConverConfigData kept) {
+        ConverConfigData config = new ConverConfigData();
+        config.setDisturbStatus(kept.getDisturbStatus());
+        config.setLaterProcessStatus(kept.isLaterProcessStatus());
+        config.setTopStatus(kept.isTopStatus());
+        config.setTopTime(kept.getTopTime());
+        return config;
     }
 
     @Implementation
