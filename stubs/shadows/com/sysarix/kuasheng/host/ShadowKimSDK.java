@@ -97,6 +97,13 @@ public class ShadowKimSDK {
     static final int ROLE_MANAGER = 2;
     static final int ROLE_VISITOR = 3;
 
+    /** The server's account that tells a group's managers of applications; the app opens its session as "teamApply". */
+    static final long APPLY_NOTIFIER = 9000001L;
+
+    /** The operation type of joining a group by scanning a member's code; the error of one already in it. */
+    static final int JOIN_BY_CODE = 7;
+    static final int ERR_ALREADY_MEMBER = 70015;
+
     private static final Gson GSON = new Gson();
     private static final Object LOCK = new Object();
 
@@ -155,6 +162,16 @@ public class ShadowKimSDK {
         long[] members;
         String reason;
         int status;
+        long approver;
+        long time;
+    }
+
+    /** A member's join code of a group: valid for validPeriod days from time (0: no end). */
+    static final class QrCode {
+        String secretId;
+        long groupId;
+        long userId;
+        int validPeriod;
         long time;
     }
 
@@ -167,6 +184,7 @@ public class ShadowKimSDK {
         /** user id -> session key -> conversation */
         final Map<Long, Map<String, Conv>> convs = new HashMap<>();
         final Map<Long, Apply> applies = new LinkedHashMap<>();
+        final Map<String, QrCode> codes = new HashMap<>();
         long nextMessageId = 100000;
         long nextGroupId = 500000;
         long nextApplyId = 1;
@@ -228,6 +246,15 @@ public class ShadowKimSDK {
                 u.ext = ext.toString();
                 c.users.put(u.id, u);
             }
+            User notifier = new User();
+            notifier.id = APPLY_NOTIFIER;
+            notifier.token = UUID.randomUUID().toString();
+            notifier.name = "群申请通知";
+            notifier.account = "";
+            notifier.icon = "";
+            notifier.state = 1;
+            notifier.ext = "{\"action\":{\"type\":\"teamApply\"}}";
+            c.users.put(notifier.id, notifier);
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
@@ -797,12 +824,7 @@ public class ShadowKimSDK {
         out.setAckConvoSeqId(conv.ackSeq);
         out.setMaxConvoSeqId(maxSeq(c, key(uid, conv.sessionId, conv.sessionType)));
         out.setUnreadCount(unreadOf(c, uid, conv));
-        ConverConfigData config = new ConverConfigData();
-        config.setDisturbStatus(conv.config.getDisturbStatus());
-        config.setLaterProcessStatus(conv.config.isLaterProcessStatus());
-        config.setTopStatus(conv.config.isTopStatus());
-        config.setTopTime(conv.config.getTopTime());
-        out.setConverConfigData(config);
+        out.setConverConfigData(configCopy(conv.config));
         User me = c.users.get(uid);
         out.setSpecialCount(conv.sessionType == P2P && me != null && me.focus.contains(conv.sessionId)
                 ? out.getUnreadCount() : 0);
@@ -886,7 +908,7 @@ public class ShadowKimSDK {
         }
         ConverConfigData config;
         synchronized (LOCK) {
-            config = conv(c, uid, sessionId, sessionType).config;
+            config = configCopy(conv(c, uid, sessionId, sessionType).config);
         }
         l.onConvoConfigChanged(sessionId, sessionType, config);
         notifyConversation(c, uid, sessionId, sessionType);
@@ -928,8 +950,18 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             Map<String, Conv> mine = c.convs.get(c.loginUid);
             Conv conv = mine == null ? null : mine.get(key(c.loginUid, convId, covType));
-            return conv == null ? new ConverConfigData() : conv.config;
+            return conv == null ? new ConverConfigData() : configCopy(conv.config);
         }
+    }
+
+    /** The settings as the native core hands them out: a new object each time, not the kept one. */
+    private static ConverConfigData configCopy(ConverConfigData kept) {
+        ConverConfigData config = new ConverConfigData();
+        config.setDisturbStatus(kept.getDisturbStatus());
+        config.setLaterProcessStatus(kept.isLaterProcessStatus());
+        config.setTopStatus(kept.isTopStatus());
+        config.setTopTime(kept.getTopTime());
+        return config;
     }
 
     @Implementation
@@ -2397,6 +2429,7 @@ public class ShadowKimSDK {
         getGroupsMyRole(groupId, callback);
     }
 
+    /** The app passes 1 to make the members managers and 0 to make them plain members again. */
     @Implementation
     protected void setGroupMemberRoleLevel(long groupId, long[] members, int roleLevel, Callback<Integer> back) {
         Core c = core();
@@ -2411,13 +2444,13 @@ public class ShadowKimSDK {
                 for (long m : members) {
                     GroupMember gm = g.members.get(m);
                     if (gm != null && gm.getRoleLevel() != ROLE_OWNER) {
-                        gm.setRoleLevel(roleLevel);
+                        gm.setRoleLevel(roleLevel == 1 ? ROLE_MANAGER : ROLE_MEMBER);
                     }
                 }
             }
         }
         success(back, OK);
-        notice(c, g, 4, roleLevel == ROLE_MANAGER ? 1 : 2, c.loginUid, members, null);
+        notice(c, g, 4, roleLevel == 1 ? 1 : 2, c.loginUid, members, null);
         if (c.groupListener != null) {
             c.groupListener.onGroupMemberChange(groupId);
         }
@@ -2425,7 +2458,7 @@ public class ShadowKimSDK {
 
     @Implementation
     protected void superGroupMemberRoleChange(long groupId, long[] members, Callback<Integer> callback) {
-        setGroupMemberRoleLevel(groupId, members, ROLE_MANAGER, callback);
+        setGroupMemberRoleLevel(groupId, members, 1, callback);
     }
 
     @Implementation
@@ -2549,40 +2582,50 @@ public class ShadowKimSDK {
     }
 
     /**
-     * Adds the users to the group; when the group asks for approval of invitations (inviteMode 1)
-     * and the inviter does not manage it, an application waits for a manager instead (result 1).
+     * Adds the users to the group; only its managers invite when the group says so (inviteMode 1);
+     * when invitations need confirming (beinviteMode 1) and the inviter does not manage the group,
+     * an application waits for a manager instead (result 1).
      */
     @Implementation
     protected void inviteUserToGroup(long groupId, long[] members, int flag, int type, int accept, Callback<Integer> back) {
-        invite(groupId, members, ROLE_MEMBER, back);
+        if (flag == JOIN_BY_CODE) {
+            // The scanner joins on the code's member's invitation (accept carries the inviter).
+            joinGroup(groupId, members, flag, type, accept, "", back);
+            return;
+        }
+        invite(core().loginUid, groupId, members, ROLE_MEMBER, back);
     }
 
     @Implementation
     protected void inviteUserToCorpGroup(long groupId, long[] members, int flag, int type, int accept, int sourceType, Callback<Integer> back) {
-        invite(groupId, members, flag == ROLE_VISITOR ? ROLE_VISITOR : ROLE_MEMBER, back);
+        invite(core().loginUid, groupId, members, flag == ROLE_VISITOR ? ROLE_VISITOR : ROLE_MEMBER, back);
     }
 
-    private static void invite(long groupId, long[] members, int role, Callback<Integer> back) {
+    /** An invitation that another user's device makes (that user is not signed in in this process). */
+    public static void inviteFrom(long inviter, long groupId, long[] members) {
+        invite(inviter, groupId, members, ROLE_MEMBER, null);
+    }
+
+    private static void invite(long uid, long groupId, long[] members, int role, Callback<Integer> back) {
         Core c = core();
         Group g;
-        boolean pending = false;
+        Apply a = null;
         synchronized (LOCK) {
             g = group(c, groupId);
-            if (g == null || !g.members.containsKey(c.loginUid)) {
+            if (g == null || !g.members.containsKey(uid) || (g.info.getInviteMode() == 1 && !manages(g, uid))) {
                 error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot invite to the group");
                 return;
             }
-            if (g.info.getInviteMode() == 1 && !manages(g, c.loginUid)) {
-                Apply a = new Apply();
+            if (g.info.getBeinviteMode() == 1 && !manages(g, uid)) {
+                a = new Apply();
                 a.applyId = c.nextApplyId++;
                 a.groupId = groupId;
-                a.applicant = c.loginUid;
-                a.inviter = c.loginUid;
+                a.applicant = uid;
+                a.inviter = uid;
                 a.members = members;
                 a.reason = "";
                 a.time = System.currentTimeMillis();
                 c.applies.put(a.applyId, a);
-                pending = true;
             } else if (members != null) {
                 for (long m : members) {
                     if (c.users.containsKey(m) && !g.members.containsKey(m)) {
@@ -2591,10 +2634,30 @@ public class ShadowKimSDK {
                 }
             }
         }
-        success(back, pending ? 1 : 0);
-        if (!pending) {
-            notice(c, g, 1, c.loginUid, members);
+        success(back, a != null ? 1 : 0);
+        if (a == null) {
+            notice(c, g, 1, uid, members);
             groupChanged(c, groupId);
+        } else {
+            applied(c, g, a);
+        }
+    }
+
+    /** Tells the group's managers of a new application, in their session with the notifier. */
+    private static void applied(Core c, Group g, Apply a) {
+        List<Long> managers = new ArrayList<>();
+        String text;
+        synchronized (LOCK) {
+            for (long m : g.members.keySet()) {
+                if (manages(g, m)) {
+                    managers.add(m);
+                }
+            }
+            User who = c.users.get(a.inviter);
+            text = (who == null ? "" : who.name) + "想邀请" + a.members.length + "位同事加入群聊\"" + g.info.getName() + "\"";
+        }
+        for (long m : managers) {
+            send(c, APPLY_NOTIFIER, newMessage(m, P2P, 0, text), null);
         }
     }
 
@@ -2602,17 +2665,24 @@ public class ShadowKimSDK {
     protected void joinGroup(long groupId, long[] members, int flag, int opType, long inviter, String desc, Callback<Integer> back) {
         Core c = core();
         Group g;
-        boolean pending;
+        Apply a = null;
         synchronized (LOCK) {
             g = group(c, groupId);
             if (g == null) {
                 error(back, ERR_NOT_FOUND, "no such group " + groupId);
                 return;
             }
-            pending = g.info.getBeinviteMode() == 1;
             long[] who = members == null || members.length == 0 ? new long[]{c.loginUid} : members;
-            if (pending) {
-                Apply a = new Apply();
+            boolean anyNew = false;
+            for (long m : who) {
+                anyNew |= !g.members.containsKey(m);
+            }
+            if (!anyNew) {
+                error(back, ERR_ALREADY_MEMBER, "已在群聊中");
+                return;
+            }
+            if (g.info.getBeinviteMode() == 1 && !manages(g, inviter)) {
+                a = new Apply();
                 a.applyId = c.nextApplyId++;
                 a.groupId = groupId;
                 a.applicant = c.loginUid;
@@ -2629,10 +2699,12 @@ public class ShadowKimSDK {
                 }
             }
         }
-        success(back, pending ? 1 : 0);
-        if (!pending) {
+        success(back, a != null ? 1 : 0);
+        if (a == null) {
             notice(c, g, 7, c.loginUid, members);
             groupChanged(c, groupId);
+        } else {
+            applied(c, g, a);
         }
     }
 
@@ -2724,53 +2796,89 @@ public class ShadowKimSDK {
         }
     }
 
-    /** A join link of the group: kimgroup://join?groupId=..&inviter=..&expires=.. */
+    /**
+     * The member's join code of the group, as the app reads it: {content (the validity as shown),
+     * qrCodeType, data: {groupId, secretId, userId, validPeriod}}. reset makes a new code (the old
+     * one stops working); a validPeriod of 0, 7 or 30 days restarts the code's validity with it,
+     * -1 keeps it (a new code lasts 7 days).
+     */
     @Implementation
     protected void getGroupQrCodeUrl(long groupId, long uid, boolean isActive, int expireSeconds, Callback<String> back) {
+        Core c = core();
+        JsonObject out = new JsonObject();
         synchronized (LOCK) {
-            if (group(core(), groupId) == null) {
-                error(back, ERR_NOT_FOUND, "no such group " + groupId);
+            Group g = group(c, groupId);
+            if (g == null || !g.members.containsKey(uid)) {
+                error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot get the group's QR code");
                 return;
             }
-        }
-        long expires = System.currentTimeMillis() + expireSeconds * 1000L;
-        success(back, "kimgroup://join?groupId=" + groupId + "&inviter=" + uid + "&expires=" + expires);
-    }
-
-    /** The group a join link names, as JSON {groupId, inviterId, groupName, icon, memberCount} (the app's ScanInviterBean). */
-    @Implementation
-    protected void checkGroupQRCode(String qrUrl, Callback<String> back) {
-        Map<String, String> params = new HashMap<>();
-        if (qrUrl != null && qrUrl.startsWith("kimgroup://join?")) {
-            for (String kv : qrUrl.substring("kimgroup://join?".length()).split("&")) {
-                int eq = kv.indexOf('=');
-                if (eq > 0) {
-                    params.put(kv.substring(0, eq), kv.substring(eq + 1));
+            QrCode code = null;
+            for (QrCode q : c.codes.values()) {
+                if (q.groupId == groupId && q.userId == uid) {
+                    code = q;
                 }
             }
+            if (code == null || isActive) {
+                if (code != null) {
+                    c.codes.remove(code.secretId);
+                }
+                code = new QrCode();
+                code.secretId = UUID.randomUUID().toString().replace("-", "");
+                code.groupId = groupId;
+                code.userId = uid;
+                code.validPeriod = 7;
+                code.time = System.currentTimeMillis();
+                c.codes.put(code.secretId, code);
+            }
+            if (expireSeconds >= 0) {
+                code.validPeriod = expireSeconds;
+                code.time = System.currentTimeMillis();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("groupId", groupId);
+            data.addProperty("secretId", code.secretId);
+            data.addProperty("userId", uid);
+            data.addProperty("validPeriod", code.validPeriod);
+            out.addProperty("content", code.validPeriod == 0 ? "该二维码永久有效"
+                    : "该二维码" + code.validPeriod + "天内（" + new java.text.SimpleDateFormat("M月d日").format(
+                            new java.util.Date(code.time + code.validPeriod * 86400000L)) + "前）有效");
+            out.addProperty("qrCodeType", "group");
+            out.add("data", data);
         }
-        try {
-            long groupId = Long.parseLong(params.get("groupId"));
-            long expires = Long.parseLong(params.get("expires"));
-            if (expires < System.currentTimeMillis()) {
-                error(back, ERR_PARAM, "the QR code has expired");
+        success(back, out.toString());
+    }
+
+    /**
+     * The group a join code names, as JSON {groupId, inviterId, groupName, icon, memberCount} (the
+     * app's ScanInviterBean); a code that was reset, has run out, or whose group now confirms
+     * invitations (beinviteMode 1) or lost its member is refused.
+     */
+    @Implementation
+    protected void checkGroupQRCode(String qrUrl, Callback<String> back) {
+        Core c = core();
+        JsonObject o = new JsonObject();
+        synchronized (LOCK) {
+            QrCode code = qrUrl == null ? null : c.codes.get(qrUrl);
+            Group g = code == null ? null : group(c, code.groupId);
+            if (code == null || g == null || g.info.getValidFlag() != 1 || !g.members.containsKey(code.userId)) {
+                error(back, ERR_NOT_FOUND, "该二维码已失效");
                 return;
             }
-            GroupInfo info = getGroupInfoFromLocal(groupId);
-            if (info == null || info.getValidFlag() != 1) {
-                error(back, ERR_NOT_FOUND, "no such group " + groupId);
+            if (code.validPeriod > 0 && code.time + code.validPeriod * 86400000L < System.currentTimeMillis()) {
+                error(back, ERR_PARAM, "该二维码已过期");
                 return;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("groupId", groupId);
-            o.addProperty("inviterId", Long.parseLong(params.get("inviter")));
-            o.addProperty("groupName", info.getName());
-            o.addProperty("icon", info.getIcon());
-            o.addProperty("memberCount", info.getMemberCount());
-            success(back, o.toString());
-        } catch (RuntimeException e) {
-            error(back, ERR_PARAM, "not a group QR code");
+            if (g.info.getBeinviteMode() == 1) {
+                error(back, ERR_NO_PERMISSION, "群主已开启群聊邀请确认，该二维码已失效");
+                return;
+            }
+            o.addProperty("groupId", code.groupId);
+            o.addProperty("inviterId", code.userId);
+            o.addProperty("groupName", g.info.getName());
+            o.addProperty("icon", g.info.getIcon());
+            o.addProperty("memberCount", g.members.size());
         }
+        success(back, o.toString());
     }
 
     private static JsonObject applyJson(Core c, Apply a) {
@@ -2788,20 +2896,47 @@ public class ShadowKimSDK {
         return o;
     }
 
-    /** Applications to the groups the signed-in user manages, after lastApplyId, as JSON. */
+    /**
+     * Applications to the groups the signed-in user manages, after lastApplyId, newest first, as
+     * the app reads them: {data: [{applyId, applyReason, approverId, approverName, creationDate,
+     * groupId, groupName, groupType, invitationStatus, inviterId, inviterName, inviterIcon,
+     * memberNum}], pageTotal, total}.
+     */
     @Implementation
     protected void getGroupApplyList(long groupId, int type, Callback<String> back) {
         Core c = core();
         JsonArray out = new JsonArray();
         synchronized (LOCK) {
-            for (Apply a : c.applies.values()) {
+            List<Apply> applies = new ArrayList<>(c.applies.values());
+            Collections.reverse(applies);
+            for (Apply a : applies) {
                 Group g = c.groups.get(a.groupId);
                 if (a.applyId > groupId && g != null && manages(g, c.loginUid) && out.size() < type) {
-                    out.add(applyJson(c, a));
+                    User inviter = c.users.get(a.inviter);
+                    User approver = c.users.get(a.approver);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("applyId", a.applyId);
+                    o.addProperty("applyReason", a.reason);
+                    o.addProperty("approverId", a.approver);
+                    o.addProperty("approverName", approver == null ? "" : approver.name);
+                    o.addProperty("creationDate", a.time);
+                    o.addProperty("groupId", a.groupId);
+                    o.addProperty("groupName", g.info.getName());
+                    o.addProperty("groupType", g.info.getType());
+                    o.addProperty("invitationStatus", a.status);
+                    o.addProperty("inviterId", a.inviter);
+                    o.addProperty("inviterName", inviter == null ? "" : inviter.name);
+                    o.addProperty("inviterIcon", inviter == null ? "" : inviter.icon);
+                    o.addProperty("memberNum", a.members.length);
+                    out.add(o);
                 }
             }
         }
-        success(back, out.toString());
+        JsonObject page = new JsonObject();
+        page.add("data", out);
+        page.addProperty("pageTotal", 1);
+        page.addProperty("total", out.size());
+        success(back, page.toString());
     }
 
     @Implementation
@@ -2817,9 +2952,11 @@ public class ShadowKimSDK {
             for (long m : a.members) {
                 User u = c.users.get(m);
                 JsonObject o = new JsonObject();
+                o.addProperty("applyState", a.status);
                 o.addProperty("userId", m);
                 o.addProperty("userName", u == null ? "" : u.name);
-                o.addProperty("userIcon", u == null ? "" : u.icon);
+                o.addProperty("icon", u == null ? "" : u.icon);
+                o.addProperty("attachedInfo", a.reason);
                 out.add(o);
             }
         }
@@ -2882,11 +3019,12 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             a = c.applies.get(conversationId);
             g = a == null ? null : c.groups.get(a.groupId);
-            if (a == null || g == null || !manages(g, c.loginUid)) {
+            if (a == null || g == null || !manages(g, c.loginUid) || a.status != 0) {
                 error(callback, a == null || g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot handle the application");
                 return;
             }
             a.status = conversationType;
+            a.approver = c.loginUid;
             if (conversationType == 1) {
                 long[] who = approveResult == null || approveResult.length == 0 ? a.members : approveResult;
                 for (long m : who) {
