@@ -164,6 +164,7 @@ public final class Gateway {
             server.createContext("/router/rest/", this::exchange);
             server.createContext("/router/upload", this::upload);
             server.createContext("/router/file/", this::file);
+            server.createContext("/router/package/", this::packageFile);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
@@ -376,6 +377,19 @@ public final class Gateway {
         }
         byte[] reply = kept == null ? new byte[0] : java.util.Base64.getDecoder().decode(kept.get("base64").getAsString());
         exchange.sendResponseHeaders(kept == null ? 404 : 200, reply.length == 0 ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /** GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon). */
+    private void packageFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/router/package/".length());
+        Path file = seed.resolveSibling("packages").resolve(name).normalize();
+        boolean found = !name.contains("/") && Files.isRegularFile(file);
+        byte[] reply = found ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/zip");
+        exchange.sendResponseHeaders(found ? 200 : 404, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }

@@ -1,14 +1,19 @@
-// Stands in for the company gateway's web-app file upload (part P07): the files a web app uploads through the JS bridge.
+// Stands in for the company gateway's web-app methods (part P07): the files a web app uploads through the JS bridge, and the rating of a web app when the user leaves it.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * The upload of biz/h5/action/KsFileUploadAction.java (POST router/upload, method header
  * erp.customer.add; form bizId, bizCode, num, type*, name*, file*): each file is kept in uploads
  * ({id, name, type, size, bizId, bizCode, employeeNumber, url, base64}), served back at its url.
+ * The rating asked when a web app is closed (biz/h5/evaluation/EvaluativeController.kt): the seed's
+ * appCommentPopUps ({menuId, popUpType}: 1 the rating may be skipped, 2 it must be given) say which
+ * apps ask; an app asks an employee until he has rated it (appComments) and at most once a day
+ * (commentPopUpRecords, kept when the rating is shown).
  */
 final class H5Methods {
 
@@ -21,6 +26,65 @@ final class H5Methods {
     static void register(Gateway gateway) {
         H5Methods m = new H5Methods(gateway);
         gateway.on("erp.customer.add", m::upload);
+        gateway.on("fdb.feedback.popUpCheck", m::popUpCheck);
+        gateway.on("fdb.feedback.submitComment", m::submitComment);
+        gateway.on("fdb.commentPopUpRecord.save", m::savePopUpRecord);
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** PopUpCheckReqInfo{menuId} -> the rating to show on leaving the app: 0 none, 1 may be skipped, 2 must be given. */
+    private JsonElement popUpCheck(Gateway.Call call) {
+        String menuId = call.required("menuId");
+        String employee = call.user.get("employeeNumber").getAsString();
+        JsonObject asks = gateway.find("appCommentPopUps", "menuId", menuId);
+        if (asks == null) {
+            return new JsonPrimitive(0);
+        }
+        for (JsonObject comment : gateway.filter("appComments", "employeeNumber", employee)) {
+            if (menuId.equals(comment.get("menuId").getAsString())) {
+                return new JsonPrimitive(0);
+            }
+        }
+        for (JsonObject shown : gateway.filter("commentPopUpRecords", "employeeNumber", employee)) {
+            if (menuId.equals(shown.get("menuId").getAsString())
+                    && System.currentTimeMillis() - shown.get("time").getAsLong() < DAY) {
+                return new JsonPrimitive(0);
+            }
+        }
+        return asks.get("popUpType");
+    }
+
+    /** SubmitCommentReqInfo{menuId, operationType, scoreFunction, scoreUsing, scoreResp}: keeps the rating (operationType 0: skipped, no scores). */
+    private JsonElement submitComment(Gateway.Call call) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("menuId", call.required("menuId"));
+        comment.addProperty("employeeNumber", call.user.get("employeeNumber").getAsString());
+        int operationType = call.body.has("operationType") ? call.body.get("operationType").getAsInt() : 0;
+        comment.addProperty("operationType", operationType);
+        if (operationType == 1) {
+            for (String score : new String[]{"scoreFunction", "scoreUsing", "scoreResp"}) {
+                int value = call.body.has(score) ? call.body.get(score).getAsInt() : 0;
+                if (value < 1 || value > 5) {
+                    throw new Gateway.Refusal(Gateway.BAD_REQUEST, "评分须为1到5");
+                }
+                comment.addProperty(score, value);
+            }
+        }
+        comment.addProperty("time", System.currentTimeMillis());
+        gateway.list("appComments").add(comment);
+        return new JsonPrimitive(true);
+    }
+
+    /** SaveCommentPopUpRecordReqInfo{menuId, closeState}: keeps that the rating was shown to the caller. */
+    private JsonElement savePopUpRecord(Gateway.Call call) {
+        JsonObject shown = new JsonObject();
+        shown.addProperty("menuId", call.required("menuId"));
+        shown.addProperty("employeeNumber", call.user.get("employeeNumber").getAsString());
+        shown.addProperty("closeState", call.text("closeState"));
+        shown.addProperty("time", System.currentTimeMillis());
+        gateway.list("commentPopUpRecords").add(shown);
+        return new JsonPrimitive(true);
     }
 
     /** The files of one upload -> [{name, url}], in the order sent. */

@@ -91,6 +91,14 @@ final class WorkMethods {
             }
         }
         model.addProperty("mostUseFlag", mostUsed ? 1 : 0);
+        if (app.has("packageFile")) {
+            // The app's package (offline H5 pages, or a React Native bundle) as this gateway serves it.
+            String url = gateway.baseUrl() + "router/package/" + app.get("packageFile").getAsString();
+            model.addProperty(intOf(app, "accessMode", 0) == 1 ? "packageUrlAndroid" : "packageUrl", url);
+        }
+        if (app.has("desktopIconFile")) {
+            model.addProperty("desktopIconUrl", gateway.baseUrl() + "router/package/" + app.get("desktopIconFile").getAsString());
+        }
         JsonObject category = category(intOf(app, "categoryId", -1));
         if (category != null) {
             model.add("categoryName", category.get("categoryName"));

@@ -59,11 +59,12 @@ class EvaluativeController(var activity: FragmentActivity) {
                     try {
                         // The result only counts when it is an Int equal to 1 or 2. Null, other
                         // numbers or other types fall through and report false to the observer.
-                        if (o is Int) {
+                        // (The JSON reply's number arrives as a Double.)
+                        if (o is Number && o.toDouble() == o.toInt().toDouble()) {
                             KyLog.i(TAG, "checkEvaluative onSuccess type:$o", true)
-                            if (o == 1 || o == 2) {
+                            if (o.toInt() == 1 || o.toInt() == 2) {
                                 KyLog.it(TAG, "checkEvaluative onSuccess runOnUiThread")
-                                showWorkAppEvaluativeDialog(o, menuId, observer)
+                                showWorkAppEvaluativeDialog(o.toInt(), menuId, observer)
                                 // Recorded only after showDialog, because upLoadDialogShowRecord
                                 // sends the record only while the dialog is actually showing.
                                 upLoadDialogShowRecord(menuId, 1)
