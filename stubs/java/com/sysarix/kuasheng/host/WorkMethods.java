@@ -17,7 +17,8 @@ import java.util.List;
  * The methods of the Work tab (workbench/net/api/ApiService.kt), answered from the seed's apps and
  * appCategories and what the calls keep per employee: appSorts (employeeNumber, appId, sort),
  * categorySorts (employeeNumber, categoryId, sort), mostUsedApps (employeeNumber, appId, sort) and
- * recentApps (employeeNumber, appId, useDate). What the edit screen saves is what the next list
+ * recentApps (employeeNumber, appId, useDate), and the app packages installed on a device:
+ * appInstalls (employeeNumber, appId, versionId, versionNumber, deviceId, installTime). What the edit screen saves is what the next list
  * returns. The caller is the employee of the session.
  */
 final class WorkMethods {
@@ -39,6 +40,7 @@ final class WorkMethods {
         gateway.on("kuasheng.applicationCustomer.updateMostUsedInfo", m::updateMostUsedInfo);
         gateway.on("kuasheng.ksApplicationRecently.save", m::recentlySave);
         gateway.on("kuasheng.applicationVersion.checkApp", m::checkApp);
+        gateway.on("kuasheng.applicationCustomer.saveUserInstallInfo", m::saveUserInstallInfo);
     }
 
     private static String employeeNumber(Gateway.Call call) {
@@ -330,5 +332,21 @@ final class WorkMethods {
             throw new Gateway.Refusal(Gateway.NOT_FOUND, "应用不存在");
         }
         return appModel(app, employeeNumber(call));
+    }
+
+    /** SaveUserInstallReqInfo{appId, versionId, versionNumber, sort, employeeNumber, deviceId, installTime, osVersion}: keeps that the caller's device installed the app's package. */
+    private JsonElement saveUserInstallInfo(Gateway.Call call) {
+        JsonObject app = gateway.find("apps", "appId", call.required("appId"));
+        if (app == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "应用不存在");
+        }
+        JsonObject installed = new JsonObject();
+        installed.addProperty("employeeNumber", employeeNumber(call));
+        installed.add("appId", app.get("appId"));
+        for (String field : new String[]{"versionId", "versionNumber", "deviceId", "installTime", "osVersion"}) {
+            installed.addProperty(field, call.text(field));
+        }
+        gateway.list("appInstalls").add(installed);
+        return new JsonPrimitive(true);
     }
 }
