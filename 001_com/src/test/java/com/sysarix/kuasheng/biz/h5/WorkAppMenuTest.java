@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -16,9 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.biz.h5.keepalive.TaskFloatingManager;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.workbench.manager.WorkAppModelManager;
@@ -28,16 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 /**
- * P07 jobs 23 and 24, on a web app opened from the Work tab (请假申请, which the gateway stand-in
- * asks to be rated when it is left): closing it asks for the rating, which reaches the gateway; the
- * container's menu puts the app on the home screen.
+ * P07 jobs 23, 24 and 8, on a web app opened from the Work tab (请假申请, which the gateway
+ * stand-in asks to be rated when it is left): closing it asks for the rating, which reaches the
+ * gateway; the container's menu puts the app on the home screen; a kept-alive app (考勤打卡) is
+ * among the floating tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAppMenuTest {
@@ -49,12 +56,25 @@ public class WorkAppMenuTest {
     }
 
     /** Logs in as 张伟, opens the Work tab and taps the app; returns the container it opens. */
+    /** The home screen the last login opened. */
+    private static Activity home;
+
     static Activity openFromWorkTab(String app) throws Exception {
-        Activity home = CoreUi.logIn("100001");
+        home = CoreUi.logIn("100001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return open(home, app);
+    }
+
+    /** Taps the app on home's Work tab; returns the container it opens. */
+    static Activity open(Activity home, String app) throws Exception {
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "工作"));
-        CoreUi.settleUntil(() -> CoreUi.texts(home).contains(app));
+        CoreUi.settleUntil(() -> CoreUi.texts(home).contains("考勤打卡"));
+        if (!CoreUi.texts(home).contains(app)) { // further down the grid
+            RecyclerView grid = home.findViewById(com.sysarix.kuasheng.workbench.R.id.rv);
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            CoreUi.settleUntil(() -> CoreUi.texts(home).contains(app));
+        }
         readyToTap(home);
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), app));
         Activity container = CoreUi.next(home);
@@ -141,5 +161,58 @@ public class WorkAppMenuTest {
         Intent open = pinned.get(0).getIntent();
         assertEquals("com.sysarix.kuasheng.biz.home.HomeActivity", open.getComponent().getClassName());
         assertEquals("a0000000000000000000000000000202", open.getStringExtra("moduleId"));
+    }
+
+    /**
+     * P07 job 8: with multitasking switched on (the gateway's s_multitasking_alive setting) and
+     * floating windows allowed, an app opened from the Work tab keeps its own container task, and
+     * the floating bubble's task panel lists it and switches back to it.
+     */
+    @Test
+    public void aKeptAliveAppIsListedInTheFloatingTasksAndReopensFromThem() throws Exception {
+        JsonObject multitasking = new JsonObject();
+        multitasking.addProperty("code", "s_multitasking_alive");
+        multitasking.addProperty("value", "{\"androidV\":26}");
+        multitasking.addProperty("state", 1);
+        Gateway.shared().list("clientConfigs").add(multitasking);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        Activity attendance = openFromWorkTab("考勤打卡");
+        Activity waybill = open(home, "运单查询");
+        assertTrue(attendance.getClass() != WebAppContainerActivity0.class && waybill.getClass() != WebAppContainerActivity0.class);
+        assertTrue(attendance.getClass() != waybill.getClass());
+
+        // The kept-alive container puts up the floating task panel with both apps.
+        TaskFloatingManager floating = TaskFloatingManager.getInstance();
+        CoreUi.settleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return floating.getTaskContentView().isAttachedToWindow()
+                    && texts(floating.getTaskContentView()).containsAll(List.of("考勤打卡", "运单查询"));
+        });
+        assertTrue(texts(floating.getTaskContentView()).toString(),
+                texts(floating.getTaskContentView()).containsAll(List.of("考勤打卡", "运单查询")));
+
+        // Tapping 考勤打卡 switches back to its container.
+        readyToTap(waybill);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CoreUi.tap(floating.getTaskContentView(), "考勤打卡"));
+        CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(waybill).peekNextStartedActivity() != null);
+        Intent next = shadowOf(waybill).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(attendance.getClass().getName(), next.getComponent().getClassName());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        if (v.isShown() && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }
