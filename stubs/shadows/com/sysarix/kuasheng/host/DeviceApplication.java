@@ -2,7 +2,9 @@
 // (the app's device id, read at start-up by the IM login); Robolectric's settings start without one.
 // A device also starts a service that the app binds and hands its binder to the connection;
 // Robolectric connects with no binder unless given one, so the download library's bound services
-// (declared by its manifest) are created here and their binders handed on.
+// (declared by its manifest) are created here and their binders handed on. A device also creates
+// the manifest's content providers before the Application's onCreate; Robolectric creates one only
+// when its authority is first used, so the download provider (OkDownload's context) is created here.
 package com.sysarix.kuasheng.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.sysarix.kuasheng.KsApplication;
 
 import org.robolectric.Robolectric;
@@ -31,6 +34,7 @@ public class DeviceApplication extends KsApplication {
             shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent,
                     new ComponentName(this, bound), service.onBind(intent));
         }
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.torrelia.im.com.liulishuo.okdownload");
         super.onCreate();
     }
 }
