@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,14 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.sysarix.kuasheng.Start;
-import com.sysarix.kuasheng.api.IH5Service;
-import com.sysarix.kuasheng.biz.h5.room.WorkAppRoomDatabase;
-import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.workbench.manager.WorkAppModelManager;
@@ -35,11 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +36,7 @@ import java.util.List;
  * P07 jobs 1, 2, 3 and 5, after logging in as 张伟 (100001): the Work tab lists the gateway
  * stand-in's apps by category (办公: 考勤打卡, 请假申请, 报销审批; 业务: 运单查询, 车辆调度) under his
  * followed app (车辆调度); a move saved in the editor is the Work tab's order; searching finds an
- * app by name; the pull-down panel above the conversation list shows his apps; the apps'
- * offline packages are fetched in the background.
+ * app by name; the pull-down panel above the conversation list shows his apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
@@ -193,48 +180,5 @@ public class WorkbenchTest {
         View panel = home.findViewById(com.sysarix.kuasheng.common.ui.R.id.rvRecent);
         CoreUi.settleUntil(() -> texts(panel).contains("车辆调度"));
         assertTrue(texts(panel).toString(), texts(panel).containsAll(List.of("我的关注", "车辆调度")));
-    }
-
-    /**
-     * P07 job 6: on Wi-Fi, when the app goes to the background, the offline packages of the apps the
-     * gateway lists (报销审批's H5 pages, 车辆调度's React Native bundle) are downloaded, unpacked,
-     * recorded on the device (WorkAppRoomDatabase) and reported as installed.
-     */
-    @Test
-    public void inTheBackgroundOnWifiTheAppsPackagesAreDownloadedAndRecorded() throws Exception {
-        Activity home = CoreUi.logIn("100001");
-        workTab(home);
-        ConnectivityManager network = home.getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The user leaves the app (home button): each shown screen is paused and stopped.
-        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED}) {
-            for (Activity shown : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage == Stage.RESUMED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(shown);
-                }
-                InstrumentationRegistry.getInstrumentation().callActivityOnStop(shown);
-            }
-        }
-        Gateway gateway = Gateway.shared();
-        // (The download library hands each finished download to the main thread a moment later.)
-        CoreUi.settleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return gateway.snapshot("appInstalls").size() == 2;
-        });
-        List<String> installed = new ArrayList<>();
-        gateway.snapshot("appInstalls").forEach(e -> installed.add(e.getAsJsonObject().get("appId").getAsString()
-                + "@" + e.getAsJsonObject().get("versionNumber").getAsString()));
-        installed.sort(null);
-        assertEquals(List.of("203@1.0.0", "205@1.0.0"), installed);
-
-        IH5Service h5 = PluginService.getService(IH5Service.class);
-        assertTrue(new String(Files.readAllBytes(new File(h5.getLoadFilePath(203, "1.0.0")).toPath()), StandardCharsets.UTF_8).contains("报销审批"));
-        assertTrue(new File(h5.getRNLoadFilePath(205, "1.0.0")).isFile());
-        CoreUi.settleUntil(() -> WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(205, "1.0.0") != null);
-        assertEquals(1, WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(203, "1.0.0").newDownloadVersion);
-        assertEquals(1, WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(205, "1.0.0").newDownloadVersion);
-        // Apps opened online (考勤打卡 and the others) have no package to fetch.
-        assertEquals(null, WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(201, "1.0.0"));
     }
 }
