@@ -1127,12 +1127,15 @@ public class ShadowKimSDK {
 
     @Implementation
     protected Message createMergerMessage(long receiver, int type, long sender, String summary, String[] content, long[] ids, long inSequence, int contentType) {
+        // The chat record: title, who merged it, the session the messages are in (inSequence,
+        // contentType), the preview lines and the message ids.
         JsonObject o = new JsonObject();
-        o.addProperty("summary", summary);
-        o.addProperty("sender", sender);
-        o.add("content", GSON.toJsonTree(content));
-        o.add("ids", GSON.toJsonTree(ids));
-        o.addProperty("contentType", contentType);
+        o.addProperty("title", summary);
+        o.addProperty("sendId", sender);
+        o.addProperty("sessionId", inSequence);
+        o.addProperty("sessionType", contentType);
+        o.add("summaryList", GSON.toJsonTree(content));
+        o.add("messageIds", GSON.toJsonTree(ids));
         return newMessage(receiver, type, 7, o.toString());
     }
 
@@ -1441,6 +1444,17 @@ public class ShadowKimSDK {
         for (Message m : sessionMessages(messId, senderId)) {
             if (ids.contains(m.getMessageId())) {
                 out.add(m);
+            }
+        }
+        Core c = core();
+        if (out.isEmpty() && cond1 != 0 && cond1 != c.loginUid) {
+            // Messages merged into a chat record by another user (cond1): found in that user's session.
+            synchronized (LOCK) {
+                for (Message m : messagesOf(c, key(cond1, messId, senderId))) {
+                    if (ids.contains(m.getMessageId())) {
+                        out.add(copyFor(m, cond1));
+                    }
+                }
             }
         }
         success(back, out);
