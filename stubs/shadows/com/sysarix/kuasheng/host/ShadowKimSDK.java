@@ -89,6 +89,9 @@ public class ShadowKimSDK {
     static final int ERR_PARAM = -10006;
 
     static final int P2P = 0;
+    /** The server's group-assistant account, and the disturb status that puts a group into it. */
+    static final long GROUP_ASSISTANT = 3L;
+    static final int DISTURB_ASSISTANT = 2;
     static final int TEAM = 1;
     static final int CORP_TEAM = 2;
 
@@ -231,6 +234,14 @@ public class ShadowKimSDK {
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
+        // The server's own account that holds the groups folded into the group assistant; no one logs in as it.
+        User assistant = new User();
+        assistant.id = GROUP_ASSISTANT;
+        assistant.name = "群助手";
+        assistant.account = "";
+        assistant.icon = "";
+        assistant.state = 1;
+        c.users.putIfAbsent(assistant.id, assistant);
     }
 
     private static String str(JsonObject o, String key) {
@@ -829,6 +840,40 @@ public class ShadowKimSDK {
                 }
             }
         }
+        Conversation assistant = assistantConversation(out);
+        if (assistant != null) {
+            out.add(assistant);
+        }
+        return out;
+    }
+
+    /**
+     * The group-assistant session (one-to-one with account 3) while some groups are set to go into
+     * it (disturb status 2): it shows the newest message of those groups and their unread count.
+     */
+    private static Conversation assistantConversation(List<Conversation> all) {
+        Conversation newest = null;
+        int unread = 0;
+        for (Conversation conv : all) {
+            if (conv.getSessionType() != P2P && conv.getConverConfigData().getDisturbStatus() == DISTURB_ASSISTANT) {
+                unread += conv.getUnreadCount();
+                if (newest == null || conv.getSendTime() > newest.getSendTime()) {
+                    newest = conv;
+                }
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        Conversation out = GSON.fromJson(GSON.toJson(newest), Conversation.class);
+        out.setSessionId(GROUP_ASSISTANT);
+        out.setSessionType(P2P);
+        out.setUnreadCount(unread);
+        out.setGroupAtMeCount(0);
+        out.setGroupAtType(0);
+        ConverConfigData config = new ConverConfigData();
+        config.setDisturbStatus(1);
+        out.setConverConfigData(config);
         return out;
     }
 
@@ -870,13 +915,20 @@ public class ShadowKimSDK {
             return;
         }
         Conversation conversation;
+        Conversation assistant = null;
         ConvUnreadCount count;
         synchronized (LOCK) {
             Conv conv = conv(c, uid, sessionId, sessionType);
             conversation = conversation(c, uid, conv);
             count = unread(c, uid);
+            if (sessionType != P2P && conv.config.getDisturbStatus() == DISTURB_ASSISTANT) {
+                assistant = assistantConversation(conversationsOf(c, uid));
+            }
         }
         l.onConversationChanged(conversation, count, false);
+        if (assistant != null) {
+            l.onConversationChanged(assistant, count, false); // the group assistant shows the group's news
+        }
     }
 
     private static void notifyConfig(Core c, long uid, long sessionId, int sessionType) {
@@ -1008,7 +1060,7 @@ public class ShadowKimSDK {
             conv(c, uid, convId, convType).config.setDisturbStatus(covDND);
         }
         success(back, OK);
-        notifyConfig(c, uid, convId, convType);
+        notifyConfig(c, uid, convId, convType); // a group going into the group assistant changes its session too
     }
 
     @Implementation
