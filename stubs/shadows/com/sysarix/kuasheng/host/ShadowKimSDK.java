@@ -137,6 +137,8 @@ public class ShadowKimSDK {
         final GroupInfo info = new GroupInfo();
         final LinkedHashMap<Long, GroupMember> members = new LinkedHashMap<>();
         final List<JsonObject> records = new ArrayList<>();
+        /** The day's notice of who joined and left (notice type 14), by day (yyyy-MM-dd). */
+        final Map<String, Message> inOutNotices = new HashMap<>();
     }
 
     /** One user's view of one session. */
@@ -1973,6 +1975,7 @@ public class ShadowKimSDK {
      */
     private static void notice(Core c, Group g, int noticeType, int optType, long operator, long[] targets, JsonArray changes) {
         Message m = new Message();
+        Message inOut = null;
         synchronized (LOCK) {
             long groupId = g.info.getGroupId();
             long[] ids = targets == null ? new long[0] : targets;
@@ -2038,17 +2041,20 @@ public class ShadowKimSDK {
             m.setLocalExt("");
             m.setAttach("");
             String key = key(operator, groupId, g.info.getType());
-            m.setConvoSeqId(maxSeq(c, key) + 1);
-            messagesOf(c, key).add(m);
-            for (long member : g.members.keySet()) {
-                conv(c, member, groupId, g.info.getType()).deleted = false;
-            }
             JsonObject record = new JsonObject();
             record.addProperty("type", noticeType);
             record.addProperty("operator", operator);
             record.add("members", GSON.toJsonTree(targets == null ? new long[0] : targets));
             record.addProperty("time", m.getSendTime());
             g.records.add(record);
+            if (inOrOut(noticeType) != 0 && ids.length > 0) {
+                inOut = inOutNotice(c, g, key, m.getSendTime());
+            }
+            m.setConvoSeqId(maxSeq(c, key) + 1);
+            messagesOf(c, key).add(m);
+            for (long member : g.members.keySet()) {
+                conv(c, member, groupId, g.info.getType()).deleted = false;
+            }
         }
         long uid = c.loginUid;
         boolean mine;
@@ -2060,12 +2066,75 @@ public class ShadowKimSDK {
                 c.groupListener.onGroupMsgNotification(g.info.getGroupId(), g.info.getType(),
                         Collections.singletonList(copyFor(m, uid)));
             }
+            if (c.messageListener != null && inOut != null) {
+                c.messageListener.onRecvMessages(g.info.getGroupId(), g.info.getType(),
+                        Collections.singletonList(copyFor(inOut, uid)), false);
+            }
             if (c.messageListener != null && m.getSendId() != uid) {
                 c.messageListener.onRecvMessages(g.info.getGroupId(), g.info.getType(),
                         Collections.singletonList(copyFor(m, uid)), false);
             }
             notifyConversation(c, uid, g.info.getGroupId(), g.info.getType());
         }
+    }
+
+    /** 1 for a notice of members joining (invited, or let in), 2 for members leaving (quit, removed), else 0. */
+    private static int inOrOut(int noticeType) {
+        return noticeType == 1 || noticeType == 7 ? 1 : noticeType == 2 || noticeType == 3 ? 2 : 0;
+    }
+
+    /**
+     * Counts the day's joins and leaves into the group's notice of the day (type 14: "N人进群, M人离群 >>",
+     * which opens the records); the first change of a day puts the notice in the session, before
+     * the change's own notice, and returns it; later changes update its counts and give null.
+     */
+    private static Message inOutNotice(Core c, Group g, String key, long time) {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+        int in = 0;
+        int out = 0;
+        for (JsonObject r : g.records) {
+            long t = r.get("time").getAsLong();
+            if (day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(t)))) {
+                int kind = inOrOut(r.get("type").getAsInt());
+                int n = r.getAsJsonArray("members").size();
+                in += kind == 1 ? n : 0;
+                out += kind == 2 ? n : 0;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("noticeType", 14);
+        o.addProperty("groupId", g.info.getGroupId());
+        o.addProperty("groupName", g.info.getName());
+        o.addProperty("groupType", g.info.getType());
+        o.addProperty("optTime", time);
+        o.addProperty("inGroupCount", in);
+        o.addProperty("outGroupCount", out);
+        Message notice = g.inOutNotices.get(day);
+        if (notice != null) {
+            notice.setContent(o.toString());
+            return null;
+        }
+        notice = new Message();
+        notice.setClientMsgId(UUID.randomUUID().toString());
+        notice.setMessageId(++c.nextMessageId);
+        notice.setRecvId(g.info.getGroupId());
+        notice.setSessionId(g.info.getGroupId());
+        notice.setSessionType(g.info.getType());
+        notice.setMsgType(5);
+        notice.setGroupNoticeType(14);
+        notice.setContent(o.toString());
+        notice.setSendTime(time);
+        notice.setPushContent("");
+        notice.setPushData("");
+        notice.setServerData("");
+        notice.setAtMembers("");
+        notice.setServerExt("");
+        notice.setLocalExt("");
+        notice.setAttach("");
+        notice.setConvoSeqId(maxSeq(c, key) + 1);
+        messagesOf(c, key).add(notice);
+        g.inOutNotices.put(day, notice);
+        return notice;
     }
 
     private static void groupChanged(Core c, long groupId) {
@@ -2888,23 +2957,56 @@ public class ShadowKimSDK {
     }
 
     /** Join and quit records of a group (recordType 0 all), newest first, as JSON. */
+    /**
+     * The members who joined (recordType 1) or left (2) the group on a day (as the app writes it,
+     * yyyy年MM月dd日, or yyyy-MM-dd), newest first, limit at a time after the record lastRecordId;
+     * answered as the app reads it (InOrQuitMemberBean: lastRecordId, memberRecordList).
+     */
     @Implementation
-    protected void getGroupMemberRecord(long pageNum, int pageSize, long groupId, int userId, String reverse, String starUtc, Callback<String> callback) {
-        JsonArray out = new JsonArray();
+    protected void getGroupMemberRecord(long groupId, int recordType, long lastRecordId, int limit, String operationDay, String batchNo, Callback<String> callback) {
+        Core c = core();
+        JsonArray list = new JsonArray();
+        long last = lastRecordId;
         synchronized (LOCK) {
-            Group g = group(core(), pageNum);
-            if (g == null) {
-                error(callback, ERR_NOT_FOUND, "no such group " + pageNum);
+            Group g = group(c, groupId);
+            if (g == null || !g.members.containsKey(c.loginUid)) {
+                error(callback, ERR_NOT_FOUND, "no such group " + groupId);
                 return;
             }
-            for (int i = g.records.size() - 1; i >= 0 && out.size() < userId; i--) {
+            long recordId = 0;
+            for (int i = g.records.size() - 1; i >= 0; i--) {
                 JsonObject r = g.records.get(i);
-                int t = r.get("type").getAsInt();
-                if ((pageSize == 0 && (t == 1 || t == 2 || t == 3 || t == 7)) || t == pageSize) {
-                    out.add(r);
+                long time = r.get("time").getAsLong();
+                String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+                String dayCn = new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(new java.util.Date(time));
+                if (inOrOut(r.get("type").getAsInt()) != recordType
+                        || (operationDay != null && !operationDay.isEmpty() && !operationDay.equals(day) && !operationDay.equals(dayCn))) {
+                    continue;
+                }
+                long operator = r.get("operator").getAsLong();
+                User op = c.users.get(operator);
+                for (JsonElement e : r.getAsJsonArray("members")) {
+                    recordId++;
+                    if (recordId <= lastRecordId || list.size() >= (limit <= 0 ? Integer.MAX_VALUE : limit)) {
+                        continue;
+                    }
+                    User u = c.users.get(e.getAsLong());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("operationId", operator);
+                    o.addProperty("operationName", op == null ? "" : op.name);
+                    o.addProperty("operationTime", time);
+                    o.addProperty("optType", r.get("type").getAsInt());
+                    o.addProperty("userIcon", u == null ? "" : u.icon);
+                    o.addProperty("userId", e.getAsLong());
+                    o.addProperty("userName", u == null ? "" : u.name);
+                    list.add(o);
+                    last = recordId;
                 }
             }
         }
+        JsonObject out = new JsonObject();
+        out.addProperty("lastRecordId", last);
+        out.add("memberRecordList", list);
         success(callback, out.toString());
     }
 
