@@ -142,6 +142,7 @@ public final class Gateway {
         ImMethods.register(this);
         H5Methods.register(this);
         FaceMethods.register(this);
+        AppraiseMethods.register(this);
     }
 
     /**

@@ -1,0 +1,63 @@
+package com.sysarix.kuasheng.im.score;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.ui.score.ui.EvaluableListActivity;
+import com.sysarix.kuasheng.router.navigation.RouterManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Rating colleagues of a group chat (P04 job 36): 张伟 (100001) opens the evaluable list of
+ * 移动研发交流群 (the route the chat's input panel opens), which lists 李娜 and 王强; he gives 李娜
+ * five stars with the label 专业; the gateway keeps it in her appraisal (what her card shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RateColleaguesTest {
+
+    @Test
+    public void colleagueRatedFromTheGroupListKeepsTheRating() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+
+        RouterManager.INSTANCE.jumpEvaluableListActivity(600001L);
+        Activity list = CoreUi.next(home);
+        assertEquals(EvaluableListActivity.class, list.getClass());
+        assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(() -> CoreUi.texts(list).containsAll(List.of("李娜-招聘专员", "王强-后端工程师"))));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CoreUi.tap(list.getWindow().getDecorView(), "李娜-招聘专员"));
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(R.id.tv_complete) != null));
+        Dialog dialog = CoreUi.dialogWith(R.id.tv_complete);
+        dialog.findViewById(R.id.scoreView_efficiency_team).findViewById(R.id.ll_start5).performClick();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tap(dialog.getWindow().getDecorView(), "专业")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.tv_complete).performClick();
+
+        JsonObject liNa = Gateway.shared().employee("100002");
+        assertTrue(CoreUi.settleUntil(() -> liNa.has("appraisal")));
+        JsonObject appraisal = liNa.getAsJsonObject("appraisal");
+        assertEquals(5f, appraisal.get("totalAvg").getAsFloat(), 0.01);
+        assertEquals(1, appraisal.get("totalCount").getAsInt());
+        assertEquals("专业", appraisal.getAsJsonArray("data").get(0).getAsJsonObject().get("lableName").getAsString());
+    }
+}
