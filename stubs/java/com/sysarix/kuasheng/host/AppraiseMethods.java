@@ -33,10 +33,27 @@ final class AppraiseMethods {
 
     static void register(Gateway gateway) {
         AppraiseMethods m = new AppraiseMethods(gateway);
+        gateway.on("kuasheng.ksEmployeeAppraise.checkGroupChat", m::checkGroupChat);
         gateway.on("kuasheng.ksEmployeeAppraise.getGroupChatAppraiseList", m::groupChatList);
         gateway.on("kuasheng.ksEmployeeAppraise.saveNew", m::save);
         gateway.on("kuasheng.ksEmployeeAppraise.conditionCheck", m::conditionCheck);
         gateway.on("kuasheng.ksEmployeeAppraiseLabel.list", m::labels);
+    }
+
+    /** {groupId} -> true while the caller has members of the group chat left to rate; false for a group not in "groups". */
+    private JsonElement checkGroupChat(Gateway.Call call) {
+        long groupId = Long.parseLong(call.required("groupId"));
+        JsonObject group = gateway.find("groups", "teamId", groupId);
+        if (group == null || !group.getAsJsonArray("members").contains(call.user.get("employeeNumber"))) {
+            return new JsonPrimitive(false);
+        }
+        String me = call.user.get("employeeNumber").getAsString();
+        for (JsonElement number : group.getAsJsonArray("members")) {
+            if (!me.equals(number.getAsString()) && rating(me, number.getAsString(), groupId) == null) {
+                return new JsonPrimitive(true);
+            }
+        }
+        return new JsonPrimitive(false);
     }
 
     /** {groupId} -> the other members of the caller's group chat (EvaluableListBean), with hasAppraise. */

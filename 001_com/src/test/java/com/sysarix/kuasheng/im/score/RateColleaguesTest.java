@@ -15,7 +15,8 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.R;
 import com.sysarix.kuasheng.im.ui.score.ui.EvaluableListActivity;
-import com.sysarix.kuasheng.router.navigation.RouterManager;
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.im.ImUiKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,9 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Rating colleagues of a group chat (P04 job 36): 张伟 (100001) opens the evaluable list of
- * 移动研发交流群 (the route the chat's input panel opens), which lists 李娜 and 王强; he gives 李娜
- * five stars with the label 专业; the gateway keeps it in her appraisal (what her card shows).
+ * Rating colleagues of a group chat (P04 job 36): in 张伟's (100001) chat of 移动研发交流群 the quick
+ * bar offers 绝密评价, which opens the evaluable list with 李娜 and 王强; he gives 李娜 five stars
+ * with the label 专业; the gateway keeps it in her appraisal (what her card shows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateColleaguesTest {
@@ -39,8 +40,12 @@ public class RateColleaguesTest {
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
 
-        RouterManager.INSTANCE.jumpEvaluableListActivity(600001L);
-        Activity list = CoreUi.next(home);
+        ImUiKit.INSTANCE.startTeamSession(home, 600001L, 1, 0L);
+        Activity chat = Start.follow(home);
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("绝密评价")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CoreUi.tap(chat.getWindow().getDecorView(), "绝密评价")); // the quick bar's rating entry
+        Activity list = CoreUi.next(chat);
         assertEquals(EvaluableListActivity.class, list.getClass());
         assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(() -> CoreUi.texts(list).containsAll(List.of("李娜-招聘专员", "王强-后端工程师"))));
 

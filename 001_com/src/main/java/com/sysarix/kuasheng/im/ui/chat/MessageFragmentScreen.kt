@@ -35,7 +35,12 @@ import com.sysarix.kuasheng.im.ui.chat.ext.QuickPhrasesExt
 import com.sysarix.kuasheng.im.ui.chat.ext.RichTextExt
 import com.sysarix.kuasheng.im.ui.chat.ext.ShakeExt
 import com.sysarix.kuasheng.im.ui.chat.ext.VideoExt
+import com.sysarix.kuasheng.biz.score.listener.OnResponseListener
+import com.sysarix.kuasheng.im.data.TeamDataCache
+import com.sysarix.kuasheng.im.ui.chat.input.InputForTeamCallBack
 import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
+import com.sysarix.kuasheng.im.ui.score.req.ScoreGroupCheckReqInfo
+import com.sysarix.kuasheng.im.ui.score.viewmode.TeamScoreViewModel
 import com.sysarix.kuasheng.im.ui.chat.sticker.CollectViewModel
 import kotlinx.coroutines.launch
 
@@ -61,6 +66,8 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
     internal val viewModel: MessageViewModel by viewModels({ requireActivity() })
 
     internal val collectViewModel: CollectViewModel by viewModels({ requireActivity() })
+
+    private val teamScoreViewModel: TeamScoreViewModel by viewModels()
 
     private val mDatas by lazy { ArrayList<ImMessage>() }
 
@@ -155,6 +162,22 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
         binding.inputPanelFrameLayout.init(fromType, this, binding.rootLinearLayout, extList())
         binding.inputPanelFrameLayout.registerOnSendMessageListener(this)
         binding.inputPanelFrameLayout.initDraft(mSessionId, mSessionType)
+        if (mSessionType != 0) {
+            // A group chat: its input panel (and quick bar) acts for a member of the group, and
+            // offers rating the members while some are left to rate.
+            binding.inputPanelFrameLayout.setInputForTeamCallBack(object : InputForTeamCallBack {
+                override fun isMyTeam(needToast: Boolean): Boolean =
+                    TeamDataCache.getGroupInfo(mSessionId)?.isValidMember == true
+            })
+            teamScoreViewModel.scoreGroupCheck(ScoreGroupCheckReqInfo(mSessionId), object : OnResponseListener {
+                override fun onSuccess(content: Any?) {
+                    binding.inputPanelFrameLayout.showEvaluationEntry(content == true)
+                }
+
+                override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                }
+            })
+        }
     }
 
     /** The "+" panel actions; a group also gets the announcement action. */
