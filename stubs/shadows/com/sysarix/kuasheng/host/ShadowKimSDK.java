@@ -233,7 +233,6 @@ public class ShadowKimSDK {
                 u.ext = ext.toString();
                 c.users.put(u.id, u);
             }
-            seedGroups(c, root.has("groups") ? root.getAsJsonArray("groups") : new JsonArray());
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
@@ -245,41 +244,6 @@ public class ShadowKimSDK {
         assistant.icon = "";
         assistant.state = 1;
         c.users.putIfAbsent(assistant.id, assistant);
-    }
-
-    /** The company's groups of the seed (teamId, teamName, owner and members by employee number), as IM groups. */
-    private static void seedGroups(Core c, JsonArray groups) {
-        Map<String, Long> byAccount = new HashMap<>();
-        for (User u : c.users.values()) {
-            byAccount.put(u.account, u.id);
-        }
-        for (JsonElement e : groups) {
-            JsonObject o = e.getAsJsonObject();
-            Long owner = byAccount.get(str(o, "owner"));
-            if (owner == null) {
-                continue;
-            }
-            Group g = new Group();
-            long id = o.get("teamId").getAsLong();
-            g.info.setGroupId(id);
-            g.info.setType(TEAM);
-            g.info.setName(str(o, "teamName"));
-            g.info.setCreator(owner);
-            g.info.setOwner(owner);
-            g.info.setIcon(str(o, "teamIcon"));
-            g.info.setIntroduction("");
-            g.info.setAnnouncement("");
-            g.info.setCreateTime(System.currentTimeMillis());
-            g.info.setUpdateTime(g.info.getCreateTime());
-            g.info.setValidFlag(1);
-            for (JsonElement m : o.getAsJsonArray("members")) {
-                Long uid = byAccount.get(m.getAsString());
-                if (uid != null) {
-                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : ROLE_MEMBER));
-                }
-            }
-            c.groups.put(id, g);
-        }
     }
 
     private static String str(JsonObject o, String key) {

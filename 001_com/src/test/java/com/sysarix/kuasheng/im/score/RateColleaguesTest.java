@@ -10,7 +10,11 @@ import android.content.ContentResolver;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sysarix.kimlib.sdk.models.GroupInfo;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.R;
@@ -27,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Rating colleagues of a group chat (P04 job 36): in 张伟's (100001) chat of 移动研发交流群 the quick
+ * Rating colleagues of a group chat (P04 job 36): in 张伟's (100001) chat of a group with 李娜 and 王强 the quick
  * bar offers 绝密评价, which opens the evaluable list with 李娜 and 王强; he gives 李娜 five stars
  * with the label 专业; the gateway keeps it in her appraisal (what her card shows).
  */
@@ -39,8 +43,30 @@ public class RateColleaguesTest {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        long[] group = {0};
+        ImSdkManager.INSTANCE.createGroup(new long[]{10002L, 10003L}, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                group[0] = ((GroupInfo) data).getGroupId();
+            }
 
-        ImUiKit.INSTANCE.startTeamSession(home, 600001L, 1, 0L);
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
+        // The company's record of the group (what the gateway rates by), as the seed's groups.
+        JsonObject record = new JsonObject();
+        record.addProperty("teamId", group[0]);
+        record.addProperty("teamName", "移动研发交流群");
+        record.addProperty("owner", "100001");
+        JsonArray members = new JsonArray();
+        List.of("100001", "100002", "100003").forEach(members::add);
+        record.add("members", members);
+        Gateway.shared().list("groups").add(record);
+
+        ImUiKit.INSTANCE.startTeamSession(home, group[0], 1, 0L);
         Activity chat = Start.follow(home);
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("绝密评价")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
