@@ -89,6 +89,9 @@ public class ShadowKimSDK {
     static final int ERR_PARAM = -10006;
 
     static final int P2P = 0;
+    /** The server's group-assistant account, and the disturb status that puts a group into it. */
+    static final long GROUP_ASSISTANT = 3L;
+    static final int DISTURB_ASSISTANT = 2;
     static final int TEAM = 1;
     static final int CORP_TEAM = 2;
 
@@ -141,6 +144,8 @@ public class ShadowKimSDK {
         final GroupInfo info = new GroupInfo();
         final LinkedHashMap<Long, GroupMember> members = new LinkedHashMap<>();
         final List<JsonObject> records = new ArrayList<>();
+        /** The day's notice of who joined and left (notice type 14), by day (yyyy-MM-dd). */
+        final Map<String, Message> inOutNotices = new HashMap<>();
     }
 
     /** One user's view of one session. */
@@ -258,6 +263,14 @@ public class ShadowKimSDK {
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
+        // The server's own account that holds the groups folded into the group assistant; no one logs in as it.
+        User assistant = new User();
+        assistant.id = GROUP_ASSISTANT;
+        assistant.name = "群助手";
+        assistant.account = "";
+        assistant.icon = "";
+        assistant.state = 1;
+        c.users.putIfAbsent(assistant.id, assistant);
     }
 
     private static String str(JsonObject o, String key) {
@@ -851,6 +864,40 @@ public class ShadowKimSDK {
                 }
             }
         }
+        Conversation assistant = assistantConversation(out);
+        if (assistant != null) {
+            out.add(assistant);
+        }
+        return out;
+    }
+
+    /**
+     * The group-assistant session (one-to-one with account 3) while some groups are set to go into
+     * it (disturb status 2): it shows the newest message of those groups and their unread count.
+     */
+    private static Conversation assistantConversation(List<Conversation> all) {
+        Conversation newest = null;
+        int unread = 0;
+        for (Conversation conv : all) {
+            if (conv.getSessionType() != P2P && conv.getConverConfigData().getDisturbStatus() == DISTURB_ASSISTANT) {
+                unread += conv.getUnreadCount();
+                if (newest == null || conv.getSendTime() > newest.getSendTime()) {
+                    newest = conv;
+                }
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        Conversation out = GSON.fromJson(GSON.toJson(newest), Conversation.class);
+        out.setSessionId(GROUP_ASSISTANT);
+        out.setSessionType(P2P);
+        out.setUnreadCount(unread);
+        out.setGroupAtMeCount(0);
+        out.setGroupAtType(0);
+        ConverConfigData config = new ConverConfigData();
+        config.setDisturbStatus(1);
+        out.setConverConfigData(config);
         return out;
     }
 
@@ -892,13 +939,20 @@ public class ShadowKimSDK {
             return;
         }
         Conversation conversation;
+        Conversation assistant = null;
         ConvUnreadCount count;
         synchronized (LOCK) {
             Conv conv = conv(c, uid, sessionId, sessionType);
             conversation = conversation(c, uid, conv);
             count = unread(c, uid);
+            if (sessionType != P2P && conv.config.getDisturbStatus() == DISTURB_ASSISTANT) {
+                assistant = assistantConversation(conversationsOf(c, uid));
+            }
         }
         l.onConversationChanged(conversation, count, false);
+        if (assistant != null) {
+            l.onConversationChanged(assistant, count, false); // the group assistant shows the group's news
+        }
     }
 
     private static void notifyConfig(Core c, long uid, long sessionId, int sessionType) {
@@ -1040,7 +1094,7 @@ public class ShadowKimSDK {
             conv(c, uid, convId, convType).config.setDisturbStatus(covDND);
         }
         success(back, OK);
-        notifyConfig(c, uid, convId, convType);
+        notifyConfig(c, uid, convId, convType); // a group going into the group assistant changes its session too
     }
 
     @Implementation
@@ -1159,12 +1213,15 @@ public class ShadowKimSDK {
 
     @Implementation
     protected Message createMergerMessage(long receiver, int type, long sender, String summary, String[] content, long[] ids, long inSequence, int contentType) {
+        // The chat record: title, who merged it, the session the messages are in (inSequence,
+        // contentType), the preview lines and the message ids.
         JsonObject o = new JsonObject();
-        o.addProperty("summary", summary);
-        o.addProperty("sender", sender);
-        o.add("content", GSON.toJsonTree(content));
-        o.add("ids", GSON.toJsonTree(ids));
-        o.addProperty("contentType", contentType);
+        o.addProperty("title", summary);
+        o.addProperty("sendId", sender);
+        o.addProperty("sessionId", inSequence);
+        o.addProperty("sessionType", contentType);
+        o.add("summaryList", GSON.toJsonTree(content));
+        o.add("messageIds", GSON.toJsonTree(ids));
         return newMessage(receiver, type, 7, o.toString());
     }
 
@@ -1473,6 +1530,17 @@ public class ShadowKimSDK {
         for (Message m : sessionMessages(messId, senderId)) {
             if (ids.contains(m.getMessageId())) {
                 out.add(m);
+            }
+        }
+        Core c = core();
+        if (out.isEmpty() && cond1 != 0 && cond1 != c.loginUid) {
+            // Messages merged into a chat record by another user (cond1): found in that user's session.
+            synchronized (LOCK) {
+                for (Message m : messagesOf(c, key(cond1, messId, senderId))) {
+                    if (ids.contains(m.getMessageId())) {
+                        out.add(copyFor(m, cond1));
+                    }
+                }
             }
         }
         success(back, out);
@@ -2025,6 +2093,7 @@ public class ShadowKimSDK {
      */
     private static void notice(Core c, Group g, int noticeType, int optType, long operator, long[] targets, JsonArray changes) {
         Message m = new Message();
+        Message inOut = null;
         synchronized (LOCK) {
             long groupId = g.info.getGroupId();
             long[] ids = targets == null ? new long[0] : targets;
@@ -2090,17 +2159,20 @@ public class ShadowKimSDK {
             m.setLocalExt("");
             m.setAttach("");
             String key = key(operator, groupId, g.info.getType());
-            m.setConvoSeqId(maxSeq(c, key) + 1);
-            messagesOf(c, key).add(m);
-            for (long member : g.members.keySet()) {
-                conv(c, member, groupId, g.info.getType()).deleted = false;
-            }
             JsonObject record = new JsonObject();
             record.addProperty("type", noticeType);
             record.addProperty("operator", operator);
             record.add("members", GSON.toJsonTree(targets == null ? new long[0] : targets));
             record.addProperty("time", m.getSendTime());
             g.records.add(record);
+            if (inOrOut(noticeType) != 0 && ids.length > 0) {
+                inOut = inOutNotice(c, g, key, m.getSendTime());
+            }
+            m.setConvoSeqId(maxSeq(c, key) + 1);
+            messagesOf(c, key).add(m);
+            for (long member : g.members.keySet()) {
+                conv(c, member, groupId, g.info.getType()).deleted = false;
+            }
         }
         long uid = c.loginUid;
         boolean mine;
@@ -2112,12 +2184,75 @@ public class ShadowKimSDK {
                 c.groupListener.onGroupMsgNotification(g.info.getGroupId(), g.info.getType(),
                         Collections.singletonList(copyFor(m, uid)));
             }
+            if (c.messageListener != null && inOut != null) {
+                c.messageListener.onRecvMessages(g.info.getGroupId(), g.info.getType(),
+                        Collections.singletonList(copyFor(inOut, uid)), false);
+            }
             if (c.messageListener != null && m.getSendId() != uid) {
                 c.messageListener.onRecvMessages(g.info.getGroupId(), g.info.getType(),
                         Collections.singletonList(copyFor(m, uid)), false);
             }
             notifyConversation(c, uid, g.info.getGroupId(), g.info.getType());
         }
+    }
+
+    /** 1 for a notice of members joining (invited, or let in), 2 for members leaving (quit, removed), else 0. */
+    private static int inOrOut(int noticeType) {
+        return noticeType == 1 || noticeType == 7 ? 1 : noticeType == 2 || noticeType == 3 ? 2 : 0;
+    }
+
+    /**
+     * Counts the day's joins and leaves into the group's notice of the day (type 14: "N人进群, M人离群 >>",
+     * which opens the records); the first change of a day puts the notice in the session, before
+     * the change's own notice, and returns it; later changes update its counts and give null.
+     */
+    private static Message inOutNotice(Core c, Group g, String key, long time) {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+        int in = 0;
+        int out = 0;
+        for (JsonObject r : g.records) {
+            long t = r.get("time").getAsLong();
+            if (day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(t)))) {
+                int kind = inOrOut(r.get("type").getAsInt());
+                int n = r.getAsJsonArray("members").size();
+                in += kind == 1 ? n : 0;
+                out += kind == 2 ? n : 0;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("noticeType", 14);
+        o.addProperty("groupId", g.info.getGroupId());
+        o.addProperty("groupName", g.info.getName());
+        o.addProperty("groupType", g.info.getType());
+        o.addProperty("optTime", time);
+        o.addProperty("inGroupCount", in);
+        o.addProperty("outGroupCount", out);
+        Message notice = g.inOutNotices.get(day);
+        if (notice != null) {
+            notice.setContent(o.toString());
+            return null;
+        }
+        notice = new Message();
+        notice.setClientMsgId(UUID.randomUUID().toString());
+        notice.setMessageId(++c.nextMessageId);
+        notice.setRecvId(g.info.getGroupId());
+        notice.setSessionId(g.info.getGroupId());
+        notice.setSessionType(g.info.getType());
+        notice.setMsgType(5);
+        notice.setGroupNoticeType(14);
+        notice.setContent(o.toString());
+        notice.setSendTime(time);
+        notice.setPushContent("");
+        notice.setPushData("");
+        notice.setServerData("");
+        notice.setAtMembers("");
+        notice.setServerExt("");
+        notice.setLocalExt("");
+        notice.setAttach("");
+        notice.setConvoSeqId(maxSeq(c, key) + 1);
+        messagesOf(c, key).add(notice);
+        g.inOutNotices.put(day, notice);
+        return notice;
     }
 
     private static void groupChanged(Core c, long groupId) {
@@ -3046,23 +3181,56 @@ public class ShadowKimSDK {
     }
 
     /** Join and quit records of a group (recordType 0 all), newest first, as JSON. */
+    /**
+     * The members who joined (recordType 1) or left (2) the group on a day (as the app writes it,
+     * yyyy年MM月dd日, or yyyy-MM-dd), newest first, limit at a time after the record lastRecordId;
+     * answered as the app reads it (InOrQuitMemberBean: lastRecordId, memberRecordList).
+     */
     @Implementation
-    protected void getGroupMemberRecord(long pageNum, int pageSize, long groupId, int userId, String reverse, String starUtc, Callback<String> callback) {
-        JsonArray out = new JsonArray();
+    protected void getGroupMemberRecord(long groupId, int recordType, long lastRecordId, int limit, String operationDay, String batchNo, Callback<String> callback) {
+        Core c = core();
+        JsonArray list = new JsonArray();
+        long last = lastRecordId;
         synchronized (LOCK) {
-            Group g = group(core(), pageNum);
-            if (g == null) {
-                error(callback, ERR_NOT_FOUND, "no such group " + pageNum);
+            Group g = group(c, groupId);
+            if (g == null || !g.members.containsKey(c.loginUid)) {
+                error(callback, ERR_NOT_FOUND, "no such group " + groupId);
                 return;
             }
-            for (int i = g.records.size() - 1; i >= 0 && out.size() < userId; i--) {
+            long recordId = 0;
+            for (int i = g.records.size() - 1; i >= 0; i--) {
                 JsonObject r = g.records.get(i);
-                int t = r.get("type").getAsInt();
-                if ((pageSize == 0 && (t == 1 || t == 2 || t == 3 || t == 7)) || t == pageSize) {
-                    out.add(r);
+                long time = r.get("time").getAsLong();
+                String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(time));
+                String dayCn = new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.CHINA).format(new java.util.Date(time));
+                if (inOrOut(r.get("type").getAsInt()) != recordType
+                        || (operationDay != null && !operationDay.isEmpty() && !operationDay.equals(day) && !operationDay.equals(dayCn))) {
+                    continue;
+                }
+                long operator = r.get("operator").getAsLong();
+                User op = c.users.get(operator);
+                for (JsonElement e : r.getAsJsonArray("members")) {
+                    recordId++;
+                    if (recordId <= lastRecordId || list.size() >= (limit <= 0 ? Integer.MAX_VALUE : limit)) {
+                        continue;
+                    }
+                    User u = c.users.get(e.getAsLong());
+                    JsonObject o = new JsonObject();
+                    o.addProperty("operationId", operator);
+                    o.addProperty("operationName", op == null ? "" : op.name);
+                    o.addProperty("operationTime", time);
+                    o.addProperty("optType", r.get("type").getAsInt());
+                    o.addProperty("userIcon", u == null ? "" : u.icon);
+                    o.addProperty("userId", e.getAsLong());
+                    o.addProperty("userName", u == null ? "" : u.name);
+                    list.add(o);
+                    last = recordId;
                 }
             }
         }
+        JsonObject out = new JsonObject();
+        out.addProperty("lastRecordId", last);
+        out.add("memberRecordList", list);
         success(callback, out.toString());
     }
 
