@@ -1244,6 +1244,7 @@ public class ShadowKimSDK {
             stored.setMsgStatus(0);
             stored.setAckStatus(0);
             stored.setContent(upload(stored.getMsgType(), stored.getContent()));
+            stored.setServerExt(serverExt(stored.getServerExt(), stored.getServerData()));
             messagesOf(c, key).add(stored);
             for (long member : members) {
                 Conv conv = conv(c, member, type == P2P ? (member == uid ? sessionId : uid) : sessionId, type);
@@ -1275,6 +1276,40 @@ public class ShadowKimSDK {
         if (mine.getSessionType() == P2P && mine.getSessionId() == uid && c.messageListener != null) {
             // A message to oneself (file assistant) is also received on this device.
             c.messageListener.onRecvMessages(uid, P2P, Collections.singletonList(mine), false);
+        }
+    }
+
+    /**
+     * The server hands the sender's label (serverData: urge, forward, announcement...) on in the
+     * message's serverExt, as {"serverData": label}, beside what the extension already holds.
+     */
+    private static String serverExt(String ext, String serverData) {
+        if (serverData == null || serverData.isEmpty()) {
+            return ext;
+        }
+        JsonObject out;
+        try {
+            JsonElement label = JsonParser.parseString(serverData);
+            JsonElement kept = ext == null || ext.isEmpty() ? new JsonObject() : JsonParser.parseString(ext);
+            if (!label.isJsonObject() || !kept.isJsonObject()) {
+                return ext;
+            }
+            out = kept.getAsJsonObject();
+            out.add("serverData", label);
+        } catch (RuntimeException e) {
+            return ext;
+        }
+        return out.toString();
+    }
+
+    /**
+     * The messages of a session as user uid's devices load them (a user not signed in here): what
+     * reached them through the server.
+     */
+    public static List<Message> historyOf(long uid, long sessionId, int sessionType) {
+        synchronized (LOCK) {
+            Core c = core();
+            return visible(c, uid, conv(c, uid, sessionId, sessionType));
         }
     }
 
@@ -2863,6 +2898,33 @@ public class ShadowKimSDK {
             }
         }
         success(callback, OK);
+    }
+
+    /**
+     * A system notification the server pushes to user uid (work status, news notice, calendar
+     * sync, urge-read...): data is its JSON, {"cmd": ..., "body": {...}} with "sub_cmd" in the
+     * body where the command has one. The signed-in user hears it, as the core delivers it: a list
+     * of envelopes {session_id, session_type, data, time}; another user's devices are not in this
+     * process.
+     */
+    public static void pushSysNotify(long uid, String data) {
+        Core c = core();
+        OnSysNotifyListener l;
+        synchronized (LOCK) {
+            if (!c.users.containsKey(uid)) {
+                throw new IllegalArgumentException("no such user " + uid);
+            }
+            l = c.loginUid == uid ? c.sysNotifyListener : null;
+        }
+        if (l == null) {
+            return;
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("session_id", uid);
+        envelope.addProperty("session_type", P2P);
+        envelope.addProperty("data", data);
+        envelope.addProperty("time", System.currentTimeMillis());
+        l.onReceiveSystemNotify(Collections.singletonList(envelope.toString()));
     }
 
     // ------------------------------------------------------------------------------------------

@@ -140,6 +140,9 @@ class ImKitServiceImpl : IImKitService {
 
     override fun init(context: Context?) {
         KyLog.i(TAG, "init")
+        // Received messages reach the sound, urge and download handling; the sound pool is ready.
+        MessageManager.init()
+        NotifySoundManager.initSound()
     }
 
     /**
