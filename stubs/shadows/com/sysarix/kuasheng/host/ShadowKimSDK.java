@@ -217,6 +217,9 @@ public class ShadowKimSDK {
                 u.account = str(o, "employeeNumber");
                 u.icon = str(o, "headUrl");
                 u.state = o.has("state") ? o.get("state").getAsInt() : 1;
+                // a new account hears its common and special contacts' messages
+                u.config.setCommonUserPushMsg(1);
+                u.config.setSpecialUserPushMsg(1);
                 JsonObject ext = new JsonObject();
                 ext.addProperty("employeeNumber", u.account);
                 if (o.has("departmentId")) {
@@ -1068,6 +1071,7 @@ public class ShadowKimSDK {
         m.setAttach("");
         m.setMsgStatus(0);
         m.setAckStatus(0);
+        m.setUnreadRule(1); // counts as unread (the stand-in keeps no messages that do not)
         return m;
     }
 

@@ -140,6 +140,8 @@ object ImUiKit {
         intent.putExtra("message_id", messageId)
         intent.putExtra("unread_count", unreadCount)
         intent.putExtra("from_type", fromType)
+        // from a floating window (the urge banner) the context is the application's
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // A result is only requested when the context is an Activity; otherwise the request code
         // is ignored and a plain start is used.
         if (context is Activity && requestCode != null) {

@@ -94,7 +94,7 @@ public class SettingsTest {
         assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("叮咚")));
 
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(notify).contains("叮咚")));
-        JsonObject kept = Gateway.shared().find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "n2");
+        JsonObject kept = Gateway.shared().find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "2");
         assertEquals("n2-2", kept.get("value").getAsString());
     }
 

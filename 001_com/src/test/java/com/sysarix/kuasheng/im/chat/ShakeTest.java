@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -37,6 +39,7 @@ public class ShakeTest {
         Activity chat = Start.follow(home);
         CoreUi.settleUntil(() -> chat.findViewById(R.id.extImageView) != null);
         chat.findViewById(R.id.extImageView).performClick();
+        ((ViewPager2) chat.findViewById(R.id.ext_btn)).setCurrentItem(1, false); // its second page
         String shake = chat.getString(R.string.shake);
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains(shake)));
 

@@ -2,8 +2,10 @@ package com.sysarix.kuasheng.im.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,17 +16,19 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.data.UrgeMsgSoundManager;
 import com.sysarix.kuasheng.im.ui.chat.P2pMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * P03 job 5, an urge ("催办") from a colleague (UrgeMsgManager): 李娜 urges 张伟 about her message
- * (a copy labelled 2); on 张伟's phone the urge banner floats over home with her name, and
- * "立即查看" opens the chat with her.
+ * (a copy labelled 2); on 张伟's phone the urge ring plays and the urge banner floats over home
+ * with her name; "立即查看" opens the chat with her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrgeMsgTest {
@@ -41,6 +45,8 @@ public class UrgeMsgTest {
         assertTrue(CoreUi.settleUntil(() -> EasyFloat.isShow("UrgeMsgManager")));
         View banner = EasyFloat.getFloatView("UrgeMsgManager");
         assertEquals("李娜", ((TextView) banner.findViewById(R.id.urge_notify_title)).getText().toString());
+        SoundPool sound = ReflectionHelpers.getField(UrgeMsgSoundManager.sInstance, "mSoundPool");
+        assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.cuibanyinxiao)); // the urge ring
 
         banner.findViewById(R.id.tv_look_now).performClick();
         Activity chat = Start.follow(home);
