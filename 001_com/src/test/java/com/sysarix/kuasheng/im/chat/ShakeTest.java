@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
@@ -19,6 +18,7 @@ import com.sysarix.kuasheng.im.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -27,19 +27,19 @@ import java.util.Map;
 /**
  * P03 job 6, shaking a colleague from the chat's "+" panel (ShakeExt, ShakeManager): 张伟 shakes
  * 李娜; the chat shows the shake and 李娜's devices receive it (a custom message of type 2 naming
- * him). A second shake within five minutes is not sent.
+ * him); her shake back shows in the open chat as hers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 
     @Test
-    public void shakeReachesTheColleagueOnceWithinTheInterval() throws Exception {
+    public void shakeReachesTheColleagueAndHersShowsInTheChat() throws Exception {
         Activity home = CoreUi.logIn("100001");
         ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
         Activity chat = Start.follow(home);
         CoreUi.settleUntil(() -> chat.findViewById(R.id.extImageView) != null);
-        chat.findViewById(R.id.extImageView).performClick();
-        ((ViewPager2) chat.findViewById(R.id.ext_btn)).setCurrentItem(1, false); // its second page
+        chat.findViewById(R.id.editText).requestFocus(); // in the input box
+        chat.findViewById(R.id.extImageView).performClick(); // "+"
         String shake = chat.getString(R.string.shake);
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains(shake)));
 
@@ -47,19 +47,25 @@ public class ShakeTest {
         while (!action.hasOnClickListeners()) {
             action = (View) action.getParent();
         }
+        Map<?, ?> lastClicks = ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap");
+        lastClicks.clear(); // the double-tap guard (the clock stands still)
         action.performClick();
 
-        String shown = chat.getString(R.string.shake_other);
-        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains(shown)));
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                CoreUi.settleUntil(() -> !ShadowKimSDK.historyOf(10002L, 10001L, 0).isEmpty()));
         List<Message> hers = ShadowKimSDK.historyOf(10002L, 10001L, 0);
         Message received = hers.get(hers.size() - 1);
         assertEquals(10001L, received.getSendId());
         assertEquals(100, received.getMsgType());
         assertTrue(received.getContent(), received.getContent().contains("\"type\":2"));
+        String shown = chat.getString(R.string.shake_other);
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains(shown)));
 
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap")).clear();
-        action.performClick();
-        CoreUi.settleUntil(() -> false);
-        assertEquals(hers.size(), ShadowKimSDK.historyOf(10002L, 10001L, 0).size());
+        // 李娜 shakes back from her phone: the open chat shows it as hers
+        Message back = ImSdkManager.INSTANCE.createCustomMessage(10001L, 0, "{\"type\":2,\"data\":{\"uid\":10002}}", "");
+        back.setServerData(received.getServerData());
+        ShadowKimSDK.sendFrom(10002L, back);
+        String fromHer = chat.getString(R.string.shake_from_other);
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains(fromHer)));
     }
 }

@@ -27,7 +27,7 @@ interface IExt {
                 setOnClickListener(this@IExt::onClick)
                 setImageResource(iconResId())
             }
-            getView<TextView>(R.id.text).apply {
+            getView<TextView>(R.id.name).apply { // the title view of item_session_ext_layout
                 text = title(context)
             }
         }
