@@ -217,9 +217,6 @@ public class ShadowKimSDK {
                 u.account = str(o, "employeeNumber");
                 u.icon = str(o, "headUrl");
                 u.state = o.has("state") ? o.get("state").getAsInt() : 1;
-                // a new account hears its common and special contacts' messages
-                u.config.setCommonUserPushMsg(1);
-                u.config.setSpecialUserPushMsg(1);
                 JsonObject ext = new JsonObject();
                 ext.addProperty("employeeNumber", u.account);
                 if (o.has("departmentId")) {

@@ -13,6 +13,7 @@ import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.utils.NotifySoundManager;
+import com.sysarix.kuasheng.my.ui.msgnotify.NotifySettingManager;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P03 job 13, the alert of an incoming message (NotifySoundManager): with home open, 李娜's message
+ * P03 job 13, the alert of an incoming message (NotifySoundManager): with new-message alerts on
+ * and home open, 李娜's message
  * plays the common-message sound the user chose (默认, dinglingyinxiao); once the conversation
  * with her is muted (免打扰), her next message plays nothing.
  */
@@ -34,6 +36,7 @@ public class NotifySoundTest {
     @Test
     public void messageRingsUnlessItsConversationIsMuted() throws Exception {
         CoreUi.logIn("100001");
+        NotifySettingManager.INSTANCE.setCommonUserPushMsg(true, done -> { }); // 消息通知: new-message alerts on
         ISettingService settings = PluginService.getService(ISettingService.class);
         assertTrue(CoreUi.settleUntil(() -> "dinglingyinxiao".equals(settings.getNormalVoice())));
         SoundPool pool = ReflectionHelpers.getStaticField(NotifySoundManager.class, "mSoundPool");
