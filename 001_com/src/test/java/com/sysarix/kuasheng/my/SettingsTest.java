@@ -49,7 +49,7 @@ public class SettingsTest {
      * view of the same id, and a permission request that home made is still queued before the
      * screen the tap opens.
      */
-    static void readyToTap(Activity screen) {
+    public static void readyToTap(Activity screen) {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap")).clear();
         while (shadowOf(screen).getNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

@@ -30,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Custom stickers: 李娜 sends 张伟 (100001) a sticker; he adds it from its long-press menu (添加)
@@ -61,14 +58,14 @@ public class CollectStickerTest {
 
         longClickable(messages.getChildAt(messages.getChildCount() - 1)).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu shows once placed
-        assertTrue(tapInWindows("添加"));
+        assertTrue(CoreUi.tapInWindows("添加"));
         Gateway gateway = Gateway.shared();
         assertTrue(CoreUi.settleUntil(() -> gateway.list("stickers").toString().contains("sticker/ok.gif")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
         longClickable(messages.getChildAt(messages.getChildCount() - 1)).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(tapInWindows("添加"));
+        assertTrue(CoreUi.tapInWindows("添加"));
         assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null && "该表情已添加".contentEquals(((TextView)
                 ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText())));
         assertEquals(1, gateway.list("stickers").size()); // the same picture is kept once
@@ -94,17 +91,5 @@ public class CollectStickerTest {
         ViewGroup content = item == null ? null : item.findViewById(R.id.message_item_content);
         View view = content == null || content.getChildCount() == 0 ? null : content.getChildAt(0);
         return view != null && view.isLongClickable() ? view : null;
-    }
-
-    private static boolean tapInWindows(String text) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
-            if (CoreUi.tap((View) root, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
