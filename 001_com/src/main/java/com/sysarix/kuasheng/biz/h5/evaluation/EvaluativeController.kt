@@ -57,14 +57,15 @@ class EvaluativeController(var activity: FragmentActivity) {
                 KyLog.i(TAG, "checkEvaluative onSuccess o:$o", true)
                 CommonHelper.launchOnMain {
                     try {
-                        // The result only counts when it is an Int equal to 1 or 2. Null, other
-                        // numbers or other types fall through and report false to the observer.
-                        // (The JSON reply's number arrives as a Double.)
-                        if (o is Number && o.toDouble() == o.toInt().toDouble()) {
+                        // The result only counts when it is a whole number equal to 1 or 2 (the
+                        // JSON reply's number arrives as a Double). Null, other numbers or other
+                        // types fall through and report false to the observer.
+                        val type = (o as? Number)?.takeIf { it.toDouble() == it.toInt().toDouble() }?.toInt()
+                        if (type != null) {
                             KyLog.i(TAG, "checkEvaluative onSuccess type:$o", true)
-                            if (o.toInt() == 1 || o.toInt() == 2) {
+                            if (type == 1 || type == 2) {
                                 KyLog.it(TAG, "checkEvaluative onSuccess runOnUiThread")
-                                showWorkAppEvaluativeDialog(o.toInt(), menuId, observer)
+                                showWorkAppEvaluativeDialog(type, menuId, observer)
                                 // Recorded only after showDialog, because upLoadDialogShowRecord
                                 // sends the record only while the dialog is actually showing.
                                 upLoadDialogShowRecord(menuId, 1)
