@@ -42,7 +42,6 @@ final class CoreMethods {
         gateway.on("kuasheng.ksConversationPopupMember.read", m::popupRead);
         gateway.on("kuasheng.ksConversationPopupMember.event", m::popupEvent);
         gateway.on("kuasheng.ksPopupsConfig.saveNew", m::popupEvent);
-        gateway.on("kuasheng.ksApplicationPopups.shown", m::popupEvent);
     }
 
     private JsonArray core(String name) {
@@ -349,7 +348,7 @@ final class CoreMethods {
         return null;
     }
 
-    /** Button events, "seen" marks and shown lists of pop-ups: kept in popupEvents with the method and the caller. */
+    /** Button events and "seen" marks of pop-ups: kept in popupEvents with the method and the caller. */
     private JsonElement popupEvent(Gateway.Call call) {
         JsonObject event = call.body.deepCopy();
         event.addProperty("method", call.method);

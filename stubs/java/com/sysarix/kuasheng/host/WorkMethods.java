@@ -41,6 +41,9 @@ final class WorkMethods {
         gateway.on("kuasheng.ksApplicationRecently.save", m::recentlySave);
         gateway.on("kuasheng.applicationVersion.checkApp", m::checkApp);
         gateway.on("kuasheng.applicationCustomer.saveUserInstallInfo", m::saveUserInstallInfo);
+        gateway.on("kuasheng.ksCorporateCulture.findByTime", m::cultureByTime);
+        gateway.on("kuasheng.ksApplicationPopups.getPopups", m::popups);
+        gateway.on("kuasheng.ksApplicationPopups.shown", m::popupsShown);
     }
 
     private static String employeeNumber(Gateway.Call call) {
@@ -347,6 +350,55 @@ final class WorkMethods {
             installed.addProperty(field, call.text(field));
         }
         gateway.list("appInstalls").add(installed);
+        return new JsonPrimitive(true);
+    }
+
+    /** CorporateCultureModel{content}: the seed's corporateCultures entry whose beginDate..endDate (yyyy-MM-dd) holds today, else none. */
+    private JsonElement cultureByTime(Gateway.Call call) {
+        String today = java.time.LocalDate.now().toString();
+        for (JsonElement item : gateway.list("corporateCultures")) {
+            JsonObject culture = item.getAsJsonObject();
+            if (culture.get("beginDate").getAsString().compareTo(today) <= 0
+                    && culture.get("endDate").getAsString().compareTo(today) >= 0) {
+                return culture;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /**
+     * WorkAppsNotifyMode{newApp, apply}: the caller's appPopups (recordId, employeeNumber, type, appId, shown)
+     * not yet shown, as AppNotifyBean{recordId, type, appName, menuCode}; type 0 (a released app) goes to newApp.
+     */
+    private JsonElement popups(Gateway.Call call) {
+        JsonArray newApp = new JsonArray();
+        JsonArray apply = new JsonArray();
+        for (JsonObject popup : gateway.filter("appPopups", "employeeNumber", employeeNumber(call))) {
+            JsonObject app = gateway.find("apps", "appId", popup.get("appId").getAsString());
+            if (popup.get("shown").getAsBoolean() || app == null) {
+                continue;
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("recordId", popup.get("recordId"));
+            bean.add("type", popup.get("type"));
+            bean.add("appName", app.get("appName"));
+            bean.add("menuCode", app.get("menuCode"));
+            (popup.get("type").getAsInt() == 0 ? newApp : apply).add(bean);
+        }
+        JsonObject mode = new JsonObject();
+        mode.add("newApp", newApp);
+        mode.add("apply", apply);
+        return mode;
+    }
+
+    /** AppIdsDialogReqInfo{ids}: the caller's popups with these record ids are shown. */
+    private JsonElement popupsShown(Gateway.Call call) {
+        JsonArray ids = call.body.getAsJsonArray("ids");
+        for (JsonObject popup : gateway.filter("appPopups", "employeeNumber", employeeNumber(call))) {
+            if (ids != null && ids.contains(popup.get("recordId"))) {
+                popup.addProperty("shown", true);
+            }
+        }
         return new JsonPrimitive(true);
     }
 }

@@ -1,10 +1,12 @@
 package com.sysarix.kuasheng.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.my.SettingsTest;
 import com.sysarix.kuasheng.workbench.manager.WorkAppModelManager;
 import com.sysarix.kuasheng.workbench.ui.activity.SearchAppActivity;
 import com.sysarix.kuasheng.workbench.ui.activity.WorkbenchEditActivity;
@@ -36,7 +39,9 @@ import java.util.List;
  * P07 jobs 1, 2, 3 and 5, after logging in as 张伟 (100001): the Work tab lists the gateway
  * stand-in's apps by category (办公: 考勤打卡, 请假申请, 报销审批; 业务: 运单查询, 车辆调度) under his
  * followed app (车辆调度); a move saved in the editor is the Work tab's order; searching finds an
- * app by name; the pull-down panel above the conversation list shows his apps.
+ * app by name; the pull-down panel above the conversation list shows his apps; the culture wall
+ * pulled down above the Work tab shows the gateway's culture text of today once the tab has fetched it;
+ * an app released to 王强 (100003) is announced on his Work tab, and once opened from there it is not again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTest {
@@ -180,5 +185,44 @@ public class WorkbenchTest {
         View panel = home.findViewById(com.sysarix.kuasheng.common.ui.R.id.rvRecent);
         CoreUi.settleUntil(() -> texts(panel).contains("车辆调度"));
         assertTrue(texts(panel).toString(), texts(panel).containsAll(List.of("我的关注", "车辆调度")));
+    }
+
+    @Test
+    public void theCultureWallShowsTheCultureTextOfTodayOncePulledAndClosed() throws Exception {
+        View tab = workTab(CoreUi.logIn("100001"));
+        TextView slogan = tab.findViewById(R.id.tv_enterprise_slogan);
+        assertEquals("唯有勇敢者才能，一往无前，所向披靡！", slogan.getText().toString());
+
+        // Pull the wall down all the way, let go, then flick it up closed: closing shows the kept text.
+        long t = SystemClock.uptimeMillis();
+        float y = 10;
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            tab.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, y += 100, 0));
+        }
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        t = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 100, y - 300, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 100, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("客户为先 协作共赢", slogan.getText().toString());
+    }
+
+    @Test
+    public void aReleasedAppIsAnnouncedOnTheWorkTabUntilOpenedFromThere() throws Exception {
+        Activity home = CoreUi.logIn("100003");
+        workTab(home);
+        CoreUi.settleUntil(() -> CoreUi.dialogWith(R.id.vp_work_apps_notify) != null);
+        Dialog notice = CoreUi.dialogWith(R.id.vp_work_apps_notify);
+        assertTrue(texts(notice.getWindow().getDecorView()).contains("新应用运单查询已发布"));
+
+        SettingsTest.readyToTap(home);
+        assertTrue(CoreUi.tapInDialogs("去看看"));
+        Gateway gateway = Gateway.shared();
+        CoreUi.settleUntil(() -> gateway.snapshot("appPopups").get(0).getAsJsonObject().get("shown").getAsBoolean());
+        assertTrue(gateway.snapshot("appPopups").get(0).getAsJsonObject().get("shown").getAsBoolean());
+        assertFalse(notice.isShowing());
     }
 }
