@@ -390,6 +390,9 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AlbumResultSender.REQUEST_ALBUM && resultCode == android.app.Activity.RESULT_OK) {
+            AlbumResultSender(this)(data)
+        }
     }
 
     override fun onDestroyView() {
