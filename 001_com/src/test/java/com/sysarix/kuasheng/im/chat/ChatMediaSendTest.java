@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.func.camera.ali.AliCameraActivity;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
@@ -40,8 +41,9 @@ import java.util.List;
 
 /**
  * P04 job 5 (pictures, videos, files): in the chat with 李娜, 张伟 picks a picture and a video from
- * the album ("+" panel → 照片, the picker's result) and a file from the file chooser ("+" → 文件);
- * each is uploaded through the IM, shows in the chat and reaches 李娜; an empty file is refused.
+ * the album ("+" panel, photo action: the picker's result), records a video (record action: the
+ * camera's result) and picks a file from the file chooser (文件); each is uploaded through the IM,
+ * shows in the chat and reaches 李娜, the video as the chat's last message; an empty file is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaSendTest {
@@ -77,6 +79,23 @@ public class ChatMediaSendTest {
         // the Messages tab gives the video as the chat's last message
         chat.finish();
         assertTrue(CoreUi.texts(home).toString(), CoreUi.settleUntil(() -> CoreUi.texts(home).containsAll(List.of("李娜", "[视频]"))));
+    }
+
+    @Test
+    public void videoRecordedWithTheCameraIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity chat = openChat();
+        File recorded = file("recorded.mp4", 300 * 1024);
+        int before = hers().size();
+
+        ShadowActivity.IntentForResult camera = tapAction(chat, chat.getString(R.string.record));
+        assertEquals(AliCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        Intent shot = new Intent().putExtra("path", recorded.getAbsolutePath()).putExtra("mineType", "video/mp4");
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, shot);
+
+        assertTrue(CoreUi.settleUntil(() -> hers().size() == before + 1));
+        assertEquals(3, hers().get(before).getMsgType());
+        assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("0.3MB")));
     }
 
     @Test

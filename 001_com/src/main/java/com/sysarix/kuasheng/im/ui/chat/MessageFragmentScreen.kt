@@ -390,8 +390,8 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AlbumResultSender.REQUEST_ALBUM && resultCode == android.app.Activity.RESULT_OK) {
-            AlbumResultSender(this)(data)
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            PickedMediaSender(this)(requestCode, data)
         }
     }
 

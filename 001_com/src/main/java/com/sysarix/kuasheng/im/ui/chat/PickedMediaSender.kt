@@ -18,23 +18,33 @@ import top.zibin.luban.Luban
 import java.io.File
 
 /**
- * The album's result (ImageExt's pick, request code 10001): each picked picture is sent as an
- * image message and each video as a video message, in the order picked. Pictures of 10 MB or 8K
- * and more are compressed first (MessageViewModel.sendImageIfNeedTransformByDefault).
+ * The "+" panel's media results: the album's pick (ImageExt, request code 10001) and the camera's
+ * shot (VideoExt, request code 10002, extras path and mineType). Each picture is sent as an image
+ * message and each video as a video message, in the order picked. Pictures of 10 MB or 8K and more
+ * are compressed first (MessageViewModel.sendImageIfNeedTransformByDefault).
  */
-internal class AlbumResultSender(private val fragment: MessageFragment) {
+internal class PickedMediaSender(private val fragment: MessageFragment) {
 
-    operator fun invoke(data: Intent?) {
-        val items = Matisse.obtainItem(data) ?: return
+    operator fun invoke(requestCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_ALBUM && requestCode != REQUEST_CAMERA) return
         val context = fragment.requireContext().applicationContext
+        val picked: List<Pair<() -> String?, String?>> = when (requestCode) {
+            REQUEST_ALBUM -> Matisse.obtainItem(data)?.map { item ->
+                Pair({ PathUtils.getPath(context, item.contentUri) }, item.mimeType)
+            }
+            REQUEST_CAMERA -> data?.getStringExtra("path")?.let { path ->
+                listOf(Pair({ path }, data.getStringExtra("mineType")))
+            }
+            else -> null
+        } ?: return
         fragment.lifecycleScope.launch {
-            for (item in items) {
-                val path = withContext(Dispatchers.IO) { PathUtils.getPath(context, item.contentUri) }
+            for ((pathOf, mimeType) in picked) {
+                val path = withContext(Dispatchers.IO) { pathOf() }
                 if (path == null || !File(path).isFile) {
-                    KyLog.et(TAG, "no file behind ${item.contentUri}")
+                    KyLog.et(TAG, "no file behind the picked $mimeType: $path")
                     continue
                 }
-                if (MimeType.isImage(item.mimeType)) {
+                if (MimeType.isImage(mimeType)) {
                     fragment.viewModel.sendImageMessage(withContext(Dispatchers.IO) { imageElem(context, File(path)) })
                 } else {
                     fragment.viewModel.sendVideoMessage(withContext(Dispatchers.IO) { videoElem(File(path)) })
@@ -85,7 +95,8 @@ internal class AlbumResultSender(private val fragment: MessageFragment) {
     }
 
     companion object {
-        private const val TAG = "AlbumResultSender"
+        private const val TAG = "PickedMediaSender"
         const val REQUEST_ALBUM = 10001
+        const val REQUEST_CAMERA = 10002
     }
 }
