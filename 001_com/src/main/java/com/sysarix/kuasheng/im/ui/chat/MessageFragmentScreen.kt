@@ -390,6 +390,9 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            PickedMediaSender(this)(requestCode, data)
+        }
     }
 
     override fun onDestroyView() {
