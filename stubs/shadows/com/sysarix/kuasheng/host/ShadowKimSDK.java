@@ -1,6 +1,9 @@
 // Stands in for the native side of the IM SDK (com.sysarix.kimlib.sdk.KimSDK over libkim-sdk-core, not served): does the IM work in-process.
 package com.sysarix.kuasheng.host;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -34,7 +37,9 @@ import com.sysarix.kimlib.sdk.models.elem.FileElem;
 import com.sysarix.kimlib.sdk.models.elem.ImageElem;
 import com.sysarix.kimlib.sdk.models.elem.MessageElem;
 import com.sysarix.kimlib.sdk.models.elem.VideoElem;
+import com.tencent.mars.BaseEvent;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -87,6 +92,7 @@ public class ShadowKimSDK {
     static final int ERR_NOT_FOUND = -10004;
     static final int ERR_NO_PERMISSION = -10005;
     static final int ERR_PARAM = -10006;
+    static final int ERR_NETWORK = -10007;
 
     static final int P2P = 0;
     /** The server's group-assistant account, and the disturb status that puts a group into it. */
@@ -287,8 +293,9 @@ public class ShadowKimSDK {
             c.inited = true;
             c.config = sdkConfig;
             c.connectListener = listener;
-            return true;
         }
+        BaseEvent.addLongLink(LONG_LINK);
+        return true;
     }
 
     @Implementation
@@ -386,12 +393,34 @@ public class ShadowKimSDK {
         return true;
     }
 
+    /** Reconnects the signed-in user's long link: it comes up when the device has a network, else it fails. */
     @Implementation
     protected void setNetworkChange() {
         Core c = core();
         if (c.loginUid != 0 && c.connectListener != null) {
-            c.connectListener.onConnectSuccess();
+            if (deviceOnline()) {
+                c.connectListener.onConnectSuccess();
+            } else {
+                c.connectListener.onConnectFailed(ERR_NETWORK, "network unreachable");
+            }
         }
+    }
+
+    private static final Runnable LONG_LINK = ShadowKimSDK::recheckLongLink;
+
+    /** Mars re-checks the long link on a network change (BaseEvent.onNetworkChange): with no network it breaks. */
+    private static void recheckLongLink() {
+        Core c = core();
+        if (c.loginUid != 0 && c.connectListener != null && !deviceOnline()) {
+            c.connectListener.onConnectFailed(ERR_NETWORK, "network unreachable");
+        }
+    }
+
+    /** Whether the device has a connected network (under Robolectric: what ShadowConnectivityManager is given). */
+    private static boolean deviceOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /** The devices on which the user is signed in: this one (the process is one device). */

@@ -2,6 +2,8 @@ package com.sysarix.kuasheng.im.impl
 
 import com.sysarix.kuasheng.im.widget.EmotionView
 import android.app.Activity
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
@@ -70,6 +72,7 @@ import com.sysarix.kuasheng.im.data.MessageManager
 import com.sysarix.kuasheng.im.data.SysNotifyManager
 import com.sysarix.kuasheng.im.data.UrgeMsgReadManager
 import com.sysarix.kuasheng.im.helper.RevokeManager
+import com.sysarix.kuasheng.im.receiver.NetworkConnectChangedReceiver
 import com.sysarix.kuasheng.im.helper.ScanResultHelper
 import com.sysarix.kuasheng.im.utils.NotifySoundManager
 import com.sysarix.kuasheng.im.utils.PopupMenuHelper
@@ -143,6 +146,8 @@ class ImKitServiceImpl : IImKitService {
         // Received messages reach the sound, urge and download handling; the sound pool is ready.
         MessageManager.init()
         NotifySoundManager.initSound()
+        // A lost network reaches the IM core's network layer (Mars), which re-checks its long link.
+        AppGlobals.get().registerReceiver(NetworkConnectChangedReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /**

@@ -149,9 +149,10 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         false
     }
 
-    private val netWorkStateReceiver = object : BroadcastReceiver() {
+    private val netWorkStateReceiver = object : NetWorkStateReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             KyLog.d(TAG, "onReceive: ${intent?.action}")
+            super.onReceive(context, intent)
         }
     }
 

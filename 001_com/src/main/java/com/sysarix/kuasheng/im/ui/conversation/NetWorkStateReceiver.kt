@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals
 import com.sysarix.kuasheng.common.kit.util.NetworkUtils
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 
-class NetWorkStateReceiver : BroadcastReceiver() {
+open class NetWorkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Filters on the connectivity action string; any other intent is ignored.
         if ("android.net.conn.CONNECTIVITY_CHANGE" == intent?.action) {
