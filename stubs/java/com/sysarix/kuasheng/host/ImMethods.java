@@ -37,6 +37,7 @@ final class ImMethods {
         gateway.on("kuasheng.ksUserCustomerExpression.save", m::stickerSave);
         gateway.on("kuasheng.ksUserCustomerExpression.delete", m::stickerDelete);
         gateway.on("kuasheng.ksUserCustomerExpression.move", m::stickerMove);
+        gateway.on("kuasheng.msg.ksMessageWithdrawConfig.getConfig", m::withdrawConfig);
     }
 
     /**
@@ -364,6 +365,11 @@ final class ImMethods {
             }
         }
         return false;
+    }
+
+    /** {} -> RevokeTime: the recall windows in seconds (seed "messageWithdrawConfig"). */
+    private JsonElement withdrawConfig(Gateway.Call call) {
+        return gateway.object("messageWithdrawConfig").deepCopy();
     }
 
     private long callerImId(Gateway.Call call) {

@@ -727,6 +727,10 @@ public class ShadowKimSDK {
         success(back, OK);
     }
 
+    /**
+     * The recognition rules as the app hands them on (RegularManager.setPatternList): the rules'
+     * ids, and the regular expression of each at the same index.
+     */
     @Implementation
     protected boolean setPatternList(String[] regexList, String[] replaceList) {
         if (regexList == null || replaceList == null || regexList.length != replaceList.length) {
@@ -736,13 +740,15 @@ public class ShadowKimSDK {
             Core c = core();
             c.patterns.clear();
             for (int i = 0; i < regexList.length; i++) {
-                c.patterns.put(regexList[i], replaceList[i]);
+                if (regexList[i] != null && replaceList[i] != null) {
+                    c.patterns.put(regexList[i], replaceList[i]);
+                }
             }
         }
         return true;
     }
 
-    /** Applies the first pattern that matches (see setPatternList). */
+    /** Marks what the first matching rule recognises (see setPatternList and markRule). */
     @Implementation
     protected String regexFormatString(String message) {
         if (message == null) {
@@ -750,7 +756,7 @@ public class ShadowKimSDK {
         }
         synchronized (LOCK) {
             for (Map.Entry<String, String> e : core().patterns.entrySet()) {
-                String out = message.replaceAll(e.getKey(), e.getValue());
+                String out = markRule(message, e.getKey(), e.getValue());
                 if (!out.equals(message)) {
                     return out;
                 }
@@ -759,7 +765,7 @@ public class ShadowKimSDK {
         return message;
     }
 
-    /** Applies every pattern (see setPatternList). */
+    /** Marks what every rule recognises (see setPatternList and markRule). */
     @Implementation
     protected String regexFormatStringAll(String message) {
         if (message == null) {
@@ -768,10 +774,26 @@ public class ShadowKimSDK {
         String out = message;
         synchronized (LOCK) {
             for (Map.Entry<String, String> e : core().patterns.entrySet()) {
-                out = out.replaceAll(e.getKey(), e.getValue());
+                out = markRule(out, e.getKey(), e.getValue());
             }
         }
         return out;
+    }
+
+    /**
+     * Each match of the rule's expression becomes an action tag naming the rule, as the app's rich
+     * text reads it (HtmlTagHandler's action tag; a tap hands the regularId to IRegularService).
+     */
+    private static String markRule(String message, String regularId, String regex) {
+        java.util.regex.Matcher m;
+        try {
+            m = java.util.regex.Pattern.compile(regex).matcher(message);
+        } catch (RuntimeException e) {
+            return message;
+        }
+        String tag = "<action event=\"regular\" params=\"{&quot;regularId&quot;:&quot;"
+                + java.util.regex.Matcher.quoteReplacement(regularId) + "&quot;}\">$0</action>";
+        return m.replaceAll(tag);
     }
 
     // ------------------------------------------------------------------------------------------
