@@ -1635,11 +1635,40 @@ public class ShadowKimSDK {
 
     @Implementation
     protected void findMessagesAll(long messId, int senderId, int type, int cond1, int cond2, int[] cond3, String cond4, int cond5, long[] cond6, long[] cond7, long cond8, long cond9, int[] cond10, Callback<List<Message>> back) {
-        if (cond4 != null && !cond4.isEmpty()) {
+        if (cond10 != null && cond10.length > 0 && (cond10[0] == 5 || cond10[0] == 6)) {
+            findAtFiltered(messId, senderId, cond1, cond6, cond8, cond9, cond10[0], back);
+        } else if (cond4 != null && !cond4.isEmpty()) {
             findMessagesByText(messId, senderId, cond1, cond2, cond9, cond4, back);
         } else {
             findMessagesByMsgType(messId, senderId, cond1, cond2, cond9, cond3, back);
         }
+    }
+
+    /**
+     * The chat's @-filters (ConversationConst): 5, others' messages that @-mention the signed-in
+     * user or everyone; 6, all messages but those that @-mention only others. Newest first, sent
+     * in [startTime, endTime], from the given senders when any.
+     */
+    private void findAtFiltered(long sessionId, int sessionType, int limit, long[] senders, long startTime, long endTime, int filter, Callback<List<Message>> back) {
+        long uid = core().loginUid;
+        Set<Long> from = new HashSet<>();
+        for (long id : senders == null ? new long[0] : senders) {
+            if (id != 0) {
+                from.add(id);
+            }
+        }
+        List<Message> out = new ArrayList<>();
+        List<Message> all = sessionMessages(sessionId, sessionType);
+        for (int i = all.size() - 1; i >= 0 && out.size() < (limit <= 0 ? Integer.MAX_VALUE : limit); i--) {
+            Message m = all.get(i);
+            boolean at = m.getAtMembers() != null && !m.getAtMembers().isEmpty();
+            boolean kept = filter == 5 ? m.getSendId() != uid && atMe(m, uid) : !at || atMe(m, uid);
+            if (kept && m.getSendTime() >= startTime && (endTime <= 0 || m.getSendTime() <= endTime)
+                    && (from.isEmpty() || from.contains(m.getSendId()))) {
+                out.add(m);
+            }
+        }
+        success(back, out);
     }
 
     @Implementation

@@ -42,6 +42,7 @@ import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
 import com.sysarix.kuasheng.im.ui.score.req.ScoreGroupCheckReqInfo
 import com.sysarix.kuasheng.im.ui.score.viewmode.TeamScoreViewModel
 import com.sysarix.kuasheng.im.ui.chat.sticker.CollectViewModel
+import com.sysarix.kuasheng.im.ui.chat.ui.atfilter.AtFloatHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -169,6 +170,8 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
                 override fun isMyTeam(needToast: Boolean): Boolean =
                     TeamDataCache.getGroupInfo(mSessionId)?.isValidMember == true
             })
+            // The draggable "@" button: a tap opens the sheet of the messages that @-mention me.
+            AtFloatHelper().inject(binding.teamMessageFloatBtn, mSessionId, mSessionType)
             teamScoreViewModel.scoreGroupCheck(ScoreGroupCheckReqInfo(mSessionId), object : OnResponseListener {
                 override fun onSuccess(content: Any?) {
                     binding.inputPanelFrameLayout.showEvaluationEntry(content == true)

@@ -316,8 +316,11 @@ class MessageViewModel : ViewModel() {
     }
 
     fun findMessageFilterAtMe(fromType: Int, startTime: Long, endTime: Long, direction: Int, sendUserIds: LongArray?) {
-        ImSdkManager.findMessagesBySendTime(
-            mSessionId, mSessionType, direction, 0, startTime,
+        // The at-filter search: messages of the session between startTime and endTime (from
+        // sendUserIds when given) of the @-filter fromType names (ConversationConst 5 or 6).
+        ImSdkManager.findMessagesAll(
+            mSessionId, mSessionType, direction, 20, 0, intArrayOf(), "", 0,
+            sendUserIds ?: longArrayOf(), longArrayOf(), startTime, endTime, intArrayOf(fromType),
             FindMessageFilterAtMeCallback(fromType, this)
         )
     }

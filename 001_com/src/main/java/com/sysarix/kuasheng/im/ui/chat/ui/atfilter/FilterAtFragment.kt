@@ -38,6 +38,8 @@ class FilterAtFragment : BaseFragment(R.layout.filter_at_layout) {
          */
         fun jumpFilterAtPage(context: Context, sessionId: Long, sessionType: Int) {
             val asLifecycleOwner = CommonHelper.getAsLifecycleOwner(context)
+            // The container starts hidden (the rich-text editor shows it the same way).
+            CommonHelper.visible(asLifecycleOwner.findViewById<View>(R.id.rich_fragment_container))
             asLifecycleOwner.supportFragmentManager.beginTransaction().apply {
                 setCustomAnimations(
                     com.sysarix.kuasheng.common.ui.R.anim.bottom_enter_anim,
