@@ -143,6 +143,7 @@ public final class Gateway {
         H5Methods.register(this);
         FaceMethods.register(this);
         AppraiseMethods.register(this);
+        TeamBlacklistMethods.register(this);
     }
 
     /**

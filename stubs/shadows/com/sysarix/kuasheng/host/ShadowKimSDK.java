@@ -271,6 +271,51 @@ public class ShadowKimSDK {
         assistant.icon = "";
         assistant.state = 1;
         c.users.putIfAbsent(assistant.id, assistant);
+        seedCorpGroups(c, path);
+    }
+
+    /**
+     * The company's enterprise groups (type 2) of the seed's "enterpriseTeams": the group id is the
+     * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it.
+     */
+    private static void seedCorpGroups(Core c, Path path) {
+        JsonObject root;
+        try {
+            root = JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
+        }
+        if (!root.has("enterpriseTeams")) {
+            return;
+        }
+        Map<String, Long> imIds = new HashMap<>();
+        for (User u : c.users.values()) {
+            imIds.put(u.account, u.id);
+        }
+        for (JsonElement e : root.getAsJsonArray("enterpriseTeams")) {
+            JsonObject t = e.getAsJsonObject();
+            Group g = new Group();
+            long id = t.get("teamId").getAsLong();
+            g.info.setGroupId(id);
+            g.info.setType(CORP_TEAM);
+            g.info.setName(str(t, "teamName"));
+            g.info.setIcon(str(t, "teamIcon"));
+            g.info.setIntroduction(str(t, "introduction"));
+            g.info.setAnnouncement("");
+            Long owner = imIds.get(str(t, "owner"));
+            g.info.setCreator(owner == null ? 0 : owner);
+            g.info.setOwner(owner == null ? 0 : owner);
+            g.info.setCreateTime(System.currentTimeMillis());
+            g.info.setUpdateTime(g.info.getCreateTime());
+            g.info.setValidFlag(1);
+            for (JsonElement m : t.getAsJsonArray("members")) {
+                Long uid = imIds.get(m.getAsString());
+                if (uid != null) {
+                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : ROLE_MEMBER));
+                }
+            }
+            c.groups.put(id, g);
+        }
     }
 
     private static String str(JsonObject o, String key) {
@@ -2513,8 +2558,9 @@ public class ShadowKimSDK {
     }
 
     /**
-     * As the app calls it (ImSdkManager.getCorpGroupMembersInfoByPage): the group, the role asked
-     * for (-1 all), the page (from 1) and the page size.
+     * As the app calls it (ImSdkManager.getCorpGroupMembersInfoByPage): the group, the members asked
+     * for (1 the hosts: all but visitors, 2 the visitors, as the member screens count them by host
+     * and tourist; other values all), the page (from 1) and the page size.
      */
     @Implementation
     protected void getCorpGroupMembersInfoByPage(long groupId, int roleLevel, int startPos, int count, Callback<GroupMemberDetailList> callback) {
@@ -2536,7 +2582,11 @@ public class ShadowKimSDK {
             }
             out.setHost(hosts);
             out.setTourist(tourists);
-            out.setMemberList(new ArrayList<>(page(ordered(g, roleLevel), startPos, count)));
+            List<GroupMember> asked = ordered(g, -1);
+            if (roleLevel == 1 || roleLevel == 2) {
+                asked.removeIf(m -> (m.getRoleLevel() == ROLE_VISITOR) != (roleLevel == 2));
+            }
+            out.setMemberList(new ArrayList<>(page(asked, startPos, count)));
         }
         success(callback, out);
     }
