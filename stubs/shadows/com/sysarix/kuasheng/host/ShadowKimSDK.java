@@ -2455,7 +2455,10 @@ public class ShadowKimSDK {
         success(back, out);
     }
 
-    /** Groups whose members are exactly the given users (and the signed-in user). */
+    /**
+     * Ordinary groups (type 1, what creating a group makes) whose members are exactly the given users
+     * (and the signed-in user); enterprise groups are the company's, not offered instead of a new one.
+     */
     @Implementation
     protected void getRepeatGroup(long[] members, Callback<List<GroupInfo>> back) {
         Core c = core();
@@ -2469,7 +2472,7 @@ public class ShadowKimSDK {
         List<GroupInfo> out = new ArrayList<>();
         synchronized (LOCK) {
             for (Group g : c.groups.values()) {
-                if (g.members.keySet().equals(wanted)) {
+                if (g.info.getType() == TEAM && g.members.keySet().equals(wanted)) {
                     out.add(copy(g.info, c.loginUid));
                 }
             }
