@@ -145,16 +145,20 @@ public class ChatMediaSendTest {
     /** Opens the "+" panel and taps the action; the picker it starts for a result. */
     private static ShadowActivity.IntentForResult tapAction(Activity chat, String title) throws Exception {
         SettingsTest.readyToTap(chat);
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) {
+            // what was started before the tap (the chat itself, among others) is not its picker
+        }
         chat.findViewById(R.id.editText).requestFocus();
         if (CoreUi.find(chat.getWindow().getDecorView(), title) == null) {
             chat.findViewById(R.id.extImageView).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.tap(chat.getWindow().getDecorView(), title));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
-        assertNotNull(started);
-        return started;
+        // the router's interceptors run on a pool thread before the picker starts
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        CoreUi.settleUntil(() -> (started[0] = shadowOf(chat).getNextStartedActivityForResult()) != null);
+        assertNotNull(started[0]);
+        return started[0];
     }
 
     private static File picture(String name) throws Exception {
