@@ -100,9 +100,14 @@ final class CardMethods {
 
     /**
      * {imUserIdList, mute} -> MuteBean. Mutes (1) or lets speak again (0) each employee in all
-     * groups; only a groupMuteAdmin may.
+     * groups; only a groupMuteAdmin may. With a teamId (the group's mute manager) only in that
+     * enterprise group: TeamMuteMethods.
      */
     private JsonElement setGlobalMute(Gateway.Call call) {
+        String teamId = call.text("teamId");
+        if (teamId != null && !teamId.isEmpty() && !"0".equals(teamId)) {
+            return new TeamMuteMethods(gateway).setInTeam(call);
+        }
         if (!flag(call.user, "groupMuteAdmin")) {
             throw new Gateway.Refusal(Gateway.BAD_REQUEST, "没有群聊禁言权限");
         }

@@ -144,6 +144,7 @@ public final class Gateway {
         FaceMethods.register(this);
         AppraiseMethods.register(this);
         TeamBlacklistMethods.register(this);
+        TeamMuteMethods.register(this);
     }
 
     /**
