@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Members muted in one enterprise group ("enterpriseTeams"), kept in "teamMutes" ({teamId,
- * employeeNumber}). The group's owner and its managers (the optional "managers" list of employee
- * numbers) may mute its other members there; they themselves cannot be muted, and the owner is the
- * one to ask. setGlobalMute with a teamId comes here from CardMethods (without one it mutes in all
- * groups). The caller is the employee of the session.
+ * The mute manager of an enterprise group ("enterpriseTeams"): its members muted in all groups, kept
+ * in "globalMutes" ({employeeNumber, mute}) as the profile card's mute keeps them. The group's owner
+ * and its managers (the optional "managers" list of employee numbers) may mute its other members;
+ * they themselves cannot be muted, and the owner is the one to ask. setGlobalMute with a teamId comes
+ * here from CardMethods (without one only a groupMuteAdmin may). The caller is the employee of the session.
  */
 final class TeamMuteMethods {
 
@@ -72,13 +72,9 @@ final class TeamMuteMethods {
                 && members(team).contains(target);
     }
 
-    private JsonObject kept(String teamId, String employeeNumber) {
-        for (JsonObject m : gateway.filter("teamMutes", "teamId", teamId)) {
-            if (employeeNumber.equals(m.get("employeeNumber").getAsString())) {
-                return m;
-            }
-        }
-        return null;
+    private boolean muted(String employeeNumber) {
+        JsonObject kept = gateway.find("globalMutes", "employeeNumber", employeeNumber);
+        return kept != null && kept.get("mute").getAsInt() == 1;
     }
 
     private JsonObject employeeOfIm(String imUserId) {
@@ -89,18 +85,17 @@ final class TeamMuteMethods {
         return employee;
     }
 
-    /** {teamId, mute} -> [EnableMuteBean] of the members muted (mute 1) or not muted (0) in the group; for its owner or managers. */
+    /** {teamId, mute} -> [EnableMuteBean] of the group's members muted (mute 1) or not muted (0); for its owner or managers. */
     private JsonElement muteList(Gateway.Call call) {
         JsonObject team = team(call);
         if (!manages(team, caller(call))) {
             throw new Gateway.Refusal(Gateway.BAD_REQUEST, "仅群主或群管理员可查看禁言成员");
         }
-        String teamId = team.get("teamId").getAsString();
         boolean muted = !"0".equals(call.text("mute"));
         JsonArray out = new JsonArray();
         for (String number : members(team)) {
             JsonObject employee = gateway.employee(number);
-            if (employee == null || (kept(teamId, number) != null) != muted) {
+            if (employee == null || muted(number) != muted) {
                 continue;
             }
             JsonObject bean = new JsonObject();
@@ -141,7 +136,7 @@ final class TeamMuteMethods {
         bean.addProperty("displayFlag", manages(team, caller));
         bean.addProperty("setFlag", may(team, caller, number));
         bean.addProperty("employeeNumber", number);
-        bean.addProperty("mute", kept(team.get("teamId").getAsString(), number) != null ? 1 : 0);
+        bean.addProperty("mute", muted(number) ? 1 : 0);
         return bean;
     }
 
@@ -159,13 +154,12 @@ final class TeamMuteMethods {
     }
 
     /**
-     * setGlobalMute {teamId, imUserIdList, mute}: mutes (1) or lets speak again (0) each one in the
-     * group; when the caller may not for any of them, nothing changes and the answer asks for a pop-up
+     * setGlobalMute {teamId, imUserIdList, mute}: mutes (1) or lets speak again (0) each member of the
+     * group in all groups; when the caller may not for any of them, nothing changes and the answer asks for a pop-up
      * naming the owner.
      */
     JsonElement setInTeam(Gateway.Call call) {
         JsonObject team = team(call);
-        String teamId = team.get("teamId").getAsString();
         String caller = caller(call);
         JsonElement ids = call.body.get("imUserIdList");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
@@ -184,17 +178,14 @@ final class TeamMuteMethods {
             }
         }
         synchronized (gateway) {
-            JsonArray mutes = gateway.list("teamMutes");
             for (String number : numbers) {
-                JsonObject kept = kept(teamId, number);
-                if (mute == 1 && kept == null) {
+                JsonObject kept = gateway.find("globalMutes", "employeeNumber", number);
+                if (kept == null) {
                     kept = new JsonObject();
-                    kept.addProperty("teamId", team.get("teamId").getAsLong());
                     kept.addProperty("employeeNumber", number);
-                    mutes.add(kept);
-                } else if (mute == 0 && kept != null) {
-                    mutes.remove(kept);
+                    gateway.list("globalMutes").add(kept);
                 }
+                kept.addProperty("mute", mute);
             }
         }
         return bean;

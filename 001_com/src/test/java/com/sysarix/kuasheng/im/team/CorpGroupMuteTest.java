@@ -31,7 +31,7 @@ import java.util.List;
  * The mute manager of an enterprise group (跨声科技全员群, 700001, owned by 张伟): from the group's
  * settings 张伟 opens it and adds members to mute through the enterprise-group picker. He may not
  * mute himself (the owner): tapping his own row tells him whom to ask. He picks 李娜; she shows in
- * the muted list and the gateway keeps her muted in this group; then he lets her speak again.
+ * the muted list and the gateway keeps her muted (in all groups); then he lets her speak again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorpGroupMuteTest {
@@ -73,8 +73,7 @@ public class CorpGroupMuteTest {
         picker.findViewById(R.id.tvSelect).performClick();
         confirm("禁言后，员工在所有群都不能发言，只能单聊。确定禁言吗？");
         assertTrue(CoreUi.settleUntil(picker::isFinishing));
-        assertEquals(1, gateway.filter("teamMutes", "teamId", 700001).size());
-        assertEquals("100002", gateway.find("teamMutes", "teamId", 700001).get("employeeNumber").getAsString());
+        assertEquals(1, gateway.find("globalMutes", "employeeNumber", "100002").get("mute").getAsInt());
         shadowOf(mute).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(mute).contains("李娜")));
 
@@ -82,7 +81,7 @@ public class CorpGroupMuteTest {
         muted.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLooseMute).performClick();
         confirm("解除后，员工可在所有群正常发言。确定将李娜解除禁言？");
         assertTrue(CoreUi.settleUntil(() -> !CoreUi.texts(mute).contains("李娜")));
-        assertTrue(gateway.filter("teamMutes", "teamId", 700001).isEmpty());
+        assertEquals(0, gateway.find("globalMutes", "employeeNumber", "100002").get("mute").getAsInt());
     }
 
     /** Taps 确定 in the shown dialog that asks this (home's pop-up chain may show others). */
