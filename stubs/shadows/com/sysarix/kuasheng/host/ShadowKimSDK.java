@@ -1253,6 +1253,21 @@ public class ShadowKimSDK {
         return newMessage(receiver, type, 6, GSON.toJson(fileElem));
     }
 
+    @Implementation
+    protected Message createRichTextMessage(long receiver, int type, String richTextStruct, int richTextLen, long[] atUids, ImageElem[] images) {
+        // A rich-text message (type 9): the editor's HTML is kept as sent; "rich_text" is its text,
+        // which the chat shows and copies.
+        JsonObject o = new JsonObject();
+        o.addProperty("rich_text", android.text.Html.fromHtml(richTextStruct == null ? "" : richTextStruct,
+                android.text.Html.FROM_HTML_MODE_COMPACT).toString().trim());
+        o.addProperty("rich_text_struct", richTextStruct);
+        o.addProperty("rich_text_len", richTextLen);
+        o.add("images", GSON.toJsonTree(images == null ? new ImageElem[0] : images));
+        Message m = newMessage(receiver, type, 9, o.toString());
+        m.setAtMembers(join(atUids));
+        return m;
+    }
+
     private static String join(long[] ids) {
         if (ids == null || ids.length == 0) {
             return "";

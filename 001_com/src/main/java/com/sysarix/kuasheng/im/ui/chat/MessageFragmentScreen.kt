@@ -161,6 +161,12 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
     private fun initViews() {
         binding.inputPanelFrameLayout.init(fromType, this, binding.rootLinearLayout, extList())
         binding.inputPanelFrameLayout.registerOnSendMessageListener(this)
+        // A finished voice recording (the recorder hands it to the panel) is sent as a voice message.
+        binding.inputPanelFrameLayout.setOnSendAudioListener(object : MessageInputPanel.OnSendAudioListener {
+            override fun onSendAudio(audioFile: java.io.File?, duration: Int) {
+                viewModel.sendAudioMessage(audioFile, duration)
+            }
+        })
         binding.inputPanelFrameLayout.initDraft(mSessionId, mSessionType)
         if (mSessionType != 0) {
             // A group chat: its input panel (and quick bar) acts for a member of the group, and
