@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +99,8 @@ public class VoiceLocationSendTest {
 
         assertTrue(CoreUi.settleUntil(() -> last(10002L) != null && last(10002L).getMsgType() == 2));
         JsonObject audio = JsonParser.parseString(last(10002L).getContent()).getAsJsonObject();
-        assertTrue(audio.toString(), audio.get("duration").getAsInt() >= 1000);
+        int duration = audio.get("duration").getAsInt();
+        assertTrue(audio.toString(), duration >= 1000 && duration < 3000);
         // 李娜's phone has it, and the chat shows the clip's length
         List<Message> hers = ShadowKimSDK.historyOf(10002L, 10001L, 0);
         assertEquals(2, hers.get(hers.size() - 1).getMsgType());
@@ -114,7 +116,7 @@ public class VoiceLocationSendTest {
         Activity chat = openChat(home);
         Message before = last(10002L);
         View button = pressVoiceButton(chat);
-        hold(700);
+        hold(500);
         finger(button, MotionEvent.ACTION_UP);
 
         String tooShort = chat.getString(com.sysarix.kuasheng.func.audiorecord.R.string.recording_time_short);
@@ -171,6 +173,9 @@ public class VoiceLocationSendTest {
         chat.findViewById(R.id.audioImageView).performClick();
         View button = chat.findViewById(R.id.audioButton);
         assertTrue(CoreUi.settleUntil(button::isShown));
+        // While the finger is down, the screen's frames (and the recording's timer) follow the device
+        // clock, not each idle.
+        ShadowChoreographer.setPaused(true);
         finger(button, MotionEvent.ACTION_DOWN);
         return button;
     }
@@ -178,6 +183,10 @@ public class VoiceLocationSendTest {
     private static void finger(View button, int action) {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
+        if (action == MotionEvent.ACTION_UP) {
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frame asked for while paused
+        }
     }
 
     /** The button held for a while: the device clock and the microphone both run. */

@@ -146,7 +146,11 @@ class MessageViewModel : ViewModel() {
         mSessionId = sessionId
         mSessionType = sessionType
         viewModelScope.launch {
-            sessionData.emit(SessionData(sessionId, sessionType))
+            // The same session again (the rich-text editor inits the shared model too) is no new
+            // value: collectors that act per session (add an editor, send a location) run once.
+            if (sessionData.replayCache.lastOrNull() != SessionData(sessionId, sessionType)) {
+                sessionData.emit(SessionData(sessionId, sessionType))
+            }
         }
     }
 
