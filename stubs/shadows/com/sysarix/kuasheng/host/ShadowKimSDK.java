@@ -231,8 +231,9 @@ public class ShadowKimSDK {
             c.seeded = false;
             return;
         }
+        JsonObject root;
         try {
-            JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+            root = JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
             JsonArray employees = root.has("employees") ? root.getAsJsonArray("employees") : new JsonArray();
             for (JsonElement e : employees) {
                 JsonObject o = e.getAsJsonObject();
@@ -277,20 +278,14 @@ public class ShadowKimSDK {
         assistant.icon = "";
         assistant.state = 1;
         c.users.putIfAbsent(assistant.id, assistant);
-        seedCorpGroups(c, path);
+        seedCorpGroups(c, root);
     }
 
     /**
      * The company's enterprise groups (type 2) of the seed's "enterpriseTeams": the group id is the
      * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it.
      */
-    private static void seedCorpGroups(Core c, Path path) {
-        JsonObject root;
-        try {
-            root = JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
-        }
+    private static void seedCorpGroups(Core c, JsonObject root) {
         if (!root.has("enterpriseTeams")) {
             return;
         }
