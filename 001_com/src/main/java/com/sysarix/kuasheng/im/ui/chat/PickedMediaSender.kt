@@ -28,18 +28,16 @@ internal class PickedMediaSender(private val fragment: MessageFragment) {
     operator fun invoke(requestCode: Int, data: Intent?) {
         if (requestCode != REQUEST_ALBUM && requestCode != REQUEST_CAMERA) return
         val context = fragment.requireContext().applicationContext
-        val picked: List<Pair<() -> String?, String?>> = when (requestCode) {
-            REQUEST_ALBUM -> Matisse.obtainItem(data)?.map { item ->
-                Pair({ PathUtils.getPath(context, item.contentUri) }, item.mimeType)
-            }
-            REQUEST_CAMERA -> data?.getStringExtra("path")?.let { path ->
-                listOf(Pair({ path }, data.getStringExtra("mineType")))
-            }
-            else -> null
-        } ?: return
         fragment.lifecycleScope.launch {
-            for ((pathOf, mimeType) in picked) {
-                val path = withContext(Dispatchers.IO) { pathOf() }
+            // The path and mime type of each pick; the album's content uris are resolved off the main thread.
+            val picked: List<Pair<String?, String?>> = withContext(Dispatchers.IO) {
+                if (requestCode == REQUEST_ALBUM) {
+                    Matisse.obtainItem(data)?.map { PathUtils.getPath(context, it.contentUri) to it.mimeType }
+                } else {
+                    data?.getStringExtra("path")?.let { listOf(it to data.getStringExtra("mineType")) }
+                }
+            } ?: return@launch
+            for ((path, mimeType) in picked) {
                 if (path == null || !File(path).isFile) {
                     KyLog.et(TAG, "no file behind the picked $mimeType: $path")
                     continue
