@@ -11,6 +11,7 @@ import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
 import com.sysarix.kuasheng.biz.splash.ui.AdvActivity;
+import com.sysarix.kuasheng.biz.splash.utils.KvSplashUtils;
 import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
@@ -31,7 +32,8 @@ public class SplashAdvertTest {
         ShadowBuild.setModel("PDAM10");
         assertEquals(GuideActivity.class, Start.launch("").getClass()); // the first start shows the guide
         CoreUi.logIn("100001");
-        CoreUi.settleUntil(() -> callsTo("kuasheng.ksApplicationAdv.getAdvList") > 0);
+        // the advert list is kept once home's request is answered (the call alone may not be handled yet)
+        CoreUi.settleUntil(() -> KvSplashUtils.INSTANCE.getSplashAdvList() != null);
 
         Activity advert = Start.launch("");
         assertEquals(AdvActivity.class, advert.getClass());
@@ -39,14 +41,6 @@ public class SplashAdvertTest {
 
         assertEquals(View.VISIBLE, advert.findViewById(R.id.ivSplash).getVisibility());
         assertEquals(1, viewsOf("100001"));
-    }
-
-    private static int callsTo(String method) {
-        try {
-            return Gateway.shared().calls(method).size();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static int viewsOf(String employeeNumber) {
