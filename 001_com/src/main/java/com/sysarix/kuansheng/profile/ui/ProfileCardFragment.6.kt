@@ -198,7 +198,108 @@ class ProfileCardFragment : BaseFragment() {
         }
     }
 
+    private fun delSpecialFocus() {
+        val personDetail = personDetailInfo?.contactDetailInfoVO ?: return
+        showLoading()
+        val employeeNumbers: MutableList<String> = ArrayList(1)
+        personDetail.employeeNumber?.let { employeeNumbers.add(it) }
+        viewModel.deleteSpecialFocusMembers(employeeNumbers, object : OnResponseListener {
+            override fun onSuccess(o: Any?) {
+                ToastUtil.showComplete("已取消特别关注人")
+                isSpecialFocus = false
+                mBinding?.apply {
+                    topBar?.apply {
+                        // isWhiteTop picks which variant of the unfocused icon matches the current
+                        // top bar style.
+                        setIv1RightIconRes(if (isWhiteTop()) R.mipmap.icon_unfocuse_up else R.mipmap.icon_unfocuse) {
+                            addSpecialFocus()
+                            ClickTracker.trackViewOnClick(it)
+                        }
+                    }
+                }
+
+                dismissLoading()
+            }
+
+            override fun onFailure(code: Int, msg: String?) {
+                dismissLoading()
+                if (msg != null) {
+                    ToastUtil.showWarn(msg)
+                }
+            }
+        })
+    }
+
     private var imUserId: Long? = null
+
+    /**
+     * 设置常用联系人
+     */
+    private fun requestChangeFrequentContacts() {
+        val contactDetailInfoVO = personDetailInfo?.contactDetailInfoVO
+        // The action is chosen from the current local state: 2 removes the contact from frequent
+        // contacts and 1 adds it. For example, if isFrequentContact is true, 2 is sent.
+        val actionType = if (isFrequentContact) 2 else 1
+        val employeeNumbers = mutableListOf<String>()
+        // If employeeNumber is null, the list stays empty and the request is still sent with it.
+        contactDetailInfoVO?.employeeNumber.let { it?.let { it1 -> employeeNumbers.add(it1) } }
+        showLoading()
+        viewModel.modifyFrequentContactStatus(
+            employeeNumbers,
+            actionType,
+            object : OnResponseListener {
+                override fun onSuccess(reqType: Any?) {
+                    dismissLoading()
+                    reqType?.run {
+                        // The new state comes from the value passed to onSuccess: only 1 means the
+                        // contact is now frequent. If that value is null, the whole block is
+                        // skipped, so the state, the icon and the toast stay unchanged.
+                        isFrequentContact = reqType == 1
+                        if (isWhiteTop()) {
+                            mBinding?.apply {
+                                topBar?.setIv2RightIconRes(if (isFrequentContact) R.mipmap.icon_added_communication2 else R.mipmap.icon_unadd_communication_up)
+                            }
+                        } else {
+                            mBinding?.apply {
+                                topBar?.setIv2RightIconRes(if (isFrequentContact) R.mipmap.icon_added_communication2 else R.mipmap.icon_unadd_communication)
+                            }
+                        }
+                        ToastUtil.showComplete(if (isFrequentContact) "已设为常用联系人" else "已取消常用联系人")
+                    }
+                }
+
+                // On failure only the loading indicator is dismissed. No message is shown and the
+                // state is left unchanged.
+                override fun onFailure(code: Int, msg: String?) {
+                    dismissLoading()
+                }
+            })
+    }
+
+    private fun initKyeJobCourseContent(personDetailInfo: PersonDetailInfo) {
+        val contactDetailInfoVO = personDetailInfo.contactDetailInfoVO
+        val shouldKyeCourseFlag = contactDetailInfoVO?.shouldKyeCourseFlag
+        // The flag is captured once here. Both the visibility and the click guard use this same
+        // value, so later changes to personDetailInfo do not affect the row.
+        mBinding?.rlKyeLiCheng?.visibility = if (shouldKyeCourseFlag == true) View.VISIBLE else View.GONE
+        mBinding?.rlKyeLiCheng?.setOnClickListener { view ->
+            if (ViewClickUtil.isFastDoubleClick(view, 1000)) {
+                ClickTracker.trackViewOnClick(view)
+                return@setOnClickListener
+            }
+            if (shouldKyeCourseFlag == true) {
+                RouterManager.jumpKyeJobCourseActivity(
+                    activity, personDetailInfo.contactDetailInfoVO?.openId,
+                    personDetailInfo.contactDetailInfoVO?.employeeId,
+                    personDetailInfo.contactDetailInfoVO?.employeeNameOnlyV1,
+                    personDetailInfo.contactDetailInfoVO?.state,
+                    personDetailInfo.contactDetailInfoVO?.headUrl,
+                    personDetailInfo.contactDetailInfoVO?.shouldSalaryProcessFlag
+                )
+            }
+            ClickTracker.trackViewOnClick(view)
+        }
+    }
 
     /**
      * This holds a reference to the fragment. requireActivity throws if the fragment is no longer

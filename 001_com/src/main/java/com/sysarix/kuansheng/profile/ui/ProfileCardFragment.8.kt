@@ -30,6 +30,268 @@ class ProfileCardFragment : BaseFragment() {
     private var mBinding: FragmentProfileCardBinding? = null
     private lateinit var viewModel: ProfileCardViewMode
 
+    /**
+     * 初始化位置、工作内容和在线时长
+     */
+    private fun initPositionAndForbiddenAndOnlineTime(item: ContactDetailInfoVO?) {
+        if (item == null) {
+            return
+        }
+        // When personData is null a fresh ContactPersonData is used, so the location row is still
+        // filled in with the placeholder text.
+        val lessItem = Ref.ObjectRef<ContactPersonData>()
+        lessItem.element = item.personData ?: ContactPersonData()
+        // When personData exists, the placeholder is written into that same object, so later
+        // checks against "暂无数据" see it.
+        if (lessItem.element!!.personLocation.isNullOrEmpty()) {
+            lessItem.element!!.personLocation = "暂无数据"
+        }
+        mBinding?.forbiddenAndOnlineTime?.visibility = View.VISIBLE
+        mBinding?.llLocation?.visibility = View.VISIBLE
+        mBinding?.tvLocation?.setCompoundDrawables(null, null, null, null)
+        val isClickLocation = canClickLocation()
+        //判断位置是否为暂无数据
+        var isSitePerSonLocationEmpty = isSitePerSonLocationEmpty(lessItem.element!!.personLocation)
+        val builderTextView = SpanUtils.with(mBinding?.tvLocation)
+        // The no-camera prefix shows only for a real location with hasCameraFlagNew explicitly
+        // false; a null flag does not count.
+        val isHasCameraFlag = !isSitePerSonLocationEmpty && lessItem.element!!.hasCameraFlagNew == false
+        if (isHasCameraFlag) {
+            builderTextView.append("(无摄像头)")
+                .setForegroundColor(Color.parseColor("#FD4948"))
+            lessItem.element!!.personLocation?.let {
+                builderTextView.append(it)
+                    .setForegroundColor(Color.parseColor("#1B2240"))
+            }
+        } else {
+            mBinding?.llShowMoreLocation?.visibility = View.GONE
+            lessItem.element!!.personLocation?.let {
+                if (TextUtils.equals(it, "暂无数据")) {
+                    builderTextView.append(it)
+                        .setForegroundColor(
+                            if (TextUtils.isEmpty(lessItem.element!!.notLocationReason)) Color.parseColor("#1A1A1A") else Color.parseColor("#7972FE")
+                        )
+                } else {
+                    mBinding?.llShowMoreLocation?.visibility = View.GONE
+                    if (TextUtils.equals(
+                            lessItem.element!!.personLocation, "暂无数据"
+                        )
+                    ) {
+                        builderTextView.append(lessItem.element!!.personLocation!!)
+                            .setForegroundColor(if (TextUtils.isEmpty(lessItem.element!!.notLocationReason)) Color.parseColor("#1A1A1A") else Color.parseColor("#7972FE"))
+                    } else {
+                        builderTextView.append(lessItem.element!!.personLocation!!)
+                            .setForegroundColor(
+                                if (isSitePerSonLocationEmpty) {
+                                    Color.parseColor("#1A1A1A")
+                                } else if (isClickLocation) {
+                                    Color.parseColor("#7972FE")
+                                } else {
+                                    Color.parseColor("#1B2240")
+                                }
+                            )
+                    }
+                }
+            }
+        }
+        builderTextView.create()
+        // Starts at 1 because the location row is always shown; each non-empty work content or
+        // online time adds one. A value of 1 means location is the only row.
+        var itemTotalSize = 1
+        if (!TextUtils.isEmpty(item.workingContent)) {
+            itemTotalSize += 1
+            mBinding?.forbiddenAndOnlineTime?.visibility = View.VISIBLE
+            mBinding?.rlNowWorkContent?.visibility = View.VISIBLE
+            mBinding?.line1?.visibility = if (TextUtils.isEmpty(lessItem.element!!.personLocation)) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+            mBinding?.cardWorkContentValue?.text = item.workingContent
+            mBinding?.cardWorkContentValue?.setTextColor(
+                if (isWorkingContentEmpty(item)) {
+                    Color.parseColor("#6E6D72")
+                } else if (item.isDesktopMonitorAuth() == true) {
+                    Color.parseColor("#7972FE")
+                } else {
+                    Color.parseColor("#1B2240")
+                }
+            )
+            mBinding?.cardWorkContentValue?.setOnClickListener {
+                // Ignores the second tap of a fast double click, so the monitor URL is not
+                // requested twice.
+                if (ViewClickUtil.isFastDoubleClick(it)) {
+                    return@setOnClickListener
+                }
+                // 有桌面监控权限且工作内容有效时，可以点击下钻
+                if (item.isDesktopMonitorAuth() == true && !isWorkingContentEmpty(item)) {
+                    viewModel.getDesktopMonitorUrl(
+                        item.employeeNumber,
+                        object : BaseResponseListener<String, VolleyError?> {
+                            override fun onResponse(response: String?) {
+                                //请求服务能获取到用户url拼接对应的字段参数 请求H5
+                                if (!TextUtils.isEmpty(response)) {
+                                    //跳转H5
+                                    val url = "$response&sId=2"
+                                    (activity as? WebViewActivity?)?.let {
+                                        BizCubeKitApp.getProcessImpl()?.goToUrlWeb(it, url, null)
+                                    }
+                                }
+                            }
+
+                            override fun onErrorResponse(errorResponse: VolleyError?) {
+                            }
+
+                        })
+                }
+            }
+        } else {
+            mBinding?.rlNowWorkContent?.visibility = View.GONE
+            mBinding?.line1?.visibility = View.GONE
+        }
+        if (!TextUtils.isEmpty(item.onlineTime)) {
+            itemTotalSize += 1
+            mBinding?.forbiddenAndOnlineTime?.visibility = View.VISIBLE
+            mBinding?.onLineTimeContainer?.visibility = View.VISIBLE
+            mBinding?.line2?.visibility =
+                if (TextUtils.isEmpty(lessItem.element?.personLocation) && TextUtils.isEmpty(item.workingContent)) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+            mBinding?.cardOnlineTime?.text = String.format(
+                getString(R.string.online_time_average),
+                item.onlineTime
+            )
+            mBinding?.onLineTimeContainer?.setOnClickListener {
+                val json = JSONObject()
+                json["employeeNumber"] = item.employeeNumber
+                json["employeeName"] = item.employeeNameOnlyV1
+                KyLog.v(
+                    "ProfileCardFragment",
+                    "employeeNumber : ${item}.employeeNumber 、  employeeName : ${item}.getEmployeeNameOnlyV1()"
+                )
+                // 转义后放进 JS 单引号字符串
+                val jsonText = json.toString().replace("\\", "\\\\").replace("'", "\\'")
+                val url =
+                    "javascript:window.getUserInfo && window.getUserInfo('$jsonText')"
+                if (activity != null) {
+                    PluginService.getService(IWorkService::class.java)?.startWorkAppByUrl(
+                        offlineUrl = "file:///android_asset/dist1/index.html",
+                        javascriptCode = url,
+                        isCheckLogin = true,
+                    )
+                }
+            }
+        } else {
+            mBinding?.onLineTimeContainer?.visibility = View.GONE
+            mBinding?.line2?.visibility = View.GONE
+            // Drops the old handler, so a hidden online-time row cannot still open the work app.
+            mBinding?.onLineTimeContainer?.setOnClickListener(null)
+        }
+
+        //清除位置文字的图标
+        mBinding?.tvLocation?.setCompoundDrawables(null, null, null, null)
+        // With one row the value text sits beside its label; with several rows each label and
+        // value stack vertically.
+        if (itemTotalSize == 1) {
+            //只有位置一项
+            if (!TextUtils.isEmpty(lessItem.element!!.personLocation)) {
+                // lineCount is only known after layout, so the line check runs in a posted
+                // callback.
+                mBinding?.tvLocation?.post {
+                    if (layoutHasMoreRow(isClickLocation, mBinding?.tvLocation, false)) {
+                        val layoutParams =
+                            mBinding?.tvLocation?.layoutParams as LinearLayout.LayoutParams
+                        layoutParams.rightMargin = DensityUtil.dp2px(37f)
+                        layoutParams.gravity = Gravity.CENTER_VERTICAL
+                        mBinding?.tvLocation?.layoutParams = layoutParams
+                    }
+                }
+                // The arrow is shown only when the location is clickable and not in the no-camera
+                // state, matching the click handler below.
+                if (isClickLocation && !isHasCameraFlag) {
+                    mBinding?.iconLocationArrowRight?.visibility = View.VISIBLE
+                } else {
+                    mBinding?.iconLocationArrowRight?.visibility = View.GONE
+                }
+                // The location row takes precedence; the online-time and work-content branches run
+                // only when the location text is empty.
+                setLayoutOrientation(true, mBinding?.llLocation, mBinding?.tvLocation, true)
+            } else if (!TextUtils.isEmpty(item.onlineTime)) {
+                setLayoutOrientation(true, mBinding?.onLineTimeContainer, mBinding?.cardOnlineTime, false)
+            } else if (!TextUtils.isEmpty(item.workingContent)) {
+                setLayoutOrientation(true, mBinding?.rlNowWorkContent, mBinding?.cardWorkContentValue, false)
+            }
+        } else {
+            mBinding?.tvLocation?.post {
+                if (layoutHasMoreRow(isClickLocation, mBinding?.tvLocation, false)) {
+                    val layoutParams =
+                        mBinding?.tvLocation?.layoutParams as LinearLayout.LayoutParams
+                    layoutParams.rightMargin = DensityUtil.dp2px(37f)
+                    mBinding?.tvLocation?.layoutParams = layoutParams
+                }
+            }
+            //有多项时纵向排列
+            setLayoutOrientation(false, mBinding?.llLocation, mBinding?.tvLocation, true)
+            setLayoutOrientation(false, mBinding?.onLineTimeContainer, mBinding?.cardOnlineTime, false)
+            setLayoutOrientation(false, mBinding?.rlNowWorkContent, mBinding?.cardWorkContentValue, false)
+        }
+        mBinding?.llLocation?.setOnClickListener {
+            //可以点击位置时，显示位置说明
+            if (isClickLocation) {
+                // With the no-camera flag a clickable location does nothing on tap.
+                if (!isHasCameraFlag) {
+                    sendClickEvent("location_detail", context)
+                    context?.let {
+                        if (it is ProfileInfoActivity) {
+                            CommonDialogFragment.getInstance(
+                                getString(R.string.not_location_no_data),
+                                if (lessItem.element!!.hasCameraFlagNew == true) "此地址为历史定位" else ""
+                            ).show(
+                                it,
+                                "location_detail"
+                            )
+                        }
+                    }
+
+                }
+                // A clickable location stops here, so the status list below is built only for
+                // non-clickable locations.
+                return@setOnClickListener
+            }
+            //整理位置状态列表
+            try {
+                val locationStatusList = ArrayList<CompanyLocationStatus>()
+                item.attendanceWiFiList?.forEach { pointItem ->
+                    locationStatusList.add(CompanyLocationStatus().apply {
+                        this.address = pointItem.location
+                        this.deviceNickname = pointItem.wifiName
+                        // Status 1 maps to true; any other value maps to false.
+                        this.lastBoolean = pointItem.status == 1
+                        this.lastUpdateTime = pointItem.lastConnectTime
+                        this.employeeNum = viewModel.contactPersonData?.employeeNumber
+                    })
+                }
+                // The placeholder location adds one extra entry carrying the reason for having no
+                // location.
+                if (TextUtils.equals(lessItem.element!!.personLocation, "暂无数据")) {
+                    locationStatusList.add(
+                        CompanyLocationStatus().apply {
+                            this.notLocationReason = item.notLocationReason
+                            this.employeeNum = item.employeeNumber
+                            this.isNotLocationOne = true
+                            this.hasCameraFlagNew = !item.hasCameraFlagNew
+                        }
+                    )
+                }
+                sendClickEvent("location_statistics", context)
+            } catch (e: Exception) {
+                KyLog.e("ProfileCardFragment", "e:${e.message}")
+            }
+        }
+    }
+
 
     private fun initEmptyUi() {
         initBottomContainer(viewModel.contactDetailInfoVO)
