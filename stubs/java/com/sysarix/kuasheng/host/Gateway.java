@@ -131,6 +131,8 @@ public final class Gateway {
         CalendarMethods.register(this);
         TodoMethods.register(this);
         CardMethods.register(this);
+        MedalMethods.register(this);
+        PopupChainMethods.register(this);
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
         NoticeMethods.register(this);

@@ -128,7 +128,7 @@ class ProfileCardSplittingFragment : BaseFragment() {
                 // the user has desktop-monitor permission.
                 if (!fragment.isWorkingContentEmpty(noDataStr)) {
                     //桌面监控权限
-                    fragment.viewModel.getDesktopMonitorUrl(item.employeeNumber, desktopMonitorResponseListener(fragment))
+                    fragment.viewModel.getDesktopMonitorUrl(item.employeeNumber, PositionAndOnlineTimeCallback(fragment))
                 }
             }
 
