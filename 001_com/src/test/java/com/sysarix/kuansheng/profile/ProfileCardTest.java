@@ -132,7 +132,7 @@ public class ProfileCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Activity openCardOf(long imUserId) throws Exception {
+    static Activity openCardOf(long imUserId) throws Exception {
         signIn("100001");
         RouterManager.INSTANCE.jumpProfileCardActivity(RuntimeEnvironment.getApplication(), imUserId);
         Activity card = Start.follow(null);

@@ -164,7 +164,7 @@ interface ProfileCardApiService {
      */
     @POST(api)
     suspend fun getRecent7DaysClockTime(
-        @Header("method") method: String, @Body request: Map<String, Any>
+        @Header("method") method: String, @Body request: Map<String, @JvmSuppressWildcards Any>
     ): BaseResponse<MutableList<ProfileCardAttendanceTimeItem>>
 
     /**

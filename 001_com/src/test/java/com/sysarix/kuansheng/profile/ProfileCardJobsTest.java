@@ -1,0 +1,224 @@
+package com.sysarix.kuansheng.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sysarix.kuansheng.biz_profile.R;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.host.Gateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * P09 jobs 5 to 8 on the colleague's card (opened as the app opens it, signed in as 张伟 100001,
+ * the direct superior of 王强 100003): today's attendance and the last seven days; the office the
+ * colleague is in, the clock-in location and the office camera's video; the desktop monitor of a
+ * colleague at the PC, for an employee with that right; one's own salary, decrypted on demand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCardJobsTest {
+
+    @Test
+    public void superiorSeesTodaysAttendanceAndTheLastSevenDays() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject today = attendance("100003", LocalDate.now(), "09:00-18:00", "08:52");
+        JsonObject earlier = attendance("100003", LocalDate.now().minusDays(2), "09:00-18:00", "08:47");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10003L);
+            TextView clock = card.findViewById(R.id.tv_clock_time);
+            assertTrue(CoreUi.settleUntil(() -> "08:52".contentEquals(clock.getText())));
+            assertTrue(CoreUi.texts(card).contains("排班：09:00-18:00 ｜ "));
+
+            card.findViewById(R.id.fl_clock_content).performClick();
+            String day = LocalDate.now().minusDays(2).toString();
+            assertTrue(windowTexts() + " " + gateway.calls("kuasheng.contact.attendanceDay.getAttendanceDayList"), CoreUi.settleUntil(() -> windowTexts().contains(day)));
+            assertTrue(windowTexts().contains("08:47"));
+        } finally {
+            gateway.list("attendances").remove(today);
+            gateway.list("attendances").remove(earlier);
+        }
+    }
+
+    @Test
+    public void aColleagueWhoIsNotTheSuperiorSeesNoAttendance() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject today = attendance("100002", LocalDate.now(), "09:00-18:00", "08:30");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            assertTrue(CoreUi.texts(card).contains("排班："));
+            card.findViewById(R.id.fl_clock_content).performClick();
+            CoreUi.settleUntil(() -> false);
+            assertFalse(windowTexts().contains("08:30"));
+            assertTrue(gateway.calls("kuasheng.contact.attendanceDay.getAttendanceDayList").isEmpty());
+        } finally {
+            gateway.list("attendances").remove(today);
+        }
+    }
+
+    @Test
+    public void locationShowsTheOfficeTheClockInAndTheOfficeVideo() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject site = gateway.find("siteEmployees", "employeeNumber", "100003");
+        site.addProperty("inOffice", 1);
+        JsonObject report = new JsonObject();
+        report.addProperty("employeeNumber", "100003");
+        report.addProperty("address", "深圳市宝安区福永街道");
+        report.addProperty("reportTime", " 09:30");
+        report.addProperty("repositioning", 1);
+        gateway.list("addressReports").add(report);
+        JsonObject today = attendance("100003", LocalDate.now(), "09:00-18:00", "08:52");
+        today.addProperty("clockAddress", "深圳宝安中转场");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10003L);
+            TextView where = card.findViewById(R.id.tv_work_location);
+            assertTrue(CoreUi.settleUntil(() -> "深圳宝安中转场 08:52".contentEquals(where.getText())));
+            TextView location = card.findViewById(R.id.tv_location);
+            assertEquals("深圳宝安中转场", location.getText().toString());
+
+            card.findViewById(R.id.ll_location).performClick();
+            assertTrue(CoreUi.settleUntil(() -> shadowOf(card).peekNextStartedActivity() != null));
+            Intent video = shadowOf(card).getNextStartedActivity();
+            assertEquals("com.sysarix.android.app.site.ui.surveillance.SurveillanceVideoPlayActivity", video.getComponent().getClassName());
+            assertEquals("CAM-50101", video.getStringExtra("extra_index"));
+        } finally {
+            site.addProperty("inOffice", 0);
+            gateway.list("addressReports").remove(report);
+            gateway.list("attendances").remove(today);
+        }
+    }
+
+    @Test
+    public void desktopMonitorOpensTheColleaguesScreenStream() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100001").addProperty("desktopMonitorAuth", true);
+        JsonObject online = online("100002", "127.0.0.1:7001", "编写周报");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            TextView work = card.findViewById(R.id.card_work_content_value);
+            assertTrue(CoreUi.settleUntil(() -> "编写周报".contentEquals(work.getText())));
+            work.performClick();
+            assertTrue(CoreUi.settleUntil(() -> shadowOf(card).peekNextStartedActivity() != null));
+            Intent player = shadowOf(card).getNextStartedActivity();
+            assertEquals("kye.kplayer.PlayerActivity", player.getComponent().getClassName());
+            assertEquals("127.0.0.1:7001", player.getStringExtra("data"));
+        } finally {
+            gateway.employee("100001").remove("desktopMonitorAuth");
+            gateway.list("onlineUsers").remove(online);
+        }
+    }
+
+    @Test
+    public void desktopMonitorRefusedShowsTheGatewaysAnswer() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100001").addProperty("desktopMonitorAuth", true);
+        JsonObject online = online("100002", "127.0.0.1:7001", "编写周报");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            TextView work = card.findViewById(R.id.card_work_content_value);
+            assertTrue(CoreUi.settleUntil(() -> "编写周报".contentEquals(work.getText())));
+            gateway.employee("100001").remove("desktopMonitorAuth");
+            work.performClick();
+            assertTrue(CoreUi.settleUntil(() -> "无查看桌面监控权限".equals(toastText())));
+            assertEquals(null, shadowOf(card).peekNextStartedActivity());
+        } finally {
+            gateway.list("onlineUsers").remove(online);
+        }
+    }
+
+    @Test
+    public void ownSalaryShowsDecryptedOnDemand() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject salary = new JsonObject();
+        salary.addProperty("employeeNumber", "100001");
+        salary.addProperty("salaryMonth", "2026-05");
+        salary.addProperty("amount", "12000");
+        salary.addProperty("coAgeTwoMonFlag", "10");
+        gateway.list("salaries").add(salary);
+        try {
+            Activity card = ProfileCardTest.openCardOf(10001L);
+            View row = card.findViewById(R.id.fuLiParent);
+            TextView value = card.findViewById(R.id.tv_fu_li_value);
+            assertTrue(CoreUi.settleUntil(() -> row.isShown()));
+            assertEquals("****", value.getText().toString());
+            CoreUi.settleUntil(() -> !gateway.calls("syslog.sensitiveFieldViewLog.save").isEmpty());
+
+            value.performClick();
+            assertTrue(CoreUi.settleUntil(() -> "12000（2026-05）".contentEquals(value.getText())));
+            assertTrue(gateway.filter("sensitiveFieldViewLogs", "dataId", "100001").size() > 0);
+        } finally {
+            gateway.list("salaries").remove(salary);
+        }
+    }
+
+    private static JsonObject attendance(String employeeNumber, LocalDate day, String schedule, String clock) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("employeeNumber", employeeNumber);
+        a.addProperty("attendanceDate", day.toString());
+        a.addProperty("scheduleTime", schedule);
+        a.addProperty("clockTime", clock);
+        Gateway.shared().list("attendances").add(a);
+        return a;
+    }
+
+    private static JsonObject online(String employeeNumber, String uri, String work) throws Exception {
+        JsonObject o = new JsonObject();
+        o.addProperty("employeeCode", employeeNumber);
+        o.addProperty("uri", uri);
+        o.addProperty("workingContent", work);
+        o.addProperty("onlineTime", "7.5小时");
+        Gateway.shared().list("onlineUsers").add(o);
+        return o;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
+    }
+
+    /** The texts shown in every window (pop-up windows too). */
+    static List<String> windowTexts() {
+        List<String> texts = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                collect((View) root, texts);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
