@@ -140,6 +140,8 @@ public class ShadowKimSDK {
         String account;
         String icon;
         int state;
+        /** 1 an employee; the virtual accounts (news, assistants...) have their own type. */
+        int type = 1;
         String ext = "";
         final Set<Long> focus = new HashSet<>();
         final UserGlobalConfig config = new UserGlobalConfig();
@@ -223,7 +225,7 @@ public class ShadowKimSDK {
         return c;
     }
 
-    /** Reads the users of the gateway seed on first use (the file may be written after start-up). */
+    /** Reads the users of the gateway seed (employees, and the virtual accounts of core.virtualAccounts with their user type) on first use (the file may be written after start-up). */
     private static void seed(Core c) {
         c.seeded = true;
         Path path = Paths.get(System.getProperty("kuasheng.seed", SEED));
@@ -256,6 +258,18 @@ public class ShadowKimSDK {
                     ext.add("duty", o.get("duty"));
                 }
                 u.ext = ext.toString();
+                c.users.put(u.id, u);
+            }
+            JsonObject core = root.has("core") ? root.getAsJsonObject("core") : new JsonObject();
+            for (JsonElement e : core.has("virtualAccounts") ? core.getAsJsonArray("virtualAccounts") : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                User u = new User();
+                u.id = o.get("imUserId").getAsLong();
+                u.name = str(o, "name");
+                u.account = str(o, "jobNumber");
+                u.icon = str(o, "picUrl");
+                u.state = 1;
+                u.type = o.get("imUserType").getAsInt();
                 c.users.put(u.id, u);
             }
             User notifier = new User();
@@ -576,7 +590,7 @@ public class ShadowKimSDK {
         info.setUserName(u.name);
         info.setUserIcon(u.icon);
         info.setAccountId(u.account);
-        info.setUserType(1);
+        info.setUserType(u.type);
         info.setUserState(u.state);
         info.setExt(u.ext);
         return info;

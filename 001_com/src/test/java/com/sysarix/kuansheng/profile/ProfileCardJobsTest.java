@@ -8,16 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuansheng.biz_profile.R;
+import com.sysarix.kuansheng.profile.ui.course.KyeJobCourseActivity;
+import com.sysarix.kuansheng.profile.ui.head.HeadImageActivity;
+import com.sysarix.kuansheng.profile.ui.salary.KyeSalaryCourseActivity;
+import com.sysarix.kuansheng.profile.ui.score.ProfileCardScoreActivity;
+import com.sysarix.kuansheng.profile.ui.specialcard.SpecialAccountCardActivity;
+import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.im.ImUiKit;
+import com.sysarix.kuasheng.router.navigation.RouterManager;
 import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -164,6 +174,158 @@ public class ProfileCardJobsTest {
         } finally {
             gateway.list("salaries").remove(salary);
         }
+    }
+
+    @Test
+    public void salaryHistoryShowsTheChangesDecryptedOnDemand() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject raise = salaryChange("100001", "30", "40", "13000", LocalDate.of(2025, 7, 1));
+        JsonObject entry = salaryChange("100001", "10", null, "12000", LocalDate.of(2024, 3, 1));
+        try {
+            ProfileCardTest.signIn("100001");
+            RouterManager.INSTANCE.jumpKyeSalaryCourseActivity(RuntimeEnvironment.getApplication(), null, 200001L, "张伟", 1, "");
+            Activity history = Start.follow(null);
+            assertEquals(KyeSalaryCourseActivity.class, history.getClass());
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(history).contains("加薪")));
+            assertTrue(CoreUi.texts(history).containsAll(List.of("入职薪资", "2025", "07月", "****")));
+
+            View eye = history.findViewById(R.id.llEyesContent);
+            eye.performClick();
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(history).stream().anyMatch(t -> t.startsWith("￥13"))));
+        } finally {
+            gateway.list("salaryProcesses").remove(raise);
+            gateway.list("salaryProcesses").remove(entry);
+        }
+    }
+
+    @Test
+    public void noSalaryChangesShowsNoContent() throws Exception {
+        ProfileCardTest.signIn("100001");
+        RouterManager.INSTANCE.jumpKyeSalaryCourseActivity(RuntimeEnvironment.getApplication(), null, 200001L, "张伟", 1, "");
+        Activity history = Start.follow(null);
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(history).contains("暂无内容")));
+    }
+
+    @Test
+    public void careerListsTheJobChangesFromTheCard() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject joined = course("100001", LocalDate.of(2018, 3, 1), "70");
+        joined.addProperty("duty", "Android工程师");
+        joined.addProperty("secretaryAge", "8年");
+        JsonObject promoted = course("100001", LocalDate.of(2022, 7, 1), "10");
+        promoted.addProperty("afterDuty", "高级Android工程师");
+        promoted.addProperty("remark", "年度晋升");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10001L);
+            View row = card.findViewById(R.id.rlKyeLiCheng);
+            assertTrue(CoreUi.settleUntil(() -> row.isShown()));
+            row.performClick();
+            Activity career = Start.follow(card);
+            assertEquals(KyeJobCourseActivity.class, career.getClass());
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(career).contains("高级Android工程师")));
+            assertTrue(CoreUi.texts(career).containsAll(List.of("晋升", "入职", "Android工程师", "2018-03-01 入职", "8年")));
+        } finally {
+            gateway.list("jobCourses").remove(joined);
+            gateway.list("jobCourses").remove(promoted);
+        }
+    }
+
+    @Test
+    public void appraisalStatisticsReachTheScoreScreensChart() throws Exception {
+        Gateway gateway = Gateway.shared();
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalAvg", 4.5f);
+        summary.addProperty("totalCount", 2);
+        summary.add("data", new com.google.gson.JsonArray());
+        gateway.employee("100002").add("appraisal", summary);
+        JsonObject five = rating("100001", "100002", 5);
+        JsonObject four = rating("100003", "100002", 4);
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            View score = card.findViewById(R.id.rl_profile_score);
+            assertTrue(CoreUi.settleUntil(() -> score.isShown()));
+            score.performClick();
+            Activity screen = Start.follow(card);
+            assertEquals(ProfileCardScoreActivity.class, screen.getClass());
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(screen).contains("李娜")));
+
+            // the X5 view shows the page in the system WebView it holds (no X5 core here)
+            WebView chart = (WebView) ((com.tencent.smtt.sdk.WebView) screen.findViewById(R.id.webChart)).getView();
+            assertEquals("file:///android_asset/distscore/index.html", shadowOf(chart).getLastLoadedUrl());
+            assertTrue(CoreUi.settleUntil(() -> !gateway.calls("kuasheng.ksEmployeeAppraise.getAppraiseStatics").isEmpty()));
+            shadowOf(chart).getWebViewClient().onPageFinished(chart, "file:///android_asset/distscore/index.html");
+            String js = shadowOf(chart).getLastEvaluatedJavascript();
+            assertTrue(js, js.startsWith("javascript:window.getEvaluateReportForms(") && js.contains("\"totalCount\":2"));
+        } finally {
+            gateway.employee("100002").remove("appraisal");
+            gateway.list("appraisals").remove(five);
+            gateway.list("appraisals").remove(four);
+        }
+    }
+
+    @Test
+    public void avatarOpensLargeAndClosesOnATap() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100002").addProperty("headUrl", gateway.baseUrl() + "router/file/avatar-100002");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            card.findViewById(R.id.headImageView).performClick();
+            Activity large = Start.follow(card);
+            assertEquals(HeadImageActivity.class, large.getClass());
+            assertEquals(gateway.baseUrl() + "router/file/avatar-100002", large.getIntent().getStringExtra("head_url"));
+            View image = large.findViewById(R.id.mImageHead);
+            assertTrue(image.isShown());
+            CoreUi.settleUntil(() -> image.hasOnClickListeners());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            image.performClick();
+            assertTrue(large.isFinishing());
+        } finally {
+            gateway.employee("100002").addProperty("headUrl", "");
+        }
+    }
+
+    @Test
+    public void specialAccountCardOpensItsChat() throws Exception {
+        ProfileCardTest.signIn("100001");
+        ImUiKit.INSTANCE.startProfileCard(RuntimeEnvironment.getApplication(), 90008L);
+        Activity card = Start.follow(null);
+        assertEquals(SpecialAccountCardActivity.class, card.getClass());
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(card).contains("助手")));
+        card.findViewById(R.id.btn_enter).performClick();
+        Activity chat = Start.follow(card);
+        assertEquals(90008L, chat.getIntent().getLongExtra("session_id", -1));
+    }
+
+    private static JsonObject salaryChange(String employeeNumber, String operationType, String salaryType, String afterSalary, LocalDate effective) throws Exception {
+        JsonObject c = new JsonObject();
+        c.addProperty("employeeNumber", employeeNumber);
+        c.addProperty("operationType", operationType);
+        c.addProperty("salaryType", salaryType);
+        c.addProperty("afterSalary", afterSalary);
+        c.addProperty("salary", 1000);
+        c.addProperty("changeSalaryIncrease", 8);
+        c.addProperty("confirmEffectiveDate", effective.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        Gateway.shared().list("salaryProcesses").add(c);
+        return c;
+    }
+
+    private static JsonObject course(String employeeNumber, LocalDate day, String changeType) throws Exception {
+        JsonObject c = new JsonObject();
+        c.addProperty("employeeNumber", employeeNumber);
+        c.addProperty("changeDate", day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        c.addProperty("changeType", changeType);
+        Gateway.shared().list("jobCourses").add(c);
+        return c;
+    }
+
+    private static JsonObject rating(String from, String to, int score) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("from", from);
+        a.addProperty("to", to);
+        a.addProperty("score", score);
+        a.add("labels", new com.google.gson.JsonArray());
+        Gateway.shared().list("appraisals").add(a);
+        return a;
     }
 
     private static JsonObject attendance(String employeeNumber, LocalDate day, String schedule, String clock) throws Exception {

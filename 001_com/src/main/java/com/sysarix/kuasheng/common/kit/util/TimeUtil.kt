@@ -112,9 +112,9 @@ object TimeUtil {
     @JvmStatic
     fun getTime2(time: Long): String = format(time, "yyyy-MM-dd HH:mm")
 
-    /** "yyyy年MM月dd日". */
+    /** "yyyy-MM-dd": the career and salary lists split it at "-" into year, month and day. */
     @JvmStatic
-    fun getYearMonthDate(time: Long): String = format(time, "yyyy年MM月dd日")
+    fun getYearMonthDate(time: Long): String = format(time, "yyyy-MM-dd")
 
     /** Whole seconds of a duration in milliseconds, rounded up (a started second counts). */
     @JvmStatic
