@@ -2,16 +2,18 @@ package com.sysarix.kuangsheng.medal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sysarix.kuangsheng.biz.medal.R;
 import com.sysarix.kuangsheng.biz.medal.widget.MedalDailog;
-import com.sysarix.kuasheng.Start;
+import com.sysarix.kuansheng.profile.ui.ProfileCardActivity;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
@@ -19,6 +21,7 @@ import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +71,12 @@ public class MedalPopupTest {
         gateway.employee("100002").add("medals", medals);
         try {
             Activity home = CoreUi.logIn("100001");
+            int fetched = gateway.calls("kuasheng.contact.ksMedalSetting.getPage").size();
             ShadowKimSDK.pushSysNotify(10001L, "{\"cmd\":\"86022\",\"body\":{\"sub_cmd\":7}}");
-            assertTrue(CoreUi.settleUntil(() -> !gateway.calls("kuasheng.contact.ksMedalSetting.getPage").isEmpty()));
+            assertTrue(CoreUi.settleUntil(() -> gateway.calls("kuasheng.contact.ksMedalSetting.getPage").size() > fetched));
 
             RouterManager.INSTANCE.jumpProfileCardActivity(home, 10002L);
-            Activity card = Start.follow(home);
+            Activity card = started(home, ProfileCardActivity.class);
             View label = card.findViewById(com.sysarix.kuansheng.biz_profile.R.id.ivMetalLabel);
             assertTrue(CoreUi.settleUntil(() -> label.isShown()));
             assertTrue(!card.findViewById(com.sysarix.kuansheng.biz_profile.R.id.employeeMetalCountParent).isShown());
@@ -80,6 +84,21 @@ public class MedalPopupTest {
             gateway.list("medalSettings").remove(setting);
             gateway.employee("100002").remove("medals");
         }
+    }
+
+    /** The screen of that class the app starts from home (home's pop-up chain may start others meanwhile). */
+    private static Activity started(Activity home, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        CoreUi.settleUntil(() -> {
+            for (Intent next = shadowOf(home).getNextStartedActivity(); next != null; next = shadowOf(home).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     private static JsonObject medal(int id, String code, String name) {

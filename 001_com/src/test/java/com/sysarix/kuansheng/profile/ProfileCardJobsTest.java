@@ -72,10 +72,11 @@ public class ProfileCardJobsTest {
         try {
             Activity card = ProfileCardTest.openCardOf(10002L);
             assertTrue(CoreUi.texts(card).contains("排班："));
+            int asked = gateway.calls("kuasheng.contact.attendanceDay.getAttendanceDayList").size();
             card.findViewById(R.id.fl_clock_content).performClick();
             CoreUi.settleUntil(() -> false);
             assertFalse(windowTexts().contains("08:30"));
-            assertTrue(gateway.calls("kuasheng.contact.attendanceDay.getAttendanceDayList").isEmpty());
+            assertEquals(asked, gateway.calls("kuasheng.contact.attendanceDay.getAttendanceDayList").size());
         } finally {
             gateway.list("attendances").remove(today);
         }

@@ -2,8 +2,10 @@ package com.sysarix.kuasheng.biz.popupchain;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -39,6 +41,7 @@ public class PopupChainStepsTest {
 
             Dialog examDialog = awaitDialog(d -> d instanceof SafetyExamDialog);
             assertTrue(CoreUi.find(examDialog.getWindow().getDecorView(), "请完成2026年度消防安全考试") != null);
+            close(examDialog);
         } finally {
             Gateway.shared().list("questionnaires").remove(questionnaire);
             Gateway.shared().list("safetyExams").remove(exam);
@@ -49,15 +52,23 @@ public class PopupChainStepsTest {
     public void aQuestionnaireNotToPopUpIsSkipped() throws Exception {
         JsonObject questionnaire = questionnaire("20");
         JsonObject exam = exam();
+        int asked = Gateway.shared().calls("kuasheng.questionnaire.getQuestionnaireInfo").size();
         try {
             CoreUi.logIn("100001");
-            awaitDialog(d -> d instanceof SafetyExamDialog);
+            close(awaitDialog(d -> d instanceof SafetyExamDialog));
             assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof QuestionnaireDialog));
-            assertTrue(!Gateway.shared().calls("kuasheng.questionnaire.getQuestionnaireInfo").isEmpty());
+            assertTrue(Gateway.shared().calls("kuasheng.questionnaire.getQuestionnaireInfo").size() > asked);
         } finally {
             Gateway.shared().list("questionnaires").remove(questionnaire);
             Gateway.shared().list("safetyExams").remove(exam);
         }
+    }
+
+    /** Closes the exam for later, as the user does, so the next login shows it again. */
+    private static void close(Dialog exam) throws InterruptedException {
+        assertTrue(CoreUi.tapInDialogs("稍后再说"));
+        CoreUi.settleUntil(() -> !exam.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the chain's dialog, closing the earlier steps' dialogs (news...) as the user would. */
