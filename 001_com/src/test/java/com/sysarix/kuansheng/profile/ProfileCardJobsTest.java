@@ -36,10 +36,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P09 jobs 5 to 8 on the colleague's card (opened as the app opens it, signed in as 张伟 100001,
- * the direct superior of 王强 100003): today's attendance and the last seven days; the office the
- * colleague is in, the clock-in location and the office camera's video; the desktop monitor of a
- * colleague at the PC, for an employee with that right; one's own salary, decrypted on demand.
+ * P09 jobs 5 to 12, signed in as 张伟 100001, the direct superior of 王强 100003, the card opened as
+ * the app opens it: today's attendance and the last seven days (not for a colleague one is not the
+ * superior of); the office the colleague is in, the clock-in location and the office camera's
+ * video; the desktop monitor of a colleague at the PC, for an employee with that right (and the
+ * gateway's refusal once the right is gone); one's own salary decrypted on demand, and its history
+ * (none: no content); the career from the card; the appraisal statistics reaching the score
+ * screen's page; the large avatar; a virtual account's card and its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardJobsTest {
