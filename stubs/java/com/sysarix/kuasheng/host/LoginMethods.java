@@ -329,6 +329,7 @@ final class LoginMethods {
         JsonObject info = new JsonObject();
         info.add("employeeNumber", user.get("employeeNumber"));
         info.add("employeeId", user.get("employeeId"));
+        info.add("openId", user.has("openId") ? user.get("openId") : user.get("employeeId"));
         info.add("employeeName", user.get("name"));
         info.add("nickName", user.get("nickName"));
         info.add("sex", user.get("sex"));
