@@ -79,6 +79,68 @@ final class CircleUi {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** The device's media store, holding the pictures the test put there. */
+    public static class Media extends android.content.ContentProvider {
+        static final java.util.List<java.io.File> pictures = new java.util.ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(p);
+            if (uri.equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                for (int i = 0; i < pictures.size(); i++) {
+                    java.io.File f = pictures.get(i);
+                    c.addRow(new Object[]{i + 1L, f.getAbsolutePath(), "image/jpeg", 300, 200, f.length(), f.getName(), 0});
+                }
+            }
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A 300x200 picture in the device's media store. */
+    static java.io.File pictureInTheAlbum(Activity screen, String name) throws Exception {
+        java.io.File picture = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Media.pictures.clear();
+        Media.pictures.add(picture);
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = android.provider.MediaStore.AUTHORITY;
+        org.robolectric.Robolectric.buildContentProvider(Media.class).create(info);
+        return picture;
+    }
+
+    /** In the album the screen opened, picks its first picture and completes; returns the screen the result opens. */
+    static Activity pickFirstInAlbum(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent started = shadowOf(from).getNextStartedActivity();
+        Activity album = org.robolectric.Robolectric.buildActivity(
+                com.sysarix.kuasheng.func.album.selector.basic.PictureSelectorSupporterActivity.class, started).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = album.findViewById(com.sysarix.kuasheng.func.album.R.id.recycler);
+        settle(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(com.sysarix.kuasheng.func.album.R.id.tvCheck).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        album.findViewById(com.sysarix.kuasheng.func.album.R.id.ps_tv_complete).performClick();
+        return Start.follow(from);
+    }
+
+    /** The feed's post button, then the kind of post chosen in its sheet; returns the screen it opens (or the feed). */
+    static Activity post(Activity circle, String kind) throws Exception {
+        circle.findViewById(com.torrelia.app_work_circle.R.id.iv_work_circle_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CoreUi.tapInDialogs(kind));
+        return "从相册选择".equals(kind) ? pickFirstInAlbum(circle) : Start.follow(circle);
+    }
+
+    /** Back from a screen it opened, Android starts the screen again (it reloads what it shows then). */
+    static void startedAgain(Activity screen) {
+        new android.app.Instrumentation().callActivityOnStart(screen);
+    }
+
     /** Taps the text on the screen (the double-tap guard cleared first). */
     static void tap(Activity screen, String text) {
         SettingsTest.readyToTap(screen);
