@@ -169,6 +169,7 @@ public final class Gateway {
             server.createContext("/router/upload", this::upload);
             server.createContext("/router/file/", this::file);
             server.createContext("/router/package/", this::packageFile);
+            server.createContext("/cos/", this::cosObject);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
@@ -383,6 +384,22 @@ public final class Gateway {
         exchange.sendResponseHeaders(kept == null ? 404 : 200, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    /** GET {base}cos/KEY: an object of the COS bucket of the seed's qcloud settings (the pictures' server the app is pointed at). */
+    private void cosObject(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/cos/".length());
+        String bucket;
+        synchronized (this) {
+            bucket = object("qcloud").get("bucketName").getAsString();
+        }
+        byte[] reply = com.tencent.cos.xml.CosXmlSimpleService.getObject(bucket, key);
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (reply != null) {
+                out.write(reply);
+            }
         }
     }
 

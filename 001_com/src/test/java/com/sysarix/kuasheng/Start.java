@@ -58,6 +58,8 @@ public class Start {
         bindRouter(app);
         // The gateway stand-in on this machine, reached through the environment URL setting.
         KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
+        // The work circle's pictures, served from the COS stand-in through the gateway, reached through the post screen's picture server setting.
+        com.torrelia.workcircle.ui.activity.WorkCirclePostDynamicActivity.setPictureServer(Gateway.shared().baseUrl() + "cos");
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

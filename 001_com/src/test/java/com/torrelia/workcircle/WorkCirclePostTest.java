@@ -80,11 +80,12 @@ public class WorkCirclePostTest {
 
         JsonObject kept = Gateway.shared().find("communityPosts", "employeeNumber", "100001");
         String url = kept.get("picContent").getAsString();
-        String key = url.substring(url.indexOf("/app/community/") + 1, url.indexOf('?'));
-        assertTrue(url, key.matches("app/community/100001/\\d{6}/IMG_0101\\.jpg"));
+        String key = url.substring((Gateway.shared().baseUrl() + "cos/").length(), url.indexOf('?'));
+        assertTrue(url, url.startsWith(Gateway.shared().baseUrl() + "cos/") && key.matches("app/community/100001/\\d{6}/IMG_0101\\.jpg"));
         assertArrayEquals(Files.readAllBytes(picture.toPath()), CosXmlSimpleService.getObject("ks-app-1250000000", key));
-        CircleUi.settle(() -> circle.findViewById(R.id.picture).isShown());
-        assertTrue(circle.findViewById(R.id.picture).isShown());
+        android.view.ViewGroup grid = circle.findViewById(R.id.picture); // the new post's, at the top of the feed
+        CircleUi.settle(() -> grid.getChildCount() == 1 && ((android.widget.ImageView) grid.getChildAt(0)).getDrawable() != null);
+        assertEquals(300, ((android.widget.ImageView) grid.getChildAt(0)).getDrawable().getIntrinsicWidth());
     }
 
     @Test
@@ -94,7 +95,6 @@ public class WorkCirclePostTest {
         Activity post = CircleUi.post(circle, "从相册选择");
         androidx.recyclerview.widget.RecyclerView grid = post.findViewById(R.id.recycler_view);
         CircleUi.settle(() -> grid.getChildCount() == 2); // the picture and the add tile
-        grid.getChildAt(0).performClick();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0);
         grid.dispatchTouchEvent(down);

@@ -57,6 +57,7 @@ import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.common.kit.RequestCallbackKt;
 import com.sysarix.kuasheng.common.kit.log.KyLog;
+import com.sysarix.kuasheng.common.kit.mmkv.KvUtils;
 import com.sysarix.kuasheng.common.kit.util.AppGlobals;
 import com.sysarix.kuasheng.common.kit.util.GsonUtils;
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil;
@@ -96,6 +97,10 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
     public static final int POST_TYPE_ALBUM = 3;
 
     private static final int PICTURE_PREVIEW_REQUEST = 1000;
+    /**
+     * 图片服务地址设置（如 "http://host:port/path"），设置后优先于按环境选的图片域名
+     */
+    private static final String KV_PICTURE_SERVER = "kv_work_circle_picture_server";
     private static final String TAG = "WorkCirclePostDynamicActivity";
     private static final int mMaxSelectPicture = 9;
 
@@ -168,6 +173,10 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
      * of "all".
      */
     private int startTimes = 0;
+
+    public static void setPictureServer(String pictureServer) {
+        KvUtils.INSTANCE.encode(KV_PICTURE_SERVER, pictureServer);
+    }
 
     @Override
     protected void initImmersionBar() {
@@ -460,13 +469,17 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
         tencentHelper.setOnUploadListener(new PostTencentHelper.OnUploadListener() {
             @Override
             public void onSuccess(String filePath) {
-                // Swaps the host of the returned URL based on the environment type. Splitting on
-                // the host assumes it appears exactly once. With no host the path is kept as is.
+                // Swaps the host of the returned URL for the picture server's setting when one is
+                // set, else based on the environment type. Splitting on the host assumes it appears
+                // exactly once. With no host the path is kept as is.
                 String httpHost = Uri.parse(filePath).getAuthority();
                 if (!TextUtils.isEmpty(httpHost)) {
                     String[] filePathArr = filePath.split(httpHost);
                     Integer env = KvEnvironmentKvUtils.INSTANCE.getEnvironmentType(1);
-                    if (env != 0) {
+                    String pictureServer = KvUtils.INSTANCE.decodeString(KV_PICTURE_SERVER, null);
+                    if (!TextUtils.isEmpty(pictureServer)) {
+                        filePath = pictureServer + filePathArr[1];
+                    } else if (env != 0) {
                         filePath = filePathArr[0] + "im-uat.example" + filePathArr[1];
                     } else {
                         filePath = filePathArr[0] + "im-ci.example" + filePathArr[1];
