@@ -45,6 +45,20 @@ final class CircleUi {
         return circle;
     }
 
+    /**
+     * Signed in as 100001 (the home screen it then starts not opened), the feed the Me tab's 工作圈
+     * opens, through the same route (RouterManager.jumpWorkCircleActivity).
+     */
+    static Activity myFeed() throws Exception {
+        com.sysarix.kuansheng.profile.ProfileCardTest.signIn("100001");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.sysarix.kuasheng.router.navigation.RouterManager.INSTANCE.jumpWorkCircleActivity(
+                org.robolectric.RuntimeEnvironment.getApplication(), 10001L, null, null, 1);
+        Activity circle = Start.follow(null);
+        settle(() -> CoreUi.texts(circle).contains("新版工作圈上线了，欢迎大家分享工作日常"));
+        return circle;
+    }
+
     /** Lets the main looper run with its clock moving (the screens post delayed work) until the condition holds, at most ~15 s. */
     static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -57,7 +57,7 @@ public class WorkCircleBlockTest {
     public void aWhitelistedEmployeeBarsAnAuthor() throws Exception {
         Gateway gateway = Gateway.shared();
         gateway.list("communityWhitelist").add("100001");
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         CircleUi.settle(() -> !gateway.calls("kuasheng.ksCommunityWhitelist.checkUser").isEmpty() && !gateway.calls("auth.basic.validate").isEmpty());
 
         moreOf(circle, "本周五下午三点技术分享：网关联调经验");
@@ -75,7 +75,7 @@ public class WorkCircleBlockTest {
     public void aBarredEmployeeIsToldWhenPosting() throws Exception {
         Gateway gateway = Gateway.shared();
         gateway.list("communityBlacklist").add("100001");
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         CircleUi.settle(() -> !gateway.calls("kuasheng.ksCommunityWhitelist.checkUser").isEmpty());
         CircleUi.settle(() -> false); // its answer is kept
         int dialogs = ShadowDialog.getShownDialogs().size();
@@ -92,7 +92,7 @@ public class WorkCircleBlockTest {
         grant.addProperty("employeeNumber", "100001");
         grant.addProperty("code", "kuasheng.ksCommunity.updateCommunityHidden");
         gateway.list("permissionGrants").add(grant);
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         CircleUi.settle(() -> !gateway.calls("auth.basic.validate").isEmpty());
         CircleUi.settle(() -> false);
 

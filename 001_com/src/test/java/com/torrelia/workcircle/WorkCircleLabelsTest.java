@@ -36,7 +36,7 @@ public class WorkCircleLabelsTest {
     }
 
     private static Activity whoCanSee() throws Exception {
-        Activity post = CircleUi.post(CircleUi.feed(CircleUi.meTab()), "发文字");
+        Activity post = CircleUi.post(CircleUi.myFeed(), "发文字");
         CircleUi.settle(() -> CoreUi.texts(post).contains("发布"));
         CircleUi.tap(post, "部分可见（选中的人可见）");
         CircleUi.settle(() -> CoreUi.texts(post).contains("后端同事(1)"));

@@ -44,7 +44,7 @@ public class WorkCirclePostActionsTest {
         Gateway gateway = Gateway.shared();
         CircleUi.asColleague("100001", "kuasheng.ksCommunity.api.creatCommunity",
                 "{\"publishType\":1,\"publishContent\":\"周报已提交\",\"allVisibleFlag\":true}");
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
 
         CircleUi.tap(circle, "共1个赞"); // 李娜's post
         CircleUi.settle(() -> shadowOf(circle).peekNextStartedActivity() != null);

@@ -42,7 +42,7 @@ public class WorkCirclePostTest {
 
     @Test
     public void aTextPostedToALabelReachesOnlyItsMembers() throws Exception {
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         Activity post = CircleUi.post(circle, "发文字");
         CircleUi.settle(() -> CoreUi.texts(post).contains("发布"));
         ((EditText) post.findViewById(R.id.edit_content)).setText("接口联调安排");
@@ -71,7 +71,7 @@ public class WorkCirclePostTest {
 
     @Test
     public void aPictureFromTheAlbumIsUploadedAndPosted() throws Exception {
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         File picture = CircleUi.pictureInTheAlbum(circle, "IMG_0101.jpg");
         Activity post = CircleUi.post(circle, "从相册选择");
         CircleUi.settle(() -> CoreUi.texts(post).contains("发布"));
@@ -90,7 +90,7 @@ public class WorkCirclePostTest {
 
     @Test
     public void aPickedPictureOpensFullScreenAndIsRemovedThere() throws Exception {
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         CircleUi.pictureInTheAlbum(circle, "IMG_0102.jpg");
         Activity post = CircleUi.post(circle, "从相册选择");
         androidx.recyclerview.widget.RecyclerView grid = post.findViewById(R.id.recycler_view);
@@ -116,7 +116,7 @@ public class WorkCirclePostTest {
 
     @Test
     public void anEmptyPostCannotBePublished() throws Exception {
-        Activity circle = CircleUi.feed(CircleUi.meTab());
+        Activity circle = CircleUi.myFeed();
         Activity post = CircleUi.post(circle, "发文字");
         CircleUi.settle(() -> CoreUi.texts(post).contains("发布"));
         EditText text = post.findViewById(R.id.edit_content);
