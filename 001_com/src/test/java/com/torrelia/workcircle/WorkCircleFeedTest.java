@@ -13,6 +13,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 import com.torrelia.workcircle.ui.activity.WorkCircleActivity;
+import com.torrelia.workcircle.ui.activity.WorkCircleDetailActivity;
 import com.torrelia.workcircle.ui.activity.WorkCircleMessageActivity;
 
 import org.junit.Before;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * P10 job 1: the feed opened from the Me tab shows everyone's posts; a colleague's profile card
  * opens that colleague's posts only. Jobs 4 and 9: a colleague's comment on my post is counted on
- * the Me tab and in the feed's head, listed in the notices, and clearing empties them.
+ * the Me tab and in the feed's head, listed in the notices (one opens the post it is about), and
+ * clearing empties them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -80,6 +82,14 @@ public class WorkCircleFeedTest {
         assertEquals(WorkCircleMessageActivity.class, notices.getClass());
         CircleUi.settle(() -> CoreUi.texts(notices).contains("辛苦了"));
         assertTrue(CoreUi.texts(notices).toString(), CoreUi.texts(notices).containsAll(java.util.List.of("李娜-招聘专员", "辛苦了", "周报已提交")));
+
+        CircleUi.tap(notices, "辛苦了"); // the notice opens the post it is about
+        CircleUi.settle(() -> org.robolectric.Shadows.shadowOf(notices).peekNextStartedActivity() != null);
+        Activity post = Start.follow(notices);
+        assertEquals(WorkCircleDetailActivity.class, post.getClass());
+        CircleUi.settle(() -> CoreUi.texts(post).contains("辛苦了"));
+        assertTrue(CoreUi.texts(post).toString(), CoreUi.texts(post).containsAll(java.util.List.of("周报已提交", "李娜-招聘专员", "辛苦了")));
+        post.finish();
 
         CircleUi.tap(notices, "清空");
         assertTrue(CoreUi.tapInDialogs("确认"));
