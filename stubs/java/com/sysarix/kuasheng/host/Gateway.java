@@ -416,6 +416,9 @@ public final class Gateway {
             } catch (JsonParseException e) {
                 throw new Refusal(BAD_REQUEST, "请求体不是JSON: " + e.getMessage());
             }
+            if (parsed.isJsonNull()) {
+                parsed = new JsonObject(); // a body of JSON null (the location SDK's getSystemTime) carries no fields
+            }
             if (parsed.isJsonArray()) {
                 // Batch methods (e.g. cts.kuasheng.uploadWebTpLog) post a JSON array: handlers read it as "items".
                 JsonObject wrapped = new JsonObject();

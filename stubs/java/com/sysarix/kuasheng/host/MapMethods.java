@@ -1,13 +1,15 @@
-// Stands in for the company gateway's location methods (map.tracloud.*) that the location upload calls.
+// Stands in for the company gateway's location methods (map.tracloud.*) that the location upload and the location SDK call.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * map.tracloud.personLocation.upload keeps each uploaded point (with the uploader's employee number)
- * in the "locations" collection and answers how many it stored.
+ * in the "locations" collection and answers how many it stored; map.tracloud.bqBizInfo.getSystemTime
+ * (the location SDK's time sync) answers the gateway's clock in milliseconds.
  */
 final class MapMethods {
 
@@ -20,6 +22,7 @@ final class MapMethods {
     static void register(Gateway gateway) {
         MapMethods m = new MapMethods(gateway);
         gateway.on("map.tracloud.personLocation.upload", m::upload);
+        gateway.on("map.tracloud.bqBizInfo.getSystemTime", call -> new JsonPrimitive(System.currentTimeMillis()));
     }
 
     private JsonElement upload(Gateway.Call call) {

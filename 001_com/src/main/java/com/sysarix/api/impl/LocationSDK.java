@@ -25,6 +25,7 @@ import com.sysarix.receive.mqttreceive.MqttMessageManager;
 import com.sysarix.sdkcontext.AppContext;
 import com.sysarix.utils.LogUtil;
 import com.sysarix.utils.SpUtil;
+import com.sysarix.utils.TimeCenter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -143,6 +144,8 @@ public class LocationSDK {
             // The instance is created before init() installs the OkHttp processor.
             HttpHelper.getInstance();
             HttpHelper.init(new OkhhtpProcessor());
+            //同步服务器时间
+            TimeCenter.getServiceTime();
         }
 
         //定时任务

@@ -3,6 +3,8 @@ package com.sysarix.net.http;
 import com.sysarix.utils.JsonUtil;
 import com.sysarix.utils.LogUtil;
 import com.sysarix.utils.MD5Util;
+import com.sysarix.utils.SpUtil;
+import com.sysarix.sdkcontext.AppContext;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,8 +61,11 @@ public class OkhhtpProcessor implements IHttpProcessor {
     @Override
     public void post(String method, String token, Object parmas, final ICallback iCallback) {
         // The endpoint is chosen by LogUtil.isDebug(), so debug builds talk to the UAT host.
-        String url = LogUtil.isDebug() ? "https://api-uat.logistics.example/router/rest"
-                : "https://api.logistics.example/router/rest";
+        String url = SpUtil.getServiceUrl(AppContext.getContext());
+        if (url == null) {
+            url = LogUtil.isDebug() ? "https://api-uat.logistics.example/router/rest"
+                    : "https://api.logistics.example/router/rest";
+        }
 
 
         String json = JsonUtil.toJson(parmas);

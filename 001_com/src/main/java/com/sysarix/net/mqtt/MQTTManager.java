@@ -11,6 +11,7 @@ import com.sysarix.locationkit.bean.FrequencyBean;
 import com.sysarix.sdkcontext.AppContext;
 import com.sysarix.utils.JsonUtil;
 import com.sysarix.utils.LogUtil;
+import com.sysarix.utils.SpUtil;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -113,7 +114,7 @@ public class MQTTManager {
             // Reset in finally, so publish() and isConnected() are refused only while this call
             // runs.
             connecting = true;
-            client = new MqttClient(Constans.MQTT_SERVICE_URL, client_id, new MemoryPersistence());
+            client = new MqttClient(SpUtil.getMqttServiceUrl(mContext), client_id, new MemoryPersistence());
             //MQTT的连接设置
             options = new MqttConnectOptions();
             //设置是否清空session,这里如果设置为false表示服务器会保存客户端的连接记录，这里设置为true表示每次连接到服务器都以新的身份连接
