@@ -98,7 +98,7 @@ final class SiteMethods {
         return reply;
     }
 
-    /** {officeId?, employee: {name?}} -> one page of the site's employees whose name holds name. */
+    /** {officeId?, employee: {name?}, page, pageSize} -> that page of the site's employees whose name holds name. */
     private JsonElement employees(Gateway.Call call) {
         String officeId = call.text("officeId");
         JsonElement filter = call.body.get("employee");
@@ -123,12 +123,18 @@ final class SiteMethods {
             row.add("picUrl", employee.get("headUrl"));
             rows.add(row);
         }
+        int pageNo = Math.max(1, call.body.has("page") ? call.body.get("page").getAsInt() : 1);
+        int pageSize = Math.max(1, call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : rows.size());
+        JsonArray pageRows = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
+            pageRows.add(rows.get(i));
+        }
         JsonObject page = new JsonObject();
-        page.addProperty("page", 1);
-        page.addProperty("pageSize", 1000);
+        page.addProperty("page", pageNo);
+        page.addProperty("pageSize", pageSize);
         page.addProperty("rowTotal", rows.size());
-        page.addProperty("pageTotal", 1);
-        page.add("rows", rows);
+        page.addProperty("pageTotal", (rows.size() + pageSize - 1) / pageSize);
+        page.add("rows", pageRows);
         return page;
     }
 
