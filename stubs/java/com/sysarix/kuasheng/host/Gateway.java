@@ -100,6 +100,9 @@ public final class Gateway {
         public String header(String name) {
             return headers.get(name.toLowerCase());
         }
+
+        /** The reply's msg when the method succeeds ("" unless the handler sets it, as searchVehicleData's platform account). */
+        public String replyMsg = "";
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -439,9 +442,10 @@ public final class Gateway {
             if (needsSession.get(method) && user == null) {
                 throw new Refusal(TOKEN_INVALID, "登录信息失效或已过期，请重新登录");
             }
-            JsonElement data = handler.handle(new Call(method, body, headers, session, user));
+            Call call = new Call(method, body, headers, session, user);
+            JsonElement data = handler.handle(call);
             reply.addProperty("code", 0);
-            reply.addProperty("msg", "");
+            reply.addProperty("msg", call.replyMsg);
             reply.add("data", data == null ? JsonNull.INSTANCE : data);
         } catch (Refusal refusal) {
             reply.addProperty("code", refusal.code);

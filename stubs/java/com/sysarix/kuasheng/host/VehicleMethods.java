@@ -14,7 +14,9 @@ import java.util.Locale;
  * answered from the seed's vehicles ({plateNumber, gpsNo, signal, distanceToNext, channels:
  * [{vedioChannelName, vedioChannelCode, channel_no, url}], drivers: [{driverName, startTime,
  * returnTime}]}); feedback the users send is kept in videoFeedbacks (with the sender's
- * employeeNumber and status "0", unresolved).
+ * employeeNumber and status "0", unresolved). A DD vehicle also has dd ({account, deviceTypeName,
+ * deviceTypeCode, deviceSn, onLine, accStatus, channels: [{channelCode, channelNo, channelName}],
+ * recordings: [{channel, begintime, endtime, filesize}] in ms}), which BsjPlatform serves.
  */
 final class VehicleMethods {
 
@@ -32,6 +34,7 @@ final class VehicleMethods {
         gateway.on("vms.console.location.getvehicledestinationdistance", m::distance);
         gateway.on("vms.transport.videoFeedback.save", m::saveFeedback);
         gateway.on("vms.transport.videoFeedback.getFeedbackRecord", m::feedbackRecords);
+        gateway.on("vms.console.vehicle.searchVehicleData", m::searchVehicle);
     }
 
     private JsonObject vehicle(String plateNumber) {
@@ -51,6 +54,36 @@ final class VehicleMethods {
             channel.addProperty("name", channel.get("vedioChannelName").getAsString());
             result.add(channel);
         }
+        return result;
+    }
+
+    /**
+     * {queryValue: plate} -> the DD vehicle's device and channels; msg holds the BSJ platform account
+     * {userName, token, deviceTypeName, deviceTypeCode}, its token kept in ddPlatformTokens for the
+     * platform stand-in (BsjPlatform) to check the login. A vehicle with no DD device is refused.
+     */
+    private JsonElement searchVehicle(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.text("queryValue"));
+        JsonObject dd = vehicle.getAsJsonObject("dd");
+        if (dd == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "车辆未安装DD设备 " + vehicle.get("plateNumber").getAsString());
+        }
+        JsonObject account = new JsonObject();
+        account.add("userName", dd.get("account"));
+        account.addProperty("token", Gateway.token());
+        account.add("deviceTypeName", dd.get("deviceTypeName"));
+        account.add("deviceTypeCode", dd.get("deviceTypeCode"));
+        JsonObject kept = account.deepCopy();
+        kept.addProperty("employeeNumber", call.user.get("employeeNumber").getAsString());
+        gateway.list("ddPlatformTokens").add(kept);
+        call.replyMsg = account.toString();
+        JsonObject found = new JsonObject();
+        found.add("onLine", dd.get("onLine"));
+        found.add("accStatus", dd.get("accStatus"));
+        found.add("deviceSn", dd.get("deviceSn"));
+        found.add("videoBeanChannelList", dd.get("channels").deepCopy());
+        JsonArray result = new JsonArray();
+        result.add(found);
         return result;
     }
 

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.sysarix.android.app.site.viewmodel.PlayVideoDDViewModel;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
+import com.sysarix.kuasheng.host.BsjPlatform;
 import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
@@ -58,6 +60,8 @@ public class Start {
         bindRouter(app);
         // The gateway stand-in on this machine, reached through the environment URL setting.
         KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
+        // The DD vehicles' video platform stand-in, reached through the player's platform address setting.
+        PlayVideoDDViewModel.setPlatformAddress(BsjPlatform.shared().address());
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

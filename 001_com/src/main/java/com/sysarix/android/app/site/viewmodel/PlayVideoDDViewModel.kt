@@ -19,6 +19,7 @@ import com.sysarix.android.app.site.entity.SearchVehicle
 import com.sysarix.android.app.site.entity.VideoDDParamsBean
 import com.sysarix.android.app.site.widget.progress.KyeSeekBar
 import com.sysarix.kuasheng.common.kit.log.KyLog
+import com.sysarix.kuasheng.common.kit.mmkv.KvUtils
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
 import com.sysarix.kuasheng.common.ui.widget.timepicker.utils.DateTimeUtils
 import java.net.InetSocketAddress
@@ -197,10 +198,14 @@ class PlayVideoDDViewModel(application: Application) : PlayVideoViewModel(applic
     fun initVideo(context: Context?) {
 
         mBSJVideo = BSJVideo(context)
+        // The platform's address comes from its setting when one is set.
+        val address = KvUtils.decodeString(KV_PLATFORM_ADDRESS, null)
+        val host = address?.substringBeforeLast(':') ?: HOSTNAME
+        val dataPort = address?.substringAfterLast(':')?.toIntOrNull() ?: DATA_PORT
         //转发模块
-        var mSocketAddress = InetSocketAddress(HOSTNAME, DATA_PORT)
+        var mSocketAddress = InetSocketAddress(host, dataPort)
         //服务
-        var mVideoSocketAddress = InetSocketAddress(HOSTNAME, VIDEO_PORT)
+        var mVideoSocketAddress = InetSocketAddress(host, dataPort + (VIDEO_PORT - DATA_PORT))
         mSocketAddress.let {
             // startService reports back through videoEventCallback. Login and channel data arrive
             // there asynchronously.
@@ -667,6 +672,16 @@ class PlayVideoDDViewModel(application: Application) : PlayVideoViewModel(applic
          * The video port is always the port right after the data port.
          */
         private const val VIDEO_PORT = DATA_PORT + 1
+        /**
+         * 视频平台地址设置（"host:数据端口"），设置后优先于 HOSTNAME 和 DATA_PORT
+         */
+        private const val KV_PLATFORM_ADDRESS = "kv_site_dd_platform_address"
+
+        @JvmStatic
+        fun setPlatformAddress(address: String?) {
+            KvUtils.encode(KV_PLATFORM_ADDRESS, address)
+        }
+
         private const val START_TIME = "00:00"
         private const val END_TIME = "23:59"
     }
