@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.opensdk.base_http.RetrofitFactory;
 import com.sysarix.android.app.site.viewmodel.PlayVideoDDViewModel;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.host.BsjPlatform;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.VideoPlatform;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -62,6 +64,8 @@ public class Start {
         KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
         // The DD vehicles' video platform stand-in, reached through the player's platform address setting.
         PlayVideoDDViewModel.setPlatformAddress(BsjPlatform.shared().address());
+        // The site cameras' video platform stand-in, reached through the player SDK's base URL setting.
+        RetrofitFactory.setBaseUrl(VideoPlatform.shared().baseUrl());
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

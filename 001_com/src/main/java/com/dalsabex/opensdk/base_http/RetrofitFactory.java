@@ -1,9 +1,12 @@
 package com.dalsabex.opensdk.base_http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,11 +18,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitFactory {
 
     /**
-     * Default host for getInstance(); a per-call base goes through getInstance(String).
+     * Default host for getInstance() until setBaseUrl sets another; a per-call base goes through
+     * getInstance(String).
      */
     private static String baseUrl = "https://api.video-platform.example";
 
     private static Retrofit ourInstance;
+
+    /**
+     * Calls answer on the main thread, as Retrofit's Android platform delivers them (the players
+     * create their handlers and touch views in the callbacks).
+     */
+    private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
     private static OkHttpClient client;
 
     private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -32,6 +42,14 @@ public class RetrofitFactory {
     private static CookieManager cookieManager = new CookieManager();
 
     private RetrofitFactory() {
+    }
+
+    /**
+     * 设置平台地址（以/结尾），之后的 getInstance() 用它建实例
+     */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+        ourInstance = null;
     }
 
     /**
@@ -59,6 +77,7 @@ public class RetrofitFactory {
             ourInstance = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    .callbackExecutor(MAIN)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -82,6 +101,7 @@ public class RetrofitFactory {
         return new Retrofit.Builder()
                 .baseUrl(base)
                 .client(client)
+                .callbackExecutor(MAIN)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

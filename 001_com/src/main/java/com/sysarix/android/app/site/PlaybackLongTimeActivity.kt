@@ -104,6 +104,7 @@ class PlaybackLongTimeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setLightMode(this)
         setContentView(R.layout.activity_play_back_long_video)
+        load()
     }
 
     protected fun load() {
