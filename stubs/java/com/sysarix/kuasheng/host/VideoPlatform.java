@@ -1,6 +1,7 @@
 // Stands in for the open video platform that the site cameras' players call (com.dalsabex.opensdk.api.PlayApi): an HTTP server on 127.0.0.1, reached through RetrofitFactory.setBaseUrl.
 package com.sysarix.kuasheng.host;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -135,6 +136,7 @@ public final class VideoPlatform {
             if (playback) {
                 JsonObject vrm = new JsonObject();
                 vrm.addProperty("vrmResult", segments(cam, camera, text(body, "startTime"), text(body, "endTime")));
+                vrm.add("hatcResult", records(cam, text(body, "startTime"), text(body, "endTime")));
                 info.add("queryVrm", vrm);
             }
             String clientToken = UUID.randomUUID().toString();
@@ -201,6 +203,33 @@ public final class VideoPlatform {
             }
         }
         return xml.append("</QueryResponse>").toString();
+    }
+
+    /** The same recordings as the 808 platforms list them: [{startTime, endTime, fileSize}]. */
+    private static JsonArray records(JsonObject cam, String start, String end) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        JsonArray list = new JsonArray();
+        try {
+            long from = format.parse(start).getTime();
+            long to = format.parse(end).getTime();
+            if (cam.has("recordings")) {
+                for (JsonElement e : cam.getAsJsonArray("recordings")) {
+                    JsonObject r = e.getAsJsonObject();
+                    long b = r.get("begintime").getAsLong();
+                    long f = r.get("endtime").getAsLong();
+                    if (f >= from && b <= to) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("startTime", format.format(new Date(b)));
+                        item.addProperty("endTime", format.format(new Date(f)));
+                        item.addProperty("fileSize", r.has("filesize") ? r.get("filesize").getAsLong() : 0);
+                        list.add(item);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("startTime/endTime");
+        }
+        return list;
     }
 
     private static JsonObject grant(String info, String modulus, String exponent) {

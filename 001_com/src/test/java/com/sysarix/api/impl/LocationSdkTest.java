@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -28,6 +30,7 @@ import com.sysarix.locationkit.bean.BaqBusinessData;
 import com.sysarix.locationkit.bean.LocationSetting;
 import com.sysarix.kyemapjobkit.timer.TimerCenter;
 import com.sysarix.locationkit.location.LocationCatch;
+import com.sysarix.locationkit.location.LocationCenter;
 import com.sysarix.net.mqtt.MQTTManager;
 import com.sysarix.receive.broadcast.ReceiverRegister;
 import com.sysarix.receive.mqttreceive.MqttMessageManager;
@@ -40,16 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
 
 /**
- * P12 jobs 6, 7, 9 and 11: the location SDK started by its host (LocationSDK.init with MQTT on)
+ * P12 jobs 6, 7, 9, 10 and 11: the location SDK started by its host (LocationSDK.init with MQTT on)
  * reports the device's location and the host's business node to the broker stand-in, resends what
  * it could not send once the broker is there, answers the server's commands, reports a finished
- * phone call, and takes its clock from the gateway.
+ * phone call, takes its clock from the gateway, and locates a still device less often until it moves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSdkTest {
@@ -94,10 +99,14 @@ public class LocationSdkTest {
     }
 
     private LocationManager start(String baqNum) {
-        AMapLocationClient.updatePrivacyShow(app, true, true); // the host's privacy consent, as LocationKyeManager gives it
-        AMapLocationClient.updatePrivacyAgree(app, true);
         LocationSetting setting = new LocationSetting();
         setting.setInterval(2000);
+        return start(baqNum, setting);
+    }
+
+    private LocationManager start(String baqNum, LocationSetting setting) {
+        AMapLocationClient.updatePrivacyShow(app, true, true); // the host's privacy consent, as LocationKyeManager gives it
+        AMapLocationClient.updatePrivacyAgree(app, true);
         LocationSDK.init(app, "101", "100001", baqNum, KvEnvironmentKvUtils.INSTANCE.getAuthorityToken(), setting);
         LocationManager manager = new LocationManager();
         manager.requestLocationOnce();
@@ -175,5 +184,25 @@ public class LocationSdkTest {
 
         assertTrue(CoreUi.settleUntil(() -> broker.published(RECEIPT_TOPIC).stream()
                 .anyMatch(p -> p.contains("BQ-9001") && p.contains("1101") && p.contains("stopCallTime"))));
+    }
+
+    @Test
+    public void aStillDeviceIsLocatedLessOftenUntilItMoves() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+        LocationSetting setting = new LocationSetting();
+        setting.setInterval(2000);
+        setting.setAutoAdjust(true);
+        setting.setCatchDuration(0);
+        LocationManager manager = start("BQ-1001", setting);
+        manager.startLocation(); // a fix each interval: the same place again and again
+        CoreUi.settleUntil(() -> LocationCenter.locationInterval >= 300000);
+        assertTrue(String.valueOf(LocationCenter.locationInterval), LocationCenter.locationInterval >= 300000);
+
+        Sensor linear = sensors.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(linear, new float[]{0.1f, 0f, 0.1f}).build());
+        assertTrue(LocationCenter.locationInterval >= 300000);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(linear, new float[]{1.5f, 0f, 0.2f}).build());
+        assertEquals(2000, LocationCenter.locationInterval);
     }
 }

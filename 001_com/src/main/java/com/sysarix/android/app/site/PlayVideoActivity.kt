@@ -81,7 +81,7 @@ class PlayVideoActivity : BaseActivity() {
             it.setLeftBackIconRes(R.mipmap.kye_icon_back_white)
             it.setBackgroundColor(resources.getColor(com.sysarix.kuasheng.common.ui.R.color.color_7972FE))
         }
-        binding.actionBar.getRightTextView()?.text = "反馈记录"
+        binding.actionBar.setRightDefaultBtn("反馈记录")
         binding.actionBar.getRightTextView()?.setTextColor(resources.getColor(com.sysarix.kuasheng.common.ui.R.color.color_white))
         binding.actionBar.getRightTextView()?.textSize = 13f
         binding.actionBar.getRightTextView()?.gravity = Gravity.CENTER

@@ -36,7 +36,7 @@ import java.util.List;
  * P11 jobs 2 and 10: a site camera's recordings played back by time, as the H5 playHikVideo and
  * playHikLongVideo actions open them with the camera's Hik token: the player asks the video
  * platform stand-in for the recordings of the range and plays them with the camera's vendor
- * adapter (Hik); a token not given for the camera gets no recordings; an Ezviz camera's adapter
+ * adapter (Hik, 808); a token not given for the camera gets no recordings; an Ezviz camera's adapter
  * finds no recording (the Ezviz SDK here plays nothing).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +116,13 @@ public class CameraPlaybackTest {
         opened();
         assertTrue(CoreUi.settleUntil(() -> platform.calls().contains("/openApi/video/startPlayback CAM-50102")));
         assertTrue(CoreUi.settleUntil(() -> toasts().contains("Ezviz service not available")));
+    }
+
+    @Test
+    public void an808CameraListsItsRecordingsForPlayback() throws Exception {
+        SiteVideoHelper.hikPlayback(web, hikToken("CAM-50201"), START, END, "YD-502", "CAM-50201");
+        Activity player = opened();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(player).contains("视频加载中...")));
+        assertTrue(platform.calls().contains("/openApi/video/startPlayback CAM-50201"));
     }
 }
