@@ -19,6 +19,7 @@ import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.host.BsjPlatform;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.VideoPlatform;
+import com.sysarix.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -66,6 +67,8 @@ public class Start {
         PlayVideoDDViewModel.setPlatformAddress(BsjPlatform.shared().address());
         // The site cameras' video platform stand-in, reached through the player SDK's base URL setting.
         RetrofitFactory.setBaseUrl(VideoPlatform.shared().baseUrl());
+        // The location SDK's HTTP calls go to the gateway through its service URL setting.
+        SpUtil.saveServiceUrl(app, Gateway.shared().baseUrl() + "router/rest/");
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
