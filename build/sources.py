@@ -1,7 +1,11 @@
 """Mirrors the sources that the build compiles into TARGET/src (symlinks): every .java/.kt file of
 001_com, 002_component and stubs/java, less those that build/left-out.txt names (a path, a folder
-ending in /, or a glob; the rest of the line is the reason). Usage: python3 build/sources.py TARGET [LIST]"""
+ending in /, or a glob; the rest of the line is the reason). A file that names android.support gets a copy
+with the AndroidX names instead (build/jetify.py's map). Usage: python3 build/sources.py TARGET [LIST]"""
 import fnmatch, os, shutil, sys
+sys.dont_write_bytecode = True
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import jetify
 
 ROOTS = ['001_com/src/main/java', '002_component/src/main/java', 'stubs/java']
 target = os.path.join(sys.argv[1], 'src')
@@ -22,6 +26,10 @@ for root in ROOTS:
                 continue
             dest = os.path.join(target, os.path.relpath(path, root))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(os.path.abspath(path), dest)
+            text = open(path, encoding='utf-8').read()
+            if 'android.support.' in text:
+                open(dest, 'w', encoding='utf-8').write(jetify.source(text))
+            else:
+                os.symlink(os.path.abspath(path), dest)
             kept += 1
 print(f'sources: {kept} compiled, {left} left out')

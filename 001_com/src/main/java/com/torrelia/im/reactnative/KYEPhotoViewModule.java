@@ -22,7 +22,7 @@ import com.torrelia.im.utils.FileEncoder;
 import com.torrelia.im.utils.StoragePaths;
 
 import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

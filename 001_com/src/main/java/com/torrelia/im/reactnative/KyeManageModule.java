@@ -19,8 +19,8 @@ import com.torrelia.im.module.widget.dialog.BaseType;
 import com.torrelia.im.module.widget.dialog.DialogClickListener;
 import com.torrelia.im.module.widget.dialog.DialogHelper;
 import com.torrelia.im.network.network.RequestBuilder;
-import com.sysarix.lib.utils.StringUtils;
-import com.sysarix.lib.utils.ToastUtils;
+import com.sysarix.lib.util.StringUtils;
+import com.sysarix.lib.util.ToastUtils;
 import com.sysarix.lib.ui.BrowserActivity;
 
 import im.yixin.b.qiye.module.login.helper.LoginManager;

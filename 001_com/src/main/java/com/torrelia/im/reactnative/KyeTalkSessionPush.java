@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.torrelia.im.application.KyeApplication;
-import com.sysarix.lib.utils.StringUtils;
+import com.sysarix.lib.util.StringUtils;
 
 import im.yixin.b.qiye.module.session.SessionHelper;
 

@@ -20,7 +20,7 @@ import com.torrelia.im.module.event.ActivityLifecycleHelper;
 import com.torrelia.im.module.business.appmodule.MainActivity;
 import com.torrelia.im.module.business.scan.KyeCaptureQrCodeActivity;
 import com.torrelia.im.utils.ActivityUtils;
-import com.sysarix.lib.utils.LogUtil;
+import com.sysarix.lib.util.LogUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.HashMap;

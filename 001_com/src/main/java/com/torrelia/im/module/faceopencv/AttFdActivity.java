@@ -41,9 +41,9 @@ import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.utils.ImageUtils;
 import com.sysarix.baselib.opencv.DetectionBasedTracker;
 import com.sysarix.baselib.widget.FaceCompareResultView;
-import com.sysarix.lib.utils.ActivityHelper;
-import com.sysarix.lib.utils.LogUtil;
-import com.sysarix.lib.utils.ToastUtils;
+import com.sysarix.lib.util.ActivityHelper;
+import com.sysarix.lib.util.LogUtil;
+import com.sysarix.lib.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -34,8 +34,8 @@ import com.torrelia.im.utils.ImageUtils;
 import com.sysarix.baselib.anim.Particle;
 import com.sysarix.baselib.opencv.DetectionBasedTracker;
 import com.sysarix.baselib.widget.FCDetectResultView;
-import com.sysarix.lib.utils.ActivityHelper;
-import com.sysarix.lib.utils.ToastUtils;
+import com.sysarix.lib.util.ActivityHelper;
+import com.sysarix.lib.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

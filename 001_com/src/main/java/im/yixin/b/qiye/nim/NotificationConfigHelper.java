@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.settings.SettingsService;
 
 import im.yixin.b.qiye.common.config.notification.NotificationConfigStore;
-import im.yixin.b.qiye.model.app.AccountHelper;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.main.activity.WelcomeActivity;
 

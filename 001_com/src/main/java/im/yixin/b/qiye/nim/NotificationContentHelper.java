@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import im.yixin.b.qiye.helper.ContactNameResolver;
-import im.yixin.b.qiye.model.app.AccountHelper;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.SpecialContactEnum;
 import im.yixin.b.qiye.module.session.extension.EmojiAttachment;

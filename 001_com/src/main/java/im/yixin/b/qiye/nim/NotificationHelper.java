@@ -12,8 +12,8 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
-import im.yixin.b.qiye.common.util.system.VersionUtil;
-import im.yixin.b.qiye.model.app.AccountHelper;
+import im.yixin.b.qiye.common.util.sys.VersionUtil;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.main.activity.MainActivity;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torrelia.im.R;
 import com.torrelia.im.base.BaseActivity;
 import com.torrelia.im.module.business.cityselect.ui.CitySelectFragment;
-import com.sysarix.lib.utils.StringUtils;
+import com.sysarix.lib.util.StringUtils;
 
 /**
  * 城市切换

@@ -15,9 +15,9 @@ import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.network.network.ResponseType;
 import com.torrelia.im.utils.AdCache;
-import com.sysarix.lib.utils.PreferenceHelper;
-import com.sysarix.lib.utils.StringUtils;
-import com.sysarix.lib.utils.ToastUtils;
+import com.sysarix.lib.util.PreferenceHelper;
+import com.sysarix.lib.util.StringUtils;
+import com.sysarix.lib.util.ToastUtils;
 
 import im.yixin.b.qiye.common.ui.views.widget.materialedittext.MaterialEditText;
 import im.yixin.b.qiye.common.util.e.i;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torrelia.im.R;
-import com.sysarix.lib.log.LogUtil;
+import com.sysarix.lib.util.LogUtil;
 
 public class DragLittleRed extends View {
 

@@ -21,7 +21,7 @@ import com.torrelia.im.utils.AdCache;
 import com.sysarix.http.DownloadManager;
 import com.sysarix.http.HttpCallback;
 import com.sysarix.http.HttpRequest;
-import com.sysarix.lib.utils.LogUtil;
+import com.sysarix.lib.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

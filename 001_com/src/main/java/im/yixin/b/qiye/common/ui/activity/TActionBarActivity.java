@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.netease.nimlib.sdk.Observer;
 
 import im.yixin.b.qiye.KyeBaseActivity;
-import im.yixin.b.qiye.common.config.pref.AppConfig;
+import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.content.RemoteProxy;
 import im.yixin.b.qiye.common.executor.AppExecutors;

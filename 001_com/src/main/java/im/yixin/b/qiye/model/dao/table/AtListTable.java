@@ -19,7 +19,7 @@ public class AtListTable extends SQLTable {
     public String createTable() {
         // Message id is the primary key, so saving the same message again replaces its row instead
         // of adding a second one.
-        LogUtil.b("createtable....." + getName());
+        LogUtil.debug("createtable....." + getName());
         return new StringBuffer()
                 .append("CREATE TABLE  IF NOT EXISTS " + getName() + "("
                                 + Columns.MESSAGE_ID + " VARCHAR PRIMARY KEY,"
@@ -31,7 +31,7 @@ public class AtListTable extends SQLTable {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtil.b("atonupgrade ==" + oldVersion);
+        LogUtil.debug("atonupgrade ==" + oldVersion);
         // Versions 0 and 1 predate this table, so it is created on upgrade; CREATE ... IF NOT
         // EXISTS makes a repeat run harmless.
         switch (oldVersion) {

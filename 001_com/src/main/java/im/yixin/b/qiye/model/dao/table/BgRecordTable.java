@@ -35,7 +35,7 @@ public class BgRecordTable extends SQLTable {
 
     @Override
     public String createTable() {
-        LogUtil.b("BgRecordTable" + "::" + "createtable....." + getName());
+        LogUtil.debug("BgRecordTable" + "::" + "createtable....." + getName());
         return new StringBuffer()
                 .append("CREATE TABLE  IF NOT EXISTS " + getName()
                         + "(" + Columns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "

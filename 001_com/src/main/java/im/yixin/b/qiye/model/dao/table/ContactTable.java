@@ -80,7 +80,7 @@ public class ContactTable extends SQLTable {
 
     @Override
     public String createTable() {
-        LogUtil.b("createtable....." + getName());
+        LogUtil.debug("createtable....." + getName());
         // contactId is the primary key, so one row per contact; userId may be absent for contacts
         // with no account yet.
         return new StringBuffer()
@@ -120,7 +120,7 @@ public class ContactTable extends SQLTable {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtil.b("contacttable::onupgrade ==" + oldVersion);
+        LogUtil.debug("contacttable::onupgrade ==" + oldVersion);
         // Any version from 0 to 9 runs the idempotent create; a failure is logged and the upgrade
         // continues, which can leave the table missing.
         switch (oldVersion) {
@@ -137,7 +137,7 @@ public class ContactTable extends SQLTable {
                 try {
                     db.execSQL(createTable());
                 } catch (Exception e) {
-                    LogUtil.c("contact", "" + e.getMessage());
+                    LogUtil.debug("contact", "" + e.getMessage());
                 }
                 break;
         }

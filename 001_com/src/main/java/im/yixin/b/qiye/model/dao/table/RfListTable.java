@@ -20,7 +20,7 @@ public class RfListTable extends SQLTable {
     @Override
     public String createTable() {
         StringBuffer sb = new StringBuffer();
-        LogUtil.b("createtable....."+getName());
+        LogUtil.debug("createtable....."+getName());
         // The appends build: CREATE TABLE  IF NOT EXISTS rf_list(message_id VARCHAR PRIMARY
         // KEY,message_time LONG,session_id VARCHAR).
         sb.append("CREATE TABLE")
@@ -39,7 +39,7 @@ public class RfListTable extends SQLTable {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtil.b("atonupgrade =="+oldVersion);
+        LogUtil.debug("atonupgrade =="+oldVersion);
         // Every old version from 0 to 10 runs the same create statement. IF NOT EXISTS makes it
         // harmless when the table already exists. Versions above 10 do nothing here.
         switch (oldVersion) {

@@ -28,7 +28,7 @@ public class StickersCollectionTable extends SQLTable {
 
     @Override
     public String createTable() {
-        LogUtil.c(TAG, "createTable() called with: " + getName());
+        LogUtil.debug(TAG, "createTable() called with: " + getName());
         StringBuffer sb = new StringBuffer();
         // Width and height default to 0, and both times default to 0, when a value is left out.
         sb.append("CREATE TABLE")
@@ -61,7 +61,7 @@ public class StickersCollectionTable extends SQLTable {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtil.c(TAG, "onUpgrade() called with: " + "db = [" + db + "], oldVersion = [" + oldVersion + "], newVersion = [" + newVersion + "]");
+        LogUtil.debug(TAG, "onUpgrade() called with: " + "db = [" + db + "], oldVersion = [" + oldVersion + "], newVersion = [" + newVersion + "]");
         // Versions 0 to 4 run the create statement, and IF NOT EXISTS keeps it idempotent. Later
         // versions need no change.
         switch (oldVersion) {

@@ -38,7 +38,7 @@ import im.yixin.b.qiye.common.ui.views.imageview.ImageTouchListener;
 import im.yixin.b.qiye.common.ui.views.imageview.MultiTouchZoomableImageView;
 import im.yixin.b.qiye.common.util.ListUtil;
 import im.yixin.b.qiye.common.util.sys.ActionBarHelper;
-import im.yixin.b.qiye.common.util.sys.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.qiye.module.barcode.BarcodeHandler;

@@ -90,13 +90,13 @@ public class CircleImageView extends ImageView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
-        borderWidth = a.getDimensionPixelSize(0, 0);
-        borderColor = a.getColor(1, Color.BLACK);
-        borderOverlay = a.getBoolean(2, false);
+        borderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_civ_border_width, 0);
+        borderColor = a.getColor(R.styleable.CircleImageView_civ_border_color, Color.BLACK);
+        borderOverlay = a.getBoolean(R.styleable.CircleImageView_civ_border_overlay, false);
 
-        circle = a.getBoolean(3, false);
+        circle = a.getBoolean(R.styleable.CircleImageView_civ_circle, false);
 
-        backgroundColor = a.getColor(4, Color.TRANSPARENT);
+        backgroundColor = a.getColor(R.styleable.CircleImageView_civ_fill_color, Color.TRANSPARENT);
 
         a.recycle();
 

@@ -18,8 +18,8 @@ import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import im.yixin.b.qiye.common.config.settings.AppConfig;
-import im.yixin.b.qiye.model.helper.AccountHelper;
+import im.yixin.b.qiye.common.config.app.AppConfig;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.helper.ImageLoadHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.SpecialContactEnum;

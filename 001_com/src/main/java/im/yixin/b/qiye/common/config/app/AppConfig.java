@@ -1,0 +1,58 @@
+package im.yixin.b.qiye.common.config.app;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import im.yixin.b.qiye.common.util.SharedPrefsUtil;
+import im.yixin.b.qiye.model.account.AccountHelper;
+import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
+
+/**
+ * The older app's settings: the app key the build gives in the manifest's meta-data
+ * (im.yixin.b.qiye.APP_KEY; none, no key), the app's version, the SDK token of the last login,
+ * the avatar mapping and the relogin / session-reload flags.
+ */
+public class AppConfig {
+    public static String getAppKey1() {
+        try {
+            Context c = AccountHelper.getContext();
+            ApplicationInfo info = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA);
+            String key = info.metaData == null ? null : info.metaData.getString("im.yixin.b.qiye.APP_KEY");
+            return key == null ? "" : key;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getVersionName() {
+        try {
+            Context c = AccountHelper.getContext();
+            return c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    public static String getToken() {
+        return FNPreferences.ACCESS_TOKEN.getString(null);
+    }
+
+    /** JSON mapping icon keys to the URLs shown instead, kept in the settings; null when none */
+    public static String getAvatarMapping() {
+        Object v = SharedPrefsUtil.get(AccountHelper.getContext(), "Settings", "avatar_mapping");
+        return v instanceof String ? (String) v : null;
+    }
+
+    public static void setNeedReloadTopSession(boolean need) {
+        FNPreferences.NEED_RELOAD_TOP_SESSION.put(need);
+    }
+
+    public static void setNeedRelogin(boolean need) {
+        FNPreferences.NEED_RELOGIN.put(need);
+    }
+}

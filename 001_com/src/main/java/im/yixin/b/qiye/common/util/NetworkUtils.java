@@ -1,0 +1,52 @@
+package im.yixin.b.qiye.common.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+/**
+ * The device's network state and hardware address.
+ */
+public class NetworkUtils {
+    public static boolean isNetworkConnected(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /**
+     * The MAC address of the first interface that has one (wlan0 on a phone), as "aa:bb:..", or ""
+     * when none can be read.
+     */
+    public static String getMacAddress(Context context) {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = nif.getHardwareAddress();
+                if (mac == null || mac.length == 0) {
+                    continue;
+                }
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) {
+                    if (sb.length() > 0) {
+                        sb.append(':');
+                    }
+                    sb.append(String.format("%02x", b));
+                }
+                return sb.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,76 @@
+package im.yixin.b.qiye.model.account;
+
+import android.content.Context;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
+
+/**
+ * The signed-in account of the older app: the application context it runs in and the account the
+ * login stored (FNPreferences.ACCOUNT, the IM account, which is also the user's uid on the server),
+ * with the time tags of the last user and enterprise-team syncs asked for in this process.
+ */
+public class AccountHelper {
+    private static Context context;
+    private static String company;
+    private static final ConcurrentHashMap<String, Long> userTimetags = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, Long> corpTeamTimetags = new ConcurrentHashMap<>();
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    public static Context getInstance() {
+        return context;
+    }
+
+    public static void setCompany(String name) {
+        company = name;
+    }
+
+
+    public static String getAccountId() {
+        return FNPreferences.ACCOUNT.getString(null);
+    }
+
+    public static String getCurrentAccountId() {
+        return getAccountId();
+    }
+
+    public static String getCurrentAccount() {
+        return getAccountId();
+    }
+
+    public static String getUid() {
+        return getAccountId();
+    }
+
+    public static String getUserId() {
+        return getAccountId();
+    }
+
+    public static String getCurrentUserId() {
+        return getAccountId();
+    }
+
+    public static String getSessionId() {
+        return FNPreferences.NIMTOKEN.getString(null);
+    }
+
+    public static ConcurrentHashMap<String, Long> getUserTimetagMap() {
+        return userTimetags;
+    }
+
+    public static ConcurrentHashMap<String, Long> getCorpTeamTimetagMap() {
+        return corpTeamTimetags;
+    }
+}

@@ -1,0 +1,15 @@
+package im.yixin.b.qiye.network.http.req;
+
+import java.io.Serializable;
+
+public class EnterGroupByQRReqInfo implements Serializable {
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

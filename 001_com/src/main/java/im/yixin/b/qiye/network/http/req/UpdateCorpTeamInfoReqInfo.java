@@ -1,0 +1,6 @@
+package im.yixin.b.qiye.network.http.req;
+
+import java.io.Serializable;
+
+public class UpdateCorpTeamInfoReqInfo implements Serializable {
+}

@@ -1,0 +1,24 @@
+package im.yixin.b.qiye.network.http.req;
+
+import java.io.Serializable;
+
+public class ValidUserReqInfo implements Serializable {
+    private String account;
+    private String mac;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+}
