@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.settings.SettingsService;
 import im.yixin.b.qiye.common.config.notification.NotificationConfigStore;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
-import im.yixin.b.qiye.module.main.activity.WelcomeActivity;
+import com.torrelia.im.module.business.splash.SplashActivity;
 
 /**
  * 网易通知配置信息
@@ -33,7 +33,7 @@ public class NotificationConfigHelper {
      */
     public static StatusBarNotificationConfig newConfig() {
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
-        config.notificationEntrance = WelcomeActivity.class; // 点击通知栏跳转到该Activity
+        config.notificationEntrance = SplashActivity.class; // 点击通知栏跳转到该Activity
         // The icon is set here and again in checksConfig, so a config loaded from storage always
         // carries the current icon.
         config.notificationSmallIconId = NimKit.getNotificationIcon();

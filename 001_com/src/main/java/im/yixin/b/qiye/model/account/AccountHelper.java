@@ -50,6 +50,18 @@ public class AccountHelper {
         return getAccountId();
     }
 
+    public static String getAccount() {
+        return getAccountId();
+    }
+
+    public static String getMyUid() {
+        return getAccountId();
+    }
+
+    public static String getCurrentCompanyId() {
+        return FNPreferences.COMPANYID.getString(null);
+    }
+
     public static String getUid() {
         return getAccountId();
     }

@@ -13,6 +13,7 @@ import im.yixin.b.qiye.model.dao.db.TDatabase;
 import im.yixin.b.qiye.model.dao.table.SQLTable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class AppDbProvider {
 
@@ -152,7 +153,7 @@ public class AppDbProvider {
      * Operations share one transaction; the first result that is -1 stops the loop and skips
      * commit, so everything applied before it is rolled back. Later slots remain null.
      */
-    public DBResulte[] applyBatch(ArrayList<DBOperation> operations, MatchURI uri) throws OperationApplicationException {
+    public DBResulte[] applyBatch(List<DBOperation> operations, MatchURI uri) throws OperationApplicationException {
         SQLiteDatabase db = initDb(uri);
         db.beginTransaction();
 

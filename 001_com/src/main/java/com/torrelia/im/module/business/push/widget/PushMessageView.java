@@ -341,7 +341,7 @@ public class PushMessageView extends FrameLayout {
 
                                 @Override
                                 public final void onFailure(int resultCode, String errMsg) {
-                                    ToastUtil.show(AccountHelper.getAccount(), errMsg);
+                                    ToastUtil.show(AccountHelper.getContext(), errMsg);
                                 }
                             });
                         }

@@ -24,6 +24,10 @@ public class LogUtil {
         Log.i(TAG, String.valueOf(msg));
     }
 
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
@@ -34,6 +38,10 @@ public class LogUtil {
 
     public static void logWithTag(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 
     public static void e(String tag, String msg) {

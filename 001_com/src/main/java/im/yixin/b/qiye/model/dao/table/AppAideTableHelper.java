@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import im.yixin.b.qiye.common.concurrent.AsyncExecutor.AsyncExecutorHolder;
+import im.yixin.b.qiye.common.executor.AppExecutors.AsyncExecutorHolder;
 import im.yixin.b.qiye.common.util.EventDispatcher;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.model.dao.AppDbProvider;
@@ -131,7 +131,7 @@ public class AppAideTableHelper {
     public static void queryAppItem(String appId,final long endTime,final int limit,final QueryDirectionEnum direction,final RequestCallback<List<IMMessage>> callback) {
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        AsyncExecutorHolder.INSTANCE().executor.execute(new Runnable() {
+        AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 List<AppAideInfo> list = queryByAppName(appId,endTime,limit,direction);
@@ -154,7 +154,7 @@ public class AppAideTableHelper {
     public static void searchAppContent(final String search, final long endTime, final int limit, final RequestCallbackWrapper<List<AppAideInfo>> callback) {
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        AsyncExecutorHolder.INSTANCE().executor.execute(new Runnable() {
+        AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 List<AppAideInfo> list = searchAppContent(search,endTime,limit);

@@ -4,16 +4,17 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import im.yixin.b.qiye.common.util.NetworkUtils;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.table.BgRecodeTableHelper;
-import im.yixin.b.qiye.network.http.FNHttpClient;
-import im.yixin.b.qiye.network.http.trans.base.FNHttpsTrans;
+import im.yixin.b.qiye.network.http.task.HttpTaskManager;
 import im.yixin.b.qiye.network.http.trans.base.HttpTrans;
 
 /**
  * Background requests that must reach the server in the end (favourites, session tops, feedback):
  * each is kept in the background-record table, and sent again after its interval (seconds) while it
- * has tries left (a total of -1 never runs out); the task that finally succeeds or gives up deletes
- * the record (HttpTask.submitForBg).
+ * has tries left (a total of -1 never runs out), once the device has a network; the task that
+ * finally succeeds or gives up deletes the record (HttpTask.submitForBg).
  */
 public class BgRequestExecutor {
     private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
@@ -42,8 +43,10 @@ public class BgRequestExecutor {
                 }
                 record.setAddTimes(record.getAddTimes() + 1);
                 new BgRecodeTableHelper().updateSingleRecord(record);
-                if (trans instanceof FNHttpsTrans) {
-                    FNHttpClient.reSendBg((FNHttpsTrans) trans);
+                if (NetworkUtils.isNetworkConnected(AccountHelper.getContext())) {
+                    HttpTaskManager.getInstance().reqHttpTask(trans);
+                } else {
+                    enqueue(trans);
                 }
             }
         }, Math.max(1, record.getIntervalTimes()), TimeUnit.SECONDS);

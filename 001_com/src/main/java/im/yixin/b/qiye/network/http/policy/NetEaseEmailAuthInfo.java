@@ -3,13 +3,18 @@ package im.yixin.b.qiye.network.http.policy;
 import java.io.Serializable;
 
 /**
- * A signed-in mailbox session: the mail server's address, the session id and the cookie its
- * calls carry.
+ * A signed-in mailbox session: the mailbox, the mail server's address, the session id and the
+ * cookie its calls carry.
  */
 public class NetEaseEmailAuthInfo implements Serializable {
+    private String email;
     private String domain;
     private String sid;
     private String cookie;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
 
     public String getDomain() {
         return domain;

@@ -1,6 +1,7 @@
 package im.yixin.b.qiye.network.http.req;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetBatchUserInfoReqInfo implements Serializable {

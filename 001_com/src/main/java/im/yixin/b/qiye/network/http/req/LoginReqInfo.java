@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class LoginReqInfo implements Serializable {
     private String account;
     private String password;
+    private String mac;
 
     public String getAccount() {
         return account;
@@ -20,5 +21,12 @@ public class LoginReqInfo implements Serializable {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+    public String getMac() {
+        return mac;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
     }
 }

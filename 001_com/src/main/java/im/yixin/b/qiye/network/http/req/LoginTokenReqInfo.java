@@ -1,11 +1,7 @@
 package im.yixin.b.qiye.network.http.req;
 
-import java.io.Serializable;
-
-public class LoginTokenReqInfo implements Serializable {
+public class LoginTokenReqInfo extends LoginReqInfo {
     private String accessToken;
-    private String account;
-    private String mac;
 
     public String getAccessToken() {
         return accessToken;
@@ -13,21 +9,5 @@ public class LoginTokenReqInfo implements Serializable {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
-    public String getMac() {
-        return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
     }
 }

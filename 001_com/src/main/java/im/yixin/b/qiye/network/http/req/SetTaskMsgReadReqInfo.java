@@ -6,6 +6,7 @@ public class SetTaskMsgReadReqInfo implements Serializable {
     private String mac;
     private long taskId;
     private int type;
+    private int messageType;
 
     public String getMac() {
         return mac;
@@ -29,5 +30,13 @@ public class SetTaskMsgReadReqInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
     }
 }

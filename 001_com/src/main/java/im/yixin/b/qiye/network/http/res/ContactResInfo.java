@@ -2,41 +2,31 @@ package im.yixin.b.qiye.network.http.res;
 
 import java.io.Serializable;
 
+/**
+ * A contact record as the server sends it (one per department the person is in), under the short
+ * keys of its JSON: c contact id, d department, u user id ("0" or empty before the person signs up),
+ * s state (2 deleted), n name, e email, i icon, b bound mobile, a country code, v mobile visible,
+ * m phone, g guid, p top flag with pt its time, pos position, j job number, r role, rmk note.
+ */
 public class ContactResInfo implements Serializable {
-    private String a;
-    private String b;
     private String c;
     private String d;
-    private String e;
-    private String g;
-    private String i;
-    private String j;
-    private String m;
+    private String u;
+    private int s;
     private String n;
-    private String p;
+    private String e;
+    private int p;
+    private long pt;
+    private String i;
+    private String b;
+    private String a;
+    private int v;
+    private String m;
+    private String g;
     private String pos;
-    private String pt;
+    private String j;
     private String r;
     private String rmk;
-    private String s;
-    private String u;
-    private String v;
-
-    public String getA() {
-        return a;
-    }
-
-    public void setA(String a) {
-        this.a = a;
-    }
-
-    public String getB() {
-        return b;
-    }
-
-    public void setB(String b) {
-        this.b = b;
-    }
 
     public String getC() {
         return c;
@@ -54,44 +44,20 @@ public class ContactResInfo implements Serializable {
         this.d = d;
     }
 
-    public String getE() {
-        return e;
+    public String getU() {
+        return u;
     }
 
-    public void setE(String e) {
-        this.e = e;
+    public void setU(String u) {
+        this.u = u;
     }
 
-    public String getG() {
-        return g;
+    public int getS() {
+        return s;
     }
 
-    public void setG(String g) {
-        this.g = g;
-    }
-
-    public String getI() {
-        return i;
-    }
-
-    public void setI(String i) {
-        this.i = i;
-    }
-
-    public String getJ() {
-        return j;
-    }
-
-    public void setJ(String j) {
-        this.j = j;
-    }
-
-    public String getM() {
-        return m;
-    }
-
-    public void setM(String m) {
-        this.m = m;
+    public void setS(int s) {
+        this.s = s;
     }
 
     public String getN() {
@@ -102,12 +68,76 @@ public class ContactResInfo implements Serializable {
         this.n = n;
     }
 
-    public String getP() {
+    public String getE() {
+        return e;
+    }
+
+    public void setE(String e) {
+        this.e = e;
+    }
+
+    public int getP() {
         return p;
     }
 
-    public void setP(String p) {
+    public void setP(int p) {
         this.p = p;
+    }
+
+    public long getPt() {
+        return pt;
+    }
+
+    public void setPt(long pt) {
+        this.pt = pt;
+    }
+
+    public String getI() {
+        return i;
+    }
+
+    public void setI(String i) {
+        this.i = i;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public void setB(String b) {
+        this.b = b;
+    }
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
+    }
+
+    public int getV() {
+        return v;
+    }
+
+    public void setV(int v) {
+        this.v = v;
+    }
+
+    public String getM() {
+        return m;
+    }
+
+    public void setM(String m) {
+        this.m = m;
+    }
+
+    public String getG() {
+        return g;
+    }
+
+    public void setG(String g) {
+        this.g = g;
     }
 
     public String getPos() {
@@ -118,12 +148,12 @@ public class ContactResInfo implements Serializable {
         this.pos = pos;
     }
 
-    public String getPt() {
-        return pt;
+    public String getJ() {
+        return j;
     }
 
-    public void setPt(String pt) {
-        this.pt = pt;
+    public void setJ(String j) {
+        this.j = j;
     }
 
     public String getR() {
@@ -140,29 +170,5 @@ public class ContactResInfo implements Serializable {
 
     public void setRmk(String rmk) {
         this.rmk = rmk;
-    }
-
-    public String getS() {
-        return s;
-    }
-
-    public void setS(String s) {
-        this.s = s;
-    }
-
-    public String getU() {
-        return u;
-    }
-
-    public void setU(String u) {
-        this.u = u;
-    }
-
-    public String getV() {
-        return v;
-    }
-
-    public void setV(String v) {
-        this.v = v;
     }
 }

@@ -2,10 +2,13 @@ package im.yixin.b.qiye.network.http.res;
 
 import java.io.Serializable;
 
+/**
+ * A user record as the server sends it: i user id, s state (2 deleted), u user type.
+ */
 public class UserResInfo implements Serializable {
     private String i;
     private int s;
-    private String u;
+    private int u;
 
     public String getI() {
         return i;
@@ -23,11 +26,11 @@ public class UserResInfo implements Serializable {
         this.s = s;
     }
 
-    public String getU() {
+    public int getU() {
         return u;
     }
 
-    public void setU(String u) {
+    public void setU(int u) {
         this.u = u;
     }
 }

@@ -46,7 +46,7 @@ public class GetUserInfoTrans extends FNHttpsTrans {
     public static final boolean isGetMyInfoSuccess(final Remote r) {
         // Casts without checks, so r must carry a GetUserInfoTrans whose request is a
         // GetUserInfoReqInfo, or a ClassCastException follows.
-        GetUserInfoTrans t = (GetUserInfoTrans) r.getData();
+        GetUserInfoTrans t = (GetUserInfoTrans) r.getObject();
         // True only when the requested uid equals the current user's uid and the transaction
         // succeeded; TextUtils.equals treats two nulls as equal.
         return TextUtils.equals(((GetUserInfoReqInfo) t.getReqData()).getUid(), AccountHelper

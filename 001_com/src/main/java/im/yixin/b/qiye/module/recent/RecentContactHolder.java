@@ -1,0 +1,15 @@
+package im.yixin.b.qiye.module.recent;
+
+import java.util.Map;
+
+/**
+ * What the app keeps in a recent session's extension: whether it is on top ("is_top") and the
+ * time it was put there, by which the top sessions sort ("sort_time").
+ */
+public class RecentContactHolder {
+    /** the session's top time, 0 when it has none */
+    public static long getTimetag(Map<String, Object> extension) {
+        Object time = extension == null ? null : extension.get("sort_time");
+        return time instanceof Number ? ((Number) time).longValue() : 0L;
+    }
+}

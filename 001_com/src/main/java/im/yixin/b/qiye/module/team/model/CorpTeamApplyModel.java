@@ -1,0 +1,6 @@
+package im.yixin.b.qiye.module.team.model;
+
+import java.io.Serializable;
+
+public class CorpTeamApplyModel implements Serializable {
+}

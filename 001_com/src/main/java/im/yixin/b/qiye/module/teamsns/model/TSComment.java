@@ -1,0 +1,6 @@
+package im.yixin.b.qiye.module.teamsns.model;
+
+import java.io.Serializable;
+
+public class TSComment extends TSBaseFeed implements Serializable {
+}

@@ -1,0 +1,24 @@
+package im.yixin.b.qiye.module.todo.data;
+
+import java.io.Serializable;
+
+public class Label implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,6 @@
+package im.yixin.b.qiye.network.http.res;
+
+import java.io.Serializable;
+
+public class BizNewsSingleInfo implements Serializable {
+}

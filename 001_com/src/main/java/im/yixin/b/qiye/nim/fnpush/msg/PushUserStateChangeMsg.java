@@ -1,0 +1,6 @@
+package im.yixin.b.qiye.nim.fnpush.msg;
+
+import java.io.Serializable;
+
+public class PushUserStateChangeMsg implements Serializable {
+}

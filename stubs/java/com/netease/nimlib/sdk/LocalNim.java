@@ -1,0 +1,233 @@
+package com.netease.nimlib.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.settings.SettingsService;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in (NetEase IM SDK): the IM work done in-process. It keeps the messages per session, the
+ * recent-contact list built from them, the members of the teams, the app's attachment parser and
+ * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
+ * unlogged-in and no other client signs in.
+ */
+public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObserver, TeamService {
+    private static final LocalNim INSTANCE = new LocalNim();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    final SettingsService settings = new SettingsService();
+    StatusCode status = StatusCode.UNLOGIN;
+    private final List<IMMessage> messages = new CopyOnWriteArrayList<>();
+    private final Map<String, Recent> recents = new LinkedHashMap<>();
+    private final Map<String, TeamMember> teamMembers = new java.util.concurrent.ConcurrentHashMap<>();
+    private MsgAttachmentParser parser;
+    private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<RecentContact>> deletedObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<StatusCode>> onlineObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<OnlineClient>>> clientObservers = new CopyOnWriteArrayList<>();
+
+    public static LocalNim get() {
+        return INSTANCE;
+    }
+
+    /** the account the client was started with, or null */
+    public String account() {
+        return NIMClient.loginAccount();
+    }
+
+    private static <T> void answer(final RequestCallback<T> callback, final T result) {
+        if (callback == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    @Override
+    public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+        return new InvocationFuture<List<RecentContact>>() {
+            @Override
+            public void setCallback(RequestCallback<List<RecentContact>> callback) {
+                List<RecentContact> list;
+                synchronized (recents) {
+                    list = new ArrayList<RecentContact>(recents.values());
+                }
+                Collections.reverse(list);
+                answer(callback, list);
+            }
+        };
+    }
+
+    @Override
+    public List<IMMessage> queryMessageListByUuidBlock(List<String> uuids) {
+        Set<String> wanted = new HashSet<>(uuids);
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (wanted.contains(m.getUuid())) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListEx(final IMMessage anchor, final QueryDirectionEnum direction,
+                                                                final int limit, final boolean asc) {
+        return new InvocationFuture<List<IMMessage>>() {
+            @Override
+            public void setCallback(RequestCallback<List<IMMessage>> callback) {
+                List<IMMessage> found = new ArrayList<>();
+                for (IMMessage m : messages) {
+                    boolean sameSession = m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+                    boolean side = direction == QueryDirectionEnum.QUERY_OLD ? m.getTime() < anchor.getTime() : m.getTime() > anchor.getTime();
+                    if (sameSession && side) {
+                        found.add(m);
+                    }
+                }
+                // newest first going back, oldest first going forward, then as asked
+                if (direction == QueryDirectionEnum.QUERY_OLD) {
+                    Collections.reverse(found);
+                }
+                if (found.size() > limit) {
+                    found = new ArrayList<>(found.subList(0, limit));
+                }
+                boolean ascending = direction == QueryDirectionEnum.QUERY_NEW;
+                if (ascending != asc) {
+                    Collections.reverse(found);
+                }
+                answer(callback, found);
+            }
+        };
+    }
+
+    @Override
+    public void registerCustomAttachmentParser(MsgAttachmentParser p) {
+        parser = p;
+    }
+
+    @Override
+    public TeamMember queryTeamMemberBlock(String teamId, String account) {
+        return teamMembers.get(teamId + "/" + account);
+    }
+
+    private static <T> void observe(List<T> list, T observer, boolean register) {
+        if (register) {
+            if (!list.contains(observer)) {
+                list.add(observer);
+            }
+        } else {
+            list.remove(observer);
+        }
+    }
+
+    @Override
+    public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+        observe(recentObservers, observer, register);
+    }
+
+    @Override
+    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        observe(statusObservers, observer, register);
+    }
+
+    @Override
+    public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
+        observe(deletedObservers, observer, register);
+    }
+
+    @Override
+    public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+        observe(onlineObservers, observer, register);
+    }
+
+    @Override
+    public void observeOtherClients(Observer<List<OnlineClient>> observer, boolean register) {
+        observe(clientObservers, observer, register);
+    }
+
+    /** a session of the recent list: its last message */
+    private static final class Recent implements RecentContact {
+        private final IMMessage last;
+        private long tag;
+        private Map<String, Object> extension;
+
+        Recent(IMMessage last) {
+            this.last = last;
+        }
+
+        public String getContactId() {
+            return last.getSessionId();
+        }
+
+        public SessionTypeEnum getSessionType() {
+            return last.getSessionType();
+        }
+
+        public String getFromAccount() {
+            return last.getFromAccount();
+        }
+
+        public String getContent() {
+            return last.getContent();
+        }
+
+        public MsgTypeEnum getMsgType() {
+            return last.getMsgType();
+        }
+
+        public MsgAttachment getAttachment() {
+            return last.getAttachment();
+        }
+
+        public String getRecentMessageId() {
+            return last.getUuid();
+        }
+
+        public long getTime() {
+            return last.getTime();
+        }
+
+        public int getUnreadCount() {
+            return 0;
+        }
+
+        public Map<String, Object> getExtension() {
+            return extension;
+        }
+
+        public long getTag() {
+            return tag;
+        }
+
+        public void setTag(long tag) {
+            this.tag = tag;
+        }
+    }
+}

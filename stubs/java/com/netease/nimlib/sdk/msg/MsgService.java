@@ -1,0 +1,25 @@
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
+
+/**
+ * Stand-in (NetEase IM SDK): the message store (LocalNim keeps it in memory).
+ */
+public interface MsgService {
+    String MSG_CHATTING_ACCOUNT_ALL = "all";
+    String MSG_CHATTING_ACCOUNT_NONE = null;
+
+    InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
+
+    InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
+
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
+}

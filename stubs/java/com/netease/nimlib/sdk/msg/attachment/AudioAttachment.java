@@ -1,0 +1,16 @@
+package com.netease.nimlib.sdk.msg.attachment;
+
+/**
+ * Stand-in (NetEase IM SDK): a voice clip sent with a message, with its length in milliseconds.
+ */
+public class AudioAttachment extends FileAttachment {
+    private long duration;
+
+
+    @Override
+    public String toJson(boolean send) {
+        com.alibaba.fastjson.JSONObject o = com.alibaba.fastjson.JSON.parseObject(super.toJson(send));
+        o.put("dur", duration);
+        return o.toJSONString();
+    }
+}
