@@ -7,8 +7,4 @@ import java.io.Serializable;
  */
 public interface OnlineClient extends Serializable {
     int getClientType();
-
-    String getOs();
-
-    long getLoginTime();
 }

@@ -9,8 +9,4 @@ public class SettingsService {
     public boolean isMultiportPushOpen() {
         return multiportPushOpen;
     }
-
-    public void enableMultiportPush(boolean open) {
-        multiportPushOpen = open;
-    }
 }

@@ -32,15 +32,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         loadData();
     }
 
-    public abstract int setView();
+    protected abstract int setView();
 
-    public abstract void findViews();
+    protected abstract void findViews();
 
-    public abstract void initEvent();
+    protected abstract void initEvent();
 
-    public abstract void loadData();
+    protected abstract void loadData();
 
-    public void init(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 在setContentView之前调用
      */
-    public void preCreate() {
+    protected void preCreate() {
     }
 
     /**

@@ -82,27 +82,27 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
      *
      * @return 布局id
      */
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * 初始化view
      */
-    public abstract void initViews();
+    protected abstract void initViews();
 
     /**
      * 初始化监听
      */
-    public abstract void initListeners();
+    protected abstract void initListeners();
 
     /**
      * 初始化非view数据
      */
-    public abstract void initData();
+    protected abstract void initData();
 
     /**
      * 加载数据
      */
-    public abstract void loadData();
+    protected abstract void loadData();
 
     @Override
     public void onDestroyView() {

@@ -29,10 +29,6 @@ public class FileAttachment implements MsgAttachment {
         return path;
     }
 
-    public String getPathForSave() {
-        return path;
-    }
-
     public void setPath(String path) {
         this.path = path;
     }

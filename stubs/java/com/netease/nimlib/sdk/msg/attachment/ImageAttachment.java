@@ -31,7 +31,4 @@ public class ImageAttachment extends FileAttachment {
         return height;
     }
 
-    public String getThumbPath() {
-        return path;
-    }
 }

@@ -16,12 +16,4 @@ public enum SessionTypeEnum {
         return value;
     }
 
-    public static SessionTypeEnum typeOfValue(int value) {
-        for (SessionTypeEnum e : values()) {
-            if (e.value == value) {
-                return e;
-            }
-        }
-        return P2P;
-    }
 }

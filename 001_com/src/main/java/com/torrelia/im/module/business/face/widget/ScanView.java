@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torrelia.im.R;
-import com.sysarix.lib.util.DensityUtils;
+import com.sysarix.lib.util.DensityUtil;
 
 public class ScanView extends View {
     private float width = 400;
@@ -28,7 +28,7 @@ public class ScanView extends View {
     public ScanView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint = new Paint();
-        paint.setStrokeWidth(DensityUtils.dp(5f));
+        paint.setStrokeWidth(DensityUtil.dp(5f));
         paint.setColor(color);
         paint.setAntiAlias(true);
     }

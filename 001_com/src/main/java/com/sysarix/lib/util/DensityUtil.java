@@ -1,0 +1,18 @@
+package com.sysarix.lib.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * dp to pixels.
+ */
+public class DensityUtil {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** dp to pixels on the device's own display */
+    public static float dp(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
