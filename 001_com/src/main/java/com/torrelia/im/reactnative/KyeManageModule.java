@@ -14,7 +14,7 @@ import com.torrelia.im.db.model.AppModel;
 import com.torrelia.im.module.business.appmodule.MainActivity;
 import com.torrelia.im.module.publicmodel.UserInfo;
 import com.torrelia.im.module.publicmodel.UserInfoV2;
-import com.torrelia.im.module.widget.loading.LoadingDialog;
+import com.torrelia.im.module.widget.dialog.LoadingDialog;
 import com.torrelia.im.module.widget.dialog.BaseType;
 import com.torrelia.im.module.widget.dialog.DialogClickListener;
 import com.torrelia.im.module.widget.dialog.DialogHelper;

@@ -18,7 +18,7 @@ import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.network.network.ResponseType;
 import com.sysarix.lib.util.ClickGuard;
-import im.yixin.app.qiye.common.util.toast.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ import com.torrelia.im.module.business.push.bean.PushAddressBean;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.network.network.ResponseType;
-import im.yixin.app.qiye.common.util.toast.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,7 +40,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
-import im.yixin.b.qiye.common.config.sdk.AppConfig;
+import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.common.util.log.Logger;
 import im.yixin.b.qiye.common.util.version.VersionUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;

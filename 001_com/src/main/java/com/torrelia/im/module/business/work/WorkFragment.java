@@ -33,7 +33,7 @@ import com.torrelia.im.module.business.shake.ui.ShakeRedPacketActivity;
 import com.torrelia.im.module.business.work.fragment.NewErpFragment;
 import com.torrelia.im.module.business.work.fragment.YunCangFragment;
 import com.torrelia.im.module.publicmodel.UserInfoV2;
-import com.torrelia.im.module.widget.loading.LoadingDialog;
+import com.torrelia.im.module.widget.dialog.LoadingDialog;
 import com.torrelia.im.module.widget.dialog.BaseType;
 import com.torrelia.im.module.widget.dialog.DialogClickListener;
 import com.torrelia.im.module.widget.dialog.DialogHelper;
