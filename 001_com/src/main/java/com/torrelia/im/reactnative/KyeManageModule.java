@@ -14,13 +14,13 @@ import com.torrelia.im.db.model.AppModel;
 import com.torrelia.im.module.business.appmodule.MainActivity;
 import com.torrelia.im.module.publicmodel.UserInfo;
 import com.torrelia.im.module.publicmodel.UserInfoV2;
-import com.torrelia.im.module.widget.loading.LoadingDialog;
+import com.torrelia.im.module.widget.dialog.LoadingDialog;
 import com.torrelia.im.module.widget.dialog.BaseType;
 import com.torrelia.im.module.widget.dialog.DialogClickListener;
 import com.torrelia.im.module.widget.dialog.DialogHelper;
 import com.torrelia.im.network.network.RequestBuilder;
-import com.sysarix.lib.utils.StringUtils;
-import com.sysarix.lib.utils.ToastUtils;
+import com.sysarix.lib.util.StringUtils;
+import com.sysarix.lib.util.ToastUtils;
 import com.sysarix.lib.ui.BrowserActivity;
 
 import im.yixin.b.qiye.module.login.helper.LoginManager;
