@@ -283,7 +283,8 @@ public class ShadowKimSDK {
 
     /**
      * The company's enterprise groups (type 2) of the seed's "enterpriseTeams": the group id is the
-     * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it.
+     * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it
+     * and its "managers" (if any) manage it.
      */
     private static void seedCorpGroups(Core c, JsonObject root) {
         if (!root.has("enterpriseTeams")) {
@@ -295,6 +296,7 @@ public class ShadowKimSDK {
         }
         for (JsonElement e : root.getAsJsonArray("enterpriseTeams")) {
             JsonObject t = e.getAsJsonObject();
+            JsonArray managers = t.has("managers") ? t.getAsJsonArray("managers") : new JsonArray();
             Group g = new Group();
             long id = t.get("teamId").getAsLong();
             g.info.setGroupId(id);
@@ -312,7 +314,7 @@ public class ShadowKimSDK {
             for (JsonElement m : t.getAsJsonArray("members")) {
                 Long uid = imIds.get(m.getAsString());
                 if (uid != null) {
-                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : ROLE_MEMBER));
+                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : managers.contains(m) ? ROLE_MANAGER : ROLE_MEMBER));
                 }
             }
             c.groups.put(id, g);
@@ -430,7 +432,7 @@ public class ShadowKimSDK {
 
     @Implementation
     protected boolean checkNetworkAvailable() {
-        return true;
+        return deviceOnline();
     }
 
     /** Reconnects the signed-in user's long link: it comes up when the device has a network, else it fails. */
@@ -1425,6 +1427,10 @@ public class ShadowKimSDK {
                     error(back, ERR_NO_PERMISSION, "group " + sessionId + " is muted");
                     return;
                 }
+                if (mutedInAllGroups(c, uid)) {
+                    error(back, ERR_NO_PERMISSION, "muted in all groups");
+                    return;
+                }
                 members = new ArrayList<>(g.members.keySet());
             }
             stored = GSON.fromJson(GSON.toJson(message), Message.class);
@@ -1821,8 +1827,10 @@ public class ShadowKimSDK {
     static final int ERR_REVOKE_TIME = 30007;
 
     /**
-     * Recalls a message for everyone in its session: the sender within 2 minutes in a one-to-one
-     * session or 10 minutes in a group, a group's owner or manager any message of the last day.
+     * Recalls a message for everyone in its session within the window the company sets (the
+     * gateway's messageWithdrawConfig, in seconds): the sender in a one-to-one session
+     * (singleChatWithdraw), in a group by the recaller's role and whose message it is (e.g.
+     * groupChatGeneralMemberWithdrawOwn, groupChatOwnerWithdrawOther); no window (0) is no right.
      * The message stays in the session marked recalled (msgStatus 1, serverExt.revokedInfo with
      * the revoker), and the signed-in user hears the recall.
      */
@@ -1846,17 +1854,24 @@ public class ShadowKimSDK {
                 error(callback, ERR_NOT_FOUND, "no such message " + message.getMessageId());
                 return;
             }
-            long seconds;
+            String window;
             if (stored.getSessionType() == P2P) {
-                seconds = stored.getSendId() == uid ? 120 : -1;
+                window = stored.getSendId() == uid ? "singleChatWithdraw" : null;
             } else {
                 Group g = c.groups.get(stored.getSessionId());
                 int r = g == null ? -1 : role(g, uid);
-                seconds = r == ROLE_OWNER || r == ROLE_MANAGER ? 86400
-                        : r >= 0 && stored.getSendId() == uid ? 600 : -1;
+                String who = r == ROLE_OWNER ? "groupChatOwner" : r == ROLE_MANAGER ? "groupChatManager"
+                        : r == ROLE_VISITOR ? "groupChatVisitorMember" : r >= 0 ? "groupChatGeneralMember" : null;
+                window = who == null ? null : who + (stored.getSendId() == uid ? "WithdrawOwn" : "WithdrawOther");
             }
-            if (seconds < 0) {
-                error(callback, ERR_NO_PERMISSION, "cannot recall another user's message");
+            long seconds;
+            Gateway gw = gateway();
+            synchronized (gw) {
+                JsonElement set = window == null ? null : gw.object("messageWithdrawConfig").get(window);
+                seconds = set == null || set.isJsonNull() ? 0 : set.getAsLong();
+            }
+            if (seconds <= 0) {
+                error(callback, ERR_NO_PERMISSION, "no right to recall the message");
                 return;
             }
             long now = System.currentTimeMillis();
@@ -2446,6 +2461,39 @@ public class ShadowKimSDK {
         return r == ROLE_OWNER || r == ROLE_MANAGER;
     }
 
+    /** The company gateway, whose kept data the IM server shares (mutes, blacklists, recall windows). */
+    private static Gateway gateway() {
+        try {
+            return Gateway.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException("IM stand-in: no gateway", e);
+        }
+    }
+
+    /** Whether the company mutes the user in all groups (the gateway's globalMutes {employeeNumber, mute}). */
+    private static boolean mutedInAllGroups(Core c, long uid) {
+        User u = c.users.get(uid);
+        Gateway gw = gateway();
+        synchronized (gw) {
+            JsonObject kept = u == null ? null : gw.find("globalMutes", "employeeNumber", u.account);
+            return kept != null && kept.get("mute").getAsInt() == 1;
+        }
+    }
+
+    /** Whether the user is on the enterprise group's blacklist (the gateway's teamBlacklists {teamId, employeeNumber}). */
+    private static boolean blacklisted(Core c, long groupId, long uid) {
+        User u = c.users.get(uid);
+        Gateway gw = gateway();
+        synchronized (gw) {
+            for (JsonObject entry : gw.filter("teamBlacklists", "teamId", groupId)) {
+                if (u != null && u.account.equals(entry.get("employeeNumber").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * A new group of the signed-in user (owner) and the given members; the name defaults to the
      * first members' names.
@@ -2930,6 +2978,12 @@ public class ShadowKimSDK {
                 error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot invite to the group");
                 return;
             }
+            for (long m : members == null ? new long[0] : members) {
+                if (blacklisted(c, groupId, m)) {
+                    error(back, ERR_NO_PERMISSION, c.users.get(m).name + "在本群黑名单中，无法进群");
+                    return;
+                }
+            }
             if (g.info.getBeinviteMode() == 1 && !manages(g, uid)) {
                 a = new Apply();
                 a.applyId = c.nextApplyId++;
@@ -2994,6 +3048,12 @@ public class ShadowKimSDK {
             if (!anyNew) {
                 error(back, ERR_ALREADY_MEMBER, "已在群聊中");
                 return;
+            }
+            for (long m : who) {
+                if (blacklisted(c, groupId, m)) {
+                    error(back, ERR_NO_PERMISSION, c.users.get(m).name + "在本群黑名单中，无法进群");
+                    return;
+                }
             }
             if (g.info.getBeinviteMode() == 1 && !manages(g, inviter)) {
                 a = new Apply();

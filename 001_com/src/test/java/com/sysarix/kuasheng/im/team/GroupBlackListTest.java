@@ -1,7 +1,9 @@
 package com.sysarix.kuasheng.im.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -10,11 +12,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.module.api.IImKitService;
+import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
@@ -26,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The blacklist of an enterprise group (技术分享群, 700002, owned by 王强; the gateway keeps 李娜 and
  * 张伟 on its blacklist): 王强 opens it from the group's member screen and takes 李娜 off it. When
- * another manager has already taken 张伟 off, the gateway refuses and the row stays.
+ * another manager has already taken 张伟 off, the gateway refuses and the row stays. While on it, an
+ * employee scanning the group's join code is refused by the IM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBlackListTest {
@@ -56,6 +63,48 @@ public class GroupBlackListTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
         assertEquals("该成员不在本群黑名单中", toast.getText().toString());
         assertTrue(CoreUi.texts(blacklist).contains("张伟"));
+    }
+
+    /** 张伟 scans 王强's join code of the group; while on its blacklist, 添加 is refused and he is not let in. */
+    @Test
+    public void aBlacklistedEmployeeIsRefusedWhenJoiningByCode() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Gateway.shared().reset();
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        IImKitService im = PluginService.getService(IImKitService.class);
+        im.initImSdk();
+        im.loginImSdk(10003L, "im-10003-c8e611", false, ok -> { });
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10003L));
+        String[] code = {null};
+        ImSdkManager.INSTANCE.getGroupQrCodeUrl(700002L, 10003L, false, -1, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                code[0] = (String) data;
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(CoreUi.settleUntil(() -> code[0] != null));
+        String secretId = JsonParser.parseString(code[0]).getAsJsonObject().getAsJsonObject("data").get("secretId").getAsString();
+        im.logout();
+
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        GroupMemberListTest.skipHomeRestarts();
+        im.handleScanResult(home, "{\"secretId\":\"" + secretId + "\",\"ksType\":\"group\"}");
+        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
+        Activity join = Start.follow(home);
+        assertTrue(CoreUi.texts(join).toString(), CoreUi.settleUntil(() -> CoreUi.texts(join).contains("技术分享群")));
+        join.findViewById(R.id.add_btn).performClick();
+
+        assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null && "张伟在本群黑名单中，无法进群".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString())));
+        assertNull(ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(700002L, 10001L));
+        assertNull(shadowOf(join).getNextStartedActivity());
     }
 
     /** 王强 signs in, opens the group's settings, its members and the blacklist entry there. */
