@@ -121,9 +121,12 @@ final class CoreMethods {
         return deviceId;
     }
 
-    /** {accessToken, accessDeviceId, faceImage, unbindDeviceId, verifyCode}: a face image is required. */
+    /** {accessToken, accessDeviceId, faceImage, unbindDeviceId, verifyCode}: the face must be the employee's kept one, as the face login compares it. */
     private JsonElement unbind(Gateway.Call call) {
-        call.required("faceImage");
+        JsonElement face = call.user.get("faceImage");
+        if (face == null || face.isJsonNull() || !face.getAsString().equals(call.required("faceImage"))) {
+            throw new Gateway.Refusal(LoginMethods.FACE_NOT_MATCHED, "人脸验证失败");
+        }
         String deviceId = call.required("unbindDeviceId");
         String employeeNumber = call.user.get("employeeNumber").getAsString();
         for (JsonObject binding : gateway.filter("deviceBindings", "employeeNumber", employeeNumber)) {
@@ -194,9 +197,11 @@ final class CoreMethods {
     private JsonElement advList(Gateway.Call call) {
         int advType = call.text("advType") == null ? 4 : Integer.parseInt(call.text("advType"));
         JsonArray list = new JsonArray();
+        long countdown = 0;
         for (JsonElement e : core("adverts")) {
             JsonObject advert = e.getAsJsonObject();
             if (advert.get("placement").getAsInt() == advType && advert.get("enabled").getAsBoolean()) {
+                countdown = list.size() == 0 ? advert.get("countdown").getAsLong() : countdown;
                 JsonObject info = advert.deepCopy();
                 info.remove("placement");
                 info.remove("enabled");
@@ -207,7 +212,7 @@ final class CoreMethods {
         JsonObject res = new JsonObject();
         res.add("advList", list);
         res.addProperty("popsAmount", list.size());
-        res.addProperty("countdown", list.size() == 0 ? 0 : core("adverts").get(0).getAsJsonObject().get("countdown").getAsLong());
+        res.addProperty("countdown", countdown);
         return res;
     }
 
@@ -241,7 +246,10 @@ final class CoreMethods {
 
     // ---- caller-ID ----
 
-    /** {customerPhone, employeeNumber, phoneType} -> {phoneFrom, sellAccount, selfFlag}, or null for no CRM customer. */
+    /**
+     * {customerPhone, employeeNumber, phoneType} -> {phoneFrom, sellAccount, selfFlag}, or null for no CRM customer;
+     * selfFlag "10" (own SIM) for an employee with a company phone, else "20".
+     */
     private JsonElement checkPhone(Gateway.Call call) {
         String phone = call.required("customerPhone");
         for (JsonElement e : core("crmCustomers")) {
@@ -250,7 +258,8 @@ final class CoreMethods {
                 JsonObject res = new JsonObject();
                 res.add("phoneFrom", customer.get("name"));
                 res.add("sellAccount", customer.get("sellAccount"));
-                res.addProperty("selfFlag", call.user.get("companyPhone") != null ? "10" : "20");
+                JsonElement companyPhone = call.user.get("companyPhone");
+                res.addProperty("selfFlag", companyPhone != null && !companyPhone.isJsonNull() && !companyPhone.getAsString().isEmpty() ? "10" : "20");
                 return res;
             }
         }
