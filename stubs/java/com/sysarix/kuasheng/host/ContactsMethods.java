@@ -14,7 +14,7 @@ import java.util.List;
  * one per pair, in the order added). The caller is the employee of the session. Groups come from
  * "groups" ({teamId, teamName, teamIcon, type, typeName, owner, members: [employeeNumber]}), the
  * company's enterprise groups from "enterpriseTeams" ({teamId, teamName, teamIcon, introduction,
- * teamNotes, members}).
+ * teamNotes, members, owner, managers}).
  */
 final class ContactsMethods {
 
@@ -463,34 +463,45 @@ final class ContactsMethods {
     // ---- special attention ----
 
     /**
-     * {isReturnCancelled} -> SpecialAllFollowerVO of the caller: the employees the caller follows
-     * (specialFollowers {owner, employeeNumber}, in the order added) as personVO; the seed knows no
-     * leaders, rule groups or virtual accounts, so those lists are empty.
+     * {isReturnCancelled} -> SpecialAllFollowerVO of the caller: the caller's leader (the employee's
+     * "leader"), followed by default unless the caller cancelled it (cancelledFollows {owner,
+     * employeeNumber}), as leaderVO; the employees the caller follows (specialFollowers {owner,
+     * employeeNumber}, in the order added) as personVO; the seed knows no rule groups or virtual
+     * accounts, so those lists are empty.
      */
     private JsonElement specialFollowers(Gateway.Call call) {
         String owner = call.user.get("employeeNumber").getAsString();
+        JsonArray leaders = new JsonArray();
+        JsonObject leader = call.user.has("leader") ? gateway.employee(call.user.get("leader").getAsString()) : null;
+        if (leader != null) {
+            leaders.add(focusMember(leader, cancelled(owner, leader.get("employeeNumber").getAsString()) == null));
+        }
         JsonArray persons = new JsonArray();
         for (JsonObject kept : gateway.filter("specialFollowers", "owner", owner)) {
             JsonObject employee = gateway.employee(kept.get("employeeNumber").getAsString());
             if (employee == null) {
                 continue;
             }
-            JsonObject p = new JsonObject();
-            p.add("employeeNumber", employee.get("employeeNumber"));
-            p.add("employeeName", employee.get("name"));
-            p.addProperty("openId", openId(employee));
-            p.add("imUserId", employee.get("imUserId"));
-            p.add("headUrl", employee.get("headUrl"));
-            p.addProperty("isFollow", true);
-            persons.add(p);
+            persons.add(focusMember(employee, true));
         }
         JsonObject vo = new JsonObject();
         vo.addProperty("tipStatus", 0);
-        vo.add("leaderVO", new JsonArray());
+        vo.add("leaderVO", leaders);
         vo.add("sysVo", new JsonArray());
         vo.add("virtualVo", new JsonArray());
         vo.add("personVO", persons);
         return vo;
+    }
+
+    private static JsonObject focusMember(JsonObject employee, boolean follow) {
+        JsonObject p = new JsonObject();
+        p.add("employeeNumber", employee.get("employeeNumber"));
+        p.add("employeeName", employee.get("name"));
+        p.addProperty("openId", openId(employee));
+        p.add("imUserId", employee.get("imUserId"));
+        p.add("headUrl", employee.get("headUrl"));
+        p.addProperty("isFollow", follow);
+        return p;
     }
 
     /** {employeeNumbers} -> the caller follows each known employee not yet followed. */
@@ -500,6 +511,7 @@ final class ContactsMethods {
             if (gateway.employee(number) == null) {
                 throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + number);
             }
+            gateway.list("cancelledFollows").remove(cancelled(owner, number));
             if (followed(owner, number) == null) {
                 JsonObject item = new JsonObject();
                 item.addProperty("owner", owner);
@@ -510,13 +522,28 @@ final class ContactsMethods {
         return null;
     }
 
-    /** {employeeNumbers} -> the caller stops following them. */
+    /** {employeeNumbers} -> the caller stops following them (the leader, followed by default, is kept as cancelled). */
     private JsonElement specialFollowerRemove(Gateway.Call call) {
         String owner = call.user.get("employeeNumber").getAsString();
         for (String number : employeeNumbers(call)) {
             JsonObject item = followed(owner, number);
             if (item != null) {
                 gateway.list("specialFollowers").remove(item);
+            }
+            if (call.user.has("leader") && number.equals(call.user.get("leader").getAsString()) && cancelled(owner, number) == null) {
+                JsonObject cancel = new JsonObject();
+                cancel.addProperty("owner", owner);
+                cancel.addProperty("employeeNumber", number);
+                gateway.list("cancelledFollows").add(cancel);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject cancelled(String owner, String employeeNumber) {
+        for (JsonObject item : gateway.filter("cancelledFollows", "owner", owner)) {
+            if (employeeNumber.equals(item.get("employeeNumber").getAsString())) {
+                return item;
             }
         }
         return null;
@@ -577,7 +604,7 @@ final class ContactsMethods {
 
     /**
      * {isJoin, keyword?} -> [CorpTeamItem] of the enterprise groups the caller is in (isJoin true)
-     * or not in (false) whose name holds the keyword.
+     * or not in (false) whose name holds the keyword; memberRole 1 for its owner, 2 for its managers, else 0.
      */
     private JsonElement corpTeamList(Gateway.Call call) {
         String caller = call.user.get("employeeNumber").getAsString();
@@ -599,7 +626,8 @@ final class ContactsMethods {
             t.add("introduction", team.get("introduction"));
             t.add("teamNotes", team.get("teamNotes"));
             t.addProperty("memberCount", members.size());
-            t.addProperty("memberRole", 0);
+            t.addProperty("memberRole", team.has("owner") && caller.equals(team.get("owner").getAsString()) ? 1
+                    : team.has("managers") && team.getAsJsonArray("managers").contains(new com.google.gson.JsonPrimitive(caller)) ? 2 : 0);
             t.addProperty("isEnter", joined);
             list.add(t);
         }
