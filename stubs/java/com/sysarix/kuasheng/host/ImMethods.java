@@ -52,7 +52,7 @@ final class ImMethods {
         a.addProperty("id", id);
         a.addProperty("tid", tid);
         a.addProperty("content", content);
-        a.addProperty("employeeName", text(call.user, "employeeName"));
+        a.addProperty("employeeName", text(call.user, "name"));
         a.addProperty("imUserId", callerImId(call));
         a.addProperty("releaseTime", System.currentTimeMillis());
         a.addProperty("enabledFlag", 1);

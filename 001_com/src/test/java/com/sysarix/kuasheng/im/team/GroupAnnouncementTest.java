@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
  * taps 群公告 (none yet, he owns the group) and the announcement editor opens. The test plays the
  * editor page (its asset is not in the tree): it reports text, and answers the editor-content
  * request; 下一步 leads to the publish settings, 发布 saves it on the gateway, and the group's
- * announcement list shows it.
+ * announcement list shows it with its writer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAnnouncementTest {
@@ -93,6 +93,7 @@ public class GroupAnnouncementTest {
         Activity list = Start.follow(settings);
         assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(
                 () -> CoreUi.texts(list).toString().contains("周五下午盘点仓库")));
+        assertTrue(CoreUi.texts(list).toString(), CoreUi.texts(list).contains("张伟")); // its writer
     }
 
     /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */
