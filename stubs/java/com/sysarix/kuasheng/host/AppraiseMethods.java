@@ -118,7 +118,7 @@ final class AppraiseMethods {
         return new JsonPrimitive("");
     }
 
-    /** {toEmployeeNumber} -> ConditionCheckResInfo: rated already, white lists (none kept), same department. */
+    /** {toEmployeeNumber} -> ConditionCheckResInfo: rated already, the caller on the white lists ("whiteList", "appraiseWhiteList": {employeeNumber}), same department. */
     private JsonElement conditionCheck(Gateway.Call call) {
         String to = call.required("toEmployeeNumber");
         JsonObject target = gateway.employee(to);
@@ -132,8 +132,8 @@ final class AppraiseMethods {
         }
         JsonObject out = new JsonObject();
         out.addProperty("hasAppraise", rated);
-        out.addProperty("whiteList", false);
-        out.addProperty("appraiseWhiteList", false);
+        out.addProperty("whiteList", gateway.find("whiteList", "employeeNumber", me) != null);
+        out.addProperty("appraiseWhiteList", gateway.find("appraiseWhiteList", "employeeNumber", me) != null);
         out.addProperty("theSameDepartment", target.get("departmentId").equals(call.user.get("departmentId")));
         return out;
     }
