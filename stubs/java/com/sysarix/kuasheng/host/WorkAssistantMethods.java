@@ -229,14 +229,17 @@ final class WorkAssistantMethods {
         return list;
     }
 
-    /** A page of messages: page/pageSize of those matching vo, newest first. */
+    /** A page of messages: page/pageSize of those matching vo of the 30 days up to its standardDate (else now), newest first. */
     private JsonElement page(Gateway.Call call, List<JsonObject> candidates) {
         JsonObject vo = objectOf(call.body, "vo");
         int page = (int) Math.max(1, longOf(call.body, "page", 1));
         int pageSize = (int) Math.max(1, longOf(call.body, "pageSize", 15));
+        long standard = longOf(vo, "standardDate", 0);
+        standard = standard > 0 ? standard : System.currentTimeMillis();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject m : candidates) {
-            if (vo == null || (matches(m, vo) && longOf(m, "messageDate", 0) >= longOf(vo, "startDate", 0))) {
+            if (longOf(m, "messageDate", 0) >= standard - 30L * 24 * 3600 * 1000
+                    && (vo == null || (matches(m, vo) && longOf(m, "messageDate", 0) >= longOf(vo, "startDate", 0)))) {
                 found.add(m);
             }
         }
@@ -247,8 +250,7 @@ final class WorkAssistantMethods {
         JsonObject reply = new JsonObject();
         reply.add("rows", rows);
         reply.addProperty("total", found.size());
-        long standard = longOf(vo, "standardDate", 0);
-        reply.addProperty("standardDate", standard > 0 ? standard : System.currentTimeMillis());
+        reply.addProperty("standardDate", standard);
         reply.addProperty("messageTip", "仅展示近30天的消息");
         return reply;
     }

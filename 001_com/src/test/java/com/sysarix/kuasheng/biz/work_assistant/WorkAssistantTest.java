@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.IWorkAssistantService;
@@ -14,6 +15,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.host.Gateway;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,19 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAssistantTest {
+
+    /** The seed's messages moved to the last hours, as they would be sent (the lists show those of the last 30 days). */
+    @Before
+    public void recentMessages() throws Exception {
+        long newest = 0;
+        for (JsonElement m : Gateway.shared().list("workHelperMessages")) {
+            newest = Math.max(newest, m.getAsJsonObject().get("messageDate").getAsLong());
+        }
+        long shift = System.currentTimeMillis() - 3600_000L - newest;
+        for (JsonElement m : Gateway.shared().list("workHelperMessages")) {
+            m.getAsJsonObject().addProperty("messageDate", m.getAsJsonObject().get("messageDate").getAsLong() + shift);
+        }
+    }
 
     @Test
     public void homeShowsTheCategoriesAndACardOpensItsMessagesMarkedRead() throws Exception {
