@@ -37,23 +37,27 @@ final class FaceMethods {
         if (!call.session.get("accessToken").getAsString().equals(call.text("access_token"))) {
             throw new Gateway.Refusal(Gateway.TOKEN_INVALID, "登录信息失效或已过期，请重新登录");
         }
-        String image = call.required("image");
-        JsonObject open = openRequest(call.user);
-        if (call.user.has("faceImage") && !call.user.get("faceImage").isJsonNull()
+        keepFace(gateway, call.user, call.required("image"));
+        return null;
+    }
+
+    /** Keeps the employee's face by the rules above (the face clock-in's upload keeps it the same way). */
+    static void keepFace(Gateway gateway, JsonObject user, String image) {
+        JsonObject open = new FaceMethods(gateway).openRequest(user);
+        if (user.has("faceImage") && !user.get("faceImage").isJsonNull()
                 && (open == null || !"10".equals(open.get("status").getAsString()))) {
             throw new Gateway.Refusal(FACE_REFUSED, "人脸信息已采集，如需重新采集请先申请");
         }
         for (JsonElement other : gateway.list("employees")) {
             JsonElement face = other.getAsJsonObject().get("faceImage");
-            if (other != call.user && face != null && !face.isJsonNull() && face.getAsString().equals(image)) {
+            if (other != user && face != null && !face.isJsonNull() && face.getAsString().equals(image)) {
                 throw new Gateway.Refusal(FACE_REFUSED, "该人脸已被其他账号采集");
             }
         }
-        call.user.addProperty("faceImage", image);
+        user.addProperty("faceImage", image);
         if (open != null) {
             open.addProperty("status", "done");
         }
-        return null;
     }
 
     /** {businessId, applyReason, faceImg}: keeps a request to register again, one waiting at a time. */

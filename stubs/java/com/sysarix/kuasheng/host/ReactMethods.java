@@ -6,7 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * iaa.clockIngincLock.faceImgUplaod keeps the employee's face image (faceImg); faceCompare compares
+ * iaa.clockIngincLock.faceImgUplaod keeps the employee's face image (faceImg) as face registration
+ * keeps it (FaceMethods' rules); faceCompare compares
  * the image sent with the kept one and, when they match, keeps a clock-in in faceClocks
  * (employeeNumber, lng, lat, clockInNetwork, remark, clockInTime). The caller is the employee of
  * the session.
@@ -36,7 +37,7 @@ final class ReactMethods {
     private JsonElement faceImgUpload(Gateway.Call call) {
         String face = image(call.required("faceImg"));
         synchronized (gateway) {
-            call.user.addProperty("faceImage", face);
+            FaceMethods.keepFace(gateway, call.user, face);
         }
         return JsonNull.INSTANCE;
     }
