@@ -14,8 +14,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The methods of the Work tab (workbench/net/api/ApiService.kt), answered from the seed's apps and
- * appCategories and what the calls keep per employee: appSorts (employeeNumber, appId, sort),
+ * The methods of the Work tab (workbench/net/api/ApiService.kt), answered from the seed's apps,
+ * appCategories and workBanners (the tab's banners, BannerModel) and what the calls keep per employee: appSorts (employeeNumber, appId, sort),
  * categorySorts (employeeNumber, categoryId, sort), mostUsedApps (employeeNumber, appId, sort) and
  * recentApps (employeeNumber, appId, useDate), and the app packages installed on a device:
  * appInstalls (employeeNumber, appId, versionId, versionNumber, deviceId, installTime). What the edit screen saves is what the next list
@@ -161,7 +161,7 @@ final class WorkMethods {
         res.add("recentlyList", recentlyList);
         res.add("mostUsedAppList", mostUsedList);
         res.add("categoryList", categories);
-        res.add("advList", new JsonArray());
+        res.add("advList", gateway.list("workBanners").deepCopy());
         res.addProperty("md5", md5(categories.toString() + mostUsedList + recentlyList));
         return res;
     }
