@@ -57,15 +57,17 @@ final class FuncMethods {
 
     /**
      * {imageBase64, imageUrl} -> OCRResponse {Response: {RequestId, Angel, TextDetections}}: one
-     * detection per text line that the gateway keeps for the image (ocrImages: url, lines [{text,
-     * x, y, width, height}]); an image it does not know is refused.
+     * detection per text line that the gateway keeps for the image, by its url or, sent without
+     * one, by its Base64 (ocrImages: url, base64, lines [{text, x, y, width, height}]); an image it
+     * does not know is refused.
      */
     private JsonElement ocr(Gateway.Call call) {
         String url = call.text("imageUrl");
         if ((url == null || url.isEmpty()) && (call.text("imageBase64") == null || call.text("imageBase64").isEmpty())) {
             throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 imageUrl");
         }
-        JsonObject image = url == null ? null : gateway.find("ocrImages", "url", url);
+        JsonObject image = url == null || url.isEmpty() ? gateway.find("ocrImages", "base64", call.text("imageBase64"))
+                : gateway.find("ocrImages", "url", url);
         if (image == null) {
             throw new Gateway.Refusal(Gateway.NOT_FOUND, "图片无法识别");
         }
@@ -136,12 +138,20 @@ final class FuncMethods {
 
     /**
      * {menuId, authId, requestTime} -> ReportResInfo {authTotal, accessTotal, accessPercent}: the
-     * employees who may use the menu (all of the seed), the action logs of the menu, and the share
-     * of those employees (percent, two decimals) who opened it.
+     * employees who may use the menu (granted the authority authId in the core's moduleAuthorities
+     * {employeeNumber, permissionCode}), the action logs of the menu, and the share of those
+     * employees (percent, two decimals) who opened it.
      */
     private JsonElement userMenuAccessReport(Gateway.Call call) {
         String menuId = call.required("menuId");
-        int authTotal = gateway.list("employees").size();
+        Set<String> granted = new HashSet<>();
+        JsonElement grants = gateway.object("core").get("moduleAuthorities");
+        for (JsonElement e : grants == null ? new JsonArray() : grants.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("permissionCode").getAsString().equals(call.text("authId"))) {
+                granted.add(e.getAsJsonObject().get("employeeNumber").getAsString());
+            }
+        }
+        int authTotal = granted.size();
         int accessTotal = 0;
         Set<String> users = new HashSet<>();
         for (JsonElement e : gateway.list("webActionLogs")) {

@@ -26,7 +26,7 @@ public class StatisticReportServiceTest {
     @Test
     public void theHomeStatisticIsComputedFromTheAccessLogs() throws Exception {
         Gateway gateway = SignedIn.as("100001");
-        // Two openings of the app's menu by one of the three employees of the seed.
+        // Two openings of the app's menu by one of the two employees the seed grants its authority.
         for (int i = 0; i < 2; i++) {
             JsonObject log = new JsonObject();
             log.addProperty("menuId", "154603977382857328");
@@ -41,6 +41,6 @@ public class StatisticReportServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(List.of("2 / 33.33%"), shown);
+        assertEquals(List.of("2 / 50.0%"), shown);
     }
 }
