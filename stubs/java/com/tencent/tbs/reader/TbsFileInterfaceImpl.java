@@ -14,7 +14,8 @@ import java.util.Set;
 
 /**
  * Without the native document engine the reader shows the opened file by name (and a text file's
- * text) in the given layout; the engine reports itself ready on init.
+ * text) in the given layout. No licence server can be reached here, so no licence key can be
+ * verified: init refuses every key (no key: -1; a key: 212, the refusal the app knows).
  */
 public class TbsFileInterfaceImpl {
 
@@ -36,7 +37,7 @@ public class TbsFileInterfaceImpl {
 
     public static void initEngineAsync(Context context, ITbsReaderCallback callback) {
         if (callback != null) {
-            callback.onCallBackAction(0, licenseKey != null ? 0 : -1, "init");
+            callback.onCallBackAction(0, licenseKey == null || licenseKey.isEmpty() ? -1 : 212, "init");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.sysarix.kuasheng.android.office.TbsManager
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.common.kit.app.BaseApplication
 import com.sysarix.kuasheng.common.kit.crash.AppCrashHandler
@@ -11,8 +12,8 @@ import com.sysarix.kuasheng.task.TaskStartUp
 
 /**
  * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
- * start-up that the modules leave to it, in order: routes, the start-up tasks, the crash handler,
- * the module lifecycles (IM) and the saved user.
+ * start-up that the modules leave to it, in order: routes, the start-up tasks, the document
+ * reader's engine (its licence), the crash handler, the module lifecycles (IM) and the saved user.
  */
 open class KsApplication : BaseApplication() {
 
@@ -21,6 +22,7 @@ open class KsApplication : BaseApplication() {
         KyLog.i("KsApplication", "onCreate")
         ARouter.init(this)
         TaskStartUp.start(this)
+        TbsManager.init(this)
         AppCrashHandler.init()
         LifeCycleManager.init(this)
         LifeCycleManager.execute()
