@@ -1,4 +1,5 @@
-// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud, not served): the cloud recognizer. Without the
+// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud, not served): the cloud recognizer. Without an app id
+// (SpeechUtility) its start-up fails with the SDK's user-check error 10407, and it starts no session. Without the
 // service no text is ever recognised: a session takes the audio written to it, keeps it where "asr_audio_path"
 // says (as the SDK saves a session's audio), and ends as the SDK ends one: no speech in the audio (silence) is
 // error 10118; speech ends with a last result that holds no words.
@@ -16,6 +17,10 @@ import java.util.Map;
 public class SpeechRecognizer {
     /** Loudest 16-bit sample that still counts as silence. */
     private static final int SILENCE = 500;
+    /** The SDK's error when the app id does not pass its user check (here: none given). */
+    static final int ERROR_USER_CHECK = 10407;
+
+    private int initCode;
 
     private final Map<String, String> parameters = new HashMap<>();
     private RecognizerListener listener;
@@ -26,8 +31,9 @@ public class SpeechRecognizer {
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener initListener) {
         SpeechRecognizer recognizer = new SpeechRecognizer();
+        recognizer.initCode = SpeechUtility.appId() == null ? ERROR_USER_CHECK : 0;
         if (initListener != null) {
-            initListener.onInit(0);
+            initListener.onInit(recognizer.initCode);
         }
         return recognizer;
     }
@@ -42,6 +48,9 @@ public class SpeechRecognizer {
     }
 
     public int startListening(RecognizerListener listener) {
+        if (initCode != 0) {
+            return initCode;
+        }
         this.listener = listener;
         audio.reset();
         listener.onBeginOfSpeech();

@@ -15,4 +15,15 @@ public class SpeechUtility {
         sUtility = new SpeechUtility(params);
         return sUtility;
     }
+
+    /** The app id of the params ("appid=X,..."), or null without one ("appid=null" is how the app hands on none). */
+    static synchronized String appId() {
+        for (String pair : sUtility == null || sUtility.params == null ? new String[0] : sUtility.params.split(",")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && "appid".equals(kv[0].trim()) && !kv[1].trim().isEmpty() && !"null".equals(kv[1].trim())) {
+                return kv[1].trim();
+            }
+        }
+        return null;
+    }
 }

@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.iflytek.cloud.InitListener;
+import com.iflytek.cloud.SpeechRecognizer;
 
 public class RecognizerDialog extends Dialog {
     private RecognizerDialogListener listener;
 
     public RecognizerDialog(Context context, InitListener initListener) {
         super(context);
-        if (initListener != null) {
-            initListener.onInit(0);
-        }
+        // The dialog listens through a recognizer of its own, whose start-up the listener hears.
+        SpeechRecognizer.createRecognizer(context, initListener);
     }
 
     public void setListener(RecognizerDialogListener listener) {

@@ -221,14 +221,18 @@ public class WebAppTest {
         assertTrue(Album.saved.get(0).getName().matches("IMG_\\d+\\.jpg") && Album.saved.get(0).length() > 0);
     }
 
-    /** P07 job 12: starting real-time speech to text starts the recognizer and tells the page it began. */
+    /**
+     * P07 job 12: real-time speech to text, whose recognizer cannot start without the app's iFlytek
+     * app id: the page is not told it began, and asking how it goes tells it that recording stopped.
+     */
     @Test
-    public void recordingTurnsTextInRealTimeStartsListening() throws Exception {
+    public void recordingTurnsTextInRealTimeStopsWithoutARecognizer() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        JSONObject answer = call(page, "recordingTurnsTextInRealTime", "{\"isRecording\":\"1\"}");
+        send(page, "recordingTurnsTextInRealTime", "{\"isRecording\":\"1\"}");
+        JSONObject answer = call(page, "recordingTurnsTextInRealTime", "{\"isRecording\":\"2\"}");
         assertEquals(0, answer.getIntValue("code"));
-        assertEquals("1", answer.getJSONObject("data").getString("state"));
+        assertEquals("3", answer.getJSONObject("data").getString("state"));
     }
 
     /** P07 job 13: a file the page names is uploaded to the gateway, and the page gets its stored address. */

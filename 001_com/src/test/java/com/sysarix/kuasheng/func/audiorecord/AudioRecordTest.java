@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.func.audiorecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -41,7 +42,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * P02 jobs 8 and 9: the chat's voice button (MessageInputPanel.onTouch) holds a recording; let go,
- * it is a voice clip; let go on 转文字, the recording goes to speech recognition.
+ * it is a voice clip; let go on 转文字, the recording goes to speech recognition, which cannot start
+ * without the app's iFlytek app id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordTest {
@@ -142,7 +144,7 @@ public class AudioRecordTest {
     }
 
     @Test
-    public void lettingGoOnVoiceToTextHasTheRecordingRecognised() throws Exception {
+    public void lettingGoOnVoiceToTextFindsNoRecognizerWithoutAnAppId() throws Exception {
         hold(1500);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View toText = panel.findViewById(R.id.rl_voice_to_text);
@@ -152,18 +154,22 @@ public class AudioRecordTest {
         fingerTo(MotionEvent.ACTION_MOVE, x, y);
         fingerTo(MotionEvent.ACTION_UP, x, y);
 
-        View translating = panel.findViewById(R.id.pb_translating);
-        assertTrue("recognition ends", settleUntil(() -> translating.getVisibility() == View.GONE));
-        // The recognizer has no words for a tone; the panel says so and nothing is sent.
-        TextView prompt = panel.findViewById(R.id.tv_unrecognized_prompt);
-        assertTrue(prompt.isShown());
-        assertEquals("未识别到文字", prompt.getText().toString());
+        // The app holds no iFlytek app id, so the recognizer's start-up failed with the SDK's
+        // error and it starts no session, neither for the sound streamed while held nor for the
+        // whole clip handed over after: the app logs each refusal and its panel waits on.
+        assertTrue("the recording is refused", settleUntil(() -> logged("识别失败,错误码：10407") >= 2));
+        assertTrue(panel.findViewById(R.id.pb_translating).isShown());
         assertTrue(clips.isEmpty());
-        // What reached the recognizer: the whole clip, kept where the app asked it to keep it.
-        File taken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "msc/translation.wav");
-        byte[] wav = Files.readAllBytes(taken.toPath());
-        assertEquals("RIFF", new String(wav, 0, 4));
-        assertTrue("bytes " + wav.length, wav.length > 16000);
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "msc/translation.wav").exists());
+    }
+
+    /** How many of the app's log lines hold the text. */
+    private static int logged(String text) {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            n += item.msg != null && item.msg.contains(text) ? 1 : 0;
+        }
+        return n;
     }
 
     private static byte[] head(File f) {
