@@ -1,4 +1,4 @@
-// Stands in for the company gateway's calendar methods (kuasheng.ksSchedule.*, subscriptions, apply counts).
+// Stands in for the company gateway's calendar methods (kuasheng.ksSchedule.*, subscriptions, subscription requests).
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,13 @@ import java.util.Locale;
  * 4 monthly, 5 yearly), reminderInterval, remindType, authScope, scheduleColor, deleted dates}.
  * What save stores the next query returns; a repeated schedule is listed once on each day it falls
  * on, with scheduleDate set to that day. The caller is the employee of the session; a schedule is
- * shown to its creator and its participants.
+ * shown to its creator and its participants, and its creator may change and delete it.
+ * Subscriptions to colleagues' calendars are kept in calendarSubscriptions {id, employeeNumber
+ * (subscriber), subscribeNumber (whose calendar), scheduleColor (1-10)}; a colleague listed in
+ * scheduleSubscribeOpen is subscribed at once, any other is asked first: calendarApplies {id,
+ * employeeNumber (who asks), subscribeNumber (whose calendar), status (1 waiting, 2 agreed,
+ * 3 refused), corp (a company or team subscription), createDate, updateDate}; agreeing subscribes
+ * the one who asked.
  */
 final class CalendarMethods {
 
@@ -47,7 +53,13 @@ final class CalendarMethods {
         gateway.on("kuasheng.ksSchedule.synchronizationSchedule", m::synchronization);
         gateway.on("kuasheng.ksScheduleSubscribeInfo.list", m::subscribeList);
         gateway.on("kuasheng.ksScheduleSubscribeInfo.getCount", m::subscribeCount);
+        gateway.on("kuasheng.ksScheduleSubscribeInfo.subscribeSchedule", m::subscribe);
+        gateway.on("kuasheng.ksScheduleSubscribeInfo.unsubscribeSchedule", m::unsubscribe);
+        gateway.on("kuasheng.ksScheduleSubscribeInfo.updateColor", m::updateColor);
         gateway.on("kuasheng.ksScheduleApply.applyCount", m::applyCount);
+        gateway.on("kuasheng.ksScheduleApply.applyList", m::applyList);
+        gateway.on("kuasheng.ksScheduleApply.findByType", m::findByType);
+        gateway.on("kuasheng.ksScheduleApply.auditApply", m::auditApply);
     }
 
     private static String employeeNumber(Gateway.Call call) {
@@ -267,15 +279,34 @@ final class CalendarMethods {
         return JsonNull.INSTANCE;
     }
 
-    private JsonObject own(Gateway.Call call) {
+    private JsonObject find(Gateway.Call call) {
         JsonObject item = gateway.find("calendarItems", "id", call.required("id"));
         if (item == null) {
             throw new Gateway.Refusal(Gateway.NOT_FOUND, "日程不存在");
         }
-        if (!visibleTo(item, employeeNumber(call))) {
+        return item;
+    }
+
+    /** A schedule the caller created (to change or delete). */
+    private JsonObject own(Gateway.Call call) {
+        JsonObject item = find(call);
+        if (!employeeNumber(call).equals(item.get("employeeNumber").getAsString())) {
             throw new Gateway.Refusal(Gateway.BAD_REQUEST, "无权操作该日程");
         }
         return item;
+    }
+
+    /** Whether the caller may see the schedule: theirs, or on a calendar they subscribe to. */
+    private boolean readable(JsonObject item, String employee) {
+        if (visibleTo(item, employee)) {
+            return true;
+        }
+        for (JsonObject sub : gateway.filter("calendarSubscriptions", "employeeNumber", employee)) {
+            if (visibleTo(item, sub.get("subscribeNumber").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonElement update(Gateway.Call call) {
@@ -286,7 +317,10 @@ final class CalendarMethods {
 
     /** The schedule as the detail and edit screens read it (CalendarDetailModel). */
     private JsonElement get(Gateway.Call call) {
-        JsonObject item = own(call);
+        JsonObject item = find(call);
+        if (!readable(item, employeeNumber(call))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "无权查看该日程");
+        }
         JsonObject model = new JsonObject();
         model.add("id", item.get("id"));
         copyFields(item, model);
@@ -312,6 +346,9 @@ final class CalendarMethods {
             }
         }
         model.addProperty("scheduleImUserId", imIds.toString());
+        int mine = employeeNumber(call).equals(item.get("employeeNumber").getAsString()) ? 1 : 0;
+        model.addProperty("updateStatus", mine);
+        model.addProperty("deleteStatus", mine);
         return model;
     }
 
@@ -342,16 +379,216 @@ final class CalendarMethods {
         return list;
     }
 
-    /** The calendars the caller subscribed to: none kept here yet. */
+    private long nextId(String collection) {
+        long id = 1;
+        for (JsonElement e : gateway.list(collection)) {
+            id = Math.max(id, longOf(e.getAsJsonObject(), "id", 0) + 1);
+        }
+        return id;
+    }
+
+    private String nameOf(String employeeNumber) {
+        JsonObject employee = gateway.employee(employeeNumber);
+        return employee == null || !employee.has("name") ? null : employee.get("name").getAsString();
+    }
+
+    private JsonObject subscription(String employee, String account) {
+        for (JsonObject sub : gateway.filter("calendarSubscriptions", "employeeNumber", employee)) {
+            if (account.equals(sub.get("subscribeNumber").getAsString())) {
+                return sub;
+            }
+        }
+        return null;
+    }
+
+    private void addSubscription(String employee, String account) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("id", nextId("calendarSubscriptions"));
+        sub.addProperty("employeeNumber", employee);
+        sub.addProperty("subscribeNumber", account);
+        sub.addProperty("scheduleColor", gateway.filter("calendarSubscriptions", "employeeNumber", employee).size() % 10 + 1);
+        gateway.list("calendarSubscriptions").add(sub);
+    }
+
+    private List<JsonObject> pendingFrom(String employee) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject apply : gateway.filter("calendarApplies", "employeeNumber", employee)) {
+            if (longOf(apply, "status", 1) == 1) {
+                found.add(apply);
+            }
+        }
+        return found;
+    }
+
+    /** The calendars the caller subscribed to, in the order subscribed. */
     private JsonElement subscribeList(Gateway.Call call) {
-        return new JsonArray();
+        JsonArray list = new JsonArray();
+        for (JsonObject sub : gateway.filter("calendarSubscriptions", "employeeNumber", employeeNumber(call))) {
+            JsonObject model = new JsonObject();
+            model.add("id", sub.get("id"));
+            model.add("subscribeNumber", sub.get("subscribeNumber"));
+            model.add("scheduleColor", sub.get("scheduleColor"));
+            model.addProperty("employeeName", nameOf(sub.get("subscribeNumber").getAsString()));
+            list.add(model);
+        }
+        return list;
     }
 
+    /** The caller's subscriptions and the requests still waiting. */
     private JsonElement subscribeCount(Gateway.Call call) {
-        return new JsonPrimitive(0);
+        String employee = employeeNumber(call);
+        return new JsonPrimitive(gateway.filter("calendarSubscriptions", "employeeNumber", employee).size() + pendingFrom(employee).size());
     }
 
+    /**
+     * Subscribes the caller to each colleague's calendar: an open one at once, any other by a
+     * request (one at a time); answers the colleagues asked, as CalendarEmployeeBean.
+     */
+    private JsonElement subscribe(Gateway.Call call) {
+        String employee = employeeNumber(call);
+        JsonElement numbers = call.body.get("employeeNumberList");
+        if (numbers == null || !numbers.isJsonArray() || numbers.getAsJsonArray().size() == 0) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "请选择订阅的同事");
+        }
+        JsonArray asked = new JsonArray();
+        for (JsonElement e : numbers.getAsJsonArray()) {
+            String account = e.getAsString();
+            JsonObject colleague = gateway.employee(account);
+            if (colleague == null || account.equals(employee) || subscription(employee, account) != null) {
+                continue;
+            }
+            if (gateway.list("scheduleSubscribeOpen").contains(new JsonPrimitive(account))) {
+                addSubscription(employee, account);
+                continue;
+            }
+            boolean waiting = false;
+            for (JsonObject apply : pendingFrom(employee)) {
+                waiting |= account.equals(apply.get("subscribeNumber").getAsString());
+            }
+            if (!waiting) {
+                long now = System.currentTimeMillis();
+                JsonObject apply = new JsonObject();
+                apply.addProperty("id", nextId("calendarApplies"));
+                apply.addProperty("employeeNumber", employee);
+                apply.addProperty("subscribeNumber", account);
+                apply.addProperty("status", 1);
+                apply.addProperty("createDate", now);
+                apply.addProperty("updateDate", now);
+                gateway.list("calendarApplies").add(apply);
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("employeeNumber", account);
+            bean.add("name", colleague.get("name"));
+            bean.add("picUrl", colleague.get("headUrl"));
+            asked.add(bean);
+        }
+        return asked;
+    }
+
+    private JsonObject mySubscription(Gateway.Call call) {
+        JsonObject sub = gateway.find("calendarSubscriptions", "id", call.required("id"));
+        if (sub == null || !employeeNumber(call).equals(sub.get("employeeNumber").getAsString())) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "订阅不存在");
+        }
+        return sub;
+    }
+
+    private JsonElement unsubscribe(Gateway.Call call) {
+        gateway.list("calendarSubscriptions").remove(mySubscription(call));
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement updateColor(Gateway.Call call) {
+        JsonObject sub = mySubscription(call);
+        long color = longOf(call.body, "scheduleColor", 0);
+        if (color < 1 || color > 10) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "颜色错误");
+        }
+        sub.addProperty("scheduleColor", color);
+        return JsonNull.INSTANCE;
+    }
+
+    /** Requests to subscribe to the caller's calendar that wait for the caller. */
     private JsonElement applyCount(Gateway.Call call) {
-        return new JsonPrimitive(0);
+        int count = 0;
+        for (JsonObject apply : gateway.filter("calendarApplies", "subscribeNumber", employeeNumber(call))) {
+            if (longOf(apply, "status", 1) == 1) {
+                count++;
+            }
+        }
+        return new JsonPrimitive(count);
+    }
+
+    /**
+     * The requests the caller made (applyType 1, named after whose calendar) and those made to the
+     * caller (2, named after who asks), newest first, one page (CalendarSubscribeGetListResp).
+     */
+    private JsonElement applies(Gateway.Call call, boolean corp) {
+        String employee = employeeNumber(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : gateway.list("calendarApplies")) {
+            JsonObject apply = e.getAsJsonObject();
+            boolean mine = employee.equals(apply.get("employeeNumber").getAsString());
+            if ((!mine && !employee.equals(apply.get("subscribeNumber").getAsString()))
+                    || (apply.has("corp") && apply.get("corp").getAsBoolean()) != corp) {
+                continue;
+            }
+            String other = apply.get(mine ? "subscribeNumber" : "employeeNumber").getAsString();
+            JsonObject colleague = gateway.employee(other);
+            JsonObject row = new JsonObject();
+            row.add("id", apply.get("id"));
+            row.addProperty("name", nameOf(other));
+            row.add("picUrl", colleague == null ? JsonNull.INSTANCE : colleague.get("headUrl"));
+            row.addProperty("employeeNumber", other);
+            row.addProperty("applyType", mine ? 1 : 2);
+            row.add("status", apply.get("status"));
+            row.add("updateDate", apply.get("updateDate"));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject o) -> longOf(o, "updateDate", 0)).reversed());
+        int page = (int) Math.max(1, longOf(call.body, "page", 1));
+        int pageSize = (int) Math.max(1, longOf(call.body, "pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("pageSize", pageSize);
+        result.addProperty("rowTotal", rows.size());
+        result.addProperty("pageTotal", (rows.size() + pageSize - 1) / pageSize);
+        result.add("rows", list);
+        return result;
+    }
+
+    private JsonElement applyList(Gateway.Call call) {
+        return applies(call, false);
+    }
+
+    /** applyType 1: requests between colleagues; 2: company or team subscriptions. */
+    private JsonElement findByType(Gateway.Call call) {
+        return applies(call, longOf(call.body, "applyType", 1) == 2);
+    }
+
+    /** The colleague asked agrees (2, subscribing the one who asked) or refuses (3) a waiting request. */
+    private JsonElement auditApply(Gateway.Call call) {
+        JsonObject apply = gateway.find("calendarApplies", "id", call.required("id"));
+        if (apply == null || !employeeNumber(call).equals(apply.get("subscribeNumber").getAsString())) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "申请不存在");
+        }
+        long status = longOf(call.body, "auditStatus", 0);
+        if (status != 2 && status != 3) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "审核结果错误");
+        }
+        if (longOf(apply, "status", 1) != 1) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "该申请已处理");
+        }
+        apply.addProperty("status", status);
+        apply.addProperty("updateDate", System.currentTimeMillis());
+        String asker = apply.get("employeeNumber").getAsString();
+        if (status == 2 && subscription(asker, employeeNumber(call)) == null) {
+            addSubscription(asker, employeeNumber(call));
+        }
+        return JsonNull.INSTANCE;
     }
 }

@@ -21,6 +21,8 @@ import java.util.Locale;
  * creationDate, updationDate, assignees: [{employeeNumber, todoStatus}]} where todoStatus 1 is in
  * progress and 2 done. A to-do is done for an assignee when their todoStatus is 2; the creator
  * sees it done when every assignee is done. What create and complete store the next list returns.
+ * Each change is kept in the to-do's history, dynamics: [{employeeNumber, dynamicContent,
+ * creationDate}], which the detail shows newest first.
  */
 final class TodoMethods {
 
@@ -41,6 +43,7 @@ final class TodoMethods {
         gateway.on("kuasheng.ksTodoItem.getDetails", m::details);
         gateway.on("kuasheng.ksTodoItem.complete", m::complete);
         gateway.on("kuasheng.ksTodoItem.update", m::update);
+        gateway.on("kuasheng.ksTodoItem.updateTodo", m::updateTodo);
         gateway.on("kuasheng.ksTodoItem.recovery", m::recovery);
         gateway.on("kuasheng.ksTodoItem.removes", m::remove);
         gateway.on("kuasheng.ksTodoItem.pullCount", m::pullCount);
@@ -149,11 +152,25 @@ final class TodoMethods {
                 a.addProperty("todoEmployeeNumber", number);
                 a.addProperty("todoEmployeeName", nameOf(number));
                 a.addProperty("todoImUserId", emp == null ? null : textOf(emp, "imUserId"));
+                a.addProperty("todoOpenId", emp == null ? null : textOf(emp, "imUserId"));
                 a.addProperty("todoStatus", longOf(e.getAsJsonObject(), "todoStatus", 1));
                 employees.add(a);
             }
         }
         item.add("todoEmployeeList", employees);
+        JsonArray dynamics = new JsonArray();
+        JsonElement history = todo.get("dynamics");
+        if (history != null && history.isJsonArray()) {
+            for (JsonElement e : history.getAsJsonArray()) {
+                JsonObject who = gateway.employee(textOf(e.getAsJsonObject(), "employeeNumber"));
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.addProperty("todoId", id);
+                d.addProperty("imUserId", textOf(who, "imUserId"));
+                d.addProperty("openId", textOf(who, "imUserId"));
+                dynamics.add(d);
+            }
+        }
+        item.add("dynamics", dynamics);
         // The assignee of this row: the caller when assigned, otherwise the first assignee.
         JsonObject own = assignment(todo, employee);
         String assignee = own != null ? employee
@@ -179,6 +196,41 @@ final class TodoMethods {
         }
     }
 
+    /** Adds what the caller did to the to-do's history, newest first. */
+    private static void record(JsonObject todo, String employee, String what) {
+        JsonElement history = todo.get("dynamics");
+        if (history == null || !history.isJsonArray()) {
+            history = new JsonArray();
+            todo.add("dynamics", history);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("employeeNumber", employee);
+        d.addProperty("dynamicContent", what);
+        d.addProperty("creationDate", System.currentTimeMillis());
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(d);
+        newestFirst.addAll(history.getAsJsonArray());
+        todo.add("dynamics", newestFirst);
+    }
+
+    /** The assignees of the listed employee numbers, keeping the status of those already assigned. */
+    private JsonArray assignees(JsonElement list, JsonObject before) {
+        JsonArray assignees = new JsonArray();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (e.isJsonNull() || gateway.employee(e.getAsString()) == null) {
+                    continue;
+                }
+                JsonObject kept = before == null ? null : assignment(before, e.getAsString());
+                JsonObject a = new JsonObject();
+                a.addProperty("employeeNumber", e.getAsString());
+                a.addProperty("todoStatus", kept == null ? 1 : longOf(kept, "todoStatus", 1));
+                assignees.add(a);
+            }
+        }
+        return assignees;
+    }
+
     private JsonElement create(Gateway.Call call) {
         String content = call.required("todoContent");
         long id = 1;
@@ -196,20 +248,8 @@ final class TodoMethods {
         todo.addProperty("feedbackRemindType", longOf(call.body, "feedbackRemindType", 0));
         todo.addProperty("creationDate", now);
         todo.addProperty("updationDate", now);
-        JsonArray assignees = new JsonArray();
-        JsonElement list = call.body.get("todoEmployeeNumberList");
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                if (e.isJsonNull() || gateway.employee(e.getAsString()) == null) {
-                    continue;
-                }
-                JsonObject a = new JsonObject();
-                a.addProperty("employeeNumber", e.getAsString());
-                a.addProperty("todoStatus", 1);
-                assignees.add(a);
-            }
-        }
-        todo.add("assignees", assignees);
+        todo.add("assignees", assignees(call.body.get("todoEmployeeNumberList"), null));
+        record(todo, employeeNumber(call), "创建了待办");
         gateway.list("todos").add(todo);
         return new JsonPrimitive(id);
     }
@@ -372,6 +412,7 @@ final class TodoMethods {
             todo.addProperty("todoStatus", status);
         }
         todo.addProperty("updationDate", System.currentTimeMillis());
+        record(todo, employee, status == 2 ? "完成了待办" : "重启了待办");
         return JsonNull.INSTANCE;
     }
 
@@ -390,20 +431,57 @@ final class TodoMethods {
                 return setStatus(call, (int) longOf(call.body, "todoStatus", 1));
             case 1:
                 todo.addProperty("endTime", parseTime(call.text("endTime")));
+                record(todo, employeeNumber(call), "修改了截止时间");
                 break;
             case 6:
                 todo.addProperty("remindTime", longOf(call.body, "remindTime", -1));
+                record(todo, employeeNumber(call), "修改了截止提醒");
                 break;
             case 5:
                 todo.addProperty("feedbackRemindType", longOf(call.body, "feedbackRemindType", 0));
+                record(todo, employeeNumber(call), "修改了反馈提醒");
                 break;
             case 2:
                 todo.addProperty("priority", longOf(call.body, "priority", 0));
+                record(todo, employeeNumber(call), "修改了优先级");
                 break;
             default:
                 throw new Gateway.Refusal(Gateway.BAD_REQUEST, "未知的修改类型");
         }
         todo.addProperty("updationDate", System.currentTimeMillis());
+        return JsonNull.INSTANCE;
+    }
+
+    /** The creator edits the content, deadline, reminder and assignees (TodoUpdateTodoReqInfo). */
+    private JsonElement updateTodo(Gateway.Call call) {
+        JsonObject todo = mine(call);
+        String employee = employeeNumber(call);
+        if (!isCreator(todo, employee)) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "只有创建人可以编辑待办");
+        }
+        String content = call.text("todoContent");
+        if (content != null) {
+            if (content.trim().isEmpty()) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "待办内容不能为空");
+            }
+            todo.addProperty("todoContent", content);
+        }
+        if (call.body.has("endTime")) {
+            todo.addProperty("endTime", parseTime(call.text("endTime")));
+        }
+        if (call.body.has("remindTime") && !call.body.get("remindTime").isJsonNull()) {
+            todo.addProperty("remindTime", longOf(call.body, "remindTime", -1));
+        }
+        JsonElement list = call.body.get("todoEmployeeNumberList");
+        if (list != null && list.isJsonArray()) {
+            JsonArray assignees = assignees(list, todo);
+            if (assignees.size() == 0) {
+                throw new Gateway.Refusal(Gateway.BAD_REQUEST, "请选择执行人");
+            }
+            todo.add("assignees", assignees);
+        }
+        todo.addProperty("updationDate", System.currentTimeMillis());
+        record(todo, employee, "编辑了待办");
         return JsonNull.INSTANCE;
     }
 
