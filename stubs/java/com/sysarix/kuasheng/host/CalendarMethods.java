@@ -178,6 +178,15 @@ final class CalendarMethods {
             }
         }
         found.sort(Comparator.comparingLong(o -> longOf(o, "startTime", 0)));
+        // status 1: the occurrence overlaps another one of the employee's
+        for (JsonObject o : found) {
+            boolean clash = false;
+            for (JsonObject other : found) {
+                clash |= other != o && longOf(other, "startTime", 0) < longOf(o, "endTime", 0)
+                        && longOf(o, "startTime", 0) < longOf(other, "endTime", 0);
+            }
+            o.addProperty("status", clash ? 1 : 0);
+        }
         return found;
     }
 
@@ -189,7 +198,6 @@ final class CalendarMethods {
         model.addProperty("startTime", start);
         model.addProperty("endTime", end);
         model.addProperty("scheduleDate", day);
-        model.addProperty("status", 1);
         model.add("employeeNumber", item.get("employeeNumber"));
         JsonObject creator = gateway.employee(item.get("employeeNumber").getAsString());
         model.add("employeeName", creator == null ? JsonNull.INSTANCE : creator.get("name"));

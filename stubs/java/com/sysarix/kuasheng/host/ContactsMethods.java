@@ -28,6 +28,7 @@ final class ContactsMethods {
         ContactsMethods m = new ContactsMethods(gateway);
         gateway.on("kuasheng.ksBookVersion.getTreeNodeInfo", m::getTreeNodeInfo);
         gateway.on("kuasheng.employee.getCurrentEmployee", m::currentEmployee);
+        gateway.on("kuasheng.contact.ksInitBase.getSimpleInfoListByImUserIds", m::simpleInfoByImIds);
         gateway.on("kuasheng.ksDepartmentSort.saveSorting", m::saveSorting);
         gateway.on("kuasheng.contact.frequentContact.getList", m::frequentContactList);
         gateway.on("kuasheng.contact.ksBookVersion.getNormalRecentContacts", m::recentContacts);
@@ -189,6 +190,37 @@ final class ContactsMethods {
         }
         u.add("photoUrl", employee.get("headUrl"));
         return u;
+    }
+
+    /** {imUserIds} -> the employees with those IM ids, in the order asked, as ContactSimpleBean. */
+    private JsonElement simpleInfoByImIds(Gateway.Call call) {
+        JsonElement ids = call.body.get("imUserIds");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 imUserIds");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject employee = gateway.find("employees", "imUserId", id.getAsLong());
+            if (employee == null) {
+                continue;
+            }
+            JsonObject department = gateway.find("departments", "departmentId", employee.get("departmentId").getAsString());
+            JsonObject c = new JsonObject();
+            c.add("employeeNumber", employee.get("employeeNumber"));
+            c.add("employeeName", employee.get("name"));
+            c.add("nickName", employee.get("nickName"));
+            c.add("duty", employee.get("duty"));
+            c.addProperty("openId", openId(employee));
+            c.addProperty("state", intOf(employee, "state"));
+            c.add("headUrl", employee.get("headUrl"));
+            c.add("imUserId", employee.get("imUserId"));
+            if (department != null) {
+                c.add("departmentId", department.get("departmentId"));
+                c.add("departmentName", department.get("name"));
+            }
+            list.add(c);
+        }
+        return list;
     }
 
     /** An employee as ContactModel. */

@@ -109,6 +109,9 @@ public class ShadowKimSDK {
     /** The server's account that tells a group's managers of applications; the app opens its session as "teamApply". */
     static final long APPLY_NOTIFIER = 9000001L;
 
+    /** The server's account that tells an employee of requests to subscribe to their calendar; the app opens its session as "scheduleApply". */
+    public static final long SCHEDULE_NOTIFIER = 9000002L;
+
     /** The operation type of joining a group by scanning a member's code; the error of one already in it. */
     static final int JOIN_BY_CODE = 7;
     static final int ERR_ALREADY_MEMBER = 70015;
@@ -267,6 +270,15 @@ public class ShadowKimSDK {
             notifier.state = 1;
             notifier.ext = "{\"action\":{\"type\":\"teamApply\"}}";
             c.users.put(notifier.id, notifier);
+            User scheduleNotifier = new User();
+            scheduleNotifier.id = SCHEDULE_NOTIFIER;
+            scheduleNotifier.token = UUID.randomUUID().toString();
+            scheduleNotifier.name = "日程订阅通知";
+            scheduleNotifier.account = "";
+            scheduleNotifier.icon = "";
+            scheduleNotifier.state = 1;
+            scheduleNotifier.ext = "{\"action\":{\"type\":\"scheduleApply\"}}";
+            c.users.put(scheduleNotifier.id, scheduleNotifier);
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }

@@ -1,24 +1,39 @@
 package com.sysarix.kuasheng.biz.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.calendar.ui.add.CalendarAddActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.contactlist.CalendarContactListActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.detail.CalendarDetailActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.main.CalendarMainActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.search.CalendarSearchActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.widget.wheelview.WheelView;
 import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /**
- * P08 jobs 1-2: logged in, the calendar lists the schedules the user takes part in; a schedule
- * created with "+" reaches the gateway and the calendar lists it when opened next.
+ * P08 jobs 1-4: logged in, the calendar lists the schedules the user takes part in; a schedule
+ * created with "+" reaches the gateway and the calendar lists it when opened next, and one ending
+ * before it starts is refused. A schedule tapped in the list shows its participants, and its
+ * creator deletes it. The search finds a colleague and shows the colleague's calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -47,5 +62,95 @@ public class CalendarTest {
 
         Activity again = Start.launch("/biz_calendar/CalendarMainActivity");
         assertTrue(OfficeUi.texts(again).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(again, "季度评审会")));
+    }
+
+    @Test
+    public void anEventEndingBeforeItStartsIsRefused() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity add = Start.launch("/biz_calendar/CalendarAddActivity");
+        add.findViewById(R.id.ll_time_container).performClick();
+        assertTrue(OfficeUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.vg_end_time) != null));
+        android.app.Dialog times = ShadowDialog.getLatestDialog();
+        times.findViewById(R.id.vg_end_time).performClick();
+        WheelView day = times.findViewById(R.id.day);
+        day.setCurrentItem(day.getCurrentItem() - 1);
+        OfficeUi.settleUntil(() -> false);
+        times.findViewById(R.id.confirm).performClick();
+
+        assertTrue(OfficeUi.settleUntil(() -> ShadowToast.getLatestToast() != null && "结束时间须晚于开始时间".contentEquals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText())));
+        assertTrue(times.isShowing());
+    }
+
+    /** A schedule of today, 15:00 to 16:00, created by {@code creator} with the participants given. */
+    static JsonObject scheduleToday(long id, String title, String creator, String... participants) throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 15);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("title", title);
+        item.addProperty("remark", "");
+        item.addProperty("startTime", start.getTimeInMillis());
+        item.addProperty("endTime", start.getTimeInMillis() + 3600_000L);
+        item.addProperty("employeeNumber", creator);
+        JsonArray list = new JsonArray();
+        for (String p : participants) {
+            list.add(p);
+        }
+        item.add("employeeNumberList", list);
+        item.addProperty("repeatType", 0);
+        item.addProperty("reminderInterval", "0");
+        item.addProperty("authScope", 1);
+        Gateway.shared().list("calendarItems").add(item);
+        return item;
+    }
+
+    @Test
+    public void anEventShowsItsParticipantsAndItsCreatorDeletesIt() throws Exception {
+        OfficeUi.signIn("100001");
+        scheduleToday(901, "客户回访", "100001", "100002", "100003");
+        Activity calendar = Start.launch("/biz_calendar/CalendarMainActivity");
+        assertTrue(OfficeUi.texts(calendar).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(calendar, "客户回访")));
+
+        OfficeUi.tapContaining(calendar, "客户回访");
+        Activity detail = Start.follow(calendar);
+        assertEquals(CalendarDetailActivity.class, detail.getClass());
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(detail, "2位参与者")));
+        assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "张伟"));
+
+        detail.findViewById(R.id.view_contacts).performClick();
+        Activity participants = Start.follow(detail);
+        assertEquals(CalendarContactListActivity.class, participants.getClass());
+        assertTrue(OfficeUi.texts(participants).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(participants, "李娜") && OfficeUi.shows(participants, "王强")));
+
+        detail.findViewById(R.id.iv_toolbar_del).performClick();
+        assertTrue(CoreUi.tapInDialogs("确定"));
+        assertTrue(OfficeUi.settleUntil(() -> {
+            try {
+                return Gateway.shared().find("calendarItems", "id", 901) == null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        assertTrue(OfficeUi.settleUntil(detail::isFinishing));
+        assertNull(Gateway.shared().find("calendarItems", "id", 901));
+    }
+
+    @Test
+    public void searchShowsAColleaguesCalendar() throws Exception {
+        OfficeUi.signIn("100001");
+        scheduleToday(902, "供应商洽谈", "100002");
+        Activity calendar = Start.launch("/biz_calendar/CalendarMainActivity");
+        calendar.findViewById(R.id.iv_actionbar_search).performClick();
+        Activity search = Start.follow(calendar);
+        assertEquals(CalendarSearchActivity.class, search.getClass());
+
+        ((EditText) search.findViewById(R.id.edit_search)).setText("李娜");
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "李娜") && search.findViewById(R.id.rv_Search).isShown()));
+        assertTrue(CoreUi.tap(search.findViewById(R.id.rv_Search), "李娜"));
+        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "供应商洽谈")));
     }
 }

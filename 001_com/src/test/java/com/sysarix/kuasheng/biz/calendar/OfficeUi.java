@@ -62,6 +62,36 @@ public final class OfficeUi {
         v.performClick();
     }
 
+    /** Clicks the clickable view holding the first shown text that contains part. */
+    public static void tapContaining(Activity screen, String part) {
+        View v = findContaining(screen.getWindow().getDecorView(), part);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("no \"" + part + "\" to tap on " + texts(screen));
+        }
+        v.performClick();
+    }
+
+    private static View findContaining(View v, String part) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findContaining(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View find(View v, String text) {
         if (!v.isShown()) {
             return null;
