@@ -70,7 +70,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
     var isPublisher: Boolean = false
 
     @JvmField
-    @Autowired
+    @Autowired(name = "extra_id")
     var todoId: String? = null
 
     private val fragments: MutableList<BaseFragment> = ArrayList()

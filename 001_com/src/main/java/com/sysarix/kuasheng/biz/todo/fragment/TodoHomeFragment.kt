@@ -588,5 +588,6 @@ class TodoHomeFragment : BaseFragment() {
     }
 
     private fun observerIMService(isRegister: Boolean) {
+        imService?.registerTodoUnreadObserver(todoUnreadPointObserver, isRegister)
     }
 }

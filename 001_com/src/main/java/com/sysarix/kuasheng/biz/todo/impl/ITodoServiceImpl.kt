@@ -5,6 +5,7 @@ import com.sysarix.kuasheng.api.ITodoService
 import com.sysarix.kuasheng.biz.todo.net.ApiRepository
 import com.sysarix.kuasheng.biz.todo.util.TodoRemindUtil
 import com.sysarix.kuasheng.biz.todo.widget.TodoRemindView
+import com.sysarix.kuasheng.common.kit.util.ActivityManager
 import com.sysarix.kuasheng.common.kit.util.MainHandler
 import com.sysarix.kuasheng.router.navigation.RouterManager
 import java.util.concurrent.CopyOnWriteArrayList
@@ -13,7 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * 待办服务（路由 /biz_todo/ITodoServiceImpl）：待办未读数、到期提醒弹窗、从别处新建待办
+ * 待办服务（路由 /biz_todo/ITodoServiceImpl）：待办未读数、到期提醒弹窗、从别处新建待办。
+ * 提醒悬浮窗只在应用处于前台时显示，退到后台时隐藏。
  */
 class ITodoServiceImpl : ITodoService {
 
@@ -31,6 +33,11 @@ class ITodoServiceImpl : ITodoService {
         get() = TodoRemindUtil.mRemindViewsList?.size ?: 0
 
     override fun init(context: Context?) {
+        ActivityManager.getInstance().addFrontBackCallback(object : ActivityManager.FrontBackCallback {
+            override fun onChanged(front: Boolean) {
+                if (front) TodoRemindUtil.showRemindView() else TodoRemindUtil.hideRemindView()
+            }
+        })
     }
 
     override fun registerTodoUnreadObserver(observer: () -> Unit, isRegister: Boolean) {
@@ -63,12 +70,14 @@ class ITodoServiceImpl : ITodoService {
     /** 到期提醒：info 为推送的提醒 json */
     override fun todoRemind(info: String) {
         MainHandler.post(Runnable {
-            TodoRemindUtil.addRemindViw(TodoRemindView(info, object : TodoRemindView.CallBack {
+            val remindView = TodoRemindView(info, object : TodoRemindView.CallBack {
                 override fun dismissCallBack(todoId: String?) {
                     todoId?.let { TodoRemindUtil.removeRemindView(it) }
                     updateTodoTimerCount()
                 }
-            }))
+            })
+            TodoRemindUtil.addRemindViw(remindView)
+            if (ActivityManager.getInstance().front) remindView.show()
             updateTodoTimerCount()
         })
     }

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.api.ICalendarService
+import com.sysarix.kuasheng.api.ITodoService
 import com.sysarix.kuasheng.biz.calendar.databinding.ActivityCalendarMainBinding
 import com.sysarix.kuasheng.common.ui.BaseActivity
 import com.sysarix.kuasheng.router.PluginService
@@ -17,16 +18,17 @@ import com.sysarix.kuasheng.router.RouterPath
 /**
  * 日历与待办（路由 /biz_calendar/CalendarMainActivity）：顶部两个页签“日历”“待办”，
  * 日历页为 CalendarMainFragment，待办页为 /biz_todo/TodoHomeFragment；右侧抽屉为订阅的日历与显示方式。
- * 参数 isCalendar=false 时打开待办页。
+ * 参数 isCalendar=false 时打开待办页。两个页签上的红点为日历、待办的未读。
  */
 class CalendarMainActivity : BaseActivity() {
 
     private lateinit var mBinding: ActivityCalendarMainBinding
     private val mViewModel by viewModels<CalendarMainViewModel>()
     private val calendarService by lazy { PluginService.getService(ICalendarService::class.java) }
+    private val todoService by lazy { PluginService.getService(ITodoService::class.java) }
     private val pages = mutableListOf<Pair<String, Fragment>>()
 
-    private val onCalendarUnread: () -> Unit = { refreshUnread() }
+    private val onUnread: () -> Unit = { refreshUnread() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +39,8 @@ class CalendarMainActivity : BaseActivity() {
         initEvents()
         val isCalendar = intent?.getBooleanExtra("isCalendar", true) ?: true
         selectPage(if (isCalendar) 0 else 1)
-        calendarService?.registerCalendarUnreadObserver(onCalendarUnread, true)
+        calendarService?.registerCalendarUnreadObserver(onUnread, true)
+        todoService?.registerTodoUnreadObserver(onUnread, true)
         refreshUnread()
     }
 
@@ -97,6 +100,8 @@ class CalendarMainActivity : BaseActivity() {
     private fun refreshUnread() {
         val unread = calendarService?.getCalendarUnreadCount() ?: 0
         mBinding.tvCalendarHasUnread.visibility = if (unread > 0) View.VISIBLE else View.GONE
+        val todoUnread = todoService?.todoUnreadCount ?: 0
+        mBinding.tvWaitHandleHasUnread.visibility = if (todoUnread > 0) View.VISIBLE else View.GONE
     }
 
     @Deprecated("Deprecated in Java")
@@ -109,7 +114,8 @@ class CalendarMainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        calendarService?.registerCalendarUnreadObserver(onCalendarUnread, false)
+        calendarService?.registerCalendarUnreadObserver(onUnread, false)
+        todoService?.registerTodoUnreadObserver(onUnread, false)
         super.onDestroy()
     }
 }
