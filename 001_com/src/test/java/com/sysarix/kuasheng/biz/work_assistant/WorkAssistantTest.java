@@ -8,11 +8,11 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
-import com.sysarix.kuasheng.api.IWorkAssistantService;
-import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.calendar.OfficeUi;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.ShadowKimSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
  * P08 jobs 16 to 21: the work assistant's home lists the notification categories of my
  * business systems with their newest message; tapping a card opens that category's messages, and
  * the ones shown are marked read at the gateway; a message's "更多" opens it in full. The search
- * suggests message types by name and lists the chosen type's messages. A change pushed for a
- * handled message takes its card off the home list. In the
+ * suggests message types by name and lists the chosen type's messages. A change the server pushes
+ * for a handled message takes its card off the home list. In the
  * settings, special follows lists the templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,14 +86,16 @@ public class WorkAssistantTest {
         assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤异常提醒")));
     }
 
+    /** Job 21: the server tells of a handled message (sub_cmd 10); the work assistant's screens hear it. */
     @Test
     public void aPushedChangeTakesTheHandledMessageOffTheHome() throws Exception {
-        OfficeUi.signIn("100001");
+        CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
         Activity home = Start.launch("/work_assistant/WorkAssistMainActivity");
         assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(home, "考勤异常提醒")));
 
-        PluginService.getService(IWorkAssistantService.class)
-                .workAssistChange("{\"messageIdList\":[8002],\"messageTypeId\":302,\"handle\":1}");
+        ShadowKimSDK.pushSysNotify(10001L, "{\"cmd\":\"86022\",\"body\":{\"sub_cmd\":10,"
+                + "\"data\":{\"messageIdList\":[8002],\"messageTypeId\":302,\"handle\":1}}}");
         assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> !OfficeUi.shows(home, "考勤异常提醒")));
     }
 }
