@@ -32,7 +32,8 @@ import kotlin.Triple;
 /**
  * P08 jobs 28 and 29: after login the pop-up chain shows the newest unread company notice (with the
  * conversation list's notice bar told about it); reading it marks it read at the gateway, so the
- * next round shows the video notice in its video pop-up. A notice taken down meanwhile is refused.
+ * next round shows the video notice in its video pop-up, and closing that marks it read. A notice
+ * taken down meanwhile is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsNoticeTest {
@@ -71,6 +72,11 @@ public class NewsNoticeTest {
         assertTrue(OfficeUi.texts(player).toString(), OfficeUi.shows(player, "年会精彩回顾"));
         assertTrue(OfficeUi.texts(player).toString(), OfficeUi.shows(player, "企业文化部   2026-12-01 10:00"));
         assertTrue(OfficeUi.texts(player).toString(), OfficeUi.shows(player, "01:35"));
+
+        player.findViewById(R.id.iv_play).performClick();
+        player.findViewById(R.id.tv_close).performClick();
+        assertTrue(player.isFinishing());
+        assertTrue(OfficeUi.settleUntil(() -> gateway.snapshot("newsNoticeReads").toString().contains("N2000")));
     }
 
     @Test
