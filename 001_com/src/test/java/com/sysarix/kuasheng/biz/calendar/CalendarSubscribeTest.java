@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.sysarix.kuasheng.biz.calendar.model.CalendarSubscribeModel;
 import com.sysarix.kuasheng.biz.calendar.ui.dialog.CalendarInSubscribeDialog;
 import com.sysarix.kuasheng.biz.calendar.ui.subscribe.msg.CalendarSubscribeMsgListActivity;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
@@ -81,6 +83,7 @@ public class CalendarSubscribeTest {
         ((RecyclerView) colours.findViewById(R.id.recycler)).getChildAt(4).performClick();
         colours.findViewById(R.id.confirm).performClick();
         assertTrue(OfficeUi.settleUntil(() -> subscriptionOrNull("100001", "100003").get("scheduleColor").getAsInt() == 5));
+        assertTrue(OfficeUi.settleUntil(() -> ((CalendarSubscribeModel) ((MultiTypeAdapter) subscriptions.getAdapter()).getItems().get(0)).getScheduleColor() == 5));
 
         calendar.findViewById(R.id.iv_sub_more).performClick();
         assertTrue(OfficeUi.settleUntil(() -> CoreUi.tapInDialogs("退订日程")));

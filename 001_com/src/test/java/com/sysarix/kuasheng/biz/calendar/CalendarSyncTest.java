@@ -16,6 +16,7 @@ import android.provider.CalendarContract;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.ICalendarService;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.router.PluginService;
@@ -104,6 +105,7 @@ public class CalendarSyncTest {
         CalendarTest.scheduleToday(904, "招聘面试", "100001");
 
         CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
         assertTrue(phone.titles(), CoreUi.settleUntil(() -> phone.titles().contains("项目复盘;") && phone.titles().contains("招聘面试;")));
 
         gateway.find("calendarItems", "id", 903).addProperty("title", "项目复盘会");
