@@ -3,6 +3,7 @@ package com.tencent.wemeet.ktextensions
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Build
@@ -59,6 +60,9 @@ fun Context.grantPermissionDialogShown() {
     val preference = getSharedPreferences("app_settings", Context.MODE_PRIVATE)
     preference.edit().putBoolean(KEY_PERMISSION_DIALOG_AGREEMENT, true).apply()
 }
+
+/** The device facts kept between runs (android id and who read it first). */
+fun Context.getDeviceInfoCache(): SharedPreferences = getSharedPreferences("device_info_cache", Context.MODE_PRIVATE)
 
 fun Context.grantPrivacyAgreement() {
     val preference = PreferenceManager.getDefaultSharedPreferences(this)

@@ -19,7 +19,7 @@ internal class SoftInputKeyboardObserver(private val activity: AppCompatActivity
         activity.findViewById(android.R.id.content)
 
     //软键盘的高度
-    private var mContentViewInvisibleHeightPre: Int = getContentViewInvisibleHeight(activity)
+    private var mContentViewInvisibleHeightPre: Int = activity.contentViewInvisibleHeight
 
     init {
         activity.lifecycle.addObserver(this)
@@ -36,7 +36,7 @@ internal class SoftInputKeyboardObserver(private val activity: AppCompatActivity
 
     override fun onGlobalLayout() {
         //获取contentView当前不可见高度
-        val invisibleHeight = getContentViewInvisibleHeight(activity)
+        val invisibleHeight = activity.contentViewInvisibleHeight
         if (mContentViewInvisibleHeightPre != invisibleHeight) {
             //回调监听
             for (func in mListeners) {

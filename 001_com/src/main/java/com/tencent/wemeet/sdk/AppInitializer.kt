@@ -541,7 +541,7 @@ object AppInitializer {
     private fun registerSessionKeyUpdateCallback() {
         val wwlogin =
             AuthService.getLoginMethod("WW") as WWLoginProcessor
-        wwlogin.setSessionKeyUpdateCallback(sessionKeyUpdateCallback())
+        wwlogin.sessionKeyUpdateCallback = sessionKeyUpdateCallback()
 
     }
 

@@ -6,7 +6,7 @@ package com.tencent.wemeet.sdk
 internal fun sendRootCheckMsgDeferredLambda() {
     // Skips the call when the initializer has not finished, so applicationVm is never touched
     // before it exists.
-    if (AppInitializer.isInitialized()) {
+    if (AppInitializer.isInitialized) {
         AppInitializer.applicationVm.handle(23)
     }
 }

@@ -6,7 +6,7 @@ internal object CancelIconClickCallback : (View) -> Unit {
     override fun invoke(view: View) {
         // Does nothing until the app initializer has finished, since applicationVm is unusable
         // before then.
-        if (AppInitializer.isInitialized()) {
+        if (AppInitializer.isInitialized) {
             AppInitializer.applicationVm.handle(46)
         }
     }

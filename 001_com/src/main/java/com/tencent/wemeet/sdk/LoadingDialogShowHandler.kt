@@ -13,7 +13,7 @@ class LoadingDialogShowHandler : StatefulViewModel.PropChangedHandler {
         AppInitializer.apply {
             // Recorded so the dismiss handler only dismisses from the same activity class.
             launchDialogActivityName = activity::class.java.simpleName
-            dialog?.setCancelIconClickCallback(CancelIconClickCallback)
+            dialog?.cancelIconClickCallback = CancelIconClickCallback
             // Back press cannot close it; the cancel icon is the only user exit.
             dialog?.isCancelable = false
             dialog?.show(activity.supportFragmentManager, "dialog")

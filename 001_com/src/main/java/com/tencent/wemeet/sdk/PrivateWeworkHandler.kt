@@ -7,6 +7,6 @@ import com.tencent.wemeet.sdk.util.CommonUtil
 class PrivateWeworkHandler : StatefulViewModel.PrimitivePropChangedHandler {
     override fun handlePropChanged(newValue: Variant.Primitive, oldValue: Variant.Primitive) {
         // 适配独立版企业微信的分享
-        CommonUtil.actionSheetFactory.setSupportPrivateWework(newValue.asBoolean())
+        CommonUtil.actionSheetFactory.supportPrivateWework = newValue.asBoolean()
     }
 }

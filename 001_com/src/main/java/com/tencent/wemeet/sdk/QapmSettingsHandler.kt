@@ -13,9 +13,9 @@ class QapmSettingsHandler(private val app: Application) : StatefulViewModel.MapP
     override fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map) {
         // Each flag is written in its own edit and applied asynchronously, so the four values are
         // not stored as one atomic update.
-        getAppMultiProcessSettings(app).edit().putBoolean(QAPMController.ENABLE_QAPM, newValue.getBoolean("state")).apply()
-        getAppMultiProcessSettings(app).edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_LOOPER, newValue.getBoolean("model_looper")).apply()
-        getAppMultiProcessSettings(app).edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_DROP_FRAME, newValue.getBoolean("model_drop_frame")).apply()
-        getAppMultiProcessSettings(app).edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_MEMORY_CEILING, newValue.getBoolean("model_memory_ceiling")).apply()
+        app.appMultiProcessSettings.edit().putBoolean(QAPMController.ENABLE_QAPM, newValue.getBoolean("state")).apply()
+        app.appMultiProcessSettings.edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_LOOPER, newValue.getBoolean("model_looper")).apply()
+        app.appMultiProcessSettings.edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_DROP_FRAME, newValue.getBoolean("model_drop_frame")).apply()
+        app.appMultiProcessSettings.edit().putBoolean(QAPMController.ENABLE_QAPM_MODEL_MEMORY_CEILING, newValue.getBoolean("model_memory_ceiling")).apply()
     }
 }

@@ -81,7 +81,7 @@ object SdkCrashReport : BaseCrashReport() {
         val isMainProcess = application.isMainProcess()
         CrashReport.initCrashReport(
             context,
-            getCrashHandle(),
+            crashHandle,
             null,
             isMainProcess,
             if (getRomFingerPrint(context).contains("XiaoMi")) {
@@ -132,7 +132,7 @@ object SdkCrashReport : BaseCrashReport() {
                 "device_$it"
             }
         }
-        return context.getAppSettings().getString("user_id", uid)
+        return context.appSettings.getString("user_id", uid)
     }
 
     /**

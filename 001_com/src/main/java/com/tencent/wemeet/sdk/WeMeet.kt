@@ -58,7 +58,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
         mApplication = application
 
-        AppInitializer.setInitParams(params)
+        AppInitializer.initParams = params
 
         // Params are stored before the private init runs, so anything it triggers can read them.
         init()
@@ -161,7 +161,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
         // A profile back path is opened right away, and url stays the target. Otherwise the target
         // moves to destination_path and url becomes the back path, so the back page opens first.
         return if (backPath.startsWith("wemeet://page/profile")) {
-            val context = AppGlobals.getForegroundActivity() ?: mApplication
+            val context = AppGlobals.foregroundActivity ?: mApplication
             navigate(context, backPath)
 
             Variant.ofMap(
@@ -181,7 +181,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private fun navigate(params: Variant.Map) {
         logi {}
 
-        val context = AppGlobals.getForegroundActivity() ?: mApplication
+        val context = AppGlobals.foregroundActivity ?: mApplication
         // The external link page gets the whole parameter map as its bundle rather than the
         // meetingItem wrapper.
         if (params.has("scheme_url") && "wemeet://page/external_link" == params.getString("scheme_url")) {
@@ -223,7 +223,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private fun navigateGlobally(params: Variant.Map) {
         logi { }
 
-        val context = AppGlobals.getForegroundActivity() ?: mApplication
+        val context = AppGlobals.foregroundActivity ?: mApplication
         if (params.has("scheme_url") && "wemeet://page/external_link" == params.getString("scheme_url")) {
             navigateGlobally(context, params.getString("scheme_url"), params)
             return

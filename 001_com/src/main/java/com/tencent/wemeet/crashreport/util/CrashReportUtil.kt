@@ -23,7 +23,7 @@ object CrashReportUtil {
 
             // The context must be an Application, or this cast throws. Uploads happen only from
             // the process that isWemeetProcess accepts.
-            strategy.isUploadProcess = isWemeetProcess(context as Application)
+            strategy.isUploadProcess = (context as Application).isWemeetProcess()
             strategy.setAppVersion(PlatformExt.getAppVersion())
             CrashReport.initCrashReport(
                 context,

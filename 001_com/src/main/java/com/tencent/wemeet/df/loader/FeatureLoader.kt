@@ -129,7 +129,7 @@ object FeatureLoader {
                     // attempt or the next call does not find a corrupt lib and skip it as already
                     // installed.
                     if (!installSuc) {
-                        FileUtil.deleteSafely(extractedLib)
+                        with(FileUtil) { extractedLib.deleteSafely() }
                         if (extractedLib.exists()) {
                             LoggerHolder.log(
                                 4, LogTag.DEFAULT.name, "install Failed to delete extracted lib that has been corrupted'"
@@ -141,7 +141,7 @@ object FeatureLoader {
                         installLibs.add(extractedLib)
                     }
                 }
-                FileUtil.deleteSafely(tmp)
+                with(FileUtil) { tmp.deleteSafely() }
                 // One library that fails all 3 attempts aborts the whole extraction; libraries
                 // already installed stay on disk, and tmpDir and the zip are not cleaned up on
                 // this path.
@@ -156,7 +156,7 @@ object FeatureLoader {
         }
 
         // Reached only when every matching entry succeeded or was skipped.
-        FileUtil.deleteSafely(tmpDir)
+        with(FileUtil) { tmpDir.deleteSafely() }
         FileUtil.closeQuietly(zipFile)
         return installLibs
     }

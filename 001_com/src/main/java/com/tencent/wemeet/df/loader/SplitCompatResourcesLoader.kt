@@ -37,7 +37,7 @@ object SplitCompatResourcesLoader {
             if (module.filePath != null) {
                 result.add(
                     FeatureFileManager.getFeatureApkPath(
-                        AppGlobals.getApplication(), module.metaData.name,
+                        AppGlobals.application, module.metaData.name,
                         FeatureFileManager.isExtPath(module.filePath!!.absolutePath)
                     )
                 )

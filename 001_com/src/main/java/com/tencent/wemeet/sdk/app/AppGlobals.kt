@@ -44,13 +44,11 @@ object AppGlobals {
     private var mForeGroundActivity = WeakReference<Activity>(null)
     private var mTopActivity = WeakReference<Activity>(null)
 
-    fun getForegroundActivity(): Activity? {
-        return mForeGroundActivity.get()
-    }
+    val foregroundActivity: Activity?
+        get() = mForeGroundActivity.get()
 
-    fun getTopActivity(): Activity? {
-        return mTopActivity.get()
-    }
+    val topActivity: Activity?
+        get() = mTopActivity.get()
 
     /**
      * Number of started but not stopped activities; 0 means the app is in the background.

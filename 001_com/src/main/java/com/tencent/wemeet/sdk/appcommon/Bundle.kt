@@ -179,6 +179,11 @@ fun Bundle.toVariant(): Variant.Map {
     return variantDict
 }
 
+/** Puts [value] into this Bundle under [key] (a Parcelable). */
+fun Bundle.putVariant(key: String, value: Variant) {
+    putParcelable(key, value)
+}
+
 /**
  * get old router params from bundle
  */

@@ -74,7 +74,7 @@ class Service(private val nativeRef: Long, private val type: Int = 0) {
         subscribeToken: Long
     )
 
-    interface OnEventCallback {
+    fun interface OnEventCallback {
         fun onEvent(params: Variant.Map)
     }
 }

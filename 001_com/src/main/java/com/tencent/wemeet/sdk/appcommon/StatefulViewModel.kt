@@ -80,7 +80,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
 
     private fun checkState() = isDestroyed().not()
 
-    override val resourceId: Int
+    final override val resourceId: Int
 
     private val viewModelCallHandlers = NativeCallbacks<ViewModelCallHandler>()
     internal val internalScopeRef = AtomicReference<Any>()
@@ -452,7 +452,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
     }
 
     abstract class UIAlertHandler {
-        abstract fun onBuild(param: Variant.Map, callback: Long = 0): Dialog
+        abstract fun onBuild(param: Variant.Map, callback: Long = 0): Dialog?
     }
 
     abstract class UILoadingHandler {
@@ -461,7 +461,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
     }
 
     abstract class UIToastHandler {
-        abstract fun onShow(param: Variant.Map, callback: Long = 0): WmToast
+        abstract fun onShow(param: Variant.Map, callback: Long = 0): WmToast?
     }
 
     interface ViewModelCallHandler : NativeCallback {

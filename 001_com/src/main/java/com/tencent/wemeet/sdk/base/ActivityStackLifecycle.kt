@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 object ActivityStackLifecycle : SimpleActivityLifecycleCallbacks() {
     init {
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackLifecycle: ${getCurrentProcessName(AppGlobals.application)}", null, "unknown_file", "unknown_method", 0)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackLifecycle: ${AppGlobals.application.getCurrentProcessName()}", null, "unknown_file", "unknown_method", 0)
     }
 
     fun init(application: Application) {
@@ -48,7 +48,7 @@ object ActivityStackLifecycle : SimpleActivityLifecycleCallbacks() {
     private fun notifyMainProcessIfNeeded() {
         // Only the web process reports; other processes return here without any cross-process
         // call.
-        if (!isWebProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWebProcess()) {
             return
         }
 

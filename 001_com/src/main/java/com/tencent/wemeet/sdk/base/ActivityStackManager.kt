@@ -24,13 +24,13 @@ object ActivityStackManager : IRemoteActivityStackManager {
     private val mActivityList: LinkedList<ActivityRecord> = LinkedList()
 
     init {
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackManager: ${getCurrentProcessName(AppGlobals.application)}, ${System.currentTimeMillis()}", null, "unknown_file", "unknown_method", 0)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackManager: ${AppGlobals.application.getCurrentProcessName()}, ${System.currentTimeMillis()}", null, "unknown_file", "unknown_method", 0)
     }
 
     fun init() {
         // Only the web process registers to receive remote stack sync calls, and those calls
         // arrive through remoteSyncStack.
-        if (isWebProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWebProcess()) {
             //web进程接收调度
             WebServiceCallback.setRemoteControlStack(this)
             LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackManager web 进程初始化完成", null, "unknown_file", "unknown_method", 0)
@@ -54,7 +54,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
     fun add(activity: Activity) {
         val record = ActivityRecord(
             System.currentTimeMillis(),
-            getCurrentProcessName(AppGlobals.application),
+            AppGlobals.application.getCurrentProcessName(),
             activity
         )
         // The newest record goes to the tail, so the tail is treated as the top of the stack
@@ -155,7 +155,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
             return
         }
         val timeStamp = this.getTimeStamp()
-        if (isWemeetMainProcess(AppGlobals.application)) {
+        if (AppGlobals.application.isWemeetMainProcess()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackManger: the main process begin to clean the web stack", null, "unknown_file", "unknown_method", 0)
             // The timestamp is not null here, because the early return above guarantees this
             // activity has a record and getTimeStamp only returns null when none is found.
@@ -190,7 +190,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
      */
     private fun finishAfterTimeOf(timestamp: Long?) {
         // Runs only in the web process; in any other process, remote requests are ignored.
-        if (isWebProcess(AppGlobals.application) && timestamp != null) {
+        if (AppGlobals.application.isWebProcess() && timestamp != null) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "ActivityStackManager: Web finishAfterTimeOf : $timestamp", null, "unknown_file", "unknown_method", 0)
             // Pops from the top only while the top record is newer than the timestamp, so the
             // record created at exactly that time survives. Records are appended in creation
@@ -220,7 +220,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
                     return false
                 }
                 //如果当前进程是主进程要在Web进程也进行一次关闭
-                if (isWemeetMainProcess(AppGlobals.application)) {
+                if (AppGlobals.application.isWemeetMainProcess()) {
                     RemoteManager.handleWebActivityStack(Bundle().apply { putLong("time_stamp", timeStamp) })
                 }
                 break
@@ -290,7 +290,7 @@ object ActivityStackManager : IRemoteActivityStackManager {
             (mActivityList[index].activity as? BaseActivity)?.moveToFront(extras)
 
             //如果是主进程要通知 web 进程同样把活动栈调整到这个底部的活动
-            if (isWemeetMainProcess(AppGlobals.application)) {
+            if (AppGlobals.application.isWemeetMainProcess()) {
                 RemoteManager.handleWebActivityStack((Bundle().apply {
                     // If the target has no record, the bundle carries no timestamp, and the
                     // receiver then reads 0.

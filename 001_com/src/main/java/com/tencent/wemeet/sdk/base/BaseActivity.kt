@@ -121,8 +121,8 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
                 vm.bindAlertUI(BaseAlertHandler(activity))
             }
 
-            vm.bindWmToastUI(BaseWmToastHandler(activity, vm))
-            vm.bindLoadingUI(BaseLoadingHandler(activity))
+            vm.bindWmToastUI(ViewModelToastHandler(activity, vm))
+            vm.bindLoadingUI(ViewModelLoadingHandler(activity))
         }
 
         const val START_DETAIL_SETTING_REQUEST_CODE = 2020
@@ -246,9 +246,9 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         LoggerHolder.d(TAG,"${this.javaClass.simpleName} time=${System.currentTimeMillis()}, this=${this}, referrer = ${getReferrerSafe()}, callingActivity = ${callingActivity}, intent = ${intent.toStringSafely()}")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isStatusBarWhiteColor()) {
-                setStatusBarColor(this, mStatusBarColorForLightMode)
+                this.setStatusBarColor(mStatusBarColorForLightMode)
             } else if (isStatusBarTransparent()) {
-                setStatusBarColor(this, android.R.color.transparent)
+                this.setStatusBarColor(android.R.color.transparent)
             }
         }
         beforeSuperOnCreate(savedInstanceState)
@@ -461,7 +461,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Every listener is notified, but the return values are ignored and the super result
         // decides whether the event is consumed.
         mKeyDownListeners.forEach { it.onKeyDown(keyCode, event) }
@@ -585,7 +585,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             }
         }
         builder.positiveBtn(positiveText,
-            listener = PermissionRationalePositiveListener(permissionHandler, userPermitPermission, builder))
+            function = PermissionRationalePositiveListener(permissionHandler, userPermitPermission, builder))
 
         val negativeText = permissionHandler.getDialogText(2).let {
             if (TextUtils.isEmpty(it)) {
@@ -594,7 +594,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
                 it!!
             }
         }
-        builder.negativeBtn(negativeText, listener = PermissionRationaleNegativeListener(permissionHandler, this, builder))
+        builder.negativeBtn(negativeText, function = PermissionRationaleNegativeListener(permissionHandler, this, builder))
         // The dismiss listener resets mPermissionGuideDialog, not mPermissionRationaleDialog, so
         // the rationale reference stays set after this dialog closes.
         builder.setOnDismissListener { mPermissionGuideDialog = null }
@@ -620,10 +620,10 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             builder.content(it)
         }
         permissionHandler.getDialogText(1)?.let {
-            builder.positiveBtn(it, listener = PermissionSettingsGuidePositiveListener(permissionHandler, builder))
+            builder.positiveBtn(it, function = PermissionSettingsGuidePositiveListener(permissionHandler, builder))
         }
         permissionHandler.getDialogText(2)?.let {
-            builder.negativeBtn(it, listener = PermissionSettingsGuideNegativeListener(permissionHandler, builder))
+            builder.negativeBtn(it, function = PermissionSettingsGuideNegativeListener(permissionHandler, builder))
         }
 
         builder.setOnDismissListener { mPermissionGuideDialog = null }
@@ -678,11 +678,11 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         showPermissionNotifyIfNeeded(permission)
         mPermissionProcessor.requestPermission(RequestPermissionHandler(
             permission = permission,
-            dialogTitle = title,
-            controller = this,
-            positiveText = positiveBtn,
-            negativeText = negativeBtn,
-            settingGuide = settingTips,
+            title = title,
+            activity = this,
+            positiveBtn = positiveBtn,
+            negativeBtn = negativeBtn,
+            settingTips = settingTips,
             rationale = rationale,
             callback = callback,
             forceShowRationale = forceShowRationale))
@@ -690,7 +690,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
 
     fun requestPermission(permissionHandler: IPermissionHandler) {
         showPermissionNotifyIfNeeded(permissionHandler.getPermission())
-        mPermissionProcessor.requestPermission(RequestPermissionWithHandler(permissionHandler, this))
+        mPermissionProcessor.requestPermission(ForwardingPermissionHandler(permissionHandler, this))
     }
 
     /**
@@ -805,7 +805,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         // Action sheets are cleared on every stop, not only on destroy.
         actionSheetHolder.clear()
         activityState = ACTIVITY_STATE_ONSTOP
-        val activity = AppGlobals.getForegroundActivity()
+        val activity = AppGlobals.foregroundActivity
         if (activity != null) {
             LoggerHolder.d(TAG, "${this::class.java.simpleName}: set invisible, current activity = $activity")
         } else {
@@ -867,8 +867,8 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         dismissLoading()
 
         val dialog = WmProgressDialog(this)
-        dialog.setContent(text)
-        dialog.setShowTextContent(text.isNotBlank())
+        dialog.content = text
+        dialog.showTextContent = text.isNotBlank()
         dialog.setCancelable(cancelable)
         // After stop the dialog is created and stored but not shown; dismissLoading still
         // dismisses it later.
@@ -884,7 +884,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         // An alert_type of 2 attaches the dialog to the current foreground activity when there is
         // one, otherwise to this activity.
         val context = if (param.getInt("alert_type") == 2) {
-            AppGlobals.getForegroundActivity() ?: this
+            AppGlobals.foregroundActivity ?: this
         } else {
             this
         }
@@ -978,8 +978,8 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
     override fun navigateFragment(fragment: Fragment, intent: Intent) {
         // The cast throws if the fragment is not a BaseFragment.
         fragment as BaseFragment
-        fragment.newIntent = intent
-        val (enterAnim, exitAnim) = fragment.enterExitAnim
+        fragment.setNewIntent(intent)
+        val (enterAnim, exitAnim) = fragment.getEnterExitAnim()
 
         val fromFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fromFragment == null) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.tencent.wemeet.module.base.R
-import com.tencent.wemeet.ktextensions.getVisibleToUser
+import com.tencent.wemeet.ktextensions.visibleToUser
 import com.tencent.wemeet.sdk.appcommon.mvvm.ObservableLayoutInflater
 import com.tencent.wemeet.sdk.appcommon.mvvm.component.MVVMDialogFragment
 import com.tencent.wemeet.sdk.base.router.FragmentNavigationHost
@@ -127,7 +127,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
     protected val fragmentState: Int
         get() = mFragmentState
 
-    override fun getFActivity(): FragmentActivity? {
+    override val fActivity: FragmentActivity? get() {
         return fActivity
     }
 
@@ -185,7 +185,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
         // Listeners get the visibility computed by getVisibleToUser, not the raw hidden flag or
         // hint.
         fragmentVisibilityChangedListeners.forEach {
-            it.onFragmentVisibilityChanged(this, this.getVisibleToUser())
+            it.onFragmentVisibilityChanged(this, this.visibleToUser)
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "${this::class.java.simpleName}: hidden = $hidden, userVisibleHint = $userVisibleHint", null, "unknown_file", "unknown_method", 0)
     }
@@ -193,7 +193,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         fragmentVisibilityChangedListeners.forEach {
-            it.onFragmentVisibilityChanged(this, this.getVisibleToUser())
+            it.onFragmentVisibilityChanged(this, this.visibleToUser)
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "${this::class.java.simpleName}: isVisibleToUser = $isVisibleToUser, hidden = $isHidden", null, "unknown_file", "unknown_method", 0)
     }

@@ -52,7 +52,7 @@ abstract class BaseRemoteActivity @JvmOverloads constructor(private val dependsO
         LoggerHolder.log(6, LogTag.DEFAULT.name, "Web: RemoteActivity onCreate time ${System.currentTimeMillis()}", null, "unknown_file", "unknown_method", 0)
         // Without the main process there is no view model service to bind to, so the activity
         // closes instead of staying blank.
-        if (!isWemeetMainProcessAlive(this)) {
+        if (!this.isWemeetMainProcessAlive()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "main process died,finish self", null, "unknown_file", "unknown_method", 0)
             finish()
             return

@@ -25,10 +25,9 @@ internal class ForwardingPermissionHandler(
         permissionHandler.onGuideDialogButtonClicked(type)
     }
 
-    override val permission: String
-        get() = permissionHandler.permission
-    override val forceShowRationale: Boolean
-        get() = permissionHandler.forceShowRationale
+    override fun getPermission(): String? = permissionHandler.getPermission()
+
+    override fun getForceShowRationale(): Boolean = permissionHandler.getForceShowRationale()
 
     override fun onPermissionDenied(permission: String, ifAskAgain: Boolean) {
         activity.hidePermissionNotifyView(permission)

@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.permissionutils.IPermissionHandler
  * PermissionCallback.
  */
 internal class RequestPermissionHandler(
-    override val permission: String,
+    private val permission: String,
     private val title: String?,
     private val activity: BaseActivity,
     private val positiveBtn: String?,
@@ -17,8 +17,12 @@ internal class RequestPermissionHandler(
     private val settingTips: String?,
     private val rationale: String?,
     private val callback: BaseActivity.PermissionCallback,
-    override val forceShowRationale: Boolean
+    private val forceShowRationale: Boolean
 ) : IPermissionHandler {
+    override fun getPermission(): String = permission
+
+    override fun getForceShowRationale(): Boolean = forceShowRationale
+
     /**
      * Types 0 to 2 fall back to built-in strings when the given text is null or empty; types 3 and
      * 4 return the raw value, possibly null; any other type gives null.

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.VersionInfo
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.base.LocaleManager
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.module.AppDirManager
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder

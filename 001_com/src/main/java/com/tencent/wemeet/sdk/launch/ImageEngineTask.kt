@@ -1,7 +1,7 @@
 package com.tencent.wemeet.sdk.launch
 
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.EngineType
 import com.tencent.wemeet.sdk.util.ImageEngineWrapper
 import com.tencent.wemeet.sdk.util.log.LogTag

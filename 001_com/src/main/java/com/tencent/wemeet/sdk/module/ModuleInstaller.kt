@@ -106,7 +106,7 @@ abstract class ModuleInstaller(val metaData: ModuleMetaData) {
                     )
                 }
             } catch (e: Throwable) {
-                FileUtil.deleteSafely(dstFile)
+                with(FileUtil) { dstFile.deleteSafely() }
                 if (dstFile.exists()) {
                     LoggerHolder.e(LogTag.DEFAULT, "install Failed to delete asset file: $dstFile")
                 }

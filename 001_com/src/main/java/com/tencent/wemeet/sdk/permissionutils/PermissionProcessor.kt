@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.sdk.app.AppGlobals
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.constant.PermissionConstant
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -169,7 +169,7 @@ internal class PermissionProcessor(private val mController: IPermissionControlle
      * @param permissions  请求时的权限列表
      * @param grantResults 权限允许与否的结果列表
      */
-    fun checkPermissionResult(permissions: Array<String>, grantResults: IntArray) {
+    fun checkPermissionResult(permissions: Array<out String>, grantResults: IntArray) {
         // Handler and group are taken and cleared up front so a second result callback finds
         // neither and reports nothing.
         val permissionHandler = mPermissionHandler

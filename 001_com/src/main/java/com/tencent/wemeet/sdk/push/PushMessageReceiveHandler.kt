@@ -17,7 +17,7 @@ object PushMessageReceiveHandler : IMessageReceiveHandler {
     override fun onNotificationShowedResult(context: Context, uriString: String?, xgPushShowedResult: Any?): PushParams?  {
         // Nothing is handled until the app is initialized; with push disabled, every shown
         // notification is cancelled instead.
-        if (!AppInitializer.isInitialized()) return null
+        if (!AppInitializer.isInitialized) return null
         if (!AppInitializer.isPushEnableForApp()) {
             PushController.pushImpl.cancelAllNotifaction(context)
             return null

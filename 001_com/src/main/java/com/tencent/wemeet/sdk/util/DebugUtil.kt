@@ -69,7 +69,7 @@ object DebugUtil {
     private suspend fun zipLogs(startTime: CharSequence, endTime: CharSequence): File {
         val valueBegin = startTime.toString().toLong()
         val valueEnd = endTime.toString().toLong()
-        val logDir = FileConstants.getDebugLogDir(AppGlobals.getApplication())
+        val logDir = FileConstants.getDebugLogDir(AppGlobals.application)
         // Add logs in log dir
         val filePathArr = logDir.list { _, fileName ->
             for (i in valueBegin until (valueEnd + 1)) {
@@ -111,7 +111,7 @@ object DebugUtil {
     }
 
     private fun saveToSdCard(zipFile: File) {
-        val file = FileConstants.getWeMeetBoxLogOutputDir(AppGlobals.getApplication())
+        val file = FileConstants.getWeMeetBoxLogOutputDir(AppGlobals.application)
         if (!file.exists()) {
             file.mkdirs()
         }

@@ -33,7 +33,7 @@ object DeviceUtil {
      * directly.
      */
     val currentDeviceId: String by lazy {
-        if (AppGlobals.application.getDeviceInfoCache().getInt(FIRST_GET_ANDROID_ID_PID, -1) == ProcessUtil.currentPid) {
+        if (AppGlobals.application.getDeviceInfoCache().getInt(FIRST_GET_ANDROID_ID_PID, -1) == ProcessUtil.getCurrentPid()) {
             getDeviceId(AppGlobals.application)
         } else {
             Settings.System.getString(AppGlobals.application.contentResolver, ANDROID_ID)
@@ -162,7 +162,7 @@ object DeviceUtil {
         // Records which process first read android_id, so currentDeviceId can tell that process
         // from the others.
         if (key == ANDROID_ID) {
-            applicationContext.getDeviceInfoCache().edit().putInt(FIRST_GET_ANDROID_ID_PID, ProcessUtil.currentPid).apply()
+            applicationContext.getDeviceInfoCache().edit().putInt(FIRST_GET_ANDROID_ID_PID, ProcessUtil.getCurrentPid()).apply()
         }
         applicationContext.getDeviceInfoCache().edit().putString(key, result).apply()
         // block is typed non-null, but a Settings lookup inside it can still yield null at

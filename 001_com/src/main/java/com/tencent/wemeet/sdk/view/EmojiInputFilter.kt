@@ -13,7 +13,7 @@ class EmojiInputFilter : BaseInputFilter() {
         private const val SURROGATE_NONE = '\u0000'
     }
 
-    override fun getFilterType(): BaseInputFilter.FilterType {
+    override val filterType: BaseInputFilter.FilterType get() {
         return BaseInputFilter.FilterType.EmojiFilter
     }
 

@@ -8,7 +8,7 @@ import android.text.Spanned
  */
 class MaxBytesInputFilter(private val maxBytes: Int): BaseInputFilter() {
 
-    override fun getFilterType(): FilterType {
+    override val filterType: FilterType get() {
         return FilterType.MaxBytesFilter
     }
 

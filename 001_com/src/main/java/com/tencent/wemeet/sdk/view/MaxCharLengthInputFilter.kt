@@ -16,7 +16,7 @@ class MaxCharLengthInputFilter(private val maxCharLength: Int) : BaseInputFilter
         const val DOUBLE_LETTER_SIZE = 2
     }
 
-    override fun getFilterType(): FilterType {
+    override val filterType: FilterType get() {
         return FilterType.MaxCharFilter
     }
 

@@ -4,7 +4,7 @@ import android.text.Spanned
 
 class MaxLengthInputFilter(private val max: Int) : BaseInputFilter() {
 
-    override fun getFilterType(): FilterType {
+    override val filterType: FilterType get() {
         return FilterType.MaxLengthFilter
     }
 

@@ -25,8 +25,10 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class OnlyPrivacyBrowserActivity(
-    override val layoutId: Int = R.layout.wm_activity_browser
+    private val layoutId: Int = R.layout.wm_activity_browser
 ) : BaseActivity() {
+
+    override fun getLayoutId(): Int = layoutId
 
     companion object {
         private const val KEY_URL = "url"

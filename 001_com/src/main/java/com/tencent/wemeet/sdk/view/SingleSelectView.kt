@@ -164,7 +164,7 @@ class SingleSelectView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 192
     }
 }

@@ -69,7 +69,7 @@ object PlatformExt {
             }
         }
     }
-    private val mContext: Context = AppGlobals.getApplication()
+    private val mContext: Context = AppGlobals.application
     private val mNetworkListener: NetworkListener = NetWorkListenerFactory().create()
     val weakAssetListHashMap = WeakHashMap<String, Array<String>>()
 
@@ -144,7 +144,7 @@ object PlatformExt {
         // Listings are cached per path in a WeakHashMap. An asset directory that lists as null is
         // stored as an empty array.
         return weakAssetListHashMap.getOrPut(name) {
-            AppGlobals.getApplication().getAssets().list(name) ?: arrayOf()
+            AppGlobals.application.getAssets().list(name) ?: arrayOf()
         }
     }
 
@@ -580,7 +580,7 @@ object PlatformExt {
 
     @JvmStatic
     fun getMemorySize(): String {
-        return (AppGlobals.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run {
+        return (AppGlobals.application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).run {
             val mi: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo();
             this.getMemoryInfo(mi)
             (mi.totalMem.toFloat() / (1 shl 30)).run {

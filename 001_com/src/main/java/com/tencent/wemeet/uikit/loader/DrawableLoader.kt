@@ -27,12 +27,12 @@ internal object DrawableLoader : IDrawableLoader {
         strokeWidth: Int
     ): Drawable {
         val gd = GradientDrawable()
-        gd.color = solidColor
+        gd.setColor(solidColor)
         gd.shape = GradientDrawable.RECTANGLE
         // A zero radius keeps square corners; otherwise the radius is treated as dp and converted
         // to pixels.
         if (radius != 0f) {
-            gd.cornerRadius = SizeLoader.loadDp(radius)
+            gd.cornerRadius = SizeLoader.loadDp(radius).toFloat()
         }
         // A stroke is drawn only when both colour and width are non-zero, so a transparent stroke
         // colour (0) disables it. The width is passed as given, with no dp conversion.
@@ -70,7 +70,7 @@ internal object DrawableLoader : IDrawableLoader {
         )
         gd.shape = GradientDrawable.RECTANGLE
         if (radius != 0f) {
-            gd.cornerRadius = SizeLoader.loadDp(radius)
+            gd.cornerRadius = SizeLoader.loadDp(radius).toFloat()
         }
         if (strokeColor != 0 && strokeWidth != 0) {
             gd.setStroke(strokeWidth, strokeColor)
@@ -80,7 +80,7 @@ internal object DrawableLoader : IDrawableLoader {
 
     override fun loadStateListDrawable(
         stateList: List<IntArray>,
-        drawableList: List<Drawable>
+        drawableList: List<Drawable?>
     ): StateListDrawable {
         val stateListDrawable = StateListDrawable()
         // Unlike ColorLoader, invalid input here is logged with a stack trace and an empty

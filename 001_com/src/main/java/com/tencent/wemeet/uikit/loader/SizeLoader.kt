@@ -14,14 +14,14 @@ object SizeLoader : ISizeLoader {
      * Snapshot of the density used for the cached dp values; loadDp compares the live density
      * against it to detect a change.
      */
-    var dpScale = UiKitManager.getApplication().resources.displayMetrics.density
-    var spScale = UiKitManager.getApplication().resources.displayMetrics.scaledDensity
+    var dpScale = UiKitManager.application.resources.displayMetrics.density
+    var spScale = UiKitManager.application.resources.displayMetrics.scaledDensity
 
     private val dpCache = ArrayMap<Float, Int>()
     private val spCache = ArrayMap<Float, Int>()
 
     override fun loadDp(dpValue: Float): Int {
-        val curDpScale = UiKitManager.getApplication().resources.displayMetrics.density
+        val curDpScale = UiKitManager.application.resources.displayMetrics.density
         // A density change makes every cached pixel value stale, so both caches are cleared and
         // this value is computed fresh.
         val cacheDpValue: Int? = if (curDpScale != dpScale) {
@@ -42,7 +42,7 @@ object SizeLoader : ISizeLoader {
     }
 
     override fun loadSp(spValue: Float): Int {
-        val curSpScale = UiKitManager.getApplication().resources.displayMetrics.scaledDensity
+        val curSpScale = UiKitManager.application.resources.displayMetrics.scaledDensity
         // A scaledDensity change, such as the user changing the font scale, clears both caches,
         // not only the sp one.
         val cacheSpValue: Int? = if (curSpScale != spScale) {

@@ -54,7 +54,7 @@ object UiKitManager {
         // add a listener, so the later listener is never called.
         if (uikitService != null) return
 
-        uikitService = ModuleRuntime.getApp().getService(20)  //初始化uikit服务
+        uikitService = ModuleRuntime.app.getService(20)  //初始化uikit服务
         uikitService?.subscribe(
             0,  // 初始化或主题更新结果事件
             Service.OnEventCallback { params ->

@@ -54,11 +54,10 @@ object WMTheme{
         }
         TextViewUtil.applyTextViewStyle(
             textView = textView,
-            fontSize = getFontSizeSp(fontSizeToken),
+            textSizeSp = getFontSizeSp(fontSizeToken),
             textColor = getColor(colorToken),
-            typefaceName = null,
-            typefaceStyle = newFontWeight,
-            lineHeight = newLineHeight
+            textStyle = newFontWeight,
+            lineSpacingMulti = newLineHeight
         )
     }
 

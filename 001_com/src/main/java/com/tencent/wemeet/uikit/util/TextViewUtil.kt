@@ -94,7 +94,7 @@ object TextViewUtil {
     @JvmStatic
     fun isTextSizeEqual(textSizePx:Float, textSizeSp:Float):Boolean{
         // sp 转 px 的缩放系数
-        val factor = UiKitManager.getApplication().resources.displayMetrics.scaledDensity
+        val factor = UiKitManager.application.resources.displayMetrics.scaledDensity
         val textSizeInDsl = textSizeSp * factor
         // Exact float equality; a size that differs only by rounding is treated as different and
         // reapplied.

@@ -21,7 +21,7 @@ class UiKitExpandTableItemDescDelegate(private val lazyView: () -> WMExpandTable
         if (text != s) {
             text = s
             // onDescTextUpdated runs after the text is applied, so it sees the new description.
-            TextViewUtil.applyText(lazyView().getExpandDesc(), text)
+            TextViewUtil.applyText(lazyView().expandDesc, text)
             lazyView().onDescTextUpdated()
         }
     }

@@ -23,7 +23,7 @@ internal class UiKitInfoButtonDelegate(
         // the popup untouched.
         if (text != s) {
             text = s
-            lazyView().popover.setPopupText(text)
+            lazyView().popover.popupText = text
         }
     }
 }

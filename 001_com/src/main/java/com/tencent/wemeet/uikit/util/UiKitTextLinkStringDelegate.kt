@@ -26,7 +26,7 @@ internal class UiKitTextLinkStringDelegate(
             text = s
             // Wraps the string with the click action fixed at construction; unchanged text skips
             // the call.
-            lazyView().setTextLink(TextLink(text, clickAction))
+            lazyView().textLink = TextLink(text, clickAction)
         }
     }
 }

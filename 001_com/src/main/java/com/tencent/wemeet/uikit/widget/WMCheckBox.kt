@@ -27,7 +27,7 @@ class WMCheckBox : LinearLayout, IStatefulView, IThemeView {
      */
     override var viewState by UiKitViewStateDelegate { this }
 
-    override var currentTheme = UiKitManager.getCurrentTheme()
+    override var currentTheme = UiKitManager.currentTheme
 
     var isChecked by UiKitCheckBoxStateDelegate { this }
 
@@ -116,7 +116,7 @@ class WMCheckBox : LinearLayout, IStatefulView, IThemeView {
             uiData.textSizeSp,
             uiData.textColor,
             lineSpacingMulti = uiData.lineSpacingMulti,
-            fontStyle = uiData.textStyle
+            textStyle = uiData.textStyle
         )
 
         loadCheckBoxImage()
@@ -131,7 +131,7 @@ class WMCheckBox : LinearLayout, IStatefulView, IThemeView {
             SizeLoader.loadDp(24f),
             SizeLoader.loadDp(24f),
             object : CheckBoxLoader.IDrawableLoadedListener {
-                override fun onDrawableLoaded(checkedDrawable: Drawable, unCheckedDrawable: Drawable) {
+                override fun onDrawableLoaded(checkedDrawable: Drawable?, unCheckedDrawable: Drawable?) {
                     // The choice uses isChecked at the time the drawables arrive, not when the
                     // load began.
                     if(isChecked) {

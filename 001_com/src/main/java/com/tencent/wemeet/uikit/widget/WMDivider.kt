@@ -11,7 +11,7 @@ import com.tencent.wemeet.uikit.util.UiKitDividerColorTokenDelegate
 
 class WMDivider: View, IThemeView {
 
-    override var currentTheme = UiKitManager.getCurrentTheme()
+    override var currentTheme = UiKitManager.currentTheme
     var colorToken: String by UiKitDividerColorTokenDelegate { this }
 
     constructor(context: Context) : this(context, null)

@@ -316,7 +316,7 @@ open class WebViewMain(
             return
         }
         val timestamp = System.currentTimeMillis()
-        val service: Service = ModuleRuntime.getApp().getService(10)
+        val service: Service = ModuleRuntime.app.getService(10)
 
         val param = mapOf("url" to url, "cookie" to "", "param_type" to 0)
         val result = Variant.empty()

@@ -180,7 +180,7 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
     }
 
     override fun getActivity(): Activity? {
-        return (this as MVVMView).getActivity()
+        return (this as MVVMView<*>).getActivity()
     }
 
     override fun hasAttachViewModel(): Boolean {
@@ -324,7 +324,7 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
         )
 
         // Nothing is shown when the host is not a BaseActivity, including the in-container mask.
-        val activity = (this as MVVMView).getActivity() ?: return
+        val activity = (this as MVVMView<*>).getActivity() ?: return
         if (activity !is BaseActivity) return
 
         // With the mask, loading is drawn inside this container and the WebView is hidden; without
@@ -343,7 +343,7 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
     }
 
     fun dismissLoading() {
-        val activity = (this as MVVMView).getActivity()
+        val activity = (this as MVVMView<*>).getActivity()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "dismissLoading", null, "unknown_file", "unknown_method", 0)
         // This always restores the WebView and hides the in-container progress, whichever loading
         // style was shown.

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.CalendarUtil
 import com.tencent.wemeet.sdk.util.CommonUtil
 import com.tencent.wemeet.sdk.util.EmailUtil
@@ -142,17 +142,17 @@ class ScheduleShareActionSheet constructor(view: MVVMView<*>, meetingItem: Varia
         return if (isOpenCalendar) {
             when {
                 CalendarUtil.canAddEvent(context) -> {
-                    context.getAppSettings()
+                    context.appSettings
                         .edit().putBoolean("sp_need_calendar", true).apply()
                     24
                 }
                 EmailUtil.canSendingEmail(context) -> {
-                    context.getAppSettings()
+                    context.appSettings
                         .edit().putBoolean("sp_need_calendar", false).apply()
                     25
                 }
                 MsgUtil.canSendMsg(context) -> {
-                    context.getAppSettings()
+                    context.appSettings
                         .edit().putBoolean("sp_need_calendar", false).apply()
                     26
                 }
@@ -163,12 +163,12 @@ class ScheduleShareActionSheet constructor(view: MVVMView<*>, meetingItem: Varia
             // added.
             when {
                 EmailUtil.canSendingEmail(context) -> {
-                    context.getAppSettings()
+                    context.appSettings
                         .edit().putBoolean("sp_need_calendar", false).apply()
                     25
                 }
                 MsgUtil.canSendMsg(context) -> {
-                    context.getAppSettings()
+                    context.appSettings
                         .edit().putBoolean("sp_need_calendar", false).apply()
                     26
                 }

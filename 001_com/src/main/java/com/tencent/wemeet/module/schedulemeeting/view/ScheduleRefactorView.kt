@@ -39,7 +39,7 @@ import com.tencent.wemeet.module.schedulemeeting.fragment.MemberShipData
 import com.tencent.wemeet.module.schedulemeeting.fragment.MemberShipFragment
 import com.tencent.wemeet.module.schedulemeeting.fragment.MuteOnJoinFragment
 import com.tencent.wemeet.module.schedulemeeting.modules.navigateGlobally
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -396,7 +396,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             ibClearMeetingTheme.setOnThrottleClickListener(this@ScheduleRefactorView)
             clRepeatFrequencySetting.setOnThrottleClickListener(this@ScheduleRefactorView)
             clEndRepeatSetting.setOnThrottleClickListener(this@ScheduleRefactorView)
-            clCalendar.setSwitchOn(context.getAppSettings().getBoolean("sp_need_calendar", true))
+            clCalendar.setSwitchOn(context.appSettings.getBoolean("sp_need_calendar", true))
             clCalendar.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
                 override fun onCheckChanged(switchOn: Boolean) {
                     // The recurrence calendar tip shows only when the meeting repeats and the

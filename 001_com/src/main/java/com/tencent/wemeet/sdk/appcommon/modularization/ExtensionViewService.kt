@@ -58,12 +58,12 @@ class ExtensionViewService(
         val parentRef = params["parent_view"].asInteger()
 
         GlobalViewRefTable[parentRef].let { parentView ->
-            check(parentView is _MVVMViewGroup)
+            check(parentView is _MVVMViewGroup<*, *>)
             // Saved as a copy before inflation because onViewCreated adds the view key to params;
             // the copy is handed to the view model at PRE_CREATE.
             viewCreatedContext = params.copy()
-            val view = parentView.context.inflate(layoutResId, parentView)
-            if (view is MVVMView) {
+            val view = parentView.context.inflate(layoutResId, parentView as ViewGroup)
+            if (view is MVVMView<*>) {
                 view.mvvmContext.extensionId = params.getString(EXTENSION_ID)
             }
             val viewChildRef = parentView.mvvmContext.childrenRefTable.add(view)
@@ -87,7 +87,7 @@ class ExtensionViewService(
     internal fun onViewModelLifecycleEvent(event: ViewModelLifecycleEvent, view: View, viewModel: StatefulViewModel) {
         // Only the first PRE_CREATE for an MVVMView after createView receives the saved context;
         // it is cleared afterwards.
-        if (event is ViewModelLifecycleEvent.PRE_CREATE && view is MVVMView) {
+        if (event is ViewModelLifecycleEvent.PRE_CREATE && view is MVVMView<*>) {
             viewCreatedContext?.let {
                 for (item in it) {
                     view.mvvmContext.viewCreatedContext[item.key] = item.value

@@ -162,7 +162,7 @@ abstract class ModuleRuntime protected constructor(
     }
 
     fun getRouterService(): Service {
-        return serviceProvider.routerService
+        return serviceProvider.getRouterService()
     }
 
 

@@ -30,8 +30,8 @@ object ModuleRuntimeStateManager {
             val moduleNameList = ModuleRuntimeRegistry.getModuleNames().toMutableList()
             // The list is read before this check, but nothing is written to the bundle unless app
             // common is loaded and the app module runtime is set.
-            if (!WemeetSession.getAppCommonLoaded() || !ModuleRuntime.isAppModuleRuntimeSet) {
-                logD("error state: ${ModuleRuntime.isAppModuleRuntimeSet}, ${WemeetSession.getAppCommonLoaded()}")
+            if (!WemeetSession.appCommonLoaded || !ModuleRuntime.isAppModuleRuntimeSet) {
+                logD("error state: ${ModuleRuntime.isAppModuleRuntimeSet}, ${WemeetSession.appCommonLoaded}")
                 return
             }
             // The app module is left out because ModuleRuntime.app already refers to it.
@@ -49,15 +49,15 @@ object ModuleRuntimeStateManager {
      */
     fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         runOnMainProcess {
-            if (savedInstanceState == null || !WemeetSession.getAppCommonLoaded()) {
-                logD("$savedInstanceState, ${WemeetSession.getAppCommonLoaded()}")
+            if (savedInstanceState == null || !WemeetSession.appCommonLoaded) {
+                logD("$savedInstanceState, ${WemeetSession.appCommonLoaded}")
                 return
             }
             val moduleList = savedInstanceState.getStringArray(MODULE_NAME_LIST) ?: return
             logI(moduleList.contentToString())
             // The diff runs from the current names to the saved list, and the removed side is
             // passed on, so which names count as removed depends on that argument order.
-            val diffResult = ModuleRuntimeRegistry.getModuleNames() diff moduleList.asList()
+            val diffResult = ModuleRuntimeRegistry.getModuleNames().diff(moduleList.asList())
             logI(diffResult.toString())
             nativeInitModuleRuntime(
                 diffResult.removed.toTypedArray()
@@ -69,7 +69,7 @@ object ModuleRuntimeStateManager {
      * Both handlers run only in the main process; other processes just log and return.
      */
     private inline fun runOnMainProcess(func: () -> Unit) {
-        if (!isWemeetMainProcess(AppGlobals.application)) {
+        if (!AppGlobals.application.isWemeetMainProcess()) {
             logI("not main process, ignore")
             return
         }

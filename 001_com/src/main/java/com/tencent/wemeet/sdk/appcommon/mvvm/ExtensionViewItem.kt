@@ -29,7 +29,7 @@ class ExtensionViewItem(val view: View, val properties: ExtensionViewProperties)
             list: Variant.List
         ): List<ExtensionViewItem> {
             // Child views are resolved through the parent's context ref table, not the global one.
-            val childrenRefTable = getMvvmContext(parent).childrenRefTable
+            val childrenRefTable = parent.mvvmContext.childrenRefTable
             return list.map {
                 it.asMap()
             }.map {
@@ -41,7 +41,7 @@ class ExtensionViewItem(val view: View, val properties: ExtensionViewProperties)
             parent: _MVVMViewGroup<*, ExtensionViewItem>,
             properties: Variant.Map
         ): ExtensionViewItem {
-            return from(getMvvmContext(parent).childrenRefTable, properties)
+            return from(parent.mvvmContext.childrenRefTable, properties)
         }
 
         internal fun from(

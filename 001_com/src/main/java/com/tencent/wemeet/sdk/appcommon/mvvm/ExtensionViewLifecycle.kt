@@ -23,7 +23,7 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
         when (event) {
             is ViewModelLifecycleEvent.PRE_CREATE -> {
                 // PRE_CREATE expects an MVVMView; any other view fails this cast.
-                view as MVVMView
+                view as MVVMView<*>
                 val moduleRuntime = event.moduleRuntime
                 moduleRuntime.extensionViewService.onViewModelLifecycleEvent(
                     event,
@@ -46,10 +46,15 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
                     GlobalViewRefTable.removeRef(view)
                 }
             }
+            else -> {
+            }
         }
     }
 
-    private fun bindExtensionViewProperties(parent: _MVVMViewGroup<*, *>, viewModel: StatefulViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    private fun bindExtensionViewProperties(group: _MVVMViewGroup<*, *>, viewModel: StatefulViewModel) {
+        // The group's items are of the type its own factory makes.
+        val parent = group as _MVVMViewGroup<*, Any?>
         viewModel.bindChildrenView(object : StatefulViewModel.ListPropChangedHandler {
             override fun handlePropChanged(newValue: Variant.List, oldValue: Variant.List) {
                 onChildrenViewChanged(parent, newValue)
@@ -76,13 +81,13 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
         })
     }
 
-    private fun onChildViewUpdated(parent: _MVVMViewGroup<*, *>, newValue: Variant.Map) {
+    private fun onChildViewUpdated(parent: _MVVMViewGroup<*, Any?>, newValue: Variant.Map) {
         val viewItem = parent.viewItemFactory.createViewItem(parent, newValue)
         parent.onChildViewUpdate(viewItem)
     }
 
     private fun onChildrenViewChanged(
-        parent: _MVVMViewGroup<*, *>,
+        parent: _MVVMViewGroup<*, Any?>,
         newValue: Variant.List
     ) {
         val children = newValue.map {
@@ -93,22 +98,22 @@ internal class ExtensionViewLifecycle(private val mvvmLifecycle: MVVMLifecycle) 
         // The full list replaces the parent's children before the children ref table is weakened.
         parent.onChildViewsChanged(children)
         // After the full list has been applied, the table holds the children only weakly.
-        getMvvmContext(parent).weakenChildrenRefTable()
+        parent.mvvmContext.weakenChildrenRefTable()
     }
 
-    private fun onChildViewAdded(parent: _MVVMViewGroup<*, *>, newValue: Variant.Map) {
+    private fun onChildViewAdded(parent: _MVVMViewGroup<*, Any?>, newValue: Variant.Map) {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "parent = $parent, child = $newValue", null, "unknown_file", "unknown_method", 0)
         val viewItem = parent.viewItemFactory.createViewItem(parent, newValue)
         parent.onChildViewAdd(viewItem)
     }
 
-    private fun onChildViewRemoved(parent: _MVVMViewGroup<*, *>, newValue: Variant.Map) {
+    private fun onChildViewRemoved(parent: _MVVMViewGroup<*, Any?>, newValue: Variant.Map) {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "parent = $parent, child = $newValue", null, "unknown_file", "unknown_method", 0)
         val viewItem = parent.viewItemFactory.createViewItem(parent, newValue)
         // The item is built before its entry is removed, because building it reads the view from
         // the children ref table.
         parent.onChildViewRemove(viewItem)
-        val mvvmViewContext = getMvvmContext(parent)
+        val mvvmViewContext = parent.mvvmContext
         // Removes the child's reference so the table no longer keeps the view.
         mvvmViewContext.childrenRefTable.remove(newValue.getInteger("view"))
     }

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 /**
  * Bundles one owner's ViewModel lifecycle, view-tree lifecycle and context bookkeeping.
  */
-internal class MVVMLifecycle(
+class MVVMLifecycle(
     val owner: MVVMLifecycleOwner,
     viewModelInitializer: ((View, StatefulViewModel) -> Unit)? = null
 ) {
@@ -20,8 +20,8 @@ internal class MVVMLifecycle(
      * Built after viewModelLifecycle, which it is handed through this object; the view tree is
      * rooted at the owner's decorView, with contentView as the view root.
      */
-    val viewLifecycle =
-        ViewTreeLifecycle(this, owner.decorView, viewRoot = owner.contentView)
+    internal val viewLifecycle =
+        ViewTreeLifecycle(this, owner.decorView, contentView = owner.contentView)
 
     /**
      * MVVM 视图上下文管理器

@@ -7,6 +7,7 @@ import android.view.View
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.internal.getViewModelOrNull
+import com.tencent.wemeet.sdk.appcommon.reference.getOrThrow
 
 val MVVMView<*>.context: Context get() = (this as View).context
 
@@ -49,7 +50,7 @@ fun MVVMView<*>.doOnAttach(action: () -> Unit) {
         action()
     } else {
         // When no ViewModel exists yet, nothing is registered and action never runs.
-        getViewModelOrNull(this)?.addLifecycleListener(object :
+        this.getViewModelOrNull()?.addLifecycleListener(object :
             StatefulViewModel.LifecycleCallback {
             override fun onAttached(vm: StatefulViewModel) {
                 action()
@@ -62,3 +63,31 @@ fun MVVMView<*>.doOnAttach(action: () -> Unit) {
         })
     }
 }
+
+// The accessors above in the call forms the views use: getViewModel(), getViewModel(view),
+// getActivity(view), isViewModelAttached(), isViewModelAttached(view).
+
+@OptIn(ExperimentalStdlibApi::class)
+@JvmName("viewModelOf")
+fun <T : StatefulViewModel> MVVMView<T>.getViewModel(): T = viewModel
+
+@OptIn(ExperimentalStdlibApi::class)
+@JvmName("viewModelOfView")
+fun <T : StatefulViewModel> getViewModel(view: MVVMView<T>): T = view.viewModel
+
+@JvmName("activityOfView")
+fun getActivity(view: MVVMView<*>): Activity = view.activity
+
+@JvmName("contextOfView")
+fun getContext(view: MVVMView<*>): Context = view.context
+
+@OptIn(ExperimentalStdlibApi::class)
+@JvmName("viewModelAttachedOf")
+fun MVVMView<*>.isViewModelAttached(): Boolean = isViewModelAttached
+
+@OptIn(ExperimentalStdlibApi::class)
+@JvmName("viewModelAttachedOfView")
+fun isViewModelAttached(view: MVVMView<*>): Boolean = view.isViewModelAttached
+
+/** The extension view that the view group [parent] holds under reference [ref]. */
+fun getChildViewFromRef(parent: _MVVMViewGroup<*, *>, ref: Long): View = parent.mvvmContext.childrenRefTable.getOrThrow(ref)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import com.tencent.wemeet.ktextensions.getViewTreeChildren
+import com.tencent.wemeet.ktextensions.viewTreeChildren
 import java.lang.reflect.Field
 import java.util.Stack
 import java.util.concurrent.CopyOnWriteArrayList
@@ -257,7 +257,7 @@ class ObservableLayoutInflater : LayoutInflater {
             }
         }
         // ViewStubs are pointed at this inflater so that their later inflation is also observed.
-        inflatedView.getViewTreeChildren().forEach {
+        inflatedView.viewTreeChildren.forEach {
             if (it is ViewStub) {
                 it.layoutInflater = this
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tencent.wemeet.ktextensions.getViewTreeChildren
+import com.tencent.wemeet.ktextensions.viewTreeChildren
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -48,7 +48,7 @@ internal class RecyclerViewTreeLifecycle(
      * skipped for them while onViewTreeInflated still runs.
      */
     override fun handleChildViewTreeInflated(root: ViewGroup?, view: View) {
-        view.getViewTreeChildren().forEach {
+        view.viewTreeChildren.forEach {
             if (it is MVVMView<*>) {
                 if (!it.isViewModelAttached) {
                     viewModelLifecycle.attachViewModel(it, "view tree inflated")
@@ -67,7 +67,7 @@ internal class RecyclerViewTreeLifecycle(
         if (detached) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "reuse view model of view $view failed", null, "unknown_file", "unknown_method", 0)
         } else {
-            view.getViewTreeChildren().forEach {
+            view.viewTreeChildren.forEach {
                 if (it is MVVMView<*>) {
                     viewModelLifecycle.attachViewModel(it, "item view reusued")
                 }
@@ -79,7 +79,7 @@ internal class RecyclerViewTreeLifecycle(
         if (detached) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "recycle view model of view $view failed", null, "unknown_file", "unknown_method", 0)
         } else {
-            view.getViewTreeChildren().forEach {
+            view.viewTreeChildren.forEach {
                 // Only attached ViewModels are detached, so a holder recycled twice is not
                 // detached twice.
                 if (it is MVVMView<*> && it.viewModel.attached) {
@@ -93,7 +93,7 @@ internal class RecyclerViewTreeLifecycle(
         if (detached) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "destroy view model of view $view failed", null, "unknown_file", "unknown_method", 0)
         } else {
-            view.getViewTreeChildren().forEach {
+            view.viewTreeChildren.forEach {
                 if (it is MVVMView<*>) {
                     viewModelLifecycle.destroyViewModel(it, "item view destroyed")
                 }

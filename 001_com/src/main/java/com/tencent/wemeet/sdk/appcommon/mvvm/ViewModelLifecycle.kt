@@ -49,9 +49,9 @@ class ViewModelLifecycle(private val viewModelInitializer: ((view: View, viewMod
             throw IllegalStateException("a view model already attached to view: $view")
         }
 
-        val moduleRuntime = getModuleRuntime(mvvmView)
+        val moduleRuntime = mvvmView.getModuleRuntime()
 
-        val viewModel: StatefulViewModel = mvvmView.createViewModelOf(moduleRuntime)
+        val viewModel: StatefulViewModel = createViewModelOf(mvvmView, moduleRuntime)
         // Registered before any callback runs, so listeners and initializers can already look it
         // up through getViewModel.
         mvvmViews[mvvmView] = viewModel
@@ -77,7 +77,7 @@ class ViewModelLifecycle(private val viewModelInitializer: ((view: View, viewMod
         dispatchViewModelLifecycleEvent(ViewModelLifecycleEvent.CREATED(moduleRuntime), view, viewModel)
 
         //viewModel回调created
-        viewModel.created(view.getMvvmContext().viewCreatedContext.variant)
+        viewModel.created(mvvmView.mvvmContext.viewCreatedContext.variant)
 
         //MVVMView回调onViewModelCreated
         mvvmView.onViewModelCreated(viewModel)
@@ -90,8 +90,8 @@ class ViewModelLifecycle(private val viewModelInitializer: ((view: View, viewMod
     internal fun attachViewModel(view: View, reason: String) {
         withViewAndViewModel(view) { mvvmView, viewModel ->
             try {
-                viewModel.attached(mvvmView.getMvvmContext().navigatorContext.asMap().apply {
-                    set("view_params", mvvmView.getViewParams())
+                viewModel.attached(mvvmView.mvvmContext.navigatorContext.asMap().apply {
+                    set("view_params", mvvmView.viewParams)
                     set("view_context", GlobalViewRefTable.getRef(view))
                 }.variant)
             } catch (e: StatefulViewModel.IllegalAttachStateException) {
@@ -271,7 +271,7 @@ class ViewModelLifecycle(private val viewModelInitializer: ((view: View, viewMod
         // not break the loop.
         for ((view, viewModel) in ArrayList(mvvmViews.entries)) {
             if (viewModel.attached) {
-                viewModel.updateRouterParams = view.getMvvmContext().navigatorContext
+                viewModel.setUpdateRouterParams(view.mvvmContext.navigatorContext)
             }
         }
     }

@@ -262,6 +262,6 @@ internal class ViewTreeLifecycle(
         }
     }
 
-    private fun getViewTreeLifecycleManager(view: View, parent: ViewParent?) =
+    private fun getViewTreeLifecycleManager(view: View, parent: View?) =
         viewTreeLifecycleProvider.getViewTreeLifecycleManager(view, parent)
 }

@@ -32,7 +32,7 @@ object RemoteManager {
             communicateController = MainServiceController
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager: current commController is $communicateController", null, "unknown_file", "unknown_method", 0)
         }
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager: current process is ${getCurrentProcessName(AppGlobals.application)}", null, "unknown_file", "unknown_method", 0)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager: current process is ${AppGlobals.application.getCurrentProcessName()}", null, "unknown_file", "unknown_method", 0)
     }
 
     fun startWebProcess() {

@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setLayout
 
 class PortraitVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), MVVMView<StatefulViewModel> {
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 175
     }
 

@@ -63,7 +63,7 @@ import com.tencent.wemeet.sdk.event.BusinessCardSelectEvent
 import com.tencent.wemeet.sdk.event.InMeetingShareCancelEvent
 import com.tencent.wemeet.sdk.event.StartCaptureEvent
 import com.tencent.wemeet.sdk.event.XcastTipsVisibleChangeEvent
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.giftcard.CapacityCardListFragment
 import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.media.InMeetingPlayerControllerView
@@ -290,7 +290,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pipController.isInPictureInPictureMode())) {
                     this
                 } else if (isFromNative) {
-                    AppGlobals.getForegroundActivity() ?: this
+                    AppGlobals.foregroundActivity ?: this
                 } else {
                     this
                 }
@@ -666,7 +666,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
     private fun restoreInstanceState(savedInstanceState: Bundle) {
         // Nothing is restored until app common is loaded; the saved values are then dropped, not
         // kept for later.
-        if (!WemeetSession.getAppCommonLoaded()) {
+        if (!WemeetSession.appCommonLoaded) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "appCommon not loaded", null, "unknown_file", "unknown_method", 0)
             return
         }

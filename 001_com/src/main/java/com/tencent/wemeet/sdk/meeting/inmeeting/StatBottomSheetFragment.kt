@@ -44,7 +44,7 @@ abstract class StatBottomSheetFragment : PanelStackBottomSheetFragment() {
             if (view != null) {
                 // Assumes the stat view is also an MVVMView; another implementation would throw
                 // ClassCastException here.
-                val mvvmView = view as MVVMView
+                val mvvmView = view as MVVMView<*>
                 // Skips reporting when no view model is attached, so a dismiss during teardown is
                 // silently dropped.
                 if (mvvmView.isViewModelAttached) {

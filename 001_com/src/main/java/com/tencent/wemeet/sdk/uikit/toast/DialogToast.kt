@@ -112,7 +112,7 @@ open class DialogToast protected constructor(
                 iconDrawable: Drawable? = null
         ): DialogToast {
             val layout = ToastLayout(context, iconDrawable, style)
-            layout.setContent(text)
+            layout.content = text
             // Any duration other than 0 maps to the long value: 0 gives 2000 ms, 1 or 5 gives 3500
             // ms.
             return DialogToast(context, layout, if (duration == 0) DURATION_SHORT else DURATION_LONG)
@@ -125,7 +125,7 @@ open class DialogToast protected constructor(
                 iconDrawable: Drawable? = null
         ): DialogToast {
             val layout = ToastLayout(context, iconDrawable, style)
-            layout.setContent(text)
+            layout.content = text
             return DialogToast(context, layout, duration.durationMs)
         }
     }

@@ -71,14 +71,14 @@ class SystemToast private constructor(
             // logged rather than thrown.
             return  if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat
-                        .makeText(context, ToastLayout(context, iconDrawable, style).apply { setContent(text) }, duration, gravity, offsetX, offsetY)
+                        .makeText(context, ToastLayout(context, iconDrawable, style).apply { content = text }, duration, gravity, offsetX, offsetY)
                         .setBadTokenListener(object : BadTokenListener {
                             override fun onBadTokenCaught(toast: Toast) {
                                 LoggerHolder.log(3, LogTag.DEFAULT.name, "toast has a bad token", null, "unknown_file", "unknown_method", 0)
                             }
                         })
             } else {
-                SystemToast(context, ToastLayout(context, iconDrawable, style).apply { setContent(text) }, duration, gravity, offsetX, offsetY)
+                SystemToast(context, ToastLayout(context, iconDrawable, style).apply { content = text }, duration, gravity, offsetX, offsetY)
             }
         }
 

@@ -108,8 +108,8 @@ class WmSwitchView : ConstraintLayout, StyleableBindingContext {
         findViewById<View>(R.id.bottomDivider).setVisible(visible)
     }
 
-    override fun getStyleableBindings(): List<StyleableBinding> {
-        return styleableDelegate.getStyleableBindings()
+    override val styleableBindings: List<StyleableBinding> get() {
+        return styleableDelegate.styleableBindings
     }
 
     override fun registerStyleableBinding(binding: StyleableBinding) {

@@ -33,7 +33,7 @@ object SDKLogUtils {
                 }
             } else {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
-                    if (AppInitializer.isInitialized()) {
+                    if (AppInitializer.isInitialized) {
                         DirectionLogger
                     } else {
                         SdkFileLogger

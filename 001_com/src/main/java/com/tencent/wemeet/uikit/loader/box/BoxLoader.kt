@@ -58,7 +58,7 @@ object BoxLoader : IResourceLoader {
             is WMPasswordBox -> loadPasswordBoxData().clearImagePath
             else -> loadSearchBoxData().clearImagePath
         }
-        UiKitManager.getImageLoader().loadFileToImageView(context, imageView, imagePath)
+        UiKitManager.imageLoader.loadFileToImageView(context, imageView, imagePath)
     }
 
     fun loadErrorImage(context: Context, currentView: View, imageView: ImageView) {
@@ -68,7 +68,7 @@ object BoxLoader : IResourceLoader {
             is WMTextBox -> loadTextBoxData().errorImagePath
             else -> loadPasswordBoxData().errorImagePath
         }
-        UiKitManager.getImageLoader().loadFileToImageView(context, imageView, imagePath)
+        UiKitManager.imageLoader.loadFileToImageView(context, imageView, imagePath)
     }
 
     fun loadShowPasswordImage(context: Context, imageView: ImageView, show: Boolean) {
@@ -80,11 +80,11 @@ object BoxLoader : IResourceLoader {
             } else {
                 loadPasswordBoxData().hideImagePath
             }
-        UiKitManager.getImageLoader().loadFileToImageView(context, imageView, imagePath)
+        UiKitManager.imageLoader.loadFileToImageView(context, imageView, imagePath)
     }
 
     fun loadSearchImage(context: Context, imageView: ImageView) {
-        UiKitManager.getImageLoader()
+        UiKitManager.imageLoader
             .loadFileToImageView(context, imageView, loadSearchBoxData().iconSearchPath)
     }
 

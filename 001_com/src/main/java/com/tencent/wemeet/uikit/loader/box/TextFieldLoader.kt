@@ -17,10 +17,10 @@ object TextFieldLoader : IResourceLoader {
      */
     fun loadTextFieldUiData(): TextFieldUiData {
         if (data == null) {
-            data = with(UiKitParser) {
-                UiKitManager.queryComponent("text_field")
-                    .fromVariantMap(TextFieldUiData::class.java)
-            }
+            data = UiKitParser.fromVariantMap(
+                UiKitManager.queryComponent("text_field"),
+                TextFieldUiData::class.java
+            )
         }
         return data as TextFieldUiData
     }

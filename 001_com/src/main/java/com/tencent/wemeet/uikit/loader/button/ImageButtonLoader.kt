@@ -50,7 +50,7 @@ object ImageButtonLoader : IResourceLoader {
         return cachedIconConfig.getOrPut(resId) {
             // In the web process no component is queried; a fixed close icon is cached instead,
             // using the normal image for the disabled state too.
-            if (isWebProcess(AppGlobals.application)) {
+            if (AppGlobals.application.isWebProcess()) {
                 // web 进程返回一个默认的
                 IconUiData(
                     normalImagePath = "themes/default/res/app/platform/system/imagebutton_close_normal@3x.png",

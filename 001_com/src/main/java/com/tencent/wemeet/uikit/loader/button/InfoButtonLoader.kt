@@ -37,7 +37,7 @@ object InfoButtonLoader : IResourceLoader {
             // The order matters: the checked icon comes first so it pairs with the state_selected
             // entry in states below.
             val iconPathList = listOf(loadData().checkedIconPath, loadData().normalIconPath)
-            val dr = UiKitManager.getImageLoader().batchLoadDrawableFromFile(
+            val dr = UiKitManager.imageLoader.batchLoadDrawableFromFile(
                 imageView.context,
                 iconPathList,
                 pxSize,

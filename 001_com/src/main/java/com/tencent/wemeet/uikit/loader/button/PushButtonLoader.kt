@@ -17,10 +17,10 @@ object PushButtonLoader : ButtonLoader() {
         val str = "${getQueryStringByType(type)}#${getQueryStringBySize(size)}"
         // Each parsed config is stored under its query key, so every type and size pair is parsed
         // only once.
-        var sizeData = getCache()[str]
+        var sizeData = cache[str]
         if (sizeData == null) {
             sizeData = parseRawData(UiKitManager.queryComponent(str))
-            getCache()[str] = sizeData
+            cache[str] = sizeData
         }
         return sizeData
     }

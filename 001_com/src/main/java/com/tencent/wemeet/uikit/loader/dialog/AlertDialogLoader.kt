@@ -32,8 +32,8 @@ object AlertDialogLoader : IResourceLoader {
     fun loadAlertDialogBgDrawable(view: View, listener: ISingleDrawableLoadListener) {
         // Loading runs in a coroutine tied to the view, and the listener hears exactly one of
         // loaded or failed.
-        view.launch {
-            val drawable = UiKitManager.getImageLoader()
+        launch(view) {
+            val drawable = UiKitManager.imageLoader
                 .loadNinePatchDrawable(view.context, loadAlertDialogUiData().bgImage)
             if (drawable == null) {
                 listener.onDrawableLoadFailed()

@@ -39,7 +39,7 @@ object EditMenuLoader : IResourceLoader {
         // Loading runs in a coroutine tied to the view; the listener gets exactly one callback,
         // failed when the loader returns null.
         UiKitCoroutineUtil.launch(view) {
-            val drawable = UiKitManager.getImageLoader()
+            val drawable = UiKitManager.imageLoader
                 .loadNinePatchDrawable(view.context, loadUiData().bgImagePath)
             if (drawable == null) {
                 listener.onDrawableLoadFailed()
@@ -50,7 +50,7 @@ object EditMenuLoader : IResourceLoader {
     }
 
     fun loadArrowDrawable(arrowImageView: ImageView) {
-        UiKitManager.getImageLoader()
+        UiKitManager.imageLoader
             .loadFileToImageView(arrowImageView.context, arrowImageView, loadUiData().arrowImagePath)
     }
 

@@ -30,7 +30,7 @@ object PopoverLoader : IResourceLoader {
     /**
      * 读取配置表数据
      */
-    fun loadUiData() = if (isWebProcess(AppGlobals.application)) PopoverUiData(
+    fun loadUiData() = if (AppGlobals.application.isWebProcess()) PopoverUiData(
         Color.parseColor("#5E6166"),
         12f,
         Typeface.NORMAL,

@@ -20,7 +20,7 @@ interface IDrawableLoader : IResourceLoader {
      */
     fun loadStateListDrawable(
         stateList: List<IntArray>,
-        drawableList: List<Drawable>
+        drawableList: List<Drawable?>
     ): StateListDrawable
 
     /**

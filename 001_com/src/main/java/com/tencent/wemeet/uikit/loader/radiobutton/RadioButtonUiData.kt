@@ -98,11 +98,11 @@ data class RadioButtonUiData(
      */
     val normalTextColorStateList: ColorStateList by lazy {
         ColorLoader.loadColorStateList(
-            states = listOf(
+            stateList = listOf(
                 intArrayOf(-android.R.attr.state_enabled),
                 intArrayOf()
             ),
-            colors = listOf(
+            colorList = listOf(
                 disabledTextColor,
                 normalTextColor
             )

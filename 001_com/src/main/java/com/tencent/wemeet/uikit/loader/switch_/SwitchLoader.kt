@@ -78,8 +78,8 @@ object SwitchLoader : IResourceLoader {
         listener: ISingleDrawableLoadListener
     ) {
         val data = getMatchedUiData(switch.type)
-        // States other than normal, disabled and loading give a null path. That null is still
-        // passed to the image loader, and what happens next is up to the loader.
+        // States other than normal, disabled and loading give a null path. That null reaches the
+        // image loader as an empty path, which it fails to load.
         val uri = when (switch.viewState) {
             WMViewState.STATE_NORMAL -> {
                 if (switch.isSwitchOn) data.switchOnNormalPath else data.switchOffNormalPath
@@ -98,9 +98,9 @@ object SwitchLoader : IResourceLoader {
         // The load is tied to the switch, and the listener is called from inside that coroutine.
         // Nothing runs synchronously, so callers must not assume the drawable is ready on return.
         UiKitCoroutineUtil.launch(switch) {
-            val drawable = UiKitManager.getImageLoader().loadDrawableFromFile(
+            val drawable = UiKitManager.imageLoader.loadDrawableFromFile(
                 context,
-                uri,
+                uri.orEmpty(),
                 imageWidth,
                 imageHeight
             )
@@ -165,7 +165,7 @@ object SwitchLoader : IResourceLoader {
         imageView: ImageView
     ) {
         val data = getMatchedUiData(type)
-        UiKitManager.getImageLoader().loadFileToImageView(
+        UiKitManager.imageLoader.loadFileToImageView(
             context,
             imageView,
             data.loadingImagePath

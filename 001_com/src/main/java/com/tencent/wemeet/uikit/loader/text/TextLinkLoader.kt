@@ -22,7 +22,7 @@ object TextLinkLoader : IResourceLoader {
         cachedTextLinkUiData
             ?: (
                 // The web process uses fixed link colors instead of the theme component
-                if (isWebProcess(AppGlobals.application)) {
+                if (AppGlobals.application.isWebProcess()) {
                     // These values are fixed and ignore the theme. After clearCache in this
                     // process, the same values are rebuilt.
                     TextLinkUiData(

@@ -33,7 +33,7 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
             mainActionText = builder.mainActionText,
             secondaryActionText = builder.secondaryActionText,
             alertActionText = builder.alertActionText,
-            alterActionTextColor = builder.alertActionTextColor
+            alertActionTextColor = builder.alertActionTextColor
         )
     )
 
@@ -216,7 +216,7 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
                 throw IllegalArgumentException("main action cannot be empty!")
             }
             return WMAlertDialog(this).apply {
-                contentView.setMainClickAction {
+                contentView.mainClickAction = {
                     // The dialog is dismissed before the caller's listener runs, so the listener
                     // can open another dialog or read state without this one still being on top.
                     dismiss()
@@ -225,7 +225,7 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
                 // The secondary click is wired only when its text is non-empty. With empty text no
                 // handler is set, so nothing dismisses through that action.
                 if (!TextUtils.isEmpty(secondaryActionText)) {
-                    contentView.setSecondaryClickAction {
+                    contentView.secondaryClickAction = {
                         dismiss()
                         secondaryActionClickListener?.invoke(it)
                     }
@@ -233,7 +233,7 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
                 // The alert action follows the same rule: empty text means no click handler is
                 // attached.
                 if (!TextUtils.isEmpty(alertActionText)) {
-                    contentView.setAlertClickAction {
+                    contentView.alertClickAction = {
                         dismiss()
                         alertActionTextClickListener?.invoke(it)
                     }

@@ -40,7 +40,7 @@ class WMAlertDialogView(context: Context,
         const val BG_PADDING_TOP = 12f
     }
 
-    override var currentTheme: ThemeData = UiKitManager.getCurrentTheme()
+    override var currentTheme: ThemeData = UiKitManager.currentTheme
 
     /**
      * This init runs before the binding and padding initializers below, because Kotlin runs
@@ -259,7 +259,7 @@ class WMAlertDialogView(context: Context,
      * its background unless loading fails.
      */
     override fun postOnViewReady(func: () -> Unit) {
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached() {
             if (background != null) {
                 func()
             } else {

@@ -108,7 +108,7 @@ class WMPasswordBox : WMTitleLayout, IEditableView, IStatefulView {
 
     override var hintText by UiKitEditHintTextPropDelegate { binding.etPassword }
 
-    override var text by UiKitTextPropDelegate(getTextView = { binding.etPassword })
+    override var text by UiKitTextPropDelegate(lazyTextView = { binding.etPassword })
 
     var showPasswordText by UiKitShowPasswordPropDelegate { this }
 
@@ -124,15 +124,15 @@ class WMPasswordBox : WMTitleLayout, IEditableView, IStatefulView {
         binding = WmUikitPasswordBoxBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override fun getTopTitleView(): TextView {
+    override val topTitleView: TextView get() {
         return binding.tvTitle
     }
 
-    override fun getBottomTitleView(): TextView {
+    override val bottomTitleView: TextView get() {
         return binding.tvHintText
     }
 
-    override fun getEditText(): EditText {
+    override val editText: EditText get() {
         return binding.etPassword
     }
 

@@ -104,9 +104,9 @@ class WMTextBox @JvmOverloads constructor(
         binding = WmUikitTextboxBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override fun getTopTitleView(): TextView = binding.tvTitle
-    override fun getBottomTitleView(): TextView = binding.tvHintText
-    override fun getEditText(): EditText = binding.etText
+    override val topTitleView: TextView get() = binding.tvTitle
+    override val bottomTitleView: TextView get() = binding.tvHintText
+    override val editText: EditText get() = binding.etText
 
     private fun parseStyles(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.WMTextBox).apply {

@@ -87,11 +87,11 @@ class WMTextField : WMTitleLayout, IEditableView, IStatefulView {
         binding = WmUikitTextfieldBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override fun getTopTitleView(): TextView {
+    override val topTitleView: TextView get() {
         return binding.tvTitle
     }
 
-    override fun getBottomTitleView(): TextView {
+    override val bottomTitleView: TextView get() {
         return binding.tvHintText
     }
 
@@ -177,7 +177,7 @@ class WMTextField : WMTitleLayout, IEditableView, IStatefulView {
         onStateChanged(viewState)
     }
 
-    override fun getEditText(): EditText = binding.etText
+    override val editText: EditText get() = binding.etText
 
     /**
      * Shows the counter as current/max, for example "12/9999" with the default limit.

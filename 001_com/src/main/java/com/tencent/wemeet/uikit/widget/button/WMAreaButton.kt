@@ -96,7 +96,7 @@ class WMAreaButton : WMStatefulButton {
         TextViewUtil.applyText(binding.tvAreaButton, text)
 
 
-        val imageLoader = UiKitManager.getImageLoader()
+        val imageLoader = UiKitManager.imageLoader
         imageLoader.loadFileToImageView(context, binding.ivLoading, config.loadingTintImagePath)
 
         // Re-applies the current state last, so visibility and enabled flags win over anything the

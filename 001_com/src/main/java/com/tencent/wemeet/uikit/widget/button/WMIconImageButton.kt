@@ -16,7 +16,7 @@ import com.tencent.wemeet.uikit.widget.WMViewState
 class WMIconImageButton : AppCompatImageView, IImageButton {
     override var viewState by UiKitViewStateDelegate { this }
     override var imageResId by UiKitImageResPropDelegate { this }
-    override var currentTheme: ThemeData = UiKitManager.getCurrentTheme()
+    override var currentTheme: ThemeData = UiKitManager.currentTheme
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -16,7 +16,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 class WMInfoButton : AppCompatImageView, IThemeView {
 
     var infoText by UiKitInfoButtonDelegate { this }
-    override var currentTheme: ThemeData = UiKitManager.getCurrentTheme()
+    override var currentTheme: ThemeData = UiKitManager.currentTheme
     var popupDismissListener: (() -> Unit)? = null
     val popover: WMPopovers
 
@@ -39,13 +39,13 @@ class WMInfoButton : AppCompatImageView, IThemeView {
         )
         // A timeout of 0 is passed so the popover stays until the button is tapped again or it is
         // dismissed.
-        popover.setAutoDismissTimeout(0)
-        popover.setDismissListener(PopupWindow.OnDismissListener {
+        popover.autoDismissTimeout = 0
+        popover.dismissListener = PopupWindow.OnDismissListener {
             // Any dismissal, including outside touches, clears the selected flag so the next tap
             // shows the popover again.
             this.isSelected = false
             this.popupDismissListener?.invoke()
-        })
+        }
         this.setOnClickListener {
             // The selected flag tracks whether the popover is showing; it is flipped after each
             // show or dismiss.

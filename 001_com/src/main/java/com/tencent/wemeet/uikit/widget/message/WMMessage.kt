@@ -134,8 +134,8 @@ open class WMMessage(
 
         UiKitManager.imageLoader.loadFileToImageView(context, findViewById(R.id.ivInfo), uiData.iconPath)
         TextViewUtil.applyTextViewStyle(
-            findViewById(R.id.tvMessage), textSize = uiData.textSize,
-            textColor = uiData.textColor, textLineSpacingMulti = uiData.textLineSpacingMulti,
+            findViewById(R.id.tvMessage), textSizeSp = uiData.textSize,
+            textColor = uiData.textColor, lineSpacingMulti = uiData.textLineSpacingMulti,
             textStyle = uiData.textStyle
         )
     }

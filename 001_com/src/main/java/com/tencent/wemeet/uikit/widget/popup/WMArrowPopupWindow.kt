@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.PopupWindow
-import com.tencent.wemeet.ktextensions.getLocationInWindow
+import com.tencent.wemeet.ktextensions.locationInWindow
 import com.tencent.wemeet.sdk.app.activityNotRunning
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -190,7 +190,7 @@ class WMArrowPopupWindow(
             val inputData = InputData(
                 contentView.measuredWidth,
                 contentView.measuredHeight,
-                anchorView.getLocationInWindow()
+                anchorView.locationInWindow
             )
             // Skips relayout when neither the size nor the anchor position changed; this also
             // stops update from setting off the same listener again.
@@ -228,11 +228,11 @@ class WMArrowPopupWindow(
         lastInputData = InputData(
             measuredW,
             measuredH,
-            anchorView.getLocationInWindow()
+            anchorView.locationInWindow
         ) // 缓存当前数据
         this.adjustArrowPosition(anchorView, loc.x)
 
-        if (activityNotRunning(context)) {
+        if (context.activityNotRunning()) {
             LoggerHolder.log(
                 4,
                 LogTag.DEFAULT.name,
@@ -283,7 +283,7 @@ class WMArrowPopupWindow(
 
     private fun calcLocation(anchorView: View, contentView: View, gravity: Int = Gravity.TOP): Point {
         val displayMetrics = anchorView.resources.displayMetrics
-        val anchorLocation = anchorView.getLocationInWindow()
+        val anchorLocation = anchorView.locationInWindow
 
         val orientation = anchorView.resources.configuration.orientation
         var width = displayMetrics.widthPixels
@@ -338,7 +338,7 @@ class WMArrowPopupWindow(
     }
 
     private fun adjustArrowPosition(anchorView: View, contentViewX: Int) {
-        var marginLeft = anchorView.getLocationInWindow().x - contentViewX + anchorView.width / 2 - arrowView.measuredWidth / 2
+        var marginLeft = anchorView.locationInWindow.x - contentViewX + anchorView.width / 2 - arrowView.measuredWidth / 2
         // Keeps the arrow between the image paddings; arrowAdjustWidth lets it sit slightly past
         // either edge.
         if (marginLeft < this.imageLeftPadding - this.arrowAdjustWidth) {
@@ -365,7 +365,7 @@ class WMArrowPopupWindow(
         try {
             // super.dismiss is skipped once the activity is gone, and IllegalArgumentException
             // from a window already detached is caught.
-            if (!activityNotRunning(context)) {
+            if (!context.activityNotRunning()) {
                 super.dismiss()
             }
         } catch (ex: IllegalArgumentException) {

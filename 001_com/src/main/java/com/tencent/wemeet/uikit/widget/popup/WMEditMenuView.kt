@@ -113,7 +113,7 @@ class WMEditMenuView(context: Context, private val menuList: List<String>) :
      * 在背景图加载回调中执行
      */
     override fun postOnViewReady(func: () -> Unit) {
-        postOnUiThreadAfterWindowAttached(context) {
+        context.postOnUiThreadAfterWindowAttached() {
             // A non-null background is taken to mean the background image has loaded. Only the
             // most recent pending func is kept, so an earlier one is overwritten.
             if (binding.editMenuContentLayout.background != null) {
@@ -164,7 +164,7 @@ class WMEditMenuView(context: Context, private val menuList: List<String>) :
             if (child is TextView) {
                 // menu Item
                 TextViewUtil.applyTextViewStyle(child, uiData.textSize, uiData.textColor)
-                child.background = EditMenuLoader.itemBgDrawable
+                child.background = EditMenuLoader.getItemBgDrawable()
             } else {
                 // divider
                 child.setBackgroundColor(uiData.borderColor)

@@ -99,11 +99,11 @@ class WMSnackBarView(
             if (TextViewUtil.measureTextLength(binding.tvRightAction, actionText) >= SizeLoader.loadDp(MAX_ACTION_TEXT_WIDTH)) {
                 binding.singleLineBottomSpace.visibility = View.GONE
                 binding.tvBottomAction.visibility = View.VISIBLE
-                binding.tvBottomAction.setTextLink(TextLink(text = actionText, action = action))
+                binding.tvBottomAction.textLink = TextLink(text = actionText, clickAction = action)
                 true
             } else {
                 binding.tvRightAction.visibility = View.VISIBLE
-                binding.tvRightAction.setTextLink(TextLink(text = actionText, action = action))
+                binding.tvRightAction.textLink = TextLink(text = actionText, clickAction = action)
                 false
             }
         }
@@ -120,7 +120,7 @@ class WMSnackBarView(
         }
         if (!TextUtils.isEmpty(iconResId)) {
             binding.ivImage.visibility = View.VISIBLE
-            binding.ivImage.setImageResId(iconResId)
+            binding.ivImage.imageResId = iconResId
         }
         // The message is applied last so it always reflects the current messageText, including one
         // set earlier through setMessageText.

@@ -38,7 +38,7 @@ class WMSwitch @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), IThemeView, IStatefulView {
-    override var currentTheme: ThemeData = UiKitManager.getCurrentTheme()
+    override var currentTheme: ThemeData = UiKitManager.currentTheme
     override var viewState: WMViewState by UiKitViewStateDelegate { this }
 
     var isSwitchOn: Boolean by UiKitSwitchStateDelegate { this }
@@ -92,7 +92,7 @@ class WMSwitch @JvmOverloads constructor(
     override fun onAttach() {
         super.onAttach()
         // Re-syncs the loading animation with the current state when attached again.
-        binding.ivLoading.checkLoadingState(viewState)
+        checkLoadingState(binding.ivLoading, viewState)
     }
 
     /**
@@ -101,7 +101,7 @@ class WMSwitch @JvmOverloads constructor(
     override fun onDetach() {
         super.onDetach()
         // release animatable
-        binding.ivLoading.stopPlayLoadingAnim()
+        stopPlayLoadingAnim(binding.ivLoading)
     }
 
     private fun parseStyles(context: Context, attrs: AttributeSet?) {
@@ -166,7 +166,7 @@ class WMSwitch @JvmOverloads constructor(
                     } else {
                         binding.tvStateText.x = (textArea - textWidth) / 2
                     }
-                    binding.tvStateText.applyText(it)
+                    applyText(binding.tvStateText, it)
                 }
             } else {
                 // switch close
@@ -180,7 +180,7 @@ class WMSwitch @JvmOverloads constructor(
                         val offset = (textArea - textWidth) / 2
                         binding.tvStateText.x = switchWidth - textArea + offset
                     }
-                    binding.tvStateText.applyText(it)
+                    applyText(binding.tvStateText, it)
                 }
             }
             // The colour is reapplied on each update because it depends on the on state, the type
@@ -206,10 +206,10 @@ class WMSwitch @JvmOverloads constructor(
             } else {
                 binding.ivLoading.x = loadingMargin.toFloat()
             }
-            binding.ivLoading.playLoadingAnim()
+            playLoadingAnim(binding.ivLoading)
         } else {
             binding.ivLoading.visibility = View.GONE
-            binding.ivLoading.stopPlayLoadingAnim()
+            stopPlayLoadingAnim(binding.ivLoading)
         }
     }
 

@@ -201,20 +201,18 @@ class WMExpandTableItem @JvmOverloads constructor(
         binding = WmUikitExpandableTableItemBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override fun getTopTitleView(): TextView = binding.tvTitle
+    override val topTitleView: TextView get() = binding.tvTitle
 
-    override fun getBottomTitleView(): TextView = binding.tvHintText
+    override val bottomTitleView: TextView get() = binding.tvHintText
 
     override fun applyTitleViewStyle() {
         val styleData = TableLoader.loadTableUiData()
-        binding.tvTitle.applyTextViewStyle(
-            styleData.titleTextSize,
+        applyTextViewStyle(binding.tvTitle, styleData.titleTextSize,
             styleData.textColorNormal,
             null,
             textStyle = styleData.titleTextStyle
         )
-        binding.tvHintText.applyTextViewStyle(
-            styleData.messageTextSize,
+        applyTextViewStyle(binding.tvHintText, styleData.messageTextSize,
             styleData.messageTextColor
         )
     }
@@ -243,7 +241,7 @@ class WMExpandTableItem @JvmOverloads constructor(
         // Single-line fit test: the measured text width must fit in the expand layout width minus
         // the horizontal padding. With a 360 px layout and 32 dp padding at density 2 (64 px),
         // text up to 296 px stays on one line with no expand link.
-        if (binding.tvExpandDesc.measureTextLength(descText)
+        if (measureTextLength(binding.tvExpandDesc, descText)
             <= currentTextLayoutWidth - textAreaHorizontalPadding
         ) {
             setExpandState(ExpandState.SINGLE_LINE_EXPANDED_STATE)
@@ -347,48 +345,42 @@ class WMExpandTableItem @JvmOverloads constructor(
         super.applyCurrentTheme()
         val tableData = TableLoader.loadTableUiData()
         binding.layoutTable.setBackgroundColor(tableData.bgColorNormal)
-        binding.tvContentTitle.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.tvContentTitle, tableData.textSize,
             tableData.textColorNormal,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
-        binding.tvExpandDesc.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.tvExpandDesc, tableData.textSize,
             tableData.messageTextColor,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
-        binding.tvExpand.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.tvExpand, tableData.textSize,
             tableData.linkTextColor,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
-        binding.tvExpandMore.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.tvExpandMore, tableData.textSize,
             tableData.linkTextColor,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
-        binding.tvCollapse.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.tvCollapse, tableData.textSize,
             tableData.linkTextColor,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
         // The divider is styled as text, so its color comes from the pressed background color.
-        binding.verticalDivider.applyTextViewStyle(
-            tableData.textSize,
+        applyTextViewStyle(binding.verticalDivider, tableData.textSize,
             tableData.bgColorPress,
             null,
             textStyle = tableData.textStyle,
-            textLineSpacingMulti = tableData.textLineSpacingMulti
+            lineSpacingMulti = tableData.textLineSpacingMulti
         )
     }
 

@@ -55,20 +55,20 @@ open class WMSettingItem @JvmOverloads constructor(
         )
     }
 
-    override var viewState: WMViewState by UiKitViewStateDelegate(selfProvider = { this as IStatefulView })
+    override var viewState: WMViewState by UiKitViewStateDelegate(lazyView = { this as IStatefulView })
 
     override var tableTitleText: CharSequence by Delegates.observable<CharSequence>("") { _, _, newValue ->
         TextViewUtil.applyText(binding.tvContentTitle, newValue)
         updateTitleColor()
     }
 
-    override var currentTheme: ThemeData = UiKitManager.getCurrentTheme()
+    override var currentTheme: ThemeData = UiKitManager.currentTheme
 
     /**
      * Int.MAX_VALUE is only the initial value; parseStyles replaces it with the XML color or the
      * table message color.
      */
-    @ColorInt
+    @get:ColorInt
     var tableTitleColor by Delegates.observable(Int.MAX_VALUE) { _, _, _ ->
         updateTitleColor()
     }
@@ -82,19 +82,19 @@ open class WMSettingItem @JvmOverloads constructor(
      * has already called initViewBinding().
      */
     var switch: WMSwitch = binding.itemSwitch
-    var isSwitchOn: Boolean by UiKitParentSwitchStateDelegate(switchProvider = { switch })
+    var isSwitchOn: Boolean by UiKitParentSwitchStateDelegate(lazyView = { switch })
 
     var checkedChangeListener: WMSwitch.OnCheckedChangedListener? by UiKitParentSwitchListenerDelegate(
-        switchProvider = { switch })
+        lazyView = { switch })
 
     var leftIcon: WMIconImageButton = binding.leftImageIcon
     var leftIconRes: String by UiKitParentImageResPropDelegate(
-        imageButtonProvider = { leftIcon })
+        lazyView = { leftIcon })
     var showLeftIcon: Boolean by UiKitViewListVisiblePropDelegate(
-        viewProvider = { listOf(findViewById(R.id.leftImageIcon), findViewById(R.id.leftIconSpace)) })
+        lazyViewList = { listOf(findViewById(R.id.leftImageIcon), findViewById(R.id.leftIconSpace)) })
 
     var leftIconClickListener: View.OnClickListener? by UiKitOnClickListenerPropDelegate(
-        viewProvider = { leftIcon })
+        lazyView = { leftIcon })
 
     // Set by initViewBinding() while the base constructor runs
     private lateinit var binding: WmUikitSettingItemBinding
@@ -106,7 +106,7 @@ open class WMSettingItem @JvmOverloads constructor(
     var infoButton: WMInfoButton = findViewById(R.id.infoBtn)
 
     var showInfoButton: Boolean by UiKitViewListVisiblePropDelegate(
-        viewProvider = { listOf(infoButton, findViewById(R.id.infoSpace)) }
+        lazyViewList = { listOf(infoButton, findViewById(R.id.infoSpace)) }
     )
 
     /**
@@ -170,7 +170,7 @@ open class WMSettingItem @JvmOverloads constructor(
             R.styleable.WMSettingItem_setting_item_show_info_button,
             false
         )
-        infoButton.setInfoText(styledAttributes.getString(R.styleable.WMSettingItem_setting_item_info_button_text) ?: "")
+        infoButton.infoText = styledAttributes.getString(R.styleable.WMSettingItem_setting_item_info_button_text) ?: ""
         // Recycling happens only here, so an exception between obtain and this line leaves the
         // TypedArray unrecycled.
         styledAttributes.recycle()

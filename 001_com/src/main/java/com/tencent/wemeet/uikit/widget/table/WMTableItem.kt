@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import com.tencent.wemeet.sdk.view.setVisible
+import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.uikit.R
 import com.tencent.wemeet.uikit.databinding.WmUikitTableItemBinding
 import com.tencent.wemeet.uikit.loader.SizeLoader
@@ -79,7 +79,7 @@ class WMTableItem @JvmOverloads constructor(
 
     // 右侧箭头是否显示
     var rightArrowVisible by Delegates.observable(true) { _, _, newValue ->
-        binding.iconArrow.setVisible(newValue)
+        binding.iconArrow.visible = newValue
     }
 
     // 信息按钮
@@ -209,7 +209,7 @@ class WMTableItem @JvmOverloads constructor(
         // The state attribute is read as an ordinal of WMViewState and defaults to STATE_NORMAL.
         viewState = WMViewState.fromInt(ta.getInt(R.styleable.WMTableItem_table_state, WMViewState.STATE_NORMAL.ordinal))
         showInfoButton = ta.getBoolean(R.styleable.WMTableItem_table_show_info_button, false)
-        infoButton.setInfoText(ta.getString(R.styleable.WMTableItem_table_info_button_text).orEmpty())
+        infoButton.infoText = ta.getString(R.styleable.WMTableItem_table_info_button_text).orEmpty()
         ta.recycle()
     }
 
@@ -222,18 +222,18 @@ class WMTableItem @JvmOverloads constructor(
         binding = WmUikitTableItemBinding.inflate(LayoutInflater.from(context),this)
     }
 
-    override fun getTopTitleView(): TextView {
+    override val topTitleView: TextView get() {
         return binding.tvTitle
     }
 
-    override fun getBottomTitleView(): TextView {
+    override val bottomTitleView: TextView get() {
         return binding.tvHintText
     }
 
     override fun applyTitleViewStyle() {
         TableLoader.loadTableUiData().run {
-            binding.tvTitle.applyTextViewStyle(titleTextSize, textColorNormal, null, titleTextStyle)
-            binding.tvHintText.applyTextViewStyle(messageTextSize, messageTextColor)
+            applyTextViewStyle(binding.tvTitle, titleTextSize, textColorNormal, null, titleTextStyle)
+            applyTextViewStyle(binding.tvHintText, messageTextSize, messageTextColor)
         }
     }
 
@@ -243,15 +243,15 @@ class WMTableItem @JvmOverloads constructor(
         if (TextUtils.isEmpty(descText) && TextUtils.isEmpty(operationText)) {
             binding.tvDesc.visibility = View.GONE
             binding.descSpace.visibility = View.GONE
-            binding.tvDesc.applyText("")
+            applyText(binding.tvDesc, "")
         } else {
             // operationText takes priority over descText and is always drawn in the link colour,
             // ignoring descColor.
             if (TextUtils.isEmpty(operationText).not()) {
-                binding.tvDesc.applyText(operationText)
+                applyText(binding.tvDesc, operationText)
                 binding.tvDesc.setTextColor(TableLoader.loadTableUiData().linkTextColor)
             }else{
-                binding.tvDesc.applyText(descText)
+                applyText(binding.tvDesc, descText)
                 binding.tvDesc.setTextColor(descColor)
             }
             // Called with force because the desc view may still be GONE at this point; it becomes
@@ -277,9 +277,9 @@ class WMTableItem @JvmOverloads constructor(
         // Before the title is laid out its width reads 0, so the text width of tableTitleText
         // stands in for it.
         if (contentWidth == 0) {
-            contentWidth = binding.tvContentTitle.measureTextLength(tableTitleText).toInt()
+            contentWidth = measureTextLength(binding.tvContentTitle, tableTitleText).toInt()
         }
-        val descWidth = contentWidth + binding.tvDesc.measureTextLength(binding.tvDesc.text)
+        val descWidth = contentWidth + measureTextLength(binding.tvDesc, binding.tvDesc.text)
 
         // With textMargin 16dp, descMinWidth 32dp and 300px of space: a 100px title with 150px
         // desc fits (250 + 16 <= 300) and wraps; a 260px title exceeds 300 - 16 - 32 and gets the
@@ -336,21 +336,19 @@ class WMTableItem @JvmOverloads constructor(
         super.applyCurrentTheme()
         val data = TableLoader.loadTableUiData()
         binding.layoutItem.background = TableLoader.loadStateListItemBgDrawable()
-        binding.tvContentTitle.applyTextViewStyle(
-            data.textSize,
+        applyTextViewStyle(binding.tvContentTitle, data.textSize,
             0,
             textColorStateList = data.textColorStateList,
             textStyle = data.textStyle,
-            lineSpacingMultiplier = data.textLineSpacingMulti
+            lineSpacingMulti = data.textLineSpacingMulti
         )
         // Must follow applyTextViewStyle, which sets the title's colours from the theme.
         updateTitleColor()
-        binding.tvDesc.applyTextViewStyle(
-            data.textSize,
+        applyTextViewStyle(binding.tvDesc, data.textSize,
             0,
             textColorStateList = data.textColorStateList,
             textStyle = data.textStyle,
-            lineSpacingMultiplier = data.textLineSpacingMulti
+            lineSpacingMulti = data.textLineSpacingMulti
         )
         updateDescText()
         // Reasserts isEnabled from the current viewState after the theme change.

@@ -62,9 +62,9 @@ class WMTag : TextView, IThemeView {
         val uiData = TagLoader.loadTagData()
         TextViewUtil.applyTextViewStyle(
             this,
-            textSize = uiData.textSizeSp,
+            textSizeSp = uiData.textSizeSp,
             textStyle = uiData.textStyle,
-            textLineSpacingMulti = uiData.textLineSpacingMulti
+            lineSpacingMulti = uiData.textLineSpacingMulti
         )
 
         // Colours depend on type as well as theme, so they are refreshed after the text style.
@@ -108,7 +108,7 @@ class WMTag : TextView, IThemeView {
 
         setTextColor(textColor)
         background = DrawableLoader.loadGradientDrawable(
-            color = backgroundColor,
+            solidColor = backgroundColor,
             radius = uiData.radius,
             strokeColor = textColor,
             strokeWidth = SizeLoader.loadDp(0.5f)

@@ -60,14 +60,14 @@ class WMTextLink : TextView, IThemeView {
 
     override fun applyCurrentTheme() {
         super<IThemeView>.applyCurrentTheme()
-        val textLinkConfig = TextLinkLoader.textLinkConfig
+        val textLinkConfig = TextLinkLoader.getTextLinkConfig()
         if (!customTextStyle) {
             TextViewUtil.applyTextViewStyle(
                 this,
                 textLinkConfig.textSizeSp,
                 textLinkConfig.normalTextColor,
                 textStyle = textLinkConfig.textStyle,
-                textLineSpacingMulti = textLinkConfig.lineSpacingMulti
+                lineSpacingMulti = textLinkConfig.lineSpacingMulti
             )
         }
         linkTextNormalColor = textLinkConfig.linkTextNormalColor

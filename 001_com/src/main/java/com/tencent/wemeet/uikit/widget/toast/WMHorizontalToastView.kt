@@ -43,8 +43,8 @@ internal class WMHorizontalToastView constructor(
      * is inflated below.
      */
     private var messageText: CharSequence by UiKitLimitWidthTextViewDelegate(
-        maxWidth = maxTextWidth,
-        textViewProvider = { findViewById(R.id.tvText) }
+        maxWidthPixel = maxTextWidth,
+        lazyView = { findViewById(R.id.tvText) }
     )
 
     /**

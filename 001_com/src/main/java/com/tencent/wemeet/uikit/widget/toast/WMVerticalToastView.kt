@@ -38,8 +38,8 @@ internal class WMVerticalToastView constructor(
     private var maxTextWidth: Int = SizeLoader.loadDp(MAX_TEXT_WIDTH)
 
     private var messageText: CharSequence by UiKitLimitWidthTextViewDelegate(
-        maxWidth = maxTextWidth,
-        textViewProvider = { findViewById(R.id.tvText) }
+        maxWidthPixel = maxTextWidth,
+        lazyView = { findViewById(R.id.tvText) }
     )
 
     /**

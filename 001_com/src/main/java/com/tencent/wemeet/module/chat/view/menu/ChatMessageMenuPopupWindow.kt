@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.wemeet.ktextensions.asActivity
-import com.tencent.wemeet.ktextensions.getLocationInWindow
-import com.tencent.wemeet.ktextensions.getLocationOnScreen
+import com.tencent.wemeet.ktextensions.locationInWindow
+import com.tencent.wemeet.ktextensions.locationOnScreen
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -130,7 +130,7 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
         // This centered offset is the fallback; it is used unchanged only when the orientation is
         // neither landscape nor portrait, in which case msgMenuLocationMode keeps its value from
         // the previous show.
-        var menuOffsetX = anchor.getLocationInWindow().x + (anchor.width - mLatestContentViewWidth!!) / 2
+        var menuOffsetX = anchor.locationInWindow.x + (anchor.width - mLatestContentViewWidth!!) / 2
         // 菜单距离屏幕左右边缘的距离
         val spaceArrowLR = DimenUtil.dp2px(R.dimen.wm_chat_menu_margin_split)
         when (orientation) {
@@ -141,22 +141,22 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
                 // In landscape this compares the anchor's right edge against
                 // displayMetrics.heightPixels rather than widthPixels, so the left/right split
                 // depends on the screen's height value.
-                if (anchor.getLocationOnScreen().x + anchor.measuredWidth < screenHeight - spaceArrowLR) {
+                if (anchor.locationOnScreen.x + anchor.measuredWidth < screenHeight - spaceArrowLR) {
                     // 根据 anchor 的左边界位置进行计算，默认距离，菜单将根据位置进行适配
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.getLocationOnScreen().x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationOnScreen.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = LANDSCAPE_LEFT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.getLocationOnScreen().x
+                        menuOffsetX = anchor.locationOnScreen.x
                         msgMenuLocationMode = LANDSCAPE_LEFT_START
                     }
                 } else {
                     // 根据 anchor 的右边界位置进行计算
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.getLocationOnScreen().x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationOnScreen.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = LANDSCAPE_RIGHT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.getLocationOnScreen().x + anchor.measuredWidth - mLatestContentViewWidth!!
+                        menuOffsetX = anchor.locationOnScreen.x + anchor.measuredWidth - mLatestContentViewWidth!!
                         msgMenuLocationMode = LANDSCAPE_RIGHT_END
                     }
                 }
@@ -164,21 +164,21 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
             // 竖屏
             Configuration.ORIENTATION_PORTRAIT -> {
                 // 计算菜单的位置和箭头的位置
-                if (anchor.getLocationInWindow().x < spaceArrowLR) {
+                if (anchor.locationInWindow.x < spaceArrowLR) {
                     // 根据 anchor 的左边界位置进行计算，默认左边距离，菜单将根据位置进行适配
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.getLocationInWindow().x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationInWindow.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = PORTRAIT_LEFT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.getLocationInWindow().x
+                        menuOffsetX = anchor.locationInWindow.x
                         msgMenuLocationMode = PORTRAIT_LEFT_START
                     }
                 } else {
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.getLocationInWindow().x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationInWindow.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = PORTRAIT_RIGHT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.getLocationInWindow().x + anchor.measuredWidth - mLatestContentViewWidth!!
+                        menuOffsetX = anchor.locationInWindow.x + anchor.measuredWidth - mLatestContentViewWidth!!
                         msgMenuLocationMode = PORTRAIT_RIGHT_END
                     }
                 }
@@ -196,7 +196,7 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
         // The menu is placed so its bottom edge sits at the anchor's top; menuHeight is a fixed
         // sum of dimension values and does not depend on the number of items, so a multi-line menu
         // would overlap the anchor.
-        val menuOffsetY = anchor.getLocationInWindow().y - menuHeight
+        val menuOffsetY = anchor.locationInWindow.y - menuHeight
         try {
             showAtLocation(anchor, Gravity.TOP or Gravity.START, menuOffsetX, menuOffsetY)
             // 由于弹窗的间隙，菜单中显示的原因，导致箭头的位置不准确

@@ -107,7 +107,7 @@ object StatefulViewAnnotationProcessor {
             null -> call.returns(Variant.EMPTY)
             is Unit -> call.returns(Variant.EMPTY)
             is Variant -> call.returns(result)
-            is Variant.VariantSubclass<*> -> call.returns(result.variant)
+            is Variant.VariantSubclass -> call.returns(result.variant)
             else -> call.returns(Variant.ofAny(result))
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.tencent.wemeet.ktextensions.children
-import com.tencent.wemeet.ktextensions.getViewTreeChildren
+import com.tencent.wemeet.ktextensions.viewTreeChildren
 import com.tencent.wemeet.ktextensions.visibleToUser
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -67,7 +67,7 @@ class ActivityLifecycle<A>(private val activity: A) : LifecycleObserver,
     fun onActivityStart() {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "activity = $activity", null, "unknown_file", "unknown_method", 0)
         iterateViewTree { view, fragment ->
-            if (view !is MVVMView) return@iterateViewTree
+            if (view !is MVVMView<*>) return@iterateViewTree
             // Views outside any fragment are treated as visible; views inside a fragment follow
             // whether that fragment is visible to the user.
             val isVisible = fragment?.visibleToUser ?: true
@@ -138,7 +138,7 @@ class ActivityLifecycle<A>(private val activity: A) : LifecycleObserver,
         val currentActivityExist = AppGlobals.foregroundActivity != null
         viewModelLifecycle.forEachViewAndViewModel { view, viewModel ->
             viewModel.stop()
-            val mvvmview = view as MVVMView
+            val mvvmview = view as MVVMView<*>
             // When no foreground activity is recorded, view visibility is left unchanged on stop.
             if (currentActivityExist) {
                 // 已有其他页面在前台时，将本页面的 View 置为不可见
@@ -160,7 +160,7 @@ class ActivityLifecycle<A>(private val activity: A) : LifecycleObserver,
         // observeFragmentLifecycle was never called.
         activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(mFragmentLifecycleCallbacks)
         activity.lifecycle.removeObserver(this)
-        if (ModuleRuntime.isAppModuleRuntimeSet()) {
+        if (ModuleRuntime.isAppModuleRuntimeSet) {
             ModuleRuntime.app.navigatorService.pageDidPop(activity.navigatorContext.asMap())
         }
     }
@@ -176,7 +176,7 @@ class ActivityLifecycle<A>(private val activity: A) : LifecycleObserver,
     private fun dispatchLifecycleEvent(event: Lifecycle.Event) {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "event = $event, activity = $activity", null, "unknown_file", "unknown_method", 0)
         viewModelLifecycle.forEachViewAndViewModel { view, _ ->
-            (view as MVVMView).onActivityLifecycleEvent(event)
+            (view as MVVMView<*>).onActivityLifecycleEvent(event)
         }
     }
 
@@ -190,8 +190,8 @@ class ActivityLifecycle<A>(private val activity: A) : LifecycleObserver,
         LoggerHolder.log(7, LogTag.DEFAULT.name, "fragment = $fragment, visible = ${visible}", null, "unknown_file", "unknown_method", 0)
         // Only MVVM views under the fragment's root are updated; a fragment with no view changes
         // nothing.
-        fragment.view?.getViewTreeChildren()?.forEach {
-            if (it is MVVMView) {
+        fragment.view?.viewTreeChildren?.forEach {
+            if (it is MVVMView<*>) {
                 viewModelLifecycle.setVisible(it, visible)
             }
         }

@@ -50,7 +50,7 @@ open class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
     override val observableLayoutInflater: ObservableLayoutInflater
         get() = lazyLayoutInflater
 
-    override fun getNavigatorContext(): Variant = mNavigatorContext.getOrCreate()
+    override val navigatorContext: Variant get() = mNavigatorContext.getOrCreate()
 
     /**
      * Built on first use from the launching intent's extras, or an empty map when there are no

@@ -27,7 +27,7 @@ open class MVVMDialogFragment : AppCompatDialogFragment(), ObservableFragment, N
 
     override val fragmentVisibilityChangedListeners: CopyOnWriteArrayList<OnFragmentVisibilityChangedListener> = CopyOnWriteArrayList()
 
-    override fun getNavigatorContext(): Variant = mNavigatorContext.getOrCreate()
+    override val navigatorContext: Variant get() = mNavigatorContext.getOrCreate()
 
     override fun setArguments(args: Bundle?) {
         super.setArguments(args)
@@ -60,7 +60,7 @@ open class MVVMDialogFragment : AppCompatDialogFragment(), ObservableFragment, N
         val dialog = onCreateFragmentDialog(savedInstanceState)
         // Passes the same Variant instance, not a copy, so the dialog and fragment share one
         // context.
-        dialog.navigatorParams = getNavigatorContext()
+        dialog.navigatorParams = navigatorContext
         return dialog
     }
 

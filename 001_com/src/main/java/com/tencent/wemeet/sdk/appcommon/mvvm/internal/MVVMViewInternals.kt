@@ -5,7 +5,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
-import com.tencent.wemeet.sdk.appcommon.mvvm.getMvvmContextOrNull
+import com.tencent.wemeet.sdk.appcommon.mvvm.mvvmContextOrNull
 import com.tencent.wemeet.sdk.appcommon.mvvm.getRuntime
 import java.lang.reflect.ParameterizedType
 
@@ -14,14 +14,14 @@ import java.lang.reflect.ParameterizedType
  * alone.
  */
 internal fun MVVMView<*>.getModuleRuntime(): ModuleRuntime {
-    return getRuntime(getViewModelMetadataCompat().module, this)
+    return (getViewModelMetadataCompat().module).getRuntime(this)
 }
 
 /**
  * Returns null when the view has no MVVM context or its lifecycle holds no view model yet.
  */
 internal fun <T : StatefulViewModel> MVVMView<T>.getViewModelOrNull(): T? {
-    return this.getMvvmContextOrNull()?.lifecycle?.viewModelLifecycle?.getViewModel(this)
+    return this.mvvmContextOrNull?.lifecycle?.viewModelLifecycle?.getViewModel(this)
 }
 
 // 从 View 类实现的 MVVMView 泛型参数中获取 viewModel 类型，找不到时返回 StatefulViewModel。

@@ -19,7 +19,7 @@ public class GridMenuViewHandler(private val detachedDescendantViewOwner: View) 
 
     var childrenListView: List<View>? = null
 
-    final override fun getContentView(): View? = gridLayout
+    final override val contentView: View? get() = gridLayout
 
     override fun onCreateView(container: ViewGroup): View {
         return onCreateGirdLayout(container)
@@ -112,7 +112,7 @@ public class GridMenuViewHandler(private val detachedDescendantViewOwner: View) 
     private fun onGirdLayoutCreated(root: View) {
         gridLayout = root.findViewById<RGridLayout>(R.id.girdLayout)?.apply {
             gridLayout = this
-            setDetachedDescendantViewOwner(detachedDescendantViewOwner)
+            detachedDescendantViewOwner = detachedDescendantViewOwner
             rowCount = mNumRows
             columnCount = mNumColumns
             visibility = contentViewVisibility

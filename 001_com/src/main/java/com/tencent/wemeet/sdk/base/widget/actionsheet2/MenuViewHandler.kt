@@ -85,7 +85,7 @@ abstract class MenuViewHandler {
             childrenView: List<View>
         ): MenuViewHandler {
             val menuViewHandler = GridMenuViewHandler(detachedDescendantViewOwner)
-            menuViewHandler.setChildrenListView(childrenView)
+            menuViewHandler.childrenListView = childrenView
             menuViewHandler.mIndex = index
             menuViewHandler.mNumColumns = numColums
             menuViewHandler.mNumRows = numRows

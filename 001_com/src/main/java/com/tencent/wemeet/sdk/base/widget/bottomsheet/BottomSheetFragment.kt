@@ -77,7 +77,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         mBottomSheetDialog?.let {
-            it.setCurrentOrientation(requireContext().resources.configuration.orientation)
+            it.currentOrientation = requireContext().resources.configuration.orientation
             it.refreshDialog()
         }
         initDialog()
@@ -96,7 +96,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
         // the current orientation.
         if (mBottomSheetDialog != null && context != null && requireContext().resources != null) {
             mBottomSheetDialog?.let {
-                it.setCurrentOrientation(requireContext().resources.configuration.orientation)
+                it.currentOrientation = requireContext().resources.configuration.orientation
                 it.refreshDialog()
             }
         }
@@ -205,7 +205,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
      */
     fun setTouchOutsizeInterceptListener(touchOutsizeInterceptListener: BottomSheetDialog.TouchOutsizeInterceptListener?) {
         if (touchOutsizeInterceptListener != null) {
-            mBottomSheetDialog?.setTouchOutsizeInterceptListener(touchOutsizeInterceptListener)
+            mBottomSheetDialog?.touchOutsizeInterceptListener = touchOutsizeInterceptListener
         }
     }
 

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.Service
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.getAppSettings
+import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.CalendarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import kotlinx.coroutines.Dispatchers

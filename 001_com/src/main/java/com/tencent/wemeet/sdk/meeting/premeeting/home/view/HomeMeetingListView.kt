@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.tencent.wemeet.ktextensions.getLocationInWindow
+import com.tencent.wemeet.ktextensions.locationInWindow
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.sdk.R
@@ -611,8 +611,8 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) :
                     meetingFlags.text = meeting_tips
                     meetingFlags.setTextColor(item.getInt("tips_color"))
                     mFootView?.let { path ->
-                        val loc = itemView.getLocationInWindow()
-                        val loc1 = path.getLocationInWindow()
+                        val loc = itemView.locationInWindow
+                        val loc1 = path.locationInWindow
                         val offset = loc1.y - loc.y
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "loc.y = ${loc1.y}  item.y = ${loc.y}  offset = ${offset}", null, "unknown_file", "unknown_method", 0)
                         // When the footer row sits within 50 px above mFootView, or below it, the

@@ -1,0 +1,52 @@
+package com.tencent.wemeet.sdk.view
+
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.Job
+
+/** Shown (VISIBLE) or not laid out (GONE). */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("setVisibleProperty")
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }
+
+fun View.setVisible(visible: Boolean) {
+    this.visible = visible
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+private inline fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.block()
+    layoutParams = params
+}
+
+fun View.setMarginLeft(px: Int) = updateMargins { leftMargin = px }
+
+fun View.setMarginTop(px: Int) = updateMargins { topMargin = px }
+
+fun View.setMarginRight(px: Int) = updateMargins { rightMargin = px }
+
+fun View.setMarginBottom(px: Int) = updateMargins { bottomMargin = px }
+
+fun View.setMarginStart(px: Int) = updateMargins { marginStart = px }
+
+fun View.setMarginEnd(px: Int) = updateMargins { marginEnd = px }
+
+/** Sizes the view to [width] x [height] and places it at [left], [top] of its parent (margins). */
+fun View.setLayout(width: Int, height: Int, left: Int, top: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: ViewGroup.MarginLayoutParams(width, height)
+    params.width = width
+    params.height = height
+    params.leftMargin = left
+    params.topMargin = top
+    layoutParams = params
+}
+
+/** The job is cancelled when [view] leaves its window (or at once when it is not in one). */
+fun Job.asAutoDisposable(view: View): Job = AutoDisposableJob(view, this)
