@@ -82,10 +82,10 @@ public class CalendarTest {
         assertTrue(times.isShowing());
     }
 
-    /** A schedule of today, 15:00 to 16:00, created by {@code creator} with the participants given. */
+    /** A schedule of today, 0:00 to 1:00 (before the seed's weekly Monday meeting, so first in the list), created by {@code creator} with the participants given. */
     static JsonObject scheduleToday(long id, String title, String creator, String... participants) throws Exception {
         Calendar start = Calendar.getInstance();
-        start.set(Calendar.HOUR_OF_DAY, 15);
+        start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
