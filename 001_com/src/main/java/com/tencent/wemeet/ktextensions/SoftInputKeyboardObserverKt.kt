@@ -24,7 +24,7 @@ val Activity.contentViewInvisibleHeight: Int
 /**
  * SoftInputKeyboardObserver缓存
  */
-private val softInputKeyboardObservers = WeakHashMap<Activity, SoftInputKeyboardObserver>()
+internal val softInputKeyboardObservers = WeakHashMap<Activity, SoftInputKeyboardObserver>()
 
 fun AppCompatActivity.addSoftInputKeyboardListener(listener: (Int) -> Unit) {
     getSoftInputKeyboardObserver()?.addListener(listener)

@@ -62,12 +62,12 @@ object SdkCrashReport : BaseCrashReport() {
         // 新增自定义参数
         val customKV = mapOf(
             "tag" to "$tag",
-            "deviceName" to DeviceUtil.getDeviceName(),
+            "deviceName" to DeviceUtil.deviceName,
             "git" to "${VersionInfo.BRANCH}_${BuildInfo.getBuildProp(application, "commit_id")}_${BuildInfo.getBuildProp(application, "build_id")}",
             "channel" to channelName,
             "qci" to BuildInfo.getBuildProp(application, "qci_build_id"),
-            "deviceModel" to filterPushUserDataStr(DeviceUtil.getDeviceModel()),
-            "manufacturer" to filterPushUserDataStr(DeviceUtil.getManufacture()),
+            "deviceModel" to filterPushUserDataStr(DeviceUtil.deviceModel),
+            "manufacturer" to filterPushUserDataStr(DeviceUtil.manufacture),
         )
         for ((k, v) in customKV) {
             CrashReport.putUserData(application, k, v)

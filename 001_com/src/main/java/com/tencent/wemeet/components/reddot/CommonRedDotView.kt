@@ -25,7 +25,7 @@ class CommonRedDotView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType() = 157
+    override val viewModelType get() = 157
 
     private var mLastTouchTime = 0L
 

@@ -109,7 +109,7 @@ class RedDotView : View, MVVMView<StatefulViewModel> {
 
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 157
     }
 }

@@ -11,7 +11,7 @@ class RemoteLogger(private val logger: LogInterface) : WmpLoggerBase<RemoteLogge
          * The properties below are delegated to this map, so every field set on the params object
          * lands in the map under its property name ("level", "src", ...).
          */
-        val map = HashMap<String, Any>()
+        val map = HashMap<Any, Any?>()
         /**
          * Reading a property before it was set throws, since map delegation has no default.
          */
@@ -19,7 +19,7 @@ class RemoteLogger(private val logger: LogInterface) : WmpLoggerBase<RemoteLogge
         override var src: String by map
         override var line: Int by map
         override var func: String by map
-        override var content: String by map
+        override var content: String? by map
     }
 
     override fun writeLog(params: LogParams) {

@@ -10,7 +10,7 @@ class ServiceLogger : WmpLoggerBase<ServiceLogger.LogParams>() {
         override var src: String = ""
         override var line: Int = 0
         override var func: String = ""
-        override var content: String = ""
+        override var content: String? = ""
     }
 
     override fun writeLog(params: LogParams) {

@@ -14,8 +14,7 @@ import java.util.concurrent.atomic.AtomicLong
  * ([nativeRef]); the value itself is shared, so the child got from a map or a list is the one the
  * container holds, and writing into it writes into the container. [copy] makes a separate value.
  *
- * Types ([type]): 0 null, 1 boolean, 2 string, 3 int, 4 integer (64 bit), 5 float, 6 double,
- * 7 list, 8 map.
+ * Types ([type]): 0 null, 1 boolean, 2 string, 4 integer (64 bit), 5 double, 7 list, 8 map.
  */
 class Variant private constructor(private var node: Node, var shouldRelease: Boolean) : Parcelable {
 
@@ -39,7 +38,12 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
     fun getType(): Int = node.type
 
-    fun isValid(): Boolean = node.ptr != 0L
+    /** Whether this holds a value (a map's missing key, NULLPTR and an empty out-parameter do not). */
+    fun isValid(): Boolean = node.type != TYPE_NULL
+
+    @get:JvmName("isValidValue")
+    val isValid: Boolean
+        get() = isValid()
 
     fun isNull(): Boolean = node.type == TYPE_NULL
 
@@ -80,7 +84,14 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         node.assign(other.node.copy())
     }
 
-    /** The plain Kotlin form: Map, List, String, Boolean, numbers or null. */
+    /** The remote form of this value: {"type": [type], "value": [toAny]} (see RemoteVariant). */
+    fun toRemoteMap(): kotlin.collections.Map<Any, Any> =
+        LinkedHashMap<Any, Any>().also { m ->
+            m["type"] = type()
+            toAny()?.let { m["value"] = it }
+        }
+
+    /** The plain Kotlin form: Map, List, String, Boolean, Long, Double or null. */
     fun toAny(): Any? = node.toAny()
 
     override fun toString(): String = node.toString()
@@ -147,13 +158,16 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun getMap(key: String): Map = get(key).asMap()
         fun getList(key: String): List = get(key).asList()
 
+        /** A pointer the core put under [key] (native data such as a video frame), as a number. */
+        fun getPointer(key: String): Long = getInteger(key)
+
         operator fun set(key: String, value: Variant): Map = apply { entries[key] = value.node.copy() }
         operator fun set(key: String, value: VariantSubclass): Map = set(key, value.variant)
         operator fun set(key: String, value: String?): Map = apply { entries[key] = Node.from(value) }
         operator fun set(key: String, value: Boolean): Map = apply { entries[key] = Node(TYPE_BOOLEAN, value) }
-        operator fun set(key: String, value: Int): Map = apply { entries[key] = Node(TYPE_INT, value.toLong()) }
+        operator fun set(key: String, value: Int): Map = apply { entries[key] = Node(TYPE_INTEGER, value.toLong()) }
         operator fun set(key: String, value: Long): Map = apply { entries[key] = Node(TYPE_INTEGER, value) }
-        operator fun set(key: String, value: Float): Map = apply { entries[key] = Node(TYPE_FLOAT, value.toDouble()) }
+        operator fun set(key: String, value: Float): Map = apply { entries[key] = Node(TYPE_DOUBLE, value.toDouble()) }
         operator fun set(key: String, value: Double): Map = apply { entries[key] = Node(TYPE_DOUBLE, value) }
         operator fun set(key: String, value: Any?): Map = apply { entries[key] = Node.from(value) }
 
@@ -219,9 +233,9 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun add(value: VariantSubclass): List = add(value.variant)
         fun add(value: String?): List = apply { items.add(Node.from(value)) }
         fun add(value: Boolean): List = apply { items.add(Node(TYPE_BOOLEAN, value)) }
-        fun add(value: Int): List = apply { items.add(Node(TYPE_INT, value.toLong())) }
+        fun add(value: Int): List = apply { items.add(Node(TYPE_INTEGER, value.toLong())) }
         fun add(value: Long): List = apply { items.add(Node(TYPE_INTEGER, value)) }
-        fun add(value: Float): List = apply { items.add(Node(TYPE_FLOAT, value.toDouble())) }
+        fun add(value: Float): List = apply { items.add(Node(TYPE_DOUBLE, value.toDouble())) }
         fun add(value: Double): List = apply { items.add(Node(TYPE_DOUBLE, value)) }
         fun add(value: Any?): List = apply { items.add(Node.from(value)) }
 
@@ -280,30 +294,30 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun asString(): String = when (type) {
             TYPE_NULL -> ""
             TYPE_STRING -> value as String
-            TYPE_INT, TYPE_INTEGER -> value.toString()
+            TYPE_INTEGER -> value.toString()
             TYPE_MAP, TYPE_LIST -> toString()
             else -> value.toString()
         }
 
         fun asBoolean(): Boolean = when (type) {
             TYPE_BOOLEAN -> value as Boolean
-            TYPE_INT, TYPE_INTEGER -> value as Long != 0L
-            TYPE_FLOAT, TYPE_DOUBLE -> value as Double != 0.0
+            TYPE_INTEGER -> value as Long != 0L
+            TYPE_DOUBLE -> value as Double != 0.0
             TYPE_STRING -> value == "true" || value == "1"
             else -> false
         }
 
         fun asLong(): Long = when (type) {
             TYPE_BOOLEAN -> if (value as Boolean) 1L else 0L
-            TYPE_INT, TYPE_INTEGER -> value as Long
-            TYPE_FLOAT, TYPE_DOUBLE -> (value as Double).toLong()
+            TYPE_INTEGER -> value as Long
+            TYPE_DOUBLE -> (value as Double).toLong()
             TYPE_STRING -> (value as String).toLongOrNull() ?: 0L
             else -> 0L
         }
 
         fun asDouble(): Double = when (type) {
-            TYPE_FLOAT, TYPE_DOUBLE -> value as Double
-            TYPE_INT, TYPE_INTEGER -> (value as Long).toDouble()
+            TYPE_DOUBLE -> value as Double
+            TYPE_INTEGER -> (value as Long).toDouble()
             TYPE_BOOLEAN -> if (value as Boolean) 1.0 else 0.0
             TYPE_STRING -> (value as String).toDoubleOrNull() ?: 0.0
             else -> 0.0
@@ -312,8 +326,6 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun toAny(): Any? = when (type) {
             TYPE_MAP -> LinkedHashMap<String, Any?>().also { m -> map().forEach { (k, v) -> m[k] = v.toAny() } }
             TYPE_LIST -> list().map { it.toAny() }
-            TYPE_INT -> (value as Long).toInt()
-            TYPE_FLOAT -> (value as Double).toFloat()
             else -> value
         }
 
@@ -322,8 +334,8 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
             when (type) {
                 TYPE_BOOLEAN -> p.writeInt(if (value as Boolean) 1 else 0)
                 TYPE_STRING -> p.writeString(value as String)
-                TYPE_INT, TYPE_INTEGER -> p.writeLong(value as Long)
-                TYPE_FLOAT, TYPE_DOUBLE -> p.writeDouble(value as Double)
+                TYPE_INTEGER -> p.writeLong(value as Long)
+                TYPE_DOUBLE -> p.writeDouble(value as Double)
                 TYPE_LIST -> list().let { l -> p.writeInt(l.size); l.forEach { it.writeTo(p) } }
                 TYPE_MAP -> map().let { m -> p.writeInt(m.size); m.forEach { (k, v) -> p.writeString(k); v.writeTo(p) } }
             }
@@ -365,15 +377,15 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
                 is Variant -> value.node.copy()
                 is VariantSubclass -> value.variant.node.copy()
                 is Boolean -> Node(TYPE_BOOLEAN, value)
-                is Int -> Node(TYPE_INT, value.toLong())
-                is Short -> Node(TYPE_INT, value.toLong())
-                is Byte -> Node(TYPE_INT, value.toLong())
+                is Int -> Node(TYPE_INTEGER, value.toLong())
+                is Short -> Node(TYPE_INTEGER, value.toLong())
+                is Byte -> Node(TYPE_INTEGER, value.toLong())
                 is Long -> Node(TYPE_INTEGER, value)
-                is Float -> Node(TYPE_FLOAT, value.toDouble())
+                is Float -> Node(TYPE_DOUBLE, value.toDouble())
                 is Double -> Node(TYPE_DOUBLE, value)
                 is CharSequence -> Node(TYPE_STRING, value.toString())
                 is Char -> Node(TYPE_STRING, value.toString())
-                is Enum<*> -> Node(TYPE_INT, value.ordinal.toLong())
+                is Enum<*> -> Node(TYPE_INTEGER, value.ordinal.toLong())
                 is kotlin.collections.Map<*, *> -> Node(TYPE_MAP, LinkedHashMap<String, Node>().also { m ->
                     value.forEach { (k, v) -> m[k.toString()] = from(v) }
                 })
@@ -390,8 +402,8 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
                 return Node(type, when (type) {
                     TYPE_BOOLEAN -> p.readInt() != 0
                     TYPE_STRING -> p.readString() ?: ""
-                    TYPE_INT, TYPE_INTEGER -> p.readLong()
-                    TYPE_FLOAT, TYPE_DOUBLE -> p.readDouble()
+                    TYPE_INTEGER -> p.readLong()
+                    TYPE_DOUBLE -> p.readDouble()
                     TYPE_LIST -> ArrayList<Node>().also { l -> repeat(p.readInt()) { l.add(readFrom(p)) } }
                     TYPE_MAP -> LinkedHashMap<String, Node>().also { m -> repeat(p.readInt()) { m[p.readString() ?: ""] = readFrom(p) } }
                     else -> null
@@ -404,10 +416,8 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         const val TYPE_NULL = 0
         const val TYPE_BOOLEAN = 1
         const val TYPE_STRING = 2
-        const val TYPE_INT = 3
         const val TYPE_INTEGER = 4
-        const val TYPE_FLOAT = 5
-        const val TYPE_DOUBLE = 6
+        const val TYPE_DOUBLE = 5
         const val TYPE_LIST = 7
         const val TYPE_MAP = 8
 
@@ -455,7 +465,7 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun ofBoolean(value: Boolean): Primitive = Primitive(Variant(Node(TYPE_BOOLEAN, value), true))
 
         @JvmStatic
-        fun ofInt(value: Int): Primitive = Primitive(Variant(Node(TYPE_INT, value.toLong()), true))
+        fun ofInt(value: Int): Primitive = Primitive(Variant(Node(TYPE_INTEGER, value.toLong()), true))
 
         @JvmStatic
         fun ofInteger(value: Long): Primitive = Primitive(Variant(Node(TYPE_INTEGER, value), true))
@@ -464,7 +474,7 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun ofLong(value: Long): Primitive = ofInteger(value)
 
         @JvmStatic
-        fun ofFloat(value: Float): Primitive = Primitive(Variant(Node(TYPE_FLOAT, value.toDouble()), true))
+        fun ofFloat(value: Float): Primitive = Primitive(Variant(Node(TYPE_DOUBLE, value.toDouble()), true))
 
         @JvmStatic
         fun ofDouble(value: Double): Primitive = Primitive(Variant(Node(TYPE_DOUBLE, value), true))

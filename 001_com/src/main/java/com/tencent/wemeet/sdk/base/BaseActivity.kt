@@ -585,7 +585,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             }
         }
         builder.positiveBtn(positiveText,
-            function = PermissionRationalePositiveListener(permissionHandler, userPermitPermission, builder))
+            function = PermitRationaleClickListener(permissionHandler, userPermitPermission, builder))
 
         val negativeText = permissionHandler.getDialogText(2).let {
             if (TextUtils.isEmpty(it)) {
@@ -594,7 +594,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
                 it!!
             }
         }
-        builder.negativeBtn(negativeText, function = PermissionRationaleNegativeListener(permissionHandler, this, builder))
+        builder.negativeBtn(negativeText, function = RejectRationaleClickListener(permissionHandler, this, builder))
         // The dismiss listener resets mPermissionGuideDialog, not mPermissionRationaleDialog, so
         // the rationale reference stays set after this dialog closes.
         builder.setOnDismissListener { mPermissionGuideDialog = null }
@@ -620,10 +620,10 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             builder.content(it)
         }
         permissionHandler.getDialogText(1)?.let {
-            builder.positiveBtn(it, function = PermissionSettingsGuidePositiveListener(permissionHandler, builder))
+            builder.positiveBtn(it, function = OpenSettingsClickListener(permissionHandler, builder))
         }
         permissionHandler.getDialogText(2)?.let {
-            builder.negativeBtn(it, function = PermissionSettingsGuideNegativeListener(permissionHandler, builder))
+            builder.negativeBtn(it, function = CancelGuideClickListener(permissionHandler, builder))
         }
 
         builder.setOnDismissListener { mPermissionGuideDialog = null }
@@ -689,7 +689,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
     }
 
     fun requestPermission(permissionHandler: IPermissionHandler) {
-        showPermissionNotifyIfNeeded(permissionHandler.getPermission())
+        permissionHandler.getPermission()?.let { showPermissionNotifyIfNeeded(it) }
         mPermissionProcessor.requestPermission(ForwardingPermissionHandler(permissionHandler, this))
     }
 
@@ -712,7 +712,7 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
      * 开启提示时，申请权限的同时显示权限用途提示
      */
     private fun showPermissionNotifyIfNeeded(permission: String) {
-        if (!PrivacyDynamicResManager.permissionNotifyEnable) {
+        if (!PrivacyDynamicResManager.getPermissionNotifyEnable()) {
             return
         }
         val notifyView = permissionNotifyView

@@ -118,7 +118,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
     /**
      * Read during construction, before the fragment is attached, so this may hold null.
      */
-    private val fActivity = activity
+    override val fActivity: FragmentActivity? = activity
     private var mPopBackStackTagOnResumed: String? = null
 
     /// 当前的 fragment 生命周期状态
@@ -126,10 +126,6 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
 
     protected val fragmentState: Int
         get() = mFragmentState
-
-    override val fActivity: FragmentActivity? get() {
-        return fActivity
-    }
 
     open fun initView() {}
     open fun initViewModel() {}
@@ -205,7 +201,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
         //把当前fragment信息加入一个管理类，用来管理所有打开的fragment
         FragmentStackManager.add(this)
         // 登记到 DialogManager
-        DialogManager.getInstance().add(this)
+        DialogManager.instance.add(this)
     }
 
     /**
@@ -278,7 +274,7 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
         // 删除当前fragment信息
         FragmentStackManager.remove(this)
         // 从 DialogManager 移除
-        DialogManager.getInstance().remove(this)
+        DialogManager.instance.remove(this)
     }
 
     /**

@@ -106,7 +106,7 @@ abstract class BaseRemoteActivity @JvmOverloads constructor(private val dependsO
         cancel()
     }
 
-    override fun getEnableMVVMLifecycle(): Boolean {
+    override val enableMVVMLifecycle: Boolean get() {
         return false
     }
 

@@ -59,7 +59,7 @@ object FragmentStackManager {
             // Pops one back stack entry per tracked fragment from this one upward, then drops them
             // from the list.
             while (i < len) {
-                mFragmentList[i].FActivity?.supportFragmentManager?.popBackStack()
+                mFragmentList[i].fActivity?.supportFragmentManager?.popBackStack()
                 i++
             }
             mFragmentList.subList(index, mFragmentList.size).clear()

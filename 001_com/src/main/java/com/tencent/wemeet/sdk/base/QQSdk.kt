@@ -18,7 +18,7 @@ class QQSdk {
         ).apply {
             // Runs once when the companion object is first touched, so the privacy-grant state
             // passed to the SDK is the one at that moment.
-            Tencent.setIsPermissionGranted(AppGlobals.application.isPrivacyAgreementGranted(), DeviceUtil.getDeviceModel())
+            Tencent.setIsPermissionGranted(AppGlobals.application.isPrivacyAgreementGranted(), DeviceUtil.deviceModel)
         }
 
         /**
@@ -34,7 +34,7 @@ class QQSdk {
                 10103 -> {
                     uiListenerHolder?.let {
                         // do onActivityResult data
-                        Tencent.onActivityResultData(requestCode, resultCode, data, it.uiListener)
+                        Tencent.onActivityResultData(requestCode, resultCode, data, it.getUIListener())
                         return true
                     }
                     return false

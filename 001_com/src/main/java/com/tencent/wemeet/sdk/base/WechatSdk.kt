@@ -156,10 +156,10 @@ class WechatSdk {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                 if (VersionInfo.isPublicReleaseVersion()) {
                     LoggerHolder.log(1, LogTag.DEFAULT.name, "use wrong type in release version!", null, "unknown_file", "unknown_method", 0)
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 }
             } else {
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             req.userName = userName
             req.path = path
@@ -227,7 +227,7 @@ class WechatSdk {
             intent.component = null
             intent.selector = null
             intent.data = Uri.parse(obj.extInfo)
-            AuthUtil.appContext.startActivity(intent)
+            AuthUtil.getAppContext().startActivity(intent)
         }
 
         fun openUrl(url: String) {
@@ -241,7 +241,7 @@ class WechatSdk {
         }
 
         fun isReleaseVersionOnMiniProgram(miniProgramType: Int): Boolean {
-            return miniProgramType == 0 //WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            return miniProgramType == 0 //WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
 
     }

@@ -71,7 +71,7 @@ open class AvatarView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 14
     }
 

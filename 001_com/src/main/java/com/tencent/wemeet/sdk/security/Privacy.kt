@@ -9,5 +9,5 @@ object Privacy {
     /**
      * Read once on first access and reused for the life of the process.
      */
-    val MODEL: String by lazy { DeviceUtil.getDeviceModel() }
+    val MODEL: String by lazy { DeviceUtil.deviceModel }
 }

@@ -49,7 +49,7 @@ class PackageUpgradeView @JvmOverloads constructor(
         private val EXTRA_APK_PATH = "${PackageUpgradeView::class.java.name}.extra.apk_path"
     }
 
-    override fun getViewModelType(): Int = 6
+    override val viewModelType: Int get() = 6
 
     private val mBigNotificationIcon = BitmapFactory.decodeResource(
         AppGlobals.application.resources,

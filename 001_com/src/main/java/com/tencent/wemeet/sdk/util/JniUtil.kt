@@ -25,8 +25,8 @@ class JniUtil {
         @Suppress("unused")
         @JvmStatic
         protected fun isAppInstalled(packageName: String): Boolean {
-            // The check runs against AuthUtil.appContext, not against an activity.
-            return AuthUtil.isAppInstalled(AuthUtil.appContext, packageName)
+            // The check runs against AuthUtil.getAppContext(), not against an activity.
+            return AuthUtil.isAppInstalled(AuthUtil.getAppContext(), packageName)
         }
     }
 }

@@ -52,4 +52,4 @@ private fun getSoftInputKeyboardHeightObserver(activity: AppCompatActivity): Sof
 }
 
 // 不持有activity, 使用弱引引用，回收时自动回收
-private val softInputKeyboardHeightObservers = WeakHashMap<Activity, SoftInputKeyboardHeightObserver>()
+internal val softInputKeyboardHeightObservers = WeakHashMap<Activity, SoftInputKeyboardHeightObserver>()

@@ -15,9 +15,9 @@ object LimitFreeIconUtil {
             // The badge text, colour and 8dp size come from the data map, and the drawable goes at
             // the end position, which follows the layout direction.
             LocaleDrawable(view.resources.getDrawable(R.drawable.wm_bg_limit_free)).apply {
-                setText(data.getString("limit_free_tips"))
+                text = data.getString("limit_free_tips")
                 setTextColor(data.getString("limit_free_tips_color").toColorOrDefault())
-                setTextSize(DimenUtil.dp2px(8f))
+                setTextSize(DimenUtil.dp2px(8f).toFloat())
             }.let { drawable ->
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)

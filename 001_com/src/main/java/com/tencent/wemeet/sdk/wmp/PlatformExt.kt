@@ -198,7 +198,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun getCurrentAndroidID(): String {
-        return DeviceUtil.getCurrentDeviceId()
+        return DeviceUtil.currentDeviceId
     }
 
     @JvmStatic
@@ -257,17 +257,17 @@ object PlatformExt {
 
     @JvmStatic
     private fun getDeviceName(): String {
-        return DeviceUtil.getDeviceName()
+        return DeviceUtil.deviceName
     }
 
     @JvmStatic
     private fun getDeviceModel(): String {
-        return DeviceUtil.getDeviceModel()
+        return DeviceUtil.deviceModel
     }
 
     @JvmStatic
     private fun getManufacture(): String? {
-        return DeviceUtil.getManufacture()
+        return DeviceUtil.manufacture
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
 
-open class UIWebViewActivity constructor(override val layoutId: Int = R.layout.wm_activity_webview) : JsWebViewActivity(),
+open class UIWebViewActivity constructor(override fun getLayoutId(): Int = R.layout.wm_activity_webview) : JsWebViewActivity(),
     WebViewNavBar.HeaderViewBtnClickedListener,
     QQWebpageSharing.QQShareActivityResultListener {
 

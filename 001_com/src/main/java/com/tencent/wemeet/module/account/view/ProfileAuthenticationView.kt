@@ -52,7 +52,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
             R.id.btnGetVerCode -> {
                 // This uses the same action code 1 as the captcha callback, but sends no
                 // rand_string key.
-                getViewModel(this).handle(
+                this.getViewModel().handle(
                     1,
                     Variant.ofMap("ticket" to "")
                 )
@@ -64,11 +64,11 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        val intent = getActivity(this).intent
+        val intent = this.getActivity().intent
         // When the launching intent has no extras, action 0 is never sent to the view model for
         // this screen.
         val data = intent.extras?.toVariant() ?: return
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             0,
             data
         )
@@ -81,7 +81,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
             START_WATER_WALL -> {
                 // 弹出验证码
                 CaptchaUtil.doCaptchaCheck(context, "CAPTCHA_APP_ID", null, { ticket: String, _: String, randStr: String ->
-                    getViewModel(this).handle(
+                    this.getViewModel().handle(
                         1,
                         Variant.ofMap("ticket" to ticket, "rand_string" to randStr)
                     )

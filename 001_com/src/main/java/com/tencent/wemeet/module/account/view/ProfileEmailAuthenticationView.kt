@@ -56,7 +56,7 @@ class ProfileEmailAuthenticationView : ConstraintLayout, View.OnClickListener,
             R.id.btnGetVerCode -> {
                 // This uses the same action code 1 as the captcha callback, but sends no
                 // rand_string key.
-                getViewModel(this).handle(
+                this.getViewModel().handle(
                     1,
                     Variant.ofMap("ticket" to "")
                 )
@@ -68,11 +68,11 @@ class ProfileEmailAuthenticationView : ConstraintLayout, View.OnClickListener,
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
-        val intent = getActivity(this).intent
+        val intent = this.getActivity().intent
         // When the launching intent has no extras, action 0 is never sent to the view model for
         // this screen.
         val data = intent.extras?.toVariant() ?: return
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             0,
             data
         )
@@ -85,7 +85,7 @@ class ProfileEmailAuthenticationView : ConstraintLayout, View.OnClickListener,
             START_WATER_WALL -> {
                 // 弹出验证码
                 CaptchaUtil.doCaptchaCheck(context, "CAPTCHA_APP_ID", null, { ticket: String, _: String, randStr: String ->
-                    getViewModel(this).handle(
+                    this.getViewModel().handle(
                         1,
                         Variant.ofMap("ticket" to ticket, "rand_string" to randStr)
                     )

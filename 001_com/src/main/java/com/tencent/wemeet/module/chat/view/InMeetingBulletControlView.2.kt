@@ -291,7 +291,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             val lineCount = binding.layoutMsgInput.etMeetingMessage.lineCount
             val lineSpacing = binding.layoutMsgInput.etMeetingMessage.lineSpacingMultiplier
             val layoutPrams = binding.layoutMsgInput.layoutMsgTo.layoutParams
-            val minHeight = getActivity(this).resources.getDimensionPixelOffset(R.dimen.wm_inmeeting_quick_reply_input_height)
+            val minHeight = this.getActivity().resources.getDimensionPixelOffset(R.dimen.wm_inmeeting_quick_reply_input_height)
             // A single line always uses the fixed quick-reply height. The formula below only
             // applies from two lines up.
             val newHeight = if (1 == lineCount) {
@@ -471,7 +471,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         override fun openChatScrollToMsg(msgId: Int) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "anchor_msg_id = $msgId", null, "unknown_file", "unknown_method", 0)
             if (mCanOpenChat) {
-                getViewModel(this@InMeetingBulletControlView).handle(
+                this@InMeetingBulletControlView.getViewModel().handle(
                     648608,
                     Variant.ofMap("InMeetingBulletClickOpenChatFields_kIntegerAnchorMsgId" to msgId)
                 )
@@ -480,14 +480,14 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
         override fun onScrollEnd(isEnd: Boolean) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "onScrollEnd: $isEnd", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this@InMeetingBulletControlView).handle(
+            this@InMeetingBulletControlView.getViewModel().handle(
                 362725,
                 Variant.ofBoolean(isEnd)
             )
         }
 
         override fun startDragBullet() {
-            getViewModel(this@InMeetingBulletControlView).handle(487659)
+            this@InMeetingBulletControlView.getViewModel().handle(487659)
         }
 
         override fun forceBulletRelayout() {
@@ -524,29 +524,29 @@ class InMeetingBulletControlView @JvmOverloads constructor(
                 6, LogTag.DEFAULT.name, "noticeDetailClickListener $view, params $params",
                 null, "unknown_file", "unknown_method", 0
             )
-            getViewModel(this@InMeetingBulletControlView).handle(18)
+            this@InMeetingBulletControlView.getViewModel().handle(18)
         }
 
         override fun clickRedPacket(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "view -> $view, params $params", null, "unknown_file", "unknown_method", 0)
-            (getActivity(this@InMeetingBulletControlView) as BaseActivity).showLoading()
-            getViewModel(this@InMeetingBulletControlView)
+            (this@InMeetingBulletControlView.getActivity() as BaseActivity).showLoading()
+            this@InMeetingBulletControlView.getViewModel()
                 .handle(
                     3,
                     params
                 )
-            (getActivity(this@InMeetingBulletControlView) as BaseActivity).dismissLoading()
+            (this@InMeetingBulletControlView.getActivity() as BaseActivity).dismissLoading()
         }
 
         override fun clickRedPacketRecipient(view: View, params: Variant.Map) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "view $view, params $params", null, "unknown_file", "unknown_method", 0)
-            (getActivity(this@InMeetingBulletControlView) as BaseActivity).showLoading()
-            getViewModel(this@InMeetingBulletControlView)
+            (this@InMeetingBulletControlView.getActivity() as BaseActivity).showLoading()
+            this@InMeetingBulletControlView.getViewModel()
                 .handle(
                     4,
                     params
                 )
-            (getActivity(this@InMeetingBulletControlView) as BaseActivity).dismissLoading()
+            (this@InMeetingBulletControlView.getActivity() as BaseActivity).dismissLoading()
         }
 
     }
@@ -555,7 +555,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             6, LogTag.DEFAULT.name, "msgSenderClickListener $view, params $params",
             null, "unknown_file", "unknown_method", 0
         )
-        getViewModel(this).handle(1, params)
+        this.getViewModel().handle(1, params)
     }
 
     private fun initPrivateChatBarListener() {
@@ -673,7 +673,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             if (!notAllowChat) {
                 showMsgInputLayout()
             }
-            getViewModel(this).handle(8)
+            this.getViewModel().handle(8)
         }
 
         mEmojiBubble = EmojiBubble(context, this).apply {
@@ -682,7 +682,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             }
         }
         binding.ivQuickChatEmojiUnfold.setOnClickListener {
-            getViewModel(this).handle(10)
+            this.getViewModel().handle(10)
         }
 
         binding.etBulletMsg.isLongClickable = false
@@ -692,7 +692,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         binding.inMeetingBulletView.setListener(bulletListener)
         setBulletClickable(false)
         binding.llNewMessageLayout.setOnClickListener {
-            getViewModel(this).handle(422119)
+            this.getViewModel().handle(422119)
         }
     }
 
@@ -735,7 +735,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         )
         applyConstraintSet.constrainWidth(R.id.ivQuickChatMsgUnfold, ConstraintSet.WRAP_CONTENT)
         applyConstraintSet.applyTo(constraintLayout)
-        getViewModel(this).handle(9)
+        this.getViewModel().handle(9)
         updateBulletPanelItemVisible()
     }
 
@@ -821,7 +821,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
             // covers either the soft input or an attached hardware keyboard, as reported in the
             // last configuration.
             if (isShouldHideInput(binding.layoutInput, ev) &&
-                (KeyboardUtil.isSoftInputVisible(getActivity(this)) || mKeyboard != Configuration.KEYBOARD_NOKEYS)
+                (KeyboardUtil.isSoftInputVisible(this.getActivity()) || mKeyboard != Configuration.KEYBOARD_NOKEYS)
             ) {
                 endSendBullet(true)
             }
@@ -964,8 +964,8 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         mEmojiBubble?.dismiss()
         // The view model is notified only while attached, because this is also reached from
         // immersive changes and outside taps.
-        if (isViewModelAttached(this)) {
-            getViewModel(this@InMeetingBulletControlView).handle(11)
+        if (this.isViewModelAttached()) {
+            this@InMeetingBulletControlView.getViewModel().handle(11)
         }
     }
 
@@ -1045,7 +1045,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
     @VMProperty(name = 405179)
     fun onFilterMsgList() {
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             19,
             binding.inMeetingBulletView.getMsgList()
         )
@@ -1147,7 +1147,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     fun onScrollToEnd() {
         binding.inMeetingBulletView.findViewById<BulletRecyclerView>(R.id.webinarBulletView)
             .scrollToBottom()
-        getViewModel(this@InMeetingBulletControlView).handle(362725,
+        this@InMeetingBulletControlView.getViewModel().handle(362725,
             Variant.ofBoolean(true)
         )
     }
@@ -1167,7 +1167,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     }
 
     private fun handleDelegate(action: Int, params: Variant.Primitive) {
-        getViewModel(this).handle(action, params)
+        this.getViewModel().handle(action, params)
     }
 
     override fun updateInVisible(cooperationVisibility: Int) {

@@ -146,7 +146,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
         binding.bvReload.setOnThrottleClickListener {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
 
-            getViewModel(this).handle(888387)
+            this.getViewModel().handle(888387)
         }
     }
 
@@ -333,7 +333,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
 
         // Sends the data-row range as 0 up to the sum of dataListCount over all sections. Header,
         // load-more and count rows are not counted.
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             730942,
             Variant.ofMap().apply {
                 set("ArchListResetArchItemBindIndexsFields_kIntegerBegin", 0)
@@ -454,7 +454,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
             binding.root.setOnThrottleClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
 
-                getViewModel(this@ArchListView).handle(
+                this@ArchListView.getViewModel().handle(
                     531932,
                     Variant.ofInt(gi.dataSectionType),
                 )
@@ -497,7 +497,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
             binding.root.setOnThrottleClickListener {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
 
-                getViewModel(this@ArchListView).handle(560717)
+                this@ArchListView.getViewModel().handle(560717)
             }
         }
     }

@@ -48,7 +48,7 @@ class MeetingShareView(
         super.onViewModelAttached(vm)
         // With no extras nothing is opened and the activity is not finished here, so it stays up
         // with an empty layout.
-        val params = getActivity(this).intent.extras?.toVariant()
+        val params = this.getActivity().intent.extras?.toVariant()
         if (params != null) {
             // Only an integer "share_from" (variant type 4) selects a share board
             val openType = if (params["share_from"].type() == 4) {
@@ -63,7 +63,7 @@ class MeetingShareView(
                     // only when that check fails is the activity closed.
                     if (!openShareBoardFromWatchLive(params)) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "ignore this case", null, "unknown_file", "unknown_method", 0)
-                        getActivity(this).finish()
+                        this.getActivity().finish()
                     }
                 }
                 // Types 1 and 18 both open the meeting-info sheet from the nested "meeting_item"
@@ -98,7 +98,7 @@ class MeetingShareView(
                     // Unknown share types close the activity so it does not linger as a blank
                     // screen.
                     LoggerHolder.log(1, LogTag.DEFAULT.name, "invalid open share board type", null, "unknown_file", "unknown_method", 0)
-                    getActivity(this).finish()
+                    this.getActivity().finish()
                 }
             }
         }
@@ -150,7 +150,7 @@ class MeetingShareView(
     private fun openShareBoardFromWeb(params: Variant.Map) {
         // Sharing from the web needs an AppCompatActivity; with any other host nothing is shared
         // and the activity is left open.
-        val activity = getActivity(this) as? AppCompatActivity ?: return
+        val activity = this.getActivity() as? AppCompatActivity ?: return
         val navigatorContext = params["navigator_context"].asMap()
         val routerParams = navigatorContext["router_params"].asMap()
         val nextProps =
@@ -210,7 +210,7 @@ class MeetingShareView(
                     "callId" to callId,
                     "shareFrom" to 4
                 )
-                getViewModel(this@MeetingShareView).handle(
+                this@MeetingShareView.getViewModel().handle(
                     0,
                     args
                 )
@@ -238,7 +238,7 @@ class MeetingShareView(
                 params
             )
         actionSheet.setActionSheetTitle(context.getString(R.string.wm_invite_member_to_meeting))
-        actionSheet.addDefaultSchedule(getActivity(this))
+        actionSheet.addDefaultSchedule(this.getActivity())
         // Copies the invite text directly instead of showing the sheet.
         actionSheet.doClickCopyInviteInfo()
     }
@@ -250,7 +250,7 @@ class MeetingShareView(
                 params
             )
         actionSheet.setActionSheetTitle(context.getString(R.string.wm_invite_member_to_meeting))
-        actionSheet.addDefaultSchedule(getActivity(this))
+        actionSheet.addDefaultSchedule(this.getActivity())
         // Runs the add-to-calendar action directly instead of showing the sheet.
         actionSheet.doWeChatPrivateMeetAddCalendar()
     }
@@ -262,7 +262,7 @@ class MeetingShareView(
                 params
             )
         actionSheet.setActionSheetTitle(context.getString(R.string.wm_invite_member_to_meeting))
-        actionSheet.addDefaultSchedule(getActivity(this))
+        actionSheet.addDefaultSchedule(this.getActivity())
         actionSheet.show()
     }
 
@@ -273,7 +273,7 @@ class MeetingShareView(
                 params
             )
         actionSheet.setActionSheetTitle(context.getString(R.string.wm_invite_member_to_meeting))
-        actionSheet.addDefaultSchedule(getActivity(this))
+        actionSheet.addDefaultSchedule(this.getActivity())
         actionSheet.show()
     }
 

@@ -14,12 +14,12 @@ class MeetingSharingActivity(
         super.beforeSuperOnCreate(savedInstanceState)
         // Registered before super.onCreate so the dialog manager tracks this screen from the
         // start; it is removed again in onDestroy.
-        DialogManager.getInstance().add(this)
+        DialogManager.instance.add(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DialogManager.getInstance().remove(this)
+        DialogManager.instance.remove(this)
     }
 
     override fun onPause() {

@@ -48,25 +48,25 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
             // new state the user just chose, not the old one.
             val enable = binding.checkboxWaitingRoomEnableMic.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable mic: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(1, Variant.ofBoolean(enable))
+            this.getViewModel().handle(1, Variant.ofBoolean(enable))
         }
 
         binding.checkboxWaitingRoomEnableSpeaker.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableSpeaker.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable speaker: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(3, Variant.ofBoolean(enable))
+            this.getViewModel().handle(3, Variant.ofBoolean(enable))
         }
 
         binding.checkboxWaitingRoomEnableCamera.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableCamera.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable camera: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(0, Variant.ofBoolean(enable))
+            this.getViewModel().handle(0, Variant.ofBoolean(enable))
         }
         binding.waitingRoomMsgView.setOnClickListener {
-            getViewModel(this).handle(6)
+            this.getViewModel().handle(6)
         }
         binding.btnWaitingRoomExit.setOnClickListener {
-            (getActivity(this) as InMeetingController).requestExitMeeting()
+            (this.getActivity() as InMeetingController).requestExitMeeting()
         }
         // Swallow clicks on the room itself so they don't reach views below
         setOnClickListener { }
@@ -76,25 +76,25 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
         binding.checkboxWaitingRoomEnableMic.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableMic.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable mic: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(1, Variant.ofBoolean(enable))
+            this.getViewModel().handle(1, Variant.ofBoolean(enable))
         }
 
         binding.checkboxWaitingRoomEnableSpeaker.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableSpeaker.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable speaker: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(3, Variant.ofBoolean(enable))
+            this.getViewModel().handle(3, Variant.ofBoolean(enable))
         }
 
         binding.checkboxWaitingRoomEnableCamera.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableCamera.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable camera: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(0, Variant.ofBoolean(enable))
+            this.getViewModel().handle(0, Variant.ofBoolean(enable))
         }
         binding.waitingRoomMsgView.setOnClickListener {
-            getViewModel(this).handle(6)
+            this.getViewModel().handle(6)
         }
         binding.btnWaitingRoomExit.setOnClickListener {
-            (getActivity(this) as InMeetingController).requestExitMeeting()
+            (this.getActivity() as InMeetingController).requestExitMeeting()
         }
         // Swallow clicks on the room itself so they don't reach views below
         setOnClickListener { }
@@ -104,13 +104,13 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
         binding.checkboxWaitingRoomEnableMic.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableMic.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable mic: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(1, Variant.ofBoolean(enable))
+            this.getViewModel().handle(1, Variant.ofBoolean(enable))
         }
 
         binding.checkboxWaitingRoomEnableSpeaker.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableSpeaker.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable speaker: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(
+            this.getViewModel().handle(
                 3,
                 Variant.ofBoolean(enable)
             )
@@ -119,16 +119,16 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
         binding.checkboxWaitingRoomEnableCamera.setOnClickListener {
             val enable = binding.checkboxWaitingRoomEnableCamera.isChecked
             LoggerHolder.log(6, LogTag.DEFAULT.name, "click enable camera: $enable", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(
+            this.getViewModel().handle(
                 0,
                 Variant.ofBoolean(enable)
             )
         }
         binding.waitingRoomMsgView.setOnClickListener {
-            getViewModel(this).handle(6)
+            this.getViewModel().handle(6)
         }
         binding.btnWaitingRoomExit.setOnClickListener {
-            (getActivity(this) as InMeetingController).requestExitMeeting()
+            (this.getActivity() as InMeetingController).requestExitMeeting()
         }
         // Swallow clicks on the room itself so they don't reach views below
         setOnClickListener { }
@@ -153,13 +153,13 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
 
     private fun initListener() {
         binding.waitingRoomThemeContent.setOnClickListener {
-            getViewModel(this).handle(
+            this.getViewModel().handle(
                 10,
                 Variant.ofMap("meeting_subject" to binding.waitingRoomThemeContent.text)
             )
             // This replaces the default window animation with a fade for the transition that
             // follows the click.
-            getActivity(this).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            this.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
 
@@ -263,7 +263,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
         // The activity is finished before the foreground service is stopped. Nothing happens when
         // the flag is false.
         if (dispose.asBoolean()) {
-            getActivity(this).finish()
+            this.getActivity().finish()
             ModuleBase.getInMeetingForegroundServiceCtrl().stop()
         }
     }
@@ -290,7 +290,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
 
     @VMProperty(name = 400108)
     fun onMediaNotAccessible(params: Variant.Map) {
-        (getActivity(this) as BaseActivity).requestPermission(
+        (this.getActivity() as BaseActivity).requestPermission(
             object : PermissionHandlerDefaultImpl(
                 this@WaitingRoomView,
                 params,
@@ -300,7 +300,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
                 // Only the grant path is overridden here, and it tells the view model to continue.
                 // Denial falls back to the default handler behaviour.
                 override fun onPermissionGranted(permission: String) {
-                    getViewModel(this@WaitingRoomView).handle(7)
+                    this@WaitingRoomView.getViewModel().handle(7)
                 }
             }
         )

@@ -52,7 +52,7 @@ class PhoneNumberInputView(context: Context, attrs: AttributeSet) : ConstraintLa
                     }
                 } else input
                 val params = Variant.ofMap("type" to 1, "content" to phone)
-                getViewModel(this@PhoneNumberInputView).handle(1, params)
+                this@PhoneNumberInputView.getViewModel().handle(1, params)
             }
             setOnFocusChangeListener { _, isFocused ->
                 if (this@apply.text.isNotEmpty()) {
@@ -61,9 +61,9 @@ class PhoneNumberInputView(context: Context, attrs: AttributeSet) : ConstraintLa
             }
         }
         binding.tvAreaCode.setOnClickListener {
-            val intent = ModuleBase.chooseCountryIntentBuilder(getActivity(this))
+            val intent = ModuleBase.chooseCountryIntentBuilder(this.getActivity())
             intent.putExtra("from", 1)
-            getActivity(this).startActivity(intent)
+            this.getActivity().startActivity(intent)
         }
     }
 

@@ -183,9 +183,9 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
             activityUserFaceBeauty.handleChangeImmersive(false)
             activityUserFaceBeauty.selectBeautyType = beautyType
             if (beautyType == BeautyType.Pendant) {
-                getViewModel(activityUserFaceBeauty).handle(36)
+                activityUserFaceBeauty.getViewModel().handle(36)
             }
-            getViewModel(activityUserFaceBeauty).handle(37, Variant.ofInt(beautyType.type))
+            activityUserFaceBeauty.getViewModel().handle(37, Variant.ofInt(beautyType.type))
         }
     }
 

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -91,7 +91,7 @@ class MeetingHostControlView : LinearLayout, MVVMView<StatefulViewModel> {
         this.getChildren().forEach { view ->
             val lp = view.layoutParams
             // Heights are in dp: 32 in landscape, 44 otherwise.
-            lp.height = height.getDp()
+            lp.height = height.dp
         }
     }
 
@@ -168,12 +168,12 @@ class MeetingHostControlView : LinearLayout, MVVMView<StatefulViewModel> {
             PARTITIAL_HEIGHT
         } else {
             LAND_HEIGNG
-        }).getDp()
+        }).dp
         // Width 0 with weight 1 splits the row equally among all buttons.
         val layoutParams = LinearLayout.LayoutParams(0, height)
-        layoutParams.bottomMargin = 28.getDp()
-        layoutParams.rightMargin = 4.getDp()
-        layoutParams.leftMargin = 4.getDp()
+        layoutParams.bottomMargin = 28.dp
+        layoutParams.rightMargin = 4.dp
+        layoutParams.leftMargin = 4.dp
         layoutParams.weight = 1f
         // Stretches this view to full width; this needs the view to already have layout params, so
         // it must be attached first.

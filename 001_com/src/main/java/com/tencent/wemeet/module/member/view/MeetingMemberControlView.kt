@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
@@ -120,10 +120,10 @@ class MeetingMemberControlView @JvmOverloads constructor(context: Context, attrs
         // The height follows the orientation at creation time: 44dp in portrait, 32dp otherwise.
         // Later orientation changes are applied by onScreenOrientationChange.
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-            if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) PARTITIAL_HEIGHT.getDp() else LAND_HEIGNG.getDp())
-        params.bottomMargin = 28.getDp()
-        params.rightMargin = 7.getDp()
-        params.leftMargin = 7.getDp()
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) PARTITIAL_HEIGHT.dp else LAND_HEIGNG.dp)
+        params.bottomMargin = 28.dp
+        params.rightMargin = 7.dp
+        params.leftMargin = 7.dp
         params.weight = 1f
         // This widens the container itself, not the new button, so the weighted buttons can share
         // the full width.
@@ -162,7 +162,7 @@ class MeetingMemberControlView @JvmOverloads constructor(context: Context, attrs
 
     fun onScreenOrientationChange(land: Boolean) {
         // Only the height is reset here; margins and weights set in createBtn stay as they are.
-        val height = (if (land) LAND_HEIGNG else PARTITIAL_HEIGHT).getDp()
+        val height = (if (land) LAND_HEIGNG else PARTITIAL_HEIGHT).dp
         children.forEach {
             it.layoutParams.height = height
         }

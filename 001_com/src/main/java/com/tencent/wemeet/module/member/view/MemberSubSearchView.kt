@@ -43,7 +43,7 @@ class MemberSubSearchView @JvmOverloads constructor(
         Log.i(TAG, "doSearchUsers:${keyword ?: ""}")
         // Search requests go to the view model as action 1108 with the text under "search_text";
         // results come back through property 250026.
-        getViewModel(this).handle(1108, params)
+        this.getViewModel().handle(1108, params)
     }
 
     /**

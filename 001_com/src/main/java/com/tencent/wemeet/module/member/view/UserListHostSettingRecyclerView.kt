@@ -162,7 +162,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?) : 
 
         init {
             binding.sw.setOnClickListener { view ->
-                getViewModel<StatefulViewModel>(this@UserListHostSettingRecyclerView).handle(
+                this@UserListHostSettingRecyclerView.getViewModel<StatefulViewModel>().handle(
                     1204,
                     data.toVariantMap()
                 )
@@ -176,7 +176,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?) : 
             }
             binding.container.setOnClickListener { view ->
                 if (data.itemStyle == 1) {
-                    getViewModel<StatefulViewModel>(this@UserListHostSettingRecyclerView).handle(
+                    this@UserListHostSettingRecyclerView.getViewModel<StatefulViewModel>().handle(
                         1204,
                         data.toVariantMap()
                     )
@@ -184,7 +184,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?) : 
                     return@setOnClickListener
                 }
                 if (data.selectDesc.isNotEmpty()) {
-                    getViewModel<StatefulViewModel>(this@UserListHostSettingRecyclerView).handle(1204, data.toVariantMap())
+                    this@UserListHostSettingRecyclerView.getViewModel<StatefulViewModel>().handle(1204, data.toVariantMap())
 
                     // Item 11 always opens page 2 whatever its itemType, and even when locked;
                     // other locked rows report the click but stay on this page.
@@ -196,7 +196,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?) : 
                         mUserChatModeView.showNext(2)
                     }
                 } else {
-                    getViewModel<StatefulViewModel>(this@UserListHostSettingRecyclerView).handle(1204, data.toVariantMap())
+                    this@UserListHostSettingRecyclerView.getViewModel<StatefulViewModel>().handle(1204, data.toVariantMap())
                 }
                 ClickTracker.trackViewOnClick(view)
             }

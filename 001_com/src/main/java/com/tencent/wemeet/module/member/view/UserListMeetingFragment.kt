@@ -26,7 +26,7 @@ import com.tencent.wemeet.sdk.event.OpenWaitingRoomEvent
 import com.tencent.wemeet.sdk.event.ShowSearchInput
 import com.tencent.wemeet.sdk.event.UserListMemberContactsClickEvent
 import com.tencent.wemeet.sdk.event.UserListMemberUpdateEvent
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.meeting.inmeeting.DialogStatView
 import com.tencent.wemeet.sdk.meeting.inmeeting.IBackPressHandler
 import com.tencent.wemeet.sdk.meeting.inmeeting.SearchStateHelper
@@ -140,8 +140,8 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
         // The control buttons frame is 69 dp tall in landscape and 94 dp in any other orientation;
         // this is set once per view creation.
         val dp =
-            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 69.getDp()
-            else 94.getDp()
+            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 69.dp
+            else 94.dp
         view.findViewById<FrameLayout>(R.id.controlButtonsFrame)?.layoutParams?.height = dp
         val inMeetingSearchResultView = view.findViewById<InMeetingSearchResultView>(R.id.searchResult)
         // mNeedSection is only read here, so an OpenWaitingRoomEvent that arrives after the view

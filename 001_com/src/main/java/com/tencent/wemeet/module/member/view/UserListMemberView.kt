@@ -93,13 +93,13 @@ class UserListMemberView @JvmOverloads constructor(
      * removes, 1118 admits). The member has to be sent first, or the action has no target.
      */
     fun handleWaitingRoomRemove(m: Variant.Map) {
-        getViewModel(this).handle(1116, m)
-        getViewModel(this).handle(1117)
+        this.getViewModel().handle(1116, m)
+        this.getViewModel().handle(1117)
     }
 
     fun handleWaitingRoomAllow(m: Variant.Map) {
-        getViewModel(this).handle(1116, m)
-        getViewModel(this).handle(1118)
+        this.getViewModel().handle(1116, m)
+        this.getViewModel().handle(1118)
     }
 
     fun handleWaitingMemberClick(m: Variant.Map) {
@@ -320,7 +320,7 @@ class UserListMemberView @JvmOverloads constructor(
         val errorCode = params.asMap().get("result").asInt()
         if (errorCode == 0) {
             Toast.makeText(
-                getActivity(this),
+                this.getActivity(),
                 R.string.wm_dialog_toast_modify_name_success,
                 Toast.LENGTH_SHORT
             ).show()
@@ -344,7 +344,7 @@ class UserListMemberView @JvmOverloads constructor(
             binding.inMeetingTab.binding.userListView.smoothScrollToPosition(0)
             binding.waitingRoomTab.binding.waitingRoomMembersRV.smoothScrollToPosition(0)
         }
-        binding.waitingRoomTab.setMemberActionViewModel(getViewModel(this))
+        binding.waitingRoomTab.setMemberActionViewModel(this.getViewModel())
     }
 
     private fun initSearchViews() {
@@ -519,7 +519,7 @@ class UserListMemberView @JvmOverloads constructor(
             val params = Variant.newMap()
             params["search_text"] = keyword.orEmpty()
             Log.i(TAG, "doSearchUsers: ${keyword.orEmpty()}")
-            getViewModel(this@UserListMemberView).handle(1108, params)
+            this@UserListMemberView.getViewModel().handle(1108, params)
         }
 
         override fun onStateChanged(newState: Int) {

@@ -64,9 +64,9 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
             // The disabled check runs first, so when both flags block the tap only the disabled
             // toast shows and the permission toast is skipped.
             if (!mSendRedPacketPermissionAllowed) {
-                (getActivity(this) as BaseActivity).showToast(mSendRedPacketPermissionDeniedTag)
+                (this.getActivity() as BaseActivity).showToast(mSendRedPacketPermissionDeniedTag)
             } else {
-                getViewModel(this).handle(1000)
+                this.getViewModel().handle(1000)
             }
         }
     }
@@ -87,13 +87,13 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
                 {
                     // The tip bubble can outlive the view model, so both callbacks check
                     // attachment before reporting 1001 to avoid calling a detached view model.
-                    if (isViewModelAttached(this@RedPacketIconView)) {
-                        getViewModel(this@RedPacketIconView).handle(1001)
+                    if (this@RedPacketIconView.isViewModelAttached()) {
+                        this@RedPacketIconView.getViewModel().handle(1001)
                     }
                 },
                 { view ->
-                    if (isViewModelAttached(this@RedPacketIconView)) {
-                        getViewModel(this@RedPacketIconView).handle(1001)
+                    if (this@RedPacketIconView.isViewModelAttached()) {
+                        this@RedPacketIconView.getViewModel().handle(1001)
                     }
                     // The bubble is dismissed and the click tracked whether or not the view model
                     // is still attached.

@@ -80,14 +80,14 @@ class RedPacketItemReceiver @JvmOverloads constructor(
                 // cancel and failure map to actions 6 and 7.
                 AuthController.withView(this)
                     .onCancel {
-                        getViewModel(this@RedPacketItemReceiver).handle(6)
+                        this@RedPacketItemReceiver.getViewModel().handle(6)
                     }
                     .onFailure {
-                        getViewModel(this@RedPacketItemReceiver).handle(7)
+                        this@RedPacketItemReceiver.getViewModel().handle(7)
                     }
                     .byWeChat()
                     .login {
-                        getViewModel(this@RedPacketItemReceiver).handle(5, Variant.ofMap("auth_code" to it.authCode, "from" to 1))
+                        this@RedPacketItemReceiver.getViewModel().handle(5, Variant.ofMap("auth_code" to it.authCode, "from" to 1))
                     }
             }
             // Loading is started after data is attached so the cover shows its content while the
@@ -126,7 +126,7 @@ class RedPacketItemReceiver @JvmOverloads constructor(
                 showRedPacketCoverView(true)
                 coverView.stopLoading()
                 coverView.stopAnimatorIfNeeded()
-                (getActivity(this@RedPacketItemReceiver) as BaseActivity).dismissLoading()
+                (this@RedPacketItemReceiver.getActivity() as BaseActivity).dismissLoading()
                 // An empty map is passed instead of the state's data, so the cover view renders
                 // this state from the state code alone.
                 attachUIDataToCoverView(Variant.newMap(), state)
@@ -151,7 +151,7 @@ class RedPacketItemReceiver @JvmOverloads constructor(
             103 -> {
                 coverView.stopLoading()
                 coverView.stopAnimatorIfNeeded()
-                (getActivity(this@RedPacketItemReceiver) as BaseActivity).dismissLoading()
+                (this@RedPacketItemReceiver.getActivity() as BaseActivity).dismissLoading()
                 attachUIDataToDetailView(Variant.newMap(), state)
             }
 
@@ -202,7 +202,7 @@ class RedPacketItemReceiver @JvmOverloads constructor(
      */
     fun onBind(item: RedPacketGalleryView.RedPacketItem) {
         val data: Variant.Map = Variant.ofMap("ticket" to item.ticket)
-        getViewModel(this@RedPacketItemReceiver).handle(8, data)
+        this@RedPacketItemReceiver.getViewModel().handle(8, data)
     }
 
     /**
@@ -210,27 +210,27 @@ class RedPacketItemReceiver @JvmOverloads constructor(
      * extras or no "data" map.
      */
     fun onBind() {
-        val bundle = getActivity(this@RedPacketItemReceiver).intent.extras?.toVariant() ?: return
+        val bundle = this@RedPacketItemReceiver.getActivity().intent.extras?.toVariant() ?: return
         val data = bundle.getMap("data") ?: return
         // An empty ticket is treated like a missing one: nothing is sent and only the bundle is
         // logged.
         if (data.has("ticket") && data.getString("ticket").isNotEmpty()) {
-            getViewModel(this@RedPacketItemReceiver).handle(8, data)
+            this@RedPacketItemReceiver.getViewModel().handle(8, data)
             return
         }
         LoggerHolder.log(3, LogTag.DEFAULT.name, bundle.toString(), null, "unknown_file", "unknown_method", 0)
     }
 
     override fun onDetailClick() {
-        getViewModel(this@RedPacketItemReceiver).handle(11)
+        this@RedPacketItemReceiver.getViewModel().handle(11)
     }
 
     override fun onOpenClick() {
-        getViewModel(this@RedPacketItemReceiver).handle(10)
+        this@RedPacketItemReceiver.getViewModel().handle(10)
     }
 
     override fun onDetailsBackClick(ticket: String) {
-        getViewModel(this@RedPacketItemReceiver).handle(13, Variant.ofMap("ticket" to ticket))
+        this@RedPacketItemReceiver.getViewModel().handle(13, Variant.ofMap("ticket" to ticket))
     }
 
     /**
@@ -239,12 +239,12 @@ class RedPacketItemReceiver @JvmOverloads constructor(
      */
     override fun onCheckMoreRedPacketDetail() {
         withViewModel {
-            getViewModel(this@RedPacketItemReceiver).handle(12)
+            this@RedPacketItemReceiver.getViewModel().handle(12)
         }
     }
 
     private fun withViewModel(block: () -> Unit) {
-        if (!isViewModelAttached(this)) {
+        if (!this.isViewModelAttached()) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "viewModel not attached!", null, "unknown_file", "unknown_method", 0)
             return
         }

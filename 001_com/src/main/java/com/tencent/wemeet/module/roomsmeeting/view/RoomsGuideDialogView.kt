@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.event.CastGuideDialogEvent
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import org.greenrobot.eventbus.EventBus
@@ -78,8 +78,8 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
             )
             mRoomscastGuideDialog?.show()
             mRoomscastGuideDialog?.window?.setLayout(
-                288.getDp(),
-                400.getDp(),
+                288.dp,
+                400.dp,
             )
         // Removing the sticky event stops the dialog from being shown again on the next
         // registration.

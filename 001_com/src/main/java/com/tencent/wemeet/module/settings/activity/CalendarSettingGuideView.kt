@@ -28,16 +28,16 @@ class CalendarSettingGuideView(context: Context, attrs: AttributeSet) : FrameLay
     fun initUiData(newValue: Variant.Map) {
         // A new action sheet replaces any earlier one on each call, and the earlier one is not
         // dismissed here.
-        calendarSettingGuideActionSheet = CalendarSettingGuideActionSheet(getActivity(this), this)
+        calendarSettingGuideActionSheet = CalendarSettingGuideActionSheet(this.getActivity(), this)
         calendarSettingGuideActionSheet?.setData(newValue) {
             // Action 0 goes to the view model when the user taps the guide button.
-            getViewModel(this).handle(0, Variant().asMap())
+            this.getViewModel().handle(0, Variant().asMap())
         }
         // Dismissing the sheet, by any path, finishes the host activity unless it is already
         // finishing.
         calendarSettingGuideActionSheet?.setDismissListener {
-            if (!getActivity(this).isFinishing) {
-                getActivity(this).finish()
+            if (!this.getActivity().isFinishing) {
+                this.getActivity().finish()
             }
         }
         calendarSettingGuideActionSheet?.show()
@@ -48,12 +48,12 @@ class CalendarSettingGuideView(context: Context, attrs: AttributeSet) : FrameLay
         // If permission is already held, the result is reported at once as granted=true under
         // action 2; otherwise the same action carries the user's answer.
         if (CalendarManager.checkHasCalendarPermission()) {
-            getViewModel(this).handle(
+            this.getViewModel().handle(
                 2,
                 Variant.CREATOR.ofMap().apply { set("granted", true) })
         } else {
             // The cast throws unless this view is hosted by CalendarSettingGuideActivity.
-            val context = getActivity(this) as CalendarSettingGuideActivity
+            val context = this.getActivity() as CalendarSettingGuideActivity
             val appName = PackageUtil.getAppName(context)
             val denyPermissionDialogTip = context.getString(R.string.wm_use_calendar_permission_setting_rationale, appName)
             val dialogTitle = context.getString(R.string.wm_use_calendar_permission_setting)
@@ -63,7 +63,7 @@ class CalendarSettingGuideView(context: Context, attrs: AttributeSet) : FrameLay
                 denyPermissionDialogTip,
                 dialogTitle
             ) { results: Boolean ->
-                getViewModel(this).handle(2, Variant.CREATOR.ofMap().apply { set("granted", results) })
+                this.getViewModel().handle(2, Variant.CREATOR.ofMap().apply { set("granted", results) })
             }
 
         }

@@ -120,7 +120,7 @@ class NetworkDetectorView @JvmOverloads constructor(
             R.layout.wm_settings_item_setting_network_detect_info
         )
         binding.rvNetworkInfos.adapter = mAdapter
-        binding.rvNetworkInfos.layoutManager = LinearLayoutManager(getActivity(this))
+        binding.rvNetworkInfos.layoutManager = LinearLayoutManager(this.getActivity())
         // Starts the adapter on an empty list so the RecyclerView has defined contents before any
         // result arrives.
         mAdapter.notifyDataSetChanged(mData)
@@ -134,7 +134,7 @@ class NetworkDetectorView @JvmOverloads constructor(
             // Disabling the button stops repeated taps from sending handle(0) again while a
             // detection runs.
             binding.btnBeginDetect.setEnabled(false)
-            getViewModel(this).handle(0)
+            this.getViewModel().handle(0)
         }
         // Re-detect switches back to the start layout already in its loading state, then sends the
         // same request as the first start.
@@ -144,7 +144,7 @@ class NetworkDetectorView @JvmOverloads constructor(
             binding.tvBtnText.visibility = View.GONE
             binding.progressbarDetecting.visibility = View.VISIBLE
             binding.btnBeginDetect.setEnabled(false)
-            getViewModel(this).handle(0)
+            this.getViewModel().handle(0)
         }
         scalePageBottomImg()
     }

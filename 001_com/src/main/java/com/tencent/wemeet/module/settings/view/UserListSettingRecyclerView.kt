@@ -45,11 +45,11 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
     fun onBindHeaderTitle(name: String) {
         // The header lives in the host activity rather than in this view, so it is looked up
         // through the activity.
-        getActivity(this).findViewById<HeaderView>(R.id.headerView).let {
+        this.getActivity().findViewById<HeaderView>(R.id.headerView).let {
             it.setMiddleText(name)
             // The back button finishes the host activity.
             it.setLeftClickListener { v ->
-                getActivity(this).finish()
+                this.getActivity().finish()
                 ClickTracker.trackViewOnClick(v)
             }
         }
@@ -121,7 +121,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
 
     fun updateNotificationStates(enable:Boolean) {
         // Action 1 passes the notification enable state to the view model.
-        getViewModel(this).handle(1, Variant.CREATOR.ofBoolean(enable))
+        this.getViewModel().handle(1, Variant.CREATOR.ofBoolean(enable))
     }
 
     /**
@@ -188,7 +188,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
                 // supported switches; titles and unsupported switches are ignored apart from click
                 // tracking.
                 if ((!data.is_switch && !data.is_title) || (data.is_support && data.is_switch)) {
-                    getViewModel(this@UserListSettingRecyclerView).handle(0, data.toVariantMap())
+                    this@UserListSettingRecyclerView.getViewModel().handle(0, data.toVariantMap())
                 }
                 ClickTracker.trackViewOnClick(it)
             }
@@ -199,7 +199,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
             // The listener reads this.data rather than the onBind parameter, so it sends whatever
             // item the holder is bound to when the click happens.
             binding.swLabSetting.setOnClickListener {
-                getViewModel(this@UserListSettingRecyclerView).handle(0, this.data.toVariantMap())
+                this@UserListSettingRecyclerView.getViewModel().handle(0, this.data.toVariantMap())
                 ClickTracker.trackViewOnClick(it)
             }
 
@@ -276,7 +276,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
                 // Each button sends its option id along with the property type that opened the
                 // sheet; a null propType is sent as 0.
                 actionSheet.addButton(wording, 0, 0, 0) { _, _, _ ->
-                    getViewModel(this@UserListSettingRecyclerView).handle(0,
+                    this@UserListSettingRecyclerView.getViewModel().handle(0,
                             Variant.CREATOR.ofMap("id" to id, "prop_type" to (propType ?: 0)))
                 }
             }
@@ -300,7 +300,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[notification_setting], data=$data", null, "unknown_file", "unknown_method", 0)
         // Opens the system notification settings for the host activity; the passed data is only
         // logged.
-        NotificationUtil.openNotificationSettings(getActivity(this))
+        NotificationUtil.openNotificationSettings(this.getActivity())
     }
 
     companion object {

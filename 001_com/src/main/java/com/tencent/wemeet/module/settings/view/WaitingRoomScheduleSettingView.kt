@@ -39,7 +39,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
 
-        getActivity(this@WaitingRoomScheduleSettingView).intent?.let { intent ->
+        this@WaitingRoomScheduleSettingView.getActivity().intent?.let { intent ->
             fromModify = intent.getBooleanExtra("schedule_modify", false)
             intent.getParcelableExtra<Parcelable>("meetingItem")?.let {
                 // The extra may arrive as a Variant or a Bundle; any other type is logged and
@@ -81,7 +81,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
         setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 val viewModel =
-                    getViewModel(this@WaitingRoomScheduleSettingView)
+                    this@WaitingRoomScheduleSettingView.getViewModel()
                 viewModel.handle(
                     1300,
                     Variant.ofBoolean(switchOn)

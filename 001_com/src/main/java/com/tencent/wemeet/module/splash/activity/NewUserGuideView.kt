@@ -67,7 +67,7 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
 
                 this@NewUserGuideView.freshIndicator(currentPage, count)
 
-                getViewModel(this@NewUserGuideView).handle(
+                this@NewUserGuideView.getViewModel().handle(
                     1076331,
                     Variant.ofMap("select_page" to this@NewUserGuideView.currentPage)
                 )
@@ -80,7 +80,7 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "userGuide , item  click , isLastPage=${this@NewUserGuideView.isLastPage()}  hasUrl=${this@NewUserGuideView.hasUrl}", null, "unknown_file", "unknown_method", 0)
                 // The view model decides what an item click does; hasUrl and isLastPage are only
                 // logged here.
-                getViewModel(this@NewUserGuideView).handle(
+                this@NewUserGuideView.getViewModel().handle(
                     205127,
                     Variant.ofMap("index" to position)
                 )
@@ -152,7 +152,7 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
 
     override fun onClick(v: View) {
         if (v.id == R.id.btnSkip) {
-            getViewModel(this).handle(1098646)
+            this.getViewModel().handle(1098646)
         }
         // Every click is tracked, not only clicks on the skip button.
         ClickTracker.trackViewOnClick(v)
@@ -185,10 +185,10 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
                         )
                     } else {
                         if (url.isNotEmpty()) {
-                            val intent = Intent(getActivity(this), SplashWebActivity::class.java)
+                            val intent = Intent(this.getActivity(), SplashWebActivity::class.java)
                             intent.putExtra("url", url)
                             intent.putExtra("scheme", scheme)
-                            getActivity(this).startActivity(intent)
+                            this.getActivity().startActivity(intent)
                         }
                     }
                 }
@@ -205,7 +205,7 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
                     )
                 }
             }
-            getActivity(this).finish()
+            this.getActivity().finish()
         }
     }
 }

@@ -50,9 +50,9 @@ class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tvSkip -> getViewModel(this).handle(1098646)
-            R.id.ivSplashBackground -> getViewModel(this).handle(205127)
-            R.id.ivSlashEnter -> getViewModel(this).handle(383333)
+            R.id.tvSkip -> this.getViewModel().handle(1098646)
+            R.id.ivSplashBackground -> this.getViewModel().handle(205127)
+            R.id.ivSlashEnter -> this.getViewModel().handle(383333)
         }
         // Tracking runs for every click, including ids that match no branch.
         ClickTracker.trackViewOnClick(v)
@@ -80,13 +80,13 @@ class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             3, 4 -> if (url.isEmpty() && scheme.isNotEmpty()) {
                 ModuleRuntime.app.routerService.navigate(scheme, navParams)
             } else if (url.isNotEmpty()) {
-                val intent = Intent(getActivity(this), SplashWebActivity::class.java)
+                val intent = Intent(this.getActivity(), SplashWebActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("scheme", scheme)
                 // The router params travel as a Bundle because Intent extras cannot carry a
                 // Variant.
                 intent.putExtra("router_params", navParams.toBundle())
-                getActivity(this).startActivity(intent)
+                this.getActivity().startActivity(intent)
             }
             6 -> if (scheme.isNotEmpty()) {
                 ModuleRuntime.app.routerService.navigate(scheme, navParams)
@@ -108,7 +108,7 @@ class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         // Every state-2 update ends the splash screen, whether or not any branch navigated,
         // including reasons not listed here.
-        getActivity(this).finish()
+        this.getActivity().finish()
     }
 
     @VMProperty(name = 864981)
@@ -128,7 +128,7 @@ class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // reported to the view model; valid parts still load below.
         if (!splashValid || hasButton && !buttonValid) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "splash res error, path invalid", null, "unknown_file", "unknown_method", 0)
-            getViewModel(this).handle(237116)
+            this.getViewModel().handle(237116)
         }
 
         if (splashValid)

@@ -42,7 +42,7 @@ class WebShareUnfoldDocView : View, MVVMStatefulView, InMeetingCornerButtonProvi
 
         // Throttled so rapid taps do not send repeated switch requests to the view model.
         setOnThrottleClickListener {
-            getViewModel(this).handle(247417)
+            this.getViewModel().handle(247417)
         }
 
     }

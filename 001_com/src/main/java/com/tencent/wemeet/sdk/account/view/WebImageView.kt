@@ -94,7 +94,7 @@ class WebImageView @JvmOverloads  constructor(
         isViewModelAttached()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         // Fixed view model type used to pick the view model bound to this view.
         return 52
     }

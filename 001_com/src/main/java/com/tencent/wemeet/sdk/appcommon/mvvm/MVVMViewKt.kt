@@ -64,30 +64,19 @@ fun MVVMView<*>.doOnAttach(action: () -> Unit) {
     }
 }
 
-// The accessors above in the call forms the views use: getViewModel(), getViewModel(view),
-// getActivity(view), isViewModelAttached(), isViewModelAttached(view).
+// The accessors above in the call forms the views use: getViewModel(), getActivity(),
+// isViewModelAttached().
 
 @OptIn(ExperimentalStdlibApi::class)
 @JvmName("viewModelOf")
 fun <T : StatefulViewModel> MVVMView<T>.getViewModel(): T = viewModel
 
-@OptIn(ExperimentalStdlibApi::class)
-@JvmName("viewModelOfView")
-fun <T : StatefulViewModel> getViewModel(view: MVVMView<T>): T = view.viewModel
-
-@JvmName("activityOfView")
-fun getActivity(view: MVVMView<*>): Activity = view.activity
-
-@JvmName("contextOfView")
-fun getContext(view: MVVMView<*>): Context = view.context
+@JvmName("activityOf")
+fun MVVMView<*>.getActivity(): Activity = activity
 
 @OptIn(ExperimentalStdlibApi::class)
 @JvmName("viewModelAttachedOf")
 fun MVVMView<*>.isViewModelAttached(): Boolean = isViewModelAttached
-
-@OptIn(ExperimentalStdlibApi::class)
-@JvmName("viewModelAttachedOfView")
-fun isViewModelAttached(view: MVVMView<*>): Boolean = view.isViewModelAttached
 
 /** The extension view that the view group [parent] holds under reference [ref]. */
 fun getChildViewFromRef(parent: _MVVMViewGroup<*, *>, ref: Long): View = parent.mvvmContext.childrenRefTable.getOrThrow(ref)

@@ -26,7 +26,7 @@ internal class CreateViewModelBinderAction(
         LoggerHolder.log(7, LogTag.DEFAULT.name, "create: viewType = ${viewType}, id = ${id},------>Thread:${Thread.currentThread()}", null, "unknown_file", "unknown_method", 0)
 
         // forward toast requests of the view model to the remote callback
-        model.bindToastUI(object : StatefulViewModel.UIAlertHandler<Dialog>() {
+        model.bindToastUI(object : StatefulViewModel.UIAlertHandler() {
             override fun onBuild(param: Variant.Map, callbackId: Long): Dialog? {
                 ViewModelServer.getViewModelHolder(id)?.let { holder ->
                     holder.callback?.let { callback ->

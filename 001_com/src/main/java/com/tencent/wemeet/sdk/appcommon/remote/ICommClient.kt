@@ -5,6 +5,6 @@ package com.tencent.wemeet.sdk.appcommon.remote
  */
 interface ICommClient {
     fun bindService()
-    suspend fun getServiceClient(serviceType: Int): ServiceClient
-    suspend fun getViewModelClient(): ViewModelInterface
+    suspend fun getServiceClient(serviceType: Int): ServiceClient?
+    suspend fun getViewModelClient(): ViewModelInterface?
 }

@@ -24,11 +24,11 @@ object RemoteManager {
      * communicateController is null in the web process.
      */
     init {
-        if (AppGlobals.application.isWebProcess) {
+        if (AppGlobals.application.isWebProcess()) {
             commClient = WebClient
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager: current commClient is $commClient", null, "unknown_file", "unknown_method", 0)
         }
-        if (AppGlobals.application.isWemeetMainProcess) {
+        if (AppGlobals.application.isWemeetMainProcess()) {
             communicateController = MainServiceController
             LoggerHolder.log(6, LogTag.DEFAULT.name, "RemoteManager: current commController is $communicateController", null, "unknown_file", "unknown_method", 0)
         }
@@ -49,7 +49,7 @@ object RemoteManager {
 
     fun handleAction(action: Int, params: Bundle? = null, result: Bundle? = null) {
         // Actions can be sent only from the main process; elsewhere they are logged and dropped.
-        if (AppGlobals.application.isWemeetMainProcess) {
+        if (AppGlobals.application.isWemeetMainProcess()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "this handle client is $commClient", null, "unknown_file", "unknown_method", 0)
             communicateController?.handleAction(action, params, result)
         } else {
@@ -60,7 +60,7 @@ object RemoteManager {
     suspend fun getVmService(): ViewModelInterface? {
         // Any process that is not the main one may ask, but only the web process has a commClient,
         // so others get null.
-        return if (!AppGlobals.application.isWemeetMainProcess) {
+        return if (!AppGlobals.application.isWemeetMainProcess()) {
             commClient?.getViewModelClient()
         } else {
             LoggerHolder.log(7, LogTag.DEFAULT.name, "This is not web process, cannot call this function", null, "unknown_file", "unknown_method", 0)
@@ -71,7 +71,7 @@ object RemoteManager {
     suspend fun getServiceClient(serviceType: Int): ServiceClient? {
         // Same process rule as getVmService: null in the main process and wherever commClient was
         // never set.
-        return if (!AppGlobals.application.isWemeetMainProcess) {
+        return if (!AppGlobals.application.isWemeetMainProcess()) {
             commClient?.getServiceClient(serviceType)
         } else {
             LoggerHolder.log(7, LogTag.DEFAULT.name, "This is not web process, cannot call this function", null, "unknown_file", "unknown_method", 0)

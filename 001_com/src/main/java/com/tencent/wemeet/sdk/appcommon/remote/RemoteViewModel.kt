@@ -54,7 +54,8 @@ class RemoteViewModel(private val vmService: ViewModelInterface, private val vie
     fun handle(action: Int, params: Map<String, Any> = mapOf()) {
         Log.d(TAG, "handle($this): action = $action")
         vmService.asBinder().runSafely {
-            vmService.handle(viewModelId, action, params)
+            @Suppress("UNCHECKED_CAST")
+            vmService.handle(viewModelId, action, params as Map<Any, Any>)
         }
     }
 

@@ -144,7 +144,7 @@ internal object WebClient : BaseCommClient(), ICommClient {
 
                 override fun setLogInterface(it: LogInterface?) {
                     if (it != null) {
-                        LoggerWrapper.logger = RemoteLogger(it)
+                        LoggerWrapper.setLogger(RemoteLogger(it))
                     }
                 }
             }
@@ -179,7 +179,7 @@ internal object WebClient : BaseCommClient(), ICommClient {
         val service = setAndLoadService ?: return
         service.asBinder()?.unlinkToDeath(deathRecipient, 0)
         // Drops the remote logger so logs no longer go to the dead process.
-        LoggerWrapper.logger = null
+        LoggerWrapper.setLogger(null)
         setAndLoadService = null
         LoggerHolder.log(6, LogTag.DEFAULT.name, "MainService dead, rebind", null, "unknown_file", "unknown_method", 0)
         bindSuccess = false

@@ -60,7 +60,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             (flags and kRouterActionFlagBringToFront.flag) != 0 -> bringToFront(activity, routerNavigation)
 
             (flags and kRouterActionFlagNoHistory.flag) != 0 -> {
-                ActivityStackManager.finishAll(activity)
+                ActivityStackManager.finishAllExceptThis(activity)
                 navigate(activity, routerNavigation)
             }
 
@@ -107,7 +107,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             activity,
             navigation.url,
             navigation.useInnerWebView,
-            newTask = navigation.newTask
+            addNewTaskFlag = navigation.newTask
         )
     }
 
@@ -127,7 +127,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             NavigationPushAction.PushWithClosingOthers -> {
                 // Other activities are finished before the push, leaving `topActivity` as the
                 // launching context.
-                ActivityStackManager.finishAll(topActivity)
+                ActivityStackManager.finishAllExceptThis(topActivity)
                 navigate(topActivity, push)
             }
         }
@@ -141,7 +141,7 @@ object WeMeetRouterNavigator : RouterNavigator {
                 //如果是fragment就不能finishactivity
                 when (val target = pop.target) {
                     !is RouterFragmentTarget -> {
-                        val activities = ActivityStackManager.activities.filter { record ->
+                        val activities = ActivityStackManager.getActivities().filter { record ->
                             val activity = record.activity
                             if (activity is NavigatorOwner) {
                                 val map = activity.navigatorContext.asMap()
@@ -181,6 +181,8 @@ object WeMeetRouterNavigator : RouterNavigator {
                         }
 
                     }
+                    else -> {
+                    }
                 }
             }
             NavigationPopAction.PopUntil -> {
@@ -191,7 +193,7 @@ object WeMeetRouterNavigator : RouterNavigator {
                 val success = ActivityStackManager.popUntil { it is MVVMLifecycleOwner && it.navigatorContext.asMap().getString("scheme") == scheme }
                 if (scheme == "none") {
                     val activity = ActivityStackManager.top() ?: return
-                    ActivityStackManager.finishAll(activity)
+                    ActivityStackManager.finishAllExceptThis(activity)
                     return
                 }
                 if (!success)
@@ -256,7 +258,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             NavigatorContexts.putInBundle(push.extras, push.navigatorContext, false)
             if (push.routerParams.isValid()) push.extras.putAll(push.routerParams.asMap().toBundle())
             val activity =
-                ActivityStackManager.activities.lastOrNull { it.activity::class.java == target.activity }?.activity
+                ActivityStackManager.getActivities().lastOrNull { it.activity::class.java == target.activity }?.activity
             if (activity is FragmentNavigationHost) {
                 activity.pushFragment(RouterFragmentParams(target, push.path, push.extras))
             } else LogTag.DEFAULT.d("activity is no FragmentNavigationHost: $activity, target = $target, push = $push")
@@ -362,14 +364,14 @@ object WeMeetRouterNavigator : RouterNavigator {
             // An unknown fragment class yields a null record; its host activity is then not moved,
             // and the null is still passed to `moveToTop`.
             fragmentRecord?.fActivity?.let {
-                ActivityStackManager.moveToTop(it, routerNavigation.extras)
+                with(ActivityStackManager) { it.moveToTop(routerNavigation.extras) }
             }
             FragmentStackManager.moveToTop(fragmentRecord)
         } else {
             val record = ActivityStackManager.get(target)
             logInfo("ActivityStackManager--: $record, ${ActivityStackManager.get(target)}")
             // An activity class not in the stack is ignored, and nothing new is started.
-            record?.let { ActivityStackManager.moveToTop(it, routerNavigation.extras) }
+            record?.let { with(ActivityStackManager) { it.moveToTop(routerNavigation.extras) } }
         }
     }
 

@@ -57,11 +57,11 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
     private var mMaxNum = DEFAULT_MAX_NUM
 
     //光标位置
-    private var mCursorPosition = length
+    private var mCursorPosition = length()
     private lateinit var mInputListener: InputListener
 
     //保存更改前的字符串长度
-    private var mBeforeTextLength = length
+    private var mBeforeTextLength = length()
     private var mDelSpaceFlag = false
     private var mBeforeChangeText: CharSequence = getMeetingCode()
 
@@ -146,10 +146,10 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
                         setText(afterText)
                         // afterText is indexed by the view's new length, so this relies on setText
                         // keeping afterText unchanged.
-                        if (mDelSpaceSelection < length && mDelSpaceSelection > 0 && afterText[this@MeetingCodeEditText.length - 1] == '\u00a0') {
+                        if (mDelSpaceSelection < length() && mDelSpaceSelection > 0 && afterText[this@MeetingCodeEditText.length() - 1] == '\u00a0') {
                             setSelection(mDelSpaceSelection)
                         } else {
-                            this@MeetingCodeEditText.setSelection(this@MeetingCodeEditText.length)
+                            this@MeetingCodeEditText.setSelection(this@MeetingCodeEditText.length())
                         }
 
                         //恢复原样
@@ -163,7 +163,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
                 format()
 
                 //设置文本选择为最后一个字符的到新文本
-                this@MeetingCodeEditText.setSelection(this@MeetingCodeEditText.length)
+                this@MeetingCodeEditText.setSelection(this@MeetingCodeEditText.length())
             }
 
             override fun beforeTextChanged(
@@ -476,8 +476,8 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
                 mDelSpaceFlag = false
             }
 
-            if (cursorPosition > length) {
-                cursorPosition = length
+            if (cursorPosition > length()) {
+                cursorPosition = length()
             }
             if (cursorPosition < 0) {
                 cursorPosition = 0

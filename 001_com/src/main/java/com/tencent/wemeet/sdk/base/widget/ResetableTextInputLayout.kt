@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.base.widget.edittext.TextWatcherAdapter
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.umeng.analytics.autotrack.ClickTracker
 
 /**
@@ -36,9 +36,9 @@ class ResetableTextInputLayout @JvmOverloads constructor(ctx: Context, attrs: At
         setBackgroundResource(android.R.color.transparent)
 
         setPaddingRelative(
-            getDp(ICON_PADDING_LEFT),
+            ICON_PADDING_LEFT.dp,
             0,
-            getDp(ICON_PADDING_RIGHT),
+            ICON_PADDING_RIGHT.dp,
             0,
         )
 
@@ -147,7 +147,7 @@ class ResetableTextInputLayout @JvmOverloads constructor(ctx: Context, attrs: At
         this.updateIconButton()
     }
 
-    override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         super.addView(child, index, params)
         ensureIconButton()
     }

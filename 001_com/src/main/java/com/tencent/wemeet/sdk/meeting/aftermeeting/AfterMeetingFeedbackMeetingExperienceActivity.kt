@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 
-class AfterMeetingFeedbackMeetingExperienceActivity(override val layoutId: Int= R.layout.wm_activity_after_meeting_feedback_meeting_experience) :
+class AfterMeetingFeedbackMeetingExperienceActivity(override fun getLayoutId(): Int = R.layout.wm_activity_after_meeting_feedback_meeting_experience) :
     BaseActivity() {
 
     override fun initView() {

@@ -220,5 +220,5 @@ class AfterMeetingFeedbackMeetingExperienceView(context: Context, attrs: Attribu
      * Pairs this view with its view model type; it must match the type the view model side
      * registers.
      */
-    override fun getViewModelType(): Int = 223
+    override val viewModelType: Int get() = 223
 }

@@ -58,7 +58,7 @@ class AfterMeetingPictureView constructor(context: Context, attrs: AttributeSet)
             .into(binding.btnMain)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 160
     }
 

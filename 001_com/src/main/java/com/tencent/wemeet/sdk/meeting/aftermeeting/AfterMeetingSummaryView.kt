@@ -45,7 +45,7 @@ class AfterMeetingSummaryView(context: Context, attrs: AttributeSet) : Constrain
         const val SINGLE_BTN_HEIGHT = 80
     }
 
-    override fun getViewModelType(): Int = 208
+    override val viewModelType: Int get() = 208
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

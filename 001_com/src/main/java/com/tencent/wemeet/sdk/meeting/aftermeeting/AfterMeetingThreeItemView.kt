@@ -121,7 +121,7 @@ class AfterMeetingThreeItemView @JvmOverloads constructor(context: Context, attr
         }
     }
 
-    override fun getViewModelType() = 160
+    override val viewModelType get() = 160
 
     /**
      * Inner class so the click handler can reach the view model of the enclosing view.

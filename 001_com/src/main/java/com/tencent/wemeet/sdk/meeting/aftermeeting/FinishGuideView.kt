@@ -69,5 +69,5 @@ class FinishGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
             .into(binding.imgBackGround)
     }
 
-    override fun getViewModelType() = 159
+    override val viewModelType get() = 159
 }

@@ -66,7 +66,7 @@ class HandsUpContainer: LinearLayout , MVVMView<StatefulViewModel> {
         }
     }
 
-    override fun getViewModelType(): Int = 21
+    override val viewModelType: Int get() = 21
 
 
     @VMProperty(name = 240706)

@@ -55,7 +55,7 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), IDismissCallb
         return false
     }
 
-    override val layoutId: Int = R.layout.wm_fragment_handup_list_meeting
+    override fun getLayoutId(): Int = R.layout.wm_fragment_handup_list_meeting
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

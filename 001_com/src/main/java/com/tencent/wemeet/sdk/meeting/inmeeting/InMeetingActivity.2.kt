@@ -1328,7 +1328,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
      * on views that are not bound.
      */
     private fun <R : StatefulViewModel, T : MVVMView<R>> T?.takeIfAttached(): T? =
-            if (this == null || !isViewModelAttached(this)) null else this
+            if (this == null || !this.isViewModelAttached()) null else this
 
     private fun updateToolbarImmersiveState(newFragment: Fragment? = null) {
         // A newly attached fragment decides alone whether the toolbar goes immersive; without one,

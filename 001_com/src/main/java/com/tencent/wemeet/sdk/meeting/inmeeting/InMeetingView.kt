@@ -835,7 +835,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         // The exception is while a dialog activity from DialogManager is open, since that dialog
         // is expected to be covering the meeting.
         if ((appTask == null || appTask.taskInfo.topActivity != inMeetingActivity.componentName)
-            && DialogManager.getInstance().dialogActivitySize == 0
+            && DialogManager.instance.dialogActivitySize == 0
         ) {
             inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
             viewModel.handle(51, Variant.ofMap("code" to -1030))
@@ -858,7 +858,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
 
             // 打开画中画前先延时，再关闭所有弹窗
             delay(500L)
-            DialogManager.getInstance().dismissAllDialog()
+            DialogManager.instance.dismissAllDialog()
 
             val success = controller.enterPIP()
             viewModel.handle(
@@ -1267,5 +1267,5 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
 
     fun getPageIndicatorDescentHeight() = binding.rlInMeetingToolBar.height
 
-    override fun getViewModelType() = 16
+    override val viewModelType get() = 16
 }

@@ -24,7 +24,7 @@ class InvitationStatusBarView(ctx: Context, attrs: AttributeSet) : ConstraintLay
     /**
      * This id picks the view model bound to this view; it must match the native side.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 215
     }
 

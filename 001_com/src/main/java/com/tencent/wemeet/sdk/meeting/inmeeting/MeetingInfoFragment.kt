@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.BottomSheetFragment
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.util.DimenUtil
 
 import kotlin.math.max
@@ -106,7 +106,7 @@ class MeetingInfoFragment : BottomSheetFragment() {
                     updateBottomSheetHeight(
                         max(
                             getCustomHeight(),
-                            llContainer.height + PADDING_BOTTOM.getDp()
+                            llContainer.height + PADDING_BOTTOM.dp
                         )
                     )
                 }

@@ -37,7 +37,7 @@ class MeetingInfoView @JvmOverloads constructor(
     val binding = WmMeetingInfoFragmentViewBinding.inflate(LayoutInflater.from(context), this)
 
     var dismissProvider: DismissProvider? = null
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 101
     }
 

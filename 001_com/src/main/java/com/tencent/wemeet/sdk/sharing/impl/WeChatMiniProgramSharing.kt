@@ -58,9 +58,9 @@ internal class WeChatMiniProgramSharing(private val params: MiniProgramSharingPa
     override fun onSend(activity: Activity) {
 
         val miniProgramType = if (params.isWeChatOpenSdkPreview) {
-            WXMiniProgramObject.MINIPTOGRAM_TYPE_PREVIEW
+            WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW
         } else {
-            WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "miniProgramType：$miniProgramType", null, "unknown_file", "unknown_method", 0)
         // 微信版本足够新时发送小程序消息，否则直接拉起小程序

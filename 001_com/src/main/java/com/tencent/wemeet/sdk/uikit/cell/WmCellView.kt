@@ -103,7 +103,7 @@ class WmCellView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         addView(tvDes)
     }
 
-    override val styleableBindings: MutableList<StyleableBinding> get() = styleableDelegate.getStyleableBindings()
+    override val styleableBindings: MutableList<StyleableBinding> get() = styleableDelegate.styleableBindings
 
     override fun registerStyleableBinding(binding: StyleableBinding) {
         styleableDelegate.registerStyleableBinding(binding)

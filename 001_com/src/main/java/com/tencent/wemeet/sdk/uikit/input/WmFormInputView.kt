@@ -40,16 +40,16 @@ open class WmFormInputView @JvmOverloads constructor(
     private val binding: WmViewFormInputBinding =
         WmViewFormInputBinding.inflate(LayoutInflater.from(context), this)
 
-    private val titleDelegate: PropDelegate<CharSequence> = bindStyleable(
+    private val titleDelegate: PropDelegate<Any, CharSequence> = bindStyleable(
         R.styleable.WMWmView_wm_title,
         TextViewTextProp { binding.tvTitle }
     )
-    private val contentHintDelegate: PropDelegate<CharSequence> = bindStyleable(
+    private val contentHintDelegate: PropDelegate<Any, CharSequence> = bindStyleable(
         R.styleable.WMWmView_wm_content_hint,
         EditTextHintProp { binding.editContent }
     )
 
-    private val inputTypeDelegate: PropDelegate<Int> = bindStyleable(
+    private val inputTypeDelegate: PropDelegate<Any, Int> = bindStyleable(
         R.styleable.WMWmView_android_inputType,
         EditTextInputTypeProp { binding.editContent }
     )
@@ -57,12 +57,12 @@ open class WmFormInputView @JvmOverloads constructor(
     /**
      * The divider is looked up by id when the property is applied, not taken from the binding.
      */
-    private val topDividerVisibilityDelegate: PropDelegate<Boolean> = bindStyleable(
+    private val topDividerVisibilityDelegate: PropDelegate<Any, Boolean> = bindStyleable(
         R.styleable.WMWmView_wm_top_divider,
         ViewVisibleProp { findViewById<View>(R.id.topDivider) }
     )
 
-    private val bottomDividerVisibilityDelegate: PropDelegate<Boolean> = bindStyleable(
+    private val bottomDividerVisibilityDelegate: PropDelegate<Any, Boolean> = bindStyleable(
         R.styleable.WMWmView_wm_bottom_divider,
         ViewVisibleProp { findViewById<View>(R.id.bottomDivider) }
     )

@@ -30,7 +30,7 @@ class WmTripleTextEditView @JvmOverloads constructor(context: Context, attrs: At
     private val binding: WmViewTripleTextEditBinding =
         WmViewTripleTextEditBinding.inflate(LayoutInflater.from(context), this)
 
-    private val titleDelegate: PropDelegate =
+    private val titleDelegate: PropDelegate<Any, CharSequence> =
         bindStyleable<CharSequence>(R.styleable.WMWmView_wm_title,
             TextViewTextProp { binding.tvTitle })
 

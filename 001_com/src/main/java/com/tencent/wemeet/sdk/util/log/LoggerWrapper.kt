@@ -167,16 +167,12 @@ fun loge(msg: String) = logE(msg)
 
 inline fun logi(message: () -> String?) = logInfo(LogTag.DEFAULT, message)
 
-// Logging under a tag: LogTag.DEFAULT.i("...").
+// Logging of the default tag with the message built on the spot: i { "..." }.
 
-fun LogTag.v(msg: String?) = LoggerHolder.v(this, msg)
+inline fun d(message: () -> String?) = logDebug(LogTag.DEFAULT, message)
 
-fun LogTag.d(msg: String?) = LoggerHolder.d(this, msg)
+inline fun i(message: () -> String?) = logInfo(LogTag.DEFAULT, message)
 
-fun LogTag.i(msg: String?) = LoggerHolder.i(this, msg)
+inline fun e(message: () -> String?) = logError(LogTag.DEFAULT, message)
 
-fun LogTag.w(msg: String?) = LoggerHolder.w(this, msg)
-
-fun LogTag.e(msg: String?) = LoggerHolder.e(this, msg)
-
-fun LogTag.wtf(msg: String?) = LoggerHolder.log(1, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)
+inline fun ee(message: () -> String?) = logError(LogTag.DEFAULT, message)

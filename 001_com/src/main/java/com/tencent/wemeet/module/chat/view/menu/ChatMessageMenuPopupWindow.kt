@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.wemeet.ktextensions.asActivity
 import com.tencent.wemeet.ktextensions.locationInWindow
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as locationOnScreenPoint
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -141,22 +141,22 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
                 // In landscape this compares the anchor's right edge against
                 // displayMetrics.heightPixels rather than widthPixels, so the left/right split
                 // depends on the screen's height value.
-                if (anchor.locationOnScreen.x + anchor.measuredWidth < screenHeight - spaceArrowLR) {
+                if (anchor.locationOnScreenPoint.x + anchor.measuredWidth < screenHeight - spaceArrowLR) {
                     // 根据 anchor 的左边界位置进行计算，默认距离，菜单将根据位置进行适配
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.locationOnScreen.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationOnScreenPoint.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = LANDSCAPE_LEFT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.locationOnScreen.x
+                        menuOffsetX = anchor.locationOnScreenPoint.x
                         msgMenuLocationMode = LANDSCAPE_LEFT_START
                     }
                 } else {
                     // 根据 anchor 的右边界位置进行计算
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
-                        menuOffsetX = anchor.locationOnScreen.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
+                        menuOffsetX = anchor.locationOnScreenPoint.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
                         msgMenuLocationMode = LANDSCAPE_RIGHT_MIDDLE
                     } else {
-                        menuOffsetX = anchor.locationOnScreen.x + anchor.measuredWidth - mLatestContentViewWidth!!
+                        menuOffsetX = anchor.locationOnScreenPoint.x + anchor.measuredWidth - mLatestContentViewWidth!!
                         msgMenuLocationMode = LANDSCAPE_RIGHT_END
                     }
                 }

@@ -25,7 +25,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.bottomsheet.IPanelStackView
-import com.tencent.wemeet.sdk.ktextensions.getDp
+import com.tencent.wemeet.sdk.ktextensions.dp
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ArrowTipsBubbleToolbar
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarMembersController
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.webinar.WebinarMembersControllerHolder
@@ -172,12 +172,12 @@ class WebinarMembersView @JvmOverloads constructor(
             binding.webinarSearchBar.visible()
         } else {
             (binding.titleLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                bottomMargin = getDp(0)
+                bottomMargin = 0.dp
             }
             (binding.webinarListContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
-                topMargin = getDp(0)
+                topMargin = 0.dp
             }
-            (binding.webinarBannerList.layoutParams as? LinearLayout.LayoutParams)?.topMargin = getDp(0)
+            (binding.webinarBannerList.layoutParams as? LinearLayout.LayoutParams)?.topMargin = 0.dp
             binding.webinarSearchBar.gone()
         }
     }

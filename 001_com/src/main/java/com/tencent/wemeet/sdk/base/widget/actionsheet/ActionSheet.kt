@@ -63,7 +63,7 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
                 Animation.RELATIVE_TO_SELF,
                 0.0F
             )
-            result.fillEnabled = true
+            result.isFillEnabled = true
             result.startTime = ANIMATION_SHOW_START_MS
             result.duration = ANIMATION_SHOW_DURATION_MS
             return result
@@ -225,7 +225,7 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
     private fun getViewModel(): StatefulViewModel? {
         val mvvm = mMVVMView
         return if (mvvm != null && mvvm.isViewModelAttached()) {
-            mvvm.getViewModel<StatefulViewModel>()
+            mvvm.getViewModel()
         } else null
     }
 
@@ -338,7 +338,7 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
         super.show()
         addViewModelLifecycleListener()
         // Registration here is paired with the removal in onDismiss.
-        DialogManager.getInstance().add(this)
+        DialogManager.instance.add(this)
     }
 
     override fun setOnDialogDismissListener(listener: (() -> Unit)?) {
@@ -365,7 +365,7 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
         fireOnDialogDismiss()
         init(null)
         cancelAnimations()
-        DialogManager.getInstance().remove(this)
+        DialogManager.instance.remove(this)
     }
 
     override fun setMainTitle(text: CharSequence?) {
@@ -663,7 +663,7 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
         mIsReady = true
     }
 
-    override fun getActivity(): BaseActivity? {
+    override val activity: BaseActivity? get() {
         // The context must resolve to a BaseActivity or to null; any other activity type fails the
         // cast.
         return context.asActivity() as BaseActivity?

@@ -44,7 +44,7 @@ class ActionSheetHolder {
             return with(activity.actionSheetHolder) {
                 var actionSheet = mActionSheet
                 // Replace a missing, dismissing or differently configured sheet
-                if (actionSheet == null || actionSheet.isDismissing || actionSheet.mCenter != center || actionSheet.mLand != land) {
+                if (actionSheet == null || actionSheet.isDismissing() || actionSheet.mCenter != center || actionSheet.mLand != land) {
                     actionSheet = ActionSheet(activity, center, land)
                     mActionSheet = actionSheet
                 }

@@ -22,9 +22,9 @@ class ActionSheetIcon(@DrawableRes var resId: Int, private var iconText: String?
             // assertion.
             val drawable = ResourcesCompat.getDrawable(imageView.resources, resId, null)
             imageView.setImageDrawable(LocaleDrawable(drawable!!).apply {
-                setText(iconText!!)
+                text = iconText!!
                 setTextColor(iconTextColor)
-                setTextSize(DimenUtil.dp2px(8f))
+                setTextSize(DimenUtil.dp2px(8f).toFloat())
             })
         } else {
             imageView.setImageResource(resId)

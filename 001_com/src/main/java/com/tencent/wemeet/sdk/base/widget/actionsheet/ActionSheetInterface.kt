@@ -20,7 +20,7 @@ interface ActionSheetInterface {
         var clickListener: ((View, Int, Item) -> Unit)?
     )
 
-    val activity: BaseActivity
+    val activity: BaseActivity?
 
     companion object {
         /**
@@ -52,17 +52,17 @@ interface ActionSheetInterface {
     fun isShowing(): Boolean
     fun showAnimated()
     fun dismissAnimated()
-    fun setOnButtonClickListener(listener: (View, Int, Item) -> Unit)
+    fun setOnButtonClickListener(listener: ((View, Int, Item) -> Unit)?)
     fun addButton(
-        text: CharSequence,
+        text: CharSequence?,
         @DrawableRes resId: Int,
         btnStyleType: Int,
         @IdRes viewId: Int,
-        listener: ((View, Int, Item) -> Unit)
+        listener: ((View, Int, Item) -> Unit)?
     )
 
     fun addButton(
-        text: CharSequence,
+        text: CharSequence?,
         @DrawableRes resId: Int,
         btnStyleType: Int,
         @IdRes viewId: Int
@@ -73,7 +73,7 @@ interface ActionSheetInterface {
         @DrawableRes resId: Int,
         styleType: Int,
         viewId: Int,
-        listener: ((View, Int, Item) -> Unit)
+        listener: ((View, Int, Item) -> Unit)?
     )
 
     fun addButtonWithTextInRightIcon(
@@ -89,16 +89,16 @@ interface ActionSheetInterface {
         @DrawableRes resId: Int,
         styleType: Int,
         viewId: Int,
-        listener: ((View, Int, Item) -> Unit)
+        listener: ((View, Int, Item) -> Unit)?
     )
 
-    fun addButton(text: CharSequence, viewId: Int, listener: (View, Int, Item) -> Unit)
-    fun addButton(@StringRes resId: Int, viewId: Int, listener: (View, Int, Item) -> Unit)
+    fun addButton(text: CharSequence?, viewId: Int, listener: ((View, Int, Item) -> Unit)?)
+    fun addButton(@StringRes resId: Int, viewId: Int, listener: ((View, Int, Item) -> Unit)?)
     fun addButton(
         @StringRes resId: Int,
         btnStyleType: Int,
         viewId: Int,
-        listener: ((View, Int, Item) -> Unit)
+        listener: ((View, Int, Item) -> Unit)?
     )
 
     fun addButton(@StringRes resId: Int, viewId: Int)
@@ -108,15 +108,15 @@ interface ActionSheetInterface {
      * Returns an ActionSheetInterface for further calls on the same sheet.
      */
     fun reuse(): ActionSheetInterface
-    fun setSecondaryTitle(text: CharSequence)
-    fun setMainTitle(text: CharSequence)
-    fun addCancelButton(text: CharSequence)
+    fun setSecondaryTitle(text: CharSequence?)
+    fun setMainTitle(text: CharSequence?)
+    fun addCancelButton(text: CharSequence?)
     fun addCancelButton(@StringRes resId: Int)
-    fun setOnDialogDismissListener(listener: () -> Unit)
+    fun setOnDialogDismissListener(listener: (() -> Unit)?)
     fun update()
     /**
      * The center and land flags here match the configuration that ActionSheetHolder compares when
      * deciding to rebuild a sheet.
      */
-    fun setActionContentView(view: View, center: Boolean, land: Boolean)
+    fun setActionContentView(view: View?, center: Boolean, land: Boolean)
 }

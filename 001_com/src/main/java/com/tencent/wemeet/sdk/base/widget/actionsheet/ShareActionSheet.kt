@@ -21,7 +21,6 @@ import android.widget.TextView
 
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
-import com.tencent.wemeet.sdk.appcommon.mvvm.getContext
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.IconUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -93,7 +92,7 @@ open class ShareActionSheet {
     }
 
     constructor(view: MVVMView<*>, center: Boolean, land: Boolean) {
-        mOutAct = view.getContext()
+        mOutAct = (view as View).context
         mCenter = center
         mLand = land
         mDialog = if (center) ActionSheetHolder.getCenter(view, land) else ActionSheetHolder.get(view)
@@ -190,7 +189,7 @@ open class ShareActionSheet {
     fun updateUI() {
         // When nothing is showing, this falls back to the full show() path, which recomputes the
         // margins.
-        if (mDialog == null || !mDialog.isShowing) {
+        if (mDialog == null || !mDialog.isShowing()) {
             show()
             return
         }
@@ -329,7 +328,7 @@ open class ShareActionSheet {
         bottomButton.setText(R.string.wm_cancel)
         // The dialog is dismissed before the cancelShareSheet() hook runs.
         bottomButton.setOnClickListener {
-            if (mDialog != null && mDialog.isShowing) {
+            if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismissAnimated()
             }
             cancelShareSheet()
@@ -390,7 +389,7 @@ fun setActionSheetItems(items: Array<List<ShareActionSheetItem>>) {
 }
 
 val isShowing: Boolean
-    get() = mDialog != null && mDialog.isShowing
+    get() = mDialog != null && mDialog.isShowing()
 
 class ActionSheetItemViewHolder(
         internal val vLabel: TextView,

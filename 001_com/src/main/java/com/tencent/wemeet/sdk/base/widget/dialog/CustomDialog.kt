@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-import com.tencent.wemeet.ktextensions.locationOnScreen
+import com.tencent.wemeet.ktextensions.locationOnScreen as locationOnScreenPoint
 import com.tencent.wemeet.module.base.R
 import com.tencent.wemeet.sdk.app.postOnUiThreadAfterWindowAttached
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -159,7 +159,7 @@ abstract class CustomDialog(ctx: Context, themeResId: Int) : BaseDialog(ctx, the
 
         // Location and size are read at show time, so a view not yet laid out (width or height 0)
         // fails checkSubBitmapParams and gets the flat colour.
-        val outLocation = view.locationOnScreen
+        val outLocation = view.locationOnScreenPoint
         val viewSize = Size(view.width, view.height)
         LoggerHolder.log(7, LogTag.DEFAULT.name, "onShow: location = $outLocation, size = $viewSize", null, "unknown_file", "unknown_method", 0)
         // The blur samples whatever the activity shows behind the dialog; with no screenshot, a

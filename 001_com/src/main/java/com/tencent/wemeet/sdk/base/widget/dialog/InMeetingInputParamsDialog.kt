@@ -62,10 +62,9 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
         // The dialog cannot be closed with back or an outside touch, so it only closes through the
         // buttons.
         setCancelable(false)
-        // Nickname input is trimmed to the configured maximum length, and leading spaces are
-        // removed.
+        // Nickname input is trimmed to the configured maximum length.
         EditTextInputClipper(binding.etNickname).trimText(
-            R.integer.wm_meeting_nickname_max_length, isRemoveStartSpace = true
+            R.integer.wm_meeting_nickname_max_length, filterEmoji = false
         )
         binding.btnShowPassword?.setOnClickListener {
             showPassword = !showPassword
@@ -165,7 +164,7 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
     /**
      * 摄像头开关是否开启
      */
-    fun getCameraSwitch(): Boolean = binding.meetingCamera.isChecked
+    fun getCameraSwitch(): Boolean = binding.meetingCamera.isChecked()
 
 
     /**
@@ -185,7 +184,7 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
     /**
      * 麦克风开关是否开启
      */
-    fun getMicSwitch(): Boolean = binding.meetingMic.isChecked
+    fun getMicSwitch(): Boolean = binding.meetingMic.isChecked()
 
 
     /**
@@ -205,7 +204,7 @@ class InMeetingInputParamsDialog(context: Context) : Dialog(context) {
     /**
      * 扬声器开关是否开启
      */
-    fun getSpeakerSwitch(): Boolean = binding.meetingSpeaker.isChecked
+    fun getSpeakerSwitch(): Boolean = binding.meetingSpeaker.isChecked()
 
     /**
      * 确定按钮点击事件

@@ -35,7 +35,7 @@ class SpeakerSelectDialog constructor(ctx: Context, themeResId: Int) :
         super.setContentView(layoutResID)
         // Unlike the View-based overload used by init, this one hides the base title; a null title
         // view is skipped.
-        getTvDialogTitle()?.visibility = View.GONE
+        tvDialogTitle?.visibility = View.GONE
         // The description must scroll inside its own view, so a content change through this
         // overload re-applies the movement method that init set.
         binding.dialogContentPackageUpdateInclude.tvFeatureDescription.movementMethod =
@@ -59,9 +59,9 @@ class SpeakerSelectDialog constructor(ctx: Context, themeResId: Int) :
      * Hides the bottom bar and both buttons; any of these the base layout lacks is skipped.
      */
     fun setNoBottomButton() {
-        getLlDialogBottom()?.visibility = View.GONE
-        getBtnNegative()?.visibility = View.GONE
-        getBtnPositive()?.visibility = View.GONE
+        llDialogBottom?.visibility = View.GONE
+        btnNegative?.visibility = View.GONE
+        btnPositive?.visibility = View.GONE
     }
 
     /**

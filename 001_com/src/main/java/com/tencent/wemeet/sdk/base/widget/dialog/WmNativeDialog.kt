@@ -72,7 +72,7 @@ open class WmNativeDialog(context: Context) : WmDialog(context) {
         // The all-buttons layout is chosen only when positive, neutral and negative are all
         // non-empty.
         val isShowAllBtn = (positive.isNotEmpty() && neutral.isNotEmpty() && negative.isNotEmpty())
-        applyBtnsLayoutStyle(isShowAllBtn)
+        applyBtnsLayoutStyle(if (isShowAllBtn) BUTTONS_VERTICAL_STYLE else BUTTONS_HORIZONTAL_STYLE)
         // Without any checkbox the button callbacks send no result map; with one, the map carries
         // only the states of the checkboxes actually shown.
         if (checkBox.isEmpty() && subCheckBox.isEmpty()) {

@@ -28,7 +28,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 class SendInvitationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(258)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(258)
 
     private val binding = WmSendInvitationBinding.inflate(LayoutInflater.from(context), this, true)
     private var ringtonePlayer: RingtonePlayer? = null

@@ -47,7 +47,7 @@ class InMeetingMainContainerView @JvmOverloads constructor(
     private var webShareDebugEntry: InMeetingCornerButtonProvider.Entry? = null
     private var webShareVideoEntry: InMeetingCornerButtonProvider.Entry? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(227)
     }
 

@@ -29,7 +29,7 @@ class InMeetingTopContainerView @JvmOverloads constructor(
     var currentView: String? = null
         private set
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(262)
     }
 

@@ -223,7 +223,7 @@ class DriveModeView @JvmOverloads constructor(
     /**
      * This type id tells getViewModel which view model to bind to this view.
      */
-    override fun getViewModelType() = 247
+    override val viewModelType get() = 247
 
     /**
      * The host implements this to move away from this page when it reports a network error.

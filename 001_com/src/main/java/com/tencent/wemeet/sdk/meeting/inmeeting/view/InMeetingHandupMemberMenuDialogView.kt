@@ -275,7 +275,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 181
     }
 

@@ -38,7 +38,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
     private var mImmersiveMode = false
     private var mOrientation = Configuration.ORIENTATION_PORTRAIT
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 179
     }
 

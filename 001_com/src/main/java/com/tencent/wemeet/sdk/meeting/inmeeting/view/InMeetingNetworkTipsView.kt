@@ -37,7 +37,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.ofApp(248)
+    override val viewModelMetadata get() = ViewModelMetadata.ofApp(248)
 
     @VMProperty(name = 1077263)
     fun onNetworkTipsUpdate(data: Variant.Map) {

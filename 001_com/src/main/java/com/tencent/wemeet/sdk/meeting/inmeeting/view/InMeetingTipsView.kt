@@ -106,7 +106,7 @@ class InMeetingTipsView @JvmOverloads constructor(
         applyLayoutManagerOrientation(newConfig.orientation)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 17
     }
 

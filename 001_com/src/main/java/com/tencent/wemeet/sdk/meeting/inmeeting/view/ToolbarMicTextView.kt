@@ -19,7 +19,7 @@ class ToolbarMicTextView(ctx: Context, attrs: AttributeSet) : TextView(ctx, attr
         private const val TAG = "ToolbarMicView"
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 30
     }
 

@@ -358,7 +358,7 @@ class GuideModelView : ConstraintLayout, MVVMView<StatefulViewModel>, View.OnCli
     /**
      * Selects which view model getViewModel binds to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 252
     }
 }

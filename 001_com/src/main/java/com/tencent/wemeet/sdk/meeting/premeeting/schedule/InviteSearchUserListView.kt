@@ -92,7 +92,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 25
     }
 

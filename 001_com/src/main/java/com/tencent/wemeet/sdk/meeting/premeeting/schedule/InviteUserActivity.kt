@@ -109,7 +109,7 @@ class InviteUserActivity : BaseActivity() {
      */
     val invitedUserItems = ArrayList<Variant.Map>()
 
-    override val layoutId: Int = R.layout.wm_fits_system_window_fragment_container
+    override fun getLayoutId(): Int = R.layout.wm_fits_system_window_fragment_container
 
     /**
      * initFragment runs before initArguments, yet the fragment's onActivityCreated callback reads

@@ -24,7 +24,7 @@ class InviteUserView : FrameLayout, MVVMStatefulView {
         defStyleAttr
     )
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(233)
+    override val viewModelMetadata get() = ViewModelMetadata.of(233)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

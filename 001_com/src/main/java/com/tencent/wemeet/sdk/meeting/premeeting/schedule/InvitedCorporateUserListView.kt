@@ -332,7 +332,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         getViewModel().handle(14, Variant.ofInteger(InviteUserController.meetingId))
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 100
     }
 

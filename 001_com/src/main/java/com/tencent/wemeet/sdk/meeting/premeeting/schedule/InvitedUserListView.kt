@@ -133,7 +133,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
         binding.inviteListView.setUserItemListener(object :
             ScheduleInvitedListView.IUserItemListener {
             override fun onInvitedUserSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     2,
                     Variant.ofInt(pos)
@@ -141,7 +141,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             }
 
             override fun onInvitedUserUnSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     3,
                     Variant.ofInt(pos)
@@ -149,7 +149,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             }
 
             override fun onInvitedUserItemDeleted(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     7,
                     Variant.ofInt(pos)
@@ -160,7 +160,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
         binding.rvDeleteMemberList.setUserItemListener(object :
             ScheduleInviteUserListView.IUserItemListener {
             override fun onSearchUserSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(6, Variant.ofInt(pos))
             }
         })
@@ -176,7 +176,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
 
         // The temporary list is always sent empty, so each mode change starts with no pending
         // deletions.
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             8,
             Variant.ofMap(
                 "user_type" to userType,
@@ -293,10 +293,10 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             addCancelButton(R.string.wm_cancel)
             setOnButtonClickListener { _, id, _ ->
                 if (id == 0) {
-                    getViewModel(this@InvitedUserListView)
+                    this@InvitedUserListView.getViewModel()
                         .handle(10, Variant.ofInt(0))
                 } else if (id == 1) {
-                    getViewModel(this@InvitedUserListView)
+                    this@InvitedUserListView.getViewModel()
                         .handle(10, Variant.ofInt(1))
                 }
                 dismissAnimated()
@@ -327,7 +327,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
      * 点击：确认删除
      */
     private fun confirmDelUsers() {
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             9
         )
     }

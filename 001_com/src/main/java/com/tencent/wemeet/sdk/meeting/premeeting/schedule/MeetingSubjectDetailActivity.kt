@@ -14,7 +14,7 @@ import com.umeng.analytics.autotrack.ClickTracker
  * anywhere on the page closes it.
  */
 class MeetingSubjectDetailActivity(
-    override val layoutId: Int = R.layout.wm_activity_meeting_subject_detail
+    override fun getLayoutId(): Int = R.layout.wm_activity_meeting_subject_detail
 ) : BaseActivity() {
 
     override var useViewBindingInflate: Boolean = true

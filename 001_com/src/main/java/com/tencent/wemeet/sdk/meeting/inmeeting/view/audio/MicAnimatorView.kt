@@ -84,7 +84,7 @@ class MicAnimatorView @JvmOverloads constructor(
   private var mUser :Variant.Map? = null
   private var mLastAnimationLevel = BASE_ANIMATION_LEVEL
 
-  override fun getViewModelType(): Int {
+  override val viewModelType: Int get() {
     return 23
   }
 

@@ -113,7 +113,7 @@ class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> 
         this.anchorWidth = anchorWidth
     }
 
-    override fun getViewModelType() = 21
+    override val viewModelType get() = 21
 
     @VMProperty(name = 240702)
     fun onBindHandsupInfo(info: Variant.Map) {

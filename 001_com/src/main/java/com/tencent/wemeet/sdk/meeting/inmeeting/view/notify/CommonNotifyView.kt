@@ -27,7 +27,7 @@ class CommonNotifyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, style: Int = 0
 ) : View(context, attrs, style), MVVMView<StatefulViewModel>, CommonNotifyItemView.Callback,
     ViewGroup.OnHierarchyChangeListener, PopupWindow.OnDismissListener {
-    override fun getViewModelType(): Int = 205
+    override val viewModelType: Int get() = 205
 
     private var window: PopupWindow? = null
     private var container: CommonNotifyContainerView? = null

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * extra first; a non-blank "path" wins when both are given.
  */
 class ImagePreviewActivity(
-    override val layoutId: Int = R.layout.wm_activity_image_preview
+    override fun getLayoutId(): Int = R.layout.wm_activity_image_preview
 ) : BaseActivity() {
 
     private var localPath: String? = null

@@ -23,7 +23,7 @@ class WebImageViewContainer @JvmOverloads constructor(
      */
     private val metadata = ViewModelMetadata(52)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return metadata
     }
 

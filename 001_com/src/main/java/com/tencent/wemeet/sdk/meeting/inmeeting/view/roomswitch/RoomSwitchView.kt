@@ -21,7 +21,7 @@ class RoomSwitchView @JvmOverloads constructor(context: Context, attrs: Attribut
     LinearLayout(context, attrs, defStyleAttr), MVVMStatefulView {
     var windowCleanup: WindowCleanup? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(209)
     }
 

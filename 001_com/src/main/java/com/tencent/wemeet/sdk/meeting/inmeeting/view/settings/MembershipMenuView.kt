@@ -75,7 +75,7 @@ class MembershipMenuView @JvmOverloads constructor(
         rightCloseButton.setOnClickListener(l)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 94
     }
 }

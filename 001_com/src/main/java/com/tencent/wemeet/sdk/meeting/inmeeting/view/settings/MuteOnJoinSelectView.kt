@@ -74,7 +74,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
         rightCloseButton.setOnClickListener(l)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 193
     }
 }

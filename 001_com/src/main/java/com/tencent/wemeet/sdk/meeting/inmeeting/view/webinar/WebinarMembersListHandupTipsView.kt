@@ -62,7 +62,7 @@ class WebinarMembersListHandupTipsView @JvmOverloads constructor(context: Contex
     /**
      * Identifies which view model type this view binds to.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 201
     }
 }

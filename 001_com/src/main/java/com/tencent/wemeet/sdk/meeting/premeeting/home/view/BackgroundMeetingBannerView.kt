@@ -43,5 +43,5 @@ class BackgroundMeetingBannerView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 240
+    override val viewModelType: Int get() = 240
 }

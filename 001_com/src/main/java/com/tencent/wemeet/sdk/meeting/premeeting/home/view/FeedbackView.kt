@@ -26,7 +26,7 @@ class FeedbackView : ConstraintLayout, MVVMView<StatefulViewModel> {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getViewModelType(): Int = 6
+    override val viewModelType: Int get() = 6
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -44,7 +44,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
     }
 
     private fun showAnnouncement(data: Variant.Map, isShow: Boolean) {
-        val announcementContainer = getActivity(this).findViewById<HomeAnnouncementView>(R.id.announcementContainer)
+        val announcementContainer = this.getActivity().findViewById<HomeAnnouncementView>(R.id.announcementContainer)
         val tips = findViewById<TipsLayout>(R.id.tvAnnouncement)
 
         if (!isShow) {
@@ -73,7 +73,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
                         0,
                         key.getString("text").length,
                         key.getString("font_color").toColorOrDefault()) {
-                    getViewModel(this).handle(0,
+                    this.getViewModel().handle(0,
                         Variant.ofMap(
                             "scheme" to scheme,
                             "web_inner_app" to webInnerApp
@@ -111,7 +111,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
 
         val enableClick = data.getBoolean("enable_click")
         tips.setCloseButtonOnClickListener {
-            getViewModel(this).handle(if (enableClick) 2 else 1)
+            this.getViewModel().handle(if (enableClick) 2 else 1)
             ClickTracker.trackViewOnClick(it)
         }
     }
@@ -120,7 +120,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
      * 获取ViewModel类型
      * @return Int
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 104
     }
 }

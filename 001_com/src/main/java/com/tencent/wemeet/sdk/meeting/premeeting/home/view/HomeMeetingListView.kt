@@ -140,7 +140,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) :
         list.addItemDecoration(mItemDecoration)
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(12)
     }
 

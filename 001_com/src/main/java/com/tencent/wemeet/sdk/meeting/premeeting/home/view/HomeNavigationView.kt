@@ -19,7 +19,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 @WemeetModule(name = "app")
 class HomeNavigationView: LinearLayout, MVVMViewGroup, View.OnClickListener {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(13)
     }
 

@@ -37,7 +37,7 @@ class HomeRedDotView(context: Context, attrs: AttributeSet) : View(context, attr
      * 获取ViewModel类型
      * @return Int
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 127
     }
 }

@@ -95,7 +95,7 @@ class HomeTabView @JvmOverloads constructor(
         init()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         // 256 is the view model id this view binds to; it must match the native side.
         return ViewModelMetadata.of(256)
     }

@@ -17,6 +17,6 @@ class HomeTopContainerView @JvmOverloads constructor(
     /**
      * 264 is the view model id this container binds to.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(264)
 }

@@ -56,5 +56,5 @@ class MessageCenterPortalView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 216
+    override val viewModelType get() = 216
 }

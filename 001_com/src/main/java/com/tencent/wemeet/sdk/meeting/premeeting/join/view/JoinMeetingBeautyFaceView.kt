@@ -119,5 +119,5 @@ class JoinMeetingBeautyFaceView @JvmOverloads constructor(
         })
     }
 
-    override fun getViewModelType(): Int = 51
+    override val viewModelType: Int get() = 51
 }

@@ -25,7 +25,7 @@ class QuickMeetingSettingBeautyFaceView(context: Context, attrs: AttributeSet) :
 
     private val binding = WmQuickMeetingBeautyFaceBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType() = 51
+    override val viewModelType get() = 51
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

@@ -8,7 +8,7 @@ class PushMsgDialogActivity : BaseActivity() {
     /**
      * The dialog content comes entirely from this layout.
      */
-    override val layoutId: Int
-        get() = R.layout.wm_activity_push_msg_dialog
+    override fun getLayoutId(): Int =
+        R.layout.wm_activity_push_msg_dialog
 
 }

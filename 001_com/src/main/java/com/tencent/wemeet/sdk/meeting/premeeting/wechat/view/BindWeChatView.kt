@@ -27,7 +27,7 @@ class BindWeChatView : ConstraintLayout, MVVMView<StatefulViewModel> {
         defStyleAttr
     )
 
-    override fun getViewModelType() = 164
+    override val viewModelType get() = 164
 
     interface OnBindWeChat {
         fun onWeChatBindResult(state: Boolean)

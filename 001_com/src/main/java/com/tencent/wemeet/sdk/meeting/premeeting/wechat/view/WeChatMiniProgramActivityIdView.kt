@@ -239,7 +239,7 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int = 115
+    override val viewModelType: Int get() = 115
 
     internal fun getSuitableBitmapData(bmp: Bitmap): ByteArray {
         var newBmp: Bitmap = bmp

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.base.widget.bottomsheet.PanelStackBottomSheetFragm
 
 internal class WebinarPermissionFragment : PanelStackBottomSheetFragment() {
 
-    override val layoutId: Int = R.layout.wm_fragment_webinar_permissions
+    override fun getLayoutId(): Int = R.layout.wm_fragment_webinar_permissions
 
     companion object {
         private const val FRAGMENT_TAG = "dialog_webinar_permissions"
