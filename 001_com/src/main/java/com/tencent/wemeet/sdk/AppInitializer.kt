@@ -375,7 +375,7 @@ object AppInitializer {
         val userId = "${event.appId}_${event.appUid}"
         LoggerHolder.log(6, LogTag.DEFAULT.name, "userId = $userId", null, "unknown_file", "unknown_method", 0)
         AppGlobals.application.apply {
-            getAppSettings().edit().putString("user_id", userId).apply()
+            appSettings.edit().putString("user_id", userId).apply()
             // 设置崩溃上报用户账号
             RdmSDK.setCrashReportId(this, event.appId, event.appUid)
         }
@@ -541,7 +541,7 @@ object AppInitializer {
     private fun registerSessionKeyUpdateCallback() {
         val wwlogin =
             AuthService.getLoginMethod("WW") as WWLoginProcessor
-        wwlogin.sessionKeyUpdateCallback = sessionKeyUpdateCallback()
+        wwlogin.setSessionKeyUpdateCallback(sessionKeyUpdateCallback())
 
     }
 
@@ -549,7 +549,7 @@ object AppInitializer {
         // Push starts only when mDisablePush is cleared; it defaults to true. resume() calls this
         // each time, so init may run repeatedly.
         if (!mDisablePush) {
-            PushController.getPushImpl()
+            PushController.pushImpl
                 .init(AppGlobals.application, PushMessageReceiveHandler)
         }
     }

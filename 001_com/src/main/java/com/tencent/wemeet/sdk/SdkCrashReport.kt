@@ -57,7 +57,7 @@ object SdkCrashReport : BaseCrashReport() {
         // 设置用户终端版本
         CrashReport.setProductVersion(
             application,
-            "${PlatformExt.appVersion}_${VersionInfo.BRANCH}"
+            "${PlatformExt.getAppVersion()}_${VersionInfo.BRANCH}"
         )
         // 新增自定义参数
         val customKV = mapOf(
@@ -81,7 +81,7 @@ object SdkCrashReport : BaseCrashReport() {
         val isMainProcess = application.isMainProcess()
         CrashReport.initCrashReport(
             context,
-            crashHandle,
+            getCrashHandle(),
             null,
             isMainProcess,
             if (getRomFingerPrint(context).contains("XiaoMi")) {

@@ -181,7 +181,7 @@ object WebAccelerator {
         // repeated.
         mDoneSteps = mDoneSteps or MAIN_STEP_WARN_UP_WEBVIEW
         val warnUpTime = System.currentTimeMillis()
-        val featureConfig = WebAccelerateHelper.webViewFeatureConfigs
+        val featureConfig = WebAccelerateHelper.getWebViewFeatureConfigs()
         var preloadUrl: String? = featureConfig["common_preload_url"]
         var needPreloadServiceWorker = false
         if (RemoteManager.CROSS_PROCESS_BIND_CONDITION) {
@@ -237,22 +237,22 @@ object WebAccelerator {
      */
     internal fun preloadWebview(isPreloadServiceWorker:Boolean,preloadUrl:String?): ReuseWebView? {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "isPreloadServiceWorker: $isPreloadServiceWorker", null, "unknown_file", "unknown_method", 0)
-        return ReuseWebView.acquire(AppGlobals.getApplication())?.also { reuseWebView ->
+        return ReuseWebView.acquire(AppGlobals.application)?.also { reuseWebView ->
             with(reuseWebView) {
                 if (isPreloadServiceWorker) {
                     with(settings) {
-                        javaScriptEnabled = true
-                        domStorageEnabled = true
-                        setAppCachePath(FileConstants.getWebSettingsCacheDir(AppGlobals.getApplication()).absolutePath)
+                        setJavaScriptEnabled(true)
+                        setDomStorageEnabled(true)
+                        setAppCachePath(FileConstants.getWebSettingsCacheDir(AppGlobals.application).absolutePath)
                         setAppCacheEnabled(true)
-                        allowFileAccess = true
+                        setAllowFileAccess(true)
                         //仅非正式版本允许混合内容
                         if (!VersionInfo.isReleaseVersion() && Build.VERSION.SDK_INT >= 21) {
-                            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                            setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
                         }
                     }
                     addJavascriptInterface(ServiceWorkerJsMgr(), "JSCallJavaMgr")
-                    webChromeClient = PreloadWebviewChromeClient(reuseWebView)
+                    setWebChromeClient(PreloadWebviewChromeClient(reuseWebView))
                 }
                 webViewClient = PreloadWebviewClient(reuseWebView, isPreloadServiceWorker)
                 // The client is set even when the URL is null or not http(s); only the load is
@@ -269,7 +269,7 @@ object WebAccelerator {
         )
         // The instance goes straight back through recycle(true). A null from acquire skips that,
         // but the step still counts as done.
-        ReuseWebView.acquire(AppGlobals.getApplication())?.recycle(true)
+        ReuseWebView.acquire(AppGlobals.application)?.recycle(true)
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "create webview cost ${System.currentTimeMillis() - beforeCreateWebViewTime} ms.", null, "unknown_file", "unknown_method", 0
         )

@@ -184,13 +184,13 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
     private fun showSharingUI() {
         val activity = webAct.get() as UIWebViewActivity?
         if (activity != null) {
-            activity.setRightBtnImgRes(R.drawable.wm_share_normal)
-            activity.setRightBtnContentDescRes(R.string.wm_abt_common_share)
+            activity.rightBtnImgRes = R.drawable.wm_share_normal
+            activity.rightBtnContentDescRes = R.string.wm_abt_common_share
             activity.setRightBtnMode(2)
             activity.setRightBtnVisible(true)
-            activity.webViewHeaderView?.setRightBtnClickLister(
+            activity.getWebViewHeaderView()?.setRightBtnClickLister(
                 OnThrottleClickListener({
-                    activity.handleExternalAction(MODULE_NAME, 7, mapOf("scene" to config.getSharingSceneValue(), "scene_source" to config.getSharingSceneSource(), "url" to config.url))
+                    activity.handleExternalAction(MODULE_NAME, 7, mapOf("scene" to config.sharingSceneValue, "scene_source" to config.sharingSceneSource, "url" to config.url))
                     ClickTracker.trackViewOnClick(it)
                 }, 300)
             )

@@ -53,7 +53,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
         mWebViewClient?.let {
             this.removeJavascriptInterface("JSCallJavaMgr")
         }
-        this.webChromeClient = null
+        this.setWebChromeClient(null)
 
         this.webViewClient = null
         mWebViewClient = null
@@ -193,46 +193,46 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
             setWebContentsDebuggingEnabled(true)
         }
 
-        val webSettings: WmWebSettings = super.getSettings()
+        val webSettings: WmWebSettings = super.settings
 
         //支持缩放
         webSettings.setSupportZoom(true)
         //设置内置的缩放控件
-        webSettings.builtInZoomControls = false
+        webSettings.setBuiltInZoomControls(false)
         // 设置此属性，viewport的meta tag就不需要的.(不设置的话,一些viewport的标签会无效)
-        webSettings.useWideViewPort = true
+        webSettings.setUseWideViewPort(true)
         //缩放至屏幕的大小
-        webSettings.loadWithOverviewMode = true
+        webSettings.setLoadWithOverviewMode(true)
         //设置是否允许执行JavaScript脚本
-        webSettings.javaScriptEnabled = true
+        webSettings.setJavaScriptEnabled(true)
 
-        webSettings.domStorageEnabled = true
+        webSettings.setDomStorageEnabled(true)
         webSettings.setAppCachePath(FileConstants.getWebSettingsCacheDir(context).absolutePath)
         webSettings.setAppCacheEnabled(true)
         // 开启文件访问
-        webSettings.allowFileAccess = true
+        webSettings.setAllowFileAccess(true)
         //允许js弹窗
-        webSettings.javaScriptCanOpenWindowsAutomatically = true
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true)
         //禁止根据系统字体大小调整H5部分
         webSettings.setTextZoom(100)
 
         // 测试阶段, 使用 http
         if (!VersionInfo.isReleaseVersion()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = 0
+                settings.setMixedContentMode(0)
             }
         }
     }
 
     fun setNewUserAgent(result: String) {
-        settings.userAgentString = result
+        settings.setUserAgentString(result)
         LoggerHolder.log(
-            7, LogTag.DEFAULT.name, "userAgent result: " + settings.userAgentString, null,
+            7, LogTag.DEFAULT.name, "userAgent result: " + settings.getUserAgentString(), null,
             "unknown_file", "unknown_method", 0
         )
     }
 
-    fun getCurrentUserAgent() = settings.userAgentString
+    fun getCurrentUserAgent() = settings.getUserAgentString()
 
     private fun createWebViewClient() {
         WebViewClientBase(jsWebActivity, this).also {
@@ -243,7 +243,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
 
     private fun createWebChromeClient() {
         WebChromeClientBase(jsWebActivity, this).also {
-            this.webChromeClient = it
+            this.setWebChromeClient(it)
         }
     }
 

@@ -227,7 +227,7 @@ open class WebViewClientBase(private val jsWebViewActivity: JsWebViewActivity,
 
         val needUseNewScheme = RouterConstant.schemePrefixValid(url)
         if (needUseNewScheme) {
-            webNavigateGlobally(jsWebViewActivity, url)
+            jsWebViewActivity.webNavigateGlobally(url)
             return true
         } else if (isSchemeToThirdApp(url)) {
             try {

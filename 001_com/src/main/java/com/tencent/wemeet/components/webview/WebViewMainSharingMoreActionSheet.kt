@@ -25,10 +25,10 @@ class WebViewMainSharingMoreActionSheet(
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (actionSheetItems.isNotEmpty()) {
+        if (getActionSheetItems().isNotEmpty()) {
             // Only the first row of items is read; position indexes into that row, so the sheet is
             // assumed to hold one row.
-            val item = actionSheetItems[0][position] as ShareActionSheetItem
+            val item = getActionSheetItems()[0][position] as ShareActionSheetItem
             viewModel.handle(
                 14,
                 Variant.ofMap(

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.components.webview
 
+import com.tencent.wemeet.sdk.webview.X5InitFinishEvent
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle

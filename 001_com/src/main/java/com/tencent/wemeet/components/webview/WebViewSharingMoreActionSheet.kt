@@ -17,8 +17,8 @@ class WebViewSharingMoreActionSheet(activity: Activity, internal val viewModel: 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Only the first item group is read, and position indexes into that group. An empty sheet
         // only records the click.
-        if (actionSheetItems.isNotEmpty()) {
-            val shareItem = actionSheetItems[0][position] as ShareActionSheetItem
+        if (getActionSheetItems().isNotEmpty()) {
+            val shareItem = getActionSheetItems()[0][position] as ShareActionSheetItem
             val map: Map<String, Any> = mapOf("menu_id" to shareItem.id)
             viewModel.handle(14, map)
             dismiss()

@@ -32,7 +32,7 @@ object SplitCompatResourcesLoader {
         val result: MutableList<String> = arrayListOf()
         // The module map is copied first so that iterating it is not disturbed by changes to the
         // manager's map.
-        HashMap(ModuleManager.getDynamic().modules).entries.forEach {
+        HashMap(ModuleManager.dynamic.getModules()).entries.forEach {
             val module = it.value as ModuleInfo
             if (module.filePath != null) {
                 result.add(

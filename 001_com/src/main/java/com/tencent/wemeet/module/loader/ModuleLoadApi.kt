@@ -24,6 +24,6 @@ object ModuleLoadApi {
     }
 
     private fun isDynamicModule(name: String): Boolean {
-        return ModuleManager.dynamic.modules.containsKey(name)
+        return ModuleManager.dynamic.getModules().containsKey(name)
     }
 }

@@ -55,7 +55,6 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
             else -> destinationPath
         }
         webNavigateGlobally(
-            this,
             schemeUrl,
             mapOf(
                 "bottom_toolbar" to if (bottomToolbarEnable) "1" else "0",
@@ -70,9 +69,9 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
     override fun initialHeaderView() {
         super.initialHeaderView()
         mContentView?.run {
-            webViewHeaderView?.setRefreshBtnVisible(false)
+            getWebViewHeaderView()?.setRefreshBtnVisible(false)
             setCloseBtnImageRes()
-            webViewHeaderView?.setCloseBtnClickListener {
+            getWebViewHeaderView()?.setCloseBtnClickListener {
                 // The activity finishes first, and the view model is told about the close with the
                 // current url.
                 finish()
@@ -80,7 +79,7 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
                     10,
                     mapOf(
                         "view_id" to 3,
-                        "url" to notNullLoadingUrl
+                        "url" to getNotNullLoadingUrl()
                     )
                 )
                 ClickTracker.trackViewOnClick(it)
@@ -100,20 +99,20 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
             res = R.drawable.wm_back_normal
             resStr = R.string.wm_abt_common_back
         }
-        webViewHeaderView?.setCloseBtnImageRes(res, resStr)
+        getWebViewHeaderView()?.setCloseBtnImageRes(res, resStr)
     }
 
     override fun onWebViewAndVMReady(viewModel: RemoteViewModel) {
         super.onWebViewAndVMReady(viewModel)
         viewModel.handle(
             12,
-            mapOf("url" to notNullLoadingUrl)
+            mapOf("url" to getNotNullLoadingUrl())
         )
         mContentView?.reloadingBtn?.setOnClickListener { v ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "btn_reloading", null, "unknown_file", "unknown_method", 0)
             viewModel.handle(
                 12,
-                mapOf("url" to notNullLoadingUrl)
+                mapOf("url" to getNotNullLoadingUrl())
             )
             ClickTracker.trackViewOnClick(v)
         }
@@ -124,7 +123,7 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
         reportProcessData(
             curProgress,
             3,
-            notNullLoadingUrl
+            getNotNullLoadingUrl()
         )
     }
 

@@ -14,7 +14,7 @@ class TransparentWebViewActivity : GestureUIWebViewActivity() {
     override fun initialHeaderView() {
         super.initialHeaderView()
         mContentView?.run {
-            webViewHeaderView?.visibility = View.GONE
+            getWebViewHeaderView()?.visibility = View.GONE
             setBackgroundColor(Color.TRANSPARENT)
             webView?.post {
                 // Applied in a posted task so it runs after the web view is laid out. Software

@@ -16,7 +16,7 @@ class WeMeetFileProvider : FileProvider(), IFileProvider {
      * Each new instance registers itself, so the wrapper holds the most recently created provider.
      */
     init {
-        FileProviderWrapper.setInstance(this)
+        FileProviderWrapper.instance = this
     }
 
     companion object {

@@ -30,7 +30,7 @@ class CapacityCardListFragment : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mRootView = view.findViewById(R.id.rootView)
-        mRootView?.getBinding()?.let {
+        mRootView?.binding?.let {
             it.close?.setOnClickListener {
                 dismiss()
             }

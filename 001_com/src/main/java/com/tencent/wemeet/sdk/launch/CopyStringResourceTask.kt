@@ -29,7 +29,7 @@ class CopyStringResourceTask(name: String="CopyStringResourceTask") : Task(name)
         // check; only the copy itself is skipped.
         val params: HashMap<String, Any> = HashMap()
         val app = AppGlobals.application
-        getAppSettings(app).apply {
+        app.appSettings.apply {
             params["set_debug_mode"] = getBoolean("enable_debug_server", false)
             params["set_appid"] = getString("server_appid", "")?: ""
             params["data_realtime_report"] = getBoolean("data_realtime_report", false)
@@ -44,7 +44,7 @@ class CopyStringResourceTask(name: String="CopyStringResourceTask") : Task(name)
             params["resource_directory"] =  AppDirManager.getAppDirPath(app, 6)
         }
         // Falls back to "zh-cn" when no locale id is set.
-        params["language"] = LocaleManager.getCurrentLocaleId() ?: "zh-cn"
+        params["language"] = LocaleManager.currentLocaleId ?: "zh-cn"
         AppInitializer.appendStartUpInfo(params)
         LoggerHolder.log(6, LogTag.DEFAULT.name, "params $params", null, "unknown_file", "unknown_method", 0)
         

@@ -23,6 +23,6 @@ class ImageEngineTask(name: String = "ImageEngineTask") : Task(name) {
      * Read twice per run; each call queries the settings again.
      */
     private fun getEnableGlide(): Boolean {
-        return getAppSettings(AppGlobals.application).getBoolean("enable_glide", false)
+        return AppGlobals.application.appSettings.getBoolean("enable_glide", false)
     }
 }

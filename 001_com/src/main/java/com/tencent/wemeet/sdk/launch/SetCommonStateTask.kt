@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.wmlaunch.Task
 class SetCommonStateTask : Task("SetCommonStateTask", delayRuntime = false) {
     override fun run() {
         WeMeetRouterNavigator.init()
-        WeMeetRouterNavigator.browserNavigator = WebNavigator
+        WeMeetRouterNavigator.setBrowserNavigator(WebNavigator)
         // Common state is marked loaded only after the router and its browser navigator are set.
         AppCommonStates.setAppCommonLoaded()
     }

@@ -15,14 +15,14 @@ class WeMeetInitTask(name: String = "WeMeetInitTask") : Task(name = name, delayR
         // must keep WeMeetInitParams' parameter order; only debugMode is named.
         WeMeet.init(AppGlobals.application,
             WeMeetInitParams(
-                AppChannelInfo.getChannel(),
-                AppChannelInfo.getSdkId(),
-                AppChannelInfo.getSdkSecret(),
-                AppChannelInfo.getSdkToken(),
-                AppChannelInfo.getEnvId(),
-                AppChannelInfo.getEnvName(),
-                AppChannelInfo.getEnvDomain(),
-                debugMode = AppChannelInfo.getEnvDebugMode()
+                AppChannelInfo.channel,
+                AppChannelInfo.sdkId,
+                AppChannelInfo.sdkSecret,
+                AppChannelInfo.sdkToken,
+                AppChannelInfo.envId,
+                AppChannelInfo.envName,
+                AppChannelInfo.envDomain,
+                debugMode = AppChannelInfo.envDebugMode
             ))
     }
 }

@@ -20,8 +20,8 @@ class CommonVodPlayer : TXVodPlayerMachine(),ITXVodPlayListener{
         // view and the defaults for loop and rotation.
         return TXVodPlayer(mBaseViewController?.getActivity()).apply {
             mBaseViewController?.let {
-                isLoop = it.isLoop()
-                setRenderRotation(it.getRenderRotation())
+                setIsLoop(it.isLoop())
+                renderRotation = it.getRenderRotation()
                 setPlayerView(it.getTXCloudVideoView())
             }
             setVodListener(this@CommonVodPlayer)
@@ -62,7 +62,7 @@ class CommonVodPlayer : TXVodPlayerMachine(),ITXVodPlayListener{
     fun isPlaying(): Boolean? {
         // Null when the current state holds no player, for example in Idle, whose holder starts
         // empty.
-        return (stateMachine.state as TXVodPlayerState).txVodPlayerHolder.mVodPlayer?.isPlaying
+        return (stateMachine.state as TXVodPlayerState).txVodPlayerHolder.mVodPlayer?.isPlaying()
     }
 
     fun pause() {

@@ -89,7 +89,7 @@ internal abstract class AuthPolicy<T>(method: String): IPolicyBase, ICallChainLo
     protected open fun createLoginArgs(ctx: Context): Bundle
     {
         return Bundle().apply {
-            putInt("LOGIN_ARGUMENT_LOGO", ModuleBase.getAppLogoRes())
+            putInt("LOGIN_ARGUMENT_LOGO", ModuleBase.appLogoRes)
             putString("LOGIN_ARGUMENT_TITLE", ctx.getString(ModuleBase.getAppName()))
         }
     }

@@ -14,7 +14,7 @@ object Audios {
      * Resolved once, when the object is first touched, from the application context.
      */
     private val audioManager =
-        AppGlobals.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        AppGlobals.application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     var activeRecordingCount: Int = 0
         private set

@@ -62,7 +62,7 @@ class InMeetingPlayerView @JvmOverloads constructor(
     @VMProperty(name = 305713)
     fun onGetCurrentPlayTime() {
         // With no activity there is no player position, so nothing is reported back.
-        val pos: Int = inMeetingActivity?.currentPlayerPosition ?: return
+        val pos: Int = inMeetingActivity?.getCurrentPlayerPosition() ?: return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onGetCurrentPlayTime pos = $pos", null, "unknown_file", "unknown_method", 0)
 
         setCurrentPlayTime(pos)

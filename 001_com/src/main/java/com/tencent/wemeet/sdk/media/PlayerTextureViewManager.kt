@@ -83,21 +83,21 @@ object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         mIsLand = isLand
         // Does nothing unless all three child views exist; the mode flags are still updated from
         // isLand.
-        if (playerControllerView != null && playerControllerView.mTextureView != null && playerControllerView.controllerView != null && playerControllerView.mPlayerBg != null) {
+        if (playerControllerView != null && playerControllerView.mTextureView != null && playerControllerView.getControllerView() != null && playerControllerView.mPlayerBg != null) {
             // In big mode both orientations use the big layout. In small mode, landscape is
             // switched to big and only portrait stays small.
             if (isBigScreen) {
                 playerControllerView.resetInMeetingSwitchBtn()
-                updateControllerViewForBig(playerControllerView.controllerView!!)
+                updateControllerViewForBig(playerControllerView.getControllerView()!!)
                 updateControllerViewForBig(playerControllerView.mPlayerBg!!)
                 updateTextureViewForBig(playerControllerView.mTextureView!!)
             } else {
                 if (mIsLand) {
-                    updateControllerViewForBig(playerControllerView.controllerView!!)
+                    updateControllerViewForBig(playerControllerView.getControllerView()!!)
                     updateControllerViewForBig(playerControllerView.mPlayerBg!!)
                     updateTextureViewForBig(playerControllerView.mTextureView!!)
                 } else {
-                    updateControllerViewForSmall(playerControllerView.controllerView!!)
+                    updateControllerViewForSmall(playerControllerView.getControllerView()!!)
                     updateControllerViewForSmall(playerControllerView.mPlayerBg!!)
                     updateTextureViewForSmall(playerControllerView.mTextureView!!)
                 }

@@ -57,7 +57,7 @@ open class AvatarView @JvmOverloads constructor(
      */
     override fun onViewModelAttached(vm: AvatarViewModel) {
         super.onViewModelAttached(vm)
-        getViewModel<AvatarViewModel>().setAvatarLoadCallback(this)
+        getViewModel<AvatarViewModel>().avatarLoadCallback = this
         // Replays a load requested before attachment, then clears it so it runs once.
         mUser?.let {
             // The flag is never reset, so once token-and-nickname loading is used, deferred loads
@@ -200,7 +200,7 @@ open class AvatarView @JvmOverloads constructor(
             }
             // Includes the url so the same user with a new url is treated as a different image; an
             // empty id leaves the url alone.
-            imageTarget.setUniqueId(if (uniqueId.isNotEmpty()) uniqueId + url else url)
+            imageTarget.uniqueId = if (uniqueId.isNotEmpty()) uniqueId + url else url
             ImageEngineWrapper.getEngine()
                 .loadImage(context, url, imageTarget, true, fileChanged, getAvatarConfig())
             binding.tvDefaultAvatar.visibility = View.INVISIBLE

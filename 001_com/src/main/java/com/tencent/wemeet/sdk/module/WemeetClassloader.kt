@@ -28,7 +28,7 @@ class WemeetClassloader private constructor(parent: BaseDexClassLoader) : ClassL
 
         if(null == found) {
             // The first module loader that resolves the class wins, in the map's iteration order.
-            for (entry in ModuleClassloaderProvider.allModuleLoaders.entries) {
+            for (entry in ModuleClassloaderProvider.getAllModuleLoaders().entries) {
                 val type = load(name, entry.value, entry.key)
                 if(null != type) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "class $name found in module ${entry.key}", null, "unknown_file", "unknown_method", 0);

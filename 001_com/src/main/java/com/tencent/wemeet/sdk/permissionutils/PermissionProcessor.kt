@@ -74,7 +74,7 @@ internal class PermissionProcessor(private val mController: IPermissionControlle
                 var shouldShowRequestPermission = false
                 val isFirstPermissionRequest: Boolean
                 val permissionKey = SP_FIRST_REQUEST_PERMISSION_PREFIX + permission
-                val sharedPreferences = getAppSettings(AppGlobals.application)
+                val sharedPreferences = AppGlobals.application.appSettings
                 val forceShowRationale = permissionHandler.forceShowRationale
 
                 // The flag defaults to true, so the rationale check is skipped on the first

@@ -43,7 +43,7 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
         // Subscribing and requesting before registering the callback lets remote queries find a
         // populated table sooner.
         queryWording()
-        ServiceServer.setPermissionResourceCallback(this)
+        ServiceServer.permissionResourceCallback = this
     }
 
     internal fun updateConfig(params: Variant.Map) {

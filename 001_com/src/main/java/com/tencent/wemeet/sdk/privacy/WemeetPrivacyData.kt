@@ -92,7 +92,7 @@ object WemeetPrivacyData {
      */
     val webLanguage: String
         get() {
-            val androidLanguage = LocaleManager.getCurrentLocaleId()
+            val androidLanguage = LocaleManager.currentLocaleId
             val webLanguage = when (androidLanguage) {
                 "zh-cn" -> "zh-CN"
                 "zh-tc" -> "zh-TW"

@@ -51,7 +51,7 @@ object QCloudPushController : IPushController {
             }
             return
         }
-        MessageReceiver.setMessageReceiveHandler(messageReceiveHandler)
+        MessageReceiver.messageReceiveHandler = messageReceiveHandler
         // A null manager counts as notifications disabled, which skips the full registration
         // branch.
         val notificationEnabled = NotificationManagerCompat.from(context)?.areNotificationsEnabled() ?: false

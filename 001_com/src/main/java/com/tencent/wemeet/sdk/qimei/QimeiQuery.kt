@@ -65,7 +65,7 @@ abstract class QimeiQuery {
             // Every device identifier is enabled or disabled together according to privacy
             // consent.
             val isPrivacyAgreementGranted = ctx.isPrivacyAgreementGranted()
-            val sdkInst: IQimeiSDK = QimeiSDK.getInstance(appKey).setAppVersion(PlatformExt.appVersion)
+            val sdkInst: IQimeiSDK = QimeiSDK.getInstance(appKey).setAppVersion(PlatformExt.getAppVersion())
             sdkInst.strategy.apply {
                 enableOAID(isPrivacyAgreementGranted)
                 enableIMEI(isPrivacyAgreementGranted)

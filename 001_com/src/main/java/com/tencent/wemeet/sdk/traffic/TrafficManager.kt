@@ -41,8 +41,8 @@ object TrafficManager {
         // usage is the end total minus this start total.
         GlobalScope.launch(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
-            val mobile = TrafficHelper.getMobileTraffic(TrafficScene.currentMonthStartTime, startTime)
-            val wifi = TrafficHelper.getWifiTraffic(TrafficScene.currentMonthStartTime, startTime)
+            val mobile = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), startTime)
+            val wifi = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), startTime)
             meetingSceneMap[scene] = TrafficData(
                 scene, starTime = startTime, startMonthMobile = mobile,
                 startMonthWifi = wifi
@@ -59,8 +59,8 @@ object TrafficManager {
         if (!checkSupportTraffic() || !TrafficHelper.initSuccess()) return
         GlobalScope.launch(Dispatchers.IO) {
             val now = System.currentTimeMillis()
-            val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.currentMonthStartTime, now)
-            val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.currentMonthStartTime, now)
+            val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), now)
+            val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), now)
             addSceneToHistory(oldScene, now, endMobileMonthTraffic, endWifiMonthTraffic)
             // Once history holds more than 50 entries, the "meeting" scene is closed and reported,
             // then restarted from the same totals so its later usage is not counted twice.
@@ -132,8 +132,8 @@ object TrafficManager {
         // Stats are read on IO; all scenes still open get the same end time and month-to-date
         // totals, then everything is reported and both buffers are cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.currentMonthStartTime, sceneEndTime)
-            val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.currentMonthStartTime, sceneEndTime)
+            val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), sceneEndTime)
+            val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), sceneEndTime)
             meetingSceneMap.values.forEach {
                 LoggerHolder.log(
                     6,

@@ -34,7 +34,7 @@ object WmTuringServiceWrapper {
     fun init(context: Context): Boolean {
         var uid = this.uid
         if (uid == null) {
-            uid = getAppSettings(context).getString("user_id", "unknown")
+            uid = context.appSettings.getString("user_id", "unknown")
             LoggerHolder.log(6, LogTag.DEFAULT.name, "uid not setup, use last.", null, "unknown_file", "unknown_method", 0)
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "Turing SDK init.", null, "unknown_file", "unknown_method", 0)
@@ -45,7 +45,7 @@ object WmTuringServiceWrapper {
             it.channel(CHANNEL_ID)
             it.uniqueId(uid)
             it.clientChannel(AppInitializer.initParams.sdkId)
-            it.clientVersion(PlatformExt.appVersion)
+            it.clientVersion(PlatformExt.getAppVersion())
             val res = it.build().init()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "Turing SDK init result $res", null, "unknown_file", "unknown_method", 0)
             // Only a result of 0 counts as initialized. Any other result leaves getId returning

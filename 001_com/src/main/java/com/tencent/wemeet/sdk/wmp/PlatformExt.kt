@@ -479,7 +479,7 @@ object PlatformExt {
 
     @JvmStatic
     fun installedAntiFraudAppCount(): Long {
-        return EnvironmentChecker.getUsingAntiFraudAppNumber()
+        return EnvironmentChecker.usingAntiFraudAppNumber
     }
 
     @JvmStatic
@@ -508,7 +508,7 @@ object PlatformExt {
     @JvmStatic
     fun getActiveAudioRecordingCount(): Long {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            Audios.getActiveRecordingCount()
+            Audios.activeRecordingCount
         } else {
             -1
         }

@@ -532,7 +532,7 @@ class WmWebSettings(settings: Any) {
             systemWebSettings?.allowUniversalAccessFromFileURLs = enabled
         }
         if (x5Settings != null) {
-            x5Settings?.allowUniversalAccessFromFileURLs = enabled
+            x5Settings?.setAllowUniversalAccessFromFileURLs(enabled)
         }
     }
 
@@ -541,7 +541,7 @@ class WmWebSettings(settings: Any) {
             systemWebSettings?.allowFileAccessFromFileURLs = enabled
         }
         if (x5Settings != null) {
-            x5Settings?.allowFileAccessFromFileURLs = enabled
+            x5Settings?.setAllowFileAccessFromFileURLs(enabled)
         }
     }
 

@@ -104,8 +104,8 @@ open class FloatingMoreMenuWebViewActivity: MoreMenuWebViewActivity(), WbUiHandl
         // Each call replaces the previous popover without dismissing it; the 5000 ms timeout
         // closes the tip after five seconds.
         popTips = WMPopovers(this, Gravity.TOP, false)
-        popTips?.setPopupText(tips)
-        popTips?.setAutoDismissTimeout(5000)
+        popTips?.popupText = tips
+        popTips?.autoDismissTimeout = 5000
     }
 
 }

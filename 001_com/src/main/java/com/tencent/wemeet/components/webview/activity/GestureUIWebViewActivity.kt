@@ -117,9 +117,9 @@ open class GestureUIWebViewActivity : UIWebViewActivity(), WbUiHandler {
         // A non-empty title overrides page titles; otherwise the web page's own title is used.
         if (!webViewTitle.isNullOrEmpty()) {
             setUseWebTitle(false)
-            setWebViewTitle(webViewTitle)
+            webViewTitle = webViewTitle
         }
-        setLoadingUrl(url)
+        loadingUrl = url
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
 
     internal var mFilePathCallback: ValueCallback<Array<Uri>>? = null
     open fun handleSetLoadTag(load_tag:String){
-        this.getViewModel().handle(0,mapOf("load_tag" to load_tag))
+        this.viewModel.handle(0,mapOf("load_tag" to load_tag))
     }
     open fun handleJsRequest(url: String, params: String) {
         // Params are sent in slices of at most JSAPI_DATA_TRANSFER_LIMIT characters (150 * 1024 =
@@ -41,7 +41,7 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
         // 参数按 limit 分段传输，最后一段标记传输完成
         while (offset < total) {
             val txt = params.subSequence(offset, minOf(offset + limit, total))
-            getViewModel().handle(24, mapOf(
+            viewModel.handle(24, mapOf(
                 "url" to url,
                 "params" to txt,
                 "isTransferComplete" to (offset + limit > total - 1)
@@ -100,9 +100,9 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
             // When param is empty, the "param" key is left out of the map entirely rather than
             // sent empty.
             if (param?.isEmpty() == true) {
-                this.getViewModel().handle(2, mapOf("module" to module,"action" to action))
+                this.viewModel.handle(2, mapOf("module" to module,"action" to action))
             }else{
-                this.getViewModel().handle(2, mapOf("module" to module,"action" to action,"param" to param))
+                this.viewModel.handle(2, mapOf("module" to module,"action" to action,"param" to param))
             }
         }else{
             LoggerHolder.log(3, LogTag.DEFAULT.name, "handleExternalAction: viewModel is not initialized.", null, "unknown_file", "unknown_method", 0)
@@ -116,9 +116,9 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
         if(isViewModelAlive()){
             // Same shape as handleExternalAction, but uses handle code 3 with no module.
             if (param?.isEmpty() == true) {
-                this.getViewModel().handle(3, mapOf("action" to action))
+                this.viewModel.handle(3, mapOf("action" to action))
             }else{
-                this.getViewModel().handle(3, mapOf("action" to action,"param" to param))
+                this.viewModel.handle(3, mapOf("action" to action,"param" to param))
             }
         }else{
             LoggerHolder.log(3, LogTag.DEFAULT.name, "handleWebViewEvent: viewModel is not initialized.", null, "unknown_file", "unknown_method", 0)
@@ -132,9 +132,9 @@ abstract class JsWebViewActivity : BaseRemoteActivity() {
         if(isViewModelAlive()){
             // Like the single-action overload, with "module" added to the map.
             if (param?.isEmpty() == true) {
-                this.getViewModel().handle(3, mapOf("module" to module,"action" to action))
+                this.viewModel.handle(3, mapOf("module" to module,"action" to action))
             }else{
-                this.getViewModel().handle(3, mapOf("module" to module,"action" to action,"param" to param))
+                this.viewModel.handle(3, mapOf("module" to module,"action" to action,"param" to param))
             }
         }else{
             LoggerHolder.log(3, LogTag.DEFAULT.name, "handleWebViewEvent: viewModel is not initialized.", null, "unknown_file", "unknown_method", 0)

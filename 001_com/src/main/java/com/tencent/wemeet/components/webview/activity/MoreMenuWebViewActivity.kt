@@ -23,7 +23,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
      * or bound.
      */
     private val shareActionSheet: WebViewSharingMoreActionSheet by lazy {
-        WebViewSharingMoreActionSheet(this,this.getViewModel())
+        WebViewSharingMoreActionSheet(this,this.viewModel)
     }
 
     private val sharedItemList = mutableListOf<List<ShareActionSheetItem>>()
@@ -34,7 +34,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
     }
 
     private fun initWebHeaderView() {
-        webViewHeaderView?.also {
+        getWebViewHeaderView()?.also {
             val textSize = DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat()
             it.setRefreshBtnVisible(false)
             it.setTitleTextSize(textSize)
@@ -44,7 +44,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
                 OnThrottleClickListener({
                     if (isViewModelAlive()) {
                         showModifyMeetingActionSheet()
-                        getViewModel().handle(15, mapOf("operation_id" to 0))
+                        viewModel.handle(15, mapOf("operation_id" to 0))
                     }
                 }, 300)
             )
@@ -52,7 +52,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
     }
 
     override fun resetHeaderView() {
-        webViewHeaderView?.also {
+        getWebViewHeaderView()?.also {
             it.setRefreshBtnVisible(false)
             it.setRightBtnVisible(true)
             it.setRightBtnImageRes(R.drawable.wm_more_normal, R.string.wm_abt_common_more)
@@ -118,7 +118,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
             return
         }
         setTitleFromIntent()
-        setLoadingUrl(url)
+        loadingUrl = url
     }
 
     private fun setTitleFromIntent(){
@@ -126,7 +126,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
         // A non-empty title extra takes priority over the page's own title.
         if (!title.isNullOrEmpty()) {
             setUseWebTitle(false) // 有传值的时候设置头部标题
-            setWebViewTitle(title)
+            webViewTitle = title
         }
     }
 

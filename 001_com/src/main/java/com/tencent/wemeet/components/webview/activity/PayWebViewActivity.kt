@@ -150,7 +150,7 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
 
     override fun onReceivedTitle(title: String) {
         super.onReceivedTitle(title)
-        webViewHeaderView?.titleText = title
+        getWebViewHeaderView()?.titleText = title
     }
 
     override fun bindPropHandler(newValue: Map<String, Any?>) {
@@ -258,17 +258,17 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
         view?.let {
             // The Midas H5 payment bridge has to be set up against the concrete engine, X5 or the
             // system WebView, after every page load.
-            if (it.rawWebView is com.tencent.smtt.sdk.WebView) {
+            if (it.getRawWebView() is com.tencent.smtt.sdk.WebView) {
                 LogTag.DEFAULT i "midas h5pay init ..."
                 APMidasPayAPI.h5PayInitX5(
                     this,
-                    it.rawWebView as com.tencent.smtt.sdk.WebView
+                    it.getRawWebView() as com.tencent.smtt.sdk.WebView
                 )
             } else {
                 LogTag.DEFAULT i "midas system h5Pay init ..."
                 APMidasPayAPI.h5PayInit(
                     this,
-                    it.rawWebView as android.webkit.WebView
+                    it.getRawWebView() as android.webkit.WebView
                 )
             }
         }

@@ -62,7 +62,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         loaded = false
         mIsFailed = false
         mCallback?.onPageStarted(view, url, favicon)
-        mWebView?.getMStatistics()?.apply {
+        mWebView?.mStatistics?.apply {
             mPageStartTime = System.currentTimeMillis()
         }
         super.onPageStarted(view, url, favicon)
@@ -72,8 +72,8 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         LoggerHolder.log(6, LogTag.DEFAULT.name, "mIsFailed: ${mIsFailed}, onPageFinished,url:$url", null, "unknown_file", "unknown_method", 0)
         // The first-page time is stamped once, on the first finish, and never overwritten while it
         // is nonzero.
-        if (mWebView?.getMStatistics()?.mFirstPageTime == 0.toLong()) {
-            mWebView?.getMStatistics()?.apply {
+        if (mWebView?.mStatistics?.mFirstPageTime == 0.toLong()) {
+            mWebView?.mStatistics?.apply {
                 mFirstPageTime = System.currentTimeMillis()
             }
         }
@@ -82,7 +82,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         // error, after a repeat finish for the same load, or when the finished url differs from
         // the tracked one (such as a non-http url that setMCurrentUrl ignored).
         if (!mIsFailed && !loaded && mCurrentUrl == url) {
-            mWebView?.getMStatistics()?.apply {
+            mWebView?.mStatistics?.apply {
                 mPageFinishedTime = System.currentTimeMillis()
                 this.mUrl = url
                 this.mErrorCode = 0
@@ -141,7 +141,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
                     " ${error.description},url:${request.url.host}",
             null, "unknown_file", "unknown_method", 0
         )
-        mWebView?.getMStatistics()?.apply {
+        mWebView?.mStatistics?.apply {
             mPageErrorTime = System.currentTimeMillis()
             this.mUrl = request.url.toString()
             this.mErrorCode = error.errorCode
@@ -166,13 +166,13 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
     ): Boolean {
         // Every override resets the stats before a redirect time may be stamped, so the stamp
         // survives the reset.
-        mWebView?.getMStatistics()?.apply {
+        mWebView?.mStatistics?.apply {
             this.resetForReload()
         }
 
         // Only server redirects get a redirect timestamp here.
         if (request.isRedirect) {
-            mWebView?.getMStatistics()?.apply {
+            mWebView?.mStatistics?.apply {
                 mRedirect302Time = System.currentTimeMillis()
             }
         }
@@ -197,10 +197,10 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         // A url override before the page finished is treated as a redirect: stats are reset and
         // the redirect time recorded.
         if (!loaded) {
-            mWebView?.getMStatistics()?.apply {
+            mWebView?.mStatistics?.apply {
                 this.resetForReload()
             }
-            mWebView?.getMStatistics()?.apply {
+            mWebView?.mStatistics?.apply {
                 mRedirect302Time = System.currentTimeMillis()
             }
         }
@@ -215,7 +215,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         mWebView?.handleWebViewEvent(9)
         // App router schemes are handed to global navigation and never loaded in the page.
         if (RouterConstant.schemePrefixValid(url)) {
-            webNavigateGlobally(activity, url)
+            activity.webNavigateGlobally(url)
             return true
         }
 
@@ -245,7 +245,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         error: SslError?
     ) {
         LoggerHolder.log(3, LogTag.DEFAULT.name, "onReceivedSslError:$error", null, "unknown_file", "unknown_method", 0)
-        mWebView?.getMStatistics()?.apply {
+        mWebView?.mStatistics?.apply {
             mPageErrorTime = System.currentTimeMillis()
             this.mUrl = getCurrentUrl()
             // A null error reports code 0 and an empty message.

@@ -170,31 +170,31 @@ open class WebViewMain(
         with(settings) {
             setSupportZoom(true)         // support scale
             setBuiltInZoomControls(false) // support scale control
-            useWideViewPort = true
-            loadWithOverviewMode = true
-            javaScriptEnabled = true
-            domStorageEnabled = true  // support HTML5 DOM Storage
+            setUseWideViewPort(true)
+            setLoadWithOverviewMode(true)
+            setJavaScriptEnabled(true)
+            setDomStorageEnabled(true  // support HTML5 DOM Storage)
             setAppCachePath(FileConstants.getWebSettingsCacheDir(context).absolutePath)
             setAppCacheEnabled(true) // support HTML5 Cache
-            allowFileAccess = true
-            javaScriptCanOpenWindowsAutomatically = true
+            setAllowFileAccess(true)
+            setJavaScriptCanOpenWindowsAutomatically(true)
             // Fixed at 100 so page text does not scale with the system font size.
-            textZoom = 100 // WebView not following system fontScale
+            setTextZoom(100 // WebView not following system fontScale)
             // Mixed content is allowed only in non-release builds on API 21 and later, where
             // mixedContentMode exists.
             if (!VersionInfo.isReleaseVersion() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
             }
         }
     }
 
     fun setNewUserAgent(result: String) {
-        settings.userAgentString = result
-        LoggerHolder.log(7, LogTag.DEFAULT.name, "userAgent result: ${settings.userAgentString}", null, "unknown_file", "unknown_method", 0)
+        settings.setUserAgentString(result)
+        LoggerHolder.log(7, LogTag.DEFAULT.name, "userAgent result: ${settings.getUserAgentString()}", null, "unknown_file", "unknown_method", 0)
     }
 
     fun getCurrentUserAgent(): String {
-        return settings.userAgentString
+        return settings.getUserAgentString()
     }
 
     private fun createWebViewClient() {
@@ -207,7 +207,7 @@ open class WebViewMain(
 
     private fun createWebChromeClient() {
         mViewModelCallback?.getActivity()?.let { activity ->
-            webChromeClient = WebChromeClientMain(activity, this).also {
+            setWebChromeClient(WebChromeClientMain(activity, this).also {)
                 mWebChromeClient = it
             }
         }

@@ -86,7 +86,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
         initWebHeaderView()
         reloadingBtn.setOnThrottleClickListener { refreshWebView() }
         initialBottomView()
-        binding.swipeBackLayout.setWbUiHandler(this)
+        binding.swipeBackLayout.wbUiHandler = this
     }
 
     override val viewModelMetadata: ViewModelMetadata
@@ -215,7 +215,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
         shareActionSheet.setActionSheetItems(sharedItemList.toTypedArray())
     }
 
-    fun getCurrentUserAgent() = mWebView?.settings?.userAgentString
+    fun getCurrentUserAgent() = mWebView?.settings?.getUserAgentString()
 
     override fun handleWebViewEvent(action: Int, param: Map<String, Any>) {
         if (!isViewModelAttached) {
@@ -740,7 +740,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
                 0
             )
 
-            x5WebViewExtension?.setScrollBarFadingEnabled(enableVerticalScrollBar)
+            getX5WebViewExtension()?.setScrollBarFadingEnabled(enableVerticalScrollBar)
             this.isVerticalScrollBarEnabled = enableVerticalScrollBar
             this.isHorizontalScrollBarEnabled = enableHorizontalScrollBar
         }

@@ -140,7 +140,7 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
         )
     }
 
-    fun getCurrentUserAgent(): String? = mWebView?.settings?.userAgentString
+    fun getCurrentUserAgent(): String? = mWebView?.settings?.getUserAgentString()
 
     override fun handleWebViewEvent(action: Int, param: Map<String, Any>) {
         // Events arriving with no attached view model are dropped and logged, not queued.

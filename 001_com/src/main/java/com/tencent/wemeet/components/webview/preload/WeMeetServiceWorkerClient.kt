@@ -23,7 +23,7 @@ object WeMeetServiceWorkerClient : ServiceWorkerJsCallback {
         // event 4: start or stop the service worker preload web view
         preloadService.unsubscribe(4)
         preloadService.subscribe(4) {
-            val sp = AppGlobals.getApplication()
+            val sp = AppGlobals.application
                 .getSharedPreferences("service_worker_sp_1", Context.MODE_PRIVATE)
             val fastCrashCount = sp.getInt("service_worker_exception_count", 0)
             LoggerHolder.log(6, LogTag.DEFAULT.name, "fastCrashCount: $fastCrashCount", null, "unknown_file", "unknown_method", 0)
@@ -55,7 +55,7 @@ object WeMeetServiceWorkerClient : ServiceWorkerJsCallback {
             }
             LoggerHolder.log(7, LogTag.DEFAULT.name, "serviceWorkerWebView = : $serviceWorkerWebView", null, "unknown_file", "unknown_method", 0)
             val userAgent = it["user_agent"] as? String ?: return@subscribe
-            var currentUserAgent = serviceWorkerWebView?.settings?.userAgentString ?: ""
+            var currentUserAgent = serviceWorkerWebView?.settings?.getUserAgentString() ?: ""
             if (currentUserAgent.contains("app/tencent_wemeet")) {
                 // Everything from the first "app/tencent_wemeet" to the end is replaced, e.g.
                 // "Mozilla/5.0 app/tencent_wemeet/1 x" with suffix "app/tencent_wemeet/2" becomes
@@ -67,7 +67,7 @@ object WeMeetServiceWorkerClient : ServiceWorkerJsCallback {
                 currentUserAgent += userAgent
             }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "currentUserAgent: $currentUserAgent", null, "unknown_file", "unknown_method", 0)
-            serviceWorkerWebView?.settings?.userAgentString = currentUserAgent
+            serviceWorkerWebView?.settings?.setUserAgentString(currentUserAgent)
         }
         // event 5: run precache js in the service worker web view
         preloadService.unsubscribe(5)

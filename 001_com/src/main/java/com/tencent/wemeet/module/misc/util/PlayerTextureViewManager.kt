@@ -35,27 +35,27 @@ object PlayerTextureViewManager {
         mIsLand = island
         // Only the orientation is recorded when any of these views is missing; the layout is
         // applied on a later call.
-        if (view.tXCloudVideoView == null || view.controllerView == null || view.playerBg == null) {
+        if (view.tXCloudVideoView == null || view.getControllerView() == null || view.getPlayerBg() == null) {
             return
         }
         // The current size mode is kept, so rotating never switches between the big and small
         // layouts.
         if (mIsBigScreen) {
             view.resetInMeetingSwitchBtn()
-            view.controllerView?.let { updateVideoViewForBig(it) }
-            view.playerContainer?.let { updateVideoViewForBig(it) }
+            view.getControllerView()?.let { updateVideoViewForBig(it) }
+            view.getPlayerContainer()?.let { updateVideoViewForBig(it) }
         } else {
-            view.controllerView?.let { updateVideoViewForSmall(it, true) }
-            view.playerContainer?.let { updateVideoViewForSmall(it, false) }
+            view.getControllerView()?.let { updateVideoViewForSmall(it, true) }
+            view.getPlayerContainer()?.let { updateVideoViewForSmall(it, false) }
         }
     }
 
     fun updateVideoViewForBig(view: View) {
         mIsBigScreen = true
         val width: Int = if (mIsLand) {
-            toInt(DisplayUtil.displayWidth * LAND_RATIO)
+            toInt(DisplayUtil.getDisplayWidth() * LAND_RATIO)
         } else {
-            DisplayUtil.displayWidth - DisplayUtil.dip2px(80f)
+            DisplayUtil.getDisplayWidth() - DisplayUtil.dip2px(80f)
         }
         // A 1080 px wide portrait screen gives width 1080 - dip2px(80) and height width / 0.5625,
         // so the box is taller than wide.
@@ -81,7 +81,7 @@ object PlayerTextureViewManager {
             updateControllerViewForSmallInLand(view, isControllerView)
             return
         }
-        val width: Int = toInt(DisplayUtil.displayWidth * SMALL_RATIO)
+        val width: Int = toInt(DisplayUtil.getDisplayWidth() * SMALL_RATIO)
         val height = toInt(width / mRatio)
         val layoutParams: LayoutParams = if (mIsLand) {
             val w = height

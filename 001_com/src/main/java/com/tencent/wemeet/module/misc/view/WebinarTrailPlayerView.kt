@@ -139,7 +139,7 @@ class WebinarTrailPlayerView @JvmOverloads constructor(context: Context? = null,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Configuration changes are ignored until the controller has its controller view set.
-        if (mWebinarTrailPlayerControllerView?.controllerView == null) return
+        if (mWebinarTrailPlayerControllerView?.getControllerView() == null) return
 
         resetViewLocation()
         mWebinarTrailPlayerControllerView?.onConfigurationChanged(newConfig)

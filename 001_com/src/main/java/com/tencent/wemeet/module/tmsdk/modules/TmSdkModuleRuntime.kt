@@ -14,7 +14,7 @@ object TmSdkModuleRuntime : ModuleRuntime(TmSdkModuleConfig) {
     init {
         // The share sheet must come from this factory so that no third-party sharing targets are
         // offered.
-        CommonUtil.setActionSheetFactory(ActionSheetFactoryWithoutThirdAuth())
+        CommonUtil.actionSheetFactory = ActionSheetFactoryWithoutThirdAuth()
         NotificationStyleFactory.setFactoryDefault(
             SdkNotificationFactory
         )

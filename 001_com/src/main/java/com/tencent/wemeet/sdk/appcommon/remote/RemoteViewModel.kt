@@ -44,10 +44,10 @@ class RemoteViewModel(private val vmService: ViewModelInterface, private val vie
         fun onPropChanged(value: Double) {
         }
 
-        fun onPropChanged(value: List<Any?>) {
+        fun onPropChanged(value: List<Any>) {
         }
 
-        fun onPropChanged(value: Map<String, Any?>) {
+        fun onPropChanged(value: Map<String, Any>) {
         }
     }
 
@@ -134,8 +134,8 @@ class RemoteViewModel(private val vmService: ViewModelInterface, private val vie
                 // Integer props arrive as Long and go to the Long overload.
                 4 -> propHandler.onPropChanged(value as Long)
                 5 -> propHandler.onPropChanged(value as Double)
-                7 -> propHandler.onPropChanged(value as List<Any?>)
-                8 -> propHandler.onPropChanged(value as Map<String, Any?>)
+                7 -> propHandler.onPropChanged(value as List<Any>)
+                8 -> propHandler.onPropChanged(value as Map<String, Any>)
             }
         }
     }

@@ -6,8 +6,10 @@ import android.view.WindowManager
 import com.tencent.wemeet.sdk.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 
-class AfterMeetingFeedbackMeetingExperienceActivity(override fun getLayoutId(): Int = R.layout.wm_activity_after_meeting_feedback_meeting_experience) :
+class AfterMeetingFeedbackMeetingExperienceActivity(private val layoutRes: Int = R.layout.wm_activity_after_meeting_feedback_meeting_experience) :
     BaseActivity() {
+    override fun getLayoutId(): Int = layoutRes
+
 
     override fun initView() {
         super.initView()

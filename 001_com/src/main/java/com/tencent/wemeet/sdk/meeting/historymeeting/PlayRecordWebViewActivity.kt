@@ -51,10 +51,10 @@ class PlayRecordWebViewActivity : GestureUIWebViewActivity() {
 
         if (!title.isNullOrEmpty()) {
             setUseWebTitle(false)
-            setWebViewTitle(title)
+            webViewTitle = title
         }
         // The null check above returns early, so the non-null assertion holds here.
-        setLoadingUrl(webUrl!!)
+        loadingUrl = webUrl!!
     }
 
     override fun onRefreshButtonClick() {

@@ -1,5 +1,8 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting
 
+import com.tencent.wemeet.sdk.util.log.logDebug
+import com.tencent.wemeet.sdk.util.log.logError
+import com.tencent.wemeet.sdk.util.log.logWarning
 import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.content.Context
@@ -212,7 +215,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
     }
 
     private fun getFormattedMeetingCodeFromIntent(intent: Intent?): String {
-        val meetingItem = getMeetingItemSafety(intent)
+        val meetingItem = intent.meetingItemSafety
         LogTag.DEFAULT.logDebug("meetingItem = $meetingItem, mSavedInstanceState = ${(activity as InMeetingActivity).mSavedInstanceState}")
 
 
@@ -787,7 +790,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
     fun updateToastInPipMode(text: String) {
         LogTag.DEFAULT logDebug "toastContent $text"
         val controller = activity as InMeetingController
-        controller.getPipController().setToastContent(text)
+        controller.pipController.toastContent = text
     }
 
     @VMProperty(name = 260163)
@@ -845,7 +848,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         // MainImmediateScope may run the block synchronously up to the first suspension. The flag
         // is therefore cleared both inside the block and right after launch.
         MainImmediateScope().launch {
-            val controller = (context as InMeetingController).getPipController()
+            val controller = (context as InMeetingController).pipController
             controller.bringToFront()
             // 切换到最前面之后再做延时操作
             inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
@@ -915,7 +918,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
             // The intent's fromWhere is read first. If no meeting item can be parsed, from_where
             // from the extras replaces it and the raw extras become the item.
             from = intent.extras?.getString("fromWhere", "").toString()
-            meetingItem = getMeetingItemSafety(intent)
+            meetingItem = intent.meetingItemSafety
         }
 
         if (meetingItem == null) {
@@ -1069,7 +1072,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         if (mBlurBackgroundBitmap == null) {
             // With no self avatar this returns null and caches nothing, so the next call tries
             // again.
-            val avatarBitmap = AvatarViewModel.getSelfAvatar() ?: return null
+            val avatarBitmap = AvatarViewModel.selfAvatar ?: return null
             val radius = resources.getInteger(R.integer.wm_dialog_custom_gaussian_blur_radius)
             val blurBitmap = GaussianBlur.blurBitmap(
                 avatarBitmap,

@@ -39,7 +39,7 @@ open class InMeetingViewBase @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = WmActivityInMeetingBinding.bind(this)
-        binding.floatContainer.setMLikeAnimPlayer(binding.likeAnimPlayer)
+        binding.floatContainer.mLikeAnimPlayer = binding.likeAnimPlayer
         driveModeView.setCallback(object : DriveModeView.Callback {
             override fun onRequestScrollToMainPage() {
                 pageHelper.scrollToMainPage()
@@ -233,7 +233,7 @@ open class InMeetingViewBase @JvmOverloads constructor(
                     2
                 )
             )
-            if (isBulletViewVisible) {
+            if (isBulletViewVisible()) {
                 binding.mainContainer.videoProvider?.passOnBulletMaxTop(getBulletMaxTop())
             }
         }

@@ -4,12 +4,12 @@ import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity
 
 class ReportViolationActivity: GestureUIWebViewActivity() {
     override fun handleIntent() {
-        setWebViewLoadTag("report_violation")
+        webViewLoadTag = "report_violation"
         val url = intent.getStringExtra("url")
         // Missing extras become empty strings instead of null.
-        setLoadingUrl(url.orEmpty())
+        loadingUrl = url.orEmpty()
         val title = intent.getStringExtra("title")
-        setWebViewTitle(title ?: "")
+        webViewTitle = title ?: ""
     }
 
     override fun onDestroy() {

@@ -22,12 +22,12 @@ class VoteWebViewActivity : GestureUIWebViewActivity() {
      */
     override fun handleIntent() {
         var url = intent.getStringExtra("vote_url")
-        setLoadingUrl( url ?: "")
+        loadingUrl =  url ?: ""
     }
 
     override fun initialHeaderView() {
         printLog("VoteWebViewActivity:initialHeaderView")
-        webViewHeaderView?.apply {
+        getWebViewHeaderView()?.apply {
             setCloseBtnClickListener {
                 goBack()
             }
@@ -45,7 +45,7 @@ class VoteWebViewActivity : GestureUIWebViewActivity() {
 
     override fun onReceivedTitle(title: String) {
         super.onReceivedTitle(title)
-        webViewHeaderView?.setTitleText(title)
+        getWebViewHeaderView()?.setTitleText(title)
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.tencent.wemeet.sdk.modules.common
 
+import com.tencent.wemeet.sdk.util.log.logD
+import com.tencent.wemeet.sdk.util.log.logE
+import com.tencent.wemeet.sdk.util.log.logI
 import android.content.Context
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -126,7 +129,7 @@ class DynamicModuleManagerImpl : ModuleManager() {
 
     override fun startLoad(name: String, path: String) {
         logD("dynamic loader install dynamic module $name $path")
-        if (modules.containsKey(name)) {
+        if (getModules().containsKey(name)) {
             val module = getModuleByName(name)
             // The module was checked to be present, so the non-null assertion holds unless it is
             // removed concurrently.

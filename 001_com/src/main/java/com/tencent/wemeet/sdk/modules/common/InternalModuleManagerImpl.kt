@@ -1,5 +1,8 @@
 package com.tencent.wemeet.sdk.modules.common
 
+import com.tencent.wemeet.sdk.util.log.logD
+import com.tencent.wemeet.sdk.util.log.logE
+import com.tencent.wemeet.sdk.util.log.logI
 import com.tencent.wemeet.module.loader.InternalModuleLoader
 import com.tencent.wemeet.sdk.libraryloader.LibraryLoader
 import com.tencent.wemeet.sdk.module.LibLoader

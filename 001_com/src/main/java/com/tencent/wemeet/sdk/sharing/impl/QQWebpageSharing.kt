@@ -188,6 +188,6 @@ open class QQWebpageSharing constructor(private val params: SharingParams) : Sha
     }
 
     interface QQShareActivityResultListener {
-        fun setIUListener(iUiListener: QQWebpageSharing?)
+        fun setIUListener(listener: QQWebpageSharing)
     }
 }

@@ -35,7 +35,7 @@ internal open class WechatWebpageSharing(
     override fun onSend(activity: Activity) {
         // A remote priority with a null URL, or any other priority, sends nothing and fires no
         // callback.
-        when (params.thumb.thumbProcessingPriority) {
+        when (params.thumb.getThumbProcessingPriority()) {
             Thumb.ThumbPriority.USE_REMOTE_URL -> {
                 params.thumb.remoteUrl?.run { loadRemoteThumb(this) }
             }

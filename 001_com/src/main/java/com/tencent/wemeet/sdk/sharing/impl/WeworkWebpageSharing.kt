@@ -59,7 +59,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
 
 
         val url = params.thumb.remoteUrl
-        val priority = params.thumb.thumbProcessingPriority
+        val priority = params.thumb.getThumbProcessingPriority()
 
         // Only one thumbnail source is used per send; with USE_REMOTE_URL and a null remote URL,
         // or any other priority, nothing is sent and no callback fires.

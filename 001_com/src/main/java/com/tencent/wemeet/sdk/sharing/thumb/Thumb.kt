@@ -329,7 +329,7 @@ class Thumb {
                 try {
                     var output: ByteArrayOutputStream?
                     output = ByteArrayOutputStream()
-                    val bitmap = BitmapFactory.decodeResource(AppGlobals.getApplication().resources, res)
+                    val bitmap = BitmapFactory.decodeResource(AppGlobals.application.resources, res)
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, output!!)
                     data = output!!.toByteArray()
                     output!!.close()

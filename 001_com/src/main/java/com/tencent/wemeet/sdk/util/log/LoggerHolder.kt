@@ -23,6 +23,10 @@ object LoggerHolder {
         logger?.log(level, tag, fileName, lineNumber, methodName, msg, throwable)
     }
 
+    /** A record under [tag] at [level], without a throwable or source position. */
+    @JvmStatic
+    fun log(level: Int, tag: LogTag, msg: String?) = log(level, tag.name, msg, null, "unknown_file", "unknown_method", 0)
+
     @JvmStatic
     fun debug(tag: LogTag, msg: String?) = log(7, tag.name, msg, null, "unknown_file", "unknown_method", 0)
 

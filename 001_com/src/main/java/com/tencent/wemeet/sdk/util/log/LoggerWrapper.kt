@@ -176,3 +176,20 @@ inline fun i(message: () -> String?) = logInfo(LogTag.DEFAULT, message)
 inline fun e(message: () -> String?) = logError(LogTag.DEFAULT, message)
 
 inline fun ee(message: () -> String?) = logError(LogTag.DEFAULT, message)
+
+// Infix forms under a tag, as in `LogTag.DEFAULT logDebug "message"`.
+
+infix fun LogTag.logVerbose(msg: String?) =
+    LoggerHolder.log(7, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)
+
+infix fun LogTag.logDebug(msg: String?) =
+    LoggerHolder.log(7, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)
+
+infix fun LogTag.logInfo(msg: String?) =
+    LoggerHolder.log(6, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)
+
+infix fun LogTag.logWarning(msg: String?) =
+    LoggerHolder.log(4, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)
+
+infix fun LogTag.logError(msg: String?) =
+    LoggerHolder.log(3, name, msg, null, INVALID_FILE_NAME, INVALID_METHOD_NAME, INVALID_LINE_NUMBER)

@@ -205,7 +205,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
      */
     fun setTouchOutsizeInterceptListener(touchOutsizeInterceptListener: BottomSheetDialog.TouchOutsizeInterceptListener?) {
         if (touchOutsizeInterceptListener != null) {
-            mBottomSheetDialog?.touchOutsizeInterceptListener = touchOutsizeInterceptListener
+            mBottomSheetDialog?.setTouchOutsizeInterceptListener(touchOutsizeInterceptListener)
         }
     }
 

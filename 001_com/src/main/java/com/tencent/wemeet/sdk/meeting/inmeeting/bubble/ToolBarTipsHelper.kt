@@ -232,7 +232,7 @@ object ToolBarTipsHelper {
         // not affect the text set below.
         val args = params.copy()
         return mArrowTipsBubble!!.apply {
-            setAutoDismissTimeout(dismissTimeout)
+            autoDismissTimeout = dismissTimeout
 
             setRichMsg(
                 title = args.getString("tips_title"),

@@ -21,7 +21,7 @@ object ExportUtil {
      * name, so only one exported copy is kept.
      */
     private fun saveToSdCard(zipFile: File) {
-        val context = AppGlobals.getApplication()
+        val context = AppGlobals.application
         val logDir = FileConstants.getWeMeetBoxLogOutputDir(context)
         // mkdirs result is not checked; if the directory cannot be created, the stream open below
         // throws and is logged.

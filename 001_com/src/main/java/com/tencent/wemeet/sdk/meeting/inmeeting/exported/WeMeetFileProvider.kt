@@ -13,7 +13,7 @@ class WeMeetFileProvider : FileProvider(), IFileProvider {
      * Registers every created instance with the native wrapper, so the latest one built wins.
      */
     init {
-        FileProviderWrapper.setInstance(this)
+        FileProviderWrapper.instance = this
     }
 
     override fun getUriFromFile(context: Context, file: File): Uri {

@@ -29,7 +29,7 @@ class AudioToolbarMicView @JvmOverloads constructor(
             // Reads the drawable by the AppCompatImageView src index, so this styleable must
             // declare android:src at that same position.
             binding.micAnimatorView.setImageDrawable(typeArray.getDrawable(R.styleable.AppCompatImageView_android_src))
-            binding.micAnimatorView.setMAudioReferenceType(AudioReferenceTypeToolbar)
+            binding.micAnimatorView.mAudioReferenceType = AudioReferenceTypeToolbar
             typeArray.recycle()
         }
     }

@@ -203,7 +203,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
         override fun getItemViewType(position: Int): Int {
             // Every row map must carry "type"; createViewHolder throws for any type it does not
             // handle.
-            return getData()[position].getInt("type")
+            return data[position].getInt("type")
         }
 
         override fun createViewHolder(inflater: SimpleLayoutInflater, viewType: Int): BindableViewHolder<Variant.Map> {

@@ -218,7 +218,7 @@ class GuestGuideActivity(
             // only the next onResume can re-arm it.
             hasResume = false
             val guideView = findViewById<GuideModelView>(R.id.guideModelView)
-            PushController.getPushImpl().enableOppoNotification(application)
+            PushController.pushImpl.enableOppoNotification(application)
             guideView.viewModel.handle(1219)
         }
     }

@@ -40,7 +40,7 @@ class MessageCenterActivity : GestureUIWebViewActivity() {
 
     override fun initialHeaderView() {
         super.initialHeaderView()
-        val headerView = webViewHeaderView ?: return
+        val headerView = getWebViewHeaderView() ?: return
         headerView.setRefreshBtnVisible(false)
         headerView.setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
         headerView.setCloseBtnClickListener { view ->

@@ -25,7 +25,7 @@ open class MessageDetailActivity : GestureUIWebViewActivity() {
 
     override fun initialHeaderView() {
         super.initialHeaderView()
-        val headerView = webViewHeaderView ?: return
+        val headerView = getWebViewHeaderView() ?: return
         headerView.setRefreshBtnVisible(false)
         headerView.setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
         // The close button goes back inside the web view first, then reports the URL to the view
@@ -35,7 +35,7 @@ open class MessageDetailActivity : GestureUIWebViewActivity() {
             if (isViewModelAlive()) {
                 viewModel.handle(10,
                     mapOf("view_id" to 2,
-                        "url" to notNullLoadingUrl))
+                        "url" to getNotNullLoadingUrl()))
             }
             ClickTracker.trackViewOnClick(view)
         }
@@ -59,7 +59,7 @@ open class MessageDetailActivity : GestureUIWebViewActivity() {
         super.onProgressChanged(curProgress)
         // Each progress step is reported with the loading URL, so one page load can give many
         // reports.
-        reportProcessData(curProgress, 2, notNullLoadingUrl)
+        reportProcessData(curProgress, 2, getNotNullLoadingUrl())
     }
 
     override fun onWebSharingConfigRequired(): WebBaseSharingToolKit.WebSharingConfig {
@@ -68,7 +68,7 @@ open class MessageDetailActivity : GestureUIWebViewActivity() {
             .useDefaultSharingSheetTitle()
             .setSharingScene(1)
             .setSharingSceneSource(1)
-            .setUrl(notNullLoadingUrl)
+            .setUrl(getNotNullLoadingUrl())
             .useDefaultSharingApps()
     }
 

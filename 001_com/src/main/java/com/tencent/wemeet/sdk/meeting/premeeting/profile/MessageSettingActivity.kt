@@ -12,8 +12,8 @@ class MessageSettingActivity : GestureUIWebViewActivity() {
         super.initialHeaderView()
 
         // The header may be absent, so each call is skipped safely when it is null.
-        webViewHeaderView?.setRefreshBtnVisible(false)
-        webViewHeaderView?.setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
+        getWebViewHeaderView()?.setRefreshBtnVisible(false)
+        getWebViewHeaderView()?.setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
 
     }
 

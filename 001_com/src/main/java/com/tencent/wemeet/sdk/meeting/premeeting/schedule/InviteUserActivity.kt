@@ -184,7 +184,7 @@ class InviteUserActivity : BaseActivity() {
             val view = findViewById<InviteUserView>(R.id.fragmentContainer)
             // The list either comes from the native view model through the container view or from
             // the items carried in the intent, never both.
-            if (inviteItem.getItemInNative()) {
+            if (inviteItem.itemInNative) {
                 view.queryInviteeItems()
                 invitedUserItems.addAll(view.getInviteeItems())
             } else {

@@ -168,7 +168,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
 
     private fun initQueryContactViewModel(items: List<Variant.Map>) {
         // Without a fragment or user type no request is sent at all.
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         val allContacts = Variant.newList()
         items.forEach {
             allContacts.add(it)
@@ -217,7 +217,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
     }
 
     private fun updateHeaderView() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         // The more menu is only usable outside edit mode.
         val isEnableRightClick = mode == 0
         binding.headerView.setRightClickable(isEnableRightClick)
@@ -267,7 +267,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
      * 点击：添加/移除受邀用户/主持人
      */
     private fun showModifyInviteActionSheet() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
 
         // Any user type other than 1 falls back to the member wording.
         val inviteStringId = when (userType) {
@@ -342,7 +342,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
     }
 
     private fun initEmptyViewText() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         val emptyTipId = when (userType) {
             1 -> R.string.wm_no_invited_hosts
             2 -> R.string.wm_no_invited_users

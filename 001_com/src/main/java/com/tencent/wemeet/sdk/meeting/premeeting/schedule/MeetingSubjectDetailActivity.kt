@@ -14,8 +14,10 @@ import com.umeng.analytics.autotrack.ClickTracker
  * anywhere on the page closes it.
  */
 class MeetingSubjectDetailActivity(
-    override fun getLayoutId(): Int = R.layout.wm_activity_meeting_subject_detail
+    private val layoutRes: Int = R.layout.wm_activity_meeting_subject_detail
 ) : BaseActivity() {
+    override fun getLayoutId(): Int = layoutRes
+
 
     override var useViewBindingInflate: Boolean = true
 

@@ -63,7 +63,7 @@ object CalendarManager {
      * currently signed in; an empty id gives unprefixed keys.
      */
     private fun getUserId(): String {
-        userId = getAppSettings(AppGlobals.application).getString("user_id", "") ?: ""
+        userId = AppGlobals.application.appSettings.getString("user_id", "") ?: ""
         return userId
     }
 

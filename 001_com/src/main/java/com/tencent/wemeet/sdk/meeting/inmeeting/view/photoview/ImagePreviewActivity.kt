@@ -25,8 +25,10 @@ import kotlinx.coroutines.launch
  * extra first; a non-blank "path" wins when both are given.
  */
 class ImagePreviewActivity(
-    override fun getLayoutId(): Int = R.layout.wm_activity_image_preview
+    private val layoutRes: Int = R.layout.wm_activity_image_preview
 ) : BaseActivity() {
+    override fun getLayoutId(): Int = layoutRes
+
 
     private var localPath: String? = null
 

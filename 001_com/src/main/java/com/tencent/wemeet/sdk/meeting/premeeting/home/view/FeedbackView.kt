@@ -42,31 +42,31 @@ class FeedbackView : ConstraintLayout, MVVMView<StatefulViewModel> {
             setLeftImage(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
         }
         binding.wvFeedBack.apply {
-            webChromeClient = WmWebChromeClient(this as WmWebView)
+            setWebChromeClient(WmWebChromeClient(this as WmWebView))
             settings.apply {
-                userAgentString =
+                setUserAgentString()
                     "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) igpsportapp AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3159.5 Mobile Safari/537.36"
-                allowContentAccess = true //是否可访问Content Provide的资源，默认值 true
-                allowFileAccess = false   //是否可访问本地文件，默认值 true
+                setAllowContentAccess(true //是否可访问Content Provide的资源，默认值 true)
+                setAllowFileAccess(false   //是否可访问本地文件，默认值 true)
                 // 是否允许执行JS，默认为false。设置true时，会提醒可能造成XSS漏洞
-                javaScriptEnabled = true
+                setJavaScriptEnabled(true)
                 // 设置是否启用应用程序缓存api，默认为false
                 setAppCacheEnabled(true)
                 // 设置缓存模式（不使用缓存）
-                cacheMode = 2
+                setCacheMode(2)
                 // 启用或禁用DOM缓存
-                databaseEnabled = true
-                domStorageEnabled = true
+                setDatabaseEnabled(true)
+                setDomStorageEnabled(true)
                 // 设置是否支持缩放
                 setSupportZoom(true)
                 // 启用或禁用地理定位
                 setGeolocationEnabled(true)
                 // 支持自动加载图片
                 // 是否加载图片资源
-                blockNetworkImage = false
+                setBlockNetworkImage(false)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // 允许混合内容
-                    mixedContentMode = 0
+                    setMixedContentMode(0)
                 }
             }
         }

@@ -94,15 +94,15 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
             }
         }
         tips.setContent(spanStringBuilder)
-        tips.setTvMovementMethod(if (isExistScheme) LinkMovementMethod.getInstance() else BaseMovementMethod())
+        tips.tvMovementMethod = if (isExistScheme) LinkMovementMethod.getInstance() else BaseMovementMethod()
         tips.setBackgroundColor(data.get("background_color").asString().toColorOrDefault())
 
         if (data.has("font_color")) {
-            tips.setContentColor(data.get("font_color").asString().toColorOrDefault())
+            tips.contentColor = data.get("font_color").asString().toColorOrDefault()
         }
 
-        tips.setTipsRightButtonResource(if (data.getBoolean("enable_click")) R.drawable.wm_right else R.drawable.wm_icon_close)
-        tips.setShowCloseButton(data.get("enable_click").asBoolean() || data.get("enable_close").asBoolean())
+        tips.tipsRightButtonResource = if (data.getBoolean("enable_click")) R.drawable.wm_right else R.drawable.wm_icon_close
+        tips.showCloseButton = data.get("enable_click").asBoolean() || data.get("enable_close").asBoolean()
         tips.setIconResource(when(data.get("icon_path").asString()) {
             "icon_announcement" -> R.drawable.wm_icon_announcement
             "icon_tips_error_info" -> R.drawable.wm_warning_default
@@ -110,7 +110,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
         })
 
         val enableClick = data.getBoolean("enable_click")
-        tips.setCloseButtonOnClickListener {
+        tips.closeButtonOnClickListener = {
             this.getViewModel().handle(if (enableClick) 2 else 1)
             ClickTracker.trackViewOnClick(it)
         }

@@ -61,6 +61,6 @@ class HomeNavigationView: LinearLayout, MVVMViewGroup, View.OnClickListener {
     fun handleActionError (newValue: Variant.Map) {
         val innerParams = newValue.getMap("param")
         val errorMsg = innerParams?.getString("error_msg") ?: return
-        WmToast.makeText(AppGlobals.getApplication(), errorMsg, 0, 0).show()
+        WmToast.makeText(AppGlobals.application, errorMsg, 0, 0).show()
     }
 }

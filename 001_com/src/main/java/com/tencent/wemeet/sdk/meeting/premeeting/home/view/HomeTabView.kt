@@ -120,7 +120,7 @@ class HomeTabView @JvmOverloads constructor(
     fun notifyPageSelectChanged() {
         // Every attached page is told, not only the selected one, so each can compare the index
         // with its own position.
-        binding.viewPager.getChildren().forEach {
+        binding.viewPager.children.forEach {
             (it as? IHomeTabPageSelectListener)?.onHomeTabSelectChanged(mLastSelectedPosition)
         }
     }

@@ -27,7 +27,7 @@ class MeetingRecyclerView @JvmOverloads constructor(
             null
         }
         // Turns on the drag handling of SwipeLinearRecycleView for this list.
-        dragEnable = true
+        setDragEnable(true)
     }
 
     /**

@@ -75,7 +75,7 @@ class QuickMeetingSettingBeautyFaceView(context: Context, attrs: AttributeSet) :
      */
     @VMProperty(name = 100320)
     fun onMediaNotAccessible(data: Variant.Map) {
-        getBaseActivity().requestPermission(object : PermissionHandlerDefaultImpl(this, data) {
+        baseActivity.requestPermission(object : PermissionHandlerDefaultImpl(this, data) {
             override fun onPermissionGranted(permission: String) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "onGranted permission $permission", null, "unknown_file", "unknown_method", 0)
                 this@QuickMeetingSettingBeautyFaceView.getViewModel().handle(11, Variant.ofMap("type" to 8))
