@@ -57,17 +57,17 @@ object SdkCrashReport : BaseCrashReport() {
         // 设置用户终端版本
         CrashReport.setProductVersion(
             application,
-            "${PlatformExt.appVersion}_${VersionInfo.BRANCH}"
+            "${PlatformExt.getAppVersion()}_${VersionInfo.BRANCH}"
         )
         // 新增自定义参数
         val customKV = mapOf(
             "tag" to "$tag",
-            "deviceName" to DeviceUtil.getDeviceName(),
+            "deviceName" to DeviceUtil.deviceName,
             "git" to "${VersionInfo.BRANCH}_${BuildInfo.getBuildProp(application, "commit_id")}_${BuildInfo.getBuildProp(application, "build_id")}",
             "channel" to channelName,
             "qci" to BuildInfo.getBuildProp(application, "qci_build_id"),
-            "deviceModel" to filterPushUserDataStr(DeviceUtil.getDeviceModel()),
-            "manufacturer" to filterPushUserDataStr(DeviceUtil.getManufacture()),
+            "deviceModel" to filterPushUserDataStr(DeviceUtil.deviceModel),
+            "manufacturer" to filterPushUserDataStr(DeviceUtil.manufacture),
         )
         for ((k, v) in customKV) {
             CrashReport.putUserData(application, k, v)
@@ -81,7 +81,7 @@ object SdkCrashReport : BaseCrashReport() {
         val isMainProcess = application.isMainProcess()
         CrashReport.initCrashReport(
             context,
-            crashHandle,
+            getCrashHandle(),
             null,
             isMainProcess,
             if (getRomFingerPrint(context).contains("XiaoMi")) {

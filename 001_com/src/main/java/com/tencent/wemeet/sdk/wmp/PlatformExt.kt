@@ -198,7 +198,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun getCurrentAndroidID(): String {
-        return DeviceUtil.getCurrentDeviceId()
+        return DeviceUtil.currentDeviceId
     }
 
     @JvmStatic
@@ -257,17 +257,17 @@ object PlatformExt {
 
     @JvmStatic
     private fun getDeviceName(): String {
-        return DeviceUtil.getDeviceName()
+        return DeviceUtil.deviceName
     }
 
     @JvmStatic
     private fun getDeviceModel(): String {
-        return DeviceUtil.getDeviceModel()
+        return DeviceUtil.deviceModel
     }
 
     @JvmStatic
     private fun getManufacture(): String? {
-        return DeviceUtil.getManufacture()
+        return DeviceUtil.manufacture
     }
 
     @JvmStatic
@@ -479,7 +479,7 @@ object PlatformExt {
 
     @JvmStatic
     fun installedAntiFraudAppCount(): Long {
-        return EnvironmentChecker.getUsingAntiFraudAppNumber()
+        return EnvironmentChecker.usingAntiFraudAppNumber
     }
 
     @JvmStatic
@@ -508,7 +508,7 @@ object PlatformExt {
     @JvmStatic
     fun getActiveAudioRecordingCount(): Long {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            Audios.getActiveRecordingCount()
+            Audios.activeRecordingCount
         } else {
             -1
         }

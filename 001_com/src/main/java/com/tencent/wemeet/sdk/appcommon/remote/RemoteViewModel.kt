@@ -44,17 +44,18 @@ class RemoteViewModel(private val vmService: ViewModelInterface, private val vie
         fun onPropChanged(value: Double) {
         }
 
-        fun onPropChanged(value: List<Any?>) {
+        fun onPropChanged(value: List<Any>) {
         }
 
-        fun onPropChanged(value: Map<String, Any?>) {
+        fun onPropChanged(value: Map<String, Any>) {
         }
     }
 
     fun handle(action: Int, params: Map<String, Any> = mapOf()) {
         Log.d(TAG, "handle($this): action = $action")
         vmService.asBinder().runSafely {
-            vmService.handle(viewModelId, action, params)
+            @Suppress("UNCHECKED_CAST")
+            vmService.handle(viewModelId, action, params as Map<Any, Any>)
         }
     }
 
@@ -133,8 +134,8 @@ class RemoteViewModel(private val vmService: ViewModelInterface, private val vie
                 // Integer props arrive as Long and go to the Long overload.
                 4 -> propHandler.onPropChanged(value as Long)
                 5 -> propHandler.onPropChanged(value as Double)
-                7 -> propHandler.onPropChanged(value as List<Any?>)
-                8 -> propHandler.onPropChanged(value as Map<String, Any?>)
+                7 -> propHandler.onPropChanged(value as List<Any>)
+                8 -> propHandler.onPropChanged(value as Map<String, Any>)
             }
         }
     }

@@ -109,7 +109,7 @@ class InviteUserActivity : BaseActivity() {
      */
     val invitedUserItems = ArrayList<Variant.Map>()
 
-    override val layoutId: Int = R.layout.wm_fits_system_window_fragment_container
+    override fun getLayoutId(): Int = R.layout.wm_fits_system_window_fragment_container
 
     /**
      * initFragment runs before initArguments, yet the fragment's onActivityCreated callback reads
@@ -184,7 +184,7 @@ class InviteUserActivity : BaseActivity() {
             val view = findViewById<InviteUserView>(R.id.fragmentContainer)
             // The list either comes from the native view model through the container view or from
             // the items carried in the intent, never both.
-            if (inviteItem.getItemInNative()) {
+            if (inviteItem.itemInNative) {
                 view.queryInviteeItems()
                 invitedUserItems.addAll(view.getInviteeItems())
             } else {

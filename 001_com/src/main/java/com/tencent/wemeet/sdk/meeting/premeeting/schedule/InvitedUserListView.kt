@@ -133,7 +133,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
         binding.inviteListView.setUserItemListener(object :
             ScheduleInvitedListView.IUserItemListener {
             override fun onInvitedUserSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     2,
                     Variant.ofInt(pos)
@@ -141,7 +141,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             }
 
             override fun onInvitedUserUnSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     3,
                     Variant.ofInt(pos)
@@ -149,7 +149,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             }
 
             override fun onInvitedUserItemDeleted(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(
                     7,
                     Variant.ofInt(pos)
@@ -160,7 +160,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
         binding.rvDeleteMemberList.setUserItemListener(object :
             ScheduleInviteUserListView.IUserItemListener {
             override fun onSearchUserSelected(pos: Int) {
-                val vm = getViewModel(this@InvitedUserListView)
+                val vm = this@InvitedUserListView.getViewModel()
                 vm.handle(6, Variant.ofInt(pos))
             }
         })
@@ -168,7 +168,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
 
     private fun initQueryContactViewModel(items: List<Variant.Map>) {
         // Without a fragment or user type no request is sent at all.
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         val allContacts = Variant.newList()
         items.forEach {
             allContacts.add(it)
@@ -176,7 +176,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
 
         // The temporary list is always sent empty, so each mode change starts with no pending
         // deletions.
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             8,
             Variant.ofMap(
                 "user_type" to userType,
@@ -217,7 +217,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
     }
 
     private fun updateHeaderView() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         // The more menu is only usable outside edit mode.
         val isEnableRightClick = mode == 0
         binding.headerView.setRightClickable(isEnableRightClick)
@@ -267,7 +267,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
      * 点击：添加/移除受邀用户/主持人
      */
     private fun showModifyInviteActionSheet() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
 
         // Any user type other than 1 falls back to the member wording.
         val inviteStringId = when (userType) {
@@ -293,10 +293,10 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
             addCancelButton(R.string.wm_cancel)
             setOnButtonClickListener { _, id, _ ->
                 if (id == 0) {
-                    getViewModel(this@InvitedUserListView)
+                    this@InvitedUserListView.getViewModel()
                         .handle(10, Variant.ofInt(0))
                 } else if (id == 1) {
-                    getViewModel(this@InvitedUserListView)
+                    this@InvitedUserListView.getViewModel()
                         .handle(10, Variant.ofInt(1))
                 }
                 dismissAnimated()
@@ -327,7 +327,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
      * 点击：确认删除
      */
     private fun confirmDelUsers() {
-        getViewModel(this).handle(
+        this.getViewModel().handle(
             9
         )
     }
@@ -342,7 +342,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
     }
 
     private fun initEmptyViewText() {
-        val userType = fragmentRef?.get()?.inviteUserType ?: return
+        val userType = fragmentRef?.get()?.getInviteUserType() ?: return
         val emptyTipId = when (userType) {
             1 -> R.string.wm_no_invited_hosts
             2 -> R.string.wm_no_invited_users

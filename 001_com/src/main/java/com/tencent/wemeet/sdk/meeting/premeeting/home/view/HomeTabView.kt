@@ -95,7 +95,7 @@ class HomeTabView @JvmOverloads constructor(
         init()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         // 256 is the view model id this view binds to; it must match the native side.
         return ViewModelMetadata.of(256)
     }
@@ -120,7 +120,7 @@ class HomeTabView @JvmOverloads constructor(
     fun notifyPageSelectChanged() {
         // Every attached page is told, not only the selected one, so each can compare the index
         // with its own position.
-        binding.viewPager.getChildren().forEach {
+        binding.viewPager.children.forEach {
             (it as? IHomeTabPageSelectListener)?.onHomeTabSelectChanged(mLastSelectedPosition)
         }
     }
