@@ -61,35 +61,35 @@ public class DevLoginActivity extends AppCompatActivity implements View.OnClickL
         loginButton.setOnClickListener(this);
         hostButton.setOnClickListener(this);
 
-        accountEdit.a = new MaterialEditText.a() {
+        accountEdit.inputListener = new MaterialEditText.OnInputListener() {
             @Override
-            public void a(Editable s) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void a(CharSequence charSequence) {
+            public void onTextChanged(CharSequence charSequence) {
 
             }
 
             @Override
-            public void a() {
+            public void onClear() {
                 accountEdit.setText("");
             }
         };
-        passwordEdit.a = new MaterialEditText.a() {
+        passwordEdit.inputListener = new MaterialEditText.OnInputListener() {
             @Override
-            public void a(Editable s) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void a(CharSequence charSequence) {
+            public void onTextChanged(CharSequence charSequence) {
 
             }
 
             @Override
-            public void a() {
+            public void onClear() {
                 passwordEdit.setText("");
             }
         };

@@ -42,7 +42,7 @@ import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.common.util.log.Logger;
-import im.yixin.b.qiye.common.util.version.VersionUtil;
+import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.login.helper.LoginSession;

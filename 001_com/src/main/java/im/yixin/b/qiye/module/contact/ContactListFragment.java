@@ -22,7 +22,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.fragment.TabFragment;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
-import im.yixin.b.qiye.common.util.density.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.contact.adapter.ContactDataAdapter;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
 import im.yixin.b.qiye.module.contact.item.BaseContactItem;

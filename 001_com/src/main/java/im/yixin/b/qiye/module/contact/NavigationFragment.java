@@ -13,7 +13,7 @@ import android.widget.TextView;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.scrollview.ScrollListenHorizontalScrollView;
-import im.yixin.b.qiye.common.util.screen.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.qiye.R;
 

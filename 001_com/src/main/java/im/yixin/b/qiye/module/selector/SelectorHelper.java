@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import im.yixin.b.qiye.common.permision.PermisionActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.CommonDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.common.util.system.VersionUtil;
+import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.table.ContactTableHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;

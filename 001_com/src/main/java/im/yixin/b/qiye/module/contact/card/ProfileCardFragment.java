@@ -42,7 +42,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
-import im.yixin.b.qiye.common.util.helper.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.helper.ClipboardUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.b.qiye.common.config.app.AppConfig;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.sysarix.lib.util.StringUtils;
 
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import com.sysarix.lib.util.DensityUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.contact.model.Department;

@@ -20,7 +20,7 @@ import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.IntCompareUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.b.qiye.model.account.AccountHelper;

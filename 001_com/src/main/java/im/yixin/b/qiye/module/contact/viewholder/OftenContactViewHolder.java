@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.contact.VisiblePermissionHelper;

@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
-import im.yixin.b.qiye.common.util.time.DateFormatUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.b.qiye.model.media.ImageLoadHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.favor.fragment.AudioFragment;

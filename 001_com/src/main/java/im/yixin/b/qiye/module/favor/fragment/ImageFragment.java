@@ -16,7 +16,7 @@ import im.yixin.b.qiye.common.media.picker.activity.PreviewGifActivity;
 import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
 import im.yixin.b.qiye.common.media.picker.model.PhotoInfo;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
-import im.yixin.b.qiye.common.util.sys.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;

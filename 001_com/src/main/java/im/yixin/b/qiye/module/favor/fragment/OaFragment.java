@@ -20,7 +20,7 @@ import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
-import im.yixin.b.qiye.common.util.sys.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;
 import im.yixin.b.qiye.module.favor.model.FavorModel;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
-import im.yixin.b.qiye.common.util.helper.DateFormatUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.qiye.R;
 
 /**

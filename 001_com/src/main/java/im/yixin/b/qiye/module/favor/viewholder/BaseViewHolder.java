@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 
 import im.yixin.b.qiye.common.ui.adapter.AdapterViewHolder;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
-import im.yixin.b.qiye.common.util.helper.DateFormatUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;
 import im.yixin.b.qiye.module.favor.model.FavorModel;

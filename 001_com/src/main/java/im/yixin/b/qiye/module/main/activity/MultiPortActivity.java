@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.SwitchButton;
 import im.yixin.b.qiye.common.util.NetworkUtils;
-import im.yixin.b.qiye.common.util.tools.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.nim.NotificationConfigHelper;
 import im.yixin.qiye.R;
 

@@ -18,7 +18,7 @@ import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.NoEmojiClearableEditText;
 import im.yixin.b.qiye.common.util.helper.ActionBarHelper;
-import im.yixin.b.qiye.common.util.helper.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.profile.EditTypeEnum;

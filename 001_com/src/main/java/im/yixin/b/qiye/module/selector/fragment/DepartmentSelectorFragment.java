@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.ui.adapter.AdapterDelegate;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.loading.LoadingBackground;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.b.qiye.module.selector.IDepartProvider;

@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.b.qiye.module.selector.IDepartProvider;

@@ -3,7 +3,7 @@ package im.yixin.b.qiye.module.selector.viewholder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import im.yixin.b.qiye.common.util.screen.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.IContact;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import im.yixin.b.qiye.common.util.screen.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.VisiblePermissionHelper;

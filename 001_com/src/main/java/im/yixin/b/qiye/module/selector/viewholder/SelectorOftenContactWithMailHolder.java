@@ -3,7 +3,7 @@ package im.yixin.b.qiye.module.selector.viewholder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.contact.VisiblePermissionHelper;
 import im.yixin.b.qiye.module.contact.adapter.ContactDataAdapter;

@@ -24,7 +24,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.listview.AutoRefreshListView;
 import im.yixin.b.qiye.common.ui.views.listview.ListItemHelper;
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.dao.table.AppAideTableHelper;
 import im.yixin.b.qiye.module.session.adapter.SearchResultAdapter;
 import im.yixin.b.qiye.network.http.res.AppAideInfo;

@@ -32,7 +32,7 @@ import im.yixin.b.qiye.userinfo.ContactsChangeListener;
 import im.yixin.b.qiye.userinfo.ContactNameResolver;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.util.ListUtil;
-import im.yixin.b.qiye.common.util.helper.DateFormatUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.main.reminder.ReminderItem;

@@ -21,7 +21,7 @@ import im.yixin.b.qiye.common.util.media.BitmapDecoder;
 import im.yixin.b.qiye.common.util.media.BitmapDecoder2;
 import im.yixin.b.qiye.common.util.media.FileSizeFormatter;
 import im.yixin.b.qiye.common.util.helper.ActionBarHelper;
-import im.yixin.b.qiye.common.util.helper.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.qiye.R;
 
 import java.io.File;

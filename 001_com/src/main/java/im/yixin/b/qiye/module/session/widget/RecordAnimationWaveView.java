@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.qiye.R;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ import im.yixin.biz.qiye.common.util.storage.LogStorage;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
 import im.yixin.biz.qiye.common.util.storage.StorageUtil;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.session.helper.ImageSendHelper;
 import im.yixin.b.qiye.module.teamsns.model.ResImage;

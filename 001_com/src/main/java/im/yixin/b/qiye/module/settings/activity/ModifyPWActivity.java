@@ -18,7 +18,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.ClearableEditText;
 import im.yixin.b.qiye.common.ui.views.widget.materialedittext.TextChangeHelper;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.network.http.FNHttpClient;
 import im.yixin.b.qiye.network.http.code.FNHttpResCodeUtil;

@@ -15,7 +15,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.selector.ContactsSelector;
 import im.yixin.b.qiye.module.session.extension.EmojiAttachment;
 import im.yixin.b.qiye.module.session.helper.MessageSender;

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 
 import im.yixin.b.qiye.common.ui.adapter.BaseListAdapter;
 import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.sticker.model.StickerCollectionItem;
 
 import java.util.List;

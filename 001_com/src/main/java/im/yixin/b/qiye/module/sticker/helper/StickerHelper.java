@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.nos.NosService;
 
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
 import im.yixin.b.qiye.common.util.log.LogUtil;
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.sticker.loader.Loader;
 import im.yixin.b.qiye.module.sticker.model.StickerCategory;
 import im.yixin.b.qiye.module.sticker.model.StickerCollectionItem;

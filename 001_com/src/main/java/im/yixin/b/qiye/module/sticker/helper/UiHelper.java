@@ -8,7 +8,7 @@ import android.view.Window;
 import im.yixin.b.qiye.common.ui.views.dialog.CommonProgressDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.HintDialogDismisser;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.network.http.code.FNHttpResCodeUtil;
 import im.yixin.b.qiye.network.http.trans.AddCollectStickerTrans;
 import im.yixin.qiye.R;

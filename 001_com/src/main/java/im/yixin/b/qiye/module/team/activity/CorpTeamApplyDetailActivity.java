@@ -14,7 +14,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.AlertDialogHelper;
 import im.yixin.b.qiye.common.ui.views.dialog.ProgressDialogHelper;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
 import im.yixin.b.qiye.common.util.NetworkUtil;
-import im.yixin.b.qiye.common.util.sys.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
 import im.yixin.b.qiye.module.contact.model.Contact;

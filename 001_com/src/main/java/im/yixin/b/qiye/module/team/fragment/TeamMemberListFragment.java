@@ -39,7 +39,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.liv.LetterIndexHelper;
 import im.yixin.b.qiye.common.ui.views.liv.LetterIndexView;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
-import im.yixin.b.qiye.common.util.screen.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.contact.ContactGroupStrategy;
 import im.yixin.b.qiye.module.contact.adapter.ContactDataAdapter;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;

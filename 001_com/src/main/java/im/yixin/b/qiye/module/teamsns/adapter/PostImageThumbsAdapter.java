@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import im.yixin.b.qiye.common.util.sys.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.teamsns.model.ResImage;
 import im.yixin.b.qiye.module.teamsns.util.DrawableCompat;
 import im.yixin.qiye.R;

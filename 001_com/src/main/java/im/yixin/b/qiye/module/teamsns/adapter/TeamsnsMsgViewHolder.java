@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
-import im.yixin.b.qiye.common.util.sys.DateFormatUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
 import im.yixin.b.qiye.module.teamsns.activity.TeamSnsDetailPreHandlerActivity;

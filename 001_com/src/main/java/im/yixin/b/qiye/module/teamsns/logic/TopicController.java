@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.common.util.ListUtil;
 import im.yixin.b.qiye.module.teamsns.activity.TeamSnsTopicsActivity;
 import im.yixin.b.qiye.module.teamsns.activity.TeamsnsTopicListActivity;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.app.qiye.common.util.file.FileNameUtil;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
 import im.yixin.b.qiye.module.sticker.view.EmoticonPickerView;
 import im.yixin.b.qiye.module.sticker.view.IEmoticonSelectedListener;

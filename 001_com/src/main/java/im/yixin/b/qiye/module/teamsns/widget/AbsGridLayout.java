@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import im.yixin.b.qiye.common.util.ui.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 
 public abstract class AbsGridLayout extends LinearLayout {
 

@@ -15,7 +15,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.NoEmojiClearableEditText;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
-import im.yixin.b.qiye.common.util.ui.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.todo.data.Label;
 import im.yixin.b.qiye.module.todo.data.source.LabelsRemote;
 import im.yixin.b.qiye.network.http.code.HttpResHintUtils;

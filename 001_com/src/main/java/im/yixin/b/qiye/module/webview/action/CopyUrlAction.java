@@ -2,7 +2,7 @@ package im.yixin.b.qiye.module.webview.action;
 
 import android.text.TextUtils;
 
-import im.yixin.b.qiye.common.util.sys.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
 import im.yixin.b.qiye.module.webview.WebViewHelper;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;

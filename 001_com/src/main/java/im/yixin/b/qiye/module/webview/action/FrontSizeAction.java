@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.widget.PopupWindow;
 
 import im.yixin.b.qiye.common.ui.views.seekbar.PhasedSeekBar;
-import im.yixin.b.qiye.common.util.device.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;
 import im.yixin.qiye.R;

@@ -21,7 +21,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.ActionSheetDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
-import im.yixin.b.qiye.common.util.helper.ToastUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.ThreadUtil;
 import im.yixin.app.qiye.common.util.file.FileCopyUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.common.util.helper.VersionUtil;
+import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
 import im.yixin.b.qiye.module.webview.JsonParseUtil;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.nos.NosService;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.app.qiye.common.util.file.FileUtil;
-import im.yixin.b.qiye.common.util.system.VersionUtil;
+import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
 import im.yixin.b.qiye.module.webview.JsonParseUtil;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;

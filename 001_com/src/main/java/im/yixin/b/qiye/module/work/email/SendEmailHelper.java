@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import im.yixin.b.qiye.common.util.misc.DateFormatUtil;
-import im.yixin.b.qiye.common.util.misc.ToastUtil;
+import im.yixin.b.qiye.common.util.date.DateFormatUtil;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.qiye.R;

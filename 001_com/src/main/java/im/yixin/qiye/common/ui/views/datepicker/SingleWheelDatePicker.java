@@ -113,7 +113,7 @@ public class SingleWheelDatePicker extends LinearLayout {
         result.add(java.util.Calendar.DAY_OF_MONTH, -10);
         // The date steps forward one day per slot, so labels[10] is the given date.
         for (int i = 0; i <= labels.length - 1; i++) {
-            labels[i] = DateFormatUtil.format(result.getTime(), pattern);
+            labels[i] = DateFormatUtil.format(result.getTimeInMillis(), pattern);
             result.add(java.util.Calendar.DAY_OF_MONTH, 1);
 
         }

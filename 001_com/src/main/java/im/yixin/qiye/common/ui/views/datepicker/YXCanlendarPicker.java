@@ -145,7 +145,7 @@ public class YXCanlendarPicker extends LinearLayout {
         String[] labels = new String[21];
         result.add(java.util.Calendar.DAY_OF_MONTH, -10);
         for (int i = 0; i <= labels.length - 1; i++) {
-            labels[i] = DateFormatUtil.format(result.getTime(), dateFormat);
+            labels[i] = DateFormatUtil.format(result.getTimeInMillis(), dateFormat);
             result.add(java.util.Calendar.DAY_OF_MONTH, 1);
 
         }

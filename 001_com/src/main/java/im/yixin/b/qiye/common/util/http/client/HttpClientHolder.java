@@ -23,7 +23,7 @@ import im.yixin.b.qiye.model.account.AccountHelper;
  * headers, whatever the code.
  */
 public class HttpClientHolder {
-    private static final OkHttpClient client = new OkHttpClient();
+    public static final OkHttpClient client = new OkHttpClient();
 
     static {
         client.setConnectTimeout(30, TimeUnit.SECONDS);

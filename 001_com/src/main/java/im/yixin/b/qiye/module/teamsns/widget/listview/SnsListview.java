@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import im.yixin.b.qiye.common.ui.views.TrigleLoadingView;
-import im.yixin.b.qiye.common.util.display.DensityUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.qiye.R;
 
 /**

@@ -10,20 +10,20 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * The older login fields: a text field that tells its listener `a` each change of the text and a
+ * The older login fields: a text field that tells its listener each change of the text and a
  * tap on its clear icon (the drawable at its end).
  */
 public class MaterialEditText extends AppCompatEditText {
-    /** told a(CharSequence) as the text changes, a(Editable) after, a() when the clear icon is tapped */
-    public interface a {
-        void a(Editable s);
+    /** told onTextChanged as the text changes, afterTextChanged after, onClear when the clear icon is tapped */
+    public interface OnInputListener {
+        void afterTextChanged(Editable s);
 
-        void a(CharSequence charSequence);
+        void onTextChanged(CharSequence charSequence);
 
-        void a();
+        void onClear();
     }
 
-    public a a;
+    public OnInputListener inputListener;
 
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,15 +34,15 @@ public class MaterialEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (a != null) {
-                    a.a(s);
+                if (inputListener != null) {
+                    inputListener.onTextChanged(s);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (a != null) {
-                    a.a(s);
+                if (inputListener != null) {
+                    inputListener.afterTextChanged(s);
                 }
             }
         });
@@ -51,9 +51,9 @@ public class MaterialEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Drawable clear = getCompoundDrawablesRelative()[2];
-        if (event.getAction() == MotionEvent.ACTION_UP && clear != null && a != null
+        if (event.getAction() == MotionEvent.ACTION_UP && clear != null && inputListener != null
                 && event.getX() >= getWidth() - getPaddingEnd() - clear.getIntrinsicWidth()) {
-            a.a();
+            inputListener.onClear();
             return true;
         }
         return super.onTouchEvent(event);

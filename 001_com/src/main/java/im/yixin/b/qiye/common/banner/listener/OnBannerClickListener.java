@@ -1,0 +1,8 @@
+package im.yixin.b.qiye.common.banner.listener;
+
+/**
+ * Told which page of the banner was tapped.
+ */
+public interface OnBannerClickListener {
+    void OnBannerClick(int position);
+}
