@@ -109,6 +109,9 @@ public class ShadowKimSDK {
     /** The server's account that tells a group's managers of applications; the app opens its session as "teamApply". */
     static final long APPLY_NOTIFIER = 9000001L;
 
+    /** The server's account that tells an employee of requests to subscribe to their calendar; the app opens its session as "scheduleApply". */
+    public static final long SCHEDULE_NOTIFIER = 9000002L;
+
     /** The operation type of joining a group by scanning a member's code; the error of one already in it. */
     static final int JOIN_BY_CODE = 7;
     static final int ERR_ALREADY_MEMBER = 70015;
@@ -140,6 +143,8 @@ public class ShadowKimSDK {
         String account;
         String icon;
         int state;
+        /** 1 an employee; the virtual accounts (news, assistants...) have their own type. */
+        int type = 1;
         String ext = "";
         final Set<Long> focus = new HashSet<>();
         final UserGlobalConfig config = new UserGlobalConfig();
@@ -223,7 +228,7 @@ public class ShadowKimSDK {
         return c;
     }
 
-    /** Reads the users of the gateway seed on first use (the file may be written after start-up). */
+    /** Reads the users of the gateway seed (employees, and the virtual accounts of core.virtualAccounts with their user type) on first use (the file may be written after start-up). */
     private static void seed(Core c) {
         c.seeded = true;
         Path path = Paths.get(System.getProperty("kuasheng.seed", SEED));
@@ -258,6 +263,18 @@ public class ShadowKimSDK {
                 u.ext = ext.toString();
                 c.users.put(u.id, u);
             }
+            JsonObject core = root.has("core") ? root.getAsJsonObject("core") : new JsonObject();
+            for (JsonElement e : core.has("virtualAccounts") ? core.getAsJsonArray("virtualAccounts") : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                User u = new User();
+                u.id = o.get("imUserId").getAsLong();
+                u.name = str(o, "name");
+                u.account = str(o, "jobNumber");
+                u.icon = str(o, "picUrl");
+                u.state = 1;
+                u.type = o.get("imUserType").getAsInt();
+                c.users.put(u.id, u);
+            }
             User notifier = new User();
             notifier.id = APPLY_NOTIFIER;
             notifier.token = UUID.randomUUID().toString();
@@ -267,6 +284,15 @@ public class ShadowKimSDK {
             notifier.state = 1;
             notifier.ext = "{\"action\":{\"type\":\"teamApply\"}}";
             c.users.put(notifier.id, notifier);
+            User scheduleNotifier = new User();
+            scheduleNotifier.id = SCHEDULE_NOTIFIER;
+            scheduleNotifier.token = UUID.randomUUID().toString();
+            scheduleNotifier.name = "日程订阅通知";
+            scheduleNotifier.account = "";
+            scheduleNotifier.icon = "";
+            scheduleNotifier.state = 1;
+            scheduleNotifier.ext = "{\"action\":{\"type\":\"scheduleApply\"}}";
+            c.users.put(scheduleNotifier.id, scheduleNotifier);
         } catch (IOException | RuntimeException e) {
             throw new IllegalStateException("IM stand-in: cannot read the seed " + path.toAbsolutePath(), e);
         }
@@ -283,7 +309,8 @@ public class ShadowKimSDK {
 
     /**
      * The company's enterprise groups (type 2) of the seed's "enterpriseTeams": the group id is the
-     * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it.
+     * teamId, the members are the employees listed (by employee number), the "owner" (if any) owns it
+     * and its "managers" (if any) manage it.
      */
     private static void seedCorpGroups(Core c, JsonObject root) {
         if (!root.has("enterpriseTeams")) {
@@ -295,6 +322,7 @@ public class ShadowKimSDK {
         }
         for (JsonElement e : root.getAsJsonArray("enterpriseTeams")) {
             JsonObject t = e.getAsJsonObject();
+            JsonArray managers = t.has("managers") ? t.getAsJsonArray("managers") : new JsonArray();
             Group g = new Group();
             long id = t.get("teamId").getAsLong();
             g.info.setGroupId(id);
@@ -312,7 +340,7 @@ public class ShadowKimSDK {
             for (JsonElement m : t.getAsJsonArray("members")) {
                 Long uid = imIds.get(m.getAsString());
                 if (uid != null) {
-                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : ROLE_MEMBER));
+                    g.members.put(uid, member(id, uid, uid.equals(owner) ? ROLE_OWNER : managers.contains(m) ? ROLE_MANAGER : ROLE_MEMBER));
                 }
             }
             c.groups.put(id, g);
@@ -430,7 +458,7 @@ public class ShadowKimSDK {
 
     @Implementation
     protected boolean checkNetworkAvailable() {
-        return true;
+        return deviceOnline();
     }
 
     /** Reconnects the signed-in user's long link: it comes up when the device has a network, else it fails. */
@@ -576,7 +604,7 @@ public class ShadowKimSDK {
         info.setUserName(u.name);
         info.setUserIcon(u.icon);
         info.setAccountId(u.account);
-        info.setUserType(1);
+        info.setUserType(u.type);
         info.setUserState(u.state);
         info.setExt(u.ext);
         return info;
@@ -1425,6 +1453,10 @@ public class ShadowKimSDK {
                     error(back, ERR_NO_PERMISSION, "group " + sessionId + " is muted");
                     return;
                 }
+                if (mutedInAllGroups(c, uid)) {
+                    error(back, ERR_NO_PERMISSION, "muted in all groups");
+                    return;
+                }
                 members = new ArrayList<>(g.members.keySet());
             }
             stored = GSON.fromJson(GSON.toJson(message), Message.class);
@@ -1821,8 +1853,10 @@ public class ShadowKimSDK {
     static final int ERR_REVOKE_TIME = 30007;
 
     /**
-     * Recalls a message for everyone in its session: the sender within 2 minutes in a one-to-one
-     * session or 10 minutes in a group, a group's owner or manager any message of the last day.
+     * Recalls a message for everyone in its session within the window the company sets (the
+     * gateway's messageWithdrawConfig, in seconds): the sender in a one-to-one session
+     * (singleChatWithdraw), in a group by the recaller's role and whose message it is (e.g.
+     * groupChatGeneralMemberWithdrawOwn, groupChatOwnerWithdrawOther); no window (0) is no right.
      * The message stays in the session marked recalled (msgStatus 1, serverExt.revokedInfo with
      * the revoker), and the signed-in user hears the recall.
      */
@@ -1846,17 +1880,24 @@ public class ShadowKimSDK {
                 error(callback, ERR_NOT_FOUND, "no such message " + message.getMessageId());
                 return;
             }
-            long seconds;
+            String window;
             if (stored.getSessionType() == P2P) {
-                seconds = stored.getSendId() == uid ? 120 : -1;
+                window = stored.getSendId() == uid ? "singleChatWithdraw" : null;
             } else {
                 Group g = c.groups.get(stored.getSessionId());
                 int r = g == null ? -1 : role(g, uid);
-                seconds = r == ROLE_OWNER || r == ROLE_MANAGER ? 86400
-                        : r >= 0 && stored.getSendId() == uid ? 600 : -1;
+                String who = r == ROLE_OWNER ? "groupChatOwner" : r == ROLE_MANAGER ? "groupChatManager"
+                        : r == ROLE_VISITOR ? "groupChatVisitorMember" : r >= 0 ? "groupChatGeneralMember" : null;
+                window = who == null ? null : who + (stored.getSendId() == uid ? "WithdrawOwn" : "WithdrawOther");
             }
-            if (seconds < 0) {
-                error(callback, ERR_NO_PERMISSION, "cannot recall another user's message");
+            long seconds;
+            Gateway gw = gateway();
+            synchronized (gw) {
+                JsonElement set = window == null ? null : gw.object("messageWithdrawConfig").get(window);
+                seconds = set == null || set.isJsonNull() ? 0 : set.getAsLong();
+            }
+            if (seconds <= 0) {
+                error(callback, ERR_NO_PERMISSION, "no right to recall the message");
                 return;
             }
             long now = System.currentTimeMillis();
@@ -2446,6 +2487,39 @@ public class ShadowKimSDK {
         return r == ROLE_OWNER || r == ROLE_MANAGER;
     }
 
+    /** The company gateway, whose kept data the IM server shares (mutes, blacklists, recall windows). */
+    private static Gateway gateway() {
+        try {
+            return Gateway.shared();
+        } catch (IOException e) {
+            throw new IllegalStateException("IM stand-in: no gateway", e);
+        }
+    }
+
+    /** Whether the company mutes the user in all groups (the gateway's globalMutes {employeeNumber, mute}). */
+    private static boolean mutedInAllGroups(Core c, long uid) {
+        User u = c.users.get(uid);
+        Gateway gw = gateway();
+        synchronized (gw) {
+            JsonObject kept = u == null ? null : gw.find("globalMutes", "employeeNumber", u.account);
+            return kept != null && kept.get("mute").getAsInt() == 1;
+        }
+    }
+
+    /** Whether the user is on the enterprise group's blacklist (the gateway's teamBlacklists {teamId, employeeNumber}). */
+    private static boolean blacklisted(Core c, long groupId, long uid) {
+        User u = c.users.get(uid);
+        Gateway gw = gateway();
+        synchronized (gw) {
+            for (JsonObject entry : gw.filter("teamBlacklists", "teamId", groupId)) {
+                if (u != null && u.account.equals(entry.get("employeeNumber").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * A new group of the signed-in user (owner) and the given members; the name defaults to the
      * first members' names.
@@ -2930,6 +3004,12 @@ public class ShadowKimSDK {
                 error(back, g == null ? ERR_NOT_FOUND : ERR_NO_PERMISSION, "cannot invite to the group");
                 return;
             }
+            for (long m : members == null ? new long[0] : members) {
+                if (blacklisted(c, groupId, m)) {
+                    error(back, ERR_NO_PERMISSION, c.users.get(m).name + "在本群黑名单中，无法进群");
+                    return;
+                }
+            }
             if (g.info.getBeinviteMode() == 1 && !manages(g, uid)) {
                 a = new Apply();
                 a.applyId = c.nextApplyId++;
@@ -2994,6 +3074,12 @@ public class ShadowKimSDK {
             if (!anyNew) {
                 error(back, ERR_ALREADY_MEMBER, "已在群聊中");
                 return;
+            }
+            for (long m : who) {
+                if (blacklisted(c, groupId, m)) {
+                    error(back, ERR_NO_PERMISSION, c.users.get(m).name + "在本群黑名单中，无法进群");
+                    return;
+                }
             }
             if (g.info.getBeinviteMode() == 1 && !manages(g, inviter)) {
                 a = new Apply();
