@@ -26,7 +26,7 @@ internal object DirectionLogger : ISdkLogger {
     }
 
     override fun error(message: () -> String) {
-        logError(message() ?: "")
+        logError { message() }
     }
 
     override fun error(e: Throwable, message: () -> String) {
