@@ -65,7 +65,7 @@ interface IMeetingService : IProvider {
     fun matchIsMeeting(url: String, callback: Observer<Boolean>)
 
     //匹配链接中的会议ID
-    fun matchUrlToMeetingId(url: String, callback: Observer<String>)
+    fun matchUrlToMeetingId(url: String, callback: Observer<String?>)
 
     //进入会议SDK
     fun toMeetingMainPage()
@@ -78,7 +78,7 @@ interface IMeetingService : IProvider {
     /**
      * 观察当前是否正在会议
      */
-    fun observeMeetingInProgress(isRegister: Boolean, observer: (Pair<Int, String>) -> Unit)
+    fun observeMeetingInProgress(isRegister: Boolean, observer: (Pair<Int, String?>) -> Unit)
 
     /**
      * 进行中的会议弹窗

@@ -16,7 +16,7 @@ object MeetingRepository : BaseRepository() {
     //邀请会议成员
     suspend fun inviteMember(
         meetingCode: String,
-        invites: MutableList<String>
+        invites: List<String>
     ): BaseResponse<Any> {
         val params = mutableMapOf<String, Any>()
         params["meetingCode"] = meetingCode
@@ -29,15 +29,15 @@ object MeetingRepository : BaseRepository() {
                 "kuasheng.meeting.invite", params
             )
             // Any is used as the result type because this call returns no bean that callers read.
-            toRespObj(resp, Any::class.java)
+            resp.toRespObj(Any::class.java)
         }
     }
 
 
     suspend fun inviteMemberV2(
         meetingCode: String,
-        invites: MutableList<String>,
-        guests: MutableList<String>? = null
+        invites: List<String>?,
+        guests: List<String>? = null
     ): BaseResponse<Any> {
         val params = mutableMapOf<String, Any?>()
         params["meetingCode"] = meetingCode
@@ -50,7 +50,7 @@ object MeetingRepository : BaseRepository() {
             val resp = baseService.request(
                 "kuasheng.meeting.invite", params
             )
-            toRespObj(resp, Any::class.java)
+            resp.toRespObj(Any::class.java)
         }
     }
 
@@ -62,7 +62,7 @@ object MeetingRepository : BaseRepository() {
             val resp = baseService.request(
                 "kuasheng.tencentMeeting.check", params
             )
-            toRespObj(resp, Any::class.java)
+            resp.toRespObj(Any::class.java)
         }
 
     }
@@ -74,17 +74,17 @@ object MeetingRepository : BaseRepository() {
             val resp = baseService.request(
                 "kuasheng.meetingBaseInfo.getMeetingCodeByUrl", params
             )
-            toRespObj(resp, Any::class.java)
+            resp.toRespObj(Any::class.java)
         }
 
     }
 
     suspend fun createGroupMeeting(
         tid: Long,
-        inviters: MutableList<String>,
-        ignoreOpenIds: MutableList<String>
+        inviters: List<String>?,
+        ignoreOpenIds: List<String>?
     ): BaseResponse<MeetingCreateFromTeamBean> {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, Any?>()
         // The server key is ignoreEmployeeNumbers even though the argument is named ignoreOpenIds,
         // so renaming the argument does not change what is sent.
         params["ignoreEmployeeNumbers"] = ignoreOpenIds
@@ -95,7 +95,7 @@ object MeetingRepository : BaseRepository() {
             val resp = baseService.request(
                 "kuasheng.meeting.createGroupMeeting", params
             )
-            toRespObj(resp, MeetingCreateFromTeamBean::class.java)
+            resp.toRespObj(MeetingCreateFromTeamBean::class.java)
         }
     }
 
@@ -106,7 +106,7 @@ object MeetingRepository : BaseRepository() {
             val resp = baseService.request(
                 "kuasheng.tencentMeeting.getToken", params
             )
-            toRespObj(resp, SdkTokenBean::class.java)
+            resp.toRespObj(SdkTokenBean::class.java)
         }
     }
 
@@ -118,7 +118,7 @@ object MeetingRepository : BaseRepository() {
             )
             // toRespArray is used here because the result is a list of meetings, not a single
             // object.
-            toRespArray(resp, MeetingInfo::class.java)
+            resp.toRespArray(MeetingInfo::class.java)
         }
     }
 }

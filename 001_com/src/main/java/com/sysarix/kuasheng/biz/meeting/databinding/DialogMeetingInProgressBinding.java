@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysarix.kuasheng.biz.meeting.R;
-import com.sysarix.kuasheng.common.ui.widget.recycleview.MaxHeightRecyclerView;
+import com.sysarix.kuasheng.common.ui.recyclerview.MaxHeightRecyclerView;
 
 /**
  * A view binding for {@code dialog_meeting_in_progress.xml},

@@ -35,7 +35,7 @@ class MeetingServiceImpl: IMeetingService {
 
     private var mContext: Context? = null
 
-    private var joinMeetingCallbackWeakRef: WeakReference<Observer<Pair<Int, String?>>>? = null
+    private var joinMeetingCallbackWeakRef: WeakReference<Observer<Pair<Int, String>>>? = null
 
     override fun init(context: Context?) { mContext = context }
 
@@ -87,17 +87,17 @@ class MeetingServiceImpl: IMeetingService {
         }
     }
 
-    override fun loginSDK(@Nullable context: Context?) {
+    override fun loginSDK(context: Context) {
         // Falls back to the application context when no context is given.
-        startService(context ?: AppGlobals.get(), "action_login")
+        startService(context, "action_login")
     }
 
-    override fun joinMeeting(context: Context?,
-                             meetingId: String?,
+    override fun joinMeeting(context: Context,
+                             meetingId: String,
                              cameraOn: Boolean,
                              micOn: Boolean,
                              speakerOn: Boolean,
-                             callback: Observer<Pair<Int, String?>>?) {
+                             callback: Observer<Pair<Int, String>>?) {
         // Only a weak reference to the caller's observer is kept, so the result is dropped
         // silently if the observer has been collected before the service replies. A second call
         // replaces the reference, so an earlier pending join reports to the newer observer.
@@ -163,7 +163,7 @@ class MeetingServiceImpl: IMeetingService {
     }
 
 
-    override fun matchToMeeting(context: Context?, url: String?, callback: Observer<Boolean>?) {
+    override fun matchToMeeting(context: Context, url: String, callback: Observer<Boolean>) {
         matchUrlToMeetingId(url) {
             if(!it.isNullOrBlank()){
                 // Joins with camera and microphone off and the speaker on; a non-zero result shows
@@ -179,13 +179,13 @@ class MeetingServiceImpl: IMeetingService {
         }
     }
 
-    override fun matchIsMeeting(url: String?, callback: Observer<Boolean>?) {
+    override fun matchIsMeeting(url: String, callback: Observer<Boolean>) {
         matchUrlToMeetingId(url){
             callback?.onChanged(!it.isNullOrBlank())
         }
     }
 
-    override fun matchUrlToMeetingId(url: String?, callback: Observer<String?>?) {
+    override fun matchUrlToMeetingId(url: String, callback: Observer<String?>) {
         // A null or blank url answers null at once without a network request.
         if (url.isNullOrBlank()){
             callback?.onChanged(null)
@@ -213,7 +213,7 @@ class MeetingServiceImpl: IMeetingService {
             startService(it, "action_cancel_meeting_call")
         }
     }
-    override fun toCreateMeetingFromTeam(activity: Activity?, teamId: Long, isEncryptUserName: Boolean) {
+    override fun toCreateMeetingFromTeam(activity: Activity, teamId: Long, isEncryptUserName: Boolean) {
         val context = activity ?: AppGlobals.get()
         val bundle = Bundle()
         bundle.putLong("teamId", teamId)
@@ -222,8 +222,8 @@ class MeetingServiceImpl: IMeetingService {
     }
 
     override fun getUrlWithLoginStatusToMeeting(
-        paramUrl: String?,
-        callback: ((isSucceed: Boolean, resultUrl: String) -> Unit)?
+        paramUrl: String,
+        callback: (Boolean, String?) -> Unit
     ) {
         getServiceClient()?.subscribe({ pair, u ->
             if (pair != null){
@@ -252,15 +252,15 @@ class MeetingServiceImpl: IMeetingService {
 
     override fun observeMeetingInProgress(isRegister: Boolean, observer: (Pair<Int, String?>) -> Unit) {
         MeetingInProgressHelper.observe(isRegister, observer)
-        val list = MeetingInProgressHelper.getMeetingList()
+        val list = MeetingInProgressHelper.meetingList
         // Pushes the current state right away: the number of meetings in progress and the first
         // one's topic, or null when the list is empty.
         observer.invoke(Pair(list.size, list.firstOrNull()?.topicName))
     }
 
-    override fun showMeetingInProgressDialog(context: Context?) {
+    override fun showMeetingInProgressDialog(context: Context) {
         context ?: return
-        val list = MeetingInProgressHelper.getMeetingList()
+        val list = MeetingInProgressHelper.meetingList
         // With several meetings in progress the user picks one; with exactly one it is joined
         // directly; with none nothing happens.
         if (list.size > 1){

@@ -85,9 +85,8 @@ class MeetingAndroidService : Service() {
                 // 打开腾讯会议主页面
                 ACTION_TO_MEETING_MAIN_PAGE -> {
                     val workService = PluginService.getService(IWorkService::class.java)
-                    // The appId literal selects which work app opens; the null color leaves that
-                    // choice to startWorkApp.
-                    workService?.startWorkApp(appId = "2e47f14ec61845ae88f2a83c9564593f", color = null)
+                    // The menu code literal selects which work app opens.
+                    workService?.startWorkApp(menuCode = "2e47f14ec61845ae88f2a83c9564593f", parameter = null)
                     stopSelf()
                 }
                 // 跳转到腾讯会议页面
@@ -314,7 +313,7 @@ class MeetingAndroidService : Service() {
     private fun toCreateMeetingFromTeam(teamId: Long, isEncryptUserName: Boolean) {
         PluginService.getService(ISelectContactsService::class.java)
             ?.toSelectTeamContact(
-                ActivityManager.getInstance().getTopActivity(),
+                ActivityManager.getInstance().getTopActivity() ?: return,
                 "选择参会人", teamId, "去开会", isEncryptUserName
             ) { activity, returnBean, callback ->
                 KyLog.dt(
@@ -350,7 +349,7 @@ class MeetingAndroidService : Service() {
                             val meetingCreateFromTeamBean: MeetingCreateFromTeamBean? =
                                 createApiResponse.data
                             joinMeeting(
-                                activity, meetingCreateFromTeamBean?.tencentMeetingCode
+                                activity, meetingCreateFromTeamBean?.tencentMeetingCode ?: ""
                             ) {
                                 // The selector is told true once joinMeeting reports back,
                                 // whatever the result; a non-zero first value only adds a warning

@@ -18,12 +18,13 @@ suspend fun getUrlWithLoginStatusToMeeting(paramUrl: String, callback: (isSucces
         delay(150)
     }
     // The coroutine stays suspended until the continuation stored in jumpUrlWithLoginCallback is
-    // resumed elsewhere. Any earlier pending one is cancelled first, so only the newest request
-    // waits.
-    return suspendCancellableCoroutine { continuation ->
+    // resumed by the SDK's jump result, which is then handed to the callback. Any earlier pending
+    // one is cancelled first, so only the newest request waits.
+    val jumpResult = suspendCancellableCoroutine<MeetingResult> { continuation ->
         WemeetSdkHelper.jumpUrlWithLoginCallback?.cancel()
         WemeetSdkHelper.jumpUrlWithLoginCallback = continuation
         val deeplinkRequest = TMSDK.getAccountService().getUrlWithLoginStatus(paramUrl)
         TMSDK.getAccountService().jumpUrlWithLoginStatus(deeplinkRequest)
     }
+    callback.invoke(jumpResult.code == 0, jumpResult.msg)
 }

@@ -10,18 +10,18 @@ class LoginMeetingCallback : AuthenticationCallback {
     /**
      * 登录结果
      */
-    override fun onLogin(resultCode: Int, resultString: String?) {
+    override fun onLogin(resultCode: Int, resultString: String) {
         KyLog.dt("wemeet_debug", "login result:$resultString", true)
         // The result is handed to a coroutine on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            loginResultCoroutine(resultCode, resultString )
+            handleLoginResult(resultCode, resultString )
         }
     }
 
     /**
      * 带登录态跳转的结果
      */
-    override fun onJumpUrlWithLoginStatus(code: Int, jumpURL: String?) {
+    override fun onJumpUrlWithLoginStatus(code: Int, jumpURL: String) {
 
         // Only an active continuation is resumed; it is cleared afterwards so a repeated callback
         // cannot resume it a second time.
@@ -37,7 +37,7 @@ class LoginMeetingCallback : AuthenticationCallback {
     /**
      * 登出结果
      */
-    override fun onLogout(type: Int, code: Int, msg: String?) {
+    override fun onLogout(type: Int, code: Int, msg: String) {
         if(WemeetSdkHelper.retryLogoutCallback?.isActive == true){
             // A logout always resumes the waiter with code 0 and empty text, whatever type, code
             // or msg the SDK reports.

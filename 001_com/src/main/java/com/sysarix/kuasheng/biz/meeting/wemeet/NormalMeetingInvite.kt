@@ -17,7 +17,7 @@ import unnamed.showWarnMsg
  * 点击邀请加入会议
  * */
 fun normalMeetingInvite(meetingCode: String?): (context: Context, json: String, callback: (inviteResult: Boolean) -> Unit) -> Unit = { context, json, callback ->
-    val employeeNumbers = tryParseArray(json) { element: JsonObject ->
+    val employeeNumbers = json.tryParseArray { element: JsonObject ->
         element.getString("employeeNumber")
     }
     KyLog.dt("wemeet_debug", "selectContactOpenIdListCallback:ids:$employeeNumbers", true)

@@ -76,7 +76,7 @@ object WemeetSdkHelper {
 
         // Each call starts a new coroutine on the main thread, and nothing here cancels it.
         CoroutineScope(Dispatchers.Main).launch {
-            joinTencentMeetingTask(fCallback, meetingCode)
+            joinTencentMeeting(meetingCode ?: "", fCallback)
         }
     }
 
@@ -212,7 +212,7 @@ object WemeetSdkHelper {
      * 登录
      */
     private suspend fun loginSDK(isRetry: Boolean = false): MeetingResult {
-        if (TMSDK.getAccountService().isLoggedIn) {
+        if (TMSDK.getAccountService().isLoggedIn()) {
             KyLog.dt(TAG, "腾讯会议TMSDK.getAccountService().isLoggedIn()==true", true)
             return MeetingResult(0, "")
         }
@@ -345,8 +345,8 @@ object WemeetSdkHelper {
      * 设置入会前、中回调
      */
     internal fun setJoinMeetingCallback() {
-        TMSDK.getPreMeetingService().setCallback(JoinMeetingPreCallback())
-        TMSDK.getInMeetingService().setCallback(JoinMeetingInCallback())
+        TMSDK.getPreMeetingService().setCallback(JoinMeetingCallback())
+        TMSDK.getInMeetingService().setCallback(InMeetingEventCallback())
         // Invite callbacks are enabled each time the join callbacks are installed.
         TMSDK.getInMeetingService().enableInviteCallback(true, false)
     }
@@ -378,13 +378,13 @@ object WemeetSdkHelper {
     fun logoutWemeet() {
         KyLog.dt(TAG, "logoutWemeet...", true)
         CoroutineScope(Dispatchers.Main).launch {
-            logoutWemeetTask()
+            com.sysarix.kuasheng.biz.meeting.wemeet.logoutWemeet()
         }
     }
 
     fun getUrlWithLoginStatusToMeeting(paramUrl: String, callback: (Boolean, String) -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
-            getUrlWithLoginStatusToMeetingTask(callback, paramUrl)
+            com.sysarix.kuasheng.biz.meeting.wemeet.getUrlWithLoginStatusToMeeting(paramUrl, callback)
         }
 
     }
@@ -406,7 +406,7 @@ object WemeetSdkHelper {
                 selectOptions,
                 null,
                 null,
-                normalMeetingInviteCallback(id)
+                com.sysarix.kuasheng.biz.meeting.wemeet.normalMeetingInvite(id)
             )
         }
 
@@ -523,7 +523,7 @@ object WemeetSdkHelper {
             -1007 -> {
                 // Code -1007 is handled only while the app is in the foreground; in the background
                 // it falls through to the generic result with the original code and message.
-                if (isAppForeground(AppGlobals.get())) {
+                if (AppGlobals.get().isAppForeground()) {
                     val leaveRet = suspendCancellableCoroutine<MeetingResult> {
                         leaveMeetingCallback?.cancel()
                         leaveMeetingCallback = it
@@ -612,7 +612,7 @@ object WemeetSdkHelper {
                 }
             }
             -1007 -> {
-                if (isAppForeground(AppGlobals.get())) {
+                if (AppGlobals.get().isAppForeground()) {
                     val leaveRet = suspendCancellableCoroutine<MeetingResult> {
                         leaveMeetingCallback?.cancel()
                         leaveMeetingCallback = it
