@@ -89,7 +89,7 @@ class MeetingServiceImpl: IMeetingService {
 
     override fun loginSDK(context: Context) {
         // Falls back to the application context when no context is given.
-        startService(context, "action_login")
+        startService(context ?: AppGlobals.get(), "action_login")
     }
 
     override fun joinMeeting(context: Context,
