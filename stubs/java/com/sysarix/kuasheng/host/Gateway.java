@@ -100,6 +100,9 @@ public final class Gateway {
         public String header(String name) {
             return headers.get(name.toLowerCase());
         }
+
+        /** The reply's msg when the method succeeds ("" unless the handler sets it, as searchVehicleData's platform account). */
+        public String replyMsg = "";
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -131,6 +134,8 @@ public final class Gateway {
         CalendarMethods.register(this);
         TodoMethods.register(this);
         CardMethods.register(this);
+        MedalMethods.register(this);
+        PopupChainMethods.register(this);
         SearchMethods.register(this);
         SelectContactsMethods.register(this);
         NoticeMethods.register(this);
@@ -169,6 +174,7 @@ public final class Gateway {
             server.createContext("/router/upload", this::upload);
             server.createContext("/router/file/", this::file);
             server.createContext("/router/package/", this::packageFile);
+            server.createContext("/cos/", this::cosObject);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
@@ -386,6 +392,22 @@ public final class Gateway {
         }
     }
 
+    /** GET {base}cos/KEY: an object of the COS bucket of the seed's qcloud settings (the pictures' server the app is pointed at). */
+    private void cosObject(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/cos/".length());
+        String bucket;
+        synchronized (this) {
+            bucket = object("qcloud").get("bucketName").getAsString();
+        }
+        byte[] reply = com.tencent.cos.xml.CosXmlSimpleService.getObject(bucket, key);
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (reply != null) {
+                out.write(reply);
+            }
+        }
+    }
+
     /** GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon). */
     private void packageFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/router/package/".length());
@@ -416,6 +438,9 @@ public final class Gateway {
             } catch (JsonParseException e) {
                 throw new Refusal(BAD_REQUEST, "请求体不是JSON: " + e.getMessage());
             }
+            if (parsed.isJsonNull()) {
+                parsed = new JsonObject(); // a body of JSON null (the location SDK's getSystemTime) carries no fields
+            }
             if (parsed.isJsonArray()) {
                 // Batch methods (e.g. cts.kuasheng.uploadWebTpLog) post a JSON array: handlers read it as "items".
                 JsonObject wrapped = new JsonObject();
@@ -436,9 +461,10 @@ public final class Gateway {
             if (needsSession.get(method) && user == null) {
                 throw new Refusal(TOKEN_INVALID, "登录信息失效或已过期，请重新登录");
             }
-            JsonElement data = handler.handle(new Call(method, body, headers, session, user));
+            Call call = new Call(method, body, headers, session, user);
+            JsonElement data = handler.handle(call);
             reply.addProperty("code", 0);
-            reply.addProperty("msg", "");
+            reply.addProperty("msg", call.replyMsg);
             reply.add("data", data == null ? JsonNull.INSTANCE : data);
         } catch (Refusal refusal) {
             reply.addProperty("code", refusal.code);
