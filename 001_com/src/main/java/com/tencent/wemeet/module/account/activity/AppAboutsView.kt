@@ -174,7 +174,7 @@ class AppAboutsView @JvmOverloads constructor(
         binding.tvContact8000.isVisible = data.getBoolean("visible")
     }
 
-    override fun getViewModelType(): Int = 16
+    override val viewModelType: Int get() = 16
 
     /**
      * Sends code 0 as soon as the view model attaches, so it can push the initial UI data.

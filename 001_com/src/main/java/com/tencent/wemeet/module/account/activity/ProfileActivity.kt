@@ -5,8 +5,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 
 class ProfileActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_account_layout_profile
+    override fun getLayoutId(): Int = R.layout.wm_account_layout_profile
 
     override fun initView() {
         super.initView()

@@ -6,8 +6,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.umeng.analytics.autotrack.ClickTracker
 
 class ProfileEmailAuthenticationActivity :BaseActivity(){
-    override val layoutId: Int
-        get() = R.layout.wm_activity_profile_email_authentication
+    override fun getLayoutId(): Int = R.layout.wm_activity_profile_email_authentication
 
     override fun initView() {
         super.initView()

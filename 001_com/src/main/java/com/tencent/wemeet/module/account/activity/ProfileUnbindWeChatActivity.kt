@@ -7,6 +7,5 @@ import com.tencent.wemeet.sdk.base.BaseActivity
  * This screen only supplies its layout, with no header wiring in initView.
  */
 class ProfileUnbindWeChatActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_activity_unbind_wechat
+    override fun getLayoutId(): Int = R.layout.wm_activity_unbind_wechat
 }

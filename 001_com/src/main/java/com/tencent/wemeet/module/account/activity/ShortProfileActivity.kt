@@ -5,8 +5,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.widget.HeaderView
 
 class ShortProfileActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_activity_short_profile
+    override fun getLayoutId(): Int = R.layout.wm_activity_short_profile
 
     override fun initView() {
         super.initView()

@@ -50,7 +50,7 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private var corpType = 0
     private var roleType = 0
     private var showUpgradeBtn = false
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(3)
     }
 

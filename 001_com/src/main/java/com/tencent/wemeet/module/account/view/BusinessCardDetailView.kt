@@ -47,7 +47,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
     private var mAdapter: BindableAdapter<Variant>? = null
     private var itemViewClickListener: ItemViewClickListener? = null
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 10
     }
 

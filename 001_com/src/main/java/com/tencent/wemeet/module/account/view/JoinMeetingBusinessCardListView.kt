@@ -30,7 +30,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int = 14
+    override val viewModelType: Int get() = 14
 
     val binding = WmJoinMeetingBusinessCardListViewBinding.inflate(
         LayoutInflater.from(context), this

@@ -27,7 +27,7 @@ class ProfileAuthenticationView : ConstraintLayout, View.OnClickListener, MVVMVi
         const val START_WATER_WALL = 2
     }
 
-    override fun getViewModelType() = 15
+    override val viewModelType: Int get() = 15
 
     /**
      * Inflated in the property initializer, so the binding exists before onFinishInflate wires the

@@ -31,7 +31,7 @@ class ProfileEmailAuthenticationView : ConstraintLayout, View.OnClickListener,
     /**
      * This differs from the phone view's type 15, so this view binds a different view model.
      */
-    override fun getViewModelType() = 18
+    override val viewModelType: Int get() = 18
 
     /**
      * Inflated in the property initializer, so the binding exists before onFinishInflate wires the

@@ -146,7 +146,7 @@ class ProfileEmailView(context: Context, attrs: AttributeSet) : ConstraintLayout
         binding.btnGetVerCode.isEnabled = verifyEmail
     }
 
-    override fun getViewModelType(): Int = 6
+    override val viewModelType: Int get() = 6
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -61,7 +61,7 @@ class ProfileNickNameView(context: Context, attrs: AttributeSet) : ConstraintLay
         ClickTracker.trackViewOnClick(v)
     }
 
-    override fun getViewModelType(): Int = 7
+    override val viewModelType: Int get() = 7
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -59,7 +59,7 @@ class ProfileUnbindWeChatView(context: Context, attributes: AttributeSet) :
     /**
      * The fixed type 8 selects which view model gets attached to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 8
     }
 

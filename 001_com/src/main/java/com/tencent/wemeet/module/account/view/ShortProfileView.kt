@@ -193,7 +193,7 @@ class ShortProfileView(context: Context, attributeSet: AttributeSet) : Constrain
     /**
      * The fixed type 9 selects which view model gets attached to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 9
     }
 }

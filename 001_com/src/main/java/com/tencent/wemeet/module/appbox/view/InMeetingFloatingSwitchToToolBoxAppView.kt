@@ -55,7 +55,7 @@ internal class InMeetingFloatingSwitchToToolBoxAppView : View, MVVMStatefulView,
      */
     private var screenOrientation: Int = 0
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(10)
     }
 

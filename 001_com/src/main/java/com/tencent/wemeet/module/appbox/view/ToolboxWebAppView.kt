@@ -43,7 +43,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
     private var isNeedUpdateAutoOpenAppTipCount: Boolean = false
     private lateinit var binding: WmToolBoxAppWebAppViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(7)
     }
 

@@ -53,7 +53,7 @@ class WebThirdAppInmeetingView @JvmOverloads constructor(
     // 旋转按钮
     private var rotateButton: View?=null
 
-    override fun getViewModelType(): Int = 11
+    override val viewModelType: Int get() = 11
 
     private fun InMeetingCornerButtonProvider.Entry.bind(view: View, icon: Int) {
         attachView(view)

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class CompanyContactsActivity(
-  override val layoutId: Int = R.layout.wm_company_contacts_activity
+  override fun getLayoutId(): Int = R.layout.wm_company_contacts_activity
 ) : BaseActivity() {
   override var useViewBindingInflate: Boolean = true
 

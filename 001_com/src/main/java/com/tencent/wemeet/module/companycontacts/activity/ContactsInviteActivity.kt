@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class ContactsInviteActivity(
-  override val layoutId: Int = R.layout.wm_company_contacts_invite_activity
+  override fun getLayoutId(): Int = R.layout.wm_company_contacts_invite_activity
 ) : BaseActivity() {
   override var useViewBindingInflate: Boolean = true
 

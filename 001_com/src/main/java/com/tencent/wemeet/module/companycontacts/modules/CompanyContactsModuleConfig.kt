@@ -10,9 +10,9 @@ object CompanyContactsModuleConfig : ModuleRuntime.ModuleConfig {
    */
   const val NAME = "company_contacts"
 
-  override fun getModuleName(): String = NAME
+  override val moduleName: String get() = NAME
 
-  override fun getRouterMapping(): RouterMapping = CompanyContactsRouterMapping
+  override val routerMapping: RouterMapping get() = CompanyContactsRouterMapping
 
-  override fun getViewMapping(): ViewMapping = CompanyContactsViewMapping
+  override val viewMapping: ViewMapping get() = CompanyContactsViewMapping
 }

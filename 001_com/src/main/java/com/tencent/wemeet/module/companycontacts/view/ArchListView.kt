@@ -133,7 +133,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
     private var itemCount = 0
     private val generalList = ArrayList<ContactsSummaryInfo>()
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(2)
     }
 

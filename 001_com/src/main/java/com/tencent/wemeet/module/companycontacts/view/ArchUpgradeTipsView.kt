@@ -34,7 +34,7 @@ class ArchUpgradeTipsView : ConstraintLayout, MVVMStatefulView {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(8)
 
     override fun onFinishInflate() {

@@ -32,7 +32,7 @@ class BottomInviteItemView : ConstraintLayout, MVVMStatefulView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(
             5
         )

@@ -70,7 +70,7 @@ class BottomInviteListView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(4)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(4)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

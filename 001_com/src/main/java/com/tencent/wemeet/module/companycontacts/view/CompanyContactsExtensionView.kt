@@ -24,7 +24,7 @@ class CompanyContactsExtensionView(context: Context, attributeSet: AttributeSet)
         LayoutInflater.from(context), this, true
     )
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(10)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(10)
 
     override fun handleBackPressed(): Boolean {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)

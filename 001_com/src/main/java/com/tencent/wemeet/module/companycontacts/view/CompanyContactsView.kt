@@ -71,7 +71,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
 
     /** Override 区域 **/
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(9)
     }
 

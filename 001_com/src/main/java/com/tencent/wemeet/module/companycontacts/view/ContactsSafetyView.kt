@@ -35,7 +35,7 @@ class ContactsSafetyView(
         }
     })
 
-    override fun getViewModelMetadata() = ViewModelMetadata(7)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(7)
 
     /**
      * Setting this starts or stops detection at once; startDetection still checks the flag, so

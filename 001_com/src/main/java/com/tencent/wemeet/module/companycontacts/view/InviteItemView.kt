@@ -31,7 +31,7 @@ class InviteItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
      */
     private var appUid: String = ""
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(5)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(5)
     override fun onFinishInflate() {
         super.onFinishInflate()
 

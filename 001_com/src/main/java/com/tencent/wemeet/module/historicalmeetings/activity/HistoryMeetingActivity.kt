@@ -15,7 +15,7 @@ class HistoryMeetingActivity : BaseActivity() {
     /**
      * Main page for historical meetings.
      */
-    override val layoutId = R.layout.wm_historical_meetings_list_activity
+    override fun getLayoutId(): Int = R.layout.wm_historical_meetings_list_activity
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)

@@ -14,7 +14,7 @@ class HistoryMeetingDetailInfoActivity : BaseActivity() {
     /**
      * Detail page for a historical meeting.
      */
-    override val layoutId = R.layout.wm_historical_meetings_detail_activity
+    override fun getLayoutId(): Int = R.layout.wm_historical_meetings_detail_activity
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)

@@ -17,9 +17,9 @@ object IdeaModuleConfig : ModuleRuntime.ModuleConfig {
     /**
      * Returns "idea", the name the module runtime uses to identify this module.
      */
-    override fun getModuleName() = NAME
+    override val moduleName get() = NAME
 
-    override fun getRouterMapping(): RouterMapping = IdeaRouterMapping
+    override val routerMapping: RouterMapping get() = IdeaRouterMapping
 
-    override fun getViewMapping(): ViewMapping = IdeaViewMapping
+    override val viewMapping: ViewMapping get() = IdeaViewMapping
 }

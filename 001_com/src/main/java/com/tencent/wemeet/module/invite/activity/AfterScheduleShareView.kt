@@ -22,7 +22,7 @@ class AfterScheduleShareView(
     attrs: AttributeSet
 ) : FrameLayout(context, attrs), MVVMView<StatefulViewModel> {
 
-    override fun getViewModelType(): Int = 21
+    override val viewModelType: Int get() = 21
 
     private var afterScheduleActionSheet: AfterScheduleActionSheet? = null
 

@@ -36,7 +36,7 @@ class InviteMraInfoView @JvmOverloads constructor(
 
     var callback: Callback? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(13)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(13)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

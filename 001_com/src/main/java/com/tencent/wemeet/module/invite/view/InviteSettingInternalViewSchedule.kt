@@ -20,7 +20,7 @@ class InviteSettingInternalViewSchedule @JvmOverloads constructor(
      */
     private val viewModelMetadata = ViewModelMetadata(10)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return viewModelMetadata
     }
 

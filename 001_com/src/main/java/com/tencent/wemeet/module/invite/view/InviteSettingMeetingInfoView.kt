@@ -27,7 +27,7 @@ class InviteSettingMeetingInfoView @JvmOverloads constructor(
     /**
      * A fresh metadata object is built on each call rather than kept in a field.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(17)
 
     private lateinit var binding: WmInviteInternalMeetingInfoBinding

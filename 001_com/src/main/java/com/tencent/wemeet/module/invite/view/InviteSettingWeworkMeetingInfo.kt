@@ -41,7 +41,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(context: Context,
      */
     private val thumb = Thumb(THUMB_NAME, ModuleBase.appLogoRes)
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(18)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(18)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

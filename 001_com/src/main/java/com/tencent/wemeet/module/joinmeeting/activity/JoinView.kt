@@ -741,5 +741,5 @@ class JoinView @JvmOverloads constructor(
         )
     }
 
-    override fun getViewModelType(): Int = 2
+    override val viewModelType: Int get() = 2
 }

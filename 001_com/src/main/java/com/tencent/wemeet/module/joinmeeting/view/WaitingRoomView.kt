@@ -344,5 +344,5 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
      * The view model type is a fixed id that getViewModel uses for this view. It must stay in line
      * with the ids the view model expects.
      */
-    override fun getViewModelType(): Int = 4
+    override val viewModelType: Int get() = 4
 }

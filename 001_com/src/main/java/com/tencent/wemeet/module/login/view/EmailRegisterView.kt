@@ -211,5 +211,5 @@ class EmailRegisterView(context: Context, attrs: AttributeSet) : TouchHideImmCon
     /**
      * This number selects which view model the view is bound to.
      */
-    override fun getViewModelType(): Int = 24
+    override val viewModelType: Int get() = 24
 }

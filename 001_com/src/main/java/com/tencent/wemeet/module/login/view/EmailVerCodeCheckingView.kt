@@ -26,7 +26,7 @@ class EmailVerCodeCheckingView(context: Context, attrs: AttributeSet) :
         private const val TAG = "VerCodeCheckingView"
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 25
     }
 

@@ -87,7 +87,7 @@ class LoginEmailAuthView(context: Context, attrs: AttributeSet) :
      * Selects which view model this view is bound to; it must match the view model that publishes
      * the 4428xx property ids below.
      */
-    override fun getViewModelType(): Int = 26
+    override val viewModelType: Int get() = 26
 
     override fun onFinishInflate() {
         super.onFinishInflate()

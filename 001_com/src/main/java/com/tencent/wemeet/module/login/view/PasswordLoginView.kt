@@ -137,7 +137,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) :
      * Selects which view model this view is bound to; it must match the one that publishes the
      * 4400xx properties.
      */
-    override fun getViewModelType(): Int = 9
+    override val viewModelType: Int get() = 9
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -28,7 +28,7 @@ class PasswordReSettingView(context: Context, attrs: AttributeSet) :
      */
     val binding = WmPasswordResettingViewBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType() = 22
+    override val viewModelType: Int get() = 22
 
     private var areaCode = ""
     private var phoneNumber = ""

@@ -56,7 +56,7 @@ class PasswordSettingView : TouchHideImmConstraintLayout, MVVMView<StatefulViewM
     private var mSession = ""
     private var mEmail = ""
 
-    override fun getViewModelType(): Int = 3
+    override val viewModelType: Int get() = 3
 
     @VMProperty(name = 440700)
     fun onBindTextTitle(str: String) = with(binding.tvTitle) {

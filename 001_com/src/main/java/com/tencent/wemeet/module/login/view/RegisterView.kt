@@ -167,7 +167,7 @@ class RegisterView(context: Context, attrs: AttributeSet) :
     }
 
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 4
     }
 

@@ -168,5 +168,5 @@ class SSODomainLoginView @JvmOverloads constructor(
     /**
      * Selects which view model getViewModel() returns for this screen.
      */
-    override fun getViewModelType() = 5
+    override val viewModelType: Int get() = 5
 }

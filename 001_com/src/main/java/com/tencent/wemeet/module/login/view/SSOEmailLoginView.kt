@@ -158,6 +158,6 @@ class SSOEmailLoginView @JvmOverloads constructor(
         binding.tvSSOBuyingGuideLink.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getViewModelType() = 6
+    override val viewModelType: Int get() = 6
 
 }

@@ -29,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayou
     MVVMView<StatefulViewModel>,
     View.OnClickListener {
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 11
     }
 

@@ -34,7 +34,7 @@ class VerCodeCheckingView @JvmOverloads constructor(
 
     val binding = WmVerCodeCheckingViewBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 16
     }
 

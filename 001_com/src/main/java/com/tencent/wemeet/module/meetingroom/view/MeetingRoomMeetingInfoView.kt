@@ -30,7 +30,7 @@ class MeetingRoomMeetingInfoView @JvmOverloads constructor(
     private var fromSchedule = true
     private lateinit var binding: WmMeetingRoomMeetingInfoViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(3)
     }
 

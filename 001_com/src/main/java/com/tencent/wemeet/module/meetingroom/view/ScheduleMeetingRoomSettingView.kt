@@ -48,7 +48,7 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
     private val bubbleTipHelper = TopBubbleView.Helper()
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(2)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(2)
 
     constructor(context: Context, attributeSet: AttributeSet, defStyle: Int) : super(
         context,

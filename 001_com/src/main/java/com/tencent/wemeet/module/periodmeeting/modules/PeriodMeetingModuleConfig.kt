@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 object PeriodMeetingModuleConfig : ModuleRuntime.ModuleConfig {
     const val NAME = "period_meeting" // 模块名称
 
-    override fun getRouterMapping(): RouterMapping = PeriodMeetingRouterMapping
-    override fun getViewMapping(): ViewMapping = PeriodMeetingViewMapping
-    override fun getModuleName() = NAME
+    override val routerMapping: RouterMapping get() = PeriodMeetingRouterMapping
+    override val viewMapping: ViewMapping get() = PeriodMeetingViewMapping
+    override val moduleName get() = NAME
 }

@@ -111,7 +111,7 @@ class MeetingFinishRepeatView(context: Context, attrs: AttributeSet) :
     private lateinit var mAdapter: MyAdapter
 
 
-    override fun getViewModelType() = 5
+    override val viewModelType: Int get() = 5
 
     fun initDataFromIntent(intent: Intent?) {
         intent?.extras?.run {

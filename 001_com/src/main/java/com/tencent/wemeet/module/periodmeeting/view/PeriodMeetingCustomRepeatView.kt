@@ -45,7 +45,7 @@ class PeriodMeetingCustomRepeatView @JvmOverloads constructor(
         const val DAYS_OF_MONTH = 31
     }
 
-    override fun getViewModelType(): Int = 6
+    override val viewModelType: Int get() = 6
 
     private val binding: WmViewPeriodMeetingCustomRepeatBinding =
         WmViewPeriodMeetingCustomRepeatBinding.inflate(LayoutInflater.from(context), this)

@@ -264,7 +264,7 @@ class QuickMeetingSettingView @JvmOverloads constructor(
     /**
      * This type number selects which view model getViewModel binds to this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 2
     }
 }

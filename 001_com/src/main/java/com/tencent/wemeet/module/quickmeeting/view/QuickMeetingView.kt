@@ -31,7 +31,7 @@ class QuickMeetingView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 1
     }
 }

@@ -45,7 +45,7 @@ class RingingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(1)
     }
 

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 
 @WemeetModule(name = "rooms_meeting")
 class RoomsMeetingSettingView : ConstraintLayout, MVVMView<StatefulViewModel>, View.OnClickListener {
-    override fun getViewModelType(): Int { return 2 }
+    override val viewModelType: Int get() { return 2 }
 
     private val passwordDialog: JoinPwdInputDialog = JoinPwdInputDialog(context)
     private var roomsPassword = ""

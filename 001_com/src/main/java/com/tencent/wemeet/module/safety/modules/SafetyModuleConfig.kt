@@ -10,16 +10,10 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 object SafetyModuleConfig : ModuleRuntime.ModuleConfig {
     const val NAME = "safety"
 
-    override fun getRouterMapping(): RouterMapping {
-        return SafetyRouterMapping
-    }
+    override val routerMapping: RouterMapping get() = SafetyRouterMapping
 
-    override fun getViewMapping(): ViewMapping {
-        return SafetyViewMapping
-    }
+    override val viewMapping: ViewMapping get() = SafetyViewMapping
 
-    override fun getModuleName(): String {
-        return NAME
-    }
+    override val moduleName: String get() = NAME
 
 }

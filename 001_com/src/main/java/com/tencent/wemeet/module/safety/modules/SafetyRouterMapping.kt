@@ -8,10 +8,6 @@ object SafetyRouterMapping : RouterMapping() {
     /**
      * The map is empty, so this module registers no scheme routes.
      */
-    private val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
+    override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
     )
-
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> {
-        return SCHEME_MAP
-    }
 }

@@ -8,10 +8,6 @@ object SafetyViewMapping : ViewMapping() {
     /**
      * The map is empty, so no layout IDs are mapped to views in this module.
      */
-    private val viewMapping: Map<LayoutId, Int> = mapOf(
+    override val viewMapping: Map<LayoutId, Int> = mapOf(
     )
-
-    override fun getViewMapping(): Map<LayoutId, Int> {
-        return viewMapping
-    }
 }

@@ -40,7 +40,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) : Constra
     private var type = 1
     private var buttonLocation = 1
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(7)
     }
 

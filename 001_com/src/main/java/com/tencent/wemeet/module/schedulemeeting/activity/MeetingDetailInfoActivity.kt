@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
  * Hosts the meeting detail view and forwards activity callbacks to it, since the view cannot
  * receive them itself.
  */
-class MeetingDetailInfoActivity(@LayoutRes override val layoutId: Int = R.layout.wm_activity_meeting_detail_info) :
+class MeetingDetailInfoActivity(@LayoutRes override fun getLayoutId(): Int = R.layout.wm_activity_meeting_detail_info) :
     BaseActivity(), QQWebpageSharing.QQShareActivityResultListener {
 
     private lateinit var binding: WmActivityMeetingDetailInfoBinding

@@ -7,5 +7,5 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 /**
  * Only supplies the layout; all behaviour lives in the view inflated from it.
  */
-class NotificationSettingActivity(@LayoutRes override val layoutId: Int = R.layout.wm_activity_notification_setting) :
+class NotificationSettingActivity(@LayoutRes override fun getLayoutId(): Int = R.layout.wm_activity_notification_setting) :
     BaseActivity()

@@ -33,7 +33,7 @@ class EnrollCountMeetingInfoView : LinearLayout, MVVMStatefulView {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr)
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(12)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(12)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -29,7 +29,7 @@ class EnrollMeetingInfoView : LinearLayout, MVVMStatefulView, View.OnClickListen
     constructor(context: Context, attrs: AttributeSet): this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int): super(context, attrs, defStyle)
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(13)
     }
 

@@ -871,7 +871,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(11)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(11)
 
     override fun getAttachOrder(): ViewTreeAttachOrder = ViewTreeAttachOrder.ChildFirst
 

@@ -50,7 +50,7 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.ofApp(192)
     }
 

@@ -19,7 +19,7 @@ class PayOrderMeetingInfoView @JvmOverloads constructor(context: Context, attrib
     /**
      * This view binds to view model 15, and handle(0) on click goes to that model.
      */
-    override fun getViewModelMetadata() = ViewModelMetadata.of(15)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(15)
 
     private lateinit var binding: WmPayOrderMeetingInfoViewBinding
 

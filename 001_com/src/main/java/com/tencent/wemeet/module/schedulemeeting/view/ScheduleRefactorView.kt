@@ -121,7 +121,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
     var canGoBackScheduleActivity: Boolean = false
     var viewWeChatPrivateMeetView: Boolean = false
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(1)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(1)
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         // Order matters: EventBus is registered before any handle call, so events posted while the

@@ -40,7 +40,7 @@ class NetworkDetectorView @JvmOverloads constructor(
     lateinit var mAdapter: BindableAdapter<NetworkConnectInfo>
     val mData = mutableListOf<NetworkConnectInfo>()
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 8
     }
 

@@ -7,7 +7,7 @@ import com.tencent.wemeet.module.settings.databinding.WmSettingsActivityPersonal
 import com.tencent.wemeet.sdk.base.BaseActivity
 
 class PersonalMeetingSettingActivity : BaseActivity() {
-    override val layoutId: Int = R.layout.wm_settings_activity_personal_meeting_setting
+    override fun getLayoutId(): Int = R.layout.wm_settings_activity_personal_meeting_setting
 
     private lateinit var binding: WmSettingsActivityPersonalMeetingSettingBinding
 

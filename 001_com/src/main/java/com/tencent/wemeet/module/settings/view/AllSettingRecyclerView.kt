@@ -564,7 +564,7 @@ class AllSettingRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 5
     }
 

@@ -24,7 +24,7 @@ class CalendarView @JvmOverloads constructor(
     /**
      * Identifies which view model type the MVVM framework attaches to this view.
      */
-    override fun getViewModelType(): Int = 3
+    override val viewModelType: Int get() = 3
 
     /**
      * Read once at construction; stays null when the view is not hosted by CalendarActivity, and

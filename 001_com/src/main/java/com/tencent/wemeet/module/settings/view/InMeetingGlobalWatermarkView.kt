@@ -29,7 +29,7 @@ class InMeetingGlobalWatermarkView @JvmOverloads constructor(
 ) : RelativeLayout(context, attributeSet, defStyle), MVVMStatefulView,
     ViewTreeObserver.OnGlobalLayoutListener {
     val binding = WmInmeetingGlobalWaterMarkViewBinding.inflate(LayoutInflater.from(context), this)
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(31)
     }
 

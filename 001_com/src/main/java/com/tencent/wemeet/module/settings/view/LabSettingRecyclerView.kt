@@ -147,7 +147,7 @@ class LabSettingRecyclerView(
 
     }
 
-    override fun getViewModelType() = 4
+    override val viewModelType: Int get() = 4
 
     init {
         // Every row, title or item, uses one layout, and onBind switches sections on and off per

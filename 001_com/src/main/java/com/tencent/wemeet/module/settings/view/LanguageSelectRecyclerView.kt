@@ -36,7 +36,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) : Recycle
     private lateinit var mAdapter: LanguageAdapter<Variant.Map>
     private lateinit var tracker: SelectionTracker<Long>
 
-    override fun getViewModelType(): Int = 2
+    override val viewModelType: Int get() = 2
 
     init {
         mAdapter = LanguageAdapter<Variant.Map>({ itemView ->

@@ -29,7 +29,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
     private var fromModify: Boolean = false
     private var modifyMeetingItem: Variant.Map? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(11)
     }
 

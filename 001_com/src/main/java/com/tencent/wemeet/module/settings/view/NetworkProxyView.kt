@@ -31,7 +31,7 @@ class NetworkProxyView(context: Context, attrs: AttributeSet) : ConstraintLayout
         this
     )
 
-    override fun getViewModelType() = 25
+    override val viewModelType: Int get() = 25
 
     override fun onFinishInflate() {
         super.onFinishInflate()

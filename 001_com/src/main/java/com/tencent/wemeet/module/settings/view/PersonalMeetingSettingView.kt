@@ -401,7 +401,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
     /**
      * The view model type id that this view binds to.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 9
     }
 

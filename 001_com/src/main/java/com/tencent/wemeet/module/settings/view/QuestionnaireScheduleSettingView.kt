@@ -26,7 +26,7 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
 
     private val clickInterval by lazy { 1000 }
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(20)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(20)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -21,7 +21,7 @@ class SettingNetworkDetectorView(context: Context, attrs: AttributeSet) : Constr
 
     val binding = WmSettingNetworkDetectorViewBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType() = 6
+    override val viewModelType: Int get() = 6
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -18,7 +18,7 @@ class SettingsIconView @JvmOverloads constructor(context: Context, attributeSet:
     /**
      * This icon is bound to view model metadata 1.
      */
-    override fun getViewModelMetadata() = ViewModelMetadata(1)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(1)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

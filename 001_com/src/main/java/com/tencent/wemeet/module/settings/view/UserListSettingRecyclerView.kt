@@ -127,7 +127,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
     /**
      * Selects which view model type this view is bound to.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 7
     }
 

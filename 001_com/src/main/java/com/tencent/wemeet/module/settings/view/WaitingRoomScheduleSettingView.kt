@@ -29,7 +29,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
      * This view binds to view model 19, whose properties arrive through the annotated methods
      * below.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(19)
     }
 

@@ -5,7 +5,7 @@ import com.tencent.wemeet.module.splash.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class SplashActivity(override val layoutId: Int = R.layout.wm_activity_splash) : SplashBaseActivity() {
+class SplashActivity(override fun getLayoutId(): Int = R.layout.wm_activity_splash) : SplashBaseActivity() {
 
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

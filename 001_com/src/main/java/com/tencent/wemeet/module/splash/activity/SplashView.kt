@@ -30,7 +30,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 class SplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel>, View.OnClickListener {
     private lateinit var binding: WmActivitySplashBinding
-    override fun getViewModelType() = 2
+    override val viewModelType: Int get() = 2
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -6,8 +6,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.umeng.analytics.autotrack.ClickTracker
 
 class BusinessCardEditActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_activity_business_card_edit
+    override fun getLayoutId(): Int = R.layout.wm_activity_business_card_edit
 
     override fun initView() {
         super.initView()

@@ -6,8 +6,7 @@ import com.tencent.wemeet.sdk.base.widget.HeaderView
 import com.umeng.analytics.autotrack.ClickTracker
 
 class BusinessCardListActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.wm_activity_business_card_list
+    override fun getLayoutId(): Int = R.layout.wm_activity_business_card_list
 
     override fun initView() {
         super.initView()

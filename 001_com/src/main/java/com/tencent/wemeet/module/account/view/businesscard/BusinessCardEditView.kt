@@ -48,7 +48,7 @@ class BusinessCardEditView @JvmOverloads constructor(
      */
     val commitCardInfo = mutableMapOf<Int, String>()
 
-    override fun getViewModelType(): Int = 11
+    override val viewModelType: Int get() = 11
 
     @VMProperty(name = 331975)
     fun onInitData(data: Variant.Map) {

@@ -50,7 +50,7 @@ class BusinessCardSwitchView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 13
     }
 
