@@ -13,9 +13,8 @@ internal class ListStack<T>(private val list: MutableList<T>) : Stack<T> {
         list.add(item)
     }
 
-    override fun isEmpty(): Boolean {
-        return list.isEmpty()
-    }
+    override val isEmpty: Boolean
+        get() = list.isEmpty()
 
     /**
      * Returns null on an empty stack rather than throwing, unlike peek.
@@ -26,16 +25,16 @@ internal class ListStack<T>(private val list: MutableList<T>) : Stack<T> {
 
     override fun popOrNull(): T? {
         // Removes from the list's end, so the top of the stack is the last element added.
-        return if (!isEmpty()) list.removeAt(list.lastIndex) else null
+        return if (!isEmpty) list.removeAt(list.lastIndex) else null
     }
 
     override fun peek(): T {
-        if (isEmpty()) throw EmptyStackException()
+        if (isEmpty) throw EmptyStackException()
         return list.last()
     }
 
     override fun pop(): T {
-        if (isEmpty()) throw EmptyStackException()
+        if (isEmpty) throw EmptyStackException()
         return list.removeAt(list.lastIndex)
     }
 }

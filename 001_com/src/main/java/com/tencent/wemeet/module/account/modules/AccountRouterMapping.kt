@@ -41,24 +41,24 @@ object AccountRouterMapping : RouterMapping() {
             BusinessCardListActivity::class.java
         ),
         "wemeet://page/profile/business_card_switch" to RouterFragmentTarget(
-            fragmentClass = BusinessCardSwitchFragment::class.java,
-            hostActivityClass = ModuleBase.inMeetingActivityClass
+            fragment = BusinessCardSwitchFragment::class.java,
+            activity = ModuleBase.inMeetingActivityClass
         ),
         "wemeet://page/profile/business_card_edit" to RouterActivityTarget(
             BusinessCardEditActivity::class.java
         ),
         "wemeet://page/inmeeting/business_card_detail" to RouterFragmentTarget(
-            fragmentClass = BusinessCardDetailFragment::class.java,
-            hostActivityClass = ModuleBase.inMeetingActivityClass
+            fragment = BusinessCardDetailFragment::class.java,
+            activity = ModuleBase.inMeetingActivityClass
         ),
         "wemeet://page/premeeting/join/business_card_choose" to RouterFragmentTarget(
-            fragmentClass = JoinMeetingBusinessCardListDialog::class.java,
-            hostActivityClass = Class.forName("com.tencent.wemeet.module.joinmeeting.activity.JoinActivity")
+            fragment = JoinMeetingBusinessCardListDialog::class.java,
+            activity = Class.forName("com.tencent.wemeet.module.joinmeeting.activity.JoinActivity")
                     as Class<Activity>
         ),
         "wemeet://page/inmeeting/business_card_choose" to RouterFragmentTarget(
-            fragmentClass = JoinMeetingBusinessCardListDialog::class.java,
-            hostActivityClass = ModuleBase.inMeetingActivityClass
+            fragment = JoinMeetingBusinessCardListDialog::class.java,
+            activity = ModuleBase.inMeetingActivityClass
         ),
         "wemeet://page/profile/nickname" to RouterActivityTarget(
             ProfileNickNameActivity::class.java

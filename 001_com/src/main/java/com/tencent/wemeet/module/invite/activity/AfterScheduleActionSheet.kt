@@ -24,7 +24,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
 import com.tencent.wemeet.sdk.sharing.Sharing
@@ -85,7 +85,7 @@ internal class AfterScheduleActionSheet(context: Activity, view: MVVMView<Statef
         // The navigator context is copied before view_params is added, so the activity's own
         // context is left unchanged.
         mMeetingSharingViewModel.thisMethodIsOnlyForLegacyCodeAttached(
-            view.getBaseActivity().navigatorContext.copy().also {
+            view.baseActivity.navigatorContext.copy().also {
                 it.asMap()["view_params"] = Variant.Map {
                     it["share_caller"] = 3
                 }

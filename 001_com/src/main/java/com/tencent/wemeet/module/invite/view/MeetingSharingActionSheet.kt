@@ -16,7 +16,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
@@ -118,7 +118,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         BaseActivity.initViewModel(activity as BaseActivity, mViewModel)
         // A copy of the navigator context is used so adding view_params does not change the
         // activity's own context.
-        val navigatorContext = view.getBaseActivity().navigatorContext.copy()
+        val navigatorContext = view.baseActivity.navigatorContext.copy()
         navigatorContext.asMap().set(
             "view_params",
             Variant.ofMap().apply { set("share_caller", mFrom) }

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
 import com.tencent.wemeet.sdk.sharing.Sharing
 import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
@@ -59,7 +59,7 @@ class MeetingSummarySharingActionSheet constructor(
             Unit
         }
         // Attaching comes last, after the view model is initialised and both listeners are set.
-        meetingSharingViewModel.thisMethodIsOnlyForLegacyCodeAttached(view.getBaseActivity().navigatorContext)
+        meetingSharingViewModel.thisMethodIsOnlyForLegacyCodeAttached(view.baseActivity.navigatorContext)
     }
 
     class ShareTypeNotMatchException(val msg: String) : RuntimeException(msg)

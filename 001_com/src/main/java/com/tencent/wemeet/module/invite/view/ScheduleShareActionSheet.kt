@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
 import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.CalendarUtil
@@ -134,7 +134,7 @@ class ScheduleShareActionSheet constructor(view: MVVMView<*>, meetingItem: Varia
                 }
             })
 
-        mViewModel.thisMethodIsOnlyForLegacyCodeAttached(view.getBaseActivity().navigatorContext)
+        mViewModel.thisMethodIsOnlyForLegacyCodeAttached(view.baseActivity.navigatorContext)
     }
 
     // 当前日历开关是否打开，来显示不同分享渠道

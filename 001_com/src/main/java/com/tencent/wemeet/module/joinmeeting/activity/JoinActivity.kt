@@ -30,7 +30,7 @@ class JoinActivity(private val layoutId: Int = R.layout.wm_activity_join) :
         super.pushFragment(params)
         // Runs after the base push, so the bottom sheet is shown on top of whatever the base class
         // handled; only this one scheme opens it.
-        if (params.scheme == "wemeet://page/premeeting/join/business_card_choose") {
+        if (params.path == "wemeet://page/premeeting/join/business_card_choose") {
             showBusinessCardSelectPage(params.target)
         }
     }

@@ -153,7 +153,7 @@ class JoinView @JvmOverloads constructor(
             setHint(data.getString("dialog_edittext_hint"))
             // The password is stored before joining because joinMeeting reads meetingPassword.
             positiveBtn(data.getString("dialog_positive_text"), false) { _, _ ->
-                meetingPassword = passwordDialog.password
+                meetingPassword = passwordDialog.getPassword()
                 joinMeeting()
             }
             negativeBtn(data.getString("dialog_negative_text")) { _, _ ->
@@ -307,7 +307,7 @@ class JoinView @JvmOverloads constructor(
 
     fun initView() {
         mCurrentMeetingItem = Variant.newMap()
-        binding.headerView.viewMode = WmWhiteHeaderView.Companion.HeaderViewMode.TEXT_TEXT
+        binding.headerView.setViewMode(WmWhiteHeaderView.Companion.HeaderViewMode.TEXT_TEXT)
         binding.headerView.leftText(R.string.wm_cancel) {
             activity.finish()
         }
@@ -330,7 +330,7 @@ class JoinView @JvmOverloads constructor(
             ClickTracker.trackViewOnClick(it)
         }
 
-        binding.meetingJoinBtn.text = context.getString(R.string.wm_join_meeting_title)
+        binding.meetingJoinBtn.setText(context.getString(R.string.wm_join_meeting_title))
         binding.meetingJoinBtn.setOnClickListener {
             binding.meetingJoinBtn.setProgressEnable(true)
             binding.meetingJoinBtn.isEnabled = false
@@ -342,9 +342,9 @@ class JoinView @JvmOverloads constructor(
                         .replace(" ", ""),
                     "password" to meetingPassword,
                     "nickname" to binding.meetingNameInput.getContent().toString(),
-                    "camera_on" to binding.meetingCamera.isChecked,
-                    "mic_on" to binding.meetingMic.isChecked,
-                    "speaker_on" to binding.meetingSpeaker.isChecked,
+                    "camera_on" to binding.meetingCamera.isChecked(),
+                    "mic_on" to binding.meetingMic.isChecked(),
+                    "speaker_on" to binding.meetingSpeaker.isChecked(),
                     "not_connect_local_audio_device" to true,
                     "join_from" to mJoinFrom
                 )
@@ -427,7 +427,7 @@ class JoinView @JvmOverloads constructor(
 
         // The nickname length is capped by a resource integer, not a constant in code.
         MaxCharSizeLimiter.add(
-            editText.contentEditText,
+            editText.getContentEditText(),
             editText.resources.getInteger(R.integer.wm_meeting_nickname_max_length)
         )
     }
@@ -530,7 +530,7 @@ class JoinView @JvmOverloads constructor(
     private fun updateViews(enableBtn: Boolean, isInputting: Boolean = false) {
         binding.ibClearMeetingCode.visibility =
             if (isInputting || binding.etMeetingCode.text.isNullOrEmpty()) View.GONE else View.VISIBLE;
-        binding.meetingJoinBtn.isEnabled = binding.etMeetingCode.isValid && enableBtn
+        binding.meetingJoinBtn.isEnabled = binding.etMeetingCode.isValid() && enableBtn
     }
 
     private fun updateNicknameEditText() {
@@ -574,7 +574,7 @@ class JoinView @JvmOverloads constructor(
                     val typedArray = context.obtainStyledAttributes(intArrayOf(android.R.attr.listPreferredItemHeightSmall))
                     // The theme's small list item height is used, and 48dp is the fallback when
                     // the theme does not define it.
-                    val itemHeightSmall = typedArray.getDimension(0, DimenUtil.dp2px(48f))
+                    val itemHeightSmall = typedArray.getDimension(0, DimenUtil.dp2px(48f).toFloat())
                     typedArray.recycle()
 
                     var dropDownHeight = 0f
@@ -622,7 +622,7 @@ class JoinView @JvmOverloads constructor(
     }
 
     private fun setEditTextEnterKeyListener() {
-        binding.meetingNameInput.contentEditText.setOnEditorActionListener { v, actionId, event ->
+        binding.meetingNameInput.getContentEditText().setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Returning false lets the default DONE handling continue, such as closing the
                 // keyboard.
@@ -698,9 +698,9 @@ class JoinView @JvmOverloads constructor(
                     .replace(" ", ""),
                 "password" to meetingPassword,
                 "nickname" to binding.meetingNameInput.getContent().toString(),
-                "camera_on" to binding.meetingCamera.isChecked,
-                "mic_on" to binding.meetingMic.isChecked,
-                "speaker_on" to binding.meetingSpeaker.isChecked,
+                "camera_on" to binding.meetingCamera.isChecked(),
+                "mic_on" to binding.meetingMic.isChecked(),
+                "speaker_on" to binding.meetingSpeaker.isChecked(),
                 "not_connect_local_audio_device" to true
             )
         )

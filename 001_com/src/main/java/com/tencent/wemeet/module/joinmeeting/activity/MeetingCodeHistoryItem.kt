@@ -3,7 +3,7 @@ package com.tencent.wemeet.module.joinmeeting.activity
 /**
  * Pairs a meeting code and subject with its position in the history list.
  */
-private class MeetingCodeHistoryItem(
+class MeetingCodeHistoryItem(
     val index: Int,
     val meetingCode: String,
     val meetingSubject: String,

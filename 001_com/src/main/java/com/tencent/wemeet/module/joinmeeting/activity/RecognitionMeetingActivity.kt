@@ -24,6 +24,6 @@ class RecognitionMeetingActivity : BaseActivity() {
         // Adds the dim flag with a bitwise OR so other flags already set stay in place.
         lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         // Dims content behind to 60% darkness; the value ranges from 0 (none) to 1 (black).
-        window.dimAmount = 0.6f
+        window.setDimAmount(0.6f)
     }
 }

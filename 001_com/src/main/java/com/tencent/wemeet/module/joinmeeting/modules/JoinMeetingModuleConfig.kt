@@ -10,10 +10,10 @@ object JoinMeetingModuleConfig : ModuleRuntime.ModuleConfig {
     /**
      * Ties the module name to the router and view mappings that ModuleRuntime looks up.
      */
-    override val moduleName: String?
+    override val moduleName: String
         get() = NAME
-    override val routerMapping: RouterMapping?
+    override val routerMapping: RouterMapping
         get() = JoinMeetingRouterMapping
-    override val viewMapping: ViewMapping?
+    override val viewMapping: ViewMapping
         get() = JoinMeetingViewMapping
 }

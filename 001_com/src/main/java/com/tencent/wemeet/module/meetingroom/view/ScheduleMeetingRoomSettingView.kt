@@ -77,11 +77,11 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
             ClickTracker.trackViewOnClick(view)
         }
 
-        binding.clSecretiveMeeting.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+        binding.clSecretiveMeeting.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 getViewModel().handle(4, Variant.ofBoolean(binding.clSecretiveMeeting.isSwitchOn))
             }
-        })
+        }
         binding.meetingRoom.setOnThrottleClickListener {
             // A throttled click can still arrive while the entry is disabled through isClickable =
             // false, so the flag is checked again here.
@@ -202,12 +202,10 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
                     data.getString("meeting_room_title_more_url"))
                 binding.tvMeetingRoomTips.messageTextMovementMethod = LinkMovementMethod.getInstance()
                 // The close button is throttled to one click per 1000 ms.
-                binding.tvMeetingRoomTips.setCloseBtnClickListener(
-                    OnThrottleClickListener({ view->
+                binding.tvMeetingRoomTips.closeBtnClickListener = OnThrottleClickListener({ view->
                         binding.tvMeetingRoomTips.setVisible(false)
                         ClickTracker.trackViewOnClick(view)
                     },1000)
-                )
             }
 
         }
@@ -253,8 +251,8 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
         //显示保密会议
         if (data.getBoolean("show_secretive_meeting")) {
             binding.clSecretiveMeeting.visibility = View.VISIBLE
-            binding.clSecretiveMeeting.setTableTitleText(data.getString("secretive_meeting_title"))
-            binding.clSecretiveMeeting.setSwitchOn(data.getBoolean("is_secretive_meeting"))
+            binding.clSecretiveMeeting.tableTitleText = data.getString("secretive_meeting_title")
+            binding.clSecretiveMeeting.isSwitchOn = data.getBoolean("is_secretive_meeting")
             // The tip text is captured when this update runs, and the listener is replaced on each
             // update.
             val tip = data.getString("secretive_meeting_tips")

@@ -154,7 +154,7 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
         if (recurringCustomEnabled) {
             binding.clCustomRepeat.setOnThrottleClickListener(this)
             binding.clCustomRepeat.visibility = View.VISIBLE
-            binding.clCustomRepeat.setTableTitleText(customRepeatTitleText)
+            binding.clCustomRepeat.tableTitleText = customRepeatTitleText
             // rule type 5 is the custom repeat rule
             if (selectedRuleType == 5L) {
                 binding.tvCustomRepeatDesc.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
             } else {
                 ""
             }
-            binding.clCustomRepeat.setDescText(descStr)
+            binding.clCustomRepeat.descText = descStr
         }
     }
 

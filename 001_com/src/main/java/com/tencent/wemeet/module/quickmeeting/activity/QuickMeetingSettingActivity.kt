@@ -7,7 +7,9 @@ import androidx.annotation.LayoutRes
 import com.tencent.wemeet.module.quickmeeting.R
 import com.tencent.wemeet.sdk.base.BaseActivity
 
-class QuickMeetingSettingActivity(@LayoutRes override fun getLayoutId(): Int = R.layout.wm_activity_quick_meeting_setting) : BaseActivity() {
+class QuickMeetingSettingActivity : BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.wm_activity_quick_meeting_setting
+
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)

@@ -13,8 +13,10 @@ import com.tencent.wemeet.sdk.sharing.impl.QQWebpageSharing
  * Hosts the meeting detail view and forwards activity callbacks to it, since the view cannot
  * receive them itself.
  */
-class MeetingDetailInfoActivity(@LayoutRes override fun getLayoutId(): Int = R.layout.wm_activity_meeting_detail_info) :
+class MeetingDetailInfoActivity :
     BaseActivity(), QQWebpageSharing.QQShareActivityResultListener {
+    override fun getLayoutId(): Int = R.layout.wm_activity_meeting_detail_info
+
 
     private lateinit var binding: WmActivityMeetingDetailInfoBinding
 

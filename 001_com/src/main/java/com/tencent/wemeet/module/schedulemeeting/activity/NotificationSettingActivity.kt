@@ -7,5 +7,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 /**
  * Only supplies the layout; all behaviour lives in the view inflated from it.
  */
-class NotificationSettingActivity(@LayoutRes override fun getLayoutId(): Int = R.layout.wm_activity_notification_setting) :
-    BaseActivity()
+class NotificationSettingActivity :
+    BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.wm_activity_notification_setting
+}

@@ -370,41 +370,39 @@ class ScheduleRefactorView @JvmOverloads constructor(
         }
         binding.run {
             buttonNext.setOnThrottleClickListener(onScheduleClickListener)
-            clPasswordContainer.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+            clPasswordContainer.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
                 override fun onCheckChanged(switchOn: Boolean) {
                     clPasswordEtLayout.setVisible(switchOn)
                 }
-            })
+            }
             scheduleContainer.setOnTouchListener(dismissKeyBoardOnTouchListener)
             scheduleActivityWeMeetHeaderView.setOnTouchListener(dismissKeyBoardOnTouchListener)
             clCardList.setOnThrottleClickListener(this@ScheduleRefactorView)
 
-            clInternalMeetingContainer.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+            clInternalMeetingContainer.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
                 override fun onCheckChanged(switchOn: Boolean) {
                     viewModel.handle(54, Variant.CREATOR.ofBoolean(switchOn))
                 }
-            })
+            }
             clPayPlanTips.setMessageTextMovementMethod(LinkMovementMethod.getInstance())
-            clPayPlanTips.setCloseBtnClickListener(
-                OnThrottleClickListener(
+            clPayPlanTips.closeBtnClickListener = OnThrottleClickListener(
                     {
                         viewModel.handle(19, Variant.CREATOR.ofBoolean(false))
                     },
                     1000
                 )
-            )
             ibClearMeetingTheme.setOnThrottleClickListener(this@ScheduleRefactorView)
             clRepeatFrequencySetting.setOnThrottleClickListener(this@ScheduleRefactorView)
             clEndRepeatSetting.setOnThrottleClickListener(this@ScheduleRefactorView)
-            clCalendar.setSwitchOn(context.appSettings.getBoolean("sp_need_calendar", true))
-            clCalendar.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+            clCalendar.isSwitchOn = context.appSettings.getBoolean("sp_need_calendar", true)
+            clCalendar.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
                 override fun onCheckChanged(switchOn: Boolean) {
                     // The recurrence calendar tip shows only when the meeting repeats and the
                     // calendar switch is on, so it is re-evaluated on every switch change.
                     handlePeriodCalendarTipsVisibility(periodChecked, switchOn)
                     viewModel.handle(22, Variant.CREATOR.ofBoolean(switchOn))
                 }
-            })
+            }
             clZoneTime.setOnThrottleClickListener(this@ScheduleRefactorView)
             etScheduleSubject.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun afterTextChanged(s: Editable) {
@@ -661,7 +659,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
 
     @VMProperty(name = 560787)
     fun onSetPasswordCheck(check: Boolean) {
-        binding.clPasswordContainer.setSwitchOn(check)
+        binding.clPasswordContainer.isSwitchOn = check
     }
 
     @VMProperty(name = 560788)
@@ -690,7 +688,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                 for (index in timeZoneList.sizeDeprecated() - 1 downTo 0) {
                     val variant = timeZoneList.get(index)
                     if (timeZoneId == variant.asMap().getString("id")) {
-                        binding.clZoneTime.setDescText(variant.asMap().getString("desc"))
+                        binding.clZoneTime.descText = variant.asMap().getString("desc")
                         timeZoneData["select_index"] = index
                         updateTimeZoneUI()
                         break
@@ -700,16 +698,16 @@ class ScheduleRefactorView @JvmOverloads constructor(
             binding.etScheduleSubject.setText(data.getString("subject"))
 
             val templateMeetingPassword = data.getString("password")
-            binding.clPasswordContainer.setSwitchOn(templateMeetingPassword.isNotEmpty())
+            binding.clPasswordContainer.isSwitchOn = templateMeetingPassword.isNotEmpty()
             binding.clPasswordEtLayout.visible = templateMeetingPassword.isNotEmpty()
             binding.etSchedulePassword.setText(templateMeetingPassword)
         }
         binding.simultaneousMembers.updateSimultaneous(data, true)
-        binding.clMembershipType.setDescText(data.getString("text_membership_type"))
+        binding.clMembershipType.descText = data.getString("text_membership_type")
         // The login-only switch is driven from data only while that row is visible. Otherwise the
         // membership type carries the value.
         if (loginUsersOnlyVisible) {
-            binding.clLoginUsersOnly.setSwitchOn(data.getInt("login_users_only") == 1)
+            binding.clLoginUsersOnly.isSwitchOn = data.getInt("login_users_only") == 1
         }
     }
 
@@ -729,7 +727,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             // The list is copied so the fragment does not share it with the view model.
             MemberShipFragment.show(it, MemberShipData(list.copy(), binding.clMembershipType.tableTitleText.toString(), memberShipType)) {
                 desc, type ->
-                binding.clMembershipType.setDescText(desc)
+                binding.clMembershipType.descText = desc
                 memberShipType = type
             }
         }
@@ -769,7 +767,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             val selectedType = it.asMap().getString("item_desc")
             val membershipType = it.asMap().getInt("type")
             actionSheet.addButton(content, 0) { _, _, _ ->
-                binding.clMembershipType.setDescText(selectedType)
+                binding.clMembershipType.descText = selectedType
                 memberShipType = membershipType
             }
         }
@@ -866,31 +864,31 @@ class ScheduleRefactorView @JvmOverloads constructor(
     override fun onStatelessInit(value: Variant.Map) {
         binding.run {
             etScheduleSubject.hint = value.getString("text_subject_hint")
-            wmMeetingBeginTime.setTableTitleText(value.getString("text_meeting_begin_time_title"))
-            wmMeetingDuration.setTableTitleText(value.getString("text_meeting_duration_title"))
-            clCalendar.setTableTitleText(value.getString("text_calendar_title"))
-            clPasswordContainer.setTableTitleText(value.getString("text_password_title"))
-            clMemberLimit.setTableTitleText(value.getString("text_member_limit_title"))
+            wmMeetingBeginTime.tableTitleText = value.getString("text_meeting_begin_time_title")
+            wmMeetingDuration.tableTitleText = value.getString("text_meeting_duration_title")
+            clCalendar.tableTitleText = value.getString("text_calendar_title")
+            clPasswordContainer.tableTitleText = value.getString("text_password_title")
+            clMemberLimit.tableTitleText = value.getString("text_member_limit_title")
             etSchedulePassword.hint = value.getString("text_password_hint")
             wmAbMore.text = value.getString("more_text")
             // The default password applies only to new meetings; a modify keeps the meeting's own
             // password.
             if (value.getBoolean("is_open_meeting_password") && !fromModify) {
-                clPasswordContainer.setSwitchOn(true)
+                clPasswordContainer.isSwitchOn = true
                 etSchedulePassword.setText(value.getString("text_password"))
             }
             ibClearMeetingPassword.setOnClickListener {
                 etSchedulePassword.setText("")
             }
 
-            clLabelMuteOnJoin.setTableTitleText(value.getString("mute_setting_static_text"))
-            clLabelMuteOnJoin.setDescText(value.getString("mute_on_upper_x_man_join_text"))
+            clLabelMuteOnJoin.tableTitleText = value.getString("mute_setting_static_text")
+            clLabelMuteOnJoin.descText = value.getString("mute_on_upper_x_man_join_text")
 
-            clLoginUsersOnly.setTableTitleText(value.getString("text_login_users_only"))
+            clLoginUsersOnly.tableTitleText = value.getString("text_login_users_only")
             loginUsersOnlyVisible = value.getBoolean("login_user_only_visible")
             clLoginUsersOnly.setVisible(loginUsersOnlyVisible)
 
-            clCardList.setTableTitleText(value.getString("text_capacity_card_title"))
+            clCardList.tableTitleText = value.getString("text_capacity_card_title")
 
             // The password is masked in the logged copy only.
             val logValue = value.copy().apply {
@@ -899,14 +897,14 @@ class ScheduleRefactorView @JvmOverloads constructor(
                 }
             }
             LoggerHolder.log(6, LogTag.DEFAULT.name, logValue.toString(), null, "unknown_file", "unknown_method", 0)
-            clRepeatFrequencySetting.setTableTitleText(value.getString("text_period_meeting_recurring_rule"))
-            clEndRepeatSetting.setTableTitleText(value.getString("text_period_meeting_until_rule"))
+            clRepeatFrequencySetting.tableTitleText = value.getString("text_period_meeting_recurring_rule")
+            clEndRepeatSetting.tableTitleText = value.getString("text_period_meeting_until_rule")
             wmMsgRepeatFrequencyTips.setMessageText(value.getString("text_period_meeting_calendar_tips"))
-            clMembershipType.setTableTitleText(value.getString("text_membership_limit"))
+            clMembershipType.tableTitleText = value.getString("text_membership_limit")
             // This seeds memberShipType; the sheet, the menu and modify init overwrite it later.
             memberShipType = value.getInt("membership_type")
-            clMembershipType.setDescText(value.getString("text_membership_type"))
-            clZoneTime.setTableTitleText(value.getString("text_time_zone"))
+            clMembershipType.descText = value.getString("text_membership_type")
+            clZoneTime.tableTitleText = value.getString("text_time_zone")
             tvPeriodSubTips.setMessageText(value.getString("text_period_meeting_edit_tips"))
             if (value.has("schedule_button_text")) {
                 binding.buttonNext.text = value.getString("schedule_button_text")
@@ -926,7 +924,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             if (isInternalMeeting) {
                 clInternalMeetingContainer.visibility = View.VISIBLE
                 wmLabelInternalMeetingTips.visibility = View.VISIBLE
-                clInternalMeetingContainer.setTableTitleText(data.getString("internal_meeting_text"))
+                clInternalMeetingContainer.tableTitleText = data.getString("internal_meeting_text")
                 wmLabelInternalMeetingTips.setMessageText(data.getString("internal_meeting_info"))
             } else {
                 clInternalMeetingContainer.visibility = View.GONE
@@ -937,15 +935,15 @@ class ScheduleRefactorView @JvmOverloads constructor(
 
     private fun updateInternalMeetingCheckBox(data: Variant.Map) {
         val isInternalMeeting = data.getBoolean("enable_internal_meeting")
-        binding.clInternalMeetingContainer.setSwitchOn(isInternalMeeting)
+        binding.clInternalMeetingContainer.isSwitchOn = isInternalMeeting
     }
 
     @VMProperty(name = 560714)
     fun onMeetingItemUpdate(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "ScheduleVm_kMeetingItem$data", null, "unknown_file", "unknown_method", 0)
-        binding.clMembershipType.setDescText(data.getString("text_membership_type"))
+        binding.clMembershipType.descText = data.getString("text_membership_type")
         if (loginUsersOnlyVisible) {
-            binding.clLoginUsersOnly.setSwitchOn(data.getInt("login_users_only") == 1)
+            binding.clLoginUsersOnly.isSwitchOn = data.getInt("login_users_only") == 1
         }
         updateInternalMeetingCheckBox(data)
     }
@@ -976,7 +974,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
     fun onMemberLimitUpdate(data: Variant.Map) {
         binding.clMemberLimit.setVisible(data.getBoolean("visibility"))
         if (data.has("text_desc")) {
-            binding.clMemberLimit.setDescText(data.getString("text_desc"))
+            binding.clMemberLimit.descText = data.getString("text_desc")
         }
     }
 
@@ -1013,17 +1011,13 @@ class ScheduleRefactorView @JvmOverloads constructor(
     @VMProperty(name = 560742)
     fun updateRepeatDes(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "unknown_file", "unknown_method", 0)
-        binding.clRepeatFrequencySetting.setDescText(
-            data.getString("selected_rule_desc")
-        )
+        binding.clRepeatFrequencySetting.descText = data.getString("selected_rule_desc")
     }
 
     @VMProperty(name = 560744)
     fun updateFinishRepeatDes(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "unknown_file", "unknown_method", 0)
-        binding.clEndRepeatSetting.setDescText(
-            data.getString("selected_rule_desc")
-        )
+        binding.clEndRepeatSetting.descText = data.getString("selected_rule_desc")
     }
 
     @VMProperty(name = 560738)
@@ -1183,21 +1177,19 @@ class ScheduleRefactorView @JvmOverloads constructor(
         binding.tvLargeRoomAbilityTip.run {
             setMessageText(builder)
             setMessageTextMovementMethod(LinkMovementMethod.getInstance())
-            setCloseBtnClickListener(
-                OnThrottleClickListener(
+            closeBtnClickListener = OnThrottleClickListener(
                     {
                         visible = false
                     },
                     1000
                 )
-            )
         }
     }
 
     @VMProperty(name = 560775)
     fun onCapacityCardSelectorTextUpdate(data: Variant.Map) {
         binding.run {
-            clCardList.setDescText(data.getString("desc"))
+            clCardList.descText = data.getString("desc")
             clCardList.setDescColor(data.getInt("desc_color"))
         }
     }
@@ -1239,7 +1231,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
 
     @VMProperty(name = 560778)
     fun onMuteOnJoinChanged(data: Variant.Map) {
-        binding.clLabelMuteOnJoin.setDescText(data.getString("title"))
+        binding.clLabelMuteOnJoin.descText = data.getString("title")
         mMuteOnJoinSelectId = data.getInteger("SelectSelectFields_kIntegerId")
     }
 
@@ -1350,7 +1342,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             for (index in timeZoneList.sizeDeprecated() - 1 downTo 0) {
                 val variant = timeZoneList.get(index)
                 if (timeZoneId == variant.asMap().getString("id")) {
-                    binding.clZoneTime.setDescText(variant.asMap().getString("desc"))
+                    binding.clZoneTime.descText = variant.asMap().getString("desc")
                     timeZoneData["select_index"] = index
                     updateTimeZoneUI()
                     break
@@ -1363,7 +1355,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
 
         if (fromModify) {
             val modifyPassword = modifyMeetingItem.getString("password")
-            binding.clPasswordContainer.setSwitchOn(modifyPassword.isNotEmpty())
+            binding.clPasswordContainer.isSwitchOn = modifyPassword.isNotEmpty()
             binding.clPasswordEtLayout.setVisible(modifyPassword.isNotEmpty())
             binding.etSchedulePassword.setText(modifyPassword)
             if (binding.scheduleStepsView.visibility == View.VISIBLE) {
@@ -1497,13 +1489,11 @@ class ScheduleRefactorView @JvmOverloads constructor(
         val timeBegin = binding.wmMeetingBeginTime
         // A non-breaking space keeps the date and time together when the text wraps.
         val beginDateText = MeetingItemFormat.formatBeginDate(dateFormat.format(beginDate)) + "\u00A0"
-        timeBegin.setDescText(
-            beginDateText + MeetingItemFormat.formatBeginTime(dateFormat.format(beginDate)).toString()
-        )
+        timeBegin.descText = beginDateText + MeetingItemFormat.formatBeginTime(dateFormat.format(beginDate)).toString()
     }
 
     private fun updateMeetingDuration(duration: String) {
-        binding.wmMeetingDuration.setDescText(duration)
+        binding.wmMeetingDuration.descText = duration
     }
 
     private operator fun Spannable.plus(str: String): Spannable {
@@ -1526,7 +1516,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
             timeZoneData["list"].asList().run {
                 // select_index is used without a bounds check here, unlike in getTimeZoneId.
                 val bean = get(selectIndex)
-                binding.clZoneTime.setDescText(bean.asMap().getString("desc"))
+                binding.clZoneTime.descText = bean.asMap().getString("desc")
             }
         }
 

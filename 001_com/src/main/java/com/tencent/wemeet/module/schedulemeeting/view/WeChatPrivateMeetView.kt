@@ -32,7 +32,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.putVariant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.base.BaseActivity
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
 import com.tencent.wemeet.sdk.meeting.premeeting.wechat.view.WeChatMiniProgramActivityIdView
 import com.tencent.wemeet.sdk.permissionutils.IPermissionHandler
@@ -434,7 +434,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         val dialStr = data.getString("one_mobile_dial_str")
         // Dialing happens only after CALL_PHONE is granted. Denials and guide-dialog choices are
         // reported to statistics only.
-        getBaseActivity().requestPermission(object : IPermissionHandler {
+        baseActivity.requestPermission(object : IPermissionHandler {
             override val permission: String
                 get() = Manifest.permission.CALL_PHONE
 

@@ -21,7 +21,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CalendarActivity @JvmOverloads constructor(override fun getLayoutId(): Int = R.layout.wm_settings_activity_calendar) : BaseActivity() {
+class CalendarActivity : BaseActivity() {
+    override fun getLayoutId(): Int = R.layout.wm_settings_activity_calendar
+
     private lateinit var binding: WmSettingsActivityCalendarBinding
 
     override var useViewBindingInflate: Boolean = true

@@ -23,14 +23,7 @@ class SettingActivity @JvmOverloads constructor(private val layoutId: Int = R.la
         return layoutId
     }
 
-    private var useViewBindingInflate = true
-    override fun getUseViewBindingInflate(): Boolean {
-        return useViewBindingInflate
-    }
-
-    override fun setUseViewBindingInflate(useViewBindingInflate: Boolean) {
-        this.useViewBindingInflate = useViewBindingInflate
-    }
+    override var useViewBindingInflate = true
 
     private lateinit var binding: WmSettingsActivitySettingBinding
 

@@ -14,14 +14,7 @@ class SettingInMeetingActivity @JvmOverloads constructor(private val layoutId: I
         return layoutId
     }
 
-    private var useViewBindingInflate = true
-    override fun getUseViewBindingInflate(): Boolean {
-        return useViewBindingInflate
-    }
-
-    override fun setUseViewBindingInflate(useViewBindingInflate: Boolean) {
-        this.useViewBindingInflate = useViewBindingInflate
-    }
+    override var useViewBindingInflate = true
 
     private lateinit var binding: WmSettingsActivitySettingInMeetingBinding
 

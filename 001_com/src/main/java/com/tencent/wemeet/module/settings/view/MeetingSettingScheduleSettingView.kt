@@ -78,7 +78,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
         super.onFinishInflate()
         binding = WmMeetingSettingScheduleSettingBinding.bind(this)
         // 设置switch的值改变的回调
-        binding.wmAllowEnteringBeforeHost.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+        binding.wmAllowEnteringBeforeHost.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
             // Only a change made by the user is sent to the view model; the setChecked calls in
             // this class pass false for that purpose.
             override fun onCheckChanged(switchOn: Boolean) {
@@ -87,7 +87,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
                     Variant.ofBoolean(switchOn)
                 )
             }
-        })
+        }
     }
 
     /**
@@ -119,7 +119,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
         binding.wmAllowEnteringBeforeHost.apply {
             // Sets both the title and the initial switch state from the view model's UI data,
             // without sending the change back.
-            this.setTableTitleText(data.getString("text_allow_enter_before_host"))
+            this.tableTitleText = data.getString("text_allow_enter_before_host")
             this.setChecked(
                 data.getBoolean("is_allow_enter_before_host"),
                 false

@@ -31,14 +31,14 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Every switch toggle is sent to the view model as action 1200, carrying the new state.
-        this.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+        this.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 viewModel.handle(
                     1200,
                     Variant.ofBoolean(switchOn)
                 )
             }
-        })
+        }
     }
     /**
      * The view model alone shows or hides this row through this property.
@@ -52,7 +52,7 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
     fun onUiData(data: Variant.Map) {
         // Logs the full data map so the title, checked state and tips can be traced.
         LoggerHolder.log(7, LogTag.DEFAULT.name, data.toString(), null, "unknown_file", "unknown_method", 0)
-        setTableTitleText(data.getString("text_questionnaire_required"))
+        tableTitleText = data.getString("text_questionnaire_required")
         // The checked state comes from the view model; the false argument is passed the same way
         // in onQuestionnaireChange.
         setChecked(data.getBoolean("is_questionnaire_required"), false)

@@ -78,7 +78,7 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
         super.onFinishInflate()
         // User toggles are forwarded to the view model as a boolean with action 1300; the view
         // itself does not keep the state.
-        setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+        checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 val viewModel =
                     this@WaitingRoomScheduleSettingView.getViewModel()
@@ -88,13 +88,13 @@ class WaitingRoomScheduleSettingView @JvmOverloads constructor(
                 )
             }
 
-        })
+        }
     }
 
     @VMProperty(name = 102200)
     fun onUiData(data: Variant.Map) {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "$data", null, "unknown_file", "unknown_method", 0)
-        setTableTitleText(data.getString("text_allow_auto_enter_waiting_room"))
+        tableTitleText = data.getString("text_allow_auto_enter_waiting_room")
         // The title and switch state come from the same payload, so each UI data update resets the
         // switch to the view model's value.
         setChecked(data.getBoolean("is_allow_auto_enter_waiting_room"), false)

@@ -9,7 +9,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Guide screen shown instead of the plain splash; only the layout and the startup-time scene
  * differ.
  */
-class NewUserGuideActivity(override fun getLayoutId(): Int = R.layout.wm_activity_new_user_guide) : SplashBaseActivity() {
+class NewUserGuideActivity : SplashBaseActivity() {
+    override fun getLayoutId(): Int = R.layout.wm_activity_new_user_guide
+
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "NewUserGuideActivity onWindowFocusChanged, hasFocus: $hasFocus", null, "unknown_file", "unknown_method", 0)

@@ -5,7 +5,9 @@ import com.tencent.wemeet.module.splash.R
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class SplashActivity(override fun getLayoutId(): Int = R.layout.wm_activity_splash) : SplashBaseActivity() {
+class SplashActivity : SplashBaseActivity() {
+    override fun getLayoutId(): Int = R.layout.wm_activity_splash
+
 
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -40,14 +40,14 @@ class SplashWebActivity : GestureUIWebViewActivity() {
         webViewHeaderView?.run {
             setRefreshBtnVisible(false)
             setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
-            setCloseBtnClickListener(object : View.OnClickListener {
+            closeBtnClickListener = object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The close button steps back through web history instead of closing the page
                     // straight away.
                     goBackInWebView()
                     ClickTracker.trackViewOnClick(v)
                 }
-            })
+            }
             updateHeaderView()
         }
     }
