@@ -13,8 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsabex.opensdk.base_http.RetrofitFactory;
+import com.sysarix.android.app.site.viewmodel.PlayVideoDDViewModel;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
+import com.sysarix.kuasheng.host.BsjPlatform;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.VideoPlatform;
+import com.sysarix.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -58,6 +63,14 @@ public class Start {
         bindRouter(app);
         // The gateway stand-in on this machine, reached through the environment URL setting.
         KvEnvironmentKvUtils.INSTANCE.setEnvironmentUrl(Gateway.shared().baseUrl());
+        // The work circle's pictures, served from the COS stand-in through the gateway, reached through the post screen's picture server setting.
+        com.torrelia.workcircle.ui.activity.WorkCirclePostDynamicActivity.setPictureServer(Gateway.shared().baseUrl() + "cos");
+        // The DD vehicles' video platform stand-in, reached through the player's platform address setting.
+        PlayVideoDDViewModel.setPlatformAddress(BsjPlatform.shared().address());
+        // The site cameras' video platform stand-in, reached through the player SDK's base URL setting.
+        RetrofitFactory.setBaseUrl(VideoPlatform.shared().baseUrl());
+        // The location SDK's HTTP calls go to the gateway through its service URL setting.
+        SpUtil.saveServiceUrl(app, Gateway.shared().baseUrl() + "router/rest/");
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
