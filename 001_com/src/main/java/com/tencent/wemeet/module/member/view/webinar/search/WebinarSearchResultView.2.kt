@@ -1,1 +1,0 @@
-package com.tencent.wemeet.module.member.view.webinar.search
