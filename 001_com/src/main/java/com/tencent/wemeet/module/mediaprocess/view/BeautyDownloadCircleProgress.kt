@@ -27,7 +27,7 @@ class BeautyDownloadCircleProgress : View {
 
     private val mPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = 2.dp
+        strokeWidth = 2.dp.toFloat()
         style = Paint.Style.STROKE
     }
 
@@ -69,7 +69,7 @@ class BeautyDownloadCircleProgress : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas ?: return
         drawCircleBackground(canvas)
         drawCircleProgress(canvas)

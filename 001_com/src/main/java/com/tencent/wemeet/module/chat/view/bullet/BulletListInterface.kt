@@ -279,7 +279,7 @@ interface BulletListInterface {
 
         val userName = param.getString("msg_sender")
         val msgContent = param.getString("desc")
-        val colorResource = if (LocaleManager.isChinese()) {
+        val colorResource = if (LocaleManager.isChinese) {
             R.color.wm_r4
         } else {
             R.color.wm_white

@@ -43,7 +43,7 @@ class RedPacketRecipientViewHolder(itemView: View, l: View.OnClickListener? = nu
         val end = (start + suffixClickRangeLength).toInt()
         // A zero length or a range outside the joined text falls back to plain text, so the span
         // call never gets bounds it cannot use.
-        if (LocaleManager.isChinese() && suffixClickRangeLength.toInt() != 0
+        if (LocaleManager.isChinese && suffixClickRangeLength.toInt() != 0
             && start > -1 && end <= txt.length
         ) {
             // 中文、有点击范围、有断点处理;使用WmSpan、
