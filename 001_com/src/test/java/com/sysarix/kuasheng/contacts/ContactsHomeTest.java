@@ -86,7 +86,7 @@ public class ContactsHomeTest {
         assertEquals(shown.toString(), "王强", shown.get(shown.indexOf("常用联系人") + 2));
         assertFalse(shown.toString(), shown.contains("李娜"));
 
-        Ui.tap(home, "Contacts item name");
+        Ui.tap(home, "添加常用联系人");
         Activity picker = Start.follow(home);
         Ui.settle();
         assertTrue(Ui.texts(picker).toString(), Ui.texts(picker).contains("添加常用联系人"));
