@@ -65,6 +65,7 @@ public class AccountSecurityTest {
         binding.addProperty("deviceId", "old-phone-7c1e");
         binding.addProperty("temp", false);
         gateway.list("deviceBindings").add(binding);
+        gateway.employee("100001").addProperty("faceImage", "FACE-100001"); // the face registered before
         CoreUi.logIn("100001");
         Activity centre = Start.launch("/biz_security/AccountSecurityActivity");
         assertTrue(CoreUi.tap(centre.getWindow().getDecorView(), "设备解绑"));
