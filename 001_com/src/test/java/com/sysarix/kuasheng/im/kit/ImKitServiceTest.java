@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,7 +133,9 @@ public class ImKitServiceTest {
         assertTrue(CoreUi.settleUntil(() -> CollectProviderManager.INSTANCE.queryByKey("季度报表").size() == 1));
     }
 
+    /** A tall screen: the picker lists its menu rows and the groups earlier tests made above the colleague. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void forwardedTextReachesTheChosenColleague() throws Exception {
         FragmentActivity caller = signIn();
         ImSdkManager.INSTANCE.sendMsg(ImSdkManager.INSTANCE.createTextMessage(10002L, 0, "在吗"), null);
