@@ -43,7 +43,7 @@ class AudioIconView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private var volumeListenerHelper: VolumeListenerHelper? = null
 
-    override fun getViewModelType() = 1
+    override val viewModelType get() = 1
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

@@ -25,7 +25,7 @@ class AudioItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayout(ctx, a
 
     private val binding = WmAudioItemViewBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun getViewModelType(): Int = 5
+    override val viewModelType: Int get() = 5
 
     @VMProperty(name = 160100)
     fun onUserInfoChanged(item: Variant.Map) {

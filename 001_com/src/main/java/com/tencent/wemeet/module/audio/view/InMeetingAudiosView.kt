@@ -308,5 +308,5 @@ class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, 
         return binding.rvAudioMembers.isRootPageScrollEnabled(linearLayoutDirection)
     }
 
-    override fun getViewModelType() = 6
+    override val viewModelType get() = 6
 }

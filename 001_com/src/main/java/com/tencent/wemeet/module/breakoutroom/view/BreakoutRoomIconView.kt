@@ -115,7 +115,7 @@ class BreakoutRoomIconView @JvmOverloads constructor(context: Context, attrs: At
     @VMProperty(name = 1005)
     fun showIcon(show: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "showIcon:$show", null, "unknown_file", "unknown_method", 0)
-        setVisible(this, show)
+        setVisible(show)
         // Hiding the icon also closes the room list sheet and any tip anchored to it.
         if (!show) {
             BreakoutRoomListFragment.dismiss(this)

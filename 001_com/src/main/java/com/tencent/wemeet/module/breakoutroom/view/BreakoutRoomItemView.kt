@@ -44,7 +44,7 @@ class BreakoutRoomItemView @JvmOverloads constructor(
 
     private var menuDialog: BreakoutMenuDialog? = null
 
-    override fun getViewModelType(): Int = 4
+    override val viewModelType: Int get() = 4
 
     init {
         gravity = Gravity.CENTER_VERTICAL

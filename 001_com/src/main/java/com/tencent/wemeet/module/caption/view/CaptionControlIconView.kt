@@ -48,7 +48,7 @@ class CaptionControlIconView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 0
+    override val viewModelType get() = 0
 
     @VMProperty(name = 389412)
     fun onReceiveUiDate(date: Variant.Map) {

@@ -114,11 +114,11 @@ class UserChatsView @JvmOverloads constructor(
         fun navigateToChatDownloadPanel(data: Variant.Map)
     }
 
-    override fun getPanelBackButton(): View? {
+    override val panelBackButton: View? get() {
         return binding.chatBack
     }
 
-    override fun getPanelCloseButton(): View? {
+    override val panelCloseButton: View? get() {
         return binding.chatClose
     }
 
@@ -199,14 +199,14 @@ class UserChatsView @JvmOverloads constructor(
     private var mLastFocusChangeTime: Long = System.currentTimeMillis()
     private val mAlbumViewUnit = InputMoreActionUnit(context)
     private val mTakePhotoViewUnit = InputMoreActionUnit(context)
-    private val mRedPacketsViewUnit = InputMoreActionUnit(context)
+    internal val mRedPacketsViewUnit = InputMoreActionUnit(context)
 
-    private val compressUtils = CompressUtils(context)
+    internal val compressUtils = CompressUtils(context)
     private var isShowPlusBtn = true
     private var isShowShotBtn = true
     private var isShowAlbumBtn = true
-    private var isShowRedPacketBtn = true
-    private var compressPath: String? = null
+    internal var isShowRedPacketBtn = true
+    internal var compressPath: String? = null
     private var mArrowTipsBubble: ArrowTipsBubbleToolbar? = null
     private var mNoticeTipsBubble: ArrowTipsBubbleToolbar? = null
     private var delayShowSettingTips = false
@@ -534,7 +534,7 @@ class UserChatsView @JvmOverloads constructor(
             // Only one bubble is shown at a time. If the notice bubble is up, the settings tip is
             // held back and shown by the notice bubble's dismiss listener, DELAY_DURATION_TIME
             // (1000 ms) later.
-            if (mNoticeTipsBubble?.isShowing == true) {
+            if (mNoticeTipsBubble?.isShowing() == true) {
                 delayShowSettingTips = true
             } else {
                 // Posting waits until chatSetting has been laid out, so the bubble can anchor to
@@ -548,7 +548,7 @@ class UserChatsView @JvmOverloads constructor(
         }
     }
 
-    private fun dismissWebinarTrailTips() {
+    internal fun dismissWebinarTrailTips() {
         mArrowTipsBubble?.dismiss()
         mArrowTipsBubble = null
     }
@@ -1056,7 +1056,7 @@ class UserChatsView @JvmOverloads constructor(
         return false
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 13
     }
 

@@ -115,7 +115,7 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
                 return hasAnotherBottomSheetFragment()
             }
 
-            override fun getKeyboardHeight(): Int {
+            override val keyboardHeight: Int get() {
                 // The keyboard height is the part of the content view it hides, or 0 when the
                 // fragment is detached.
                 return activity?.getContentViewInvisibleHeight() ?: 0

@@ -16,6 +16,6 @@ object ChatModuleConfig : ModuleRuntime.ModuleConfig {
 
     override val viewMapping: ViewMapping = ChatViewMapping
 
-    override fun getModuleName(): String = NAME
+    override val moduleName: String get() = NAME
 
 }

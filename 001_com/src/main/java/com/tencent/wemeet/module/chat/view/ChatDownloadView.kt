@@ -170,7 +170,7 @@ class ChatDownloadView @JvmOverloads constructor(
         ClickTracker.trackViewOnClick(view)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 22
     }
 

@@ -26,8 +26,8 @@ class ChatSettingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         }
     }
 
-    override fun getPanelBackButton() = leftBackButton
-    override fun getPanelCloseButton() = rightCloseButton
+    override val panelBackButton get() = leftBackButton
+    override val panelCloseButton get() = rightCloseButton
 
     override val rootViewAccessibilityPaneTitle: Int
         get() = R.string.wm_meeting_chat_mode_setting

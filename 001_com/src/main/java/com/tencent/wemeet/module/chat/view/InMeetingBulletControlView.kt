@@ -1180,7 +1180,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         return binding.inMeetingBulletView.visible
     }
 
-    override fun getBulletMaxTop(): Int {
+    override val bulletMaxTop: Int get() {
         val bulletActiveHeight = binding.inMeetingBulletView.height
         val bulletSetHeight = resources.getDimensionPixelSize(R.dimen.wm_inmeeting_bullet_height)
         // The top is raised by the height the bullet view has not yet used. For example, with a

@@ -345,7 +345,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                         if (!isContainsSelf) {
 
                             if (mChatMessageMenu != null) {
-                                if (mChatMessageMenu!!.isShowing) {
+                                if (mChatMessageMenu!!.isShowing()) {
                                     if (item.getString("msg_id") == selectedMsgID) {
                                         isSameMessage = true
                                     }
@@ -596,7 +596,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                         )
                         ClipboardUtil.copyTextToClipboard(context, "Label", mLastLongClickContent)
                     }
-                    if (mChatMessageMenu!!.isShowing) {
+                    if (mChatMessageMenu!!.isShowing()) {
                         mChatMessageMenu?.dismiss()
                     }
                 }
@@ -640,7 +640,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {
-                        if (mChatMessageMenu!!.isShowing) {
+                        if (mChatMessageMenu!!.isShowing()) {
                             mChatMessageMenu?.dismiss()
                         }
                     }

@@ -39,7 +39,7 @@ class NoticeMainView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     // 0: editing the notice, 1: showing the notice details
     var type: Int = 0
 
-    override fun getViewModelType(): Int = 19
+    override val viewModelType: Int get() = 19
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -39,7 +39,7 @@ class PrivateChatSelectMemberUserItemView @JvmOverloads constructor(
         binding = WmItemPrivateChatMemberSelectItemBinding.bind(this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 12
     }
 

@@ -91,7 +91,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
     private val mAnimationLeftOut: Animation = AnimationUtils.loadAnimation(context, R.anim.wm_chat_setting_slide_out_to_left)
     private val mAnimationRightOut: Animation = AnimationUtils.loadAnimation(context, R.anim.wm_chat_setting_slide_out_to_right)
 
-    override fun getViewModelType() = 11
+    override val viewModelType get() = 11
 
     override fun getSearchListlayoutId(): Int {
         return R.layout.wm_private_search_list_view
@@ -169,11 +169,11 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
         }
     }
 
-    override fun getPanelBackButton(): View {
+    override val panelBackButton: View get() {
         return binding.back
     }
 
-    override fun getPanelCloseButton(): View {
+    override val panelCloseButton: View get() {
         return binding.close
     }
 

@@ -43,11 +43,11 @@ class SelectMemberFragmentView @JvmOverloads constructor(
         fun onSelectChatForbiden()
     }
 
-    override fun getPanelBackButton(): View? {
+    override val panelBackButton: View? get() {
         return null
     }
 
-    override fun getPanelCloseButton(): View? {
+    override val panelCloseButton: View? get() {
         return binding.privateChatSelectView.panelCloseButton
     }
 

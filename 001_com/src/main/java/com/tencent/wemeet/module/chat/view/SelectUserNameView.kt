@@ -22,7 +22,7 @@ class SelectUserNameView @JvmOverloads constructor(
      */
     private var callback: Callback? = null
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 8
     }
 

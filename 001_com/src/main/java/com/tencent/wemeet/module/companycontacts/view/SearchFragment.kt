@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class SearchFragment : ContactsBaseFragment() {
 
-    override fun getLayoutId(): Int = R.layout.wm_company_contacts_search_fragment
+    override val layoutId: Int get() = R.layout.wm_company_contacts_search_fragment
     private lateinit var binding: WmCompanyContactsSearchFragmentBinding
     /**
      * One instance is kept so that the same listener added in onStart is removed in onStop.

@@ -10,13 +10,13 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
  */
 internal object DocsModuleConfig: ModuleRuntime.ModuleConfig {
     const val NAME = "docs"
-    override fun getModuleName(): String {
+    override val moduleName: String get() {
         return NAME
     }
-    override fun getRouterMapping(): RouterMapping {
+    override val routerMapping: RouterMapping get() {
         return DocsRouterMapping
     }
-    override fun getViewMapping(): ViewMapping {
+    override val viewMapping: ViewMapping get() {
         return DocsViewMapping
     }
 }

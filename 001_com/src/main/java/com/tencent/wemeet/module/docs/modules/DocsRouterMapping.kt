@@ -9,8 +9,7 @@ internal object DocsRouterMapping: RouterMapping() {
     /**
      * Keys are full router paths; a path not listed here is not routed by this mapping.
      */
-    private val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
+    override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
         "wemeet://page/docs" to RouterActivityTarget(DocsListWebViewActivity::class.java)
     )
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> = SCHEME_MAP
 }

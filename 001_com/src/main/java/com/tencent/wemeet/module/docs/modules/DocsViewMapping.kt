@@ -9,10 +9,9 @@ internal object DocsViewMapping: ViewMapping() {
      * Maps layout ids from the view model layer to Android layouts; each key must stay unique, or
      * mapOf keeps only the last one.
      */
-    private val viewMapping: Map<LayoutId, Int> = mapOf(
+    override val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:docs.docs_schedule_setting") to R.layout.wm_doc_schedule_meeting_view,
         LayoutId.of("extension:docs.meeting_info") to R.layout.wm_doc_meeting_info_view,
         LayoutId.of("extension:docs") to R.layout.wm_docs_view,
     )
-    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

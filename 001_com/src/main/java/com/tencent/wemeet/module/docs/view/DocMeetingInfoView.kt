@@ -23,7 +23,7 @@ class DocMeetingInfoView @JvmOverloads constructor(context: Context, attributeSe
     LinearLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
     private lateinit var binding: WmDocMeetingInfoViewBinding
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         // Binds this view to view model type 3; the handle and property ids below belong to that
         // view model.
         return ViewModelMetadata.of(3)

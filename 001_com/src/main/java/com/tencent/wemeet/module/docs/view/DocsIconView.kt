@@ -34,7 +34,7 @@ class DocsIconView @JvmOverloads constructor(
 
     private lateinit var binding: WmDocsViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1)
     }
 

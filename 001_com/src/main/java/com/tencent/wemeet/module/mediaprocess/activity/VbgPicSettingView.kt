@@ -34,7 +34,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context? = null, attr
         private set
     private var mCameraId: String = ""
 
-    override fun getViewModelType(): Int = 3
+    override val viewModelType: Int get() = 3
 
     @VMProperty(name = 100401)
     fun handleCameraUpdate(cameraID: String) {

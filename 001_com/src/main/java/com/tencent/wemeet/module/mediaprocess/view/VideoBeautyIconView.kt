@@ -32,7 +32,7 @@ class VideoBeautyIconView @JvmOverloads constructor(
 
     private val oneSecond = 1000
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(5)
     }
 

@@ -27,7 +27,7 @@ class VideoVirtualBackgroundIconView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle),
     MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1)
     }
 

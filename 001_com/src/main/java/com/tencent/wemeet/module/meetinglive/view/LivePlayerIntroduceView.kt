@@ -33,7 +33,7 @@ class LivePlayerIntroduceView: FrameLayout, MVVMView<StatefulViewModel>, LivePla
         LivePlayerController.setLiveIntroduceView(this)
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 13
     }
 

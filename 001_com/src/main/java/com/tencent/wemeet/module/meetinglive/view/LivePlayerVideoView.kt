@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 @WemeetModule(name = "meeting_live")
 class LivePlayerVideoView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), MVVMView<StatefulViewModel> {

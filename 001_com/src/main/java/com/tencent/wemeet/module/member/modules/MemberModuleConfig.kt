@@ -11,7 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 internal object MemberModuleConfig : ModuleRuntime.ModuleConfig {
     const val NAME = "member"
 
-    override fun getRouterMapping(): RouterMapping = MemberRouterMapping
-    override fun getViewMapping(): ViewMapping = MemberViewMapping
-    override fun getModuleName(): String = NAME
+    override val routerMapping: RouterMapping get() = MemberRouterMapping
+    override val viewMapping: ViewMapping get() = MemberViewMapping
+    override val moduleName: String get() = NAME
 }

@@ -41,8 +41,8 @@ class HostKeyInputDialog(context: Context) : WmDialog(context) {
         // Both buttons follow emptiness, so clearing the text hides them; the outside watcher is
         // told after the icons update.
         override fun afterTextChanged(result: Editable?) {
-            setVisible(binding.btnClearHostKey, result != null && result.isNotEmpty())
-            setVisible(binding.btnShowHostKey,result != null && result.isNotEmpty())
+            binding.btnClearHostKey.setVisible(result != null && result.isNotEmpty())
+            binding.btnShowHostKey.setVisible(result != null && result.isNotEmpty())
             outSideWatcher?.afterTextChanged(result)
         }
     }

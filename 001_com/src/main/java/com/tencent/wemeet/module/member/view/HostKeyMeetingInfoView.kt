@@ -27,7 +27,7 @@ class HostKeyMeetingInfoView @JvmOverloads constructor(
 
     private lateinit var binding: WmHostKeyMeetingInfoViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(25)
 
     @VMProperty(name = 0)

@@ -29,7 +29,7 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
 
     private lateinit var binding: WmHostKeyScheduleSettingViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(24)
 
     @VMProperty(name = 0)

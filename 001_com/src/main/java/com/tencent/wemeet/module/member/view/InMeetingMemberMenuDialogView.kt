@@ -21,7 +21,7 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseMenuDialogView(context, attrs, defStyleAttr) {
 
-    override fun getViewModelType() = 6
+    override val viewModelType get() = 6
 
     var clickedId: String? = null
 

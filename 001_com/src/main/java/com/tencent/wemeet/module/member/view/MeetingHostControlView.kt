@@ -47,7 +47,7 @@ class MeetingHostControlView : LinearLayout, MVVMView<StatefulViewModel> {
         const val LAND_HEIGNG = 32
     }
 
-    override fun getViewModelType(): Int = 9
+    override val viewModelType: Int get() = 9
 
     @VMProperty(name = 240203)
     fun updateUiData(newValue: Variant.Map) {

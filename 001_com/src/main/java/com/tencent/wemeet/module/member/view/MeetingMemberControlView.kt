@@ -175,5 +175,5 @@ class MeetingMemberControlView @JvmOverloads constructor(context: Context, attrs
         LoggerHolder.log(7, LogTag.DEFAULT.name, "$hidden, $text, $showLoading", null, "unknown_file", "unknown_method", 0)
     }
 
-    override fun getViewModelType(): Int = 10
+    override val viewModelType: Int get() = 10
 }

@@ -60,7 +60,7 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
     ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
     private var handleWebinarTrailTips: SimpleBubbleFloatingManager? = null
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1)
     }
 

@@ -17,7 +17,7 @@ class MemberSubSearchView @JvmOverloads constructor(
 ) :
     SubSearchView(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     private val TAG = "MemberSubSearchView"
-    override fun getViewModelType() = 3
+    override val viewModelType get() = 3
 
     override fun getViewParams() = Variant.ofString("from_search").variant
 

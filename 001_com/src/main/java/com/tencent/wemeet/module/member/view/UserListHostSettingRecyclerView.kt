@@ -247,7 +247,7 @@ class UserListHostSettingRecyclerView(context: Context, attrs: AttributeSet?) : 
         }
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 9
     }
 

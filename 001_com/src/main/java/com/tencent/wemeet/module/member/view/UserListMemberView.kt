@@ -435,7 +435,7 @@ class UserListMemberView @JvmOverloads constructor(
         mSearchStateHelper.onViewModelDetached()
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 3
     }
 

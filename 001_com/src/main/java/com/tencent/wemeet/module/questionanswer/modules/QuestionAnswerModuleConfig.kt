@@ -9,7 +9,7 @@ object QuestionAnswerModuleConfig : ModuleRuntime.ModuleConfig {
      * The module name returned to the runtime; renaming it changes how the module is identified.
      */
     const val NAME = "question_answer"
-    override fun getModuleName(): String = NAME
-    override fun getRouterMapping(): RouterMapping = QuestionAnswerRouterMapping
-    override fun getViewMapping(): ViewMapping = QuestionAnswerViewMapping
+    override val moduleName: String get() = NAME
+    override val routerMapping: RouterMapping get() = QuestionAnswerRouterMapping
+    override val viewMapping: ViewMapping get() = QuestionAnswerViewMapping
 }

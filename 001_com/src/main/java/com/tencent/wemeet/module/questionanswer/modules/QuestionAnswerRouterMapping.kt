@@ -10,9 +10,8 @@ object QuestionAnswerRouterMapping : RouterMapping() {
      * Keys repeat the scheme string literally, so they must be kept in sync with
      * QuestionAnswerSchemeDefine.
      */
-    private val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
+    override val SCHEME_MAP: Map<String, RouterTarget> = mapOf(
         "wemeet://page/question_answer" to RouterActivityTarget(QuestionWebViewActivity::class.java)
     )
 
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> = SCHEME_MAP
 }

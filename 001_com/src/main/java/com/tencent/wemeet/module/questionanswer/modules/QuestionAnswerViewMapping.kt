@@ -8,9 +8,8 @@ object QuestionAnswerViewMapping : ViewMapping() {
     /**
      * Maps the extension layout id to the toolbar layout inflated for it.
      */
-    private val viewMapping: Map<LayoutId, Int> = mapOf(
+    override val viewMapping: Map<LayoutId, Int> = mapOf(
         LayoutId.of("extension:question_answer") to R.layout.wm_toolbar_question_answer_view
     )
 
-    override fun getViewMapping(): Map<LayoutId, Int> = viewMapping
 }

@@ -9,7 +9,7 @@ object RecordModuleConfig : ModuleRuntime.ModuleConfig {
      * NAME is the name this module is known by to the modular runtime.
      */
     const val NAME = "record"
-    override fun getModuleName(): String = NAME
-    override fun getRouterMapping(): RouterMapping = RecordRouterMapping
-    override fun getViewMapping(): ViewMapping = RecordViewMapping
+    override val moduleName: String get() = NAME
+    override val routerMapping: RouterMapping get() = RecordRouterMapping
+    override val viewMapping: ViewMapping get() = RecordViewMapping
 }

@@ -13,14 +13,11 @@ object RecordRouterMapping : RouterMapping() {
      * Keys must match the URIs passed to navigate exactly; a URI not in the map is not handled by
      * this module.
      */
-    private val SCHEME_MAP = mapOf(
+    override val SCHEME_MAP = mapOf(
         "wemeet://page/history/cloud_record_list" to RouterActivityTarget(HistoryCloudRecordActivity::class.java),
         "wemeet://page/cloud_record_share_setting" to RouterActivityTarget(CloudRecordShareSettingWebActivity::class.java),
         "wemeet://page/cloud_record_share_sheet" to RouterActivityTarget(CloudRecordShareSheetActivity::class.java),
         "wemeet://page/cloud_record_setting" to RouterActivityTarget(CloudRecordSettingActivity::class.java),
     )
 
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> {
-        return SCHEME_MAP
-    }
 }

@@ -84,7 +84,7 @@ class CloudRecordShareActionSheet(
     private fun getShareInfoByChannels(): ArrayList<ShareActionSheetItem> {
         val shareItemList = ArrayList<ShareActionSheetItem>()
         // A missing map or missing key counts as 0, so no channel bits are set.
-        val channels = meetingItem?.get("channels")?.asInt ?: 0
+        val channels = meetingItem?.get("channels")?.asInt() ?: 0
         LoggerHolder.log(6, LogTag.DEFAULT.name, "murphy_cloud,  channels=$channels", null, "unknown_file", "unknown_method", 0)
         // Only looks up the app icon; no channel item is added to the list
         if (channels and 2 == 2) {
@@ -98,7 +98,7 @@ class CloudRecordShareActionSheet(
         meetingItem?.let {
             if (it.has("tools")) {
                 // Bit mask: 1 copy, 2 message, 4 email
-                val tools = meetingItem.get("tools")?.asInt ?: 0
+                val tools = meetingItem.get("tools")?.asInt() ?: 0
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "murphy_cloud,  tools=$tools", null, "unknown_file", "unknown_method", 0)
                 // Each bit is checked on its own, so any combination of tools can show; with 0 or
                 // no "tools" key the list is empty.

@@ -35,7 +35,7 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
     private lateinit var binding: WmScheduleAutoRecordSettingViewBinding
 
     //获取viewModel
-    override fun getViewModelMetadata() = ViewModelMetadata.of(8)
+    override val viewModelMetadata get() = ViewModelMetadata.of(8)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

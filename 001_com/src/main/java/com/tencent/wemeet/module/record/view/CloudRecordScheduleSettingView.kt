@@ -34,7 +34,7 @@ class CloudRecordScheduleSettingView @JvmOverloads constructor(
     private lateinit var binding: WmScheduleCloudRecordExportViewBinding
 
     //获取viewModel
-    override fun getViewModelMetadata() = ViewModelMetadata.of(9)
+    override val viewModelMetadata get() = ViewModelMetadata.of(9)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -178,5 +178,5 @@ class CloudRecordSettingView @JvmOverloads constructor(
         applyStateChange()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(15)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(15)
 }

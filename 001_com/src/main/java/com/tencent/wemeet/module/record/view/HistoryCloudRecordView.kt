@@ -44,7 +44,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
         const val TYPE_MORE_TIPS = 1
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(7)
     }
 

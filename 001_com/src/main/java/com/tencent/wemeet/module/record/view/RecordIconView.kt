@@ -26,7 +26,7 @@ class RecordIconView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(1)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(1)
 
     private lateinit var binding: WmToolbarRecordViewBinding
 

@@ -18,7 +18,7 @@ class RecordMainButtonView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata(5)
 
     private var uiDataUpdate: UiDataUpdate? = null

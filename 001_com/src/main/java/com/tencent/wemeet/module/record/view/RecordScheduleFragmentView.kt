@@ -34,7 +34,7 @@ class RecordScheduleFragmentView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr), MVVMStatefulView {
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata.of(R.id.record_backstage)
 
     private val bubbleTipHelper by lazy {

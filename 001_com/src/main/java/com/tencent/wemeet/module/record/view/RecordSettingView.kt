@@ -30,7 +30,7 @@ class RecordSettingView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(6)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(6)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

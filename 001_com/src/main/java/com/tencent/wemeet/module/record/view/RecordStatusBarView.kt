@@ -49,7 +49,7 @@ class RecordStatusBarView @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata =
+    override val viewModelMetadata: ViewModelMetadata get() =
         ViewModelMetadata(4)
 
     @Suppress("unused")

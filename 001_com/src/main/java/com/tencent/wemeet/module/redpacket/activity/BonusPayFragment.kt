@@ -49,7 +49,7 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
         initViewForFragment()
     }
 
-    abstract override fun getLayoutId(): Int
+    abstract override val layoutId: Int
 
     /**
      * Listeners are attached before the data is applied, so the limits set in setData2View are the

@@ -546,5 +546,5 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }.asAutoDisposable(this)
     }
 
-    override fun getViewModelType() = 2
+    override val viewModelType get() = 2
 }

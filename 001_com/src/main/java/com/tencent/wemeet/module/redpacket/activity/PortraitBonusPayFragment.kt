@@ -7,7 +7,7 @@ import com.tencent.wemeet.module.redpacket.R
  */
 class PortraitBonusPayFragment : BonusPayFragment() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.wm_red_packet_fragment_bonus_pay
     }
 

@@ -26,9 +26,9 @@ class RedPacketDetailView : ConstraintLayout, MVVMStatefulView,
 
     private lateinit var binding: WmRedPacketGalleryDetailBinding
 
-    constructor(context: Context?) : super(context)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override val viewModelMetadata: ViewModelMetadata
         get() = ViewModelMetadata(5)

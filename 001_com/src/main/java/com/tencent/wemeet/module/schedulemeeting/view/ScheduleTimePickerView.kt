@@ -23,7 +23,7 @@ class ScheduleTimePickerView @JvmOverloads constructor(
         super.onFinishInflate()
     }
 
-    override fun getTitle() = context.getString(R.string.wm_begin_date_title)
+    override val title get() = context.getString(R.string.wm_begin_date_title)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

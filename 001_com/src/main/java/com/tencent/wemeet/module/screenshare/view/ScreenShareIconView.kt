@@ -54,7 +54,7 @@ class ScreenShareIconView @JvmOverloads constructor(context: Context, attributeS
     private lateinit var captureEvent:StartCaptureEvent // MediaProject捕获屏幕类事件
 
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(2)
     }
 

@@ -300,7 +300,7 @@ class ScreenShareWaterMarkView constructor(
         this.params = variant
     }
 
-    override fun getViewModelType(): Int = 24
+    override val viewModelType: Int get() = 24
 
 
 }

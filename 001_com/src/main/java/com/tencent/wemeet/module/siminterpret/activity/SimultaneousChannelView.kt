@@ -37,7 +37,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
     /**
      * Binds this view to view model 3; property 1010 and handle(1010) below belong to it.
      */
-    override fun getViewModelMetadata() = ViewModelMetadata(3)
+    override val viewModelMetadata get() = ViewModelMetadata(3)
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The binding can only be made once the children are inflated, so initView runs after it.
@@ -166,7 +166,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
                                 "text" to item.text,
                                 "id" to item.id,
                                 "item_type" to item.itemType,
-                                "enable" to holder.switchView.isChecked
+                                "enable" to holder.switchView.isChecked()
                             )
                         logi("si data from mute : $map")
                         getViewModel().handle(1010, map)

@@ -25,7 +25,7 @@ class SimInterpretIconView @JvmOverloads constructor(
 
     private val IM_MSG_AUTO_DISMISS_TIMEOUT = 5L * 1000
 
-    override fun getViewModelMetadata() = ViewModelMetadata(1)
+    override val viewModelMetadata get() = ViewModelMetadata(1)
 
     private val oneSecond = 1000
 

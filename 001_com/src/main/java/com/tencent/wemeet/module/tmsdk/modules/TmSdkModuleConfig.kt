@@ -10,9 +10,9 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 object TmSdkModuleConfig : ModuleRuntime.ModuleConfig {
     const val NAME = "tm_sdk"
 
-    override fun getModuleName(): String = NAME
+    override val moduleName: String get() = NAME
 
-    override fun getRouterMapping(): RouterMapping = TmSdkRouterMapping
+    override val routerMapping: RouterMapping get() = TmSdkRouterMapping
 
-    override fun getViewMapping(): ViewMapping? = TmSdkViewMapping
+    override val viewMapping: ViewMapping? get() = TmSdkViewMapping
 }

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
  * Empty map: this module supplies no layout overrides.
  */
 internal object TmSdkViewMapping : ViewMapping() {
-    override fun getViewMapping(): Map<LayoutId, Int> {
+    override val viewMapping: Map<LayoutId, Int> get() {
         return mapOf()
     }
 }

@@ -73,5 +73,5 @@ class InMeetingTwoMemberLayout : FrameLayout, MVVMView<StatefulViewModel>, InMee
         mBigView?.let { result.add(it) }
     }
 
-    override fun getInMeetingSpeakerView() = binding.bigSmallView
+    override val inMeetingSpeakerView get() = binding.bigSmallView
 }

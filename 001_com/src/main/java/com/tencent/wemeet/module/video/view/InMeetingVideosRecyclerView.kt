@@ -358,7 +358,7 @@ class InMeetingVideosRecyclerView(
         return isComputingLayout
     }
 
-    override fun getCurrentList(): VideoList<Variant> {
+    override val currentList: VideoList<Variant> get() {
         return mVideoList
     }
 
@@ -686,7 +686,7 @@ class InMeetingVideosRecyclerView(
     override val viewModelType: Int
         get() = 13
 
-    override fun getWaterMarkVideoBitmap(): Bitmap? {
+    override val waterMarkVideoBitmap: Bitmap? get() {
         return findViewById<GLWaterMarkVideoView>(R.id.inMeetingWatermarkVideoView).bitmap
     }
 

@@ -474,7 +474,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         }
     }
 
-    override fun getInMeetingSpeakerView(): InMeetingVideosSpeakerView? {
+    override val inMeetingSpeakerView: InMeetingVideosSpeakerView? get() {
         return this;
     }
 
@@ -483,7 +483,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         this.requestLayout()
     }
 
-    override fun getViewItemType(): Int {
+    override val viewItemType: Int get() {
         return 2
     }
 

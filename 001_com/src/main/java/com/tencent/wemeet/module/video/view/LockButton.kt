@@ -16,7 +16,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 @WemeetModule(name = "video")
 class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet, style: Int = 0) :
     View(context, attrs, style), MVVMView<StatefulViewModel>, InMeetingCornerButtonProvider, View.OnClickListener {
-    override fun getViewModelType(): Int = 16
+    override val viewModelType: Int get() = 16
 
     private var isVmVisible: Boolean = false
     private var isFirstPageVisible: Boolean =

@@ -42,5 +42,5 @@ class RotateButtonUnified @JvmOverloads constructor(
         }
     }
 
-    override fun getViewModelType() = 7
+    override val viewModelType get() = 7
 }

@@ -212,7 +212,7 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
 
     private fun applyInitPosition(pos: Int) {
         getParentView()?.let { pv ->
-            offsetToBelow(this, pos + marginVertical)
+            offsetToBelow(pos + marginVertical)
             offsetToRight(pv.width - pv.paddingRight - marginRight)
         } ?: Unit
     }
@@ -223,7 +223,7 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
     private fun applyDragPosition() {
         onDragPosition()
         offsetToLeft(dragPositionLeft.toInt())
-        offsetToBelow(this, dragPositionTop.toInt())
+        offsetToBelow(dragPositionTop.toInt())
     }
 
     private fun applySettledPosition() {
@@ -264,7 +264,7 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
             }
         }
         offsetToLeft(settleLeft)
-        offsetToBelow(this, settleTop)
+        offsetToBelow(settleTop)
     }
 
     private fun getSettleAnimationDestLeft(progress: Float) =
@@ -276,7 +276,7 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
     private fun applySettleAnimationPosition() {
         val progress = animator.animatedFraction
         offsetToLeft(getSettleAnimationDestLeft(progress).toInt())
-        offsetToBelow(this, getSettleAnimationDestTop(progress).toInt())
+        offsetToBelow(getSettleAnimationDestTop(progress).toInt())
     }
 
     private fun View?.getGlobalOffset(ret: IntArray) {

@@ -36,7 +36,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
     Animator.AnimatorListener,
     InMeetingSmallVideoProvider {
 
-    override fun getViewModelType(): Int = 26
+    override val viewModelType: Int get() = 26
 
     private lateinit var binding: WmSmallVideoExtensionViewBinding
 
@@ -69,7 +69,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
         viewModel.handle(0)
     }
 
-    override fun getICollectVisibleVideoCallback(): InMeetingVideoProvider.ICollectVisibleVideoCallback {
+    override val iCollectVisibleVideoCallback: InMeetingVideoProvider.ICollectVisibleVideoCallback get() {
         return object : InMeetingVideoProvider.ICollectVisibleVideoCallback {
             override fun collectVisibleVideo(result: Variant.List) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "collectVisibleVideo data = $data", null, "unknown_file", "unknown_method", 0)

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class VideoIconView @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet, defStyle: Int = 0) :
         AppCompatButton(context, attributeSet, defStyle), MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(1)
     }
 

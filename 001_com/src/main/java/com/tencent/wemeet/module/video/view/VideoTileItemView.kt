@@ -126,7 +126,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
         }
     }
 
-    override fun getViewItemType(): Int = 1
+    override val viewItemType: Int get() = 1
 
     override fun onMirrorChanged(enable: Boolean) {
         binding.inMeetingSingleVideoView.setVideoViewMirrored(enable)

@@ -24,7 +24,7 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     private lateinit var binding: WmVoteToolbarItemViewBinding
 
-    override fun getViewModelMetadata() = ViewModelMetadata(1)
+    override val viewModelMetadata get() = ViewModelMetadata(1)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.view.setVisible
 class VoteMeetingInfoView@JvmOverloads constructor(context: Context, attributeSet: AttributeSet, defStyle: Int = 0) : LinearLayout(context, attributeSet, defStyle), MVVMStatefulView {
     private lateinit var binding: WmVoteMeetingInfoViewBinding
 
-    override fun getViewModelMetadata() = ViewModelMetadata.of(4)
+    override val viewModelMetadata get() = ViewModelMetadata.of(4)
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -25,7 +25,7 @@ class VoteScheduleSettingView @JvmOverloads constructor(
 
     private lateinit var binding: WmVoteScheduleMeetingViewBinding
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata.of(3)
     }
 

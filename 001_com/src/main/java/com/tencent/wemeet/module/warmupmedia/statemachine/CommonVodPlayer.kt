@@ -25,7 +25,7 @@ class CommonVodPlayer : TXVodPlayerMachine(), ITXVodPlayListener {
 
     private var mBaseViewController: IVodPlayerViewController? = null
 
-    override fun getTXVodPlayer(): TXVodPlayer {
+    override val tXVodPlayer: TXVodPlayer get() {
         // The controller must be set before the player is built, or the activity and video view
         // are null.
         val txPlayer = TXVodPlayer(mBaseViewController?.getActivity())
@@ -44,7 +44,7 @@ class CommonVodPlayer : TXVodPlayerMachine(), ITXVodPlayListener {
         return txPlayer
     }
 
-    override fun getTXVodPlayConfig(): TXVodPlayConfig {
+    override val tXVodPlayConfig: TXVodPlayConfig get() {
         val playConfig = TXVodPlayConfig()
         playConfig.setCacheFolderPath(null)
         // Empty header map, so requests carry no extra headers.

@@ -115,7 +115,7 @@ class WarmUpImageView @JvmOverloads constructor(
   private fun checkAndSetFullScreenBackground() {
     // Orientation, not mFullScreen, decides which params and which icon to use. The system bars
     // still follow mFullScreen, and the listener is told whether the screen is landscape.
-    val isLand = isLand(this)
+    val isLand = isLand()
     if (isLand) {
       layoutParams = mLayoutParamFullScreenMode
       binding.ivFullScreen.setBackgroundResource(R.drawable.wm_superplayer_ic_icon_vod_fullscreen_quit)
@@ -134,9 +134,9 @@ class WarmUpImageView @JvmOverloads constructor(
       R.id.ivFullScreen -> {
         when {
           // 如果当前是横屏状态 点击就使用竖屏
-          isLand(this) -> {
+          isLand() -> {
             (context as? AppCompatActivity)?.setFullScreen(false)
-            setRequestedOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+            context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
             mOnDataReportingListener?.onTogglePictureFullScreen(false)
           }
 
@@ -161,7 +161,7 @@ class WarmUpImageView @JvmOverloads constructor(
             (context as? AppCompatActivity)?.setFullScreen(true)
             // Only the rotation is requested here. The params swap and the icon change happen
             // later in checkAndSetFullScreenBackground, once the configuration change arrives.
-            setRequestedOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+            context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
             mOnDataReportingListener?.onTogglePictureFullScreen(true)
           }
         }
@@ -196,7 +196,7 @@ class WarmUpImageView @JvmOverloads constructor(
               // the in-place full-screen mode.
               isVerticalPicture = resource.width > resource.height
               if (mAutoFullWithSize) {
-                binding.ivFullScreen.visible()
+                binding.ivFullScreen.visible = true
               }
               mOnDataReportingListener?.onLoadPictureComplete(true)
               binding.ivWarmUpImageView.setImageBitmap(resource)

@@ -121,8 +121,8 @@ class WarmUpMeetingInfoView @JvmOverloads constructor(
     fun TextView.text(
         data: Variant.Map, key: Long, callback: ((Boolean) -> Int)? = null
     ) {
-        if (data.has(key)) {
-            text = data.getString(key)
+        if (data.has(key.toString())) {
+            text = data.getString(key.toString())
             callback?.invoke(true)
         } else {
             callback?.invoke(false)

@@ -84,7 +84,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val pic = binding.defaultView
         // The default view stays visible until media info arrives and picks a mode.
-        pic.visible()
+        pic.visible = true
 
     }
 
@@ -149,12 +149,12 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     }
 
-    private fun isVideoLandScape(): Boolean = isLand(this)
+    private fun isVideoLandScape(): Boolean = isLand()
 
     /**
      * Landscape counts as picture full screen even when the image view's own flag is false.
      */
-    private fun isPictureFullScreen(): Boolean = isLand(this) || binding.warmUpImageView.mFullScreen
+    private fun isPictureFullScreen(): Boolean = isLand() || binding.warmUpImageView.mFullScreen
 
     private fun videoOnBackPressed() = binding.warmUpMediaPlayerView.onBackPressed()
 
@@ -245,7 +245,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Metadata id 2 binds this view to its view model.
      */
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(2)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(2)
 
     private fun onToggleFullscreen(isFullScreen: Boolean) {
         takeIf { isViewModelAttached() }?.getViewModel()?.apply {
@@ -275,7 +275,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // The video player is stopped before switching to the picture so playback does not
                 // continue behind the hidden view.
                 binding.warmUpMediaPlayerView.stopVodPlayer()
-                binding.warmUpImageView.visible()
+                binding.warmUpImageView.visible = true
                 binding.warmUpMediaPlayerView.gone()
             }
             VIDEO -> {
@@ -284,7 +284,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val videoUrls = URLDecoder.decode(streamUrl, "UTF-8")
                 binding.warmUpMediaPlayerView.setUrl(webUrl, videoUrls)
                 binding.warmUpImageView.gone()
-                binding.warmUpMediaPlayerView.visible()
+                binding.warmUpMediaPlayerView.visible = true
             }
             else -> LoggerHolder.log(6, LogTag.DEFAULT.name, "not support", null, "unknown_file", "unknown_method", 0)
         }

@@ -6,6 +6,6 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
  * Runtime for this module, built from WebShareModuleConfig.
  */
 object WebShareModuleRuntime : ModuleRuntime(
-    config = WebShareModuleConfig
+    moduleConfig = WebShareModuleConfig
 ) {
 }

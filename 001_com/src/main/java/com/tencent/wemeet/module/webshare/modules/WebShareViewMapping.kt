@@ -13,7 +13,7 @@ object WebShareViewMapping : ViewMapping() {
      * The id strings must match the ids requested at runtime exactly; note the second uses
      * "webshare", not "web_share".
      */
-    override val viewMapping: Map<LayoutId, @LayoutRes Int> = mapOf(
+    override val viewMapping: Map<LayoutId, Int> = mapOf(
             LayoutId.of("extension:web_share.web_share_layout") to R.layout.wm_web_share_inmeeting_view,
             LayoutId.of("extension:webshare.unfold") to R.layout.wm_web_share_video_switch_doc_view
 

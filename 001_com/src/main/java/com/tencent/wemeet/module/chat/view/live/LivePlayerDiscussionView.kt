@@ -58,7 +58,7 @@ class LivePlayerDiscussionView : RelativeLayout, LivePlayerController.ChatListen
         initView()
     }
 
-    override fun getViewModelType(): Int = 20
+    override val viewModelType: Int get() = 20
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)

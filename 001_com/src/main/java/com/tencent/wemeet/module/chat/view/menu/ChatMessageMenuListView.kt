@@ -59,7 +59,7 @@ class ChatMessageMenuListView @JvmOverloads constructor(context: Context, attrs:
         return Variant.CREATOR.ofInt(sourceType).variant
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 6
     }
 

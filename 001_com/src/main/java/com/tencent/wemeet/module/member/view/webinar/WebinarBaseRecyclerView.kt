@@ -30,7 +30,7 @@ abstract class WebinarBaseRecyclerView @JvmOverloads constructor(
      */
     open fun notifyDataSetChanged(list: Variant.List) {
         @Suppress("UNCHECKED_CAST")
-        (adapter as BaseBindableAdapter<Variant>).notifyDataSetChanged(list)
+        (adapter as BaseBindableAdapter<Variant>).notifyDataSetChanged(list.toMutableList())
     }
 
     open inner class MemberHolder(itemView: View) : BindableViewHolder<Variant>(itemView) {

@@ -102,11 +102,11 @@ class WebinarMembersView @JvmOverloads constructor(
         binding.webinarSearchBar.leave()
     }
 
-    override fun getPanelCloseButton(): View {
+    override val panelCloseButton: View get() {
         return binding.userListClose
     }
 
-    override fun getPanelBackButton(): View? {
+    override val panelBackButton: View? get() {
         return null
     }
 

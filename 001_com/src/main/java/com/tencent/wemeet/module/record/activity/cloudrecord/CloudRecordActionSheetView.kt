@@ -33,7 +33,7 @@ import com.tencent.wemeet.sdk.view.visible
 class CloudRecordActionSheetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMStatefulView {
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata(3)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(3)
     companion object {
         private const val INIT_DATA_KEY = "cloud_record_item"
         private const val INIT_ID = "id"

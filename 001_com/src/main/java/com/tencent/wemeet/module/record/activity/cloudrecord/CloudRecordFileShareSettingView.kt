@@ -377,7 +377,7 @@ class CloudRecordFileShareSettingView @JvmOverloads constructor(
         getActivity().finish()
     }
 
-    override fun getViewModelMetadata(): ViewModelMetadata {
+    override val viewModelMetadata: ViewModelMetadata get() {
         return ViewModelMetadata(3)
     }
 

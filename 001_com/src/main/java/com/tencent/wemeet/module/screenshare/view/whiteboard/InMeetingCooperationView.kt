@@ -117,7 +117,7 @@ class InMeetingCooperationView @JvmOverloads constructor(context: Context, attrs
         // The touch listener always returns true, so the whiteboard view never gets its own touch
         // handling here. A touch while the brush bubble is open only sends 1508 to the view model.
         binding.coopWbViewContainer.binding.cooperationWbView.setOnTouchListener { _, _ ->
-            if (binding.cooperationToolbar.isShowBubbleWindow) {
+            if (binding.cooperationToolbar.isShowBubbleWindow()) {
                 viewModel.handle(1508)
             }
             true

@@ -143,7 +143,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         // Any touch on the board while the brush bubble is open reports 1508, and the touch is
         // consumed.
         binding.whiteBoardViewContainer.binding.wbView.setOnTouchListener { _, _ ->
-            if (binding.wbToolbar.isShowBubbleWindow) {
+            if (binding.wbToolbar.isShowBubbleWindow()) {
                 viewModel.handle(1508)
             }
             true

@@ -61,7 +61,7 @@ class WhiteBoardPageTurnerView(
     /**
      * This type code picks which view model getViewModel returns for this view.
      */
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 56
     }
 

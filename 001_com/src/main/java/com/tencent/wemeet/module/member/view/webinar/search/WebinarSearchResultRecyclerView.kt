@@ -98,7 +98,7 @@ class WebinarSearchResultRecyclerView @JvmOverloads constructor(
 
                 sectionTitle.text = it.getString("title")
                 sectionButton.text = it.getString("btn_text")
-                setVisible(sectionButton, it.getBoolean("btn_visible"))
+                sectionButton.setVisible(it.getBoolean("btn_visible"))
 
                 // 点击回调使用条目的副本
                 val dupItem = it.copy()

@@ -72,8 +72,8 @@ class WebinarSearchResultView @JvmOverloads constructor(
     fun onSearchResultVisible(isVisible: Boolean) {
         with(binding) {
             // The empty-result label is always hidden here; onNoResults shows it again on its own.
-            gone(userSearchResultNone)
-            setVisible(this@WebinarSearchResultView, isVisible)
+            userSearchResultNone.gone()
+            this@WebinarSearchResultView.setVisible(isVisible)
         }
     }
 
@@ -108,7 +108,7 @@ class WebinarSearchResultView @JvmOverloads constructor(
     @VMProperty(name = 408760)
     fun onNoResults(isVisible: Boolean) {
         with(binding) {
-            setVisible(userSearchResultNone, isVisible)
+            userSearchResultNone.setVisible(isVisible)
         }
     }
 
