@@ -41,3 +41,10 @@ interface IPermissionHandler {
      */
     fun getForceShowRationale(): Boolean
 }
+
+/**
+ * The permission and the rationale flag in the property form the permission flow reads them in; no
+ * permission reads as empty.
+ */
+internal val IPermissionHandler.permission: String get() = getPermission().orEmpty()
+internal val IPermissionHandler.forceShowRationale: Boolean get() = getForceShowRationale()

@@ -64,7 +64,7 @@ object PermissionGrantReporter {
 
     private fun doReport(reportMap: Map<String, String>) {
         // Sent as a map of permission_name and is_granted.
-        val params = Variant.ofMap<String>(reportMap)
+        val params = Variant.ofMap(reportMap)
         mPrivacyPersonalService.call(1, params)
     }
 

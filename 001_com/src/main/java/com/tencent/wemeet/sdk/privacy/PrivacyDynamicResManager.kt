@@ -94,9 +94,9 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
         for (permission in wordingRes.resConfig.keys()) {
             // Iteration order decides which entry wins when several keys match, e.g.
             // "read_phone_state" also contains "phone" if such a key exists.
-            if (permissionKey.contains(permission.asString(), ignoreCase = true)) {
+            if (permissionKey.contains(permission, ignoreCase = true)) {
                 // A key whose value is not a map is skipped and the search continues.
-                val permissionMap = wordingRes.resConfig.getMap(permission.asString()) ?: continue
+                val permissionMap = wordingRes.resConfig.getMap(permission) ?: continue
                 return Pair(permissionMap.getString("title"), permissionMap.getString("content"))
             }
         }
@@ -105,17 +105,17 @@ object PrivacyDynamicResManager : ServiceServer.PermissionResourceCallback {
         return Pair("", "")
     }
 
-    override fun queryPermissionRes(permission: String): MutableMap<Any, Any> {
+    override fun queryPermissionRes(permission: String): Map<Any?, Any?> {
         // The "enable" query carries placeholder title and content, since only the flag matters.
         if (permission == "enable") {
-            return mutableMapOf(
+            return mutableMapOf<Any?, Any?>(
                 "enable" to getPermissionNotifyEnable(),
                 "title" to "title",
                 "content" to "content"
             )
         }
         val (title, content) = getPermissionWording(permission)
-        return mutableMapOf(
+        return mutableMapOf<Any?, Any?>(
             "title" to title,
             "content" to content,
             "enable" to getPermissionNotifyEnable()

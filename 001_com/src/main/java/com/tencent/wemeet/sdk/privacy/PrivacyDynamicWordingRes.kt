@@ -19,7 +19,7 @@ internal class PrivacyDynamicWordingRes {
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_phone_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_phone_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     ), "read_phone_state" to Variant.CREATOR.ofMap(
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_read_phone_title),
@@ -28,25 +28,25 @@ internal class PrivacyDynamicWordingRes {
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_calendar_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_calendar_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     ), "storage" to Variant.CREATOR.ofMap(
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_storage_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_storage_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     ), "audio" to Variant.CREATOR.ofMap(
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_audio_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_audio_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     ), "camera" to Variant.CREATOR.ofMap(
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_camera_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_camera_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     ), "bluetooth_connect" to Variant.CREATOR.ofMap(
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_bluetooth_connect_title),
@@ -55,7 +55,7 @@ internal class PrivacyDynamicWordingRes {
         "title" to AppGlobals.application.getString(R.string.wm_privacy_permission_read_contacts_title),
         "content" to AppGlobals.application.getString(
             R.string.wm_privacy_permission_read_contacts_desc,
-            AppGlobals.getAppName()
+            AppGlobals.appName
         )
     )
     )
