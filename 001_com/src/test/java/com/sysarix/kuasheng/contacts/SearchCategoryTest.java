@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
  * chatMessages: "周报" in five of 张伟's conversations, twice in the one with 李娜).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the global search lists each record's head, text and name in reading order; its "more" row lies lower
 public class SearchCategoryTest {
 
     @After
