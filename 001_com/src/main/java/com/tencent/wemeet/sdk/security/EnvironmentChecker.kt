@@ -109,7 +109,7 @@ object EnvironmentChecker {
         val old = pref.getLong(CHECK_LAST_TIME, 0)
         val check = now - old
         LoggerHolder.log(6, LogTag.DEFAULT.name, "EnvironmentChecker: checkEnvironment now:${now} old:${old} check:${check}", null, "unknown_file", "unknown_method", 0)
-        val privacyAgreed = isPrivacyAgreementGranted(AppGlobals.application)
+        val privacyAgreed = AppGlobals.application.isPrivacyAgreementGranted()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "privacyAgreed $privacyAgreed", null, "unknown_file", "unknown_method", 0)
         // The check runs only when at least one day has passed since CHECK_LAST_TIME and the
         // privacy agreement is granted; a missing timestamp reads as 0, so the first call passes
@@ -164,7 +164,7 @@ object EnvironmentChecker {
     private suspend fun checkEmulator() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "EnvironmentChecker: start checkEmulator", null, "unknown_file", "unknown_method", 0)
         withContext(Dispatchers.IO) {
-            val isEmulator = isEmulator(AppGlobals.application)
+            val isEmulator = AppGlobals.application.isEmulator()
             LoggerHolder.log(6, LogTag.DEFAULT.name, "EnvironmentChecker: checkEmulator: $isEmulator", null, "unknown_file", "unknown_method", 0)
             pref.edit().putBoolean(KEY_EMULATOR, isEmulator).apply()
         }
@@ -177,8 +177,8 @@ object EnvironmentChecker {
     ) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "EnvironmentChecker: start check app", null, "unknown_file", "unknown_method", 0)
         withContext(Dispatchers.IO) {
-            val checkRiskAppResult = checkRiskApp(AppGlobals.application, riskAppPackageNameList)
-            val checkAntiFraudResult = checkAntiFraud(AppGlobals.application, antiFraudAppPackageNameList)
+            val checkRiskAppResult = AppGlobals.application.checkRiskApp(riskAppPackageNameList)
+            val checkAntiFraudResult = AppGlobals.application.checkAntiFraud(antiFraudAppPackageNameList)
             // Each result is written in its own apply(), so the two keys are not updated as one
             // atomic edit.
             pref.edit().putBoolean(KEY_RISK_APP, checkRiskAppResult).apply()

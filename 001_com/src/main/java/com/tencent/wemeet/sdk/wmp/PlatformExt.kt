@@ -203,7 +203,7 @@ object PlatformExt {
 
     @JvmStatic
     private fun getEncryptKey(): String {
-        return DeviceUtil.getEncryptKey(mContext)
+        return DeviceUtil.getEncryptKey(mContext).orEmpty()
     }
 
     @JvmStatic
@@ -367,7 +367,7 @@ object PlatformExt {
                 // Same cache-first rule as getMacAddress, but an empty result from eth0 is stored
                 // too, so a missing interface is not probed again.
                 savedEthernetMacAddress ?: run {
-                    if (!mContext.isPrivacyAgreementGranted) {
+                    if (!mContext.isPrivacyAgreementGranted()) {
                         LoggerHolder.i("Privacy agreement is not granted!")
                         return ""
                     }
@@ -393,7 +393,7 @@ object PlatformExt {
         }
         // Nothing hardware-related is read or cached until the privacy agreement is granted; an
         // empty string is returned instead and is not stored, so a later call retries.
-        if (!mContext.isPrivacyAgreementGranted) {
+        if (!mContext.isPrivacyAgreementGranted()) {
             LoggerHolder.i("Privacy agreement is not granted!")
             return ""
         }
@@ -469,7 +469,7 @@ object PlatformExt {
 
     @JvmStatic
     fun isUsingVpn(): Boolean {
-        return EnvironmentChecker.isUsingVpn
+        return EnvironmentChecker.isUsingVpn()
     }
 
     @JvmStatic
@@ -508,7 +508,7 @@ object PlatformExt {
     @JvmStatic
     fun getActiveAudioRecordingCount(): Long {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            Audios.activeRecordingCount
+            Audios.activeRecordingCount.toLong()
         } else {
             -1
         }
