@@ -5,8 +5,8 @@ import java.util.concurrent.Executors
 
 /** The executor the SDK runs background work on unless told otherwise. */
 object ExecutorConfig {
-    private val defaultExecutor: Executor by lazy { Executors.newCachedThreadPool() }
+    private val executor: Executor by lazy { Executors.newCachedThreadPool() }
 
     @JvmStatic
-    fun getDefaultExecutor(): Executor = defaultExecutor
+    fun getDefaultExecutor(): Executor = executor
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentHashMap
  * out, and keeps how long each load took.
  */
 object ReLinkerLibraryLoader : LibraryLoader {
-    private val loadTimes = ConcurrentHashMap<String, Long>()
+    private val loadTimes = ConcurrentHashMap<String, String>()
 
     override fun loadLibrary(library: String) {
         val start = System.currentTimeMillis()
         ReLinker.loadLibrary(AppGlobals.application, library)
-        loadTimes[library] = System.currentTimeMillis() - start
+        loadTimes[library] = (System.currentTimeMillis() - start).toString()
     }
 
     override fun installLibrary(library: String): String {
@@ -24,5 +24,5 @@ object ReLinkerLibraryLoader : LibraryLoader {
     }
 
     /** Milliseconds each library took to load, by name. */
-    fun getLibraryLoadTimeMap(): Map<String, Long> = HashMap(loadTimes)
+    fun getLibraryLoadTimeMap(): Map<String, String> = HashMap(loadTimes)
 }

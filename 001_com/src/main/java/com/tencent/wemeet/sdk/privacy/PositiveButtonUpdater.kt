@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 // Enables the positive button only while the dialog's checkbox is checked.
 private class PositiveButtonUpdater(private val dialog: PrivacyDialog) :
-    (dialog: DialogInterface, which: Int) -> Unit {
+    (DialogInterface, Int) -> Unit {
     /**
      * Re-evaluates the checked state on every click, so the button follows each toggle.
      */

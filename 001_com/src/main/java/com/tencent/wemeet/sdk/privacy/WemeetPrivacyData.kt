@@ -50,7 +50,7 @@ object WemeetPrivacyData {
     val softwareUrl: String
         get() {
             return run {
-                if (LocaleManager.isChinese()) {
+                if (LocaleManager.isChinese) {
                     SoftwareServiceUrl
                 } else {
                     SoftwareServiceUrlEn
@@ -65,7 +65,7 @@ object WemeetPrivacyData {
     val privatePolicyUrl: String
         get() {
             return run {
-                if (LocaleManager.isChinese()) {
+                if (LocaleManager.isChinese) {
                     WemeetPrivatePolicyUrl
                 } else {
                     PrivatePolicyUrlEn

@@ -205,7 +205,7 @@ class OnlyPrivacyBrowserActivity(
 
     private var supportGoBack = false
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // When the WebView has no history, the key falls through to the default back handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && supportGoBack) {
             if (binding.webView.canGoBack()) {

@@ -259,7 +259,7 @@ abstract class TabView @JvmOverloads constructor(
         }
     }
 
-    internal data class TabItemCore(
+    data class TabItemCore(
         val view: View?,
         val extensionId: String,
         val raw: Map

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.view
 
+import androidx.core.view.marginLeft
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Build

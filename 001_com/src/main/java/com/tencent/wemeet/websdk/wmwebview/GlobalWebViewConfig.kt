@@ -24,7 +24,7 @@ object GlobalWebViewConfig {
   init {
     // Only the main process reads the proxy settings from the service directly; web processes ask
     // for them through initConfigForWebProcess.
-    if (isWemeetMainProcess(AppGlobals.application)) {
+    if (AppGlobals.application.isWemeetMainProcess()) {
       initConfigForMainProcess()
     }
   }
@@ -84,7 +84,7 @@ object GlobalWebViewConfig {
   }
 
   fun ensureRemoteProcess(msg: String) {
-    if (isMainProcess(AppGlobals.application)) {
+    if (AppGlobals.application.isMainProcess()) {
       throw IllegalStateException("$msg must running on remote process!")
     }
   }

@@ -32,7 +32,7 @@ open class WmWebChromeClient(private val wmWebView: WmWebView) {
      *     根据systemWebView的值赋值对应的webChromeClient
      */
     init {
-        systemWebView = wmWebView.isUseSystemWebView
+        systemWebView = wmWebView.isUseSystemWebView()
         if (systemWebView) {
             systemWebChromeClient = object : WebChromeClient() {
                 @Deprecated("Deprecated in Java")

@@ -50,7 +50,7 @@ object WeMeetServiceWorkerClient : ServiceWorkerJsCallback {
                 serviceWorkerWebView?.closeWebView()
                 null
             } else {
-                LoggerHolder.log(6, LogTag.DEFAULT.name, "network connected: ${PlatformExt.isNetworkConnected()}", null, "unknown_file", "unknown_method", 0)
+                LoggerHolder.log(6, LogTag.DEFAULT.name, "network connected: ${PlatformExt.isNetworkConnected}", null, "unknown_file", "unknown_method", 0)
                 WebAccelerator.preloadWebview(true, serviceWorker)
             }
             LoggerHolder.log(7, LogTag.DEFAULT.name, "serviceWorkerWebView = : $serviceWorkerWebView", null, "unknown_file", "unknown_method", 0)

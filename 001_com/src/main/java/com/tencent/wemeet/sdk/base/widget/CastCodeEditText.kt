@@ -157,7 +157,7 @@ class CastCodeEditText @JvmOverloads constructor(
         }
         // Uppercasing uses the default locale, so results can differ under locales with special
         // case rules.
-        return castCodeTemp.toString().toUpperCase(Locale.getDefault())
+        return castCodeTemp.toString().uppercase(Locale.getDefault())
     }
 
     fun getCastCode(): CharSequence {

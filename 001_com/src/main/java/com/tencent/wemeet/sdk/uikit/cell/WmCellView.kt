@@ -103,7 +103,7 @@ class WmCellView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         addView(tvDes)
     }
 
-    override val styleableBindings: MutableList<StyleableBinding> get() = styleableDelegate.styleableBindings
+    override val styleableBindings: List<StyleableBinding> get() = styleableDelegate.styleableBindings
 
     override fun registerStyleableBinding(binding: StyleableBinding) {
         styleableDelegate.registerStyleableBinding(binding)

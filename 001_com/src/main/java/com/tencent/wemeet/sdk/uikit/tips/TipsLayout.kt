@@ -165,7 +165,7 @@ class TipsLayout @JvmOverloads constructor(
         // Attribute values from XML are pushed through the styleable-bound properties here, after
         // the binding has inflated the child views they write to.
         applyStyleableBinding(
-            this, attrs, defStyleAttr, R.styleable.WMTipsLayout
+            context, attrs, defStyleAttr, R.styleable.WMTipsLayout
         )
         // The barrier spans the close icon and the action text so content can be laid out against
         // whichever of the two is present, including when one is hidden.

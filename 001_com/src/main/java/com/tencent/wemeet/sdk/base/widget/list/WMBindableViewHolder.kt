@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 持有指定类型itemView的ViewHolder
  */
-abstract class WMBindableViewHolder<T, V : View>(itemView: View) : BindableViewHolder<T>(itemView) {
+abstract class WMBindableViewHolder<T : Any, V : View>(itemView: View) : BindableViewHolder<T>(itemView) {
     /**
      * The cast to V is unchecked. A mismatch surfaces only where wmItemView is used as V.
      */
