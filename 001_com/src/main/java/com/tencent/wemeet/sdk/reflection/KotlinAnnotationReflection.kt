@@ -4,7 +4,7 @@ import com.tencent.wemeet.ktextensions.capitalize
 import com.tencent.wemeet.ktextensions.isPublic
 import java.lang.reflect.Method
 
-class KotlinAnnotationReflection<T, A : Annotation>(
+class KotlinAnnotationReflection<T : Any, A : Annotation>(
     private val clazz: Class<T>, private val annotationClass: Class<A>
 ) {
     fun findPropertiesWithAnnotation(): AnnotatedKotlinProperties<T, A> {
