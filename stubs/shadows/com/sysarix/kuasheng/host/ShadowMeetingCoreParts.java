@@ -1,0 +1,84 @@
+// Stands in for the smaller natives of the meeting SDK's core library (not to be had): statistics, the core's log,
+// crash guard, the dialog/toast interaction handlers, and the loading of the SDK's native libraries (ReLinker), which
+// starts MeetingCore's module runtimes.
+package com.sysarix.kuasheng.host;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+public class ShadowMeetingCoreParts {
+
+    /** Statistics: events and common parameters are kept by MeetingCore; nothing is reported anywhere. */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.Statistics")
+    public static class ShadowStatistics {
+        @Implementation
+        protected static void nativeHandleSetParams(long params) {
+            MeetingCore.statParams(params);
+        }
+
+        @Implementation
+        protected void nativeHandle(long params) {
+            MeetingCore.stat(params);
+        }
+    }
+
+    /** The core's log: written to the device log under the tag "wemeet". */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.LogWriter")
+    public static class ShadowLogWriter {
+        @Implementation
+        protected static void nativeLog(int level, String src, int line, String func, String content) {
+            int priority = level <= 1 ? Log.ERROR : level <= 3 ? Log.WARN : level <= 6 ? Log.INFO : Log.DEBUG;
+            Log.println(priority, "wemeet", src + ":" + line + " " + func + " " + content);
+        }
+    }
+
+    /** The core's log set-up: keeps the log directory. */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.tools.LoggerInitializer")
+    public static class ShadowLoggerInitializer {
+        @Implementation
+        protected void nativeInitLog(String dir) {
+            MeetingCore.logDir = dir;
+        }
+    }
+
+    /** The native crash guard: there is no native code here to guard. */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.tools.CrashGuard")
+    public static class ShadowCrashGuard {
+        @Implementation
+        protected void nativeStartCrashCheck(String logDir, String dataDir, String dynamicModulesDir) {
+        }
+    }
+
+    /** A dialog the core asked for: what the user did with it reaches MeetingCore. */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.InteractiveHandler")
+    public static class ShadowInteractiveHandler {
+        @Implementation
+        protected void nativeInteractive(long ref, int dialog, int action, long params) {
+            MeetingCore.interaction(ref, dialog, action, params);
+        }
+    }
+
+    /** A toast the core asked for: what the user did with it reaches MeetingCore. */
+    @Implements(className = "com.tencent.wemeet.sdk.appcommon.InteractiveToastHandler")
+    public static class ShadowInteractiveToastHandler {
+        @Implementation
+        protected void nativeInteractive(long ref, int toast, long params) {
+            MeetingCore.interaction(ref, toast, -1, params);
+        }
+    }
+
+    /**
+     * ReLinker, through which the SDK loads its native libraries: there are none to load on the JVM; loading one of
+     * the core's libraries starts what it holds in MeetingCore (a module's runtime).
+     */
+    @Implements(className = "pl.droidsonroids.relinker.ReLinker")
+    public static class ShadowReLinker {
+        @Implementation
+        protected static void loadLibrary(Context context, String library) {
+            MeetingCore.libraryLoaded(library);
+        }
+    }
+}
