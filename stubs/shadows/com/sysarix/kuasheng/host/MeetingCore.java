@@ -375,7 +375,13 @@ public final class MeetingCore {
         return vm.ref;
     }
 
+    /** What a call on a view model already destroyed (pointer 0) reaches: nothing the core keeps. */
+    private static final Vm NONE = new Vm(null, 0);
+
     static Vm vm(long ref, StatefulViewModel javaVm) {
+        if (ref == 0) {
+            return NONE;
+        }
         Vm vm = get(ref, Vm.class);
         if (vm.javaVm == null) {
             vm.javaVm = javaVm;
