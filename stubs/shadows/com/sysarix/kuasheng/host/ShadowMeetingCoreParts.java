@@ -1,6 +1,6 @@
 // Stands in for the smaller natives of the meeting SDK's core library (not to be had): statistics, the core's log,
-// crash guard, the dialog/toast interaction handlers, and the loading of the SDK's native libraries (ReLinker), which
-// starts MeetingCore's module runtimes.
+// crash guard, the dialog/toast interaction handlers, the TOID sign-in, and the loading of the SDK's native libraries
+// (ReLinker), which starts MeetingCore's module runtimes.
 package com.sysarix.kuasheng.host;
 
 import android.content.Context;
@@ -67,6 +67,38 @@ public class ShadowMeetingCoreParts {
         @Implementation
         protected void nativeInteractive(long ref, int toast, long params) {
             MeetingCore.interaction(ref, toast, -1, params);
+        }
+    }
+
+    /**
+     * The core's TOID sign-in: there is no TOID server here, so an auth code is kept and never answered (no account
+     * is made up); logging out is local, so the logout listeners hear it.
+     */
+    @Implements(className = "com.tencent.wemeet.sdk.auth.toid.ToidPlugin")
+    public static class ShadowToidPlugin {
+        static final java.util.List<String> authCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void nativeAuth(String authCode) {
+            authCodes.add(authCode);
+        }
+
+        @Implementation
+        protected void nativeAutoAuth() {
+        }
+
+        @Implementation
+        protected void nativeLogout() throws Exception {
+            java.util.List<?> callbacks = org.robolectric.util.ReflectionHelpers.getStaticField(
+                    Class.forName("com.tencent.wemeet.sdk.auth.toid.ToidPlugin"), "mLogoutCallbacks");
+            for (Object cb : callbacks) {
+                cb.getClass().getMethod("onToidLogout").invoke(cb);
+            }
+        }
+
+        /** The auth codes handed to the core. */
+        public static java.util.List<String> authCodes() {
+            return new java.util.ArrayList<>(authCodes);
         }
     }
 
