@@ -218,15 +218,19 @@ public final class MeetingCore {
             return m != null && !m.isEmpty();
         }
 
-        /** The core raising [event] of this service with [params] (a Map of plain values). */
-        public void publish(int event, Object params) {
+        /**
+         * The core raising [event] of this service with [params] (a Map of plain values); returns the parameters as
+         * the listeners left them (a listener may answer into them, as the navigator's "top_scheme").
+         */
+        public Object publish(int event, Object params) {
+            Variant.Map p = Variant.ofAny(params).asMap();
             Map<Long, Service.OnEventCallback> m = subscriptions.get(event);
-            if (m == null) {
-                return;
+            if (m != null) {
+                for (Service.OnEventCallback cb : new ArrayList<>(m.values())) {
+                    cb.onEvent(p);
+                }
             }
-            for (Service.OnEventCallback cb : new ArrayList<>(m.values())) {
-                cb.onEvent(Variant.ofAny(params).asMap());
-            }
+            return p.getVariant().toAny();
         }
     }
 
