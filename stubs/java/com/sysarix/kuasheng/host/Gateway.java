@@ -150,6 +150,7 @@ public final class Gateway {
         AppraiseMethods.register(this);
         TeamBlacklistMethods.register(this);
         TeamMuteMethods.register(this);
+        MeetingMethods.register(this);
     }
 
     /**

@@ -110,6 +110,18 @@ object MeetingRepository : BaseRepository() {
         }
     }
 
+    //会议呼叫已读，同步给其他终端
+    suspend fun meetingCallRead(meetingId: String): BaseResponse<Any> {
+        val params = mutableMapOf<String, Any>()
+        params["meetingId"] = meetingId
+        return handleRequest("kuasheng.meetingTips.meetingCallRead") {
+            val resp = baseService.request(
+                "kuasheng.meetingTips.meetingCallRead", params
+            )
+            resp.toRespObj(Any::class.java)
+        }
+    }
+
     suspend fun getMeetingCurrent(): BaseResponse<List<MeetingInfo>> {
         val params = Any()
         return handleRequest("kuasheng.meetingTips.inProgressMeeting") {

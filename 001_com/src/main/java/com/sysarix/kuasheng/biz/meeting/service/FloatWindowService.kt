@@ -11,7 +11,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.PowerManager
 
-import com.sysarix.kuasheng.biz.meeting.basefloat.FloatWindowParamManager
+import com.sysarix.kuasheng.common.kit.util.FloatWindowParamManager
 import com.sysarix.kuasheng.biz.meeting.basefloat.RomUtils
 import com.sysarix.kuasheng.biz.meeting.ui.MeetingCallGlobalWindow
 import com.sysarix.kuasheng.biz.meeting.ui.MeetingCallingWindowActivity

@@ -43,6 +43,7 @@ class MeetingCallGlobalWindow constructor(
 		this.mViewMode = 3
 		this.mGravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 		mBinding = ViewMeetingCallingBinding.inflate(LayoutInflater.from(context))
+		mInflate = mBinding?.root
 		lLRoot = mBinding?.lLRoot
 
 		mBinding?.meetingCallingTitle?.text = title
