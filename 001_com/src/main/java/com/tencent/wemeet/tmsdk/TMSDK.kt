@@ -57,7 +57,7 @@ object TMSDK : CommonService {
         AppGlobals.init(application)
         LocaleManager.initLocale(application)
         // 关闭模块服务的调试模式
-        ModuleServiceProvider.setDebug { false };
+        ModuleServiceProvider.debug = { false }
         // 安装默认EventBus，已存在时只记录错误
         try {
             // installDefaultEventBus throws if a default EventBus already exists. Catching it
@@ -68,20 +68,20 @@ object TMSDK : CommonService {
             SDKLogUtils.logError { "Default instance already exists.It may be only set once before it's used the first time to ensure consistent behavior." }
         }
         // 设置SDK主进程Application对象
-        ApplicationLifeCycleManager.getInstance()?.attachMainApplication(application)
+        ApplicationLifeCycleManager.instance?.attachMainApplication(application)
         // Stored before the early return so later code can see whether this run was gated on
         // privacy consent.
         TMState.checkGrant = isPrivacyNeedGrant
         // When consent is required but not yet given, setup stops here, after the globals, locale,
         // EventBus and main Application are set. Process-specific init then waits for
         // notifyPrivacyGranted.
-        if (isPrivacyNeedGrant && !isSDKPrivacyAgreementGranted(application)) {
+        if (isPrivacyNeedGrant && !application.isSDKPrivacyAgreementGranted()) {
             // 等待app同意隐私协议
             return
         }
         // Runs in any process isWemeetProcess accepts, before the main/web/other branching below.
         // It must run ahead of them because it fills ModuleBase, which in-meeting code reads.
-        if (isWemeetProcess(application)) {
+        if (application.isWemeetProcess()) {
             ActivityStackLifecycle.init(application)
             initModuleBase()
             CrashReportUtil.initCrashReport(application)
@@ -90,14 +90,14 @@ object TMSDK : CommonService {
         // The branches are exclusive. Only the SDK main process starts LaunchManager and process
         // lifecycle tracking, the web process only starts WebLaunchManager, and any other process
         // falls through to preloading.
-        if (isSDKMainProcess(application)) {
+        if (application.isSDKMainProcess()) {
             LaunchManager.initMainProcessOnAppCreate()
             ProcessLifecycleOwner.init(application)
             // 打印渠道信息
             LoggerHolder.log(6, LogTag.DEFAULT.name, "app channel = ${AppChannelInfo.channel}", null, "unknown_file", "unknown_method", 0)
             // 初始化Application相关的生命周期
-            ApplicationLifeCycleManager.getInstance()?.initChildProcessLifeCycleManager(application)
-        } else if (isWebProcess(application)) {
+            ApplicationLifeCycleManager.instance?.initChildProcessLifeCycleManager(application)
+        } else if (application.isWebProcess()) {
             WebLaunchManager.initWebProcess()
         } else {
             // 尚未初始化时进行预加载
@@ -112,7 +112,7 @@ object TMSDK : CommonService {
         // The grant is recorded first so a later initOnApplicationCreate with isPrivacyNeedGrant =
         // true no longer returns early. This method does not rerun the process-specific setup that
         // was skipped.
-        grantSDKPrivacyAgreement(context)
+        context.grantSDKPrivacyAgreement()
         // 尚未初始化时进行预加载
         if (!commonService.isInitialized() && !commonService.isInitializing()) {
             preLoadTMSDK()

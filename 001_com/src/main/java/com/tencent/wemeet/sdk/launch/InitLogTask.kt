@@ -17,9 +17,9 @@ class InitLogTask : Task("InitLogTask", true) {
             // Logging is set up inside the timed block so the measured time covers both the native
             // log init and installing the service logger.
             LoggerInitializer.initLog(AppDirManager.getAppDirPath(AppGlobals.application, 12))
-            LoggerWrapper.logger = ServiceLogger().apply {
+            LoggerWrapper.setLogger(ServiceLogger().apply {
                 assertionEnabled = false
-            }
+            })
         }
         // This message can only go out after the timing ends, since it reports the measured
         // duration in milliseconds.

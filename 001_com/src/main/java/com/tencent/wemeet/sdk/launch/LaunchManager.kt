@@ -50,8 +50,8 @@ object LaunchManager {
     val initLocaleTask = InitLocaleTask()
     // Module manager instances are assigned before any task is built or run, so ModuleInstallTask
     // can use them.
-    ModuleManager.dynamicInstance = DynamicModuleManagerImpl()
-    ModuleManager.internalInstance = InternalModuleManagerImpl()
+    ModuleManager.setDynamicInstance(DynamicModuleManagerImpl())
+    ModuleManager.setInternalInstance(InternalModuleManagerImpl())
     val moduleInstallTask = ModuleInstallTask()
     val initThemeTask = InitThemeTask()
     val setCommonStateTask = SetCommonStateTask()
@@ -69,7 +69,7 @@ object LaunchManager {
       add(copyStringResourceTask)
       // The debug web view copy is added only for non-public release builds, so nothing may depend
       // on it.
-      if (!VersionInfo.isPublicReleaseVersion) { // internal应用，支持sdk开发者拷贝调试页文件
+      if (!VersionInfo.isPublicReleaseVersion()) { // internal应用，支持sdk开发者拷贝调试页文件
         add(copyDebugWebViewTask)
       }
       add(imageEngineTask)

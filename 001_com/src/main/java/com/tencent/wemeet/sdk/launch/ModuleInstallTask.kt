@@ -13,11 +13,11 @@ class ModuleInstallTask : Task("ModuleInstall", false) {
     override fun run() {
         // The statistics proxy is installed before module installation, so stats raised during
         // install go through statSticky.
-        StatisticsUtil.proxy = object : StatisticsProxy {
+        StatisticsUtil.setProxy(object : StatisticsProxy {
             override fun stat(eventKey: String, params: Map<String, String>) {
                 Statistics.statSticky(eventKey, params)
             }
-        }
+        })
         // Normal modules are installed before dynamic ones.
         ModuleManager.internal.startInstall(ModuleList.normalModules)
         ModuleManager.dynamic.startInstall(ModuleList.dynamicModules)

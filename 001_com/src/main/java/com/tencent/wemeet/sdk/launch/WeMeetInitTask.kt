@@ -12,7 +12,7 @@ import com.tencent.wemeet.sdk.wmlaunch.Task
 class WeMeetInitTask(name: String = "WeMeetInitTask") : Task(name = name, delayRuntime = true) {
     override fun run() {
         // All values are read from AppChannelInfo when the task runs. The positional arguments
-        // must keep WeMeetInitParams' parameter order; only debugMode is named.
+        // must keep WeMeetInitParams' parameter order; only envDebugMode is named.
         WeMeet.init(AppGlobals.application,
             WeMeetInitParams(
                 AppChannelInfo.channel,
@@ -22,7 +22,7 @@ class WeMeetInitTask(name: String = "WeMeetInitTask") : Task(name = name, delayR
                 AppChannelInfo.envId,
                 AppChannelInfo.envName,
                 AppChannelInfo.envDomain,
-                debugMode = AppChannelInfo.envDebugMode
+                envDebugMode = AppChannelInfo.envDebugMode
             ))
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-fun CrashExtras.CrashExtraHandler.handleAndPutAllExtras(crash: CrashExtras.Crash) {
+internal fun CrashExtras.CrashExtraHandler.handleAndPutAllExtras(crash: CrashExtras.Crash) {
     AppGlobals.application.let { application ->
         handle(crash).let { extras ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "extras: $extras", null, "unknown_file", "unknown_method", 0)

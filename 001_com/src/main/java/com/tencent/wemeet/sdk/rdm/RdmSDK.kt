@@ -63,9 +63,7 @@ object RdmSDK : RdmSDKImpl {
          * fails for the caller.
          */
         override fun onLibraryLoadFailure(e: Throwable) {
-            handleAndPutAllExtras(
-                CrashExtras.LibraryNotFoundCrashHandler, CrashExtras.Crash.of(e)
-            )
+            CrashExtras.LibraryNotFoundCrashHandler.handleAndPutAllExtras(CrashExtras.Crash.of(e))
             throw e
         }
 
@@ -74,7 +72,7 @@ object RdmSDK : RdmSDKImpl {
         ) {
             // Hot patching runs only in the main process. The rollback check runs before the
             // enabled check, so a rollback can still happen when hot patching is disabled.
-            if (app.isMainProcess) {
+            if (app.isMainProcess()) {
                 HotPatch.rollbackIfNeeded(app)
                 if (HotPatch.enabled) {
                     HotPatch.init(app, hotPatchRestartActivityAllowlist)

@@ -17,7 +17,7 @@ interface CommonService {
     /**
      * 使用setListener方法设置回调对象
      */
-    fun setListener(callback: IApplicationLifeCycle)
+    fun setListener(callback: IApplicationLifeCycle?)
 
     /**
      * 使用removeListener方法移除回调对象

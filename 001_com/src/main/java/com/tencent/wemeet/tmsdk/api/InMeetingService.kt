@@ -4,13 +4,13 @@ import com.tencent.wemeet.tmsdk.callback.InMeetingCallback
 
 /**
  * In-meeting controls; one InMeetingCallback at a time, since removeCallback takes no argument.
- * currentMeetingInfo is nullable, so callers must handle no value.
+ * getCurrentMeetingInfo answers a nullable value, so callers must handle no value.
  */
 interface InMeetingService {
     /**
      * 设置会中回调
      */
-    fun setCallback(callback: InMeetingCallback)
+    fun setCallback(callback: InMeetingCallback?)
 
     /**
      * 移除会中回调
@@ -35,7 +35,7 @@ interface InMeetingService {
     /**
      * 当前会议详情
      */
-    val currentMeetingInfo: String?
+    fun getCurrentMeetingInfo(): String?
 
     /**
      * 在会议中主动离会

@@ -14,7 +14,7 @@ interface InternalService {
     /**
      * 处理画中画场景下Activity的生命周期
      */
-    fun handlePipActivityTask(state: Int, activityName: String?, taskId: Int)
+    fun handlePipActivityTask(state: Int, activityName: String, taskId: Int)
 
     /**
      * 预先拉起后台Service

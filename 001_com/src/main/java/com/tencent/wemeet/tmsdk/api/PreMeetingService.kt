@@ -10,7 +10,7 @@ interface PreMeetingService {
     /**
      * 设置会前功能回调
      */
-    fun setCallback(callback: PreMeetingCallback)
+    fun setCallback(callback: PreMeetingCallback?)
 
     /**
      * 移除会前功能回调
@@ -77,17 +77,17 @@ interface PreMeetingService {
     /**
      * JSON传递快速会议的参数
      */
-    fun quickMeetingByJSON(quickMeetingByJSONStr: String)
+    fun quickMeetingByJSON(quickMeetingByJSONStr: String?)
 
     /**
      * JSON传递入会参数
      */
-    fun joinMeetingByJSON(joinMeetingByJsonStr: String)
+    fun joinMeetingByJSON(joinMeetingByJsonStr: String?)
 
     /**
      * 加入会议
      */
-    fun joinMeeting(joinParams: JoinParams)
+    fun joinMeeting(joinParams: JoinParams?)
 
     /**
      * 邀请用户

@@ -63,7 +63,7 @@ class CommonServiceImpl : ServiceImpl(1), CommonService {
                 // "code" is read once for the callback and again for statistics. Only code 0
                 // counts as a successful init.
                 callback(1, params.getInt("code"), params.getString("msg"), data)
-                SDKStatisticsUtil.statSdkInit(AppGlobals.getApplication(), params.getInt("code") == 0)
+                SDKStatisticsUtil.statSdkInit(AppGlobals.application, params.getInt("code") == 0)
             }
         })
         commonService?.subscribe(1, object : Service.OnEventCallback {
@@ -74,18 +74,18 @@ class CommonServiceImpl : ServiceImpl(1), CommonService {
 
                 // The path is force-unwrapped, so an event without "zip_path" throws here, before
                 // the try block below can catch anything.
-                val uri = WeMeetFileProvider.getUriForFile(AppGlobals.getApplication(), File(path!!))
+                val uri = WeMeetFileProvider.getUriForFile(AppGlobals.application, File(path!!))
 
                 // Share the zipped log file through the system chooser
                 try {
-                    AppGlobals.getApplication().startActivity(
+                    AppGlobals.application.startActivity(
                         Intent.createChooser(
                             Intent(Intent.ACTION_SEND)
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                                 .putExtra(Intent.EXTRA_STREAM, uri)
                                 .setDataAndType(uri, "*/*"),
-                            AppGlobals.getApplication().getString(R.string.wm_shareTo)
+                            AppGlobals.application.getString(R.string.wm_shareTo)
                         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } catch (e: Exception) {
@@ -105,7 +105,7 @@ class CommonServiceImpl : ServiceImpl(1), CommonService {
                 callback(4, params.getInt("code"), params.getString("msg"))
                 // The reset code is sent to statistics as a string.
                 SDKStatisticsUtil.statSdkResetState(
-                    AppGlobals.getApplication(), params.getInt("code").toString()
+                    AppGlobals.application, params.getInt("code").toString()
                 )
             }
         })

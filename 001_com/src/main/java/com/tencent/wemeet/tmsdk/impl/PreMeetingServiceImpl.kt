@@ -13,9 +13,10 @@ import com.tencent.wemeet.tmsdk.data.JoinParams
 import com.tencent.wemeet.tmsdk.ipc.ServiceImpl
 import com.tencent.wemeet.tmsdk.util.put
 import com.tencent.wemeet.tmsdk.util.SDKStatisticsUtil
+import kotlin.reflect.KFunction4
 
 internal class PreMeetingServiceImpl : ServiceImpl(
-    serviceId = 3,
+    type = 3,
 ), PreMeetingService {
 
     private var preMeetingService: Service? = null
@@ -23,7 +24,7 @@ internal class PreMeetingServiceImpl : ServiceImpl(
      * Bound when the object is built, so the function registered for action 6 stays this class's
      * showMeetingDetailView even if the field is reassigned later.
      */
-    private var showMeetingDetailViewFunction: (String, String, String, Boolean) -> Unit = this::showMeetingDetailView
+    private var showMeetingDetailViewFunction: KFunction4<String, String, String, Boolean, Unit> = this::showMeetingDetailView
 
     /**
      * The action ids registered here are separate from the command numbers passed to
@@ -62,7 +63,7 @@ internal class PreMeetingServiceImpl : ServiceImpl(
                     }
                     callback(1, params.getInt("code"), params.getString("msg"), bundle)
                     // Counts the join as a success only when code is 0.
-                    SDKStatisticsUtil.statSdkJoinMeeting(AppGlobals.getApplication(), params.getInt("code") == 0)
+                    SDKStatisticsUtil.statSdkJoinMeeting(AppGlobals.application, params.getInt("code") == 0)
                 }
             })
         preMeetingService?.subscribe(
@@ -83,7 +84,7 @@ internal class PreMeetingServiceImpl : ServiceImpl(
                     // action the code and msg belong to.
                     bundle.putInt("action_type", params.getInt("action_type"))
                     callback(3, params.getInt("code"), params.getString("msg"), bundle)
-                    SDKStatisticsUtil.statSdkPremeetingAction(AppGlobals.getApplication(), params.getInt("action_type"), params.getInt("code"))
+                    SDKStatisticsUtil.statSdkPremeetingAction(AppGlobals.application, params.getInt("action_type"), params.getInt("code"))
                 }
         })
     }

@@ -55,7 +55,7 @@ abstract class ServiceImpl(val type: Int) {
      */
     fun callback(callBackAction: Int, errorCode: Int, msg: String = "", result: Bundle? = null) {
         if (remoteCallback == null) {
-            remoteCallback = WeMeetBinder.instance.currentRemoteCallback
+            remoteCallback = WeMeetBinder.instance.getRemoteCallback()
         }
         if (remoteCallback == null) {
             LoggerHolder.log(1, LogTag.DEFAULT.name, "remote callback should not be null", null, "unknown_file", "unknown_method", 0)

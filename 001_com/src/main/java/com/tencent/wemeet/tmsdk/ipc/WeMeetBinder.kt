@@ -80,7 +80,7 @@ class WeMeetBinder private constructor() : IWemeetService.Stub() {
                 SDKLogUtils.logInfo { "do startup" }
                 AppChannelInfo.setSdkInfo(
                     Companion.initParams.sdkId,
-                    corpId = "",
+                    sdkSecret = "",
                     Companion.initParams.sdkToken
                 )
                 // 设置一些环境值
@@ -107,8 +107,8 @@ class WeMeetBinder private constructor() : IWemeetService.Stub() {
         if (localeId !in validateIds) {
             localeId = "zh-cn"
         }
-        LocaleManager.setCurrentLocaleId(localeId)
-        ModuleServiceProvider.setQueryCurrentLocale {
+        LocaleManager.currentLocaleId = localeId
+        ModuleServiceProvider.queryCurrentLocale = {
             localeId
         }
     }

@@ -49,7 +49,7 @@ class WeMeetService : Service() {
             // Only the first start with an intent sets the start source on the binder; later
             // starts in this process keep it.
             if (!started) {
-                WeMeetBinder.getInstance().setStartSource(startSource)
+                WeMeetBinder.instance.setStartSource(startSource)
                 started = true
             }
         }
@@ -70,8 +70,8 @@ class WeMeetService : Service() {
         )
         // Runs on every first bind and every rebind, so it follows the stop() in onUnbind and
         // prepares the same singleton again.
-        WeMeetBinder.getInstance().init()
-        return WeMeetBinder.getInstance()
+        WeMeetBinder.instance.init()
+        return WeMeetBinder.instance
     }
 
     /**
@@ -87,10 +87,10 @@ class WeMeetService : Service() {
     override fun onUnbind(intent: Intent): Boolean {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "wemeet Service UnBinded", null, "unknown_file", "unknown_method", 0)
         // The binder is stopped on every unbind, whether or not the process is then killed.
-        WeMeetBinder.getInstance().stop()
+        WeMeetBinder.instance.stop()
         // If the main process is gone, this process has no client left, so it ends itself.
         // Otherwise it stays alive for a rebind.
-        if (!isMainProcessAlive(this@WeMeetService)) {
+        if (!this@WeMeetService.isMainProcessAlive()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "mainProcess died, kill self", null, "unknown_file", "unknown_method", 0)
             stopWemeetService()
         } else {

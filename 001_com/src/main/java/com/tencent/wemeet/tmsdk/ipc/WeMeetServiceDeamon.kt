@@ -25,7 +25,7 @@ class WeMeetServiceDeamon(
                 serviceHandler.startAndBindService()
             }
         } catch (e: Exception) {
-            e.logError()
+            logError(e)
             return true
         }
     }
@@ -53,7 +53,7 @@ class WeMeetServiceDeamon(
                     if (!ret) break
                 } catch (e: Exception) {
                     // The error is only logged, so the loop goes on with startSuccess still false.
-                    e.logError{ "stop and unbind service" }
+                    logError(e) { "stop and unbind service" }
                 }
             }
             SDKStatisticsUtil.recordEventCount(AppGlobals.application, "ipc_reconnect_count", retry)

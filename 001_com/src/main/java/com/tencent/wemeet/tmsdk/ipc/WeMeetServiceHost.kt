@@ -422,11 +422,11 @@ object WeMeetServiceHost : ServiceConnection, IServiceHostActionHandler {
             }
             // 可以初始化了
             waitForInit = false
-            ServiceFactory.getService<InternalService>(0).preloadSyncCall()
+            (ServiceFactory.getService(0) as InternalService).preloadSyncCall()
             // 预加载的时候如果只初始化了process，则自动拉起初始化
             // 处于初始化中或者已经初始化完成时，无需再次初始化
             if (shouldAutoInit && !TMState.initializing && !TMState.initialized) {
-                ServiceFactory.getService<CommonServiceProxy>(1)
+                (ServiceFactory.getService(1) as CommonServiceProxy)
                     .callRemote(1, initParams)
             }
         }

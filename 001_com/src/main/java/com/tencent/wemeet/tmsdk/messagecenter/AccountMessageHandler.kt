@@ -32,7 +32,7 @@ internal class AccountMessageHandler : MessageHandler {
                 result?.apply {
                     // Only updates the shared authorized flag; no callback is fired, and a bundle
                     // without the key sets it to false.
-                    TMState.authorized = this.getBoolean("is_logged_in",false)
+                    TMState.isAuthorized = this.getBoolean("is_logged_in",false)
                 }
             }
         }

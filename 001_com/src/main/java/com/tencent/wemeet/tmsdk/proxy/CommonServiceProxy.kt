@@ -33,7 +33,7 @@ internal class CommonServiceProxy : ServiceProxy(1), CommonService {
         val context = AppGlobals.application
         // Privacy consent is checked first, so a missing grant is reported even when the
         // credentials are also empty.
-        if (TMState.checkGrant && !isSDKPrivacyAgreementGranted(context)) {
+        if (TMState.checkGrant && !context.isSDKPrivacyAgreementGranted()) {
             throw IllegalStateException(
                 "initialize is not permitted before privacy being granted when isPrivacyNeedGrant is set true"
             )
@@ -108,7 +108,7 @@ internal class CommonServiceProxy : ServiceProxy(1), CommonService {
 
     override fun setListener(callback: IApplicationLifeCycle?) {
         // getInstance may return null, in which case the listener is silently not set.
-        val instance = ApplicationLifeCycleManager.getInstance()
+        val instance = ApplicationLifeCycleManager.instance
         instance?.listener = callback
     }
 
@@ -120,7 +120,7 @@ internal class CommonServiceProxy : ServiceProxy(1), CommonService {
     }
 
     override fun removeListener() {
-        val instance = ApplicationLifeCycleManager.getInstance()
+        val instance = ApplicationLifeCycleManager.instance
         instance?.listener = null
     }
 

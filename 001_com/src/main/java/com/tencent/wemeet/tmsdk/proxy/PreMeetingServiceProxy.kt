@@ -66,7 +66,7 @@ class PreMeetingServiceProxy : ServiceProxy(3), PreMeetingService {
      * messages find it in place.
      */
     override fun setCallback(callback: PreMeetingCallback?) {
-        preMeetingMessageHandler.setCallBack(callback)
+        preMeetingMessageHandler.callBack = callback
         callRemote(4)
     }
 
@@ -74,7 +74,7 @@ class PreMeetingServiceProxy : ServiceProxy(3), PreMeetingService {
      * Only the local handler is cleared; the remote side is not notified.
      */
     override fun removeCallback() {
-        preMeetingMessageHandler.setCallBack(null)
+        preMeetingMessageHandler.callBack = null
     }
 
     override fun showHistoricalMeetingView() {

@@ -46,26 +46,26 @@ object SDKStatisticsUtil {
     /**
      * 记录事件的 时间
      *
-     * @receiver 用于存储时间的上下文。这里用了 SP
+     * @param context 用于存储时间的上下文。这里用了 SP
      * @param event 事件标识。如果重复，后面的数据会覆盖之前的
      * @param time 事件发生的时间，单位：ms
      */
-    fun Context.recordEventTimeMillSec(event: String, time: Long) {
+    fun recordEventTimeMillSec(context: Context, event: String, time: Long) {
         // Times share the same preference store as counts, so an event key must not be reused for
         // both kinds.
-        PrivateSharedPreferencesUtils.putLong(this, event, time)
+        PrivateSharedPreferencesUtils.putLong(context, event, time)
     }
 
     /**
      * 记录事件的 个数
      *
-     * @receiver 用于存储个数的上下文。这里用了 SP
+     * @param context 用于存储个数的上下文。这里用了 SP
      * @param event 事件标识。如果重复，后面的数据会覆盖之前的
      * @param count 事件的个数
      */
-    fun Context.recordEventCount(event: String, count: Int) {
+    fun recordEventCount(context: Context, event: String, count: Int) {
         // The count is overwritten, not added to; callers must pass the running total.
-        PrivateSharedPreferencesUtils.putInt(this, event, count)
+        PrivateSharedPreferencesUtils.putInt(context, event, count)
     }
 
     /**

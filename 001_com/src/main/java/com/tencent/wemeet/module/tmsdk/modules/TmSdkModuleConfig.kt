@@ -14,5 +14,5 @@ object TmSdkModuleConfig : ModuleRuntime.ModuleConfig {
 
     override val routerMapping: RouterMapping get() = TmSdkRouterMapping
 
-    override val viewMapping: ViewMapping? get() = TmSdkViewMapping
+    override val viewMapping: ViewMapping get() = TmSdkViewMapping
 }

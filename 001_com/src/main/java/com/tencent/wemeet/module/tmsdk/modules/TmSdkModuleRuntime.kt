@@ -15,8 +15,6 @@ object TmSdkModuleRuntime : ModuleRuntime(TmSdkModuleConfig) {
         // The share sheet must come from this factory so that no third-party sharing targets are
         // offered.
         CommonUtil.actionSheetFactory = ActionSheetFactoryWithoutThirdAuth()
-        NotificationStyleFactory.setFactoryDefault(
-            SdkNotificationFactory
-        )
+        NotificationStyleFactory.factoryDefault = SdkNotificationFactory
     }
 }

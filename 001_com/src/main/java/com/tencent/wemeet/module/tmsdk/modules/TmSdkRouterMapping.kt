@@ -7,5 +7,5 @@ import com.tencent.wemeet.sdk.appcommon.modularization.RouterTarget
  * Empty scheme map: this module registers no routes of its own.
  */
 internal object TmSdkRouterMapping : RouterMapping() {
-    override fun getSCHEME_MAP(): Map<String, RouterTarget> = mapOf()
+    override val SCHEME_MAP: Map<String, RouterTarget> = mapOf()
 }

@@ -65,7 +65,7 @@ object SDKLogUtils {
     }
 
     private fun shouldLogRemote(): Boolean {
-        return if (WeMeetServiceHost.isConnected()) {
+        return if (WeMeetServiceHost.isConnected) {
             // Logging from inside the remote-call path would call callRemote again and recurse, so
             // those calls go to the file instead.
             if (checkTraceInLopper()) {

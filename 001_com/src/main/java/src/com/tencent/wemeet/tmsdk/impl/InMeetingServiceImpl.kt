@@ -73,9 +73,9 @@ class InMeetingServiceImpl() : ServiceImpl(4),
                 override fun onEvent(params: Variant.Map) {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "logout result:" + params, null, "unknown_file", "unknown_method", 0)
                     val data = Bundle();
-                    put(data, "type", params.getInt("type"))
+                    data.put("type", params.getInt("type"))
                     if(params.has("meeting_code")){
-                        put(data, "meeting_code", params.getString("meeting_code"))
+                        data.put("meeting_code", params.getString("meeting_code"))
                     }else{
                         data.putString("meeting_code", "")
                     }
@@ -100,7 +100,7 @@ class InMeetingServiceImpl() : ServiceImpl(4),
                     override fun onEvent(params: Variant.Map) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "share result:" + params, null, "unknown_file", "unknown_method", 0)
                         val data = Bundle();
-                        put(data, "info", params.getString("info"))
+                        data.put("info", params.getString("info"))
                         callback(
                             2,
                             params.getInt("code"),
@@ -121,7 +121,7 @@ class InMeetingServiceImpl() : ServiceImpl(4),
                     override fun onEvent(params: Variant.Map) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "meeting info result:" + params, null, "unknown_file", "unknown_method", 0)
                         val data = Bundle();
-                        put(data, "info", params.getString("info"))
+                        data.put("info", params.getString("info"))
                         callback(
                             3,
                             params.getInt("code"),
@@ -142,8 +142,8 @@ class InMeetingServiceImpl() : ServiceImpl(4),
                     override fun onEvent(params: Variant.Map) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "switch pip model result:" + params, null, "unknown_file", "unknown_method", 0)
                         val data = Bundle();
-                        put(data, "code", params.getInt("code"))
-                        put(data, "msg", params.getString("msg"))
+                        data.put("code", params.getInt("code"))
+                        data.put("msg", params.getString("msg"))
                         callback(
                             4,
                             params.getInt("code"),

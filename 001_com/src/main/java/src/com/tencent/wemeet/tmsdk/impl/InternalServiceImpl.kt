@@ -7,6 +7,7 @@ import com.tencent.wemeet.sdk.AppInitializer
 import com.tencent.wemeet.sdk.PipActivityStackManager
 import com.tencent.wemeet.sdk.app.SimpleActivityLifecycleCallbacks
 import com.tencent.wemeet.sdk.appcommon.LogWriter
+import com.tencent.wemeet.sdk.appcommon.ServiceLogger
 import com.tencent.wemeet.sdk.appcommon.WmpLoggerBase
 import com.tencent.wemeet.sdk.appcommon.event.AppCommonLoadedEvent
 import com.tencent.wemeet.sdk.util.log.LogTag
@@ -29,7 +30,7 @@ class InternalServiceImpl : ServiceImpl(0),
         override var line: Int = 0
         override var src: String = ""
         override var func: String = ""
-        override var content: String = ""
+        override var content: String? = ""
     }
 
     private var appCommonLoaded: Boolean = false
@@ -54,12 +55,11 @@ class InternalServiceImpl : ServiceImpl(0),
     }
 
     override fun logRemote(logInfo: LogInfo) {
-        val params = InternalServiceImpl.LogParams()
+        val params = ServiceLogger.LogParams()
         params.level = logInfo.level
         params.src = logInfo.src
         params.line = logInfo.line
         params.func = logInfo.func
-        // A null content is logged as an empty string because LogParams.content is non-null.
         params.content = logInfo.content ?: ""
         LogWriter.log(params)
     }
@@ -68,7 +68,7 @@ class InternalServiceImpl : ServiceImpl(0),
         LoggerHolder.log(6, LogTag.DEFAULT.name, "setApplicationStatus:" + state, null, "unknown_file", "unknown_method", 0)
         // Calls arriving before initialization and the common-load event are dropped rather than
         // queued, so a lifecycle state sent too early is lost.
-        if (AppInitializer.isInitialized() && appCommonLoaded) {
+        if (AppInitializer.isInitialized && appCommonLoaded) {
             // Mapping: 1 start, 2 resume, 3 pause, 4 stop; any other value is ignored.
             when (state) {
                 1 -> {
@@ -89,7 +89,7 @@ class InternalServiceImpl : ServiceImpl(0),
 
     override fun handlePipActivityTask(state: Int,activityName:String,taskId:Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "setApplicationTaskStatus:" + state + " , activityName:"+activityName, null, "unknown_file", "unknown_method", 0)
-        if (AppInitializer.isInitialized() && appCommonLoaded) {
+        if (AppInitializer.isInitialized && appCommonLoaded) {
             // Only 0 (add), 2 (maybe move in-meeting activity to front) and 5 (remove) act; other
             // states are logged and ignored.
             when (state) {
@@ -152,7 +152,7 @@ class InternalServiceImpl : ServiceImpl(0),
         callback(
             1,
             0,
-            null,
+            "",
             bundle
         )
     }
