@@ -25,21 +25,36 @@ public class ShadowMeetingCoreParts {
         }
     }
 
-    /** The core's log: written to the device log under the tag "wemeet". */
+    /**
+     * The core's log: each record goes to the device log under the tag "wemeet" and, once the log is set up, to the
+     * file wemeet.log in the log directory.
+     */
     @Implements(className = "com.tencent.wemeet.sdk.appcommon.LogWriter")
     public static class ShadowLogWriter {
         @Implementation
         protected static void nativeLog(int level, String src, int line, String func, String content) {
             int priority = level <= 1 ? Log.ERROR : level <= 3 ? Log.WARN : level <= 6 ? Log.INFO : Log.DEBUG;
-            Log.println(priority, "wemeet", src + ":" + line + " " + func + " " + content);
+            String record = src + ":" + line + " " + func + " " + content;
+            Log.println(priority, "wemeet", record);
+            String dir = MeetingCore.logDir;
+            if (dir != null) {
+                synchronized (ShadowLogWriter.class) {
+                    try (java.io.FileWriter w = new java.io.FileWriter(new java.io.File(dir, "wemeet.log"), true)) {
+                        w.write(level + " " + record + "\n");
+                    } catch (java.io.IOException e) {
+                        Log.w("wemeet", "log file: " + e);
+                    }
+                }
+            }
         }
     }
 
-    /** The core's log set-up: keeps the log directory. */
+    /** The core's log set-up: keeps the log directory (made if missing). */
     @Implements(className = "com.tencent.wemeet.sdk.appcommon.tools.LoggerInitializer")
     public static class ShadowLoggerInitializer {
         @Implementation
         protected void nativeInitLog(String dir) {
+            new java.io.File(dir).mkdirs();
             MeetingCore.logDir = dir;
         }
     }
