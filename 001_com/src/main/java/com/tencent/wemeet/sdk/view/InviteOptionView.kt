@@ -101,6 +101,6 @@ open class InviteOptionView @JvmOverloads constructor(ctx: Context, attrs: Attri
     // 帮助按钮会回调该接口
     interface HelpTextCallback {
         fun onShowHelpText(anchor: View, text: String)
-        fun setDismissListener(listener: (() -> Unit)?)
+        fun setDismissListener(listener: () -> Unit)
     }
 }

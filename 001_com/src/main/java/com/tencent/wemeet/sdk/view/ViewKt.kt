@@ -16,6 +16,10 @@ fun View.setVisible(visible: Boolean) {
     this.visible = visible
 }
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
 fun View.gone() {
     visibility = View.GONE
 }

@@ -14,6 +14,14 @@ object Constant {
         kRouterActionFlagPresentNewNavigation(1 shl 8)
     }
 
+    /** Marks an Int holding RouterActionFlag values OR'd together. */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class RouterActionFlags
+
+    /** Marks an Int holding Android Intent flags (Intent.FLAG_*) that the router hands on. */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class RouterIntentFlags
+
     /**
      * Numbering starts at 1 and is passed as a plain Int, so reordering or inserting entries
      * changes what the other side receives.

@@ -41,7 +41,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
 
     @VMProperty(name = 177182)
     fun handleMapData(newValue: Variant.Map) {
-        LoggerHolder.log(LogTag.DEFAULT, "[business_card]: value =$newValue")
+        LoggerHolder.logi(LogTag.DEFAULT, "[business_card]: value =$newValue")
         binding.tvTitle.text = newValue.getString("title")
         binding.layoutBottom.tvConfirm.text = newValue.getString("confirm_text")
     }
@@ -65,7 +65,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
                     JoinMeetingBusinessCardListViewHolder(
                         itemView, itemClick
                     )
-                }, R.layout.wm_item_join_meeting_business_card_list, Variant.CREATOR.newList()
+                }, R.layout.wm_item_join_meeting_business_card_list, Variant.CREATOR.newList().toMutableList()
             )
             adapter = mAdapter
         }
@@ -83,12 +83,12 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
 
     @VMProperty(name = 644925)
     fun handleCardList(newValue: Variant.List) {
-        LoggerHolder.log(LogTag.DEFAULT, "[business_card]: value =$newValue")
-        mAdapter?.notifyDataSetChanged(newValue)
+        LoggerHolder.logi(LogTag.DEFAULT, "[business_card]: value =$newValue")
+        mAdapter?.notifyDataSetChanged(newValue.toMutableList())
     }
 
 
-    inner class SelectPayloadAdapter<T>(
+    inner class SelectPayloadAdapter<T : Any>(
         viewHolderCreator: (View) -> BindableViewHolder<T>,
         layoutId: Int, data: MutableList<T>
     ) : BindableAdapter<T>(viewHolderCreator, layoutId, data) {
@@ -162,7 +162,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onBusinessCardSelectedEvent(event: BusinessCardSelectEvent) {
-        LoggerHolder.log(LogTag.DEFAULT, "[business_card]: event = ${event.data}")
+        LoggerHolder.logi(LogTag.DEFAULT, "[business_card]: event = ${event.data}")
         viewModel.handle(881614, event.data)
         // The sticky event is removed after handling, so a later register does not deliver it
         // again.

@@ -6,9 +6,8 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class CompanyContactsActivity(
+class CompanyContactsActivity : BaseActivity() {
   override fun getLayoutId(): Int = R.layout.wm_company_contacts_activity
-) : BaseActivity() {
   override var useViewBindingInflate: Boolean = true
 
   private lateinit var binding: WmCompanyContactsActivityBinding

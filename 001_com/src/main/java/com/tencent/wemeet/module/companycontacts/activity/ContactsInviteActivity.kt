@@ -7,9 +7,8 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
-class ContactsInviteActivity(
+class ContactsInviteActivity : BaseActivity() {
   override fun getLayoutId(): Int = R.layout.wm_company_contacts_invite_activity
-) : BaseActivity() {
   override var useViewBindingInflate: Boolean = true
 
   private lateinit var binding: WmCompanyContactsInviteActivityBinding

@@ -28,7 +28,7 @@ class ContactsHelper {
             binding.ivSelect.isVisible = itemInfo.selectVisible
             // Every view is set in both branches, so a recycled row never keeps visibility or text
             // from the other kind.
-            if (itemInfo.isDept()) {
+            if (itemInfo.isDept) {
                 binding.ivFolder.isVisible = true
                 binding.tvDept.isVisible = true
                 binding.tvDept.text = itemInfo.deptText

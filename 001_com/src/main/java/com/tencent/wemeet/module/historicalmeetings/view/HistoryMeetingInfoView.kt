@@ -27,6 +27,7 @@ import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.ktextensions.setRightCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.historicalmeetings.R
+import com.tencent.wemeet.module.historicalmeetings.define.idl.history_meeting_detail.WRViewModel as DetailWRViewModel
 import com.tencent.wemeet.module.historicalmeetings.databinding.WmHistoricalMeetingInfoCellAppItemBinding
 import com.tencent.wemeet.module.historicalmeetings.databinding.WmHistoricalMeetingInfoCellHeaderBinding
 import com.tencent.wemeet.module.historicalmeetings.databinding.WmHistoricalMeetingsDetailCellAppListBinding
@@ -306,7 +307,7 @@ class HistoryMeetingInfoView(
         }
     }
     //End
-    private open inner class ViewHolderSimpleClickable(itemView: View) :
+    open inner class ViewHolderSimpleClickable(itemView: View) :
         BindableViewHolder<ItemData>(itemView), View.OnClickListener {
         override fun onBind(pos: Int, item: ItemData) {
             itemView.setOnClickListener(this)
@@ -485,7 +486,7 @@ class HistoryMeetingInfoView(
     //End
 
     //ViewHolderExpandList
-    private inner class ViewHolderExpandList(itemView: View) : ViewHolderSimpleClickable(itemView) {
+    inner class ViewHolderExpandList(itemView: View) : ViewHolderSimpleClickable(itemView) {
         val binding:WmHistoricalMeetingsDetailCellExpandListBinding = WmHistoricalMeetingsDetailCellExpandListBinding.bind(itemView)
 
         override fun onBind(pos: Int, item: ItemData) {
@@ -929,7 +930,7 @@ class HistoryMeetingInfoView(
         viewModel.handle(0, Variant.ofMap("id" to list[pos].id))
     }
 
-    private fun <T> getPositionChecked(holder: BindableViewHolder<T>): Int? {
+    private fun <T : Any> getPositionChecked(holder: BindableViewHolder<T>): Int? {
         val position = holder.adapterPosition
         return if (position != RecyclerView.NO_POSITION) position else null
     }

@@ -18,10 +18,10 @@ class InviteSettingInternalViewSchedule @JvmOverloads constructor(
     /**
      * One metadata instance is kept for the life of this view and returned on every call.
      */
-    private val viewModelMetadata = ViewModelMetadata(10)
+    private val metadata = ViewModelMetadata(10)
 
     override val viewModelMetadata: ViewModelMetadata get() {
-        return viewModelMetadata
+        return metadata
     }
 
     /**

@@ -70,7 +70,7 @@ class SSODomainLoginView @JvmOverloads constructor(
      * Each edit pushes the full current text as a string, so an empty field sends an empty string
      * rather than nothing.
      */
-    private val mInputChangeLister = EnableTextWatcher(object : TextWatcherAdapter {
+    private val mInputChangeLister = EnableTextWatcher(object : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable) {
             getViewModel().handle(1501, Variant.ofString(binding.etSSOSubDomain.text.toString()))
             binding.btnClearDomain.visibility = if (binding.etSSOSubDomain.hasFocus() && binding.etSSOSubDomain.text.length > 0) View.VISIBLE else View.GONE

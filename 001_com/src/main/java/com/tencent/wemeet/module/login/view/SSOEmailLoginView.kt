@@ -67,7 +67,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
     /**
      * Sends the whole field text on every change; clearing the field sends an empty string.
      */
-    private val mInputChangeLister = EnableTextWatcher(object : TextWatcherAdapter {
+    private val mInputChangeLister = EnableTextWatcher(object : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable) {
             getViewModel().handle(1401, Variant.ofString(binding.etSSOEmail.text.toString()))
             binding.btnClearSSOEmail.visibility =

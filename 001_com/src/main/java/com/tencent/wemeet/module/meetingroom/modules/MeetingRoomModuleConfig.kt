@@ -7,6 +7,6 @@ import com.tencent.wemeet.sdk.appcommon.modularization.ViewMapping
 object MeetingRoomModuleConfig : ModuleRuntime.ModuleConfig {
     const val NAME = "meeting_room"
     override val moduleName: String = NAME
-    override val routerMapping: RouterMapping? = MeetingRoomRouterMapping
-    override val viewMapping: ViewMapping? = MeetingRoomViewMapping
+    override val routerMapping: RouterMapping = MeetingRoomRouterMapping
+    override val viewMapping: ViewMapping = MeetingRoomViewMapping
 }

@@ -87,7 +87,7 @@ class MeetingRoomMeetingInfoView @JvmOverloads constructor(
                 binding.clMultiMeetingRoom.setCountText(data.getString("meeting_room_count_info"))
             }
 
-            for (index in meetingRoomList.indices) {
+            for (index in 0 until meetingRoomList.size) {
                 val roomDataMap = meetingRoomList.get(index).asMap()
 
                 //因为有会议室名称过长省略的情况, 所以在这里对会议室名称进行特殊的处理
@@ -109,7 +109,7 @@ class MeetingRoomMeetingInfoView @JvmOverloads constructor(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     //点击时将会议室状态交给 ViewModel 处理
                     spannableString.setSpan(
-                        WmClickableSpan(context, onClick = {
+                        WmClickableSpan(context, func = {
                             viewModel.handle(1,
                                 Variant.ofInt(roomStatus))
                         }),

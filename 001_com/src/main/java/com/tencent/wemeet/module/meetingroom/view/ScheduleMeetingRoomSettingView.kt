@@ -216,7 +216,7 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
                 mCurMeetingRoomId = ""
             } else {
                 binding.multiMeetingRoomInfo.removeAllViews()
-                for (index in indices) {
+                for (index in 0 until size) {
                     val item = this[index].asMap()
                     // The detail click sends this copy, which is taken when the row is built.
                     // Later changes to the list item are not reflected.
@@ -325,7 +325,7 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
         val startPos = builder.indexOf(linkText)
         if (startPos >= 0) {
             val spanClickItem = WmClickableSpan(context = context,
-                onClick = {view->
+                func = {view->
                     getViewModel().handle(
                         5,
                         Variant.ofMap("url" to url)

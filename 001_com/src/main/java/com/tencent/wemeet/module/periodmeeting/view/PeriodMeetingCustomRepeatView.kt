@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tencent.wemeet.module.periodmeeting.R
 import com.tencent.wemeet.module.periodmeeting.databinding.WmViewPeriodMeetingCustomRepeatBinding
 import com.tencent.wemeet.module.periodmeeting.view.widget.CheckedTextView
-import com.tencent.wemeet.module.periodmeeting.view.widget.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
@@ -148,8 +148,8 @@ class PeriodMeetingCustomRepeatView @JvmOverloads constructor(
             setLeftClickListener {
                 this@PeriodMeetingCustomRepeatView.activity.finish()
             }
-            setRightTextSize(16.px)
-            setMiddleTextSize(16.px)
+            setRightTextSize(16.px.toFloat())
+            setMiddleTextSize(16.px.toFloat())
             setRightText(R.string.wm_done)
             setRightTextImage(0)
             // The link colour state list is preferred. The plain colour is only a fallback for

@@ -180,7 +180,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         if (value.type() == 7) {
             val list = mutableListOf<ProxyTypeData>()
             val variantList = value.asList()
-            for (i in variantList.indices) {
+            for (i in 0 until variantList.size) {
                 val item = variantList[i]
                 val typeDesc = item.asMap().getString("type_desc")
                 // The type value sent back to the view model is the position in type_list, not a

@@ -122,7 +122,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         super.onFinishInflate()
         updateInfoFromIntent(activity.intent)
         binding.detailInfoHeaderView.run {
-            setMiddleTextSize(DimenUtil.dp2px(BaseR.dimen.wm_schedule_common_text_size))
+            setMiddleTextSize(DimenUtil.dp2px(BaseR.dimen.wm_schedule_common_text_size).toFloat())
             setLeftImage(BaseR.drawable.wm_back_normal, BaseR.string.wm_abt_common_back)
             setLeftClickListener {
                 LoggerHolder.log(7, LogTag.DEFAULT.name, "on back button click.", null, "unknown_file", "unknown_method", 0)

@@ -130,7 +130,7 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
     }
 
     // Stable ids equal to the item position, used as selection keys
-    private inner class TimeZoneAdapter<T>(
+    private inner class TimeZoneAdapter<T : Any>(
         viewHolderCreator: (View) -> BindableViewHolder<T>,
         layoutId: Int
     ) : BindableAdapter<T>(viewHolderCreator, layoutId) {

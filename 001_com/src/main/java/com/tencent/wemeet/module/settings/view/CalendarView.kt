@@ -114,10 +114,10 @@ class CalendarView @JvmOverloads constructor(
         // Flattens every section's items into one list in order, dropping section boundaries;
         // empty sections add nothing.
         val sections = map["sections"].asList()
-        for (i in sections.indices) {
+        for (i in 0 until sections.size) {
             val items = sections[i].asMap()["items"].asList()
 
-            for (j in items.indices){
+            for (j in 0 until items.size){
                 val item = items[j].asMap()
                 val item_id = item.getString("id")
                 val item_title = item.getString("title")

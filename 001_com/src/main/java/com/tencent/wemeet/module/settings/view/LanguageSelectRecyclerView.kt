@@ -243,7 +243,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) : Recycle
         return false
     }
 
-    private inner class LanguageAdapter<T>(
+    private inner class LanguageAdapter<T : Any>(
         viewHolderCreator: (View) -> BindableViewHolder<T>,
         layoutId: Int
     ) :

@@ -587,7 +587,7 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
         // hostSelectedOpenIds.
         if (data.has("host_selected_openid")) {
             val hostSelectedOpenIdsList = data["host_selected_openid"].asList()
-            for (i in hostSelectedOpenIdsList.indices) {
+            for (i in 0 until hostSelectedOpenIdsList.size) {
                 hostSelectedOpenIds.add(hostSelectedOpenIdsList[i].asString())
             }
         }

@@ -57,7 +57,7 @@ class BusinessCardEditView @JvmOverloads constructor(
             setMiddleText(data.getString("BusinessCardEditDataFields_kStringMiddleTitle"))
             setRightText(data.getString("BusinessCardEditDataFields_kStringRightTitle"))
             setRightTextImage(0)
-            setRightTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size))
+            setRightTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size).toFloat())
             setRightTextColor(ContextCompat.getColor(context, R.color.wm_b3))
             // The keyboard is hidden before submitting so a focused editor is not left open.
             setRightTextClickLister {
@@ -82,7 +82,7 @@ class BusinessCardEditView @JvmOverloads constructor(
     @VMProperty(name = 1091312)
     fun onItemList(list: Variant.List) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[business_card]: list=$list", null, "unknown_file", "unknown_method", 0)
-        mAdapter?.notifyDataSetChanged(list)
+        mAdapter?.notifyDataSetChanged(list.toMutableList())
 
         // Refills commitCardInfo from the new list so the submitted content starts as the server
         // values; keys from earlier lists that are absent now are not removed.

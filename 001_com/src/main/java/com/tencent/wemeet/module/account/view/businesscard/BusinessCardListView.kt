@@ -91,7 +91,7 @@ class BusinessCardListView @JvmOverloads constructor(
                 viewModel.handle(
                     530935,
                     Variant.ofMap(
-                        "is_switch" to getSwitchState(binding.layoutBusinessCardSwitch.listSwitchMeetingShowBusinessCard.isChecked)
+                        "is_switch" to getSwitchState(binding.layoutBusinessCardSwitch.listSwitchMeetingShowBusinessCard.isChecked())
                     )
                 )
                 ClickTracker.trackViewOnClick(v)
@@ -171,6 +171,6 @@ class BusinessCardListView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "list=$list", null, "unknown_file", "unknown_method", 0)
         // The adapter is null until onFinishInflate runs, so a list pushed before then is dropped
         // rather than queued.
-        mAdapter?.notifyDataSetChanged(list)
+        mAdapter?.notifyDataSetChanged(list.toMutableList())
     }
 }

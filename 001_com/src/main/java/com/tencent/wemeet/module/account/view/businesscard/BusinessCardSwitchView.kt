@@ -43,7 +43,7 @@ class BusinessCardSwitchView @JvmOverloads constructor(
             viewModel.handle(
                 880601,
                 Variant.ofMap("is_switch" to
-                    getSwitchState(binding.switchMeetingShowBusinessCard.isChecked)
+                    getSwitchState(binding.switchMeetingShowBusinessCard.isChecked())
                 )
             )
             ClickTracker.trackViewOnClick(view)
