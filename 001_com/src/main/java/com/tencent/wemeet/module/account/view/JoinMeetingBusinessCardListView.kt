@@ -93,7 +93,7 @@ class JoinMeetingBusinessCardListView @JvmOverloads constructor(
         layoutId: Int, data: MutableList<T>
     ) : BindableAdapter<T>(viewHolderCreator, layoutId, data) {
         override fun onBindViewHolder(
-            holder: BindableViewHolder<out T>, position: Int, payloads: MutableList<Any>
+            holder: BindableViewHolder<T>, position: Int, payloads: MutableList<Any>
         ) {
             // Only the first payload is read and cast to Bundle, and the holder must be a
             // JoinMeetingBusinessCardListViewHolder. An empty payload list falls back to a full

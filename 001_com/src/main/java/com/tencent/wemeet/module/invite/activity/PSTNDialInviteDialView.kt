@@ -342,9 +342,9 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
                 KeyboardUtil.hideSoftInput(this@PSTNDialInviteDialView)
             }
             2 -> {
-                (getActivity() as PSTNDialInviteActivity).requestReadContactsPermission {
+                (getActivity() as PSTNDialInviteActivity).requestReadContactsPermission({
                     ContactsUtils.selectContact(getActivity(), 10086)
-                }
+                })
             }
             3 -> {
             }

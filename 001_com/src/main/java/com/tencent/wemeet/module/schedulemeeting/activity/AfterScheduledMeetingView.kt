@@ -51,7 +51,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) : Constra
             setCurrentPageDrawable(R.drawable.wm_bg_indicator_after_schedule_meeting_use_state)
             setOtherPageDrawable(R.drawable.wm_bg_indicator_after_schedule_meeting_un_use_state)
         }
-        binding.rvAdvertisementList.setMPageChangeListener(object :
+        binding.rvAdvertisementList.mPageChangeListener = (object :
             AfterScheduledMeetingRecycleView.OnPageChangeListener {
             override fun onPageSelected(position: Int, total: Int) {
                 // currentPage is updated before the indicator refresh and the handler call, so
@@ -65,7 +65,7 @@ class AfterScheduledMeetingView(context: Context, attrs: AttributeSet) : Constra
                 )
             }
         })
-        binding.rvAdvertisementList.setMItemCLickListener(object :
+        binding.rvAdvertisementList.mItemCLickListener = (object :
             AfterScheduledMeetingRecycleView.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 LoggerHolder.log(

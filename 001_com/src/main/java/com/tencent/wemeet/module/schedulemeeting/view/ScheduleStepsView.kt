@@ -95,7 +95,7 @@ class ScheduleStepsView @JvmOverloads constructor(
 
         fun setUpDesc(view: TextView) {
             view.run {
-                setTextColor(getColor(view, textColor))
+                setTextColor(getColor(textColor))
             }
         }
     }

@@ -55,7 +55,7 @@ class NetworkDetectorView @JvmOverloads constructor(
         binding.tvBtnText.text = value.getString("button_text")
         binding.tvBtnText.visibility = View.VISIBLE
         binding.progressbarDetecting.visibility = View.GONE
-        binding.headerView.middleText = value.getString("title")
+        binding.headerView.setMiddleText(value.getString("title"))
     }
 
     /**

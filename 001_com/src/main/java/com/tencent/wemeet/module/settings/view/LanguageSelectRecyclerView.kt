@@ -203,7 +203,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) : Recycle
         LocaleManager.switchLanguage(context, language, selectSystemLanguage)
         getActivity().navigateGlobally(
             "wemeet://page/startup",
-            flags = Constant.RouterActionFlag.kRouterActionFlagNoHistory.flag
+            actionFlags = Constant.RouterActionFlag.kRouterActionFlagNoHistory.flag
         )
     }
 

@@ -51,7 +51,7 @@ class MeetingSettingScheduleSettingView @JvmOverloads constructor(
                     this@MeetingSettingScheduleSettingView.modifyMeetingItem =
                         when (this) {
                             is Variant -> this.asMap()
-                            is Bundle -> toVariant(this)
+                            is Bundle -> this.toVariant()
                             else -> LoggerHolder.log(
                                 1, LogTag.DEFAULT.name, "make sure meeting item value",
                                 null, "unknown_file", "unknown_method", 0

@@ -51,14 +51,14 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
         binding.pageDotView.setOtherPageDrawable(R.drawable.wm_bg_indicator_splash_un_use_state)
         // The bottom margin scales 130dp by screen height over a 667dp reference. For example, at
         // 3x density 130dp is 390px and 667dp is 2001px, so a 2001px-tall screen gives 390px.
-        val indicatorMarginBottom = DimenUtil.dp2px(130f) * (DeviceUtil.screenHeightPixel / DimenUtil.dp2px(667f))
+        val indicatorMarginBottom = DimenUtil.dp2px(130f) * (DeviceUtil.getScreenHeightPixel() / DimenUtil.dp2px(667f))
         LoggerHolder.log(6, LogTag.DEFAULT.name, "userGuide , indicator bottomMargin=$indicatorMarginBottom", null, "unknown_file", "unknown_method", 0)
         val params = binding.pageDotView.layoutParams as ViewGroup.MarginLayoutParams
         // This edits the existing params object in place, with no setLayoutParams call, so it
         // relies on running before the first layout pass.
         params.bottomMargin = indicatorMarginBottom.toInt()
 
-        binding.userGuideList.setMPageChangeListener(object :
+        binding.userGuideList.mPageChangeListener = (object :
             NewUserGuideRecycleView.OnPageChangeListener {
             override fun onPageSelected(position: Int, count: Int) {
                 // The page index is stored before the indicator refresh and the view-model call,
@@ -74,7 +74,7 @@ class NewUserGuideView : RelativeLayout, MVVMView<StatefulViewModel>, View.OnCli
             }
         })
         // 点击列表
-        binding.userGuideList.setMItemCLickListener(object :
+        binding.userGuideList.mItemCLickListener = (object :
             NewUserGuideRecycleView.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "userGuide , item  click , isLastPage=${this@NewUserGuideView.isLastPage()}  hasUrl=${this@NewUserGuideView.hasUrl}", null, "unknown_file", "unknown_method", 0)
