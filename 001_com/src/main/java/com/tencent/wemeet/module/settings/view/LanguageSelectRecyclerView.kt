@@ -203,7 +203,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) : Recycle
         LocaleManager.switchLanguage(context, language, selectSystemLanguage)
         getActivity().navigateGlobally(
             "wemeet://page/startup",
-            flags = Constant.RouterActionFlag.kRouterActionFlagNoHistory.flag
+            actionFlags = Constant.RouterActionFlag.kRouterActionFlagNoHistory.flag
         )
     }
 
@@ -243,7 +243,7 @@ class LanguageSelectRecyclerView(context: Context, attr: AttributeSet) : Recycle
         return false
     }
 
-    private inner class LanguageAdapter<T>(
+    private inner class LanguageAdapter<T : Any>(
         viewHolderCreator: (View) -> BindableViewHolder<T>,
         layoutId: Int
     ) :
