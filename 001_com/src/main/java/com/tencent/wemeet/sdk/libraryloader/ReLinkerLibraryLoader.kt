@@ -23,6 +23,6 @@ object ReLinkerLibraryLoader : LibraryLoader {
         return File(AppGlobals.application.applicationInfo.nativeLibraryDir, System.mapLibraryName(library)).absolutePath
     }
 
-    /** Milliseconds each library took to load, by name. */
-    fun getLibraryLoadTimeMap(): Map<String, Long> = HashMap(loadTimes)
+    /** Milliseconds each library took to load (as text, the form stat events carry), by name. */
+    fun getLibraryLoadTimeMap(): Map<String, String> = loadTimes.mapValues { it.value.toString() }
 }

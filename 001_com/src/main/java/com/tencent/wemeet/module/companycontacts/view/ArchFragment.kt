@@ -10,13 +10,9 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 class ArchFragment : ContactsBaseFragment() {
 
-    private val layoutId = R.layout.wm_company_contacts_arch_fragment
+    override val layoutId = R.layout.wm_company_contacts_arch_fragment
 
     private lateinit var binding: WmCompanyContactsArchFragmentBinding
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
