@@ -215,6 +215,10 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         fun sizeDeprecated(): Int = items.size
 
+        val indices: IntRange get() = 0 until items.size
+
+        val lastIndex: Int get() = items.size - 1
+
         fun isEmpty(): Boolean = items.isEmpty()
 
         fun isNotEmpty(): Boolean = items.isNotEmpty()

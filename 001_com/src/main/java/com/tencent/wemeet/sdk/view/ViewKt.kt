@@ -20,6 +20,14 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
 private inline fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
     params.block()

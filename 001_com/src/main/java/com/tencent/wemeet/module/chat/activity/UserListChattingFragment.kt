@@ -155,7 +155,7 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
             panelStackController.pop(binding.panelSelectMember)
         }
 
-        binding.panelSelectMember.callback = object : PrivateChatSelectMemberView.Callback {
+        binding.panelSelectMember.setCallback(object : PrivateChatSelectMemberView.Callback {
 
             override fun onRequestNavigateBack() {
                 popSelf()
@@ -172,7 +172,7 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
             override fun onSelectChatItem() {
                 popSelf()
             }
-        }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

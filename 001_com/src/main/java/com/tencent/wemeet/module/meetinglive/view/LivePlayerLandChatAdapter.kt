@@ -89,7 +89,7 @@ class LivePlayerLandChatAdapter(var list: ArrayList<LiveChatBean>, var context: 
      * Swaps in the controller's current list and rebinds every row, since no diff is computed.
      */
     fun updateList() {
-        list = LivePlayerController.getChatList()
+        list = LivePlayerController.chatList
         notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.tencent.wemeet.ktextensions.getChildren
+import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.module.member.R
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
@@ -88,7 +88,7 @@ class MeetingHostControlView : LinearLayout, MVVMView<StatefulViewModel> {
     fun onScreenOrientationChange(land: Boolean) {
         var height: Int
         height = if (land) LAND_HEIGNG else PARTITIAL_HEIGHT
-        this.getChildren().forEach { view ->
+        this.children.forEach { view ->
             val lp = view.layoutParams
             // Heights are in dp: 32 in landscape, 44 otherwise.
             lp.height = height.dp

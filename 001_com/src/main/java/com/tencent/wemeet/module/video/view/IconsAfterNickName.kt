@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import com.tencent.wemeet.ktextensions.getChildren
+import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.module.video.databinding.WmIconsAfterNicknameContentBinding
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -33,7 +33,7 @@ class IconsAfterNickName @JvmOverloads constructor(
         super.onFinishInflate()
         // The end margin from the layout attribute is applied to every direct child once inflation
         // ends; children added later do not get it.
-        getChildren(this).forEach { it.setMarginEnd(mMargin) }
+        children.forEach { it.setMarginEnd(mMargin) }
     }
 
     fun updateUserInfo(user: Variant.Map) {

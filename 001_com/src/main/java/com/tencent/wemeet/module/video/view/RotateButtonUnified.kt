@@ -26,7 +26,7 @@ class RotateButtonUnified @JvmOverloads constructor(
         setVisible(param)
     }
 
-    fun onVideoItemScrolled(type: VideoViewType) {
+    internal fun onVideoItemScrolled(type: VideoViewType) {
         // BigSmall maps to 1, SecondBigSmall to 2, every other layout to 3.
         val newType = when (type) {
             VideoViewType.BigSmall -> 1

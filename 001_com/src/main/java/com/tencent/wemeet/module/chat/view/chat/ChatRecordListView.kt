@@ -459,7 +459,7 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             progressRecord.visibility = View.GONE

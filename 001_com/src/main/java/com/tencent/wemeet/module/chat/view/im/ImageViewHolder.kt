@@ -88,14 +88,14 @@ class ImageViewHolder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         layoutProgress.visibility = View.GONE
                         msgImage.setImageResource(R.drawable.wm_ic_thumb_refresh)
                         ChatImageUtil.setParamOnFail(msgImage)
                         msgImage.setOnClickListener { view ->
-                            mListener?.onSelect(imageInfo, showPopMenu = false)
+                            mListener?.onSelect(imageInfo, loadSucc = false)
                             ClickTracker.trackViewOnClick(view)
                         }
                         // Returning true tells Glide the failure is handled, so it does not set
@@ -105,9 +105,9 @@ class ImageViewHolder(
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         layoutProgress.visibility = View.GONE

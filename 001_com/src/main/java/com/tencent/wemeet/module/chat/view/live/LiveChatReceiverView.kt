@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.live.LivePlayerController
  */
 @WemeetModule(name = "chat")
 class LiveChatReceiverView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
@@ -58,7 +58,7 @@ class LiveChatReceiverView @JvmOverloads constructor(
      */
     @VMProperty(name = 137069)
     fun updateEmptyDiscussion(emptyDiscussion: String) {
-        (parent as LivePlayerDiscussionView).emptyDiscussion = emptyDiscussion
+        (parent as LivePlayerDiscussionView).setEmptyDiscussion(emptyDiscussion)
     }
 
     override val viewModelType: Int
