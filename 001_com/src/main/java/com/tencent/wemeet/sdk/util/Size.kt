@@ -1,4 +1,4 @@
 package com.tencent.wemeet.sdk.util
 
 /** A width and a height (pixels). */
-data class Size(var width: Int, var height: Int)
+data class Size(var width: Int = 0, var height: Int = 0)
