@@ -26,7 +26,7 @@ public class KyeBaseActivity extends AppCompatActivity {
     private ContentView mContentView;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -33,7 +33,7 @@ import im.yixin.biz.qiye.common.util.storage.StorageHelper;
 import im.yixin.b.qiye.common.util.sys.ReflectUtil;
 import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
-import im.yixin.b.qiye.module.login.helper.LoginManager;
+import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.recent.RecentContactCache;
 import im.yixin.b.qiye.module.session.helper.ChattingStateManager;
 import im.yixin.b.qiye.module.session.helper.UrgeController;
@@ -74,7 +74,7 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.info("activity", "activity: " + this.getClass().getSimpleName() + " onCreate()");
         proxy = new RemoteProxy() {
@@ -145,13 +145,13 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
     public abstract void onReceiveRemote(Remote remote);
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         stop = false;
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         stop = true;
         super.onStop();
     }
@@ -165,7 +165,7 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         LogUtil.info("activity", "activity: " + this.getClass().getSimpleName() + " onDestroy()");
         destroyed = true;
@@ -179,7 +179,7 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled());
@@ -464,7 +464,7 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
 
     private boolean isDisplayHomeAsUpEnabled = true;
 
-    public boolean displayHomeAsUpEnabled() {
+    protected boolean displayHomeAsUpEnabled() {
         return isDisplayHomeAsUpEnabled;
     }
 

@@ -1,6 +1,10 @@
 package im.yixin.b.qiye.common.util.sys;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +18,13 @@ public class VersionUtil {
 
     public static boolean isAtLeast(int apiLevel) {
         return Build.VERSION.SDK_INT >= apiLevel;
+    }
+
+    /** Opens the system settings page of this app (where its permissions are granted). */
+    public static void openAppSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 
     /**

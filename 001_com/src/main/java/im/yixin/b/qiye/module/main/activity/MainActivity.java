@@ -11,17 +11,15 @@ import android.view.View;
 
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.module.update.checker.UpdateChecker;
-import com.torrelia.im.module.update.checker.UpdateChecker$1;
+import com.torrelia.im.module.update.checker.UpdateCallback;
 import com.torrelia.im.network.CommunicationApi;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.report.DeviceReporter;
-import com.torrelia.im.utils.DeviceIdUtils;
 import com.torrelia.im.utils.UserInfoLoader;
 import com.sysarix.kyemap.sdkcallback.KyeSdkManager;
 import com.sysarix.lib.util.ActivityHelper;
-import com.sysarix.lib.util.AppInfoUtil;
 import com.sysarix.lib.util.LogUtil;
-import com.sysarix.lib.util.SharedPrefHelper;
+import com.sysarix.lib.util.PreferenceHelper;
 import com.sysarix.lib.util.StringUtils;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -118,7 +116,7 @@ public class MainActivity extends TActionBarActivity {
         // The checker is given this activity before the request so the callback has a screen to
         // show its result on.
         updateChecker.activity = this;
-        CommunicationApi.request(new UpdateChecker$1(updateChecker));
+        CommunicationApi.request(new UpdateCallback(updateChecker));
         UserInfoLoader.getInstance().load(null);
         CommunicationApi.request((ResponseCallback) null);
 
@@ -137,8 +135,8 @@ public class MainActivity extends TActionBarActivity {
                                 // Upload interval handed to the location SDK.
                                 long gpsInterval = 60L;
                                 long nowTime = KyeSdkManager.getInstance().getWebBJTime();
-                                String deviceId = AppInfoUtil.getDeviceId();
-                                String versionName = AppInfoUtil.getVersionName(mContext);
+                                String deviceId = com.torrelia.im.utils.DeviceUtils.getDeviceId();
+                                String versionName = com.sysarix.lib.util.DeviceUtils.getVersionName(mContext);
                                 String appName = mContext.getResources().getString(com.sysarix.locationlib.R.string.app_name);
 
                                 KyeSdkManager.getInstance().setOnInitKyeLocationListener(gpsInterval,mContext, account, nowTime, deviceId, "YOUR_APP_ID", "YOUR_APP_SECRET", "json", versionName, appName, new com.sysarix.locationlib.LocationUploader$1());
@@ -345,33 +343,33 @@ public class MainActivity extends TActionBarActivity {
         DeviceReporter.report();
 
         //判断缓存token是（7天）更新  否者退出登录
-        SharedPrefHelper sp = new SharedPrefHelper("login_time");
+        PreferenceHelper sp = new PreferenceHelper("login_time");
         long loginTime = sp.preferences.getLong("login_time", 0);
         // The session expires 7 days after the stored login time (604,800,000 ms). A missing time
         // reads as 0, which is always expired, so logout runs.
         if ((System.currentTimeMillis() - loginTime) > (7 * 24 * 60 * 60 * 1000L)) {
-            ToastUtil.showText(this, "您的登录信息已过期，请重新登录");
+            ToastUtil.showToast(this, "您的登录信息已过期，请重新登录");
             LoginManager.logout(10);
         }
         //判断缓存员工账号，更新设备信息
-        SharedPrefHelper sp_account = SharedPrefHelper.getDefault();
+        PreferenceHelper sp_account = PreferenceHelper.getDefault();
         String account = sp_account.getString("employeenumber", "");
         // Device info is uploaded when no account is cached or it differs from the logged-in one.
         // The cache is updated only on success, so a failure retries on the next resume.
         if (account.equals("") || !account.equals(FNPreferences.APPACCOUNT.getString(null))) {
             EmployeeDeviceModel employeeDeviceModel = new EmployeeDeviceModel();
             employeeDeviceModel.setEmployeeNumber(FNPreferences.APPACCOUNT.getString(null));
-            employeeDeviceModel.setDeviceId(DeviceIdUtils.getDeviceId());
+            employeeDeviceModel.setDeviceId(com.torrelia.im.utils.DeviceUtils.getDeviceId());
             employeeDeviceModel.setDeviceBrand(Build.BRAND);
             employeeDeviceModel.setDeviceModel(Build.MODEL);
             employeeDeviceModel.setOsType("android");
             employeeDeviceModel.setOsVersion(String.valueOf(Build.VERSION.SDK_INT));
-            employeeDeviceModel.setAppVersion(AppInfoUtil.getVersionName(this));
+            employeeDeviceModel.setAppVersion(com.sysarix.lib.util.DeviceUtils.getVersionName(this));
             TeamApi.getInstance();
             TeamApi.uploadDeviceInfo(employeeDeviceModel, new ResponseCallback() {
                 @Override
                 public void onResponse(Object t, int code, String message) {
-                    SharedPrefHelper.getDefault().putString("employeenumber", FNPreferences.APPACCOUNT.getString(null));
+                    PreferenceHelper.getDefault().putString("employeenumber", FNPreferences.APPACCOUNT.getString(null));
                 }
 
                 @Override
