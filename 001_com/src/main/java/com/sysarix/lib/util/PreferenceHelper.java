@@ -21,6 +21,11 @@ public class PreferenceHelper {
         return new PreferenceHelper(name);
     }
 
+    /** the app's default preferences file */
+    public static PreferenceHelper getDefault() {
+        return new PreferenceHelper(KyeApplication.getInstance().getPackageName() + "_preferences");
+    }
+
     public String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
     }

@@ -333,7 +333,7 @@ public final class FileUtil {
 
             if (!new File(savePath).exists()) {
 
-                AppExecutors.Holder.get().executor.execute(new Runnable() {
+                AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         FileCopyUtil.copyFile(sourcePath, savePath);

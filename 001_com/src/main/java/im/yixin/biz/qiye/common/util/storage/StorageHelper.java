@@ -31,4 +31,18 @@ public class StorageHelper {
         }
         return new File(dir, name).getAbsolutePath();
     }
+
+    /** The path of name under type's folder (the same place getWritePath gives). */
+    public static String getFilePath(String name, StorageFileType type) {
+        return getWritePath(name, type);
+    }
+
+    /** The storage root, ending in a separator; made when asked and missing. */
+    public static String getDirectory(boolean create) {
+        File dir = root();
+        if (create && !dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath() + File.separator;
+    }
 }

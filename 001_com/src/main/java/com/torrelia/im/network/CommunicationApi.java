@@ -1,0 +1,46 @@
+package com.torrelia.im.network;
+
+import com.sysarix.lib.util.DeviceUtils;
+import com.torrelia.im.application.KyeApplication;
+import com.torrelia.im.module.business.qrcodelogin.api.ServerAddress;
+import com.torrelia.im.network.network.RequestBuilder;
+import com.torrelia.im.network.network.ResponseCallback;
+
+import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The older app's calls of the company gateway from its shell: the version check. */
+public class CommunicationApi {
+
+    /** Asks whether this employee's app needs a newer version; the callback, when given, gets the answer. */
+    public static void request(ResponseCallback callback) {
+        KyeApplication app = KyeApplication.getInstance();
+        RequestBuilder request = RequestBuilder.create().prepare();
+        request.method = "kuasheng.versionManage.isUpdateByEmployeeNumberAndTypeV2";
+        request.url = ServerAddress.getBaseUrl(true) + "router/rest/";
+        request.withToken = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        params.put("versionNumber", DeviceUtils.getVersionName(app));
+        params.put("versionCode", DeviceUtils.getVersionCode(app));
+        params.put("employeeNumber", FNPreferences.APPACCOUNT.getString(null));
+        params.put("deviceId", com.torrelia.im.utils.DeviceUtils.getDeviceId());
+        params.put("activeCheck", 0);
+        request.params(params);
+        request.execute(callback != null ? callback : new ResponseCallback() {
+            @Override
+            public void onResponse(Object result, int responseCode, String responseMsg) {
+            }
+
+            @Override
+            public void onFailure(int responseCode, String errorMsg) {
+            }
+        });
+    }
+
+    public static void send(ResponseCallback callback) {
+        request(callback);
+    }
+}

@@ -1,0 +1,16 @@
+package im.yixin.biz.qiye.common.util.storage;
+
+import java.io.File;
+
+/** Named folders of the older app under its storage root (StorageHelper). */
+public class StorageUtil {
+
+    /** The folder of the given name under the storage root; made if missing. */
+    public static String getDirectory(String name) {
+        File dir = new File(StorageHelper.getDirectory(true), name);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+}
