@@ -15,4 +15,17 @@ public class DensityUtil {
     public static float dp(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
+
+    /** dp to whole pixels on the device's own display */
+    public static int dip2px(float dp) {
+        return (int) (dp(dp) + 0.5f);
+    }
+
+    public static int dpToPx(float dp) {
+        return dip2px(dp);
+    }
+
+    public static int dipToPx(float dp) {
+        return dip2px(dp);
+    }
 }

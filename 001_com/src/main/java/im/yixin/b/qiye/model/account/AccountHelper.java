@@ -62,6 +62,10 @@ public class AccountHelper {
         return FNPreferences.COMPANYID.getString(null);
     }
 
+    public static String getCompanyId() {
+        return getCurrentCompanyId();
+    }
+
     public static String getCorpId() {
         return getCurrentCompanyId();
     }
