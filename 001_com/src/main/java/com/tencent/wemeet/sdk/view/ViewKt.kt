@@ -24,10 +24,6 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
-
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
