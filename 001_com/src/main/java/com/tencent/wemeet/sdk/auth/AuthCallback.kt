@@ -15,7 +15,7 @@ interface AuthCallback<AuthParamsType : AuthParam> {
     @Throws(RemoteException::class)
     fun onUnauthorized()
     fun onAuth()
-    fun onAuthSuccess(param: AuthParamsType) {}
+    fun onAuthSuccess(param: AuthParamsType?) {}
     fun onAuthCancel()
     fun onAuthError(code: Int, detail: String)
 }

@@ -76,12 +76,12 @@ abstract class LoginProcessor<AuthParamsType : AuthParam> {
     /**
      * 登录
      */
-    abstract fun login(activity: Activity, arguments: Bundle): Int
+    abstract fun login(activity: Activity, arguments: Bundle?): Int
 
     /**
      * 仅凭参数登录，默认不支持
      */
-    open fun login(arguments: Bundle): Int {
+    open fun login(arguments: Bundle?): Int {
         // Subclasses that do not override this throw, so callers must be prepared for
         // UnsupportedOperationException.
         throw UnsupportedOperationException()

@@ -67,12 +67,12 @@ internal class AuthController private constructor(
         return this
     }
 
-    override fun onCancel(cb: () -> Unit): ICallChainMethod {
+    override fun onCancel(cb: (() -> Unit)?): ICallChainMethod {
         cancelCallback = cb
         return this
     }
 
-    override fun onFailure(cb: (Int) -> Unit): ICallChainMethod {
+    override fun onFailure(cb: ((Int) -> Unit)?): ICallChainMethod {
         failureCallback = cb
         return this
     }
@@ -86,7 +86,7 @@ internal class AuthController private constructor(
     override fun byWeWork(): ICallChainWeWork =
         assignAuthPolicy { AuthPolicyWeWork() }
 
-    override fun bySSO(param: Variant.Map): ICallChainLogin<SSOAuthParam> =
+    override fun bySSO(param: Variant.Map?): ICallChainLogin<SSOAuthParam> =
         assignAuthPolicy { AuthPolicySSO(param) }
 
 
@@ -94,7 +94,7 @@ internal class AuthController private constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "onAuth", null, "unknown_file", "unknown_method", 0)
     }
 
-    override fun onAuthSuccess(param: AuthParam) {
+    override fun onAuthSuccess(param: AuthParam?) {
         invokeAndDispose {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "onAuthSuccess", null, "unknown_file", "unknown_method", 0)
             // The loading dialog is closed before the policy's success handler runs.
@@ -149,7 +149,7 @@ internal class AuthController private constructor(
         }
     }
 
-    override fun isCheckToastEnabled(): Boolean = checkToastEnable
+    override val isCheckToastEnabled: Boolean get() = checkToastEnable
 
     override fun onCheckFailed(code: Int) {
         failureCallback?.invoke(code)

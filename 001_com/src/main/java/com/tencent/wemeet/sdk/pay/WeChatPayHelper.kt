@@ -28,7 +28,7 @@ object WeChatPayHelper {
     ) {
         // Without WeChat installed only a toast is shown, no callback is registered and
         // resultCallback is never called.
-        if (!WechatSdk.isWXAppInstalled) {
+        if (!WechatSdk.isWXAppInstalled()) {
             WmToast.makeText(context, R.string.wm_wechat_not_installed).show()
             return
         }

@@ -48,10 +48,9 @@ open class ToidLoginProcessor<T : AuthParam>(private val internalLoginProcessor:
     /**
      * Always reports not logged in, whatever the native state is.
      */
-    override val isLogin: Boolean
-        get() {
-            return false
-        }
+    override fun isLogin(): Boolean {
+        return false
+    }
 
     override fun isAppInstalled(): Boolean {
         return internalLoginProcessor?.isAppInstalled() ?: false

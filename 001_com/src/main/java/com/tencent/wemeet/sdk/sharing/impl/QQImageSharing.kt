@@ -79,7 +79,7 @@ open class QQImageSharing(private val params: SharingParams) : Sharing(), UIList
         return R.string.wm_qq_not_installed
     }
 
-    override fun getUIListener(): IUiListener? {
+    override fun getUIListener(): IUiListener {
         return uiListener
     }
 }

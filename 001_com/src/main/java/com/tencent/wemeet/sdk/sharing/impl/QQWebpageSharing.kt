@@ -123,7 +123,7 @@ open class QQWebpageSharing constructor(private val params: SharingParams) : Sha
      * without an image.
      */
     protected fun sendThumbViaRes(activity: Activity, params: Bundle) {
-        this.params.thumb.getThumbFilePath(activity, object : Thumb.Callback<String> {
+        this.params.thumb.getThumbFilePath(activity, object : Thumb.Callback<String?> {
             override fun onResult(result: String?) {
                 if (result != null) {
                     params.putString("imageUrl", result)
@@ -143,7 +143,7 @@ open class QQWebpageSharing constructor(private val params: SharingParams) : Sha
      * a null result sends no image.
      */
     protected fun sendThumbViaLocalPath(activity: Activity, params: Bundle, path: String) {
-        this.params.thumb.getShareLogoPath(activity, object : Thumb.Callback<String> {
+        this.params.thumb.getShareLogoPath(activity, object : Thumb.Callback<String?> {
             override fun onResult(result: String?) {
                 if (result != null) {
                     LoggerHolder.log(
@@ -167,7 +167,7 @@ open class QQWebpageSharing constructor(private val params: SharingParams) : Sha
         })
     }
 
-    override fun getUIListener(): IUiListener? {
+    override fun getUIListener(): IUiListener {
         return uiListener
     }
 

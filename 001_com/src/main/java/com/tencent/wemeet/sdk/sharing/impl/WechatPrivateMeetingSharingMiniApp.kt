@@ -14,7 +14,7 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
  * Chooses between a mini program card sent into a chat and, on older WeChat builds, launching the
  * mini program directly with a different "f" value.
  */
-class WechatPrivateMeetingSharingMiniApp(
+internal class WechatPrivateMeetingSharingMiniApp(
     activityId: String?,
     private val meetingCode: String,
     params: SharingParams?,
@@ -31,12 +31,12 @@ class WechatPrivateMeetingSharingMiniApp(
     }
 
     override suspend fun onMakeRequest(): BaseReq? {
-        LoggerHolder.d { "needHandlePrivateShareOnLowVersion:$needHandlePrivateShareOnLowVersion" }
+        LoggerHolder.d("needHandlePrivateShareOnLowVersion:$needHandlePrivateShareOnLowVersion")
         // Preview mode maps to type 2, every other case to 0.
         val miniProgramType =
             if (isWeChatOpenSdkPreview) 2
             else 0
-        LoggerHolder.d { "isWeChatOpenSdkPreview:$isWeChatOpenSdkPreview miniProgramType：${miniProgramType}" }
+        LoggerHolder.d("isWeChatOpenSdkPreview:$isWeChatOpenSdkPreview miniProgramType：${miniProgramType}")
         // The share card needs the newer API level; below it a launch request is sent only when
         // low-version handling is on, otherwise no request is made and null is returned.
         return if (isSupported()) {

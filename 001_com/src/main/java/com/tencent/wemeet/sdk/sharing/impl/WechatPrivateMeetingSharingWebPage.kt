@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.sharing.SharingParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WechatPrivateMeetingSharingWebPage(
+internal class WechatPrivateMeetingSharingWebPage(
     activityId: String?,
     params: SharingParams?,
 ) : WechatPrivateMeetingSharingBase(activityId, params) {

@@ -52,15 +52,15 @@ internal open class WechatWebpageSharing(
     private fun loadRemoteThumb(remoteUrl: String) {
         RemoteThumbLoader.load(
             RemoteThumbLoader.ThumbRequest(remoteUrl),
-            object : RemoteThumbLoader.Callback {
+            object : RemoteThumbLoader.Callback() {
                 override fun onLoadSuccess(req: RemoteThumbLoader.ThumbRequest, bitmap: Bitmap) {
-                    LoggerHolder.d { "share with remote thumb download thumb success" }
+                    LoggerHolder.d("share with remote thumb download thumb success")
                     sendWithRemoteThumb(bitmap)
                 }
 
                 // A failed download still shares, using the bundled resource thumb.
                 override fun onLoadFailed(req: RemoteThumbLoader.ThumbRequest, e: Exception) {
-                    LoggerHolder.d { "share with remote thumb download thumb fail" }
+                    LoggerHolder.d("share with remote thumb download thumb fail")
                     sendWithResThumb()
                 }
             }
@@ -68,7 +68,7 @@ internal open class WechatWebpageSharing(
     }
 
     private fun loadLocalThumb() {
-        params.thumb.getThumbBitmapViaPath(object : Thumb.Callback<Bitmap> {
+        params.thumb.getThumbBitmapViaPath(object : Thumb.Callback<Bitmap?> {
             override fun onResult(result: Bitmap?) {
                 // A null bitmap from the local path ends the share silently, with no fallback.
                 result?.let { sendWithRemoteThumb(it) }
@@ -120,7 +120,7 @@ internal open class WechatWebpageSharing(
      * twice.
      */
     private val wxRespCallback: (BaseResp) -> Unit = { resp ->
-        LoggerHolder.d { "share callback: wechat code = ${resp.errCode}, msg = ${resp.errStr} ,type = ${resp.type}" }
+        LoggerHolder.d("share callback: wechat code = ${resp.errCode}, msg = ${resp.errStr} ,type = ${resp.type}")
         try {
             completeCallback?.invoke()
         } catch (e: Exception) {

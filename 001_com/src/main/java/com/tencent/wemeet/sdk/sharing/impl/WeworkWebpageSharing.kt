@@ -105,7 +105,7 @@ class WeworkWebpageSharing(private val params: SharingParams) : Sharing() {
         params.thumb.getThumbData(
             activity,
             32768,
-            object : Thumb.Callback<ByteArray> {
+            object : Thumb.Callback<ByteArray?> {
                 override fun onResult(result: ByteArray?) {
                     link.thumbData = result
                     WeworkSdk.sendMessage(link, callback)
