@@ -90,7 +90,7 @@ internal abstract class AuthPolicy<T>(method: String): IPolicyBase, ICallChainLo
     {
         return Bundle().apply {
             putInt("LOGIN_ARGUMENT_LOGO", ModuleBase.appLogoRes)
-            putString("LOGIN_ARGUMENT_TITLE", ctx.getString(ModuleBase.getAppName()))
+            putString("LOGIN_ARGUMENT_TITLE", ctx.getString(ModuleBase.appName))
         }
     }
 
@@ -108,7 +108,7 @@ internal abstract class AuthPolicy<T>(method: String): IPolicyBase, ICallChainLo
 
     open fun checkAppInstalled(activity: BaseActivity, receiver: IPolicyCheckReceiver): Boolean
     {
-        if (!loginProcessor.isAppInstalled) {
+        if (!loginProcessor.isAppInstalled()) {
             activity.showToastIfEnabled(receiver) { appNotInstalledString }
             receiver.onCheckFailed(AuthConstants.CODE_NOT_INSTALL)
             return false

@@ -19,8 +19,8 @@ class AvatarBorderView @JvmOverloads constructor(
      * the white colour resource id rather than a resolved colour value.
      */
     override fun getAvatarConfig() = CircularImageConfig(
-        showBorder = true,
-        borderWidth = DimenUtil.dp2px(1.5f),
+        hasBorder = true,
+        borderWidth = DimenUtil.dp2px(1.5f).toFloat(),
         borderColor = R.color.wm_white
     )
 

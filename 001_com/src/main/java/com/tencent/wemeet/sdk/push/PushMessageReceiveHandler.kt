@@ -18,7 +18,7 @@ object PushMessageReceiveHandler : IMessageReceiveHandler {
         // Nothing is handled until the app is initialized; with push disabled, every shown
         // notification is cancelled instead.
         if (!AppInitializer.isInitialized) return null
-        if (!AppInitializer.isPushEnableForApp()) {
+        if (!AppInitializer.isPushEnableForApp) {
             PushController.pushImpl.cancelAllNotifaction(context)
             return null
         }
@@ -35,14 +35,14 @@ object PushMessageReceiveHandler : IMessageReceiveHandler {
 
         // Only set if parsePushParam invokes the callback; otherwise null is returned.
         var result: PushParams? = null
-        uri.parsePushParam { pushParams  ->
+        parsePushParam(uri) { pushParams  ->
             result = pushParams
             LoggerHolder.log(6, LogTag.DEFAULT.name, "pushParams = $pushParams", null,
                     "unknown_file", "unknown_method", 0)
 
             val (pushType, pushFrom, _, _, _) = pushParams
             val variantMap = pushParams.toVariant()
-            variantMap.set("custom_data", uri.parsePushDataByQueryKey())
+            variantMap.set("custom_data", parsePushDataByQueryKey(uri))
             variantMap.set("url", uri.getQueryParameter("url") ?: "")
             variantMap.set("scheme", uri.getQueryParameter("scheme") ?: "")
             // Marks this as a shown-notification event rather than a click.
@@ -121,13 +121,13 @@ object PushMessageReceiveHandler : IMessageReceiveHandler {
     /**
      * True if either the tracked application state or AppUtil reports foreground.
      */
-    internal fun isForeground(context: Context?) = AppGlobals.applicationState == ApplicationState.FOREGROUND
+    internal fun isForeground(context: Context) = AppGlobals.applicationState == ApplicationState.FOREGROUND
             || AppUtil.isAppForeground(context)
 
     /**
      * The view-model call is always posted to the main thread, whatever thread delivered the push.
      */
-    internal fun appVmHandle(action: Int, data: Variant.Map?) =
+    internal fun appVmHandle(action: Int, data: Variant.Map) =
             AppGlobals.runOnMainThread {
                 AppInitializer.applicationVm.handle(action, data)
             }

@@ -322,11 +322,11 @@ object QCloudPushController : IPushController {
         })
     }
 
-    override fun cancelAllNotifaction(context: Context) {
+    override fun cancelAllNotifaction(context: Context?) {
         XGPushManager.cancelAllNotifaction(context)
     }
 
-    override fun cancelNotificationById(context: Context, id: Int?) {
+    override fun cancelNotificationById(context: Context?, id: Int?) {
         LogTag.DEFAULT.i {
             "cancelNotificationById :$id"
         }
@@ -340,7 +340,7 @@ object QCloudPushController : IPushController {
         XGPushConfig.resetHuaweiBadgeNum(context)
     }
 
-    override fun enableOppoNotification(application: Application) {
+    override fun enableOppoNotification(application: Application?) {
         XGPushConfig.enableOppoNotification(application, true)
     }
 

@@ -37,7 +37,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 
 import kotlin.math.roundToInt
 
-class PackageUpgradeView @JvmOverloads constructor(
+open class PackageUpgradeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
 

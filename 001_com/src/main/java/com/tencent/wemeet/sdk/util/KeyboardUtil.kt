@@ -23,9 +23,9 @@ object KeyboardUtil {
     }
 
     @JvmStatic
-    fun hideSoftInput(activity: Activity) {
+    fun hideSoftInput(activity: Activity): Boolean {
         val view = activity.currentFocus ?: activity.window.decorView
-        imm(activity).hideSoftInputFromWindow(view.windowToken, 0)
+        return imm(activity).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /** The keyboard is up when the visible part of the window is clearly shorter than the window. */

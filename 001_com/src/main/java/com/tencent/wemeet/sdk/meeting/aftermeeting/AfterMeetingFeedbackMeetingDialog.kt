@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-private fun BottomSheetDialog.setDialogWindow() {
+internal fun BottomSheetDialog.setDialogWindow() {
     // Attributes are read, edited and written back, because editing them alone does not update the
     // window.
     val params = window?.attributes

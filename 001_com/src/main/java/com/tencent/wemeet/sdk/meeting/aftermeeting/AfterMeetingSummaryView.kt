@@ -78,7 +78,7 @@ class AfterMeetingSummaryView(context: Context, attrs: AttributeSet) : Constrain
         binding.header.enableLeftDefaultImage(false)
         this.binding.header.setLeftEnable(false)
         this.binding.header.setRightImage(true, R.drawable.wm_bg_icon_live_share)
-        this.binding.header.setMiddleTextSize(DimenUtil.dp2px(16f))
+        this.binding.header.setMiddleTextSize(DimenUtil.dp2px(16f).toFloat())
         this.binding.header.setMiddleTextColor(Color.parseColor("#FFFFFFFF"))
         this.binding.header.setRightClickListener {
             getViewModel().handle(632755)

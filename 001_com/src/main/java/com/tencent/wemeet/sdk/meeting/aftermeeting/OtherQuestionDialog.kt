@@ -130,7 +130,7 @@ internal class OtherQuestionDialog(ctx: Context, msg: String, index: Int) :
             }
             rvTagList.layoutManager = GridLayoutManager(rvTagList.context, 2)
             rvTagList.adapter = tagAdapter
-            etQuestion.visible()
+            etQuestion.visible = true
             tvQuestion.gone()
             // Posting waits for the first layout pass before keyboard height tracking starts.
             etQuestion.post {
@@ -170,14 +170,14 @@ internal class OtherQuestionDialog(ctx: Context, msg: String, index: Int) :
             //没弹起
             if (height <= 0) {
                 binding.run {
-                    rvTagList.visible()
+                    rvTagList.visible = true
                     // The box shrinks to its minimum height only for single-line text, so longer
                     // text keeps the taller box.
                     if (lineCount == 1) {
                         etQuestion.layoutParams.height =
                             DimenUtil.dp2px(R.dimen.wm_feedback_meeting_experience_et_question_min_height)
                     }
-                    tvQuestion.visible()
+                    tvQuestion.visible = true
                     etQuestion.gone()
                     mUiData?.let {
                         binding.etQuestion.hint =
@@ -192,7 +192,7 @@ internal class OtherQuestionDialog(ctx: Context, msg: String, index: Int) :
                         DimenUtil.dp2px(R.dimen.wm_feedback_meeting_experience_et_question_max_height)
                     rvTagList.gone()
                     tvQuestion.gone()
-                    etQuestion.visible()
+                    etQuestion.visible = true
                     etQuestion.requestFocus()
                     mUiData?.let {
                         binding.etQuestion.hint =
@@ -272,7 +272,7 @@ internal class OtherQuestionDialog(ctx: Context, msg: String, index: Int) :
      * replaced all at once.
      */
     fun setTagList(data: Variant.List) {
-        binding.rvTagList.visible()
+        binding.rvTagList.visible = true
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data：$data", null, "unknown_file", "unknown_method", 0)
         val data = data.mapIndexed { index, item ->
             TagItem(item.asMap()["id"].asString(), item.asMap()["message"].asString())

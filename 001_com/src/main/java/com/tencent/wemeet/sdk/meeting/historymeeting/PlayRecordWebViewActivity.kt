@@ -28,7 +28,7 @@ class PlayRecordWebViewActivity : GestureUIWebViewActivity() {
 
     private fun initWebHeaderView() {
         getWebViewHeaderView()?.apply {
-            setTitleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp))
+            setTitleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat())
             setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
             setRefreshBtnImageRes(R.drawable.wm_more_normal, R.string.wm_abt_common_more)
         }
@@ -50,7 +50,7 @@ class PlayRecordWebViewActivity : GestureUIWebViewActivity() {
         }
 
         if (!title.isNullOrEmpty()) {
-            setUseWebTitle(false)
+            useWebTitle = false
             webViewTitle = title
         }
         // The null check above returns early, so the non-null assertion holds here.

@@ -19,9 +19,9 @@ object BeautifulCodeUtil {
             val drawable = LocaleDrawable(
                 view.resources.getDrawable(R.drawable.wm_beautiful_code_background)
             )
-            drawable.setText(info.getString("beautiful_code_tips"))
+            drawable.text = info.getString("beautiful_code_tips")
             drawable.setTextColor(R.color.wm_beautiful_code_text_color)
-            drawable.setTextSize(DimenUtil.dp2px(8f))
+            drawable.setTextSize(DimenUtil.dp2px(8f).toFloat())
             // Relative placement puts the badge at the end side, so it follows the text in
             // right-to-left layouts too.
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)

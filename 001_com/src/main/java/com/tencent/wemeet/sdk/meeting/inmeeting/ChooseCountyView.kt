@@ -19,7 +19,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.toVariant
 import com.tencent.wemeet.sdk.databinding.WmActivityChooseCountryBinding
 import com.tencent.wemeet.sdk.event.SelectCountryCodeEvent
-import com.tencent.wemeet.sdk.meeting.inmeeting.view.countrylist.CharacterParserUtil
+import com.sysarix.kuasheng.common.kit.util.CharacterParser
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.countrylist.CountryListAdapter
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.countrylist.CountryModel
 import com.tencent.wemeet.sdk.meeting.inmeeting.view.countrylist.GetCountryNameSort
@@ -178,11 +178,11 @@ class ChooseCountyView : LinearLayout, MVVMView<StatefulViewModel>,
                 arr.add(firstKey)
                 hasSection = true
             }
-            val pinyin: String = CharacterParserUtil.getSelling(countryName)
+            val pinyin: String = CharacterParser.getInstance().getSelling(countryName)
             val model = CountryModel(countryName, showCountryCode, dialCountryCode)
             // The section name, when given, is used as the sort letter; otherwise the letter is
             // derived from the name's pinyin.
-            val sortString: String = firstKey.ifEmpty {
+            val sortString: String? = firstKey.ifEmpty {
                 //名称排序字母
                 GetCountryNameSort.getSortLetterBySortKey(pinyin)
             } ?: GetCountryNameSort.getSortLetterBySortKey(countryName)

@@ -78,7 +78,7 @@ class HandupListMeetingFragment : PanelStackBottomSheetFragment(), IDismissCallb
                 dismissWithCloseButton()
                 ClickTracker.trackViewOnClick(it)
             }
-            it.callback = this
+            it.setCallback(this)
         }
     }
 

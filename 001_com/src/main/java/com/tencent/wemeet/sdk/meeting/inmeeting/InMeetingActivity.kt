@@ -288,7 +288,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
                             RelativeLayout.LayoutParams.MATCH_PARENT
                     )
             )
-            mInMeetingRootView.visible()
+            mInMeetingRootView.visible = true
             mInMeetingRootView.getViewModel().handle(41)
         }
     }

@@ -5,6 +5,6 @@ import com.tencent.wemeet.sdk.provider.Provider
 /**
  * Returns the value given at construction on every call, unchanged.
  */
-internal class InMeetingActivityProvider1(private val value: Any?) : Provider {
+internal class InMeetingActivityProvider1(private val value: Any?) : Provider<Any?> {
     override fun provide(): Any? = value
 }

@@ -222,7 +222,7 @@ class InMeetingForegroundService : Service() {
         private fun sendBroadcast(action: String, extra: Variant.Map) {
             val intent = Intent(action)
             val bundle = Bundle()
-            bundle.putVariant("extra", extra)
+            bundle.putVariant("extra", extra.variant)
             intent.putExtras(bundle)
             sLocalBroadcastManager?.sendBroadcast(intent)
         }

@@ -5,7 +5,7 @@ import com.tencent.wemeet.sdk.provider.Provider
 /**
  * Returns the same stored value on every call.
  */
-class InMeetingViewProvider2(private val value: Any) : Provider {
+class InMeetingViewProvider2(private val value: Any) : Provider<Any> {
     override fun provide(): Any =
     value
 }

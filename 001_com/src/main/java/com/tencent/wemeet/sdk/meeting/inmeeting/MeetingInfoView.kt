@@ -71,7 +71,7 @@ class MeetingInfoView @JvmOverloads constructor(
                 resources.getString(R.string.wm_inmeeting_network_title)
             )
         )
-        binding.wmTabBar.setTabChangeListener(object : WMTabBar.OnTabChangedListener {
+        binding.wmTabBar.tabChangeListener = (object : WMTabBar.OnTabChangedListener {
             override fun onTabChanged(tabIndex: Int) {
                 // Tab 0 is meeting info and any other index is network info. INVISIBLE rather than
                 // GONE keeps both containers' space reserved, so switching tabs does not shift the

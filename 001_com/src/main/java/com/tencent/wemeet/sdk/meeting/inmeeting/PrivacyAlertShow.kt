@@ -29,15 +29,13 @@ internal class PrivacyAlertShow(
             ),
             movementMethod = LinkMovementMethod(),
             highlightColor = 0,
-            minLines = 1,
-            color = R.color.wm_k9,
-            size = R.dimen.wm_textSize14dp,
-            sizeUnit = 2,
-            gravity = Gravity.START
+            textColorId = R.color.wm_k9,
+            textSizeId = R.dimen.wm_textSize14dp,
+            contentGravity = Gravity.START
         )
         // Both buttons report back through the view model and do not decide the outcome
         // themselves.
-        dialog.negativeBtn(negativeContent, onClick = PrivacyNegativeHandler(view))
-        dialog.positiveBtn(positiveContent, onClick = PrivacyPositiveHandler(view))
+        dialog.negativeBtn(negativeContent, function = PrivacyNegativeHandler(view))
+        dialog.positiveBtn(positiveContent, function = PrivacyPositiveHandler(view))
     }
 }

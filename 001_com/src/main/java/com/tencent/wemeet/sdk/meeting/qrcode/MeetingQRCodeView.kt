@@ -76,7 +76,7 @@ class MeetingQRCodeView(context: Context, attrs: AttributeSet) : ConstraintLayou
         super.onFinishInflate()
 
         val headerView = binding.headerView
-        headerView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size))
+        headerView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size).toFloat())
         headerView.setMiddleText(R.string.wm_title_meeting_qr_code)
         headerView.setLeftImage(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
         headerView.setLeftClickListener {
@@ -391,13 +391,13 @@ class MeetingQRCodeView(context: Context, attrs: AttributeSet) : ConstraintLayou
                 // was saved.
                 SharingParams(
                     title = "",
-                    description = "",
+                    summary = "",
                     url = imageUri,
                     thumb = thumb,
-                    appId = activity.packageName,
+                    packageName = activity.packageName,
                     appName = activity.getString(R.string.wm_wemeet_app_name),
                     path = shareImagePath,
-                    action = "",
+                    message = "",
                     bitmap = bitmap
                 )
             }

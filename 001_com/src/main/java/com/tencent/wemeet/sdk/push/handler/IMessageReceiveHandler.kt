@@ -11,7 +11,7 @@ interface IMessageReceiveHandler {
      */
     fun onNotificationShowedResult(
         context: Context,
-        uriString: String,
-        xgPushShowedResult: Any
-    ): PushParams
+        uriString: String?,
+        xgPushShowedResult: Any?
+    ): PushParams?
 }

@@ -49,7 +49,7 @@ class LiveRecordView : ConstraintLayout, MVVMView<StatefulViewModel> {
     override fun onFinishInflate() {
         super.onFinishInflate()
         val headView = binding.headView
-        headView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp))
+        headView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat())
         headView.setDefaultAction(this.getActivity())
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.PopupWindow
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
@@ -230,7 +231,7 @@ abstract class BaseUserInfoItemView @JvmOverloads constructor(
             val popovers = WMPopovers(context, Gravity.BOTTOM, false).apply {
                 popupText = txt
                 autoDismissTimeout = time
-                setDismissListener { tipsBubble = null }
+                dismissListener = PopupWindow.OnDismissListener { tipsBubble = null }
             }
             tipsBubble = popovers
             popovers.show(view)

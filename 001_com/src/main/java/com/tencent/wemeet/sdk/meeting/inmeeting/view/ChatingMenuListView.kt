@@ -30,7 +30,7 @@ class ChatingMenuListView(context: Context, attrs: AttributeSet) : RecyclerView(
         mAdapter = BindableAdapter(
                 { itemView -> ViewHolderCommon(itemView) },
                 R.layout.wm_chatting_menu_list_item,
-                Variant.CREATOR.newList()
+                Variant.CREATOR.newList().toMutableList()
         )
         adapter = mAdapter
 
@@ -46,7 +46,7 @@ class ChatingMenuListView(context: Context, attrs: AttributeSet) : RecyclerView(
 
     fun setData(dataList: Variant.List) {
         // The adapter receives dataList.copy() rather than the caller's list object.
-        mAdapter.notifyDataSetChanged(dataList.copy())
+        mAdapter.notifyDataSetChanged(dataList.copy().toMutableList())
     }
 
     fun setOnItemClickListener(listener: ClickCallback) {

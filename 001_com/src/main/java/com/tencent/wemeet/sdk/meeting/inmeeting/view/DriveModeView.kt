@@ -27,7 +27,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 
 @WemeetModule(name = "app")
 class DriveModeView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {

@@ -25,7 +25,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
         context: Context,
         attributes: AttributeSet? = null,
         style: Int = 0
-) : BaseUserListView(context, attributes, style) {
+) : BaseUserListView<Variant.Map>(context, attributes, style) {
 
     val StateEnd = 0
     val StateLoading = 1
@@ -186,7 +186,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
         super.notifyUserListSetChanged(list)
     }
 
-    override fun notifyUserListSetChanged(data: MutableList<Variant.Map>) {
+    override fun notifyUserListSetChanged(data: List<Variant.Map>) {
         super.notifyUserListSetChanged(data)
     }
 

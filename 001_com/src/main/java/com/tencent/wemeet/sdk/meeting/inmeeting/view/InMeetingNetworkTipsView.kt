@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -29,7 +30,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         tipsNetwork = findViewById(R.id.tipsNetwork)
 
         //网络优化提示，点击关闭
-        tipsNetwork.setCloseBtnClickListener {
+        tipsNetwork.closeBtnClickListener = View.OnClickListener {
             // Closing is sent to the view model; the view stays visible until a later update
             // reports the flag as false.
             getViewModel().handle(472556)
@@ -54,7 +55,7 @@ class InMeetingNetworkTipsView @JvmOverloads constructor(
         visibility = VISIBLE
 
         val content = data.getString("InMeetingNetworkTipsBadNetworkTipsFields_kStringContent")
-        tipsNetwork.setMessageText(content)
+        tipsNetwork.messageText = content
 
 
     }

@@ -160,8 +160,8 @@ class InMeetingSearchResultView @JvmOverloads constructor(
     }
 
     fun handleSearchKeyNull(
-        participant: Variant.List,
-        waitingroomParticipant: Variant.List
+        participant: Variant.List?,
+        waitingroomParticipant: Variant.List?
     ): Int {
         return searchResultList.handleSearchKeyNull(participant, waitingroomParticipant)
     }

@@ -43,7 +43,7 @@ class SearchContactsListView(context: Context, attrs: AttributeSet) : RecyclerVi
      */
     private val mAdapter: BindableAdapter<Variant.Map> =
         BindableAdapter<Variant.Map>(
-            holderFactory = ::UserListViewHolder, layoutId = R.layout.wm_search_contacts_list_item
+            viewHolderCreator = ::UserListViewHolder, layoutId = R.layout.wm_search_contacts_list_item
         )
 
     private var mOnSelectItemListener: OnSelectItemListener? = null

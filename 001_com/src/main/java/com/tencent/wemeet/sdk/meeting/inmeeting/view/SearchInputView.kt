@@ -109,7 +109,7 @@ open class SearchInputView : ConstraintLayout {
     }
 
     fun showCancelButton() {
-        binding.searchInputUserSearchCancel.visible()
+        binding.searchInputUserSearchCancel.visible = true
     }
 
     fun hideBackButton() {

@@ -75,13 +75,13 @@ open class SubSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         override fun getSearchKey(): String {
-            return mSearchStateHelper.doGetKeyword()
+            return mSearchStateHelper.doGetKeyword().orEmpty()
         }
 
         // The keyword is read before onSearchCancelled, since cancelling may clear the input
         // through the leave state.
         override fun cancelSearch() {
-            val keyword = mSearchStateHelper.doGetKeyword()
+            val keyword = mSearchStateHelper.doGetKeyword().orEmpty()
             mSearchStateHelper.onSearchCancelled()
             mCallBack?.onBack(keyword)
         }
@@ -93,7 +93,7 @@ open class SubSearchView @JvmOverloads constructor(context: Context, attrs: Attr
 
         binding.subSearchSearchBack.setOnClickListener {
             //返回的时候带上当前的搜索词
-            val keyword = mSearchStateHelper.doGetKeyword()
+            val keyword = mSearchStateHelper.doGetKeyword().orEmpty()
             mSearchStateHelper.onSearchCancelled()
             mCallBack?.onBack(keyword)
             ClickTracker.trackViewOnClick(it)
@@ -218,12 +218,12 @@ open class SubSearchView @JvmOverloads constructor(context: Context, attrs: Attr
             return binding.subSearchUserSearchKeyword.text.toString()
         }
 
-        override fun doRestoreKeyword(keyword: String) {
+        override fun doRestoreKeyword(keyword: String?) {
             binding.subSearchUserSearchKeyword.setText(keyword)
         }
 
-        override fun doSearchUsers(keyword: String) {
-            searchUsers(keyword)
+        override fun doSearchUsers(keyword: String?) {
+            searchUsers(keyword.orEmpty())
         }
 
         /**

@@ -38,10 +38,9 @@ class GuideModelView : ConstraintLayout, MVVMView<StatefulViewModel>, View.OnCli
     private var mInteractable: Boolean = false
     private var mGoogleLoginUrl: String = ""
 
-    constructor() : this(null)
-    constructor(context: Context?) : this(context, null)
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private fun onLoginWeChatOrWeWork(param: OAuth2Param) {
         // Stored first and not sent directly, so that ifAuthorize can hold it while the page is
@@ -194,7 +193,7 @@ class GuideModelView : ConstraintLayout, MVVMView<StatefulViewModel>, View.OnCli
         binding.btnGoogleLogin.setOnClickListener(this)
 
         //调试
-        if (VersionInfo.isDebugToolsEnabled) {
+        if (VersionInfo.isDebugToolsEnabled()) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "show env state icon !!", null, "unknown_file", "unknown_method", 0)
             // Inflated at most once: a ViewStub can be inflated only a single time, so later calls
             // reuse btnEnvState.

@@ -2,7 +2,7 @@ package com.tencent.wemeet.sdk.meeting.premeeting.profile
 
 import android.content.Intent
 import android.view.View
-import android.webkit.ValueCallback
+import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.wemeet.components.webview.JavaCallJSMgr
 import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity
 import com.tencent.wemeet.ktextensions.OnThrottleClickListener
@@ -84,7 +84,7 @@ class MessageCenterActivity : GestureUIWebViewActivity() {
                 val param = newValue["param"] as Map<String, Any>
                 val method = param["js_method"] as String
                 // The JS method name is wrapped before the call; the result is only logged.
-                webView?.callJS(JavaCallJSMgr.wrapJCallJS(method), ValueCallback { s ->
+                webView?.callJS(JavaCallJSMgr.wrapJCallJS(method), ValueCallback<String> { s ->
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "valueCallback:${s}", null,
                         "unknown_file", "unknown_method", 0)
                 })

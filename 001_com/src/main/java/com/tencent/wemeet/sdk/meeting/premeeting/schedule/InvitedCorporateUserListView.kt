@@ -304,7 +304,7 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         LoggerHolder.log(6, LogTag.DEFAULT.name, "size = ${newValue.sizeDeprecated()}", null, "unknown_file", "unknown_method", 0)
         mSelectedOpenIds.clear()
         // The whole selection is replaced by the view model's list rather than merged.
-        for(i in newValue.indices) {
+        for(i in 0 until newValue.size) {
             mSelectedOpenIds.add(newValue[i].asString())
         }
     }

@@ -8,7 +8,7 @@ import com.tencent.wemeet.sdk.R
  * 已经被邀请的用户列表
  */
 class InvitedUserListFragment : InviteUserFragmentBase() {
-    override fun getLayoutId() = R.layout.wm_fragment_invited_user_list
+    override val layoutId = R.layout.wm_fragment_invited_user_list
 
     override fun getInviteImportType() = 1
 

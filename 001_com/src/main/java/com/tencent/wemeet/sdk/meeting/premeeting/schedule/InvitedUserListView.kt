@@ -261,7 +261,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
         updateHeaderView()
     }
 
-    private fun getInvitedUserCount() = fragmentRef?.get()?.invitedUserItems?.count() ?: 0
+    private fun getInvitedUserCount() = fragmentRef?.get()?.getInvitedUserItems()?.count() ?: 0
 
     /**
      * 点击：添加/移除受邀用户/主持人
@@ -320,7 +320,7 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
 
         // Every mode change re-sends the fragment's items, resetting the view model's selection
         // state.
-        fragmentRef?.get()?.invitedUserItems?.let { initQueryContactViewModel(it) }
+        fragmentRef?.get()?.getInvitedUserItems()?.let { initQueryContactViewModel(it) }
     }
 
     /**
@@ -357,11 +357,11 @@ class InvitedUserListView : ConstraintLayout, MVVMView<StatefulViewModel>,
     fun updateInvitedUserItems() {
         // Runs only when the fragment and its items exist; a missing fragment leaves visibility
         // unchanged.
-        fragmentRef?.get()?.invitedUserItems?.count()?.let {
+        fragmentRef?.get()?.getInvitedUserItems()?.count()?.let {
             ensureInvitedListVisible(it)
         }
 
-        fragmentRef?.get()?.invitedUserItems?.let { initQueryContactViewModel(it) }
+        fragmentRef?.get()?.getInvitedUserItems()?.let { initQueryContactViewModel(it) }
     }
 
     fun onBackPressed(): Boolean {

@@ -131,7 +131,7 @@ class SideBar(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
         invalidate()
     }
 
-    interface OnTouchingLetterChangedListener {
+    fun interface OnTouchingLetterChangedListener {
         fun onTouchingLetterChanged(s: String)
     }
 

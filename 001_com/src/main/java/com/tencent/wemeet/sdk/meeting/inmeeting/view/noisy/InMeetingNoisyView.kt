@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting.view.noisy
 
+import android.widget.PopupWindow
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -51,10 +52,10 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
         hideTips()
 
         arrowTipsBubble = ArrowTipsBubble(context).apply {
-            setText(tipsText)
+            text = tipsText ?: ""
             // Fires for both user and programmatic dismissal; autoDismissed tells them apart and
             // is cleared so the next dismissal is reported again.
-            setOnDismissListener {
+            onDismissListener = PopupWindow.OnDismissListener {
                 if (!autoDismissed) {
                     // 非自动隐藏时通知 ViewModel
                     viewModel.handle(0)

@@ -185,7 +185,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
             boundItem = item
             itemView.background = createOptionDrawable(isFirst, isLast)
             (itemView as WmSwitchView).setCheckBoxClickListener(this)
-            (itemView as WmSwitchView).setTitle_2(item.title)
+            (itemView as WmSwitchView).setTitle(item.title)
             (itemView as WmSwitchView).setCheck(item.isChecked)
         }
     }

@@ -18,7 +18,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : BaseSettingView(ctx, attrs, style), MVVMView<StatefulViewModel> {
+) : BaseSettingView<Variant>(ctx, attrs, style), MVVMView<StatefulViewModel> {
 
     interface Callback {
         fun onBack()
@@ -44,7 +44,7 @@ class MuteOnJoinSelectView @JvmOverloads constructor(
         viewModel.handle(0, param)
     }
 
-    override fun onConvertItem(data: Variant.Map): ItemOption<*> {
+    override fun onConvertItem(data: Variant.Map): ItemOption<Variant> {
         val content = data.getString("content")
         val checked = data.getBoolean("checked")
         // The whole item map is kept as the param, so a click hands back every field, not just

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.premeeting.home.view
 
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -50,5 +51,5 @@ class AnnouncementUpgradeView : PackageUpgradeView {
         }
     }
 
-    override fun getViewModelType(): Int = 105
+    override val viewModelType: Int get() = 105
 }

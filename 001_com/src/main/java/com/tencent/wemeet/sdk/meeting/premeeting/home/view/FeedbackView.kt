@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.premeeting.home.view
 
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -44,10 +45,10 @@ class FeedbackView : ConstraintLayout, MVVMView<StatefulViewModel> {
         binding.wvFeedBack.apply {
             setWebChromeClient(WmWebChromeClient(this as WmWebView))
             settings.apply {
-                setUserAgentString()
-                    "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) igpsportapp AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3159.5 Mobile Safari/537.36"
-                setAllowContentAccess(true //是否可访问Content Provide的资源，默认值 true)
-                setAllowFileAccess(false   //是否可访问本地文件，默认值 true)
+                setUserAgentString(
+                    "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) igpsportapp AppleWebKit/537.36 (KHTML, like Gecko) Chrome/61.0.3159.5 Mobile Safari/537.36")
+                setAllowContentAccess(true) //是否可访问Content Provide的资源，默认值 true
+                setAllowFileAccess(false)   //是否可访问本地文件，默认值 true
                 // 是否允许执行JS，默认为false。设置true时，会提醒可能造成XSS漏洞
                 setJavaScriptEnabled(true)
                 // 设置是否启用应用程序缓存api，默认为false

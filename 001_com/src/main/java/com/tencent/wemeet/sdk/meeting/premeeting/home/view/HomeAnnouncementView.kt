@@ -93,7 +93,7 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
                 spanStringBuilder.append(key.getString("text"))
             }
         }
-        tips.setContent(spanStringBuilder)
+        tips.content = spanStringBuilder
         tips.tvMovementMethod = if (isExistScheme) LinkMovementMethod.getInstance() else BaseMovementMethod()
         tips.setBackgroundColor(data.get("background_color").asString().toColorOrDefault())
 
@@ -103,14 +103,14 @@ class HomeAnnouncementView(context: Context, attrs: AttributeSet): ConstraintLay
 
         tips.tipsRightButtonResource = if (data.getBoolean("enable_click")) R.drawable.wm_right else R.drawable.wm_icon_close
         tips.showCloseButton = data.get("enable_click").asBoolean() || data.get("enable_close").asBoolean()
-        tips.setIconResource(when(data.get("icon_path").asString()) {
+        tips.iconResource = (when(data.get("icon_path").asString()) {
             "icon_announcement" -> R.drawable.wm_icon_announcement
             "icon_tips_error_info" -> R.drawable.wm_warning_default
             else -> R.drawable.wm_blue
         })
 
         val enableClick = data.getBoolean("enable_click")
-        tips.closeButtonOnClickListener = {
+        tips.closeButtonOnClickListener = View.OnClickListener {
             this.getViewModel().handle(if (enableClick) 2 else 1)
             ClickTracker.trackViewOnClick(it)
         }

@@ -43,11 +43,11 @@ class JoinMeetingBeautyFaceView @JvmOverloads constructor(
             binding.meetingBeautyFace.toggle()
             viewModel.handle(
                 25,
-                Variant.ofBoolean(binding.meetingBeautyFace.isChecked)
+                Variant.ofBoolean(binding.meetingBeautyFace.isChecked())
             )
             viewModel.handle(
                 30,
-                Variant.ofMap("type" to 8, "is_enable" to binding.meetingBeautyFace.isChecked)
+                Variant.ofMap("type" to 8, "is_enable" to binding.meetingBeautyFace.isChecked())
             )
             ClickTracker.trackViewOnClick(view)
         }
@@ -56,11 +56,11 @@ class JoinMeetingBeautyFaceView @JvmOverloads constructor(
         binding.meetingBeautyFace.setCheckBoxClickListener { view ->
             viewModel.handle(
                 25,
-                Variant.ofBoolean(binding.meetingBeautyFace.isChecked)
+                Variant.ofBoolean(binding.meetingBeautyFace.isChecked())
             )
             viewModel.handle(
                 30,
-                Variant.ofMap("type" to 8, "is_enable" to binding.meetingBeautyFace.isChecked)
+                Variant.ofMap("type" to 8, "is_enable" to binding.meetingBeautyFace.isChecked())
             )
             ClickTracker.trackViewOnClick(view)
         }

@@ -40,7 +40,7 @@ class PushMsgDialogView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     // Tells the view model once the mini program launched from this dialog responds
-    private val respCallback = object : WechatSdk.WechatRespWrapperCallback {
+    private val respCallback = object : WechatSdk.WechatRespWrapperCallback() {
         override fun onWechatResponse(type: Int, errCode: Int, errStr: String, extMsg: String) {
             // Any mini program launch response is ignored unless this dialog started one, and
             // handle(2) is never sent to a detached view model.

@@ -119,7 +119,7 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
 
         init {
             itemView.findViewById<View>(R.id.swipeContent).setOnClickListener { view ->
-                mSwipeMenuLayout.isLeftSwipe()
+                mSwipeMenuLayout.isLeftSwipe
                 // adapterPosition is -1 while the holder is detached or pending layout, so taps
                 // are range-checked before indexing the data.
                 val pos = adapterPosition
@@ -142,7 +142,7 @@ class ScheduleCorporateInvitedListView(context: Context, attrs: AttributeSet) :
 
         override fun onBind(pos: Int, item: Variant.Map) {
             // Swiping is turned off on every bind, so the swipe menu never opens.
-            mSwipeMenuLayout.setSwipeEnable(false)
+            mSwipeMenuLayout.isSwipeEnable = false
             avatarView.load(item)
             avatarView.disableGrayScaleEffect()
             tv_contact_name.text = item.getString("local_name")

@@ -69,7 +69,7 @@ class SimultaneousDetailView @JvmOverloads constructor(
         }
         val packageName= context.packageName
         val appName = PackageUtil.getAppName(context, packageName,"")
-        binding.tvSiModifyDesc.setMessageText(resources.getString(com.tencent.wemeet.module.base.R.string.wm_simultaneous_modify_tips, appName))
+        binding.tvSiModifyDesc.messageText = (resources.getString(com.tencent.wemeet.module.base.R.string.wm_simultaneous_modify_tips, appName))
     }
 
     data class TranslatorItem(

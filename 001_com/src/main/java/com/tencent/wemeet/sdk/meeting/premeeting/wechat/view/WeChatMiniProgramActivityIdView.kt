@@ -148,9 +148,9 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
                         id,
                         code,
                         SharingParams(
-                            title,
+                            title.orEmpty(),
                             "",
-                            url,
+                            url.orEmpty(),
                             thumb,
                             context.packageName,
                             context.getString(R.string.wm_wemeet_app_name),
@@ -181,9 +181,9 @@ class WeChatMiniProgramActivityIdView @JvmOverloads constructor(
                     WechatPrivateMeetingSharingWebPage(
                         id,
                         SharingParams(
-                            title,
-                            desc,
-                            url,
+                            title.orEmpty(),
+                            desc.orEmpty(),
+                            url.orEmpty(),
                             Thumb(ByteArray(0)),
                             context.packageName,
                             context.getString(R.string.wm_wemeet_app_name),
