@@ -129,7 +129,7 @@ object AppInitializer {
     }
 
     internal var mDisablePush: Boolean = true
-    internal var dialog: LoadingDialog = LoadingDialog.newInstance()
+    internal var dialog: LoadingDialog? = LoadingDialog.newInstance()
     internal var launchDialogActivityName: String = ""
 
     private val sharedPreferences: SharedPreferences =

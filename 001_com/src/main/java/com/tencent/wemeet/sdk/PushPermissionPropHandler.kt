@@ -15,6 +15,6 @@ class PushPermissionPropHandler : StatefulViewModel.PrimitivePropChangedHandler 
         )
         // Overwrites the global flag on every change. oldValue is not consulted, so the latest
         // value always wins.
-        AppInitializer.pushEnableForApp = newValue.asBoolean()
+        AppInitializer.isPushEnableForApp = newValue.asBoolean()
     }
 }

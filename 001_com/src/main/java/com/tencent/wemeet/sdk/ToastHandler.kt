@@ -24,7 +24,7 @@ class ToastHandler(private val viewModel: StatefulViewModel) : StatefulViewModel
             val duration = WmToast.toToastDuration(newValue.getInteger("toast_duration"))
             // Shown with the application context, so it does not depend on any activity being on
             // screen.
-            WmToast.makeText(AppGlobals.application, null, toastContent, duration).show()
+            WmToast.makeText(AppGlobals.application, WmToast.ICON_NONE, toastContent, duration).show()
         }
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
  */
 private object InMeetingActivityDisposeInMeeting5 : Lambda<Boolean>(1), (Activity) -> Boolean {
     override fun invoke(it: Activity): Boolean {
-        return !isScene(it, 1L)
+        return !it.isScene(1L)
     }
 }
