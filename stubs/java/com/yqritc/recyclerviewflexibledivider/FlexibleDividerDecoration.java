@@ -1,6 +1,5 @@
-// Stand-in for the RecyclerView-FlexibleDivider library (com.yqritc, not served): the builder's
-// members the meeting SDK calls (colour, size, margin, as values or resource ids; a divider after
-// the last item on request) and a plain drawn divider line.
+// Stands in for yqritc's RecyclerView-FlexibleDivider (not served): the builder members the meeting
+// SDK calls; draws a solid divider of the built size and colour between items.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -10,64 +9,71 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A divider line after each item (not after the last unless asked), in one colour and size. */
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
+
+    /** Whether the divider after the item at a position is hidden. */
+    public interface VisibilityProvider {
+        boolean shouldHideDivider(int position, RecyclerView parent);
+    }
+
     protected final Paint paint = new Paint();
     protected final int size;
-    protected final int startMargin;
-    protected final int endMargin;
-    protected final boolean showLastDivider;
+    protected final int margin;
+    private final boolean showLastDivider;
+    private final VisibilityProvider visibilityProvider;
 
     protected FlexibleDividerDecoration(Builder<?> builder) {
         paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
         size = builder.size;
-        startMargin = builder.startMargin;
-        endMargin = builder.endMargin;
+        margin = builder.margin;
         showLastDivider = builder.showLastDivider;
+        visibilityProvider = builder.visibilityProvider;
     }
 
     protected boolean hasDivider(View child, RecyclerView parent) {
-        RecyclerView.Adapter<?> adapter = parent.getAdapter();
         int position = parent.getChildAdapterPosition(child);
-        boolean last = adapter == null || position == RecyclerView.NO_POSITION || position >= adapter.getItemCount() - 1;
-        return !last || showLastDivider;
+        if (position == RecyclerView.NO_POSITION) return false;
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        if (!showLastDivider && position >= count - 1) return false;
+        return visibilityProvider == null || !visibilityProvider.shouldHideDivider(position, parent);
     }
 
-    /** The offset the divider takes after the child. */
-    protected abstract void setOffset(Rect outRect, int size);
-
-    /** Draws the divider after the child. */
-    protected abstract void drawDivider(Canvas c, RecyclerView parent, View child);
+    protected abstract void divider(Rect outRect, View child, int size);
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, 0, 0);
-        if (hasDivider(view, parent)) setOffset(outRect, size);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (hasDivider(view, parent)) divider(outRect, view, size);
+        else outRect.set(0, 0, 0, 0);
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        Rect r = new Rect();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (hasDivider(child, parent)) drawDivider(c, parent, child);
+            if (!hasDivider(child, parent)) continue;
+            drawBounds(r, child);
+            c.drawRect(r, paint);
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public abstract static class Builder<T extends Builder<T>> {
-        protected final Context context;
-        private int color = Color.GRAY;
-        private int size = 2;
-        private int startMargin;
-        private int endMargin;
-        private boolean showLastDivider;
+    protected abstract void drawBounds(Rect r, View child);
 
-        protected Builder(Context context) {
+    @SuppressWarnings("unchecked")
+    public static class Builder<T extends Builder<T>> {
+        protected final Context context;
+        int color = Color.LTGRAY;
+        int size = 2;
+        int margin = 0;
+        boolean showLastDivider = false;
+        VisibilityProvider visibilityProvider;
+
+        public Builder(Context context) {
             this.context = context;
         }
 
@@ -89,18 +95,13 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return size(context.getResources().getDimensionPixelSize(sizeId));
         }
 
-        public T margin(int startMargin, int endMargin) {
-            this.startMargin = startMargin;
-            this.endMargin = endMargin;
+        public T showLastDivider() {
+            this.showLastDivider = true;
             return (T) this;
         }
 
-        public T margin(int margin) {
-            return margin(margin, margin);
-        }
-
-        public T showLastDivider() {
-            this.showLastDivider = true;
+        public T visibilityProvider(VisibilityProvider provider) {
+            this.visibilityProvider = provider;
             return (T) this;
         }
     }

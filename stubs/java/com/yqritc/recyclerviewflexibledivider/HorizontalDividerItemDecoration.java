@@ -1,34 +1,35 @@
-// Stand-in for the RecyclerView-FlexibleDivider library (com.yqritc, not served): a horizontal
-// divider line below the items of a vertical list, inset by the margins.
+// Stands in for yqritc's RecyclerView-FlexibleDivider (not served): a divider below each item,
+// inset by the builder's margin on both sides.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
-    private HorizontalDividerItemDecoration(Builder builder) {
+
+    protected HorizontalDividerItemDecoration(Builder builder) {
         super(builder);
     }
 
     @Override
-    protected void setOffset(Rect outRect, int size) {
-        outRect.bottom = size;
+    protected void divider(Rect outRect, View child, int size) {
+        outRect.set(0, 0, 0, size);
     }
 
     @Override
-    protected void drawDivider(Canvas c, RecyclerView parent, View child) {
-        int top = child.getBottom() + (int) child.getTranslationY();
-        c.drawRect(parent.getPaddingLeft() + startMargin, top,
-                parent.getWidth() - parent.getPaddingRight() - endMargin, top + size, paint);
+    protected void drawBounds(Rect r, View child) {
+        r.set(child.getLeft() + margin, child.getBottom(), child.getRight() - margin, child.getBottom() + size);
     }
 
     public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
         public Builder(Context context) {
             super(context);
+        }
+
+        public Builder margin(int margin) {
+            this.margin = margin;
+            return this;
         }
 
         public HorizontalDividerItemDecoration build() {

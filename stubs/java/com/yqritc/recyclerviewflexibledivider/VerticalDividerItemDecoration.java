@@ -1,29 +1,24 @@
-// Stand-in for the RecyclerView-FlexibleDivider library (com.yqritc, not served): a vertical
-// divider line right of the items of a horizontal list, inset by the margins.
+// Stands in for yqritc's RecyclerView-FlexibleDivider (not served): a divider to the right of each item.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
-    private VerticalDividerItemDecoration(Builder builder) {
+
+    protected VerticalDividerItemDecoration(Builder builder) {
         super(builder);
     }
 
     @Override
-    protected void setOffset(Rect outRect, int size) {
-        outRect.right = size;
+    protected void divider(Rect outRect, View child, int size) {
+        outRect.set(0, 0, size, 0);
     }
 
     @Override
-    protected void drawDivider(Canvas c, RecyclerView parent, View child) {
-        int left = child.getRight() + (int) child.getTranslationX();
-        c.drawRect(left, parent.getPaddingTop() + startMargin,
-                left + size, parent.getHeight() - parent.getPaddingBottom() - endMargin, paint);
+    protected void drawBounds(Rect r, View child) {
+        r.set(child.getRight(), child.getTop() + margin, child.getRight() + size, child.getBottom() - margin);
     }
 
     public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
