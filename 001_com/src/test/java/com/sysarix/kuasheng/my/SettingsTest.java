@@ -25,6 +25,7 @@ import com.sysarix.kuasheng.router.PluginService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +43,7 @@ import java.util.Map;
  * and reported.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the Me tab shows the profile head above its menu; the menu's 设置 row lies lower
 public class SettingsTest {
 
     /**
