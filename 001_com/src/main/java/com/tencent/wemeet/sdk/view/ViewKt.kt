@@ -28,6 +28,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** The view can be seen: it and all its ancestors are shown and its window is visible. */
+val View.visibleToUser: Boolean
+    get() = isShown && windowVisibility == View.VISIBLE
+
 private inline fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
     params.block()
@@ -37,6 +41,12 @@ private inline fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> 
 fun View.setMarginLeft(px: Int) = updateMargins { leftMargin = px }
 
 fun View.setMarginTop(px: Int) = updateMargins { topMargin = px }
+
+/** The view's top margin in px (0 without margin layout params); setting it re-lays the view out. */
+var View.marginTop: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    @JvmName("setMarginTopProperty")
+    set(value) = setMarginTop(value)
 
 fun View.setMarginRight(px: Int) = updateMargins { rightMargin = px }
 
