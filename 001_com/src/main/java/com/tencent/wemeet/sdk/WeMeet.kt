@@ -66,7 +66,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private fun init() {
         StrictModeHelper.enableStrictMode(false)
-        logi {}
+        logi { null }
 
         AppGlobals.init(mApplication)
 
@@ -162,7 +162,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
         // moves to destination_path and url becomes the back path, so the back page opens first.
         return if (backPath.startsWith("wemeet://page/profile")) {
             val context = AppGlobals.foregroundActivity ?: mApplication
-            navigate(context, backPath)
+            context.navigate(backPath)
 
             Variant.ofMap(
                 "destination_path" to "",
@@ -179,13 +179,13 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
     }
 
     private fun navigate(params: Variant.Map) {
-        logi {}
+        logi { null }
 
         val context = AppGlobals.foregroundActivity ?: mApplication
         // The external link page gets the whole parameter map as its bundle rather than the
         // meetingItem wrapper.
         if (params.has("scheme_url") && "wemeet://page/external_link" == params.getString("scheme_url")) {
-            navigate(context, params.getString("scheme_url"), params.toBundle())
+            context.navigate(params.getString("scheme_url"), params.toBundle())
             return
         }
 
@@ -217,15 +217,15 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
             }
         }
 
-        navigate(context, params.getString("scheme_url"), bundle, addFlags ?: 0)
+        context.navigate(params.getString("scheme_url"), bundle, addFlags ?: 0)
     }
 
     private fun navigateGlobally(params: Variant.Map) {
-        logi { }
+        logi { null }
 
         val context = AppGlobals.foregroundActivity ?: mApplication
         if (params.has("scheme_url") && "wemeet://page/external_link" == params.getString("scheme_url")) {
-            navigateGlobally(context, params.getString("scheme_url"), params)
+            context.navigateGlobally(params.getString("scheme_url"), params)
             return
         }
 
@@ -236,7 +236,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
         }
         fragArgs.set("fromWhere", FromWhere.EXTERNAL_LINK.type)
 
-        navigateGlobally(context, params.getString("scheme_url"), fragArgs)
+        context.navigateGlobally(params.getString("scheme_url"), fragArgs)
     }
 
     private fun hasTarget(path: String): Boolean {
@@ -301,7 +301,7 @@ object WeMeet : Application.ActivityLifecycleCallbacks, LifecycleObserver {
             if (VersionInfo.isDebugToolsEnabled()) {
                 val url = "wemeet://page/debug"
                 logi { url }
-                navigate(mApplication, url)
+                mApplication.navigate(url)
             }
         }
     })

@@ -167,6 +167,8 @@ fun loge(msg: String) = logE(msg)
 
 inline fun logi(message: () -> String?) = logInfo(LogTag.DEFAULT, message)
 
+inline fun loge(message: () -> String?) = logError(LogTag.DEFAULT, message)
+
 // Logging of the default tag with the message built on the spot: i { "..." }.
 
 inline fun d(message: () -> String?) = logDebug(LogTag.DEFAULT, message)
