@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.tencent.wework.api.model.BaseMessage;
+import com.tencent.wework.api.model.OpenData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class WWAPIFactory {
 
@@ -18,6 +22,8 @@ public final class WWAPIFactory {
     public static IWWAPI createWWAPI(final Context context) {
         return new IWWAPI() {
             private String schema;
+            private String sessionKey;
+            private SessionKeyUpdateCallback sessionKeyUpdateCallback;
 
             @Override
             public boolean registerApp(String schema) {
@@ -47,6 +53,32 @@ public final class WWAPIFactory {
                 intent.putExtras(message.toBundle());
                 context.startActivity(intent);
                 return true;
+            }
+
+            @Override
+            public void setSessionKey(String sessionKey) {
+                this.sessionKey = sessionKey;
+            }
+
+            @Override
+            public void setSessionKeyUpdateCallack(SessionKeyUpdateCallback callback) {
+                sessionKeyUpdateCallback = callback;
+            }
+
+            /** Open data goes through the WeCom app: without it, or without a session key, it fails (-1). */
+            @Override
+            public void initOpenData(InitOpenDataCallback callback) {
+                if (isWWAppInstalled() && sessionKey != null && !sessionKey.isEmpty()) {
+                    callback.onResult(0, "");
+                } else {
+                    callback.onResult(-1, "wework not ready");
+                }
+            }
+
+            /** The WeCom app answers the names; with no app here, none come back (-1). */
+            @Override
+            public void openData(List<OpenData> data, OpenDataCallback callback) {
+                callback.onResult(-1, "wework not ready", new ArrayList<OpenData>());
             }
         };
     }

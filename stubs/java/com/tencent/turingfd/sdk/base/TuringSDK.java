@@ -53,6 +53,7 @@ public class TuringSDK {
 
         public Builder appid(String v) { appid = v; return this; }
         public Builder channel(String v) { channel = v; return this; }
+        public Builder channel(int v) { channel = String.valueOf(v); return this; }
         public Builder uniqueId(String v) { uniqueId = v; return this; }
         public Builder clientChannel(String v) { clientChannel = v; return this; }
         public Builder clientVersion(String v) { clientVersion = v; return this; }

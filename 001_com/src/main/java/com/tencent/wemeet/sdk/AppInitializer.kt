@@ -95,9 +95,9 @@ object AppInitializer {
         val begin = System.currentTimeMillis()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "check root or emulator or app start", null, "unknown_file", "unknown_method", 0)
         EnvironmentChecker.checkEnvironment()
-        val isRootDevice = EnvironmentChecker.isRootDevice()
-        val isEmulator = EnvironmentChecker.isEmulator()
-        val isUsingRiskApp = EnvironmentChecker.isUsingRiskApp()
+        val isRootDevice = EnvironmentChecker.isRootDevice
+        val isEmulator = EnvironmentChecker.isEmulator
+        val isUsingRiskApp = EnvironmentChecker.isUsingRiskApp
         val usingAntiFraudAppNumber = EnvironmentChecker.usingAntiFraudAppNumber
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
@@ -111,7 +111,7 @@ object AppInitializer {
         )
         // The report is sent on the main thread and only while some activity is on top; with no
         // top activity the result is logged but not reported.
-        withContext(Dispatchers.Main) { AppGlobals.topActivity?.let { reportRootDevice(isRootDevice) } }
+        withContext(Dispatchers.Main) { AppGlobals.topActivity?.let { rootCheckAction(isRootDevice) } }
         LoggerHolder.log(
             6, LogTag.DEFAULT.name, "send root and emulator event", null, "unknown_file", "unknown_method", 0
         )
@@ -124,7 +124,7 @@ object AppInitializer {
      */
     private val sendRootCheckMsgDeferred: Deferred<Unit> = GlobalScope.async(start = CoroutineStart.LAZY) {
         withContext(Dispatchers.Main) {
-            AppGlobals.topActivity?.let { sendRootCheckMessage() }
+            AppGlobals.topActivity?.let { sendRootCheckMsgDeferredLambda() }
         }
     }
 
@@ -416,7 +416,7 @@ object AppInitializer {
         // Each call creates a new MainScope that is never cancelled, and the upload runs on the
         // main dispatcher.
         MainScope().launch {
-            uploadTuringTickets()
+            com.tencent.wemeet.sdk.reportTuringTickets()
         }
     }
 
@@ -475,7 +475,7 @@ object AppInitializer {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "call view model startup", null, "unknown_file", "unknown_method", 0)
         // applicationVm is lateinit. resume(), start(), timezoneInit() and destroy() throw
         // UninitializedPropertyAccessException if they run before this line.
-        applicationVm = StatefulViewModel.createApplicationViewModel(applicationVmCallback(application))
+        applicationVm = StatefulViewModel.createApplicationViewModel(ApplicationVmBinder(application))
 
         // 准备通知消息
         val info = getChannelAndSdkInfo().apply {
@@ -541,7 +541,7 @@ object AppInitializer {
     private fun registerSessionKeyUpdateCallback() {
         val wwlogin =
             AuthService.getLoginMethod("WW") as WWLoginProcessor
-        wwlogin.setSessionKeyUpdateCallback(sessionKeyUpdateCallback())
+        wwlogin.setSessionKeyUpdateCallback(SessionKeyUpdateCallback())
 
     }
 

@@ -52,10 +52,10 @@ class PrivacyDialog(mContext: Context) :
             movementMethod = LinkMovementMethod(),
             topMargin = 0,
             textStyle = 1,
-            textColor = R.color.wm_k9,
-            textSize = R.dimen.wm_textSize12dp,
+            textColorId = R.color.wm_k9,
+            textSizeId = R.dimen.wm_textSize12dp,
             numLines = 2,
-            gravity = Gravity.START
+            contentGravity = Gravity.START
         )
         // The positive button starts enabled; nothing in this class gates it on a checkbox.
         updatePositiveBtnClickable(true)
@@ -246,7 +246,7 @@ class PrivacyDialog(mContext: Context) :
         // empty.
         binding.cbLayout.setVisible(true)
         updateCheckBoxDesc(binding.tvCbBtnDesc, text, movementMethod)
-        setCheckBox(binding.cbBtn, "", checked, function)
+        binding.cbBtn.setCheckBox("", checked, function)
     }
 
     private fun subCheckBox(
@@ -257,7 +257,7 @@ class PrivacyDialog(mContext: Context) :
     ) {
         binding.subCbLayout.setVisible(true)
         updateCheckBoxDesc(binding.tvSubCbBtnDesc, text, movementMethod)
-        setCheckBox(binding.subCbBtn, "", checked, function)
+        binding.subCbBtn.setCheckBox("", checked, function)
     }
 
     private fun secondarySubCheckBox(
@@ -268,7 +268,7 @@ class PrivacyDialog(mContext: Context) :
     ) {
         binding.secondarySubCbLayout.setVisible(true)
         updateCheckBoxDesc(binding.tvSecondarySubCbBtnDesc, text, movementMethod)
-        setCheckBox(binding.secondarySubCbBtn, "", checked, function)
+        binding.secondarySubCbBtn.setCheckBox("", checked, function)
     }
 
     /**

@@ -33,7 +33,7 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
         setContentView(binding.root)
     }
 
-    override fun updateNativeDialog(param: Variant.Map, context: Context, handler: InteractiveHandler) {
+    fun updateNativeDialog(param: Variant.Map, context: Context, handler: InteractiveHandler) {
         // A missing key becomes an empty label, and an empty label means that button is not added
         // below.
         val negative = if (param.has("negative")) param.getString("negative") else ""
@@ -52,7 +52,7 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
 
         // The three-button layout is chosen only when positive, neutral and negative labels are
         // all present.
-        applyBtnsLayoutStyle(positive.isNotEmpty() && neutral.isNotEmpty() && negative.isNotEmpty())
+        applyBtnsLayoutStyle(if (positive.isNotEmpty() && neutral.isNotEmpty() && negative.isNotEmpty()) BUTTONS_VERTICAL_STYLE else BUTTONS_HORIZONTAL_STYLE)
 
         if (positive.isNotEmpty()) {
             positiveBtn(positive, false) { _, _ ->
@@ -109,7 +109,7 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
                         ctx, content,
                         tint.getInt("start"), tint.getInt("end"),
                         ("#" + tint.getString("color")).toColorOrDefault(),
-                        onSpanClick = {
+                        func = {
                             context.navigate("wemeet://page/webview", Bundle().apply {
                                 putString("url", tint.getString("url"))
                             })
@@ -125,7 +125,7 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
                             ctx, content,
                             tint.asMap().getInt("start"), tint.asMap().getInt("end"),
                             ("#" + tint.asMap().getString("color")).toColorOrDefault(),
-                            onSpanClick = {
+                            func = {
                                 context.navigate("wemeet://page/webview", Bundle().apply {
                                     putString("url", tint.asMap().getString("url"))
                                 })
@@ -230,7 +230,7 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
         return WmSpan.clickableSpan(context, if (map.has("content")) map.getString("content") else "",
             tLinkMap.getInt("start"), tLinkMap.getInt("end"),
             ("#" + tLinkMap.getString("color")).toColorOrDefault(),
-            onSpanClick = {
+            func = {
                 onClick(tLinkMap.getString("url"))
             })
     }
@@ -241,8 +241,8 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
         val spanPrivacy: CharSequence =
             WmSpan.clickableSpan(context, if (privacyMap.has("content")) privacyMap.getString("content") else "",
                 start = tLinkMap.getInt("start"), end = tLinkMap.getInt("end"),
-                color = ("#" + tLinkMap.getString("color")).toColorOrDefault(),
-                onSpanClick = {
+                textColor = ("#" + tLinkMap.getString("color")).toColorOrDefault(),
+                func = {
                     onClick(tLinkMap.getString("url"))
                 })
 
@@ -253,8 +253,8 @@ class PrivacyNativeDialog(mContext: Context) : WmNativeDialog(mContext) {
 
         return WmSpan.clickableSpan(context, spanPrivacy,
             start = tLinkMapPrivacy.getInt("start"), end = tLinkMapPrivacy.getInt("end"),
-            color = ("#" + tLinkMapPrivacy.getString("color")).toColorOrDefault(),
-            onSpanClick = {
+            textColor = ("#" + tLinkMapPrivacy.getString("color")).toColorOrDefault(),
+            func = {
                 onClick(tLinkMapPrivacy.getString("url"))
             })
     }

@@ -10,6 +10,7 @@ import android.text.method.MovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -292,7 +293,10 @@ open class WmDialog(
         @ColorRes textColorId: Int = Integer.MIN_VALUE,
         @DimenRes textSizeId: Int = 0,
         @ContentSpace space: Int = CONTENT_LINE_EXTRA_SPACING,
-        contentGravity: Int = Gravity.CENTER
+        contentGravity: Int = Gravity.CENTER,
+        topMargin: Int = -1,
+        textStyle: Int = -1,
+        numLines: Int = -1
     ): WmDialog {
         findViewById<TextView>(R.id.tvContent).run {
             this.text = text
@@ -345,6 +349,20 @@ open class WmDialog(
             // CENTER is never applied here, so the layout's gravity is kept in that case.
             if (contentGravity != Gravity.CENTER) {
                 gravity = contentGravity
+            }
+
+            // -1 keeps the layout's own top margin, text style and line count.
+            if (topMargin != -1) {
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.topMargin = topMargin
+                    layoutParams = it
+                }
+            }
+            if (textStyle != -1) {
+                setTypeface(typeface, textStyle)
+            }
+            if (numLines != -1) {
+                maxLines = numLines
             }
         }
         return this
