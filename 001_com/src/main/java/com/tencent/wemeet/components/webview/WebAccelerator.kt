@@ -122,7 +122,7 @@ object WebAccelerator {
                     (mDoneSteps and MAIN_STEP_SET_COOKIE == 0)) {
                     return doMainStepSetCookie(extraData)
                 }
-                BrowserStatistics.completePreloadWebProcess = true
+                BrowserStatistics.isCompletePreloadWebProcess = true
                 BrowserStatistics.sCompleteAccelerateMilliTime =
                     System.currentTimeMillis() - BrowserStatistics.mStartAccelerateMilliTime
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "well done, all preload task execute success!", null, "unknown_file", "unknown_method", 0)
@@ -172,7 +172,7 @@ object WebAccelerator {
             WeMeetServiceWorkerClient.subscribeServiceWorker(service)
             val registerResult = service.callSync(0, null) as? Boolean ?: false
             LoggerHolder.log(6, LogTag.DEFAULT.name, "register event finished, result: $registerResult", null, "unknown_file", "unknown_method", 0)
-            BrowserStatistics.completeRegisterPreloadEvent = true
+            BrowserStatistics.isCompleteRegisterPreloadEvent = true
         }
     }
 
@@ -254,7 +254,7 @@ object WebAccelerator {
                     addJavascriptInterface(ServiceWorkerJsMgr(), "JSCallJavaMgr")
                     setWebChromeClient(PreloadWebviewChromeClient(reuseWebView))
                 }
-                webViewClient = PreloadWebviewClient(reuseWebView, isPreloadServiceWorker)
+                setWebViewClient(PreloadWebviewClient(reuseWebView, isPreloadServiceWorker))
                 // The client is set even when the URL is null or not http(s); only the load is
                 // skipped.
                 checkUrlValid(preloadUrl)?.let { reuseWebView.preloadUrl(it) }

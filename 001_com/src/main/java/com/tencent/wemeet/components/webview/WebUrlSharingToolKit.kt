@@ -186,8 +186,8 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
         if (activity != null) {
             activity.rightBtnImgRes = R.drawable.wm_share_normal
             activity.rightBtnContentDescRes = R.string.wm_abt_common_share
-            activity.setRightBtnMode(2)
-            activity.setRightBtnVisible(true)
+            activity.rightBtnMode = 2
+            activity.rightBtnVisible = true
             activity.getWebViewHeaderView()?.setRightBtnClickLister(
                 OnThrottleClickListener({
                     activity.handleExternalAction(MODULE_NAME, 7, mapOf("scene" to config.sharingSceneValue, "scene_source" to config.sharingSceneSource, "url" to config.url))

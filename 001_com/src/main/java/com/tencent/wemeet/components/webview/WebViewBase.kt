@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
     WmProxyWebView(context, attributeSet) {
     private var mWebViewClient: WebViewClientBase? = null
-    val mStatistics = WebViewStatistics()
+    internal val mStatistics = WebViewStatistics()
 
     fun initWebView() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "initWebView", null, "unknown_file", "unknown_method", 0)
@@ -55,7 +55,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
         }
         this.setWebChromeClient(null)
 
-        this.webViewClient = null
+        this.setWebViewClient(null)
         mWebViewClient = null
 
         mStatistics.resetForReuse()
@@ -145,7 +145,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
                 logInfo("web: WebViewBase offlineService is $it")
             }
             val param = mapOf("url" to url)
-            val localPath = offlineService?.callSync<String?>(2, param)
+            val localPath = offlineService?.callSync(2, param) as? String
             if (!localPath.isNullOrEmpty()) {
                 val path = Uri.fromFile(File(localPath)).toString()
                 LoggerHolder.log(
@@ -158,7 +158,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
         return null
     }
 
-    override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         LoggerHolder.log(7, LogTag.DEFAULT.name, "loadUrl:$url", null, "unknown_file", "unknown_method", 0)
         if (!url.startsWith("javascript")) {
             resetDataAndSendEventBeforeLoadUrl(url, 3)
@@ -236,7 +236,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
 
     private fun createWebViewClient() {
         WebViewClientBase(jsWebActivity, this).also {
-            this.webViewClient = it
+            this.setWebViewClient(it)
             mWebViewClient = it
         }
     }
@@ -251,7 +251,7 @@ open class WebViewBase(context: Context, attributeSet: AttributeSet? = null) :
         LoggerHolder.log(7, LogTag.DEFAULT.name, "addJavascriptInterface", null, "unknown_file", "unknown_method", 0)
         mWebViewClient?.let {
             // JS 通过 JSCallJavaMgr 调用原生方法，当前 url 取自该 WebViewClient
-            this.addJavascriptInterface(JSCallJavaMgr(jsWebActivity) { it.currentUrl }, "JSCallJavaMgr")
+            this.addJavascriptInterface(JSCallJavaMgr(jsWebActivity) { it.getCurrentUrl() }, "JSCallJavaMgr")
         }
     }
 

@@ -127,7 +127,7 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
         )
     }
 
-    override fun onReceiveExternalUrlCheckResult(value: Map<String, Any>) {
+    override fun onReceiveExternalUrlCheckResult(value: Map<String, Any?>) {
         super.onReceiveExternalUrlCheckResult(value)
         // The cast throws if can_open is missing or is not a Boolean.
         isLegalURL = value["can_open"] as Boolean

@@ -40,12 +40,12 @@ object WebUtils {
       // The current process always gets its own suffix; an empty process name falls back to the
       // package name so the suffix is never just "_".
       suffixSet.add(
-        "_" + (if (TextUtils.isEmpty(getCurrentProcessName(AppGlobals.application)))
+        "_" + (if (TextUtils.isEmpty(AppGlobals.application.getCurrentProcessName()))
           AppGlobals.application.packageName
         else
-          getCurrentProcessName(AppGlobals.application))
+          AppGlobals.application.getCurrentProcessName())
       )
-      if (!isMainProcess(AppGlobals.application)) {
+      if (!AppGlobals.application.isMainProcess()) {
         setIndependentDirectoryOnMultiProcess()
       } else {
         // The main process also uses the unsuffixed directories, so the empty suffix is locked
@@ -62,8 +62,8 @@ object WebUtils {
 
   private fun setIndependentDirectoryOnMultiProcess() {
     // Give both the system WebView and the X5 WebView a data directory per process.
-    WebView.setDataDirectorySuffix(getCurrentProcessName(AppGlobals.application))
-    com.tencent.smtt.sdk.WebView.setDataDirectorySuffix(getCurrentProcessName(AppGlobals.application))
+    WebView.setDataDirectorySuffix(AppGlobals.application.getCurrentProcessName())
+    com.tencent.smtt.sdk.WebView.setDataDirectorySuffix(AppGlobals.application.getCurrentProcessName())
   }
 
   private fun tryLockWebview(suffix: String) {

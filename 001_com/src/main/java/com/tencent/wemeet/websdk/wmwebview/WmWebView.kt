@@ -536,8 +536,8 @@ open class WmWebView(context: Context, private val attributeSet: AttributeSet? =
      * A null from the engine becomes an empty string, so callers always get a non-null value.
      * getOriginalUrl and getTitle do the same.
      */
-    fun getUrl(): String =
-        (if (useSystemWebView) systemWebView?.url ?: "" else x5WebView?.url ?: "")
+    val url: String
+        get() = (if (useSystemWebView) systemWebView?.url ?: "" else x5WebView?.url ?: "")
 
     fun getOriginalUrl(): String =
         (if (useSystemWebView) systemWebView?.originalUrl ?: "" else x5WebView?.originalUrl ?: "")
@@ -568,8 +568,8 @@ open class WmWebView(context: Context, private val attributeSet: AttributeSet? =
     fun getWebViewClient() =
         webViewClient
 
-    fun getProgress(): Int =
-        (if (useSystemWebView) systemWebView?.progress else x5WebView?.progress)!!
+    val progress: Int
+        get() = (if (useSystemWebView) systemWebView?.progress else x5WebView?.progress)!!
 
     fun getContentHeight(): Int =
         (if (useSystemWebView) systemWebView?.contentHeight else x5WebView?.contentHeight)!!

@@ -20,7 +20,7 @@ class AlertDialogConfigurer constructor(
             if (yes) dialog.setCancelable(value["cancelable"] as Boolean)
         }
         // Both button texts are required: a missing key makes the String cast throw.
-        dialog.positiveBtn(value["positive_text"] as String, onClickListener = AlertPositiveAction(viewModel, alertId))
-        dialog.negativeBtn(value["negative_text"] as String, onClickListener = AlertNegativeAction(viewModel, alertId))
+        dialog.positiveBtn(value["positive_text"] as String, function = AlertPositiveAction(viewModel, alertId))
+        dialog.negativeBtn(value["negative_text"] as String, function = AlertNegativeAction(viewModel, alertId))
     }
 }

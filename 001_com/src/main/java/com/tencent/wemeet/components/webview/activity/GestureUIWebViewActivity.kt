@@ -116,7 +116,7 @@ open class GestureUIWebViewActivity : UIWebViewActivity(), WbUiHandler {
         }
         // A non-empty title overrides page titles; otherwise the web page's own title is used.
         if (!webViewTitle.isNullOrEmpty()) {
-            setUseWebTitle(false)
+            useWebTitle = false
             webViewTitle = webViewTitle
         }
         loadingUrl = url

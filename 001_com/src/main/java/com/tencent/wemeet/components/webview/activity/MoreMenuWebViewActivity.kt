@@ -72,8 +72,8 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
             val shareActionSheetItem = ShareActionSheetItem().apply {
                 id = (item["menu_id"]!! as Long).toInt()
                 label = item["menu_title"]!! as String
-                isEnable = item["enable"]!! as Boolean
-                isIconNeedBg = true
+                enable = item["enable"]!! as Boolean
+                iconNeedBg = true
                 // IDs not listed here keep the item's default icon.
                 when (id) {
                     1 -> icon = com.tencent.wemeet.module.base.R.drawable.wm_action_icon_copy_url
@@ -125,7 +125,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
         val title = this.intent.getStringExtra(KEY_TITLE)
         // A non-empty title extra takes priority over the page's own title.
         if (!title.isNullOrEmpty()) {
-            setUseWebTitle(false) // 有传值的时候设置头部标题
+            useWebTitle = false // 有传值的时候设置头部标题
             webViewTitle = title
         }
     }
@@ -138,7 +138,7 @@ open class MoreMenuWebViewActivity : GestureUIWebViewActivity(), WbUiHandler {
 
     private fun initShareActionSheetIfNeed() {
         // Pushes the latest bound items to the sheet each time, just before it is shown.
-        shareActionSheet.setActionSheetItems(*sharedItemList.toTypedArray())
+        shareActionSheet.setActionSheetItems(sharedItemList.toTypedArray())
     }
 
 }

@@ -84,8 +84,7 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.wm_activity_webview
+    override fun getLayoutId(): Int = R.layout.wm_activity_webview
 
     override fun handleIntent() {
         // A missing "url" extra becomes an empty string, which is still non-null, so
@@ -150,10 +149,10 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
 
     override fun onReceivedTitle(title: String) {
         super.onReceivedTitle(title)
-        getWebViewHeaderView()?.titleText = title
+        getWebViewHeaderView()?.setTitleText(title)
     }
 
-    override fun bindPropHandler(newValue: Map<String, Any?>) {
+    override fun bindPropHandler(newValue: Map<String, Any>) {
         // callback_action must arrive as a Long; any other type throws ClassCastException before
         // the switch. Every branch casts its "param" entries with as, so a missing or mistyped
         // field also throws.
@@ -170,7 +169,7 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
                 }
                 // The new page is opened before this one finishes, so closing it never leaves the
                 // user without a pay page.
-                navigate(this, "wemeet://page/pay/webview", bundle)
+                this.navigate("wemeet://page/pay/webview", bundle)
                 if(closeCurrentPage){
                     finish()
                 }
@@ -192,7 +191,7 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
                         putString("url", url)
                         putBoolean("support_go_back", false)
                     }
-                    navigate(this, "wemeet://page/pay/webview", bundle)
+                    this.navigate("wemeet://page/pay/webview", bundle)
                     // The current page is always closed, and the WeChat pay page cannot navigate
                     // back or forward.
                     finish()
@@ -303,7 +302,7 @@ class PayWebViewActivity : GestureUIWebViewActivity() {
                 )
                 return true
             } catch (e: ActivityNotFoundException) {
-                LogTag.DEFAULT e e
+                LogTag.DEFAULT e e.message
             }
         }
 

@@ -926,13 +926,13 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
 
     }
 
-    override fun onWebSharingConfigRequired(): WebBaseSharingToolKit.WebSharingConfig {
+    open fun onWebSharingConfigRequired(): WebBaseSharingToolKit.WebSharingConfig {
         return WebBaseSharingToolKit.WebSharingConfig().enableSharing().showShareByDefault(false)
-            .useDefaultSharingSheetTitle().setSharingScene(1).setSharingSceneSource_2(1)
-            .setUrl_2(getNotNullLoadingUrl()).useDefaultSharingApps()
+            .useDefaultSharingSheetTitle().setSharingScene(1).setSharingSceneSource(1)
+            .setUrl(getNotNullLoadingUrl()).useDefaultSharingApps()
     }
 
-    override fun onRequireSharingImpl(action: Int, params: SharingParams): Sharing? {
+    open fun onRequireSharingImpl(action: Int, params: SharingParams): Sharing? {
         // Each action code maps to one webpage sharing target. Any other code yields null, meaning
         // no implementation.
         return when (action) {
@@ -1712,7 +1712,7 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
         // clearing it.
         if (title.isNotEmpty()) {
             webViewTitle = title
-            headerViewObj.titleText = webViewTitle
+            headerViewObj.setTitleText(webViewTitle)
         }
 
         if (subTitle.isNotEmpty()) {
@@ -1725,19 +1725,19 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
         // text wins and the icon is ignored.
         if (rightText.isEmpty() && rightIcon.isEmpty()) {
             rightBtnVisible = false
-            headerViewObj.rightBtnVisible = rightBtnVisible
+            headerViewObj.setRightBtnVisible(rightBtnVisible)
         } else {
             rightBtnVisible = true
-            headerViewObj.rightBtnVisible = rightBtnVisible
+            headerViewObj.setRightBtnVisible(rightBtnVisible)
             if (rightText.isNotEmpty()) {
-                headerViewObj.rightBtnText = rightText
+                headerViewObj.setRightBtnText(rightText)
                 if (rightTextFontSize.isNotEmpty()) {
                     // Font sizes arrive as strings; a value that is not a number throws
                     // NumberFormatException here.
                     headerViewObj.setRightBtnTextFontSize(rightTextFontSize.toFloat())
                 }
                 if (rightTextColor.isNotEmpty()) {
-                    headerViewObj.rightBtnTextColor = rightTextColor
+                    headerViewObj.setRightBtnTextColor(rightTextColor)
                 }
             } else {
                 var imgRes = -1
@@ -1775,12 +1775,12 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
             val backTextColor = if (headerSettings.containsKey("backTextColor")) headerSettings["backTextColor"] as String else ""
 
             if (backText.isNotEmpty()) {
-                headerViewObj.closeBtnText = backText
+                headerViewObj.setCloseBtnText(backText)
                 if (backTextFontSize.isNotEmpty()) {
                     headerViewObj.setCloseBtnTextFontSize(backTextFontSize.toFloat())
                 }
                 if (backTextColor.isNotEmpty()) {
-                    headerViewObj.closeBtnTextColor = backTextColor
+                    headerViewObj.setCloseBtnTextColor(backTextColor)
                 }
             } else {
                 headerViewObj.setCloseBtnImageRes(R.drawable.wm_btn_selector_webview_bottom_btn_back, R.string.wm_abt_common_back)
@@ -1791,12 +1791,12 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
             val closeTextColor = if (headerSettings.containsKey("closeTextColor")) headerSettings["closeTextColor"] as String else ""
 
             if (closeText.isNotEmpty()) {
-                headerViewObj.closeBtnText = closeText
+                headerViewObj.setCloseBtnText(closeText)
                 if (closeTextFontSize.isNotEmpty()) {
                     headerViewObj.setCloseBtnTextFontSize(closeTextFontSize.toFloat())
                 }
                 if (closeTextColor.isNotEmpty()) {
-                    headerViewObj.closeBtnTextColor = closeTextColor
+                    headerViewObj.setCloseBtnTextColor(closeTextColor)
                 }
             } else {
                 headerViewObj.setCloseBtnImageRes(R.drawable.wm_webview_close_normal, R.string.wm_abt_common_close)
@@ -1806,7 +1806,7 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
         if (showRefresh.isNotEmpty()) {
             // Only "1" shows the refresh button; "0" or any unknown value hides it, and a missing
             // key leaves it unchanged.
-            headerViewObj.setRefreshBtnVisible(if (showRefresh == "0") {)
+            headerViewObj.setRefreshBtnVisible(if (showRefresh == "0") {
                 // 隐藏
                 false
             } else if (showRefresh == "1") {
@@ -1814,7 +1814,7 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
                 true
             } else {
                 false
-            }
+            })
         }
 
         // Listeners for every known widget id are cleared before the new list is applied, so

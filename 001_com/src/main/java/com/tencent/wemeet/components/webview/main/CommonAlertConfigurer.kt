@@ -23,11 +23,11 @@ private class CommonAlertConfigurer(private val value: Variant.Map,
             }
             // Both buttons are always added; each click reports event 25 or 26 with this alert id
             // so the view model can tell which alert answered.
-            positiveBtn(value["positive_text"].asString(), callback = { _, _ ->
+            positiveBtn(value["positive_text"].asString(), function = { _, _ ->
                 container.getViewModel()
                     .handle(25, Variant.ofMap(mapOf("alert_id" to alertId)))
             })
-            negativeBtn(value["negative_text"].asString(), callback = { _, _ ->
+            negativeBtn(value["negative_text"].asString(), function = { _, _ ->
                 container.getViewModel()
                     .handle(26, Variant.ofMap(mapOf("alert_id" to alertId)))
             })

@@ -33,7 +33,7 @@ open class WebViewMain(
         private const val INVALID_WEBVIEW_ACTION = -1
     }
 
-    val mStatistics = WebViewStatistics()
+    internal val mStatistics = WebViewStatistics()
 
     private var mLoadingUrl: String? = null
     private var mWebViewClient: WebViewClientMain? = null
@@ -124,7 +124,7 @@ open class WebViewMain(
         handleWebViewEvent(7, mStatistics.toMap())
     }
 
-    fun handleWebViewEvent(action: Int, param: Map<String, Any?> = emptyMap()) {
+    fun handleWebViewEvent(action: Int, param: Map<String, Any> = emptyMap()) {
         mViewModelCallback?.handleWebViewEvent(action, param)
     }
 
@@ -173,13 +173,13 @@ open class WebViewMain(
             setUseWideViewPort(true)
             setLoadWithOverviewMode(true)
             setJavaScriptEnabled(true)
-            setDomStorageEnabled(true  // support HTML5 DOM Storage)
+            setDomStorageEnabled(true)  // support HTML5 DOM Storage
             setAppCachePath(FileConstants.getWebSettingsCacheDir(context).absolutePath)
             setAppCacheEnabled(true) // support HTML5 Cache
             setAllowFileAccess(true)
             setJavaScriptCanOpenWindowsAutomatically(true)
             // Fixed at 100 so page text does not scale with the system font size.
-            setTextZoom(100 // WebView not following system fontScale)
+            setTextZoom(100) // WebView not following system fontScale
             // Mixed content is allowed only in non-release builds on API 21 and later, where
             // mixedContentMode exists.
             if (!VersionInfo.isReleaseVersion() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -199,17 +199,17 @@ open class WebViewMain(
 
     private fun createWebViewClient() {
         mViewModelCallback?.getActivity()?.let { activity ->
-            webViewClient = WebViewClientMain(activity, this, this).also {
+            setWebViewClient(WebViewClientMain(activity, this, this).also {
                 mWebViewClient = it
-            }
+            })
         }
     }
 
     private fun createWebChromeClient() {
         mViewModelCallback?.getActivity()?.let { activity ->
-            setWebChromeClient(WebChromeClientMain(activity, this).also {)
+            setWebChromeClient(WebChromeClientMain(activity, this).also {
                 mWebChromeClient = it
-            }
+            })
         }
     }
 
@@ -217,7 +217,7 @@ open class WebViewMain(
         mWebViewClient?.let {
             // Passes a function reference, so the bridge reads the client's current URL at call
             // time rather than a copy taken now.
-            var mainMgr = JSCallJavaMgrMain(this, it::currentUrl)
+            var mainMgr = JSCallJavaMgrMain(this, it::getCurrentUrl)
             addJavascriptInterface(mainMgr, "JSCallJavaMgr")
         }
     }
@@ -273,7 +273,7 @@ open class WebViewMain(
      * Takes the finished URL, so after redirects mLoadingUrl matches what is shown. Cookie updates
      * compare against it.
      */
-    override fun onPageFinished(view: WmWebView?, url: String) {
+    override fun onPageFinished(view: WmWebView?, url: String?) {
         mLoadingUrl = url
     }
 
@@ -284,13 +284,13 @@ open class WebViewMain(
     }
 
     override fun onReceivedError(
-        view: WmWebView,
-        request: WebResourceRequest,
-        error: WmWebResourceError
+        view: WmWebView?,
+        request: WebResourceRequest?,
+        error: WmWebResourceError?
     ) {
         // Subresource failures do not change mLoadingUrl. Only a failed main-frame load records
         // its URL.
-        if (request.isForMainFrame) {
+        if (request?.isForMainFrame == true) {
             mLoadingUrl = request.url.toString()
         }
     }
@@ -306,7 +306,7 @@ open class WebViewMain(
         if (mWebViewClient != null) {
             removeJavascriptInterface(TAG)
         }
-        webViewClient = null
+        setWebViewClient(null)
         mWebViewClient = null
         mWebChromeClient = null
     }

@@ -131,7 +131,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
         val titleTextSize = DimenUtil.dp2px(com.tencent.wemeet.module.base.R.dimen.wm_textSize16dp)
         with(binding.webHeaderView) {
             setRefreshBtnVisible(true)
-            setTitleTextSize(titleTextSize)
+            setTitleTextSize(titleTextSize.toFloat())
             setRightBtnVisible(false)
             setRefreshBtnImageRes(
                 R.drawable.wm_webview_more_normal_new,
@@ -406,8 +406,8 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
         val wmDialog = WmDialog(activity)
         wmDialog.show {
             setTitle(value["title"].asString())
-            setContent(value["content"].asString())
-            setPositiveButton(value["confirm_text"].asString()) {
+            content(value["content"].asString())
+            positiveBtn(value["confirm_text"].asString()) { _, _ ->
                 handleAction(alertId, value)
             }
         }
@@ -592,8 +592,8 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
     private fun handleOpenUrl(param: Variant.Map) {
         val url: String = param["url"].asString()
         val jsCallBack: String = param["jsCallBack"].asString()
-        val target: Map<String, Any> = param["target"].toRemoteMap()
-        val paramData: Map<String, Any> = param["paramData"].toRemoteMap()
+        val target: Map<String, Any> = param["target"].toRemoteMap() as Map<String, Any>
+        val paramData: Map<String, Any> = param["paramData"].toRemoteMap() as Map<String, Any>
         doOpenUrl(url, target, param["paramChoice"].asString(), paramData)
         // The callback runs right after navigation is started and does not wait for the opened
         // page.
@@ -632,7 +632,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
                 bundle.putString("cookie", sb.removeSuffix(";").toString())
             }
 
-            navigate(baseActivity, uri, bundle)
+            baseActivity.navigate(uri, bundle)
         }
     }
 
@@ -981,10 +981,10 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
     override fun onHideCustomView() {
     }
 
-    override fun onPageFinish(view: WebView?) {
+    override fun onPageFinish(view: WebView) {
     }
 
-    override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
         LoggerHolder.log(
             6,
             LogTag.DEFAULT.name,
