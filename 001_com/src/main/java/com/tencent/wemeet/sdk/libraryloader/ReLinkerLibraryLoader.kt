@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.libraryloader
 
 import com.tencent.wemeet.sdk.app.AppGlobals
+import com.tencent.wemeet.sdk.launch.LazyLoadSo
 import pl.droidsonroids.relinker.ReLinker
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -21,6 +22,17 @@ object ReLinkerLibraryLoader : LibraryLoader {
     override fun installLibrary(library: String): String {
         loadLibrary(library)
         return File(AppGlobals.application.applicationInfo.nativeLibraryDir, System.mapLibraryName(library)).absolutePath
+    }
+
+    /**
+     * Unpacks the libraries loaded later on demand (LazyLoadSo) where the installer left them out of the native
+     * library directory, so that their first use finds them (ReLinker unpacks them from the APK as it loads them).
+     */
+    fun prepareLibrariesIfNeeded() {
+        val dir = AppGlobals.application.applicationInfo.nativeLibraryDir
+        for (library in LazyLoadSo.libs) {
+            if (!File(dir, System.mapLibraryName(library)).exists()) loadLibrary(library)
+        }
     }
 
     /** Milliseconds each library took to load, by name. */

@@ -62,7 +62,7 @@ class WeMeetBinder private constructor() : IWemeetService.Stub() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        AppInitializer.setGrantedPermission(true)
+        AppInitializer.isGrantedPermission = true
     }
 
     private fun start(initParams: InitParams?) {

@@ -49,7 +49,7 @@ class WeMeetService : Service() {
             // Only the first start with an intent sets the start source on the binder; later
             // starts in this process keep it.
             if (!started) {
-                WeMeetBinder.instance.setStartSource(startSource)
+                WeMeetBinder.instance.startSource = startSource
                 started = true
             }
         }
