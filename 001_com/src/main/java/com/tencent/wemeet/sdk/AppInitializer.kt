@@ -95,9 +95,9 @@ object AppInitializer {
         val begin = System.currentTimeMillis()
         LoggerHolder.log(6, LogTag.DEFAULT.name, "check root or emulator or app start", null, "unknown_file", "unknown_method", 0)
         EnvironmentChecker.checkEnvironment()
-        val isRootDevice = EnvironmentChecker.isRootDevice()
-        val isEmulator = EnvironmentChecker.isEmulator()
-        val isUsingRiskApp = EnvironmentChecker.isUsingRiskApp()
+        val isRootDevice = EnvironmentChecker.isRootDevice
+        val isEmulator = EnvironmentChecker.isEmulator
+        val isUsingRiskApp = EnvironmentChecker.isUsingRiskApp
         val usingAntiFraudAppNumber = EnvironmentChecker.usingAntiFraudAppNumber
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
@@ -124,7 +124,7 @@ object AppInitializer {
      */
     private val sendRootCheckMsgDeferred: Deferred<Unit> = GlobalScope.async(start = CoroutineStart.LAZY) {
         withContext(Dispatchers.Main) {
-            AppGlobals.topActivity?.let { sendRootCheckMessage() }
+            AppGlobals.topActivity?.let { sendRootCheckMsgDeferredLambda() }
         }
     }
 

@@ -107,7 +107,7 @@ class ChooseCountyView : LinearLayout, MVVMView<StatefulViewModel>,
         }
         binding.sbChooseCountry.setOnTouchingLetterChangedListener { s ->
             //该字母首次出现的位置
-            val position = mAdapter.getPositionForSection(s[0])
+            val position = mAdapter.getPositionForSection(s[0].code)
             // -1 means no entry has that letter, so the list is left where it is.
             if (position != -1) {
                 binding.lvChooseCountryList.setSelection(position)
