@@ -17,7 +17,7 @@ interface Dex2OatListener {
      * Writes preferences on the given handler's thread, so the caller of onSuc is never blocked by
      * the writes.
      */
-    class DefaultDex2OatListener(private val handler: Handler): Dex2OatListener {
+    open class DefaultDex2OatListener(private val handler: Handler): Dex2OatListener {
         override fun onSuc(name: String, path: String, timeCost: Int, ext: Boolean) {
             handler.post {
                 val sp = PreferenceManager.getDefaultSharedPreferences(AppGlobals.application)

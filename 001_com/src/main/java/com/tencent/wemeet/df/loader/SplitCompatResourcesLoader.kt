@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.AssetManager
 import android.os.Build
 import com.tencent.wemeet.df.installer.FeatureFileManager
+import com.tencent.wemeet.df.loader.thirdpart.HiddenApiReflection
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.module.ModuleInfo
 import com.tencent.wemeet.sdk.module.ModuleManager
@@ -11,6 +12,8 @@ import com.tencent.wemeet.sdk.module.ModuleResourceLoader
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.File
+import java.lang.reflect.Field
+import java.lang.reflect.Method
 import java.util.HashMap
 import java.util.HashSet
 
@@ -23,6 +26,27 @@ object SplitCompatResourcesLoader {
 
 
     private var resourcesLoader = getSplitResourcesLoader()
+
+    // The framework's hidden members that tell which APK paths an AssetManager holds: from
+    // Android P its ApkAssets (each with its path), before that its string blocks, one per cookie.
+    private val getApkAssetsMethod: Method? by lazy {
+        runCatching { HiddenApiReflection.findMethod(AssetManager::class.java, "getApkAssets") }.getOrNull()
+    }
+
+    private val getAssetPathMethod: Method? by lazy {
+        runCatching {
+            HiddenApiReflection.findMethod(Class.forName("android.content.res.ApkAssets"), "getAssetPath")
+        }.getOrNull()
+    }
+
+    private val getCookieNameMethod: Method? by lazy {
+        runCatching {
+            HiddenApiReflection.findMethod(AssetManager::class.java, "getCookieName", Int::class.javaPrimitiveType!!)
+        }.getOrNull()
+    }
+
+    private fun mStringBlocksInAssetManager(): Field? =
+        runCatching { HiddenApiReflection.findField(AssetManager::class.java, "mStringBlocks") }.getOrNull()
 
 
     /**

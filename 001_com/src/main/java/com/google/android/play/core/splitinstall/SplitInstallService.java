@@ -11,7 +11,7 @@ import com.tencent.wemeet.df.Statistics;
 import com.tencent.wemeet.df.installer.Dex2OatListener;
 import com.tencent.wemeet.df.installer.DynamicModuleInstaller;
 import com.tencent.wemeet.df.loader.DynamicModuleLoader;
-import com.tencent.wemeet.df.loader.InterpretListener;
+import com.tencent.wemeet.df.loader.DynamicModuleLoader.InterpretListener;
 import com.tencent.wemeet.df.loader.SplitCompatResourcesLoader;
 import com.tencent.wemeet.sdk.app.ExecutorConfig;
 import com.tencent.wemeet.sdk.libraryloader.LibraryLoader;

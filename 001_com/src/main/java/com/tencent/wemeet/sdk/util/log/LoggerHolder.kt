@@ -75,5 +75,8 @@ object LoggerHolder {
     fun e(tag: String, msg: String?) = log(3, tag, msg, null, "unknown_file", "unknown_method", 0)
 
     @JvmStatic
+    fun e(tag: LogTag, msg: String?, throwable: Throwable?) = log(3, tag.name, msg, throwable, "unknown_file", "unknown_method", 0)
+
+    @JvmStatic
     fun e(throwable: Throwable) = log(3, LogTag.DEFAULT.name, throwable.message, throwable, "unknown_file", "unknown_method", 0)
 }
