@@ -1,5 +1,5 @@
 // Stands in for yqritc's RecyclerView-FlexibleDivider (not served): a divider below each item,
-// inset by the builder's margin on both sides.
+// inset by the builder's left and right margins.
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
@@ -8,8 +8,13 @@ import android.view.View;
 
 public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
+    private final int leftMargin;
+    private final int rightMargin;
+
     protected HorizontalDividerItemDecoration(Builder builder) {
         super(builder);
+        leftMargin = builder.leftMargin;
+        rightMargin = builder.rightMargin;
     }
 
     @Override
@@ -19,7 +24,7 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
     @Override
     protected void drawBounds(Rect r, View child) {
-        r.set(child.getLeft() + margin, child.getBottom(), child.getRight() - margin, child.getBottom() + size);
+        r.set(child.getLeft() + leftMargin, child.getBottom(), child.getRight() - rightMargin, child.getBottom() + size);
     }
 
     public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
@@ -27,8 +32,16 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             super(context);
         }
 
+        int leftMargin;
+        int rightMargin;
+
         public Builder margin(int margin) {
-            this.margin = margin;
+            return margin(margin, margin);
+        }
+
+        public Builder margin(int leftMargin, int rightMargin) {
+            this.leftMargin = leftMargin;
+            this.rightMargin = rightMargin;
             return this;
         }
 

@@ -48,7 +48,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
         fun handlePropChanged(newValue: Variant, oldValue: Variant)
     }
 
-    interface PrimitivePropChangedHandler {
+    fun interface PrimitivePropChangedHandler {
         fun handlePropChanged(newValue: Variant.Primitive, oldValue: Variant.Primitive)
     }
 

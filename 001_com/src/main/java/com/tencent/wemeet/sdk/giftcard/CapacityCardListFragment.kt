@@ -114,7 +114,7 @@ class CapacityCardListFragment : BottomSheetFragment() {
                 fm.beginTransaction().add(CapacityCardListFragment().apply {
                     arguments = Bundle().apply {
                         putVariant(ARG_ITEMS, items.variant)
-                        putVariant(ARG_SELECTED, selectedCardId)
+                        selectedCardId?.let { putVariant(ARG_SELECTED, it) }
                     }
                 }, FRAGMENT_TAG).commitNowAllowingStateLoss()
                 return true

@@ -139,7 +139,7 @@ class InMeetingPlayerControllerView: BaseViewController(), View.OnClickListener 
                     return@Runnable
                 else {
                     hasPlay5Sec = true
-                    val map = mutableMapOf<String, Any?>()
+                    val map = mutableMapOf<String, String>()
                     Statistics.stat(
                         "meetingpage_newusermeetingroom_null_play5s_null_null_exlore",
                         map
@@ -149,7 +149,7 @@ class InMeetingPlayerControllerView: BaseViewController(), View.OnClickListener 
                     // ms. For example, a first hit at 5200 ms gives the next check near 15200 ms.
                     mTextureView?.postDelayed(delayRunnable, 10000)
                 } else if(currentPos > FIFTEEN_SECOND){
-                        val map = mutableMapOf<String, Any?>()
+                        val map = mutableMapOf<String, String>()
                         Statistics.stat(
                             "meetingpage_newusermeetingroom_null_play15s_null_null_exlore",
                             map

@@ -3,7 +3,7 @@ package com.tencent.wemeet.sdk.provider
 /**
  * 数据提供者
  */
-interface Provider<T> {
+fun interface Provider<T> {
     /**
      * Called on every query, so whether callers share one instance depends on the implementation.
      */

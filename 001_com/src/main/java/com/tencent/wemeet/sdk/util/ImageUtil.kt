@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -39,6 +40,24 @@ object ImageUtil {
         canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        return output
+    }
+
+    /** A [width] x [height] bitmap filled with [color]. */
+    @JvmStatic
+    fun createBitmapWithColor(color: Int, width: Int, height: Int): Bitmap {
+        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        return bitmap
+    }
+
+    /** [background] stretched to the size of [foreground], with [foreground] drawn over it. */
+    @JvmStatic
+    fun mergeBitmap(background: Bitmap, foreground: Bitmap): Bitmap {
+        val output = Bitmap.createBitmap(foreground.width, foreground.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
+        canvas.drawBitmap(background, null, Rect(0, 0, output.width, output.height), null)
+        canvas.drawBitmap(foreground, 0f, 0f, null)
         return output
     }
 

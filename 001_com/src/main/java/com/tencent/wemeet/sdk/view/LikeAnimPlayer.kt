@@ -16,8 +16,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.tencent.wemeet.lottie.DiniFlyAnimationView
-import com.tencent.wemeet.lottie.utils.Utils
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.utils.Utils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.lang.ref.WeakReference
@@ -209,7 +209,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
-    internal class AnimationViewImpl(context: Context) : DiniFlyAnimationView(context), Animator.AnimatorListener {
+    internal class AnimationViewImpl(context: Context) : LottieAnimationView(context), Animator.AnimatorListener {
 
         init {
             addAnimatorListener(this)

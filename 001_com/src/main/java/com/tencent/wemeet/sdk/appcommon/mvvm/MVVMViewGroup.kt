@@ -21,6 +21,7 @@ interface MVVMViewGroup : _MVVMViewGroup<StatefulViewModel, ExtensionViewItem>, 
         childrenItems.forEach {
             onChildViewsChangedIterate(it, this as ViewGroup)
         }
+        onChildViewsChangedEnd()
     }
 
     /** Takes out the extension views the group holds before the new list is added. */
@@ -30,6 +31,10 @@ interface MVVMViewGroup : _MVVMViewGroup<StatefulViewModel, ExtensionViewItem>, 
         (0 until group.childCount).map { group.getChildAt(it) }.filter { table.contains(it) }.forEach {
             group.removeView(it)
         }
+    }
+
+    /** After the new list is added: the group links the views that depend on each other. */
+    fun onChildViewsChangedEnd() {
     }
 
     fun onChildViewsChangedIterate(item: ExtensionViewItem, parent: ViewGroup) {

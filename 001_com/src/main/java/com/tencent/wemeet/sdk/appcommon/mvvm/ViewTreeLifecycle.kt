@@ -262,6 +262,14 @@ internal class ViewTreeLifecycle(
         }
     }
 
+    /** [view], already out of [parent] or taken out now, is removed for good (see removeViewPermanently). */
+    internal fun removeViewPermanently(parent: ViewGroup, view: View) {
+        if (view.parent === parent) {
+            parent.removeView(view)
+        }
+        getViewTreeLifecycleManager(view, parent).handleViewRemovedPermanently(view)
+    }
+
     private fun getViewTreeLifecycleManager(view: View, parent: View?) =
         viewTreeLifecycleProvider.getViewTreeLifecycleManager(view, parent)
 }

@@ -66,6 +66,20 @@ internal open class ViewTreeLifecycleManager<out V : ViewGroup>(
     }
 
     /**
+     * A view taken out for good: the view models of its tree, kept detached under a retaining ancestor, are destroyed
+     * now rather than with that ancestor.
+     */
+    internal fun handleViewRemovedPermanently(view: View) {
+        for (v in view.viewTreeChildren) {
+            if (v is MVVMView<*>) {
+                detachedViews.remove(v)
+                temporaryDetachedViews.remove(v)
+                destroyViewModelOfViewTree(v, "view removed permanently")
+            }
+        }
+    }
+
+    /**
      * view 被创建
      */
     internal fun handleChildViewCreated(child: View) {

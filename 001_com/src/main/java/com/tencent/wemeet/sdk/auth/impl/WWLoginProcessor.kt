@@ -146,7 +146,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor<OAuth2Param>() {
                     if (initErrCode == 0) {
                         AppGlobals.postDelay {
                             val selectedData = java.util.ArrayList<Pair<String, String>>()
-                            mIWWXApi.data.openData { errCode2, errMsg2, resp ->
+                            mIWWXApi.openData(data) { errCode2, errMsg2, resp ->
                                 i { "pick contact errCode = $errCode2, errMsg = $errMsg2" }
                                 // An empty result is treated as failure even if errCode2 is 0;
                                 // errCode2 1 counts as a cancel.

@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The meeting item extra may arrive as a Variant or a Bundle; both are turned into a map, and a
  * missing extra or intent gives null.
  */
-private val Intent?.meetingItemSafety: Variant.Map?
+internal val Intent?.meetingItemSafety: Variant.Map?
     get() {
         val any = this?.getParcelableExtra<Parcelable>("meetingItem")
 
@@ -166,7 +166,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
         }
         // The controller's own PIP flag is checked in addition to the platform flag so that the
         // check also covers API levels below O, where isInPictureInPictureMode is not available.
-        if (pipController.isEnterPIP()) { //已进入画中画，停止调用
+        if (pipController.isEnterPIP) { //已进入画中画，停止调用
             return
         }
         // A resume event raised by this same activity class must not pull the task forward again,
@@ -298,7 +298,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
         // foreground and falls back to this one when none is known.
         val isFromNative = param.getInt("alert_type") == 2
         val activity =
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pipController.isInPictureInPictureMode())) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pipController.isInPictureInPictureMode)) {
                     this
                 } else if (isFromNative) {
                     AppGlobals.foregroundActivity ?: this
@@ -323,26 +323,26 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
 
     override fun pushFragment(params: RouterFragmentParams) {
         super.pushFragment(params)
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.scheme}", null, "unknown_file", "unknown_method", 0)
-        when (params.scheme) {
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "push ===> ${params.path}", null, "unknown_file", "unknown_method", 0)
+        when (params.path) {
             "wemeet://page/inmeeting/business_card_detail" -> {
-                showBusinessCardDetailPage(params.target, params.params)
+                showBusinessCardDetailPage(params.target, params.extras)
             }
             "wemeet://page/inmeeting/business_card_choose" -> {
-                showBusinessCardSelectPage(params.target, params.params)
+                showBusinessCardSelectPage(params.target, params.extras)
             }
             "wemeet://page/profile/business_card_switch" -> {
                 showBusinessCardSwitchPage(params.target)
             }
             "wemeet://page/inmeeting/member_list" -> {
                 // The member-list route requires params; a null Bundle here throws.
-                showUserListInMeeting(params.params!!)
+                showUserListInMeeting(params.extras!!)
             }
             "wemeet://page/inmeeting/chat" -> {
-                showUserChat(params.params)
+                showUserChat(params.extras)
             }
             "wemeet://page/inmeeting/meetinginfo" -> {
-                val tag = params.scheme
+                val tag = params.path
                 val fragmentManager = castActivity().supportFragmentManager
                 // A meeting-info sheet already added under this tag is shown again instead of
                 // being added twice, so repeated pushes never stack copies.
@@ -357,7 +357,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
                             .lastOrNull { it is BaseBottomSheetFragment } as? BottomSheetFragment)?.dialog
                     topDialog?.hide()
                     val fragment = params.target.fragment.newInstance() as BottomSheetFragment
-                    fragment.arguments = params.params
+                    fragment.arguments = params.extras
                     // The commit is synchronous and allows state loss, so the fragment can be
                     // found by tag right away and the add does not throw after
                     // onSaveInstanceState.
@@ -412,7 +412,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
         // Called with false because this is a startup sync, not a change reported by the
         // call-state listener.
         updatePhoneCall(false)
-        pipController.addOnLayoutListener(getContentView())
+        pipController.addOnLayoutListener(contentView)
 
     }
 
@@ -528,7 +528,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
             // The order of checks sets precedence: whiteboard, then waiting room, then quick-reply
             // bullet, and only then the focus check, so the status bar is hidden only when none of
             // these apply and the window has focus.
-            if (whiteBoardProvider?.isVisible() == true) {
+            if (whiteBoardProvider?.isVisible == true) {
                 // 白板必须系统状态栏常驻
                 BarUtil.setStatusBarLightStatus(this, false)
                 return
@@ -593,9 +593,9 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
         if (!needJoin) {
             return
         }
-        mInMeetingRootView.setMeetingCode(meetingCode)
-        mInMeetingRootView.setFormattedMeetingCode(intent.meetingItemSafety?.getString("formatted_meeting_code")
-                ?: "")
+        mInMeetingRootView.meetingCode = meetingCode
+        mInMeetingRootView.formattedMeetingCode = intent.meetingItemSafety?.getString("formatted_meeting_code")
+                ?: ""
         mInMeetingRootView.joinMeetingInternal()
     }
 
@@ -894,7 +894,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
 
     override fun popFragment(params: RouterFragmentParams) {
         super.popFragment(params)
-        when (params.scheme) {
+        when (params.path) {
             "wemeet://page/inmeeting/member_list" -> {
                 dismissUserList()
             }
@@ -1173,7 +1173,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
 
     /* 电话状态监听相关 */
     private fun updatePhoneCall(fromListener: Boolean) {
-        if (!isAppCommonLoaded)
+        if (!isAppCommonLoaded())
             return
         // With no stored time the default 0 gives a very large difference, so the first check
         // always allows the dialog.
@@ -1209,9 +1209,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
                         // A denial stores the current time, so the dialog is not shown again for
                         // the next 48 hours.
                         override fun onDenied(permission: String, ifAskAgain: Boolean) {
-                            getAppSettings(
-                                    AppGlobals.application
-                            ).edit()
+                            AppGlobals.application.appSettings.edit()
                                     .putLong(PHONE_PERMISSION_TIME, System.currentTimeMillis()).apply()
                             LoggerHolder.log(3, LogTag.DEFAULT.name, "permission onDenied",
                                     null, "unknown_file", "unknown_method", 0)
@@ -1403,14 +1401,14 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
             InMeetingForegroundService.stopFloatingWindow()
             // In PIP only this activity is finished, because the stack-clearing path below is used
             // outside PIP.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pipController.isInPictureInPictureMode()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pipController.isInPictureInPictureMode) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "dispose when in pip", null, "unknown_file", "unknown_method", 0)
                 finish()
             } else {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "InMeeting: the top activity is : ${ActivityStackManager.top()}",
                         null, "unknown_file", "unknown_method", 0)
                 // The predicate always returns false.
-                ActivityStackManager.finishAndClearTop(this) { false }
+                with(ActivityStackManager) { this@InMeetingActivity.finishAndClearTop { false } }
                 PipActivityStackManager.moveTaskToFront(taskId)
             }
         } else {

@@ -46,13 +46,13 @@ interface InMeetingController {
 
     fun onCooperationVisibilityChanged(visibility: Int)
 
-    fun createWhiteBoardView(): View
+    fun createWhiteBoardView(): View?
 
-    fun createCooperationView(): View
+    fun createCooperationView(): View?
 
-    fun createInRoomsMeetingView(): View
+    fun createInRoomsMeetingView(): View?
 
-    fun createCaptionView(): View
+    fun createCaptionView(): View?
 
     /**
      * Immersive mode is entered and left in pairs through these two calls.

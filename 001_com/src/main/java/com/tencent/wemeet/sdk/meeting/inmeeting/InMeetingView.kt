@@ -2,6 +2,7 @@ package com.tencent.wemeet.sdk.meeting.inmeeting
 
 import com.tencent.wemeet.sdk.util.log.logDebug
 import com.tencent.wemeet.sdk.util.log.logError
+import com.tencent.wemeet.sdk.util.log.logVerbose
 import com.tencent.wemeet.sdk.util.log.logWarning
 import android.app.ActivityManager
 import android.app.AppOpsManager
@@ -196,9 +197,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         // Lookup order is the meeting item from the intent, then the intent extras, then the saved
         // instance state. An empty string means none had a code, and initViewWithViewModel treats
         // that as unrecoverable.
-        val meetingItem = getMeetingItemSafety(
-            intent
-        ) ?: intent?.extras?.toVariant()
+        val meetingItem = intent.meetingItemSafety ?: intent?.extras?.toVariant()
 
         return meetingItem?.getString(
             "meeting_code"
@@ -294,9 +293,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
                 Intent(activity, InMeetingForegroundService::class.java)
             )
         } catch (e: SecurityException) {
-            LogTag.DEFAULT.logError(
-                throwable = e
-            )
+            logError(e)
         }
     }
 
@@ -532,7 +529,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         val btnOk =
             variant["btn_list"].asList().firstOrNull { it.asMap().getString("color") == "blue"}
                 ?.asMap()?.getString("content") ?: ""
-        WmDialog(context).show(onShowPrivacyAlertCallback(params, this@InMeetingView, variant, btnMaker, btnOk))
+        WmDialog(context).show(PrivacyAlertShow(params, this@InMeetingView, variant, btnMaker, btnOk))
     }
 
     fun generatePrivacyContent(
@@ -694,7 +691,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
                 )
             }
 
-            setNegativeButton(text = R.string.wm_cancel) {
+            setNegativeButton(textResId = R.string.wm_cancel) {
                 viewModel.handle(50)
                 this.dismiss()
                 activity.finish()
@@ -795,7 +792,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
 
     @VMProperty(name = 260163)
     fun onNeedShowBottomExitMeetingDialog(needShow: Boolean) {
-        (activity as InMeetingActivity).needShowBottomExitMeetingDialog = needShow
+        (activity as InMeetingActivity).isNeedShowBottomExitMeetingDialog = needShow
     }
 
     private fun hasPIPPermission(): Boolean {
@@ -825,10 +822,10 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         // The flag is set before checking the current mode and cleared again on every exit path.
         // That includes the launched block and the line after it, which runs right after launch
         // returns.
-        inMeetingActivity.needAutoMoveInMeetingActivityToFront = true
+        inMeetingActivity.isNeedAutoMoveInMeetingActivityToFront = true
         val inPIPMode = inMeetingActivity.isInPictureInPictureMode()
         if (isEnterPIP && inPIPMode) {
-            inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
+            inMeetingActivity.isNeedAutoMoveInMeetingActivityToFront = false
             return
         }
 
@@ -840,7 +837,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         if ((appTask == null || appTask.taskInfo.topActivity != inMeetingActivity.componentName)
             && DialogManager.instance.dialogActivitySize == 0
         ) {
-            inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
+            inMeetingActivity.isNeedAutoMoveInMeetingActivityToFront = false
             viewModel.handle(51, Variant.ofMap("code" to -1030))
             return
         }
@@ -851,7 +848,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
             val controller = (context as InMeetingController).pipController
             controller.bringToFront()
             // 切换到最前面之后再做延时操作
-            inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
+            inMeetingActivity.isNeedAutoMoveInMeetingActivityToFront = false
             // Staying out of PiP, or already being in it, only needs the bring-to-front. Success
             // is reported without entering PiP.
             if (!isEnterPIP || inPIPMode) {
@@ -870,7 +867,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
             )
             LogTag.DEFAULT logDebug "enterPIP success=$success"
         }
-        inMeetingActivity.needAutoMoveInMeetingActivityToFront = false
+        inMeetingActivity.isNeedAutoMoveInMeetingActivityToFront = false
     }
 
     private fun joinMeetingAfterInputParam(
@@ -1150,8 +1147,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
     }
 
     private fun onMeetingJoinSuccess() {
-        LogTag.DEFAULT.logDebug(
-        )
+        LogTag.DEFAULT.logDebug(null)
         (activity as InMeetingActivity).mMeetingCurrentState = 1
         this.startInMeetingForegroundService()
         // 入会成功后开始资源监控场景
@@ -1199,7 +1195,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         LogTag.DEFAULT.logVerbose(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) "isNotchScreen()：${this.isNotchScreen()}" else "isNotchScreen(): false")
         this.updateRedPacketFrameLayoutParams()

@@ -234,7 +234,7 @@ open class InMeetingViewBase @JvmOverloads constructor(
                 )
             )
             if (isBulletViewVisible()) {
-                binding.mainContainer.videoProvider?.passOnBulletMaxTop(getBulletMaxTop())
+                binding.mainContainer.videoProvider?.passOnBulletMaxTop(bulletMaxTop)
             }
         }
         // The width is used as the offset only while drive mode is shown, because then the drive

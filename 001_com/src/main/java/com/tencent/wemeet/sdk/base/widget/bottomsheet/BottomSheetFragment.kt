@@ -38,7 +38,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
      * Falls back to the base dialog when detached, so mBottomSheetDialog stays null and later
      * refreshes are skipped.
      */
-    override fun onCreateFragmentDialog(savedInstanceState: Bundle?): MVVMDialog? {
+    override fun onCreateFragmentDialog(savedInstanceState: Bundle?): MVVMDialog {
         val context: Context = context ?: return super.onCreateFragmentDialog(savedInstanceState)
         val originResources = context.resources ?: return super.onCreateFragmentDialog(
             savedInstanceState
@@ -46,7 +46,7 @@ abstract class BottomSheetFragment : BaseBottomSheetFragment(), BottomSheetDialo
         val bottomSheetDialog = BottomSheetDialog(context, theme)
         // Orientation must be set before the dialog is shown so its first layout matches the
         // current configuration.
-        bottomSheetDialog.setCurrentOrientation(originResources.configuration.orientation)
+        bottomSheetDialog.currentOrientation = originResources.configuration.orientation
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         bottomSheetDialog.setDialogParent(this)
 

@@ -405,7 +405,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             }
         }
 
-    override fun setBottomSheetCallback(callback: BottomSheetCallback?) {
+    override fun setBottomSheetCallback(callback: BottomSheetCallback) {
         this.callback = callback
     }
 

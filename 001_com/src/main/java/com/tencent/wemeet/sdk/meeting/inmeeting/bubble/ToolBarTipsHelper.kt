@@ -188,14 +188,14 @@ object ToolBarTipsHelper {
             .apply {
                 text = params.getString("tips_content")
                 autoDismissTimeout = dismissTimeout
-                setOnDismissListener {
+                onDismissListener = PopupWindow.OnDismissListener {
                     mArrowTipsBubble = null
                     mArrowTipsBubbleAnchor = null
                     mLogicAnchorHashCode = NO_LOGIC_ANCHOR
                     dismissListener.onDismiss()
                 }
-                setOnClickListener(clickListener)
-                setTextGravity(textGravity)
+                onClickListener = clickListener
+                this.textGravity = textGravity
                 setLeftIcon(leftIconResId)
             }
     }
@@ -235,20 +235,20 @@ object ToolBarTipsHelper {
             autoDismissTimeout = dismissTimeout
 
             setRichMsg(
-                title = args.getString("tips_title"),
-                senderName = args.getString("sender_label"),
-                content = args.getString("tips_content")
+                sender = args.getString("sender_label"),
+                privateChat = args.getString("tips_title"),
+                textMsg = args.getString("tips_content")
             )
 
             // Clearing the shared state on dismiss keeps isShowing and later show calls from
             // pointing at a closed bubble; the caller's listener runs after the reset.
-            setOnDismissListener {
+            onDismissListener = PopupWindow.OnDismissListener {
                 mArrowTipsBubble = null
                 mArrowTipsBubbleAnchor = null
                 mLogicAnchorHashCode = NO_LOGIC_ANCHOR
                 dismissListener.onDismiss()
             }
-            setOnClickListener(clickListener)
+            onClickListener = clickListener
         }
     }
 
@@ -288,7 +288,7 @@ object ToolBarTipsHelper {
      * 当前气泡是否正在显示
      */
     fun isShowing(anchor: View): Boolean {
-        return mArrowTipsBubble != null && mArrowTipsBubble!!.isShowing
+        return mArrowTipsBubble != null && mArrowTipsBubble!!.isShowing()
                 && anchor.hashCode() == mLogicAnchorHashCode
     }
 

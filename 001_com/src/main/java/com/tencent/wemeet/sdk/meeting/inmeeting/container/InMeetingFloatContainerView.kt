@@ -57,8 +57,8 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
 
         inMeetingTipsView = findViewById<InMeetingTipsView>(R.id.rvInMeetingTips)?.apply {
             setItemMargin(
-                h = topAreaGapH,
-                v = topAreaGapV,
+                horizontal = topAreaGapH,
+                vertical = topAreaGapV,
             )
         }
     }
@@ -98,8 +98,8 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
 
     private fun makeSimInterpretSwitchParams(): LayoutParams {
         return LayoutParams().apply {
-            width = LayoutParams.WRAP_CONTENT
-            height = LayoutParams.WRAP_CONTENT
+            width = FrameLayout.LayoutParams.WRAP_CONTENT
+            height = FrameLayout.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER_HORIZONTAL
             bottomMargin = resources.getDimensionPixelOffset(
                 R.dimen.wm_inmeeting_float_container_si_switch_margin_bottom
@@ -109,30 +109,30 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
 
     private fun makePrepareModeParams(): LayoutParams {
         return LayoutParams().apply {
-            width = LayoutParams.MATCH_PARENT
-            height = LayoutParams.WRAP_CONTENT
+            width = FrameLayout.LayoutParams.MATCH_PARENT
+            height = FrameLayout.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER_HORIZONTAL
         }
     }
 
     private fun makeWrapContentParams(): LayoutParams {
         return LayoutParams().apply {
-            width = LayoutParams.WRAP_CONTENT
-            height = LayoutParams.WRAP_CONTENT
+            width = FrameLayout.LayoutParams.WRAP_CONTENT
+            height = FrameLayout.LayoutParams.WRAP_CONTENT
         }
     }
 
     private fun makeMatchContentParams(): LayoutParams {
         return LayoutParams().apply {
-            width = LayoutParams.MATCH_PARENT
-            height = LayoutParams.MATCH_PARENT
+            width = FrameLayout.LayoutParams.MATCH_PARENT
+            height = FrameLayout.LayoutParams.MATCH_PARENT
         }
     }
 
     private fun makeWebinarTrailParams(): LayoutParams {
         return LayoutParams().apply {
-            width = LayoutParams.WRAP_CONTENT
-            height = LayoutParams.WRAP_CONTENT
+            width = FrameLayout.LayoutParams.WRAP_CONTENT
+            height = FrameLayout.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER
         }
     }
@@ -222,7 +222,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
                 // params are not this class, no swap happens.
                 val lp: LayoutParams? = child?.getCastParams()
                 val origWidth = lp?.width ?: 0
-                lp?.width = LayoutParams.WRAP_CONTENT
+                lp?.width = FrameLayout.LayoutParams.WRAP_CONTENT
                 // 横屏时prepareMode尺寸为卡片大小
                 super.measureChildWithMargins(
                     child, parentWidthMeasureSpec, widthUsed,
@@ -280,13 +280,13 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         val dy = topAreaTop - top
 
         prepareModeView?.let {
-            offsetToBelow(takeIfNotGone(it), (it.getCastParams()?.layoutTop ?: 0) + dy)
+            takeIfNotGone(it).offsetToBelow((it.getCastParams()?.layoutTop ?: 0) + dy)
         }
         inMeetingTipsView?.let {
-            offsetToBelow(takeIfNotGone(it), (it.getCastParams()?.layoutTop ?: 0) + dy)
+            takeIfNotGone(it).offsetToBelow((it.getCastParams()?.layoutTop ?: 0) + dy)
         }
         recordStatusView?.let {
-            offsetToBelow(takeIfNotGone(it), (it.getCastParams()?.layoutTop ?: 0) + dy)
+            takeIfNotGone(it).offsetToBelow((it.getCastParams()?.layoutTop ?: 0) + dy)
         }
         // A non-zero value makes onAnimateTopAreaViews hold the top-area views still, so it must
         // be stored on every relayout.
@@ -301,7 +301,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         val dy = offset - top
 
         takeIfNotGone(simInterpretSwitchView)?.let {
-            offsetToAbove(it, dy)
+            it.offsetToAbove(dy)
         }
     }
 
@@ -332,24 +332,23 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         if (isLandscape) {
             // In landscape the prepare-mode card takes the first row. The other top-area views are
             // then laid out in one row below it, each to the right of the last.
-            val firstViewBottom = offsetToBelow(
-                takeIfNotGone(prepareModeView), lastOffset + topAreaGapV
+            val firstViewBottom = takeIfNotGone(prepareModeView).offsetToBelow(lastOffset + topAreaGapV
             )
             prepareModeView?.also { prepareModeView ->
                 if (prepareModeView !== this.prepareModeView && !isGone(prepareModeView)) {
-                    offsetToBelow(prepareModeView, firstViewBottom + topAreaGapV)
+                    prepareModeView.offsetToBelow(firstViewBottom + topAreaGapV)
                     lastOffsetX = offsetToLeft(prepareModeView, lastOffsetX + topAreaGapH)
                 }
             }
             inMeetingTipsView?.also {
                 if (it != prepareModeView && !isGone(it)) {
-                    offsetToBelow(it, firstViewBottom + topAreaGapV)
+                    it.offsetToBelow(firstViewBottom + topAreaGapV)
                     lastOffsetX = offsetToLeft(it, lastOffsetX + topAreaGapH)
                 }
             }
             recordStatusView?.also {
                 if (it != prepareModeView && !isGone(it)) {
-                    offsetToBelow(it, firstViewBottom + topAreaGapV)
+                    it.offsetToBelow(firstViewBottom + topAreaGapV)
                     offsetToLeft(it, lastOffsetX + topAreaGapH)
                 }
             }
@@ -357,7 +356,7 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
             forEachTopAreaViews {
                 // In portrait the views stack downwards one under another. Views that are gone are
                 // passed as null, and lastOffset takes whatever offsetToBelow returns for them.
-                lastOffset = offsetToBelow(takeIfNotGone(it), lastOffset + topAreaGapV)
+                lastOffset = takeIfNotGone(it).offsetToBelow(lastOffset + topAreaGapV)
                 if (it != prepareModeView) {
                     // The prepare-mode view is left at the x the FrameLayout gave it, because it
                     // fills the content width. The rest are aligned to the left margin.

@@ -159,13 +159,13 @@ class InMeetingMainContainerView @JvmOverloads constructor(
 
     override fun onChildViewsChangedEnd() {
         // Runs after a batch of child changes, so both providers are wired once whichever order
-        // they were added in; a missing side passes null and clears the callback.
+        // they were added in; a missing video side passes null and clears the tap callback.
         smallVideoProvider?.let {
-            it.setOnTapCallback(videoProvider?.tapCallback)
+            it.setOnTapCallback(videoProvider?.getTapCallback())
         }
 
         videoProvider?.let {
-            it.setCollectVisibleVideoCallback(smallVideoProvider?.iCollectVisibleVideoCallback)
+            smallVideoProvider?.let { small -> it.setCollectVisibleVideoCallback(small.iCollectVisibleVideoCallback) }
         }
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes the current layout value as a state flow.
  */
 class LayoutType(
-    override val stateFlow: StateFlow<Int>,
-) : StateFlowProvider<Int>
+    override val stateFlow: StateFlow<Int?>,
+) : StateFlowProvider<Int?>

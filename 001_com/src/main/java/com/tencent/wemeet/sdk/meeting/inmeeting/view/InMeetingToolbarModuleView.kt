@@ -49,7 +49,8 @@ import org.greenrobot.eventbus.ThreadMode
 class InMeetingToolbarModuleView @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, style: Int = 0
 ) : LinearLayout(ctx, attrs, style), MVVMViewGroup, RetainRemovedDescendantViewGroup, ToolbarModuleView {
-    override fun getViewModelMetadata() = ViewModelMetadata.of(R.id._vm_toolbar_module_view_)
+    override val viewModelMetadata: ViewModelMetadata
+        get() = ViewModelMetadata.of(R.id._vm_toolbar_module_view_)
 
     interface Callback {
         /**
@@ -116,7 +117,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
      */
     override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$childrenItems", null, "unknown_file", "unknown_method", 0)
-        applyPropertiesToViews(childrenItems)
+        childrenItems.applyPropertiesToViews()
         this.childrenItems.clear()
         this.childrenItems.addAll(childrenItems)
         handleChildrenItemsUpdate()
@@ -296,7 +297,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         } else {
             ACTION_JMPTO_NONE
         }
-        (activity as BaseActivity).requestPermission(object : PermissionHandlerDefaultImpl<InMeetingToolbarModuleView>(
+        (activity as BaseActivity).requestPermission(object : PermissionHandlerDefaultImpl(
             this,
             newValue,
             27,
@@ -366,7 +367,7 @@ class InMeetingToolbarModuleView @JvmOverloads constructor(
         sweetSheet?.apply {
             val delegate = ViewPageSheetDelegate(this@InMeetingToolbarModuleView)
             delegate.shouldRemoveRootView = false
-            delegate = delegate
+            this.delegate = delegate
             setOnStateChangeListener(object : SweetSheet.OnStateListener {
                 override fun onShow() {
                     // Sheet callbacks may arrive after detach; they are ignored then so no view

@@ -387,7 +387,7 @@ open class ImmersiveBarsLayout @JvmOverloads constructor(ctx: Context, attrs: At
     }
 
     protected open fun onResolveBarHeightSum(
-        child: View,
+        child: View?,
         barIds: Int,
         @AreaType area: Int
     ): Int {
