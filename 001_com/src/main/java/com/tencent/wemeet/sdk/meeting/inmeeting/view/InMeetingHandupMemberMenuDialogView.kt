@@ -30,12 +30,10 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
     private val mActionIconMap = SparseIntArray()
 
 
-    override fun getUserInfo(): Variant.Map? {
-        return super.getUserInfo()
-    }
-
-    override fun setUserInfo(info: Variant.Map?) {
-        super.setUserInfo(info)
+    override var userInfo: Variant.Map?
+        get() = super.userInfo
+        set(info) {
+        super.userInfo = info
         // The user info is forwarded only once a view model is attached; onViewModelAttached
         // replays it later, so info set before attachment still reaches the view model.
         if (isViewModelAttached && info != null) {
@@ -53,7 +51,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "setUserInfo error, info is $info", null, "unknown_file", "unknown_method", 0)
         }
-    }
+        }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         userInfo?.let {
@@ -107,7 +105,7 @@ class InMeetingHandupMemberMenuDialogView @JvmOverloads constructor(
         mActionSectionMap[18] = LAYER_SECTION_TWO
         mActionSectionMap[11] = LAYER_SECTION_THREE
         mActionSectionMap[12] = LAYER_SECTION_FOUR
-        menuView.setOnMenuItemClickListener(object : MemberMenuView.OnMenuItemClickListener {
+        menuView.onMenuItemClickListener = (object : MemberMenuView.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MemberMenuView.MenuItem) {
                 viewModel.handle(898507, Variant.newMap().apply {
                     set("RaiseHandListMenuMenuItemClickFields_kIntegerItemType", item.id)
