@@ -15,27 +15,27 @@ public interface IWWAPI {
     /** Hands the message to the WeCom app; its answer comes back to the handler. */
     boolean sendMessage(BaseMessage message, IWWAPIEventHandler handler);
 
-    /** The session key of the signed-in WeCom user, which open-data requests go with. */
+    /** The session key of the signed-in WeCom user, which the contact picker and open data are asked with. */
     void setSessionKey(String sessionKey);
 
-    /** Told each time the WeCom app hands out a new session key. */
+    /** Tells [callback] when the WeCom app hands out a new session key. */
     void setSessionKeyUpdateCallack(SessionKeyUpdateCallback callback);
 
-    /** Prepares open-data requests; the answer is 0 when they can be made. */
-    void initOpenData(OpenDataInitCallback callback);
+    /** Readies the open-data channel to the WeCom app; [callback] hears 0 or an error. */
+    void initOpenData(InitOpenDataCallback callback);
 
-    /** Asks the WeCom app for the names of [data]; the answer lists them. */
+    /** Asks the WeCom app for the names of [data]; [callback] hears the contacts answered, or an error. */
     void openData(List<OpenData> data, OpenDataCallback callback);
 
     interface SessionKeyUpdateCallback {
         void onUpdate(String sessionKey);
     }
 
-    interface OpenDataInitCallback {
+    interface InitOpenDataCallback {
         void onResult(int errCode, String errMsg);
     }
 
     interface OpenDataCallback {
-        void onResult(int errCode, String errMsg, List<OpenData> data);
+        void onResult(int errCode, String errMsg, List<OpenData> resp);
     }
 }

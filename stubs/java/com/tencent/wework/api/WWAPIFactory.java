@@ -16,17 +16,14 @@ public final class WWAPIFactory {
     /** The WeCom app's package. */
     static final String WEWORK_PACKAGE = "com.tencent.wework";
 
-    /** The answer when the WeCom app, which holds the open data, is not on the device. */
-    static final int ERR_NOT_INSTALLED = -1;
-    /** The answer to open-data requests made before a session key was set. */
-    static final int ERR_NO_SESSION = -2;
-
     private WWAPIFactory() {
     }
 
     public static IWWAPI createWWAPI(final Context context) {
         return new IWWAPI() {
             private String schema;
+            private String sessionKey;
+            private SessionKeyUpdateCallback sessionKeyUpdateCallback;
 
             @Override
             public boolean registerApp(String schema) {
@@ -58,9 +55,6 @@ public final class WWAPIFactory {
                 return true;
             }
 
-            private String sessionKey;
-            private SessionKeyUpdateCallback sessionKeyUpdateCallback;
-
             @Override
             public void setSessionKey(String sessionKey) {
                 this.sessionKey = sessionKey;
@@ -71,35 +65,20 @@ public final class WWAPIFactory {
                 sessionKeyUpdateCallback = callback;
             }
 
+            /** Open data goes through the WeCom app: without it, or without a session key, it fails (-1). */
             @Override
-            public void initOpenData(OpenDataInitCallback callback) {
-                if (!isWWAppInstalled()) {
-                    callback.onResult(ERR_NOT_INSTALLED, "WeCom app not installed");
-                } else if (sessionKey == null || sessionKey.isEmpty()) {
-                    callback.onResult(ERR_NO_SESSION, "no session key");
-                } else {
+            public void initOpenData(InitOpenDataCallback callback) {
+                if (isWWAppInstalled() && sessionKey != null && !sessionKey.isEmpty()) {
                     callback.onResult(0, "");
+                } else {
+                    callback.onResult(-1, "wework not ready");
                 }
             }
 
+            /** The WeCom app answers the names; with no app here, none come back (-1). */
             @Override
             public void openData(List<OpenData> data, OpenDataCallback callback) {
-                List<OpenData> none = new ArrayList<>();
-                if (!isWWAppInstalled()) {
-                    callback.onResult(ERR_NOT_INSTALLED, "WeCom app not installed", none);
-                    return;
-                }
-                // The names are the WeCom app's to give: the request goes to it by intent.
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setPackage(WEWORK_PACKAGE);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ArrayList<String> ids = new ArrayList<>();
-                for (OpenData d : data) {
-                    ids.add(d.id);
-                }
-                intent.putExtra("_wwapi_opendata_ids", ids);
-                intent.putExtra("_wwapi_session_key", sessionKey);
-                context.startActivity(intent);
+                callback.onResult(-1, "wework not ready", new ArrayList<OpenData>());
             }
         };
     }

@@ -1,5 +1,5 @@
-// Stands in for the WeCom (WeWork) open SDK's OpenData (not served): a WeCom user's or department's open data,
-// asked for by type and id, answered with its name.
+// Stands in for the WeCom (WeWork) open SDK's OpenData (not served): a WeCom contact asked for by its open id
+// (type 1: a user) and, once the WeCom app answers, its name.
 package com.tencent.wework.api.model;
 
 public class OpenData {

@@ -1,5 +1,5 @@
-// Stands in for the WeCom (WeWork) open SDK's WWSelectPrivilegedContact (not served): a request to the WeCom app
-// to pick colleagues, and its answer (the picked users' open ids and a ticket for them, or an error).
+// Stands in for the WeCom (WeWork) open SDK's WWSelectPrivilegedContact (not served): the WeCom app's contact picker,
+// asked with the contacts already chosen, answering with the open ids picked and their ticket.
 package com.tencent.wework.api.model;
 
 import android.os.Bundle;

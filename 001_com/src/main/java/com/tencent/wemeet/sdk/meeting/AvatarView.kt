@@ -41,7 +41,7 @@ open class AvatarView @JvmOverloads constructor(
         private const val TAG = "AvatarView"
         // Identity marker for the current user: compared with === only, so a map with equal
         // contents never counts as self.
-        private val USER_SELF: Variant.Map = Variant().asMap()
+        private val USER_SELF: Variant.Map = Variant.newMap()
         private const val NAME_AVATAR_TEXT_SCALE = 3.5F
     }
 
@@ -201,7 +201,7 @@ open class AvatarView @JvmOverloads constructor(
             // Includes the url so the same user with a new url is treated as a different image; an
             // empty id leaves the url alone.
             imageTarget.uniqueId = if (uniqueId.isNotEmpty()) uniqueId + url else url
-            ImageEngineWrapper.getEngine()
+            ImageEngineWrapper.engine
                 .loadImage(context, url, imageTarget, true, fileChanged, getAvatarConfig())
             binding.tvDefaultAvatar.visibility = View.INVISIBLE
             binding.ivAvatarCircle.visibility = View.VISIBLE
