@@ -9,7 +9,7 @@ public class TuringSDK {
     public final Context context;
     public final ITuringPrivacyPolicy privacyPolicy;
     public final String appid;
-    public final String channel;
+    public final int channel;
     public final String uniqueId;
     public final String clientChannel;
     public final String clientVersion;
@@ -41,7 +41,7 @@ public class TuringSDK {
         private final Context context;
         private final ITuringPrivacyPolicy privacyPolicy;
         private String appid;
-        private String channel;
+        private int channel;
         private String uniqueId;
         private String clientChannel;
         private String clientVersion;
@@ -52,7 +52,7 @@ public class TuringSDK {
         }
 
         public Builder appid(String v) { appid = v; return this; }
-        public Builder channel(String v) { channel = v; return this; }
+        public Builder channel(int v) { channel = v; return this; }
         public Builder uniqueId(String v) { uniqueId = v; return this; }
         public Builder clientChannel(String v) { clientChannel = v; return this; }
         public Builder clientVersion(String v) { clientVersion = v; return this; }

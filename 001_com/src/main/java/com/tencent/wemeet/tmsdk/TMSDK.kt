@@ -129,7 +129,7 @@ object TMSDK : CommonService {
         ModuleBase.appName = R.string.wm_wemeet_app_name
         // A lambda, so the application VM is read from AppInitializer when called, not when this
         // line runs.
-        ModuleBase.appVm = { AppInitializer.getApplicationVm() }
+        ModuleBase.appVm = { AppInitializer.applicationVm }
         ModuleBase.inMeetingForegroundServiceCtrl = InMeetingForegroundService.Companion
         ModuleBase.inviteUserController = InviteUserActivity.Companion
         ModuleBase.inMeetingActivityClass = InMeetingActivity::class.java

@@ -8,7 +8,7 @@ import com.tencent.turingfd.sdk.base.TuringIDService
 import com.tencent.turingfd.sdk.base.TuringSDK
 import com.tencent.wemeet.ktextensions.isPrivacyAgreementGranted
 import com.tencent.wemeet.sdk.AppInitializer
-import com.tencent.wemeet.sdk.security.getAppSettings
+import com.tencent.wemeet.sdk.security.appSettings
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.wmp.PlatformExt
@@ -40,7 +40,7 @@ object WmTuringServiceWrapper {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "Turing SDK init.", null, "unknown_file", "unknown_method", 0)
         // The lambda is given to the conf builder, so privacy consent is read through it rather
         // than once at this point.
-        TuringSDK.createConf(context) { context.isPrivacyAgreementGranted }.let {
+        TuringSDK.createConf(context) { context.isPrivacyAgreementGranted() }.let {
             it.appid(APP_ID)
             it.channel(CHANNEL_ID)
             it.uniqueId(uid)
