@@ -96,10 +96,10 @@ class PeriodMeetingListView @JvmOverloads constructor(
         when (result.getInt("action")) {
             0 -> {
                 val bundle = Bundle().apply {
-                    putVariant("meetingItem", meetingItem)
+                    putVariant("meetingItem", meetingItem.variant)
                     putString("nickname", meetingItem.getString("nickname"))
                 }
-                navigateGlobally(context, scheme, bundle.toVariant())
+                context.navigateGlobally(scheme, bundle.toVariant())
             }
             1 -> {
                 val bundle = Bundle().apply {
@@ -112,7 +112,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
                     )
                     putBundle("meetingItem", meetingItem.toBundle())
                 }
-                navigateGlobally(context, scheme, bundle.toVariant())
+                context.navigateGlobally(scheme, bundle.toVariant())
             }
             3 -> {
                 val bundle = Bundle().apply {
@@ -120,7 +120,7 @@ class PeriodMeetingListView @JvmOverloads constructor(
                     putLong("meeting_id", meetingItem.getInteger("meeting_id"))
                     putBundle("meeting_item", meetingItem.toBundle())
                 }
-                navigateGlobally(context, scheme, bundle.toVariant())
+                context.navigateGlobally(scheme, bundle.toVariant())
             }
         }
     }

@@ -31,7 +31,7 @@ import com.umeng.analytics.autotrack.ClickTracker
  * property ids, and user actions go back through getViewModel().handle.
  */
 @WemeetModule(name = "proxy")
-class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class NetworkProxyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {
     override val viewModelType: Int
         get() = 4
@@ -67,7 +67,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         )
         binding.layoutProxyProtocolType.tvSettingNetworkProxyText.text = value.getString("type_title")
         binding.subTitleLabSetting.text = value.getString("setting_mode_text")
-        binding.openProxyBtn.setStyle(WmLoadingButton.Companion.Style.Blue)
+        binding.openProxyBtn.style = WmLoadingButton.Companion.Style.Blue
         binding.scopeSmartTips.text = value.getString("scope_smart_tips")
         binding.proxyInputIp.also {
             it.setContentGravity(Gravity.END)
@@ -98,7 +98,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
             // Selecting an index the radio list does not have throws IndexOutOfBoundsException,
             // for example if this arrives before initStatusList has filled the list; it is logged
             // and swallowed.
-            binding.proxyRadioBtn.selectionIndex = if (enabled) 1 else 0
+            binding.proxyRadioBtn.setSelectionIndex(if (enabled) 1 else 0)
         } catch (e: IndexOutOfBoundsException) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, e.localizedMessage, null, "unknown_file", "unknown_method", 0)
         }
@@ -116,7 +116,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         } catch (e: IndexOutOfBoundsException) {
             LoggerHolder.log(6, LogTag.DEFAULT.name, e.localizedMessage, null, "unknown_file", "unknown_method", 0)
         }
-        binding.proxyRadioBtn.setRadioItemCheckedChangedListener(object : WMRadioButton.OnRadioItemCheckedChangedListener {
+        binding.proxyRadioBtn.radioItemCheckedChangedListener = (object : WMRadioButton.OnRadioItemCheckedChangedListener {
             override fun onSelectionChanged(index: Int, title: String) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "index: $index", null, "unknown_file", "unknown_method", 0)
                 // Only an index strictly above the list size is treated as unknown; index equal to
@@ -196,7 +196,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         proxyTypeDataList?.run {
             // Returns null when no holder is attached to this view, in which case nothing is
             // shown.
-            val asi = ActionSheetHolder[this@NetworkProxyView]
+            val asi = ActionSheetHolder.get(this@NetworkProxyView)
             asi?.run {
                 for (item in data) {
                     addButton(item.title, 0, 0, 0) { _, _, _ ->
@@ -214,7 +214,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
 
     private fun showModeListActionSheet() {
         modeDataList?.run {
-            val asi = ActionSheetHolder[this@NetworkProxyView]
+            val asi = ActionSheetHolder.get(this@NetworkProxyView)
             asi?.run {
                 for (item in data) {
                     addButton(item.title, 0, 0, 0) { _, _, _ ->
@@ -244,8 +244,8 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         val enable = value.getBoolean("enable")
         LoggerHolder.log(6, LogTag.DEFAULT.name, "value: $value", null, "unknown_file", "unknown_method", 0)
         binding.openProxyBtn.isEnabled = enable
-        binding.openProxyBtn.setLoading(value.getBoolean("loading"))
-        binding.openProxyBtn.setTitle(value.getString("title"))
+        binding.openProxyBtn.loading = value.getBoolean("loading")
+        binding.openProxyBtn.title = value.getString("title")
         // can_choose gates both picker rows together so neither the scope nor the protocol type
         // can change while the button state forbids it.
         value.getBoolean("can_choose").also {
@@ -264,14 +264,14 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
     @VMProperty(name = 100703)
     fun onPortChange(value: Variant.Map) {
         val enable = value.getBoolean("enable")
-        binding.proxyInputPort.contentEditText.isEnabled = enable
+        binding.proxyInputPort.getContentEditText().isEnabled = enable
         val content = value.getString("content")
         // Setting content fires the afterTextChanged listener from onFinishInflate, so each
         // view-model update is echoed back through handle(2).
         binding.proxyInputPort.setContent(content)
         // Moves the cursor to the end after the text is replaced programmatically, so the caret
         // does not jump to the start.
-        binding.proxyInputPort.setSelection(binding.proxyInputPort.content.length)
+        binding.proxyInputPort.setSelection(binding.proxyInputPort.getContent().length)
     }
 
     /**
@@ -284,10 +284,10 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
     @VMProperty(name = 100704)
     fun onIPAddressChange(value: Variant.Map) {
         val enable = value.getBoolean("enable")
-        binding.proxyInputIp.contentEditText.isEnabled = enable
+        binding.proxyInputIp.getContentEditText().isEnabled = enable
         val content = value.getString("content")
         binding.proxyInputIp.setContent(content)
-        binding.proxyInputIp.setSelection(binding.proxyInputIp.content.length)
+        binding.proxyInputIp.setSelection(binding.proxyInputIp.getContent().length)
     }
 
     /**
@@ -300,10 +300,10 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
     @VMProperty(name = 100705)
     fun onUsernameChange(value: Variant.Map) {
         val enable = value.getBoolean("enable")
-        binding.proxyInputUsername.contentEditText.isEnabled = enable
+        binding.proxyInputUsername.getContentEditText().isEnabled = enable
         val content = value.getString("content")
         binding.proxyInputUsername.setContent(content)
-        binding.proxyInputUsername.setSelection(binding.proxyInputUsername.content.length)
+        binding.proxyInputUsername.setSelection(binding.proxyInputUsername.getContent().length)
     }
 
     /**
@@ -316,10 +316,10 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
     @VMProperty(name = 100706)
     fun onPasswordChange(value: Variant.Map) {
         val enable = value.getBoolean("enable")
-        binding.proxyInputPassword.contentEditText.isEnabled = enable
+        binding.proxyInputPassword.getContentEditText().isEnabled = enable
         val content = value.getString("content")
         binding.proxyInputPassword.setContent(content)
-        binding.proxyInputPassword.setSelection(binding.proxyInputPassword.content.length)
+        binding.proxyInputPassword.setSelection(binding.proxyInputPassword.getContent().length)
     }
 
     /**
@@ -348,7 +348,7 @@ class NetworkProxyView @JvmOverloads constructor(context: Context? = null, attrs
         // Reads the radio selection rather than the group visibility, so this must run after
         // selectionIndex changes; onMobileProxyEnable sets index 1 when enabled, matching this
         // check.
-        val networkProxyEnable = binding.proxyRadioBtn.selectionIndex == 1
+        val networkProxyEnable = binding.proxyRadioBtn.getSelectionIndex() == 1
         binding.scopeSmartTips.visibility = if (currentScope && networkProxyEnable) View.VISIBLE else View.GONE
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.PopupWindow
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -146,15 +147,15 @@ class QuickMeetingSettingView @JvmOverloads constructor(
                 Gravity.TOP,
                 R.layout.wm_layout_arrow_tips_pmi
             ).apply {
-                setText(mPmiText)
+                text = mPmiText
                 hideArrow()
-                setOnDismissListener {
+                onDismissListener = PopupWindow.OnDismissListener {
                     // Clearing the reference here keeps the toggle right however the bubble is
                     // closed, whether by the icon, a tap on the bubble or the bubble dismissing
                     // itself.
                     mArrowTipsBubble = null
                 }
-                setOnClickListener {
+                onClickListener = View.OnClickListener {
                     mArrowTipsBubble?.dismiss()
                 }
             }
@@ -183,7 +184,7 @@ class QuickMeetingSettingView @JvmOverloads constructor(
             hvActivityQuickMeetingSetting.setMiddleText(data.getString("main_title"))
             tvQuickMeetingUseMyPersonalCode.text = data.getString("personal_meeting_id_text")
             tvQuickMeetingOpenVideo.text = data.getString("video_text")
-            btnQuickMeetingJoin.text = data.getString("join_button_text")
+            btnQuickMeetingJoin.setText(data.getString("join_button_text"))
             hvActivityQuickMeetingSetting.setLeftOnlyText(data.getString("cancel_button_text"))
             tvQuickMeetingPMISetting.text = data.getString("modify_pmi_setting_text")
             mPmiText = data.getString("personal_meeting_id_tip_text")
@@ -242,7 +243,7 @@ class QuickMeetingSettingView @JvmOverloads constructor(
         // in-meeting activity is opened directly only when meeting_item is present. Otherwise
         // nothing happens.
         if (!newValue.has("append_param")) {
-            navigateGlobally(context, scheme)
+            context.navigateGlobally(scheme)
         } else {
             val extParams = newValue["append_param"].asMap()
             if (!extParams.has("meeting_item")) {
@@ -251,7 +252,7 @@ class QuickMeetingSettingView @JvmOverloads constructor(
             (getActivity() as? BaseActivity)?.dismissLoading()
             getActivity().apply {
                 // The meeting item is attached through Variant's Intent extension
-                val intent = with(Variant) { Intent(this@apply, ModuleBase.inMeetingActivityClass).putExtra("meetingItem", extParams["meeting_item"].asMap()) }
+                val intent = Variant.putExtra(Intent(this@apply, ModuleBase.inMeetingActivityClass), "meetingItem", extParams["meeting_item"].asMap())
                 startActivity(intent
                     .putExtra("nickname", if (newValue.has("nickname")) newValue.getString("nickname") else ""))
                 // The settings screen finishes after starting the meeting, so Back does not return
