@@ -20,6 +20,9 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
     constructor(nativeRef: Long, shouldRelease: Boolean = false) : this(Node.of(nativeRef), shouldRelease)
 
+    /** An empty Variant, holding no value. */
+    constructor() : this(Node(TYPE_NULL, null), true)
+
     private var looperMessageId = -1L
 
     var nativeRef: Long

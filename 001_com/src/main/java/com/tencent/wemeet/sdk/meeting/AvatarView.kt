@@ -201,7 +201,7 @@ open class AvatarView @JvmOverloads constructor(
             // Includes the url so the same user with a new url is treated as a different image; an
             // empty id leaves the url alone.
             imageTarget.uniqueId = if (uniqueId.isNotEmpty()) uniqueId + url else url
-            ImageEngineWrapper.getEngine()
+            ImageEngineWrapper.engine
                 .loadImage(context, url, imageTarget, true, fileChanged, getAvatarConfig())
             binding.tvDefaultAvatar.visibility = View.INVISIBLE
             binding.ivAvatarCircle.visibility = View.VISIBLE

@@ -278,24 +278,24 @@ object SimpleImageLoader : WeMeetImageEngine {
         loadInto(url, ImageTarget(this, placeHolderResId))
     }
 
-    override fun loadImage(context: Context, url: String, imageTarget: ImageTarget, isAvatar: Boolean, isSelf: Boolean, hasBorder: Boolean) {
+    override fun loadImage(context: Context?, url: String?, imageTarget: ImageTarget?, isAvatar: Boolean, isSelf: Boolean, hasBorder: Boolean) {
         // If the target's view is already gone, nothing is loaded.
-        with(imageTarget.imageViewOrNull ?: return) {
+        with(imageTarget?.imageViewOrNull ?: return) {
             this.cancelPlaceHolderJob()
             if (imageTarget.placeHolder != 0) {
                 this.setPlaceHolderRes(imageTarget.placeHolder, isAvatar, hasBorder)
             }
-            loadInto(url, imageTarget)
+            loadInto(url ?: return, imageTarget)
         }
     }
 
-    override fun loadImage(context: Context, url: String, imageTarget: ImageTarget, isAvatar: Boolean, isSelf: Boolean, circularImageConfig: CircularImageConfig) {
-        with(imageTarget.imageViewOrNull ?: return) {
+    override fun loadImage(context: Context?, url: String?, imageTarget: ImageTarget?, isAvatar: Boolean, isSelf: Boolean, circularImageConfig: CircularImageConfig?) {
+        with(imageTarget?.imageViewOrNull ?: return) {
             this.cancelPlaceHolderJob()
             if (imageTarget.placeHolder != 0) {
-                this.setPlaceHolderRes(imageTarget.placeHolder, isAvatar, circularImageConfig.hasBorder)
+                this.setPlaceHolderRes(imageTarget.placeHolder, isAvatar, circularImageConfig?.hasBorder ?: true)
             }
-            loadInto(url, imageTarget, circularImageConfig = circularImageConfig)
+            loadInto(url ?: return, imageTarget, circularImageConfig = circularImageConfig)
         }
     }
 
@@ -318,14 +318,14 @@ object SimpleImageLoader : WeMeetImageEngine {
         // cancelPlaceHolderJob then ignores.
         setTag(R.id.tag_simple_img_loader_placeholder_job,
             if (isAvatar) {
-                this.setCircularImageResource(placeHolderResId, hasBorder = hasBorder)
+                this.setCircularImageResource(placeHolderResId, avatarHasBorder = hasBorder)
             } else {
                 this.setImageResourceAsync(placeHolderResId)
             }
         )
     }
 
-    override fun loadAsGifImage(context: Context, uri: String, imageTarget: ImageTarget) {
+    override fun loadAsGifImage(context: Context?, uri: String?, imageTarget: ImageTarget?) {
         LoggerHolder.log(1, LogTag.DEFAULT.name, "Image Loader not support load gif $uri", null, "unknown_file", "unknown_method", 0)
         // GIFs are decoded as a single still bitmap through the normal path.
         loadImage(context, uri, imageTarget)

@@ -538,7 +538,7 @@ class ArchListView(context: Context, attrs: AttributeSet) :
             // Passes the level plus the row index within the section.
             binding.archItemView.updateItem(gi.level, pos - gi.dataPosBegin)
 
-            binding.archItemView.setDeptClickCallback {
+            binding.archItemView.deptClickCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
 
                 deptClickCallback?.invoke()

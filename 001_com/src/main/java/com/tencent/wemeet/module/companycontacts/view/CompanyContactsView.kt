@@ -255,7 +255,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     override fun navigateArchPage() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
         val archFragment = ArchFragment().apply {
-            setContactsPageCtrl(this@CompanyContactsView)
+            contactsPageCtrl = this@CompanyContactsView
         }
         pushFragment(archFragment)
     }
@@ -283,13 +283,13 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     override fun navigateSearchPage() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
         val searchFragment = SearchFragment().apply {
-            setContactsPageCtrl(this@CompanyContactsView)
-            setSoftInputChangedCallback { height ->
+            contactsPageCtrl = this@CompanyContactsView
+            softInputChangedCallback = { height ->
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "height = ${height}", null, "unknown_file", "unknown_method", 0)
                 // Negative heights are clamped to 0 so the bottom bar margin never goes negative.
                 this@CompanyContactsView.binding.clBottomBar.setMarginBottom(if (height <= 0) 0 else height)
             }
-            setCloseCallback {
+            closeCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
                 this@CompanyContactsView.handleBackPressed()
             }
@@ -374,7 +374,7 @@ class CompanyContactsView constructor(context: Context, attrs: AttributeSet?) : 
     fun onHomeTabSelectChanged(selected: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "selected = ${selected}", null, "unknown_file", "unknown_method", 0)
         // Screenshot detection is active only while the tab is selected.
-        binding.contactsSafetyView.setScreenshotDetectEnable(selected)
+        binding.contactsSafetyView.isScreenshotDetectEnable = selected
         if (!selected) {
             // The soft keyboard is hidden when the tab loses selection, so it does not stay up
             // over another tab.

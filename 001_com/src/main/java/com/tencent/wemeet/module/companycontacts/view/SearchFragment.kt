@@ -27,7 +27,7 @@ class SearchFragment : ContactsBaseFragment() {
 
         binding = WmCompanyContactsSearchFragmentBinding.bind(view)
 
-        binding.searchFragmentView.setCloseCallback {
+        binding.searchFragmentView.closeCallback = {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
             closeCallback?.invoke()
         }

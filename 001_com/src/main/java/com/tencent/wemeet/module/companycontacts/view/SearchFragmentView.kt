@@ -226,11 +226,11 @@ class SearchFragmentView constructor(
             binding.searchItemView.updateItem(item)
             // Both the select control and a row click send the same app_uid selection to the view
             // model.
-            binding.searchItemView.setItemSelectCallback {
+            binding.searchItemView.itemSelectCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
                 onItemClick(item)
             }
-            binding.searchItemView.setItemClickCallback {
+            binding.searchItemView.itemClickCallback = {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
                 onItemClick(item)
             }

@@ -1,10 +1,13 @@
 package com.tencent.wemeet.sdk.base.widget
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
@@ -150,3 +153,11 @@ fun ImageView.setImageResourceAsync(
         }
     }.asAutoDisposable(this)
 }
+
+/**
+ * The image view of round pictures (avatars): what it shows is made round by the setCircularImage*
+ * functions above, which the image engines call for it.
+ */
+open class CircularImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr)

@@ -1,0 +1,7 @@
+package com.tencent.wemeet.sdk.util
+
+/** The image engines the SDK can load pictures with (ImageEngineTask picks one from the "enable_glide" setting). */
+enum class EngineType {
+    Glide,
+    SimpleImageLoader
+}
