@@ -48,7 +48,7 @@ abstract class EmojiListView(
     }
 
 // region mvvm
-    override fun getViewModelType() = 9
+    override val viewModelType get() = 9
 
     @VMProperty(name = 180600)
     fun onEmojiList(newValue: Variant.List) {

@@ -41,7 +41,7 @@ class DocMeetingInfoView @JvmOverloads constructor(context: Context, attributeSe
 
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
-        binding.ctDoc.setTableTitleText(value.getString("text_meeting_docs"))
+        binding.ctDoc.tableTitleText = value.getString("text_meeting_docs")
     }
 
     @VMProperty(name = 1202)
@@ -52,7 +52,7 @@ class DocMeetingInfoView @JvmOverloads constructor(context: Context, attributeSe
     @VMProperty(name = 1201)
     fun onDocsCountUpdate(count: String) {
         // An empty count leaves the previous description text unchanged.
-        if (!TextUtils.isEmpty(count)) binding.ctDoc.setDescText(count)
+        if (!TextUtils.isEmpty(count)) binding.ctDoc.descText = count
     }
 
 

@@ -48,7 +48,7 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
                 // A missing "docs_count" extra becomes the text "null" through toString rather
                 // than an empty title.
                 binding.ctDoc.setTableTitleText(it.getStringExtra("docs_count").toString())
-                binding.ctAllowUpdateDoc.setSwitchOn(it.getBooleanExtra("upload_permission", false))
+                binding.ctAllowUpdateDoc.isSwitchOn = it.getBooleanExtra("upload_permission", false)
             }
         }
         binding.ctDoc.setOnThrottleClickListener {
@@ -74,7 +74,7 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
     private fun setDocSwitchEnable(isEnable: Boolean) {
         binding.ctDoc.isEnabled = isEnable
         binding.ctAllowUpdateDoc.switch.isEnabled = isEnable
-        binding.ctAllowUpdateDoc.setSwitchOn(isEnable)
+        binding.ctAllowUpdateDoc.isSwitchOn = isEnable
     }
 
     @VMProperty(name = 1100)
@@ -118,7 +118,7 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
 
     @VMProperty(name = 1103)
     fun onBindUploadPermissionPush(uploadPermission: Boolean) {
-        binding.ctAllowUpdateDoc.setSwitchOn(uploadPermission)
+        binding.ctAllowUpdateDoc.isSwitchOn = uploadPermission
     }
 
     @VMProperty(name = 1106)
@@ -162,7 +162,7 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
     private fun updateDocsInfoFromIntent(data: Intent?) {
         // A returned intent without the extra turns the switch off rather than keeping its current
         // state.
-        binding.ctAllowUpdateDoc.setSwitchOn(data?.getBooleanExtra("upload_permission", false) ?: false)
+        binding.ctAllowUpdateDoc.isSwitchOn = data?.getBooleanExtra("upload_permission", false) ?: false
     }
 
     /**

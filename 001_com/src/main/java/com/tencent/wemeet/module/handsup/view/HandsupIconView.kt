@@ -52,7 +52,7 @@ class HandsupIconView @JvmOverloads constructor(
         super.onFinishInflate()
         // Clicks closer together than one second are dropped, so a double tap does not send two
         // hands-up requests.
-        setOnThrottleClickListener(timeMS = oneSecond) {
+        setOnThrottleClickListener(oneSecond) {
             viewModel.handle(S_ON_HANDS_UP_BUTTON_CLICKED)
         }
 

@@ -19,7 +19,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.tencent.wemeet.ktextensions.addSoftInputKeyboardListener
-import com.tencent.wemeet.ktextensions.getContentViewInvisibleHeight
+import com.tencent.wemeet.ktextensions.contentViewInvisibleHeight
 import com.tencent.wemeet.ktextensions.removeSoftInputKeyboardListener
 import com.tencent.wemeet.ktextensions.setStatusBarColor
 import com.tencent.wemeet.module.meetinglive.R
@@ -408,7 +408,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
                 binding.bgPortVideoBottom.visibility = View.VISIBLE
                 // The draft typed in the landscape field is handed to the chat interface so it
                 // survives the switch back to portrait.
-                LivePlayerController.liveChatInterfaceView?.editInputText = binding.landLayout.landChatEdt.text.toString()
+                LivePlayerController.liveChatInterfaceView?.setEditInputText(binding.landLayout.landChatEdt.text.toString())
                 binding.videoView.setOnClickListener {
                     if (LivePlayerAnimation.animationIsRunning()) {
                         mLivePlayerView.actionScreenTap()
@@ -437,7 +437,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
                 binding.bgPortVideoBottom.visibility = View.GONE
                 binding.statusBar.visibility = View.GONE
                 // The draft kept by the chat interface is restored into the landscape field.
-                LivePlayerController.liveChatInterfaceView?.let { binding.landLayout.landChatEdt.setText(it.editInputText) }
+                LivePlayerController.liveChatInterfaceView?.let { binding.landLayout.landChatEdt.setText(it.getEditInputText()) }
                 binding.videoView.setOnClickListener {
                     if (LivePlayerAnimation.animationIsRunning()) {
                         mLivePlayerView.actionScreenTap()
@@ -563,8 +563,8 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
     private fun initOrientationWatchdog() {
         // The watchdog gets only a weak reference, so it does not keep the activity alive.
         val ref = WeakReference(this)
-        OrientationWatchDog.context = ref
-        OrientationWatchDog.onOrientationListener = this
+        OrientationWatchDog.setContext(ref)
+        OrientationWatchDog.setOnOrientationListener(this)
     }
 
     override fun onChatListUpdate() {
@@ -675,7 +675,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
     private fun setMarginForEditText(orientation: Int) {
         // A positive invisible content height means the soft keyboard is showing, and the value is
         // its height.
-        val softKeyboardHeight = getContentViewInvisibleHeight(this)
+        val softKeyboardHeight = contentViewInvisibleHeight
         if (softKeyboardHeight > 0) {
             mIsFocus = true
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -754,7 +754,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
                 KeyboardUtil.hideSoftInput(this)
             }
         } else {
-            if (isShouldHideInput(LivePlayerController.liveChatInterfaceView?.editLayout, event) &&
+            if (isShouldHideInput(LivePlayerController.liveChatInterfaceView?.getEditLayout(), event) &&
                 KeyboardUtil.isSoftInputVisible(this)
             ) {
                 KeyboardUtil.hideSoftInput(this)

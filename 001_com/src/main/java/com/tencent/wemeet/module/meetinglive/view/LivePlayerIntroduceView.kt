@@ -30,7 +30,7 @@ class LivePlayerIntroduceView: FrameLayout, MVVMView<StatefulViewModel>, LivePla
 
         // Registration happens after binding is set up in onFinishInflate, so the controller never
         // reaches this view before its children exist.
-        LivePlayerController.setLiveIntroduceView(this)
+        LivePlayerController.liveIntroduceView = this
     }
 
     override val viewModelType: Int get() {

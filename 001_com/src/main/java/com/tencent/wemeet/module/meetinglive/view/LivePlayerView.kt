@@ -30,7 +30,7 @@ import com.tencent.wemeet.sdk.view.TabView
 class LivePlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TabView(context, attrs, defStyleAttr), LivePlayerController.ILivePlayer {
     val binding: WmActivityLivePlayerBinding
     private val passwordDialog: JoinPwdInputDialog = JoinPwdInputDialog(this.context)
-    override fun getViewModelMetadata(): ViewModelMetadata = ViewModelMetadata.of(12)
+    override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata.of(12)
     private var livePlayerActivity: LivePlayerActivity? = null
 
     init {
@@ -242,7 +242,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                     // Only when the system auto-rotate setting is not zero does the orientation
                     // follow the sensor; otherwise it stays locked to the current orientation.
-                    if (activity.systemRotation != 0) {
+                    if (activity.getSystemRotation() != 0) {
                         activity.requestedOrientation = SCREEN_ORIENTATION_SENSOR
                     } else {
                         activity.requestedOrientation = SCREEN_ORIENTATION_LOCKED
@@ -300,7 +300,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     @VMProperty(name = 581515)
     fun onMeetingSummaryTxt(data: String) {
-        LivePlayerController.setIntroduce(data)
+        LivePlayerController.introduce = data
     }
 
     @VMProperty(name = 478851)
@@ -336,7 +336,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
         }
-        LivePlayerController.setEmptyIntroduce(introductionBlank)
+        LivePlayerController.emptyIntroduce = introductionBlank
     }
 
     @VMProperty(name = 476355)
@@ -395,7 +395,7 @@ class LivePlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
         // through a later update with dialog_visible false.
         passwordDialog.positiveBtn(newValue.getString("dialog_positive_text"), false) { _, _ ->
             actionPasswordPositive(
-                    passwordDialog.password
+                    passwordDialog.getPassword()
             )
         }
 

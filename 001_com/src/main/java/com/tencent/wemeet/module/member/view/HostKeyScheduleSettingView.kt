@@ -36,9 +36,8 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
     fun onBindUiData(value: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "host_key_event, bind ui data", null, "unknown_file", "unknown_method", 0)
         binding.clHostKeySetting.setVisible(value.getBoolean("item_host_key_show"))
-        binding.clHostKeySetting.setTableTitleText(value.getString("item_host_key_title"))
-        binding.clHostKeySetting.getInfoButton()
-            .setInfoText(value.getString("item_host_key_tips"))
+        binding.clHostKeySetting.tableTitleText = value.getString("item_host_key_title")
+        binding.clHostKeySetting.infoButton.infoText = value.getString("item_host_key_tips")
         val hostKeyChecked = value.getBoolean("item_host_key_checked")
         // The second argument is false so that restoring state from the view model is kept apart
         // from a user toggle, which the listener reports as action 1.
@@ -77,12 +76,12 @@ class HostKeyScheduleSettingView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = WmHostKeyScheduleSettingViewBinding.bind(this)
-        binding.clHostKeySetting.setCheckedChangeListener(object :
+        binding.clHostKeySetting.checkedChangeListener = object :
             WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 getViewModel().handle(1, Variant.ofBoolean(switchOn))
             }
-        })
+        }
         binding.imageClearHostKey.setOnThrottleClickListener {
             // Clearing goes through setText, so the attached watcher reports the empty string to
             // the view model and hides this button.

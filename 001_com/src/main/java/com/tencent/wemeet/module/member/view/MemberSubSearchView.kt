@@ -19,7 +19,7 @@ class MemberSubSearchView @JvmOverloads constructor(
     private val TAG = "MemberSubSearchView"
     override val viewModelType get() = 3
 
-    override fun getViewParams() = Variant.ofString("from_search").variant
+    override val viewParams get() = Variant.ofString("from_search").variant
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         // The MVVMView default is called explicitly because the supertype holds another
@@ -35,7 +35,7 @@ class MemberSubSearchView @JvmOverloads constructor(
         detach()
     }
 
-    override fun searchUsers(keyword: String?) {
+    override fun searchUsers(keyword: String) {
         val params = Variant.newMap()
         // A null keyword is sent as an empty search text, so the view model always receives a
         // string.

@@ -55,11 +55,11 @@ class CloudRecordSettingView @JvmOverloads constructor(
         getActivity().intent?.extras?.toVariant()?.let { extra ->
             mFrom = extra.getString("from")
         }
-        binding.cloudRecordViewButton.setRadioItemCheckedChangedListener(object : WMRadioButton.OnRadioItemCheckedChangedListener {
+        binding.cloudRecordViewButton.radioItemCheckedChangedListener = object : WMRadioButton.OnRadioItemCheckedChangedListener {
             override fun onSelectionChanged(index: Int, title: String) {
                 mCloudRecordIndex = index
             }
-        })
+        }
     }
 
 

@@ -53,7 +53,7 @@ class ScreenShareWaterMarkView constructor(
         // same path.
         updateInfoFromIntent(getActivity().intent)
         binding.waterMarkSettingHeader.apply {
-            setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size))
+            setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size).toFloat())
             setLeftImage(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
             setRightImage(false)
             setLeftClickListener {
@@ -247,23 +247,23 @@ class ScreenShareWaterMarkView constructor(
         binding.tvNotesSettingTitle.text = data.getString("WaterMarkNotesScreenshotEnableStateFields_kStringScreenShotCheckboxText")
 
         if (data.getBoolean("WaterMarkNotesScreenshotEnableStateFields_kBooleanIsScreenShotEnable")) {
-            binding.cbNotesSettingCheckbox.setViewState(WMViewState.STATE_NORMAL)
+            binding.cbNotesSettingCheckbox.viewState = WMViewState.STATE_NORMAL
         } else {
-            binding.cbNotesSettingCheckbox.setViewState(WMViewState.STATE_DISABLED)
+            binding.cbNotesSettingCheckbox.viewState = WMViewState.STATE_DISABLED
         }
         // The listener is cleared before setSwitchOn so restoring the state from the view model
         // does not echo back as a user change and re-send both events.
-        binding.cbNotesSettingCheckbox.setSwitchOnChangedListener(null)
-        binding.cbNotesSettingCheckbox.setSwitchOn(data.getBoolean("WaterMarkNotesScreenshotEnableStateFields_kBooleanIsScreenShotCheckboxSwitchOn"))
+        binding.cbNotesSettingCheckbox.switchOnChangedListener = null
+        binding.cbNotesSettingCheckbox.isSwitchOn = data.getBoolean("WaterMarkNotesScreenshotEnableStateFields_kBooleanIsScreenShotCheckboxSwitchOn")
         // Reattached after the state is set, so only later user toggles reach the view model.
-        binding.cbNotesSettingCheckbox.setSwitchOnChangedListener(object : WMSwitch.OnCheckedChangedListener {
+        binding.cbNotesSettingCheckbox.switchOnChangedListener = object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 // A single toggle is reported as two separate events carrying the same value.
                 viewModel.handle(131873, Variant.CREATOR.ofBoolean(switchOn))
                 viewModel.handle(817147, Variant.CREATOR.ofBoolean(switchOn))
             }
 
-        })
+        }
         binding.cbNotesSettingCheckbox.visibility = if (data.getBoolean("WaterMarkNotesScreenshotEnableStateFields_kBooleanIsScreenShotCheckboxVisible")) View.VISIBLE else View.GONE
 
         mNotesTipsText = data.getString("WaterMarkNotesScreenshotEnableStateFields_kStringScreenShotCheckboxTips")

@@ -217,7 +217,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
         (getActivity() as? ActivityMoveToFrontObservable)?.removeObserver(this)
     }
 
-    override fun onMoveToFront(extras: Bundle?) {
+    override fun onMoveToFront(extras: Bundle) {
         if(extras!=null){
             val data = extras.toVariant()
             // Only extras carrying the "watermark" key update the watermark. Screenshot state is

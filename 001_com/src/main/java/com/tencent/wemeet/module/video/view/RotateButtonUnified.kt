@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
-import com.tencent.wemeet.sdk.appcommon.coroutines.getViewModelScope
+import com.tencent.wemeet.sdk.appcommon.coroutines.viewModelScope
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
@@ -36,7 +36,7 @@ class RotateButtonUnified @JvmOverloads constructor(
         // Only a change of code is sent, so repeated scrolls within one layout send nothing.
         if (newType != currentType) {
             currentType = newType
-            getViewModelScope().launch {
+            viewModelScope.launch {
                 getViewModel().handle(157636, Variant.ofInt(newType))
             }
         }

@@ -143,7 +143,7 @@ class VideoListBuilder(
             }
             0
         }
-        return VideoList(headers, realViews.toList(), realSelfIndex, videosPerPage, needFillLastPage)
+        return VideoList(headers, realViews.asIterable().toList(), realSelfIndex, videosPerPage, needFillLastPage)
     }
 
     private var updater: Updater? = null

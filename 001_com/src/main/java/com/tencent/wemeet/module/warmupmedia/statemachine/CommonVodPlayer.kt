@@ -38,7 +38,7 @@ class CommonVodPlayer : TXVodPlayerMachine(), ITXVodPlayListener {
         txPlayer.setRenderRotation(mBaseViewController?.renderRotation!!)
         txPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
         // 设置播放器配置项
-        txPlayer.setConfig(getTXVodPlayConfig())
+        txPlayer.setConfig(tXVodPlayConfig)
         // With auto play on, the video starts as soon as a data source is set.
         txPlayer.setAutoPlay(true)
         return txPlayer

@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.warmupmedia.statemachine
 import android.util.Log
 import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
+import com.tencent.statemachine.StateMachine
 
 /**
  * Subclasses supply the player, its config and the side-effect handler; every Stop path goes
@@ -11,7 +12,7 @@ import com.tencent.rtmp.TXVodPlayer
 abstract class TXVodPlayerMachine {
 
 
-    val stateMachine = StateMachine.create {
+    val stateMachine = StateMachine.create<TXVodPlayerState, TXVodPlayerEvent, TXVodPlayerSideEffect> {
         initialState(TXVodPlayerState.Idle())
 
         state<TXVodPlayerState.Idle> {
@@ -46,7 +47,7 @@ abstract class TXVodPlayerMachine {
                 // returns, and a null player skips the call.
                 val result = this.txVodPlayerHolder.mVodPlayer?.startPlay(this.txVodPlayerHolder.mPlayUrl)
                 Log.e("Event.Start", "result:$result")
-                transitionTo(nextState = TXVodPlayerState.Starting(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnStarting)
+                transitionTo(TXVodPlayerState.Starting(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnStarting)
             }
 
             on<TXVodPlayerEvent.Stop> {
@@ -63,17 +64,17 @@ abstract class TXVodPlayerMachine {
         state<TXVodPlayerState.Starting>{
 
             on<TXVodPlayerEvent.Prepared> {
-                transitionTo(nextState = TXVodPlayerState.Prepared(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnPrepared)
+                transitionTo(TXVodPlayerState.Prepared(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnPrepared)
             }
 
             on<TXVodPlayerEvent.Error> {
-                transitionTo(nextState = TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
+                transitionTo(TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
             }
 
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -82,17 +83,17 @@ abstract class TXVodPlayerMachine {
 
         state<TXVodPlayerState.Prepared> {
             on<TXVodPlayerEvent.Started> {
-                transitionTo(nextState = TXVodPlayerState.Started(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnStarted)
+                transitionTo(TXVodPlayerState.Started(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnStarted)
             }
 
             on<TXVodPlayerEvent.Error> {
-                transitionTo(nextState = TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
+                transitionTo(TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
             }
 
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -105,24 +106,24 @@ abstract class TXVodPlayerMachine {
                 // Pause and resume act on the player before the transition, so the side effect
                 // fires after the player has already changed.
                 this.txVodPlayerHolder.mVodPlayer?.pause()
-                transitionTo(nextState = TXVodPlayerState.Paused(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnPause)
+                transitionTo(TXVodPlayerState.Paused(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnPause)
             }
 
             on<TXVodPlayerEvent.Complete> {
                 // Completion stops the player and clears its listener but keeps the holder, so the
                 // URL and player stay until a Stop event resets them.
                 stopPlay(this)
-                transitionTo(nextState = TXVodPlayerState.Complete(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnComplete)
+                transitionTo(TXVodPlayerState.Complete(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnComplete)
             }
 
             on<TXVodPlayerEvent.Error> {
-                transitionTo(nextState = TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
+                transitionTo(TXVodPlayerState.Error(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnError)
             }
 
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -132,13 +133,13 @@ abstract class TXVodPlayerMachine {
         state<TXVodPlayerState.Paused>{
             on<TXVodPlayerEvent.Resume> {
                 this.txVodPlayerHolder.mVodPlayer?.resume()
-                transitionTo(nextState = TXVodPlayerState.Started(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnResume)
+                transitionTo(TXVodPlayerState.Started(this.txVodPlayerHolder), sideEffect = TXVodPlayerSideEffect.OnResume)
             }
 
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -150,7 +151,7 @@ abstract class TXVodPlayerMachine {
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -161,7 +162,7 @@ abstract class TXVodPlayerMachine {
             on<TXVodPlayerEvent.Stop> {
                 stopPlay(this)
                 transitionTo(
-                    nextState = TXVodPlayerState.Stopped(
+                    state = TXVodPlayerState.Stopped(
                         resetVodPlayerHolder(this)
                     ), sideEffect = TXVodPlayerSideEffect.OnStop
                 )
@@ -172,7 +173,7 @@ abstract class TXVodPlayerMachine {
             on<TXVodPlayerEvent.Reset> {
                 // Reset builds a fresh Idle, so a later SetDataSource starts from a new holder
                 // rather than the emptied one.
-                transitionTo(nextState = TXVodPlayerState.Idle(), sideEffect = TXVodPlayerSideEffect.OnReset)
+                transitionTo(TXVodPlayerState.Idle(), sideEffect = TXVodPlayerSideEffect.OnReset)
             }
         }
 

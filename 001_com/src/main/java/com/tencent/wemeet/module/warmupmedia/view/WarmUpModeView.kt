@@ -68,7 +68,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.warmUpHeadView.apply {
-            this.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_warm_up_title_text_size))
+            this.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_warm_up_title_text_size).toFloat())
             // 不使用默认的左侧按钮
             this.enableLeftDefaultImage(false)
             this.setMiddleTextColor(Color.parseColor("#FFFFFFFF"))
@@ -78,7 +78,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
             this.setRightTextColor(Color.parseColor("#FFFF3C33"))
             // Placeholder text until setUIData supplies the leave title.
             this.setRightText(R.string.wm_wemeet_app_name)
-            this.setRightTextSize(DimenUtil.dp2px(R.dimen.wm_warm_up_title_right_text_size))
+            this.setRightTextSize(DimenUtil.dp2px(R.dimen.wm_warm_up_title_right_text_size).toFloat())
             this.setRightClickListener(onWarmUpMediaViewFinishClickListener)
         }
 
@@ -186,7 +186,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         data.takeIf { it.has("WarmupMediaUiDataFields_kStringWarmupTitle") }?.run {
-            binding.tvTipsText.run { text = this@run.getString("WarmupMediaUiDataFields_kStringWarmupTitle") }
+            binding.tvTipsText.run { text = data.getString("WarmupMediaUiDataFields_kStringWarmupTitle") }
         }
 
         data.takeIf { it.has("WarmupMediaUiDataFields_kStringNavHeaderTitle") }?.run {
@@ -271,7 +271,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         when (model) {
             PICTURE -> {
-                binding.warmUpImageView.setUrl(imageUrl)
+                binding.warmUpImageView.setUrl(imageUrl ?: "")
                 // The video player is stopped before switching to the picture so playback does not
                 // continue behind the hidden view.
                 binding.warmUpMediaPlayerView.stopVodPlayer()
@@ -296,7 +296,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
         val imageUrl = data.getString("WarmupMediaMediaInfoFields_kStringImageUrl")
         val webUrl = data.getString("WarmupMediaMediaInfoFields_kStringWebUrl")
         val materialType = data.getInteger("WarmupMediaMediaInfoFields_kIntegerMaterialType").toInt()
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "streamUrl: ${streamUrl.getMimeType()} ${streamUrl.checkNetWorkUrlIsVideo()} " + "webUrl:$webUrl ${webUrl.getMimeType()} ${webUrl.checkNetWorkUrlIsVideo()}" + "imageUrl:$imageUrl ${imageUrl.getMimeType()} ${imageUrl.checkNetWorkUrlIsImage()}" + "materialType:${materialType}", null, "unknown_file", "unknown_method", 0)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "streamUrl: ${getMimeType(streamUrl)} ${checkNetWorkUrlIsVideo(streamUrl)} " + "webUrl:$webUrl ${getMimeType(webUrl)} ${checkNetWorkUrlIsVideo(webUrl)}" + "imageUrl:$imageUrl ${getMimeType(imageUrl)} ${checkNetWorkUrlIsImage(imageUrl)}" + "materialType:${materialType}", null, "unknown_file", "unknown_method", 0)
         // The placeholder is hidden before the type check, so even an unsupported material type
         // leaves no default view showing.
         binding.defaultView.gone()

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.widget.PopupWindow
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
 import com.tencent.wemeet.module.provider.InMeetingCornerButtonProvider
 import com.tencent.wemeet.module.webshare.R
@@ -78,10 +79,10 @@ class WebShareUnfoldDocView : View, MVVMStatefulView, InMeetingCornerButtonProvi
             }
 
             popTips?.apply {
-                setPopupText(txt)
+                popupText = txt
                 // Clears the reference once the popover closes, so the next visible update builds
                 // a new one instead of reusing a dismissed instance.
-                setDismissListener { popTips = null }
+                dismissListener = PopupWindow.OnDismissListener { popTips = null }
                 show(this@WebShareUnfoldDocView)
             }
 

@@ -27,8 +27,8 @@ class BulletContainer @JvmOverloads constructor(context: Context, attrs: Attribu
      * Both lists get the listener so switching modes later keeps events flowing.
      */
     fun setListener(listener: BulletListInterface.IBulletListener) {
-        binding.normalBulletView.setListener(listener)
-        binding.webinarBulletView.setListener(listener)
+        binding.normalBulletView.listener = listener
+        binding.webinarBulletView.listener = listener
     }
 
     fun forceBulletRelayout() {

@@ -38,7 +38,7 @@ interface BulletListInterface {
 
     // 获得这个bullet列表
     fun getMsgList(): Variant.List
-    var listener: IBulletListener
+    var listener: IBulletListener?
 
     // 实现类本身即为 View
     private fun asView(bulletList: BulletListInterface): View = bulletList as View

@@ -160,7 +160,7 @@ internal class SearchMembersContainerView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         // The search bar must have this engine set before onAttach so searches reach search()
         // here.
-        binding.userSearchBar.engine = this
+        binding.userSearchBar.setEngine(this)
         binding.userSearchBar.onAttach()
         binding.membersRecyclerView.setOnItemClickListener(this)
     }

@@ -42,18 +42,18 @@ class UserViewHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView)
             if (itemView is InMeetingMemberItemView) {
                 // Shadows the parameter so an index-only item can be swapped for the view's
                 // resolved user info before it goes to the dialog.
-                var item = item
+                var item: Variant.Map? = item
                 if (item.has("index")) {
                     (itemView as InMeetingMemberItemView).setUserIndexValue(
                         Variant.ofInteger(item.getInteger("index"))
                     )
-                    item = (itemView as InMeetingMemberItemView).getUserInfo()
+                    item = (itemView as InMeetingMemberItemView).userInfo
                 }
                 it.setUserInfo(item)
             }
             // The dialog always receives the user info, but it only opens when it reports the user
             // as clickable.
-            if (it.getUserItemClickable()) {
+            if (it.userItemClickable) {
                 it.show()
             }
         }

@@ -189,7 +189,7 @@ class CloudRecordActionSheetView @JvmOverloads constructor(
                 }
 
             (activity as AppCompatActivity).lifecycle.addObserver(shareSheet)
-            llContainer.addView(shareSheet.getShowView())
+            llContainer.addView(shareSheet.showView)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 /**
  * @param <T> :RecycleView ViewHolder 绑定的实体 Bean
  */
-abstract class MultiTypeBindableAdapter<T> @JvmOverloads constructor(data: List<T> = ArrayList()) : BaseBindableAdapter<T>(data, null) {
+abstract class MultiTypeBindableAdapter<T : Any> @JvmOverloads constructor(data: MutableList<T> = ArrayList()) : BaseBindableAdapter<T>(data) {
 
     override fun createViewHolderInternal(parent: ViewGroup, viewType: Int): BindableViewHolder<T> {
         return createViewHolder(SimpleLayoutInflater(parent), viewType)

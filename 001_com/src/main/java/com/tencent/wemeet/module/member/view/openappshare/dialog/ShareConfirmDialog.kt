@@ -111,7 +111,7 @@ class ShareConfirmDialog(
     override fun show() {
         window?.attributes?.width = dialogWidth
         window?.setGravity(Gravity.CENTER_VERTICAL)
-        postOnUiThreadAfterWindowAttached(mActivity) {
+        mActivity.postOnUiThreadAfterWindowAttached {
             try {
                 if (context.activityNotRunning()) {
                     return@postOnUiThreadAfterWindowAttached

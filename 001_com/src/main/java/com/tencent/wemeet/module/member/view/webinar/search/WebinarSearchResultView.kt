@@ -116,7 +116,7 @@ class WebinarSearchResultView @JvmOverloads constructor(
      * Flattens sections into rows: each section row is followed by one row per index in its
      * result_list. Two sections holding 2 and 3 indices give 7 rows.
      */
-    private fun setResults(results: List<Variant>) {
+    private fun setResults(results: Iterable<Variant>) {
         val list = Variant.newList()
         results.map {
             // Copies are changed by adding VIEW_TYPE, so the view model's maps stay unchanged.
