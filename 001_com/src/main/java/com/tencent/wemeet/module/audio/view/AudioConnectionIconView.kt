@@ -18,7 +18,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMCall
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.VolumeListenerHelper
 import com.tencent.wemeet.sdk.meeting.inmeeting.bubble.ToolBarTipsHelper
 import com.tencent.wemeet.sdk.view.visible
@@ -51,7 +51,7 @@ class AudioConnectionIconView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         // The helper is created only once a view model exists, because its volume callbacks
         // forward to the view model.
-        volumeListenerHelper = VolumeListenerHelper(getBaseActivity()).apply {
+        volumeListenerHelper = VolumeListenerHelper(baseActivity).apply {
             addVolumeExtremeListener(this@AudioConnectionIconView)
         }
     }

@@ -88,7 +88,7 @@ class AudioIconView @JvmOverloads constructor(context: Context, attrs: Attribute
             // throws.
             val inMeetingCtrl = activity as InMeetingController
             // Mic clicks before the media room is joined are ignored.
-            if (!inMeetingCtrl.isMediaRoomJoined) {
+            if (!inMeetingCtrl.isMediaRoomJoined()) {
                 return@setOnThrottleClickListener
             }
             viewModel.handle(1000)

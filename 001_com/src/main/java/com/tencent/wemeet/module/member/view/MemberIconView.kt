@@ -34,7 +34,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMCall
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
-import com.tencent.wemeet.sdk.base.mvvm.getBaseActivity
+import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.meeting.inmeeting.DismissUserList
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingController
 import com.tencent.wemeet.sdk.meeting.inmeeting.ShowUserList
@@ -140,7 +140,7 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
             (context.asActivity() as? BaseBottomSheetFragment.Host)?.run { WebinarUserListFragment.show(this) }
             return
         }
-        (ProviderRegistry.Query(InMeetingController::class.java).by(getBaseActivity())).showUserListInMeeting()
+        (ProviderRegistry.Query(InMeetingController::class.java).by(baseActivity)).showUserListInMeeting()
     }
 
     @VMProperty(name = 1011)
@@ -164,7 +164,7 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
 
     @VMProperty(name = 1008)
     fun handleCloseMemberList(newValue: String) {
-        (ProviderRegistry.Query(InMeetingController::class.java).by(getBaseActivity())).dismissWebinarUsers()
+        (ProviderRegistry.Query(InMeetingController::class.java).by(baseActivity)).dismissWebinarUsers()
     }
 
     @VMProperty(name = 1005)
