@@ -1,6 +1,6 @@
 package im.yixin.b.qiye.module.contact.model;
 
-import im.yixin.b.qiye.common.util.SearchQuery;
+import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.module.contact.item.BaseContactItem;
 import im.yixin.b.qiye.module.contact.item.ContactItemFilter;
 import im.yixin.b.qiye.module.contact.provider.IDataProvider;

@@ -20,7 +20,7 @@ import com.sysarix.lib.util.TaskRunner;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 
-import im.yixin.b.qiye.common.query.SearchQuery;
+import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;

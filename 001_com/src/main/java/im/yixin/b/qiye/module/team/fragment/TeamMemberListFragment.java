@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.query.SearchQuery;
+import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.common.ui.adapter.BaseListAdapter;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
