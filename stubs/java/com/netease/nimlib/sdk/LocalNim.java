@@ -128,6 +128,30 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     }
 
     @Override
+    public InvocationFuture<List<IMMessage>> searchAllMessageHistory(final String keyword, final List<String> fromAccounts,
+                                                                     final long seconds, final int limit) {
+        return new InvocationFuture<List<IMMessage>>() {
+            @Override
+            public void setCallback(RequestCallback<List<IMMessage>> callback) {
+                long since = seconds <= 0 ? 0 : System.currentTimeMillis() - seconds * 1000;
+                List<IMMessage> found = new ArrayList<>();
+                for (IMMessage m : messages) {
+                    String text = m.getContent();
+                    if (text != null && keyword != null && text.contains(keyword) && m.getTime() >= since
+                            && (fromAccounts == null || fromAccounts.contains(m.getFromAccount()))) {
+                        found.add(m);
+                    }
+                }
+                Collections.reverse(found);
+                if (found.size() > limit) {
+                    found = new ArrayList<>(found.subList(0, limit));
+                }
+                answer(callback, found);
+            }
+        };
+    }
+
+    @Override
     public void registerCustomAttachmentParser(MsgAttachmentParser p) {
         parser = p;
     }

@@ -22,4 +22,8 @@ public interface MsgService {
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
+
+    /** Messages whose text holds the keyword, from the given senders (null: anyone), sent within the last
+     * {@code seconds} (0: any time), newest first, at most {@code limit}. */
+    InvocationFuture<List<IMMessage>> searchAllMessageHistory(String keyword, List<String> fromAccounts, long seconds, int limit);
 }

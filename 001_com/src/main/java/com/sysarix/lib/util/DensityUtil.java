@@ -7,6 +7,14 @@ import android.content.res.Resources;
  * dp to pixels.
  */
 public class DensityUtil {
+    /** the device display's size in pixels */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+
+    public static int getScreenWidth() {
+        return screenWidth;
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
