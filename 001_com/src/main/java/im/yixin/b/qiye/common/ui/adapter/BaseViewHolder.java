@@ -32,11 +32,7 @@ public abstract class BaseViewHolder {
         return (T) view.findViewById(id);
     }
 
-    public BaseListAdapter getAdapter() {
+    protected BaseListAdapter getAdapter() {
         return adapter;
-    }
-
-    public int getPosition() {
-        return position;
     }
 }
