@@ -227,6 +227,7 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun isNotEmpty(): Boolean = items.isNotEmpty()
 
         operator fun get(index: Int): Variant = Variant(items[index], false)
+        fun getOrNull(index: Int): Variant? = if (index in items.indices) get(index) else null
 
         fun getString(index: Int): String = items[index].asString()
         fun getBoolean(index: Int): Boolean = items[index].asBoolean()

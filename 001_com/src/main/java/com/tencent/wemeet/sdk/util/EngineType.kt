@@ -5,3 +5,7 @@ enum class EngineType {
     Glide,
     SimpleImageLoader
 }
+
+/** The type of this engine, as the crash report records it. */
+val WeMeetImageEngine.type: EngineType
+    get() = if (this === GlideLoader) EngineType.Glide else EngineType.SimpleImageLoader

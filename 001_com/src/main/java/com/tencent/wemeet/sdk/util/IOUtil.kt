@@ -4,13 +4,9 @@ import java.io.Closeable
 
 object IOUtil {
     /**
-     * Closes the stream or reader, ignoring (and printing) a failure to close it.
+     * Closes the stream or reader, ignoring a failure to close it (FileUtil's closeQuietly).
      */
     fun safelyClose(closeable: Closeable?) {
-        try {
-            closeable?.close()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        with(FileUtil) { closeable?.closeQuietly() }
     }
 }

@@ -4,6 +4,12 @@ package com.tencent.wemeet.sdk.util
 object ImageEngineWrapper {
     @JvmStatic
     var engine: WeMeetImageEngine = SimpleImageLoader
+        private set
+
+    @JvmStatic
+    fun setEngine(engine: WeMeetImageEngine) {
+        this.engine = engine
+    }
 
     /** The engine of [type]. */
     @JvmStatic
