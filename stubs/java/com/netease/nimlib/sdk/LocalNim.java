@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     private final List<IMMessage> messages = new CopyOnWriteArrayList<>();
     private final Map<String, Recent> recents = new LinkedHashMap<>();
     private final Map<String, TeamMember> teamMembers = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, Team> teams = new java.util.concurrent.ConcurrentHashMap<>();
     private MsgAttachmentParser parser;
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
@@ -151,6 +154,86 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
         };
     }
 
+    /**
+     * There is no IM server here: a message sent while the link is not logged in fails (code 1000, as the SDK's
+     * "not logged in"), and is kept in the history marked failed; once logged in it counts as sent.
+     */
+    @Override
+    public InvocationFuture<Void> sendMessage(final IMMessage msg, boolean resend) {
+        final boolean sent = status == StatusCode.LOGINED;
+        msg.setStatus(sent ? MsgStatusEnum.success : MsgStatusEnum.fail);
+        keep(msg, true);
+        for (final Observer<IMMessage> o : statusObservers) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    o.onEvent(msg);
+                }
+            });
+        }
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(final RequestCallback<Void> callback) {
+                if (sent) {
+                    answer(callback, null);
+                } else if (callback != null) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(1000);
+                        }
+                    });
+                }
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify) {
+        msg.setStatus(MsgStatusEnum.success);
+        keep(msg, notify);
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                answer(callback, null);
+            }
+        };
+    }
+
+    /** Keeps the message (once) and makes it its session's last one in the recent contacts. */
+    private void keep(IMMessage msg, boolean notify) {
+        if (!messages.contains(msg)) {
+            messages.add(msg);
+        }
+        final List<RecentContact> changed = new ArrayList<>();
+        synchronized (recents) {
+            String key = msg.getSessionType() + "/" + msg.getSessionId();
+            Recent recent = new Recent(msg);
+            recents.remove(key);
+            recents.put(key, recent);
+            changed.add(recent);
+        }
+        if (notify) {
+            for (final Observer<List<RecentContact>> o : recentObservers) {
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        o.onEvent(changed);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+        for (IMMessage m : messages) {
+            if (m.getSessionType() == sessionType && m.getSessionId() != null && m.getSessionId().equals(account)) {
+                messages.remove(m);
+            }
+        }
+    }
+
     @Override
     public void registerCustomAttachmentParser(MsgAttachmentParser p) {
         parser = p;
@@ -159,6 +242,32 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     @Override
     public TeamMember queryTeamMemberBlock(String teamId, String account) {
         return teamMembers.get(teamId + "/" + account);
+    }
+
+    @Override
+    public Team queryTeamBlock(String teamId) {
+        return teamId == null ? null : teams.get(teamId);
+    }
+
+    @Override
+    public List<Team> queryTeamListBlock() {
+        return new ArrayList<>(teams.values());
+    }
+
+    @Override
+    public InvocationFuture<List<TeamMember>> queryMemberList(final String teamId) {
+        return new InvocationFuture<List<TeamMember>>() {
+            @Override
+            public void setCallback(RequestCallback<List<TeamMember>> callback) {
+                List<TeamMember> found = new ArrayList<>();
+                for (TeamMember m : teamMembers.values()) {
+                    if (m.getTid().equals(teamId)) {
+                        found.add(m);
+                    }
+                }
+                answer(callback, found);
+            }
+        };
     }
 
     private static <T> void observe(List<T> list, T observer, boolean register) {

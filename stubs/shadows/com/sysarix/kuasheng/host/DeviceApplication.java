@@ -17,6 +17,8 @@ import android.provider.Settings;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.sysarix.kuasheng.KsApplication;
+import com.tencent.wemeet.tmsdk.ipc.WeMeetBinder;
+import com.tencent.wemeet.tmsdk.ipc.WeMeetService;
 
 import org.robolectric.Robolectric;
 
@@ -35,6 +37,10 @@ public class DeviceApplication extends KsApplication {
                     new ComponentName(this, bound), service.onBind(intent));
         }
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.torrelia.im.com.liulishuo.okdownload");
+        Intent wemeet = new Intent(this, WeMeetService.class);
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(wemeet,
+                new ComponentName(this, WeMeetService.class), WeMeetBinder.Companion.getInstance$kuasheng());
         super.onCreate();
+        Robolectric.buildService(WeMeetService.class, wemeet).create().get().onBind(wemeet);
     }
 }

@@ -24,13 +24,16 @@ import java.util.concurrent.atomic.AtomicLong;
  * object {@code com.tencent.wemeet.module.<name without _>.modules.<Name>ModuleRuntime}); the app's library
  * ({@code wemeet_app_sdk}) starts the app runtime ({@code com.tencent.wemeet.sdk.modules.AppModuleRuntime}), which
  * every other module needs first. Each runtime gets its router, navigator and extension-view services, a service
- * provider and a view-model provider, handed over through {@code initFromNative} as the core does.</li>
+ * provider and a view-model provider, handed over through {@code initFromNative} as the core does. At its start
+ * (the application view model's start-up action) the core loads the modules the SDK installed whose runtime is in
+ * this build, through the SDK's {@code ModuleLoadApi}.</li>
  * <li>Services: one per runtime and type. A call is kept (function, parameters); event subscriptions are kept by
  * event and token, and {@link Svc#publish} reaches them. The routers form the core's router: a call 0 with
  * {"scheme", "params", "action_flags"} to any module's router is event 0 of every module's router.</li>
  * <li>View models: each keeps its properties, the actions it was handed with their parameters, its lifecycle
  * (created, attached with the router parameters, visible, paused, destroyed) and its bound handlers. An action sets
- * the property of its id to its parameters, so a property set by an action reads back; {@link Vm#setProp} is the
+ * the property of its id to its parameters, so a property set by an action reads back; a web view model's action 11
+ * (the page's user agent) is answered with the user-agent property 130004, holding the user agent it was told; {@link Vm#setProp} is the
  * core changing a property; bound handlers hear each change (new value, old value), and a handler bound to a
  * property that holds a value hears it at once.</li>
  * <li>Statistics events and the common statistics parameters are kept ({@link #statEvents()}).</li>
@@ -133,6 +136,34 @@ public final class MeetingCore {
         } catch (ReflectiveOperationException e) {
             runtimes.remove(name);
             throw new IllegalStateException("module " + name + " failed to start", e.getCause() != null ? e.getCause() : e);
+        }
+    }
+
+    /**
+     * The core's start (the application view model's start-up action 1): it loads each module the SDK installed
+     * (ModuleManager.internal, filled by ModuleInstallTask) through the SDK's ModuleLoadApi, as the core does. Only the
+     * modules whose runtime is in this build have a library to load; the others are left, as a module not packaged.
+     */
+    static void loadInstalledModules() {
+        com.tencent.wemeet.sdk.module.ModuleManager internal;
+        try {
+            internal = com.tencent.wemeet.sdk.module.ModuleManager.Companion.getInternal();
+        } catch (NullPointerException notInstalled) {
+            return;
+        }
+        for (String name : new ArrayList<>(internal.getModules().keySet())) {
+            if (!runtimes.containsKey(name) && hasRuntime(name)) {
+                com.tencent.wemeet.module.loader.ModuleLoadApi.INSTANCE.load(name, "");
+            }
+        }
+    }
+
+    private static boolean hasRuntime(String name) {
+        try {
+            runtimeObject(name);
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
         }
     }
 
@@ -250,7 +281,7 @@ public final class MeetingCore {
         }
     }
 
-    /** The service of [type] that module [module]'s provider handed out, or null (-1: its router). */
+    /** The service of [type] that module [module]'s provider handed out, or null (-1: its router, -3: its extension-view service). */
     public static Svc service(String module, int type) {
         Runtime rt = runtimes.get(module);
         if (rt == null) {
@@ -258,6 +289,9 @@ public final class MeetingCore {
         }
         if (type == -1) {
             return get(rt.router, Svc.class);
+        }
+        if (type == -3) {
+            return get(rt.extensionView, Svc.class);
         }
         return rt.services.get(type);
     }
@@ -290,6 +324,14 @@ public final class MeetingCore {
                 actions.add(c);
             }
             setProp(action, c.params);
+            if (action == 11 && c.params instanceof Map && ((Map<?, ?>) c.params).get("user_agent") instanceof String) {
+                // a web view model told its page's user agent answers with the user agent to load with (130004), which
+                // the SDK's web screens wait for before loading their page; the core here keeps the one it was told
+                setProp(130004, ((Map<?, ?>) c.params).get("user_agent"));
+            }
+            if (type == 1 && action == 1 && runtime != null && runtime.name.equals("app")) {
+                loadInstalledModules();
+            }
         }
 
         void bind(int prop, StatefulViewModel.PropChangedHandler h) {
@@ -367,6 +409,11 @@ public final class MeetingCore {
 
         public Object createdParams() {
             return createdParams;
+        }
+
+        /** What the view model was attached with (the view's navigator context, "view_params", "view_context"). */
+        public Object attachedParams() {
+            return attachedParams;
         }
     }
 

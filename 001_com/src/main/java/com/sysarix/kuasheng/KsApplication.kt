@@ -2,6 +2,7 @@ package com.sysarix.kuasheng
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.android.office.TbsManager
+import com.sysarix.kuasheng.api.IMeetingService
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.common.kit.app.BaseApplication
 import com.sysarix.kuasheng.common.kit.crash.AppCrashHandler
@@ -13,7 +14,8 @@ import com.sysarix.kuasheng.task.TaskStartUp
 /**
  * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
  * start-up that the modules leave to it, in order: routes, the start-up tasks, the document
- * reader's engine (its licence), the crash handler, the module lifecycles (IM) and the saved user.
+ * reader's engine (its licence), the crash handler, the module lifecycles (IM), the saved user and the
+ * meeting SDK (TMSDK sets each of the app's processes up from the Application's onCreate).
  */
 open class KsApplication : BaseApplication() {
 
@@ -27,6 +29,7 @@ open class KsApplication : BaseApplication() {
         LifeCycleManager.init(this)
         LifeCycleManager.execute()
         PluginService.getService(IUserService::class.java)?.initUser()
+        PluginService.getService(IMeetingService::class.java)?.initSDK(this)
     }
 
     override fun onTerminate() {

@@ -2,6 +2,7 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -17,6 +18,12 @@ public interface MsgService {
 
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
+    /** Sends a message; it is kept in its session's history whether or not it went out. */
+    InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend);
+
+    /** Keeps a message in its session's history without sending it (a local tip); notify tells the recent-contact observers. */
+    InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify);
+
     List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
@@ -26,4 +33,7 @@ public interface MsgService {
     /** Messages whose text holds the keyword, from the given senders (null: anyone), sent within the last
      * {@code seconds} (0: any time), newest first, at most {@code limit}. */
     InvocationFuture<List<IMMessage>> searchAllMessageHistory(String keyword, List<String> fromAccounts, long seconds, int limit);
+
+    /** Deletes the messages of a session kept on this device. */
+    void clearChattingHistory(String account, SessionTypeEnum sessionType);
 }

@@ -17,6 +17,12 @@ public class LogUtil {
         }
     }
 
+    public static void info(String msg) {
+        if (isDebug) {
+            Log.i(TAG, String.valueOf(msg));
+        }
+    }
+
     public static void print(String msg) {
         if (isDebug) {
             Log.i(TAG, String.valueOf(msg));

@@ -114,7 +114,7 @@ public class KYEImageCaptureModule extends ReactContextBaseJavaModule implements
     private void onPickedLocal(Activity activity ,Intent data) {
         try {
 
-            List<PhotoInfo> infos = SelectedPhotoStore.getSelected();
+            List<PhotoInfo> infos = SelectedPhotoStore.getSelectedPhotos();
             StringBuffer content = new StringBuffer();
             // An empty selection returns without invoking the callback.
             if (infos == null || infos.size() <= 0) {

@@ -23,7 +23,7 @@ import com.sysarix.lib.util.StringUtils;
 import com.sysarix.lib.util.ToastUtils;
 import com.sysarix.lib.ui.BrowserActivity;
 
-import im.yixin.b.qiye.module.login.helper.LoginManager;
+import im.yixin.b.qiye.module.login.manager.LoginManager;
 
 public class KyeManageModule extends ReactContextBaseJavaModule {
   private static final int LEFT_BTN = 1;
@@ -88,7 +88,7 @@ public class KyeManageModule extends ReactContextBaseJavaModule {
     Activity activity = mContext.getCurrentActivity();
     if (activity != null && !activity.isFinishing()) {
       if (StringUtils.isEmpty(leftBtn)) {
-        DialogHelper.showDialog(activity, message, title, leftBtn, new DialogClickListener() {
+        DialogHelper.show(activity, message, title, leftBtn, new DialogClickListener() {
           @Override
           public void onClick(BaseType baseType) {
             super.onClick(baseType);
@@ -96,7 +96,7 @@ public class KyeManageModule extends ReactContextBaseJavaModule {
           }
         });
       } else {
-        DialogHelper.showDialog(activity, message, title, leftBtn, rightBtn, new DialogClickListener() {
+        DialogHelper.show(activity, message, title, leftBtn, rightBtn, new DialogClickListener() {
           @Override
           public void onClick(BaseType baseType) {
             if (baseType == BaseType.NO) {

@@ -196,7 +196,7 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
     private void onPickedLocal(Activity activity, Intent data) {
 
         try {
-            final List<PhotoInfo> selected = SelectedPhotoStore.getSelected();
+            final List<PhotoInfo> selected = SelectedPhotoStore.getSelectedPhotos();
 
             StringBuffer stringBuffer = new StringBuffer();
             StringBuffer stringBufferV2 = new StringBuffer();

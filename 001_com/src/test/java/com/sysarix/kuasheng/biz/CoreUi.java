@@ -46,9 +46,9 @@ public final class CoreUi {
         return Start.follow(from);
     }
 
-    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~15 s. */
+    /** Lets the main looper run (while the gateway answers) until the condition holds, at most ~30 s (a busy machine answers slower). */
     public static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return true;

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * P01 router module: a page another module opens through the navi agency (the profile card's
- * desktop-monitor entry) loads in the web container; a route the build does not hold (the meeting
- * screens wait for the meeting SDK) goes to the degrade service, which tells the user; a route
+ * desktop-monitor entry) loads in the web container; a route the build does not hold (a meeting
+ * screen that RouterPath names and no route table holds) goes to the degrade service, which tells the user; a route
  * marked as needing login opens login when no one is logged in; named navigation events (job 39)
  * open their screens.
  */
@@ -53,7 +53,7 @@ public class RouterServicesTest {
     @Test
     public void aLostRouteTellsTheUser() throws Exception {
         Activity home = CoreUi.logIn("100001");
-        Object started = ARouter.getInstance().build("/biz_meeting/MeetingCallActivity").navigation(home);
+        Object started = ARouter.getInstance().build("/biz_meeting/MeetingCreateActivity").navigation(home);
         CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null);
         assertNull(started);
         assertNull(shadowOf(home).getNextStartedActivity());

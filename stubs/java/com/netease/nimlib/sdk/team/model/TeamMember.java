@@ -1,9 +1,11 @@
 package com.netease.nimlib.sdk.team.model;
 
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+
 import java.io.Serializable;
 
 /**
- * Stand-in (NetEase IM SDK): a member of a team, with the nickname the member uses in it.
+ * Stand-in (NetEase IM SDK): a member of a team, with the nickname the member uses in it and its role.
  */
 public interface TeamMember extends Serializable {
     String getTid();
@@ -11,4 +13,6 @@ public interface TeamMember extends Serializable {
     String getAccount();
 
     String getTeamNick();
+
+    TeamMemberType getType();
 }

@@ -57,7 +57,7 @@ class MraInviteInfoFragment : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<InviteMraInfoView>(R.id.inviteMraInfoView)
-            .setCallback(object : InviteMraInfoView.Callback {
+            .callback = (object : InviteMraInfoView.Callback {
                 override fun onClose() {
                     // The cast assumes the hosting activity implements Host; any other activity
                     // throws here.

@@ -145,6 +145,7 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun has(key: String): Boolean = entries.containsKey(key)
 
         operator fun contains(key: String): Boolean = has(key)
+        fun getOrNull(key: String): Variant? = if (has(key)) get(key) else null
 
         operator fun get(key: String): Variant {
             val child = entries[key] ?: return Variant(Node(TYPE_NULL, null), false)
@@ -158,7 +159,8 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun getLong(key: String): Long = getInteger(key)
         fun getFloat(key: String): Float = (entries[key]?.asDouble() ?: 0.0).toFloat()
         fun getDouble(key: String): Double = entries[key]?.asDouble() ?: 0.0
-        fun getMap(key: String): Map = get(key).asMap()
+        /** The map under [key]; null where the key holds none (callers test it, as `tip_info` or `action_menu`). */
+        fun getMap(key: String): Map? = entries[key]?.takeIf { it.type == TYPE_MAP }?.let { Variant(it, false).asMap() }
         fun getList(key: String): List = get(key).asList()
 
         /** A pointer the core put under [key] (native data such as a video frame), as a number. */
@@ -228,6 +230,11 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         operator fun get(index: Int): Variant = Variant(items[index], false)
         fun getOrNull(index: Int): Variant? = if (index in items.indices) get(index) else null
+
+        /** The items from [from] up to [to] (exclusive) as a new list; null when that range is not inside this list. */
+        fun subListOrNull(from: Int, to: Int): List? =
+            if (from in 0..to && to <= items.size) List(Variant(Node(TYPE_LIST, ArrayList(items.subList(from, to).map { it.copy() })), true)) else null
+
 
         fun getString(index: Int): String = items[index].asString()
         fun getBoolean(index: Int): Boolean = items[index].asBoolean()

@@ -14,7 +14,7 @@ class CommonVodPlayer : TXVodPlayerMachine(),ITXVodPlayListener{
 
     private var mBaseViewController:IVodPlayerViewController? = null
 
-    override fun getTXVodPlayer(): TXVodPlayer {
+    override val tXVodPlayer: TXVodPlayer get() {
         // Reads the controller at creation time, so setControllerView must be called before the
         // state machine builds a player; with no controller the player gets a null context, no
         // view and the defaults for loop and rotation.
@@ -27,12 +27,12 @@ class CommonVodPlayer : TXVodPlayerMachine(),ITXVodPlayListener{
             setVodListener(this@CommonVodPlayer)
             setRate(1.0f)
             setRenderMode(1)
-            setConfig(getTXVodPlayConfig())
+            setConfig(tXVodPlayConfig)
             setAutoPlay(true)
         }
     }
 
-    override fun getTXVodPlayConfig(): TXVodPlayConfig {
+    override val tXVodPlayConfig: TXVodPlayConfig get() {
         val playConfig = TXVodPlayConfig().apply {
             setCacheFolderPath(null)
         }

@@ -32,7 +32,7 @@ public object UserController {
         }
     }
     private val userInfoDiffCallback: BaseBindableAdapter.DiffCallback<Variant.Map> =
-        object : BaseBindableAdapter.DiffCallback<Variant.Map>() {
+        object : BaseBindableAdapter.DiffCallback<Variant.Map> {
             // Rows are matched on user_id alone, so a user whose other fields change keeps the
             // same row and is checked again by areContentsTheSame.
             public override fun areItemsTheSame(oldItem: Variant.Map, newItem: Variant.Map): Boolean {
@@ -50,7 +50,7 @@ public object UserController {
         return userInfoDiffCallback
     }
     private val userListDiffCallback: BaseBindableAdapter.DiffCallback<Variant> =
-        object : BaseBindableAdapter.DiffCallback<Variant>() {
+        object : BaseBindableAdapter.DiffCallback<Variant> {
             public override fun areItemsTheSame(oldItem: Variant, newItem: Variant): Boolean {
                 // Every item must be a map carrying user_id, since asMap() is called on both
                 // sides.

@@ -310,4 +310,12 @@ class ActionSheetFactoryDefault : IActionSheetFactory {
             4
         )
     }
+
+    private var privateWework = false
+
+    override fun getSupportPrivateWework(): Boolean = privateWework
+
+    override fun setSupportPrivateWework(supportPrivateWework: Boolean) {
+        privateWework = supportPrivateWework
+    }
 }

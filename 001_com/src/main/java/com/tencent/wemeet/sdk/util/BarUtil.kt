@@ -15,6 +15,16 @@ object BarUtil {
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
+    /** The navigation bar's height as the system declares it; 0 where it declares none. */
+    @JvmStatic
+    val navBarHeight: Int
+        get() {
+            val resources = AppGlobals.application.resources
+            val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+            return if (id > 0) resources.getDimensionPixelSize(id) else 0
+        }
+
+
     @JvmStatic
     fun setStatusBarVisibility(activity: Activity, visible: Boolean) {
         if (visible) {

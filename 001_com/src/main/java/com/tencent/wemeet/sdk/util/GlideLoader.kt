@@ -30,6 +30,14 @@ object GlideLoader : WeMeetImageEngine {
         Glide.with(context).load(url).placeholder(imageTarget.placeHolder).error(imageTarget.placeHolder).into(view)
     }
 
+    /**
+     * Loads a business card's picture: cropped to a circle unless [nonPortrait]; Glide loads over any network, so
+     * [wifiMode] changes nothing here.
+     */
+    fun loadImage(context: Context?, url: String?, imageTarget: ImageTarget?, wifiMode: Boolean, nonPortrait: Boolean) {
+        load(context, url, imageTarget, !nonPortrait, false)
+    }
+
     private fun load(context: Context?, url: String?, imageTarget: ImageTarget?, circle: Boolean, fileChanged: Boolean) {
         val view = imageTarget?.imageViewOrNull ?: return
         if (context == null) return

@@ -21,4 +21,9 @@ public interface IActionSheetFactory {
             boolean showQQ, boolean showWeChatMoments);
 
     List<ShareActionSheetItem> createQRCodeShareActionSheetItems();
+
+    /** Whether sharing goes to the standalone (private) WeCom edition; set by PrivateWeworkHandler from the core. */
+    boolean getSupportPrivateWework();
+
+    void setSupportPrivateWework(boolean supportPrivateWework);
 }

@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant.Map
 import com.tencent.wemeet.sdk.appcommon.mvvm.getChildViewFromRef
 import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm._MVVMViewGroup
+import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
@@ -26,7 +27,7 @@ import kotlin.random.Random
  */
 abstract class TabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), _MVVMViewGroup<StatefulViewModel, TabView.TabChildItem>,
+) : FrameLayout(context, attrs, defStyleAttr), _MVVMViewGroup<StatefulViewModel, TabView.TabChildItem>, MVVMStatefulView,
     ViewPager.OnPageChangeListener {
 
     override val viewItemFactory: _MVVMViewGroup.ViewItemFactory<TabChildItem>

@@ -68,3 +68,11 @@ fun View.setLayout(width: Int, height: Int, left: Int, top: Int) {
 
 /** The job is cancelled when [view] leaves its window (or at once when it is not in one). */
 fun Job.asAutoDisposable(view: View): Job = AutoDisposableJob(view, this)
+
+/** The index of the direct child with [id], or -1 when none has it. */
+fun ViewGroup.indexOfViewId(id: Int): Int {
+    for (i in 0 until childCount) {
+        if (getChildAt(i).id == id) return i
+    }
+    return -1
+}

@@ -62,12 +62,11 @@ abstract class ServiceProxy(private val serviceType: Int) {
     }
 
     @Throws(SyncCallException::class)
-    fun <T1, R> callRemoteSync(cmd: Int, param1: T1): R {
-        return callRemoteSyncInner(cmd, Bundle().apply {
+    fun <T1> callRemoteSync(cmd: Int, param1: T1) =
+        callRemoteSyncInner<Any?>(cmd, Bundle().apply {
             putInt("argCount", 1)
             put("param1", param1)
         })
-    }
 
     @Throws(SyncCallException::class)
     fun <T1, T2> callRemoteSync(cmd: Int, param1: T1, param2: T2) =

@@ -109,7 +109,7 @@ internal class CommonServiceProxy : ServiceProxy(1), CommonService {
     override fun setListener(callback: IApplicationLifeCycle?) {
         // getInstance may return null, in which case the listener is silently not set.
         val instance = ApplicationLifeCycleManager.instance
-        instance?.listener = callback
+        instance?.setListener(callback)
     }
 
     override fun preLoadTMSDK() {
@@ -121,7 +121,7 @@ internal class CommonServiceProxy : ServiceProxy(1), CommonService {
 
     override fun removeListener() {
         val instance = ApplicationLifeCycleManager.instance
-        instance?.listener = null
+        instance?.setListener(null)
     }
 
     override fun handleSchema(schema_url: String) {

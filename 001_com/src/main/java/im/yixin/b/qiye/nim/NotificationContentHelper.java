@@ -115,7 +115,7 @@ public class NotificationContentHelper {
      * @param account 消息发环/收方
      */
     public static String getRevokeTipContent(IMMessage msg, String account) {
-        String tip = ContactNameResolver.resolveName(account, msg.getSessionType());
+        String tip = ContactNameResolver.getDisplayName(account, msg.getSessionType());
         String showName;
         // Your own revoke shows "您"; all other accounts use the resolved name.
         if (TextUtils.equals(account, AccountHelper.getCurrentAccount())) {

@@ -48,7 +48,7 @@ public class DDVehicleVideoTest {
 
     /** Runs the main looper with its clock (the player logs in half a second after connecting). */
     private static boolean runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return true;

@@ -261,6 +261,18 @@ public class WebAppTest {
         assertTrue(chat.getComponent().getClassName().endsWith("P2pMessageActivity"));
     }
 
+    /** P07 job 15: shareMeeting is answered and hands the meeting's card to the forward picker. */
+    @Test
+    public void shareMeetingHandsTheCardToTheForwardPicker() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        JSONObject answer = call(page, "shareMeeting", "{\"topicName\":\"移动端周会\",\"title\":\"会议邀请\",\"employeeNumber\":\"100001\"}");
+        assertEquals(0, answer.getIntValue("code"));
+        Activity forward = CoreUi.next(screen[0]);
+        CoreUi.settleUntil(() -> CoreUi.texts(forward).contains("选择一个聊天"));
+        assertTrue(CoreUi.texts(forward).toString(), CoreUi.texts(forward).contains("选择一个聊天"));
+    }
+
     /** P07 job 16: playHikVideo opens the camera playback for that time span. */
     @Test
     public void playHikVideoOpensThePlayback() throws Exception {

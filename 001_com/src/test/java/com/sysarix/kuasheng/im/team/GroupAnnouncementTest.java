@@ -62,9 +62,10 @@ public class GroupAnnouncementTest {
         assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
-        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
+        assertTrue(CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts));
         settings = Start.follow(home);
-        CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce) != null && settings.findViewById(R.id.llGroupAnnounce).isShown());
+        assertTrue(CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupAnnounce) != null
+                && settings.findViewById(R.id.llGroupAnnounce).isShown()));
         CoreUi.settleUntil(() -> false); // the group role arrives
         settings.findViewById(R.id.llGroupAnnounce).performClick();
         groupId = group[0];

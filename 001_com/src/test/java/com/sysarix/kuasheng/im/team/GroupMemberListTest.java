@@ -52,10 +52,10 @@ public class GroupMemberListTest {
         assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
 
         RouterManager.INSTANCE.jumpGroupSetting(home, group[0], 1);
-        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
+        assertTrue(CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts));
         Activity settings = Start.follow(home);
-        CoreUi.settleUntil(() -> settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout) != null
-                && settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).isShown());
+        assertTrue(CoreUi.settleUntil(() -> settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout) != null
+                && settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).isShown()));
         settings.findViewById(com.sysarix.kuasheng.im.R.id.llMemberLayout).performClick();
         Activity members = Start.follow(settings);
         List<String> names = List.of("张伟", "李娜", "王强");

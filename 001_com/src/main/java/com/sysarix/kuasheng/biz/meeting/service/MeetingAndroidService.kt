@@ -116,9 +116,8 @@ class MeetingAndroidService : Service() {
                     val meetingCallWindow =
                         ActivityManager.getInstance().getActivity(MeetingCallingWindowActivity::class.java)
                     (meetingCallWindow.firstOrNull() as MeetingCallingWindowActivity?)?.run {
-                        // The calling window is only flagged as cancelled here, not finished; it
-                        // reads the flag itself.
-                        isMeetingCancel = true
+                        // Flagging the calling window as cancelled stops its polling and closes it.
+                        meetingCancel = true
                     }
                     // The floating-window reminder runs in its own service, so it has to be
                     // stopped by a separate "action_kill" start command.
@@ -238,7 +237,7 @@ class MeetingAndroidService : Service() {
                 // top yet. The isActive flag covers that gap, so two quick notifications open only
                 // one page.
                 if (currentActivity is MeetingCallActivity ||
-                    MeetingCallActivity.isActive()) {
+                    MeetingCallActivity.isActive) {
                     // 已显示呼叫界面,则此次不再弹所呼叫界面
                     KyLog.d(
                         "meeting_call_debug",
@@ -268,7 +267,7 @@ class MeetingAndroidService : Service() {
                 }
                 // Set before the page appears so a second notification arriving within the next
                 // moments is suppressed.
-                MeetingCallActivity.setActive(true)
+                MeetingCallActivity.isActive = true
                 // myLooper is non-null here because onStartCommand runs on the main thread;
                 // calling this from a thread without a looper would throw.
                 Handler(Looper.myLooper()!!).postDelayed(
@@ -279,7 +278,7 @@ class MeetingAndroidService : Service() {
                         // navigation failed, the flag is cleared so later calls are not blocked
                         // for good.
                         if (currentActivity !is MeetingCallActivity) {
-                            MeetingCallActivity.setActive(false)
+                            MeetingCallActivity.isActive = false
                         }
                     },
                     500
@@ -320,7 +319,7 @@ class MeetingAndroidService : Service() {
                     "wemeet_debug",
                     "群聊创建会议：调用建会接口,time:${System.currentTimeMillis()}", true
                 )
-                val jsonElement = beJsonObject(returnBean)
+                val jsonElement = returnBean.beJsonObject()
                 // The result is not used; isSelAll does not affect the request.
                 jsonElement?.getInt("isSelAll")
                 val inviters = jsonElement?.getJsonArray("inviters")?.mapNotNull { it.beString() }

@@ -13,6 +13,7 @@ suspend fun getUrlWithLoginStatusToMeeting(paramUrl: String, callback: (isSucces
     val result = WemeetSdkHelper.preLogin()
     if (result.code != 0) {
         callback.invoke(false, result.msg ?: "会议初始化失败")
+        return
     }
     withContext(Dispatchers.IO) {
         delay(150)

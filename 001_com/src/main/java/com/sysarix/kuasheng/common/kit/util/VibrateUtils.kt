@@ -28,6 +28,21 @@ object VibrateUtils {
     }
 
     /**
+     * Vibrates in [pattern] (alternating off and on times in ms), repeating from index [repeat]
+     * until [cancel], or once when [repeat] is -1.
+     */
+    @JvmStatic
+    fun vibrate(pattern: LongArray, repeat: Int) {
+        val vibrator = vibrator() ?: return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createWaveform(pattern, repeat))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(pattern, repeat)
+        }
+    }
+
+    /**
      * Stops a running vibration.
      */
     @JvmStatic

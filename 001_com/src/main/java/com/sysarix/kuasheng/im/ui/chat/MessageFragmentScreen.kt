@@ -33,6 +33,7 @@ import com.sysarix.kuasheng.im.ui.chat.ext.ImageExt
 import com.sysarix.kuasheng.im.ui.chat.ext.LocationExt
 import com.sysarix.kuasheng.im.ui.chat.ext.QuickPhrasesExt
 import com.sysarix.kuasheng.im.ui.chat.ext.RichTextExt
+import com.sysarix.kuasheng.im.ui.chat.ext.MeetingExt
 import com.sysarix.kuasheng.im.ui.chat.ext.ShakeExt
 import com.sysarix.kuasheng.im.ui.chat.ext.VideoExt
 import com.sysarix.kuasheng.biz.score.listener.OnResponseListener
@@ -189,7 +190,7 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
         }
     }
 
-    /** The "+" panel actions; a group also gets the announcement action. */
+    /** The "+" panel actions; a group also gets the announcement action and starting a meeting with its members. */
     private fun extList(): ArrayList<BaseExt> {
         val exts = arrayListOf<BaseExt>(
             ImageExt(), VideoExt(), FileExt(), LocationExt(), CardExt(),
@@ -199,6 +200,7 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
             exts.add(ShakeExt(mSessionId))
         } else {
             exts.add(AnnouncementExt(mSessionId, mSessionType))
+            exts.add(MeetingExt())
         }
         return exts
     }

@@ -55,8 +55,8 @@ class AppAboutsView @JvmOverloads constructor(
     private val propList = ArrayList<MenuView.MenuItem>()
 
     private fun produceMenuItem(type: Int = 0) = MenuView.MenuItem(type).apply {
-        setLabelStr("")
-        setClickable(true)
+        labelStr = ""
+        isClickable = true
     }
 
     init {
@@ -74,8 +74,8 @@ class AppAboutsView @JvmOverloads constructor(
         // empty.
         binding.rvAboutItems.setMenuItems(propList)
         // menu 按钮点击监听
-        binding.rvAboutItems.setItemOnClickListener { index, item ->
-            when (item.getItemType()) {
+        binding.rvAboutItems.itemOnClickListener = { index, item ->
+            when (item.itemType) {
                 // Type 2 items forward the click to the row view when it is a CheckUpdateView; a
                 // cast to anything else is skipped.
                 2 -> {
@@ -84,7 +84,7 @@ class AppAboutsView @JvmOverloads constructor(
                 }
                 else -> {
                     // Items without a URL are ignored on click.
-                    item.getUrl()?.let {
+                    item.url?.let {
                         getViewModel().handle(2)
                     }
                 }
@@ -202,9 +202,9 @@ class AppAboutsView @JvmOverloads constructor(
             propListPosition.let { position ->
                 if (data.has(it) && position < propList.size) {
                     data[it].asMap().copy().also { copy ->
-                        propList[position].setLabelStr(copy.getString("title"))
-                        propList[position].setHasRedDot(copy.has("red_dot") && copy.getBoolean("red_dot"))
-                        propList[position].setUrl(copy.getString("url"))
+                        propList[position].labelStr = copy.getString("title")
+                        propList[position].hasRedDot = copy.has("red_dot") && copy.getBoolean("red_dot")
+                        propList[position].url = copy.getString("url")
                     }
                 }
             }
@@ -215,7 +215,7 @@ class AppAboutsView @JvmOverloads constructor(
         propList.iterator().let { iterator ->
             while (iterator.hasNext()) {
                 iterator.next().let {
-                    if (TextUtils.isEmpty(it.getLabelStr())) {
+                    if (TextUtils.isEmpty(it.labelStr)) {
                         iterator.remove()
                     }
                 }

@@ -7,22 +7,17 @@ import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity
  */
 class HelpCenterActivity : GestureUIWebViewActivity() {
 
-    private var useWebTitle = false
     private var onlyFixFirstPageTitle = false
-
-    override fun setUseWebTitle(useWebTitle: Boolean) {
-        this.useWebTitle = useWebTitle
-    }
 
     /**
      * With onlyFixFirstPageTitle, the web title is used only after navigating away from the first
      * page, so the first page keeps the title from the intent.
      */
-    override fun getUseWebTitle(): Boolean =
-        if (onlyFixFirstPageTitle) {
-            useWebTitle && canGoBack()
+    override var useWebTitle: Boolean = false
+        get() = if (onlyFixFirstPageTitle) {
+            field && canGoBack()
         } else {
-            useWebTitle
+            field
         }
 
     override fun initialHeaderView() {
@@ -31,13 +26,13 @@ class HelpCenterActivity : GestureUIWebViewActivity() {
     }
 
     override fun handleIntent() {
-        setLoadingUrl(intent.getStringExtra("docs_list_url") ?: "")
-        setWebViewTitle(intent.getStringExtra("subject") ?: "")
-        setRightBtnVisible(this@HelpCenterActivity.intent.getBooleanExtra("upload_button_show", false))
-        setWebViewSubTitle(intent.getStringExtra("title") ?: "")
-        setShowSubTitle(intent.getBooleanExtra("show_sub_title", true))
-        setUseWebTitle(intent.getBooleanExtra("useWebTitle", false))
-        // Read after setUseWebTitle, and getUseWebTitle depends on both values.
+        loadingUrl = intent.getStringExtra("docs_list_url") ?: ""
+        webViewTitle = intent.getStringExtra("subject") ?: ""
+        rightBtnVisible = this@HelpCenterActivity.intent.getBooleanExtra("upload_button_show", false)
+        webViewSubTitle = intent.getStringExtra("title") ?: ""
+        showSubTitle = intent.getBooleanExtra("show_sub_title", true)
+        useWebTitle = intent.getBooleanExtra("useWebTitle", false)
+        // Read after useWebTitle is set, and its getter depends on both values.
         onlyFixFirstPageTitle = intent.getBooleanExtra("only_fix_first_page_title", false)
     }
 
@@ -46,7 +41,7 @@ class HelpCenterActivity : GestureUIWebViewActivity() {
      */
     override fun onReceivedTitle(title: String) {
         if (onlyFixFirstPageTitle) {
-            if (getUseWebTitle() && title.isNotEmpty()) {
+            if (useWebTitle && title.isNotEmpty()) {
                 getWebViewHeaderView()?.let { header ->
                     header.setTitleText(title)
                 }
@@ -54,7 +49,7 @@ class HelpCenterActivity : GestureUIWebViewActivity() {
             // Back on the first page, the title from the intent is restored over any web title.
             if (!canGoBack()) {
                 getWebViewHeaderView()?.let { header ->
-                    header.setTitleText(getWebViewTitle())
+                    header.setTitleText(webViewTitle)
                 }
             }
         }

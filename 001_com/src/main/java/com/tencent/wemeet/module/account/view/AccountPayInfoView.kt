@@ -151,7 +151,7 @@ class AccountPayInfoView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 setLeftTitle(data.getString("title"))
                 setContentType(data.getInt("type"))
                 onBindExpireList(data["item_list"].asList())
-                setTvExpireItemPayMonthlyClickListener {
+                tvExpireItemPayMonthlyClickListener = {
                     this@AccountPayInfoView.getViewModel().handle(4)
                 }
                 show()

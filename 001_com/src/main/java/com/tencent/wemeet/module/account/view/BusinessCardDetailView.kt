@@ -142,8 +142,8 @@ class BusinessCardDetailView @JvmOverloads constructor(
      * Exactly one of the two blocks is visible at a time, chosen by the current orientation.
      */
     private fun updateBasicInfoLayout() {
-        binding.tvBusinessCardDetailBasic.layoutPortraitBasic.setVisible(isPortrait())
-        binding.tvBusinessCardDetailBasic.layoutLandscapeBasic.setVisible(!isPortrait())
+        binding.tvBusinessCardDetailBasic.layoutPortraitBasic.setVisible(isPortrait)
+        binding.tvBusinessCardDetailBasic.layoutLandscapeBasic.setVisible(!isPortrait)
     }
 
     @VMProperty(name = 918682)
@@ -168,7 +168,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[business_card]: list = $list", null, "unknown_file", "unknown_method", 0)
         // mAdapter is created only in onFinishInflate. A list bound before that point is dropped
         // here.
-        mAdapter?.notifyDataSetChanged(list)
+        mAdapter?.notifyDataSetChanged(list.asIterable().toList())
     }
 
     interface ItemViewClickListener {
@@ -246,7 +246,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
             mAdapter = BindableAdapter(
                 { BusinessCardDetailViewHolder(it) },
                 R.layout.wm_item_business_card_detail,
-                Variant.CREATOR.newList()
+                mutableListOf()
             )
             adapter = mAdapter
         }
@@ -273,7 +273,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LoggerHolder.log(6, LogTag.DEFAULT.name, "[business_card]: isPortrait=${isPortrait()}", null, "unknown_file", "unknown_method", 0)
+        LoggerHolder.log(6, LogTag.DEFAULT.name, "[business_card]: isPortrait=${isPortrait}", null, "unknown_file", "unknown_method", 0)
         // Runs on rotation so the visible block follows the new orientation without waiting for
         // new data.
         updateBasicInfoLayout()

@@ -80,7 +80,7 @@ class JoinMeetingBusinessCardListDialog : PanelStackBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layoutContainer = view.findViewById(R.id.layoutContainer)
-        layoutContainer.setConfirmCallback {
+        layoutContainer.confirmCallback = {
             // A failure while dismissing is logged instead of propagating out of the confirm
             // callback.
             try {

@@ -145,7 +145,7 @@ class MenuView : RecyclerView {
                 // Height is forced to 54dp on every bind, overriding the height from the inflated
                 // layout.
                 itemView.layoutParams.height = 54.dp
-                itemView.setTitleBoldText()
+                (itemView as WmMultiplyChoiceView).setTitleBoldText()
 
             }
 
@@ -160,10 +160,10 @@ class MenuView : RecyclerView {
             // presses still arrive.
             wmItemView.isEnabled = if (longClickList.contains(item.cellType)) true else item.isClickable
 
-            item.labelStr?.let { wmItemView.setTitle_2(it) }
+            item.labelStr?.let { wmItemView.setTitle(it) }
             item.content?.let { wmItemView.setArrowDescTxt(it) }
 
-            val titleview = wmItemView.titleView
+            val titleview = wmItemView.getTitleView()
             titleview.setRightCompoundDrawablesWithIntrinsicBounds(when{
                 item.isNew -> R.drawable.wm_new_version
                 else -> 0

@@ -366,7 +366,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
         binding.rvProfileItems.run {
             setMenuItems(mProfileList)
-            setItemOnLongClickListener { position, menuItem ->
+            itemOnLongClickListener = { position, menuItem ->
                 if (longClickList.contains(menuItem.cellType)) {
                     val itemView = getChildAt(position)
                     MessageMenu.showMessageMenu(itemView, 1, object : MessageMenu.OnMenuListener {
@@ -378,7 +378,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                     })
                 }
             }
-            setItemOnClickListener { position, menuItem ->
+            itemOnClickListener = { position, menuItem ->
                 when (menuItem.cellType) {
                     1 -> {
                         if (menuItem.isClickable) {

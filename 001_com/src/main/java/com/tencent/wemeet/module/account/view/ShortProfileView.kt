@@ -101,7 +101,7 @@ class ShortProfileView(context: Context, attributeSet: AttributeSet) : Constrain
         binding.rvShortProfileItems.setMenuItems(shortProfileData)
         // The listener is reinstalled on each bind. Cell type 2 sends action 1, cell type 3 sends
         // action 2, and any other cell type sends nothing.
-        binding.rvShortProfileItems.setItemOnClickListener { _, menuItem ->
+        binding.rvShortProfileItems.itemOnClickListener = { _, menuItem ->
             when (menuItem.cellType) {
                 2 -> {
                     getViewModel().handle(1)
@@ -121,21 +121,21 @@ class ShortProfileView(context: Context, attributeSet: AttributeSet) : Constrain
             0 -> {
                 shortProfileData.add(
                     MenuView.MenuItem(0).also { menuItem ->
-                        menuItem.cellType = (value.getInt("cell_type"))
-                        menuItem.labelStr = (value.getString("title"))
+                        menuItem.cellType = value.getInt("cell_type")
+                        menuItem.labelStr = value.getString("title")
                         // The text and red_dot keys are optional and fall back to empty and false;
                         // title, text_color and can_click are read without a presence check.
-                        menuItem.setContent(if (value.has("text")) value.getString("text") else "")
+                        menuItem.content = if (value.has("text")) value.getString("text") else ""
                         menuItem.contentColor =
                             value.getString("text_color").toColorOrDefault()
-                        menuItem.setHasRedDot(
+                        menuItem.hasRedDot = (
                             if (value.has("red_dot")) {
                                 value.getBoolean("red_dot")
                             } else {
                                 false
                             }
                         )
-                        menuItem.setClickable(value.getBoolean("can_click"))
+                        menuItem.isClickable = value.getBoolean("can_click")
                     }
                 )
             }
@@ -149,19 +149,19 @@ class ShortProfileView(context: Context, attributeSet: AttributeSet) : Constrain
             3 -> {
                 shortProfileData.add(
                     MenuView.MenuItem(3).also { menuItem ->
-                        menuItem.cellType = (value.getInt("cell_type"))
-                        menuItem.labelStr = (value.getString("title"))
-                        menuItem.setContent(if (value.has("text")) value.getString("text") else "")
+                        menuItem.cellType = value.getInt("cell_type")
+                        menuItem.labelStr = value.getString("title")
+                        menuItem.content = if (value.has("text")) value.getString("text") else ""
                         menuItem.contentColor =
                             value.getString("text_color").toColorOrDefault()
-                        menuItem.setHasRedDot(
+                        menuItem.hasRedDot = (
                             if (value.has("red_dot")) {
                                 value.getBoolean("red_dot")
                             } else {
                                 false
                             }
                         )
-                        menuItem.setClickable(value.getBoolean("can_click"))
+                        menuItem.isClickable = value.getBoolean("can_click")
                     }
                 )
             }

@@ -19,7 +19,7 @@ class ToolBoxWebViewActivity : FloatingMoreMenuWebViewActivity() {
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
-        setBusinessId(BUSINESS_ID)
+        businessId = BUSINESS_ID
         // The tips are shown only when "show_tips" is true; a missing "tips" extra shows an empty
         // string.
         intent.getBooleanExtra("show_tips", false)

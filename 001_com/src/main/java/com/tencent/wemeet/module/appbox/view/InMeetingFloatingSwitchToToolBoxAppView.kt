@@ -71,7 +71,7 @@ internal class InMeetingFloatingSwitchToToolBoxAppView : View, MVVMStatefulView,
     }
 
     override fun bindButtonEntry(entry: InMeetingCornerButtonProvider.Entry) {
-        entry.icon = R.drawable.wm_tool_box_app_switch_toolbox_icon
+        entry.setIcon(R.drawable.wm_tool_box_app_switch_toolbox_icon)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -105,8 +105,8 @@ internal class InMeetingFloatingSwitchToToolBoxAppView : View, MVVMStatefulView,
             "unknown_method",
             0
         )
-        popTips.setPopupText(txt)
-        popTips.setAutoDismissTimeout(dismissDelayTs)
+        popTips.popupText = txt
+        popTips.autoDismissTimeout = dismissDelayTs
         // Visible false dismisses the popover even if its timeout has not run out.
         if (visible) {
             popTips.show(this)

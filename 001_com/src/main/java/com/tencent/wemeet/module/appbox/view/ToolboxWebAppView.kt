@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
-import com.tencent.wemeet.sdk.appcommon.mvvm.getExtensionId
+import com.tencent.wemeet.sdk.appcommon.mvvm.extensionId
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -55,7 +55,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
             // The hosting activity must implement InMeetingController, or this cast throws on
             // click.
             val inMeeting = getActivity() as InMeetingController
-            if (!inMeeting.isMediaRoomJoined) {
+            if (!inMeeting.isMediaRoomJoined()) {
                 return@setOnThrottleClickListener
             }
             getViewModel().handle(1002)
@@ -113,7 +113,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
         ToolBarTipsHelper.setupArrowTipsBubble(
             ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                 params,
-                dismissRunnable = {
+                dismissListener = {
                     if(isViewModelAttached()) {
                         // The count update (1004) is sent only when the last showTips call asked
                         // for it, and always before the dismiss notice (1003).
@@ -123,7 +123,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
                         getViewModel().handle(1003)
                     }
                 },
-                tipsClickRunnable = { view ->
+                clickListener = { view ->
                     if(isViewModelAttached()) {
                         getViewModel().handle(1003)
                     }
@@ -145,7 +145,7 @@ class ToolboxWebAppView @JvmOverloads constructor(
         EventBus.getDefault().register(this)
         super.onViewModelAttached(vm)
 
-        getViewModel().handle(1000, Variant.ofString(getExtensionId()))
+        getViewModel().handle(1000, Variant.ofString(extensionId))
     }
 
     override fun onViewModelDetached() {

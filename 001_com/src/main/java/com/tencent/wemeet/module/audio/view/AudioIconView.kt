@@ -140,12 +140,13 @@ class AudioIconView @JvmOverloads constructor(context: Context, attrs: Attribute
             ToolBarTipsHelper.setupArrowTipsBubble(
                 ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                     params,
-                    onVisibilityChange = {
+                    dismissListener = {
                         if (isViewModelAttached()) {
                             viewModel.handle(1005)
                         }
                     },
-                    direction = direction
+                    gravity = direction
+
                 ), this
             )
             val tipsType = params.getInt("tips_type")

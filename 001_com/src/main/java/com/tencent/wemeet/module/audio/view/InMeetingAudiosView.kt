@@ -210,7 +210,7 @@ class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, 
         val manager = binding.rvAudioMembers.layoutManager as CenterPageLayoutManager
         // Rows and columns are read again because the resources can differ by orientation. The
         // layout and every item are then refreshed.
-        manager.setRows(resources.getInteger(R.integer.wm_in_meeting_audio_members_rows))
+        manager.rows = resources.getInteger(R.integer.wm_in_meeting_audio_members_rows)
         manager.columns = resources.getInteger(R.integer.wm_in_meeting_audio_members_columns)
         manager.requestLayout()
         mAdapter.notifyDataSetChanged()

@@ -224,8 +224,8 @@ class BreakoutRoomItemView @JvmOverloads constructor(
             }
 
             val menu = MemberMenuView.Menu(menuItems.map { it.asList().toMenuGroup() })
-            menuView.menu = menu
-            menuView.setOnMenuItemClickListener(this)
+            menuView.setMenu(menu)
+            menuView.onMenuItemClickListener = this
 
         }
 

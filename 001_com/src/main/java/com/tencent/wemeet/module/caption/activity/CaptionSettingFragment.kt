@@ -49,9 +49,9 @@ class CaptionSettingFragment : PanelStackBottomSheetFragment() {
         return R.layout.wm_fragment_caption_setting
     }
 
-    override fun getMarginTopWithoutStatusHeight(): Int {
+    override val marginTopWithoutStatusHeight: Int get() {
         // Top margin at 64% of the screen height
-        val marginTop = (DeviceUtil.screenHeightPixel * 0.64).toInt()
+        val marginTop = (DeviceUtil.getScreenHeightPixel() * 0.64).toInt()
         LoggerHolder.log(7, LogTag.DEFAULT.name, marginTop.toString(), null, "unknown_file", "unknown_method", 0)
         return marginTop
     }

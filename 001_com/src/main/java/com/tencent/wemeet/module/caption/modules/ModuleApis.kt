@@ -17,7 +17,7 @@ internal val ModuleRuntime.Companion.current: ModuleRuntime
  * to none.
  */
 internal fun Context.navigate(path: String, extras: Bundle = Bundle(), intentFlags: Int = 0) =
-    current.routerService.navigate(Constant.RouterActionFlag.kRouterActionFlagDefault.flag, path, extras, intentFlags)
+    ModuleRuntime.current.routerService.navigate(Constant.RouterActionFlag.kRouterActionFlagDefault.flag, path, extras, intentFlags)
 
 /**
  * Passes a Variant map instead of a Bundle; by default it sends the null map and the default
@@ -28,4 +28,4 @@ internal fun Context.navigateGlobally(
     extras: Variant.Map = Variant.NULLPTR.asMap(),
     actionFlags: Int = Constant.RouterActionFlag.kRouterActionFlagDefault.flag,
 ) =
-    current.routerService.navigate(path, extras, actionFlags)
+    ModuleRuntime.current.routerService.navigate(path, extras, actionFlags)

@@ -75,13 +75,14 @@ class ChatIconView @JvmOverloads constructor(
         if (!ToolBarTipsHelper.checkState(this, params)) {
             return false
         }
-        ToolBarTipsHelper.createArrowTipsBubbleToolbar(params, bubbleClickListener = {
+        ToolBarTipsHelper.createArrowTipsBubbleToolbar(params, dismissListener = {
             if (isViewModelAttached) getViewModel().handle(ChatViewModelDefine.Chat_kActionHideTips)
-        }, closeViewClickedListener = {
+        }, clickListener = {
             if (isViewModelAttached) getViewModel().handle(ChatViewModelDefine.Chat_kActionHideTips)
             ToolBarTipsHelper.dismissPopupWindows()
             ClickTracker.trackViewOnClick(it)
-        }).setupArrowTipsBubble(this)
+        }).let { ToolBarTipsHelper.setupArrowTipsBubble(it, this) }
+
         ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         return true
     }

@@ -65,7 +65,7 @@ class EmojiBubble(
         window = EmojiBubblePopupWindow(context)
 
         contentView =
-            View.inflate(window.context, R.layout.wm_layout_emoji_bubble, null) as LinearLayout
+            View.inflate(window.getContext(), R.layout.wm_layout_emoji_bubble, null) as LinearLayout
 
         // view binding
         binding = WmLayoutEmojiBubbleBinding.bind(contentView)

@@ -28,10 +28,10 @@ class EmojiBubblePopupWindow(context: Context) : MVVMPopupWindow(context) {
 
     var margin = Rect()
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    override fun getAllowReAttachRootView(): AllowReAttachRootView {
+    override val allowReAttachRootView: AllowReAttachRootView? get() {
         // Throws if the context does not resolve to an activity, or if that activity is not a
         // LifecycleOwner.
-        val lifecycleOwner = context.asActivity()!! as LifecycleOwner
+        val lifecycleOwner = getContext().asActivity()!! as LifecycleOwner
         return AllowReAttachRootView(lifecycleOwner.lifecycle)
     }
 

@@ -64,7 +64,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
     private var mLastLongClickContent = ""
 
     val mMsgList: List<Variant.Map>
-        get() = mAdapter.getData()
+        get() = mAdapter.data
 
     fun setRevokeEnabled(enable: Boolean) {
         isRevokeEnabled = enable
@@ -328,7 +328,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                 // A recall replaces the recalled entry in place with "new_message", matched by
                 // "msg_id" against "recalled_msg_id". Only the first match is handled, then the
                 // loop breaks.
-                for ((index, item) in mAdapter.getData().withIndex()) {
+                for ((index, item) in mAdapter.data.withIndex()) {
                     if (item.has("msg_id")
                         && data.has("recalled_msg_id")
                         && data.getString("recalled_msg_id") == item.getString("msg_id")
@@ -504,7 +504,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
      * rebound. The first ticket match wins.
      */
     fun notifySingleRedPacketChanged(item: Variant.Map) {
-        for ((index, map) in mAdapter.getData().withIndex()) {
+        for ((index, map) in mAdapter.data.withIndex()) {
             if (map.has("ticket")
                 && map.getString("ticket") == item.getString("ticket")
                 && map.getInt("msg_type") == 3
@@ -522,7 +522,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
      * "sub_type" match.
      */
     fun notifyImageSendProgressChanged(data: Variant.Map) {
-        for ((index, map) in mAdapter.getData().withIndex()) {
+        for ((index, map) in mAdapter.data.withIndex()) {
             if (map.has("msg_id") &&
                 map.getString("msg_id") == data.getString("msg_id") &&
                 map.has("sub_type")
@@ -549,7 +549,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
      * Empty and "null" ids are skipped before toInt(). Any other id must be numeric.
      */
     fun scrollToMsgIdPosition(msgId: Int) {
-        for ((index, item) in mAdapter.getData().withIndex()) {
+        for ((index, item) in mAdapter.data.withIndex()) {
             if (item.has("msg_id")) {
                 val toInt = item.getString("msg_id")
                 if (toInt.isNotEmpty() && "null" != toInt) {

@@ -113,7 +113,7 @@ class PrivateSearchListView @JvmOverloads constructor(
          * and in createViewHolder.
          */
         override fun getItemViewType(position: Int): Int {
-            val data = getData()[position]
+            val data = data[position]
             return when {
                 data.has("user_index") -> VIEW_TYPE_USER
                 else -> {

@@ -49,7 +49,7 @@ class DetailDocWebViewActivity : GestureUIWebViewActivity() {
     override var webViewLoadTag: String = "docs"
 
     override fun initialHeaderView() {
-        webViewHeaderView?.apply {
+        getWebViewHeaderView()?.apply {
             setCloseBtnClickListener {
                 finish()
             }

@@ -26,7 +26,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 /**
  * 文档列表界面
  */
-class DocsListWebViewActivity : GestureUIWebViewActivity() {
+open class DocsListWebViewActivity : GestureUIWebViewActivity() {
     companion object {
         private const val TAG = "DocsListWebViewActivity"
         private const val DOCS_MODULE = "DocsWebViewPlugin"
@@ -42,27 +42,27 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
     private var mDocIdList: ArrayList<String>? = null;
     private var mMeetingId = 0L;
     private var mCurUploadPermission = false;
-    private var useWebTitle = false;
+    private var mUseWebTitle = false;
     private var onlyFixFirstPageTitle = false;
 
     /**
      * 是否显示web提供的Title
      */
-    override fun getUseWebTitle(): Boolean {
+    override var useWebTitle: Boolean get() {
         // When only the first page title is fixed, the web title is used only after navigation, so
         // the root page always shows the intent's subject.
         return if (onlyFixFirstPageTitle) {
-            if (canGoBack()) useWebTitle else false
+            if (canGoBack()) mUseWebTitle else false
         } else {
-            useWebTitle
+            mUseWebTitle
         }
     }
 
     /**
      * 设置是否显示web提供的Title
      */
-    override fun setUseWebTitle(value: Boolean) {
-        useWebTitle = value
+    set(value) {
+        mUseWebTitle = value
     }
 
     override fun onWebViewAndVMReady(viewModel: RemoteViewModel) {
@@ -107,7 +107,7 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
         val title = intent.getStringExtra("title")
         webViewSubTitle = title ?: ""
 
-        isShowSubTitle = intent.getBooleanExtra("show_sub_title", true)
+        showSubTitle = intent.getBooleanExtra("show_sub_title", true)
 
         useWebTitle = intent.getBooleanExtra("useWebTitle", false)
 
@@ -167,7 +167,7 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
                 // reads it.
                 rightBtnVisible = uploadButtonShow
 
-                getWebView()?.callJS(JavaCallJSMgr.wrapJCallJS("OnRoleTypeChange", roleType)) { result ->
+                webView?.callJS(JavaCallJSMgr.wrapJCallJS("OnRoleTypeChange", roleType)) { result ->
                     Log.d(TAG, "valueCallback:$result")
                 }
 
@@ -177,7 +177,7 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
             //token 更新
             262 -> {
                 val url = newValue["param"] as String
-                getWebView()?.callJS(JavaCallJSMgr.wrapJCallJS("UpdateToken", url)) { result ->
+                webView?.callJS(JavaCallJSMgr.wrapJCallJS("UpdateToken", url)) { result ->
                     Log.d(TAG, "valueCallback:$result")
                 }
             }
@@ -187,7 +187,7 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
                 // Empty messages are dropped and never passed to the page.
                 val dataStr = (newValue["param"] as Map<String, Any>)["content"] as String
                 if (dataStr.isNotEmpty()) {
-                    getWebView()?.callJS(
+                    webView?.callJS(
                         JavaCallJSMgr.wrapJCallJS(
                             "OnReceiveTransparentMsg", dataStr
                         )
@@ -238,8 +238,8 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
                 val windowOpenShield = params["window_open_shield"] as ArrayList<String>
 
                 //更新屏蔽url地址信息
-                getWebView()?.setLocalBlockListedUrls(locationHrefShield)
-                getWebView()?.setWindowOpenBlockListedUrls(windowOpenShield)
+                webView?.setLocalBlockListedUrls(locationHrefShield)
+                webView?.setWindowOpenBlockListedUrls(windowOpenShield)
                 val url = params["detail_doc_url"] as String
                 // An empty detail url returns from the whole handler, skipping the navigation.
                 if (url.isEmpty()) {
@@ -379,7 +379,7 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
         // The code comes in on a binder thread, while the web view must be called on the UI
         // thread.
         runOnUiThread {
-            getWebView()?.callJS(
+            webView?.callJS(
                 JavaCallJSMgr.wrapJCallJS(
                     "OnReceiveWxCode", code, AuthConstants.AUTH_WECHAT_APPID
                 )
@@ -422,13 +422,13 @@ class DocsListWebViewActivity : GestureUIWebViewActivity() {
         if (onlyFixFirstPageTitle) {
             // The web title is applied only after navigation; on the root page the intent's title
             // is restored instead, which also covers going back.
-            if (getUseWebTitle() && title.isNotEmpty()) {
+            if (useWebTitle && title.isNotEmpty()) {
                 getWebViewHeaderView()?.setTitleText(title)
             }
 
             //回退时需要去显示正常的标题
             if (!canGoBack()) {
-                getWebViewHeaderView()?.setTitleText(getWebViewTitle())
+                getWebViewHeaderView()?.setTitleText(webViewTitle)
             }
         }
     }

@@ -7,7 +7,7 @@ class HelpCenterActivity : DocsListWebViewActivity() {
      */
     override fun initialHeaderView() {
         super.initialHeaderView()
-        webViewHeaderView?.apply {
+        getWebViewHeaderView()?.apply {
             setRefreshBtnVisible(true)
         }
     }

@@ -17,7 +17,7 @@ val ModuleRuntime.Companion.current: ModuleRuntime get() = DocsModuleRuntime
  * Bundle and intentFlags default to 0.
  */
 fun Context.navigate(path: String, extras: Bundle = Bundle(), intentFlags:Int = 0) {
-    current.routerService.navigate( Constant.RouterActionFlag.kRouterActionFlagDefault.flag, path, extras, intentFlags)
+    ModuleRuntime.current.routerService.navigate( Constant.RouterActionFlag.kRouterActionFlagDefault.flag, path, extras, intentFlags)
 }
 
 /**
@@ -25,5 +25,5 @@ fun Context.navigate(path: String, extras: Bundle = Bundle(), intentFlags:Int = 
  */
 fun Context.navigateGlobally(path: String, extras: Variant.Map = Variant.NULLPTR.asMap(),
                              actionFlags: Int = Constant.RouterActionFlag.kRouterActionFlagDefault.flag) {
-    current.routerService.navigate(path, extras, actionFlags)
+    ModuleRuntime.current.routerService.navigate(path, extras, actionFlags)
 }

@@ -47,18 +47,19 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
             if (fromModify) {
                 // A missing "docs_count" extra becomes the text "null" through toString rather
                 // than an empty title.
-                binding.ctDoc.setTableTitleText(it.getStringExtra("docs_count").toString())
+                binding.ctDoc.tableTitleText = it.getStringExtra("docs_count").toString()
                 binding.ctAllowUpdateDoc.isSwitchOn = it.getBooleanExtra("upload_permission", false)
             }
         }
         binding.ctDoc.setOnThrottleClickListener {
             viewModel.handle(1000, Variant.CREATOR.ofMap("upload_permission" to binding.ctAllowUpdateDoc.isSwitchOn))
         }
-        binding.ctAllowUpdateDoc.setCheckedChangeListener(object : WMSwitch.OnCheckedChangedListener {
+        binding.ctAllowUpdateDoc.checkedChangeListener = object : WMSwitch.OnCheckedChangedListener {
             override fun onCheckChanged(switchOn: Boolean) {
                 viewModel.handle(1001, Variant.CREATOR.ofBoolean(switchOn))
             }
-        })
+        }
+
     }
 
     @VMProperty(name = 1105)
@@ -82,8 +83,8 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
         LoggerHolder.log(7, LogTag.DEFAULT.name, count, null, "unknown_file", "unknown_method", 0)
         // An empty count leaves the previous description and its colour unchanged.
         if (!TextUtils.isEmpty(count)) {
-            binding.ctDoc.setDescText(count)
-            binding.ctDoc.setDescColor(getColor(R.color.wm_title_light))
+            binding.ctDoc.descText = count
+            binding.ctDoc.descColor = getColor(R.color.wm_title_light)
         }
     }
 
@@ -129,9 +130,9 @@ class DocScheduleSettingView @JvmOverloads constructor(context: Context, attrs: 
     @VMProperty(name = 1104)
     fun onBindUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$data", null, "unknown_file", "unknown_method", 0)
-        binding.ctDoc.setTableTitleText(data.getString("text_docs_title"))
-        binding.ctDoc.setDescText(data.getString("text_docs_tips"))
-        binding.ctAllowUpdateDoc.setTableTitleText(data.getString("text_allow_member_upload_docs"))
+        binding.ctDoc.tableTitleText = data.getString("text_docs_title")
+        binding.ctDoc.descText = data.getString("text_docs_tips")
+        binding.ctAllowUpdateDoc.tableTitleText = data.getString("text_allow_member_upload_docs")
         // One flag controls both rows so the permission switch never shows without the docs row.
         val visible = data.getBoolean("meeting_docs_visibility")
         binding.ctDoc.setVisible(visible)

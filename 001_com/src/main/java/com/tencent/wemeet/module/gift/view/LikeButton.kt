@@ -53,7 +53,7 @@ class LikeButton @JvmOverloads constructor(
         private const val CLICK_DURATION_MS = 100L
     }
 
-    override fun getViewModelType(): Int {
+    override val viewModelType: Int get() {
         return 0
     }
 
@@ -136,7 +136,7 @@ class LikeButton @JvmOverloads constructor(
 
     @VMProperty(770710)
     fun setEnableLog(enable: Boolean) {
-        LikeAnimPlayer.setEnableLog(enable)
+        LikeAnimPlayer.enableLog = enable
     }
 
     @VMProperty(193334)
@@ -168,7 +168,7 @@ class LikeButton @JvmOverloads constructor(
         buttonEntry?.setIcon(if (isDisable) R.drawable.wm_video_like_disable else R.drawable.wm_video_like_normal)
     }
 
-    override fun onApplyIcon(host: View, icon: Drawable?) {
+    override fun onApplyIcon(host: View, icon: Drawable) {
         likeIcon?.setImageDrawable(icon)
     }
 

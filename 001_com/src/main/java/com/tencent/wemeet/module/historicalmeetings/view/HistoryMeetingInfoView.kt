@@ -52,6 +52,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.StatefulData
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
+import com.umeng.analytics.autotrack.ClickTracker
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.base.widget.list.MultiTypeBindableAdapter
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.ExpandableTextContainer
@@ -62,7 +63,7 @@ import com.tencent.wemeet.sdk.util.ScreenUtils
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import com.tencent.wemeet.sdk.view.setVisible
-import com.tencent.wemeet.sdk.view.getVisible
+import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.sdk.view.setMarginStart
 import com.tencent.wemeet.sdk.view.setMarginTop
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -103,7 +104,7 @@ class HistoryMeetingInfoView(
         super.onFinishInflate()
         binding.historyMeetingDetailHeader.run {
             val textSize = DimenUtil.dp2px(R.dimen.wm_schedule_common_text_size).toFloat()
-            middleView.alpha = 0f
+            getMiddleView().alpha = 0f
             setMiddleTextSize(textSize)
             setLeftClickListener(leftBackClickListener)
             setRightImage(true, R.drawable.wm_icon_more_normal)
@@ -175,19 +176,19 @@ class HistoryMeetingInfoView(
             // The header title stays hidden until the subject line has scrolled fully under the
             // header, and always while the subject bottom is unknown (0).
             if (scrollOffset < cellTitleSubjectBottom || cellTitleSubjectBottom == 0f) {
-                binding.historyMeetingDetailHeader.middleView.alpha = 0f
+                binding.historyMeetingDetailHeader.getMiddleView().alpha = 0f
             } else {
                 // The fade-in starts only from a fully hidden title and only when no fade is
                 // running, so scrolling does not restart it on every onScrolled call.
-                if (binding.historyMeetingDetailHeader.middleView.alpha == 0f &&
+                if (binding.historyMeetingDetailHeader.getMiddleView().alpha == 0f &&
                     !enterAnimator.isRunning
                 ) {
                     enterAnimator.start()
                 }
                 // The comparison avoids re-setting the same text, and the relayout that would
                 // cause, on every scroll event.
-                if (binding.historyMeetingDetailHeader.middleText != subject) {
-                    binding.historyMeetingDetailHeader.middleText = subject
+                if (binding.historyMeetingDetailHeader.getMiddleText().toString() != subject) {
+                    binding.historyMeetingDetailHeader.setMiddleText(subject)
                 }
             }
         }
@@ -201,7 +202,7 @@ class HistoryMeetingInfoView(
      * property when this one starts.
      */
     private val enterAnimator: ObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.historyMeetingDetailHeader.middleView, "alpha", 0f, 1f).apply {
+        ObjectAnimator.ofFloat(binding.historyMeetingDetailHeader.getMiddleView(), "alpha", 0f, 1f).apply {
             duration = 300
             interpolator = LinearInterpolator()
             setAutoCancel(true)
@@ -325,13 +326,13 @@ class HistoryMeetingInfoView(
     inner class ViewHolderMeetingTitle(itemView: View) : BindableViewHolder<ItemData>(itemView) {
         val binding:WmHistoricalMeetingsDetailCellTitleBinding = WmHistoricalMeetingsDetailCellTitleBinding.bind(itemView).also {
             it.joinMember.setOnThrottleClickListener{
-                viewModel.handle(handleJoinTipsClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToExportMembers)
             }
         }
         private val attendeeAvatarViewList by lazy {
             arrayListOf(
-                binding.attendeeFirst, binding.attendeeSecond, binding.attendeeThird,
-                binding.attendeeFourth, binding.attendeeFifth
+                binding.attendeeAvatar1, binding.attendeeAvatar2, binding.attendeeAvatar3,
+                binding.attendeeAvatar4, binding.attendeeAvatar5
             )
         }
 
@@ -370,7 +371,7 @@ class HistoryMeetingInfoView(
             binding.meetingLabel2.setVisible(item.extra.getBoolean("HistoryMeetingDetailCellTitleFields_kBooleanCellTitleIsInternalMeeting"))
             binding.meetingLabel2.text = item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleInternalMeetingType")
             binding.meetingTitle.setOnThrottleClickListener(500) {
-                viewModel.handle(kHandleCopySubjectClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToMeetingSubjectDetail)
             }
             // Reconnects the title's top constraint on every bind, because recycled holders may
             // carry the other layout from a previous item.
@@ -396,10 +397,10 @@ class HistoryMeetingInfoView(
             resetMeetingCodeConstraint()
             binding.meetingCode.text = item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingCode")
             binding.meetingCode.setOnThrottleClickListener(500) {
-                viewModel.handle(kHandleCopyNumberClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kCopyMeetingCode)
             }
             binding.copyIcon.setOnThrottleClickListener(500) {
-                viewModel.handle(kHandleCopyNumberIconClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kCopyMeetingCode)
             }
             binding.meetingBeginTime.text = item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleBeginTime")
             binding.meetingOwner.text = item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingOwnerContent")
@@ -415,7 +416,7 @@ class HistoryMeetingInfoView(
                 avatarView.setVisible(true)
                 avatarView.loadByTokenAndNickname(variant.asMap())
             }
-            if (binding.attendeeLayout.getVisible()){
+            if (binding.attendeeLayout.visible){
                 binding.joinMember.update(item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleMemberListContent"))
             }
         }
@@ -500,7 +501,7 @@ class HistoryMeetingInfoView(
             binding.optionCountText.text = roomCount
             // This text is set after toggleBind, so the toggle's initial visibility reflects the
             // container before the new text is applied.
-            binding.tvMultiMeetingRoom.text = item.contentText.toString()
+            binding.tvMultiMeetingRoom.setText(item.contentText.toString())
             binding.tvMultiMeetingRoom.setTextColor(getColor(com.tencent.wemeet.module.base.R.color.wm_schedule_desc_text_color))
         }
 
@@ -516,23 +517,21 @@ class HistoryMeetingInfoView(
 
             class ToggleListenerImpl : View.OnClickListener, ExpandableTextContainer.OnExpandStateChangedListener {
                 override fun onClick(v: View) {
-                    // toggle() runs first, so isExpanded already shows the new state when choosing
-                    // which action to report.
                     textContainer.toggle()
-                    if (textContainer.isExpanded){
-                        viewModel.handle(handleMeetingRoomExpandClick)
-                    }else{
-                        viewModel.handle(handleMeetingRoomUpfoldClick)
-                    }
+                    ClickTracker.trackViewOnClick(v)
                 }
 
                 override fun onExpandStateChanged(isExpanded: Boolean) {
                     updateToggleText(isExpanded)
                 }
+
+                override fun onExpandableChanged(isExpandable: Boolean) {
+                    binding.optionToggle.visibility = if (isExpandable) View.VISIBLE else View.GONE
+                }
             }
 
             val impl = ToggleListenerImpl()
-            textContainer.setOnExpandStateChangedListener(impl)
+            textContainer.onExpandStateChangedListener = impl
             binding.optionToggle.setOnClickListener(impl)
             // The toggle label and visibility follow the container's current state. The toggle is
             // hidden when the text is short enough not to need expanding.
@@ -548,7 +547,7 @@ class HistoryMeetingInfoView(
         private val binding:WmHistoricalMeetingsDetailCellChatRecordBinding = WmHistoricalMeetingsDetailCellChatRecordBinding.bind(itemView)
         override fun onBind(pos: Int, item: ItemData) {
             itemView.setOnThrottleClickListener {
-                viewModel.handle(handleChatRecordClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToChatRecord)
             }
             binding.apply {
                 doUpdateHeader(cellHeader, item.extra)
@@ -566,7 +565,7 @@ class HistoryMeetingInfoView(
         private val binding:WmHistoricalMeetingsDetailCellDocBinding = WmHistoricalMeetingsDetailCellDocBinding.bind(itemView)
         override fun onBind(pos: Int, item: ItemData) {
             itemView.setOnThrottleClickListener(500) {
-                viewModel.handle(handleDocItemClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToDocs)
             }
             binding.apply {
                 doUpdateHeader(cellHeader, item.extra)
@@ -618,7 +617,7 @@ class HistoryMeetingInfoView(
 
         override fun onBind(pos: Int, item: ItemData) {
             itemView.setOnThrottleClickListener(500) {
-                viewModel.handle(handleIdeaClick)
+                viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToMeetingIdea)
             }
             binding.apply {
                 doUpdateHeader(cellHeader, item.extra)
@@ -656,7 +655,7 @@ class HistoryMeetingInfoView(
             binding.apply {
                 doUpdateHeader(cellHeader, item.extra)
                 cellHeader.headerLayout.setOnThrottleClickListener {
-                    viewModel.handle(handleCloudRecordItemClick)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToCloudRecordList)
                 }
                 recordCover.setOnThrottleClickListener(routerToCloudRecordDetailListener)
                 // Until the cloud file conversion finishes, a loading overlay and tip replace the
@@ -692,14 +691,14 @@ class HistoryMeetingInfoView(
                 // Each minute row gets its click listener only while visible, and both rows open
                 // the same cloud record detail as the cover.
                 minute1.setVisible(item.extra.getBoolean("HistoryMeetingDetailCellCloudRecordFields_kBooleanCellCloudRecordMinutesFirstVisible"))
-                if (minute1.getVisible()) {
+                if (minute1.visible) {
                     minute1.setOnThrottleClickListener(routerToCloudRecordDetailListener, 500)
                     minute1.msgSenderName.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordSpeaker1")
                     minute1.msgContent.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordContent1")
                 }
 
                 minute2.setVisible(item.extra.getBoolean("HistoryMeetingDetailCellCloudRecordFields_kBooleanCellCloudRecordMinutesSecondVisible"))
-                if (minute2.getVisible()) {
+                if (minute2.visible) {
                     minute2.setOnThrottleClickListener(routerToCloudRecordDetailListener, 500)
                     minute2.msgSenderName.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordSpeaker2")
                     minute2.msgContent.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordContent2")
@@ -709,7 +708,7 @@ class HistoryMeetingInfoView(
                 replayTitle.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordReplaySettingTitle")
                 replayDesc.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordReplaySettingContent")
                 replaySetting.setOnThrottleClickListener(500) {
-                    viewModel.handle(handleReplaySettingClick)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToRecordReplaySetting)
                 }
             }
         }
@@ -740,7 +739,7 @@ class HistoryMeetingInfoView(
                 val previous = pos - 1
                 divider.setVisible(previous in 0 until adapter.itemCount && adapter.getItem(previous).id == TYPE_CLOUD_RECORD)
                 cellHeader.headerLayout.setOnThrottleClickListener(500) {
-                    viewModel.handle(liveFullViewClick)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToLiveDetail)
                 }
                 liveDesc.text = item.extra.getString("HistoryMeetingDetailCellLiveInfoFields_kStringDesc")
                 liveTitle.text = item.extra.getString("HistoryMeetingDetailCellLiveInfoFields_kStringTitle")
@@ -761,10 +760,10 @@ class HistoryMeetingInfoView(
                 title.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordRecommendFields_kStringTitle")
                 desc.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordRecommendFields_kStringDesc")
                 desc.setOnThrottleClickListener(500) {
-                    viewModel.handle(handleRecommendRecordClick)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToCloudRecordGuide)
                 }
                 closeGuide.setOnThrottleClickListener(500) {
-                    viewModel.handle(handleCloseGuide)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kCloseCloudRecordGuide)
                 }
             }
         }
@@ -790,13 +789,13 @@ class HistoryMeetingInfoView(
             it.appFirst.appLayout.setPadding(it.appFirst.appLayout.paddingLeft, 0, it.appFirst.appLayout.paddingRight, it.appFirst.appLayout.paddingBottom)
         }
         private val viewArray: ArrayList<WmHistoricalMeetingInfoCellAppItemBinding> by lazy {
-            arrayListOf(binding.appFirst, binding.appSecond, binding.appThird, binding.appForth)
+            arrayListOf(binding.appFirst, binding.appSecond, binding.appThird, binding.appFourth)
         }
         override fun onBind(pos: Int, item: ItemData) {
             binding.apply {
                 doUpdateHeader(cellHeader, item.extra)
                 cellHeader.headerLayout.setOnThrottleClickListener(500) {
-                    viewModel.handle(handleAppListHeaderClick)
+                    viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kRouterToShowAllToolbarAppList)
                 }
                 // Tiles are filled by index into four fixed views, so more than four apps throws
                 // an IndexOutOfBoundsException. Tiles past the list's length keep their previous
@@ -806,7 +805,7 @@ class HistoryMeetingInfoView(
                     viewArray[index].appLayout.setOnThrottleClickListener(500) {
                         // The click reports the tile index, so the view model must keep the same
                         // app order it sent.
-                        viewModel.handle(kHandleAppClick, Variant.ofMap("index" to index))
+                        viewModel.handle(DetailWRViewModel.Action_HistoryMeetingDetail_kIntegerRouterToToolbarAppItem, Variant.ofInt(index))
                     }
                     val map = variant.asMap()
                     viewArray[index].appTitle.text = map.getString("HistoryMeetingDetailToolbarAppListFields_kStringToolbarItemName")
@@ -906,8 +905,8 @@ class HistoryMeetingInfoView(
         // unmatched update still refreshes the list unchanged.
         val item = list.find { it.extra.getString("id") == map.getString("id") }
         item?.let {
-            map.forEach { entry ->
-                it.extra[entry.key] = entry.value
+            map.forEach { key, value ->
+                it.extra[key] = value
             }
         }
         adapter.notifyDataSetChanged(list)

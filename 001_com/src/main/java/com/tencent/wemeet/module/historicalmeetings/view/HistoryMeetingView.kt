@@ -28,7 +28,7 @@ import com.tencent.wemeet.sdk.base.widget.wheel.listener.OnResetEditClearClickLi
 import com.tencent.wemeet.sdk.util.ClipboardUtil
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.KeyboardUtil
-import com.tencent.wemeet.sdk.view.getVisible
+import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.sdk.view.setMarginBottom
 import com.umeng.analytics.autotrack.ClickTracker
 
@@ -250,7 +250,7 @@ class HistoryMeetingView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // Short-circuits: when search is focused only the search is cancelled; the manage state is
         // toggled only when no search is active and the bottom bar is showing. Returns false when
         // neither applies, so the caller handles back itself.
-        return invokeIf(hasFocus) { cancelSearch() } || invokeIf(binding.bottomContent.getVisible()) {
+        return invokeIf(hasFocus) { cancelSearch() } || invokeIf(binding.bottomContent.visible) {
             toggleManageState()
         }
     }

@@ -25,7 +25,7 @@ open class MeetingIdeaActivity : GestureUIWebViewActivity() {
      */
     override fun initialHeaderView() {
         super.initialHeaderView()
-        val headerView: WebViewNavBar? = webViewHeaderView
+        val headerView: WebViewNavBar? = getWebViewHeaderView()
         headerView?.apply {
             setRefreshBtnVisible(false)
             setCloseBtnImageRes(R.drawable.wm_back_normal,R.string.wm_abt_common_back)

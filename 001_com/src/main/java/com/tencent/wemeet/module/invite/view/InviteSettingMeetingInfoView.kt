@@ -78,14 +78,14 @@ class InviteSettingMeetingInfoView @JvmOverloads constructor(
     fun onInviteHostInfo(map: Variant.Map) {
         binding.clInvitedHost.setTitle(map.getString("InviteSettingInternalHostInfoDataFields_kStringInviteSettingInfoLeftTitle"))
         binding.clInvitedHost.setCountText(map.getString("InviteSettingInternalHostInfoDataFields_kStringInviteSettingInfoCountText"))
-        binding.tvInvitedHost.text = map.getString("InviteSettingInternalHostInfoDataFields_kStringInviteSettingInfoListText")
+        binding.tvInvitedHost.setText(map.getString("InviteSettingInternalHostInfoDataFields_kStringInviteSettingInfoListText"))
     }
 
     @VMProperty(224273)
     fun onInviteMemberInfo(map: Variant.Map) {
         binding.clInvitedMember.setTitle(map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoLeftTitle"))
         binding.clInvitedMember.setCountText(map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoCountText"))
-        binding.tvInvitedMember.text = map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoListText")
+        binding.tvInvitedMember.setText(map.getString("InviteSettingInternalMemberInfoDataFields_kStringInviteSettingInfoListText"))
     }
 
     /**

@@ -13,6 +13,7 @@ import com.tencent.wemeet.module.invite.databinding.WmInviteSettingWeworkMeeting
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMStatefulView
+import com.tencent.wemeet.sdk.appcommon.mvvm.activity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
@@ -245,7 +246,7 @@ class InviteSettingWeworkMeetingInfo @JvmOverloads constructor(context: Context,
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
         AuthController.withView(this).byWeWork()
             .login {
-                viewModel.handle(
+                getViewModel().handle(
                     638418,
                     Variant.ofMap(
                         "InviteSettingWeworkWeworkAuthorizeFields_kStringAuthCode" to it.authCode

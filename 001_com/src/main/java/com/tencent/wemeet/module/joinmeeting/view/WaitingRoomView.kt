@@ -264,7 +264,7 @@ class WaitingRoomView : LinearLayout, MVVMView<StatefulViewModel>, WaitingRoomPr
         // the flag is false.
         if (dispose.asBoolean()) {
             this.getActivity().finish()
-            ModuleBase.getInMeetingForegroundServiceCtrl().stop()
+            ModuleBase.inMeetingForegroundServiceCtrl.stop()
         }
     }
 

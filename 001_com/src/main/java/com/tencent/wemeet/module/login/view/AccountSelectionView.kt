@@ -286,7 +286,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
                 // personal, which matches getItemViewType and fillPayTagByType.
                 if (element.identityType != 2) { // 个人账号
                     /*不同身份使用不同的头像地址*/
-                    holder.titleAndInfo.setMFirstColor(ContextCompat.getColor(holder.rootLayout.context, R.color.wm_account_select_personal_item_first_color))
+                    holder.titleAndInfo.mFirstColor = (ContextCompat.getColor(holder.rootLayout.context, R.color.wm_account_select_personal_item_first_color))
                     // Personal accounts with no icon URL get a bundled default avatar. A payTag of
                     // 1 selects the professional variant.
                     if (element.icon.isEmpty()) {
@@ -307,7 +307,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
                     }
                 } else {
                     /*不同身份使用不同的头像地址*/
-                    holder.titleAndInfo.setMFirstColor(ContextCompat.getColor(holder.rootLayout.context, R.color.wm_account_select_company_item_first_color))
+                    holder.titleAndInfo.mFirstColor = (ContextCompat.getColor(holder.rootLayout.context, R.color.wm_account_select_company_item_first_color))
                     holder.icon.setImageUrl(element.icon)
                     if (element.title.isNotEmpty() && element.desc.isNotEmpty()) {
                         holder.titleAndInfo.setFirstText(element.title)

@@ -44,7 +44,7 @@ internal class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHide
                     0,
                     Variant.ofMap(
                         "email" to binding.etAccountEmail.text.toString(),
-                        "password" to binding.viewPasswordInput.password,
+                        "password" to binding.viewPasswordInput.getPassword(),
                     )
                 )
             }
@@ -64,7 +64,7 @@ internal class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHide
             R.id.btnClearPassword -> {
                 // Clearing is handled locally; the password watcher below then reports the empty
                 // text to the view model.
-                binding.viewPasswordInput.password = ""
+                binding.viewPasswordInput.setPassword("")
             }
             R.id.tvGuideToForgetPassword -> {
                 getViewModel().handle(
@@ -138,7 +138,7 @@ internal class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHide
         binding.viewPasswordInput.setForgetText(data.getString("text_forget_password"))
 
         // 更新登录按钮文案
-        binding.btnLogin.text = data.getString("text_login")
+        binding.btnLogin.setText(data.getString("text_login"))
         // 更新引导手机登录按钮
         binding.btnGuideToPhoneLogin.text = data.getString("text_guide_to_phone_login")
         // 更新引导注册按钮
@@ -158,7 +158,7 @@ internal class EmailLoginView(context: Context, attrs: AttributeSet) : TouchHide
     @VMProperty(442514)
     fun onBindEmailLoginProcess(process: Boolean) {
         // 更新登录按钮的状态
-        binding.btnLogin.isProgressEnable = process
+        binding.btnLogin.setProgressEnable(process)
     }
 
     @VMProperty(442512)

@@ -102,7 +102,7 @@ class EmailVerCodeCheckingView(context: Context, attrs: AttributeSet) :
             // 重新发送验证码
             requestSmsCode()
         }
-        binding.viewVerificationView.setOnCodeChangeListener(object : VerificationCodeView.OnCodeChangeListener {
+        binding.viewVerificationView.onCodeChangeListener = (object : VerificationCodeView.OnCodeChangeListener {
             // The code is read back from the view instead of using the callback argument. Both
             // should hold the same text once input is complete.
             override fun onCodeInputComplete(v: View, code: String) {
@@ -112,7 +112,7 @@ class EmailVerCodeCheckingView(context: Context, attrs: AttributeSet) :
                     Variant.ofMap(
                         "email" to mEmail,
                         "from" to from,
-                        "code" to binding.viewVerificationView.code,
+                        "code" to binding.viewVerificationView.getCode(),
                         "business_id" to mBusinessId
                     )
                 )

@@ -45,10 +45,6 @@ open class GuestCheckPhoneView : TouchHideImmConstraintLayout, MVVMView<Stateful
         this
     )
 
-    override fun onStateChange(data: StatefulData) {
-        super.onStateChange(data)
-    }
-
     override fun onStateChange(params: Variant.Map) {
         super.onStateChange(params)
     }
@@ -217,8 +213,8 @@ open class GuestCheckPhoneView : TouchHideImmConstraintLayout, MVVMView<Stateful
 
         // Providers are lambdas so the SMS view reads the current phone and area code when it
         // sends, not the values at setup.
-        binding.viewSmsCodeInput.phoneNumberProvider = { binding.viewPhoneNumberInput.phoneNumber }
-        binding.viewSmsCodeInput.areaCodeProvider = { binding.viewPhoneNumberInput.areaCode }
+        binding.viewSmsCodeInput.phoneNumberProvider = { binding.viewPhoneNumberInput.getPhoneNumber() }
+        binding.viewSmsCodeInput.areaCodeProvider = { binding.viewPhoneNumberInput.getAreaCode() }
         binding.viewSmsCodeInput.businessIdProvider = { 1 }
 
         binding.viewPhoneNumberInput.addTextChangedListener(object : TextWatcherAdapter() {
@@ -302,9 +298,9 @@ open class GuestCheckPhoneView : TouchHideImmConstraintLayout, MVVMView<Stateful
                 getViewModel().handle(
                     353146,
                     Variant.newMap().apply {
-                        set("CommonCheckPhoneCheckPhoneFields_kStringArea", binding.viewPhoneNumberInput.areaCode)
-                        set("CommonCheckPhoneCheckPhoneFields_kStringPhone", binding.viewPhoneNumberInput.phoneNumber)
-                        set("CommonCheckPhoneCheckPhoneFields_kStringCode", binding.viewSmsCodeInput.smsCode)
+                        set("CommonCheckPhoneCheckPhoneFields_kStringArea", binding.viewPhoneNumberInput.getAreaCode())
+                        set("CommonCheckPhoneCheckPhoneFields_kStringPhone", binding.viewPhoneNumberInput.getPhoneNumber())
+                        set("CommonCheckPhoneCheckPhoneFields_kStringCode", binding.viewSmsCodeInput.getSmsCode())
                     }
                 )
             }

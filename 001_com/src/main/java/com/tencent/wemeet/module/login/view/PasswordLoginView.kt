@@ -226,7 +226,7 @@ class PasswordLoginView(context: Context, attrs: AttributeSet) :
                     Variant.ofMap(
                         "area" to binding.viewPhoneNumberInput.getAreaCode(),
                         "phone" to binding.viewPhoneNumberInput.getPhoneNumber(),
-                        "password" to binding.viewPasswordInput.password
+                        "password" to binding.viewPasswordInput.getPassword()
                     ))
             }
             R.id.tvGuideToRegister -> {

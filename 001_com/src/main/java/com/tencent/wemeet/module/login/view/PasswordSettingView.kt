@@ -65,7 +65,7 @@ class PasswordSettingView : TouchHideImmConstraintLayout, MVVMView<StatefulViewM
 
     @VMProperty(name = 440701)
     fun onBindBtnConfirmText(text: String) = with(binding.btnConfirm) {
-        this.text = text
+        setText(text)
     }
 
     @VMProperty(name = 440710)
@@ -85,7 +85,7 @@ class PasswordSettingView : TouchHideImmConstraintLayout, MVVMView<StatefulViewM
 
     @VMProperty(name = 440718)
     fun onBindTextViewWechatText(text: String) = with(binding.tvWeChatTitle) {
-        this.text = text
+        setText(text)
     }
 
     @VMProperty(name = 440709)

@@ -83,7 +83,7 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) : TouchHideI
 
     @VMProperty(name = 442302)
     fun onBindBtnConfirmText(text: String) {
-        binding.btnConfirm.text = text
+        binding.btnConfirm.setText(text)
     }
 
     @VMProperty(name = 442303)
@@ -298,9 +298,9 @@ class PhoneNumberBindingView(context: Context, attrs: AttributeSet) : TouchHideI
         })
         // Providers are lambdas, so the SMS input reads the current phone, area and business id
         // each time it asks. mBusinessIdProvider starts at 4 until the view model binds 442314.
-        binding.viewSmsCodeInput.setPhoneNumberProvider { getPhoneNum() }
-        binding.viewSmsCodeInput.setAreaCodeProvider { binding.viewPhoneNumberInput.getAreaCode() }
-        binding.viewSmsCodeInput.setBusinessIdProvider { mBusinessIdProvider }
+        binding.viewSmsCodeInput.phoneNumberProvider = { getPhoneNum() }
+        binding.viewSmsCodeInput.areaCodeProvider = { binding.viewPhoneNumberInput.getAreaCode() }
+        binding.viewSmsCodeInput.businessIdProvider = { mBusinessIdProvider }
         // Fires for both user taps and programmatic changes, including onAgreeProtocolCheckState
         // and the leading-text span's performClick.
         binding.checkboxSoftwareProtocol.setOnCheckedChangeListener { buttonView, _ ->

@@ -45,7 +45,7 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
 
     @VMProperty(name = 440101)
     fun onBindBtnNextText(text: String) {
-        binding.btnNext.text = text
+        binding.btnNext.setText(text)
     }
 
     @VMProperty(name = 440102)
@@ -115,7 +115,7 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
                     // Removing the listener right after the first layout keeps later layout passes
                     // from overwriting an area code the user has since changed.
                     override fun onGlobalLayout() {
-                        binding.viewPhoneNumberInput.areaCode = area
+                        binding.viewPhoneNumberInput.setAreaCode(area)
                         binding.viewPhoneNumberInput.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
@@ -128,7 +128,7 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
         // Runs only on the first attach, so a later re-attach keeps what the user typed instead of
         // resetting it to the value passed in the extras.
         if (initFlag.compareAndSet(false, true)) {
-            binding.viewPhoneNumberInput.phoneNumber = phone
+            binding.viewPhoneNumberInput.setPhoneNumber(phone)
         }
         // Focus is requested on every attach, not just the first.
         binding.viewPhoneNumberInput.requestFocus()
@@ -140,9 +140,9 @@ class PhoneNumberCheckingView(context: Context, attrs: AttributeSet) :
                 // Reads the area code and number from the input view at click time, so user edits
                 // win over the initial extras.
                 viewModel.handle(2, Variant.ofMap(
-                    "area" to binding.viewPhoneNumberInput.areaCode,
+                    "area" to binding.viewPhoneNumberInput.getAreaCode(),
                     "from" to from,
-                    "phone" to binding.viewPhoneNumberInput.phoneNumber
+                    "phone" to binding.viewPhoneNumberInput.getPhoneNumber()
                 ))
             }
             R.id.tvGuideToEmailFind -> {

@@ -97,13 +97,13 @@ class RegisterView(context: Context, attrs: AttributeSet) :
         binding.btnGuideToEmailRegister.setOnClickListener(this)
 
         // 设置服务提供者，SmsCodeInputView将自动提供手机号，区号，业务id等入参
-        binding.viewSmsCodeInput.setPhoneNumberProvider {
+        binding.viewSmsCodeInput.phoneNumberProvider = {
             binding.viewPhoneNumberInput.getPhoneNumber()
         }
-        binding.viewSmsCodeInput.setAreaCodeProvider {
+        binding.viewSmsCodeInput.areaCodeProvider = {
             binding.viewPhoneNumberInput.getAreaCode()
         }
-        binding.viewSmsCodeInput.setBusinessIdProvider {
+        binding.viewSmsCodeInput.businessIdProvider = {
             // The business id is fixed at 1 for every SMS code request from this screen.
             1
         }

@@ -112,9 +112,9 @@ class SSODomainLoginView @JvmOverloads constructor(
     fun onSubDomain(subDomain: String) {
         // Turning the watcher off stops text set by the view model from echoing back as a 1501
         // user edit; it must be turned on again right after setText.
-        mInputChangeLister.isEnabled = false
+        mInputChangeLister.enabled = false
         binding.etSSOSubDomain.setText(subDomain)
-        mInputChangeLister.isEnabled = true
+        mInputChangeLister.enabled = true
         // setText ran with the watcher off, so the clear-button rule is applied here by hand.
         binding.btnClearDomain.visibility =
             if (binding.etSSOSubDomain.hasFocus() && binding.etSSOSubDomain.text.length > 0) View.VISIBLE else View.GONE
@@ -147,7 +147,7 @@ class SSODomainLoginView @JvmOverloads constructor(
 
     @VMProperty(name = 441306)
     fun onCommitButtonTextChanged(str: String) {
-        binding.btnLogin.text = str
+        binding.btnLogin.setText(str)
     }
 
     @VMProperty(name = 441307)

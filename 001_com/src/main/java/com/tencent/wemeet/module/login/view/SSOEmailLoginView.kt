@@ -108,7 +108,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
     @VMProperty(name = 441400)
     fun onBtnLoadingChanged(loading: Boolean) {
         // Toggles the button's progress state; its enabled state is set apart by 441409.
-        binding.btnLogin.progressEnable = loading
+        binding.btnLogin.setProgressEnable(loading)
     }
 
     @VMProperty(name = 441402)
@@ -125,9 +125,9 @@ class SSOEmailLoginView @JvmOverloads constructor(
     fun onDefaultEmail(str: String) {
         // The watcher is off during setText so a default email from the view model is not reported
         // back as user input through 1401.
-        mInputChangeLister.isEnabled = false
+        mInputChangeLister.enabled = false
         binding.etSSOEmail.setText(str)
-        mInputChangeLister.isEnabled = true
+        mInputChangeLister.enabled = true
         // The watcher was off, so the clear-button rule is applied again here.
         binding.btnClearSSOEmail.visibility =
             if (binding.etSSOEmail.hasFocus() && binding.etSSOEmail.text.length > 0) View.VISIBLE else View.GONE
@@ -140,7 +140,7 @@ class SSOEmailLoginView @JvmOverloads constructor(
 
     @VMProperty(name = 441408)
     fun onCommitButtonTextChanged(str: String) {
-        binding.btnLogin.text = str
+        binding.btnLogin.setText(str)
     }
 
     @VMProperty(name = 441409)

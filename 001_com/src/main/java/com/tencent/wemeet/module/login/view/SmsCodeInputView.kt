@@ -130,7 +130,7 @@ class SmsCodeInputView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 getActivity(),
                 "YOUR_CAPTCHA_APP_ID",
                 null,
-                onCaptchaCheck = { ticket: String, _: String, randStr: String ->
+                onSuccess = { ticket: String, _: String, randStr: String ->
                     // 防水墙人机检测操作成功，发送请求获取短信验证码
                     LoggerHolder.log(7, LogTag.DEFAULT.name, "doCaptchaCheck", null, "unknown_file", "unknown_method", 0)
                     getViewModel().handle(

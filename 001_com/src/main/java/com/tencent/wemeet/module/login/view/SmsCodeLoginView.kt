@@ -113,10 +113,10 @@ constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayou
         // gets the values current when it asks, not those at inflation.
         binding.viewSmsCodeInput.apply {
             phoneNumberProvider = {
-                binding.viewPhoneNumberInput.phoneNumber
+                binding.viewPhoneNumberInput.getPhoneNumber()
             }
             areaCodeProvider = {
-                binding.viewPhoneNumberInput.areaCode
+                binding.viewPhoneNumberInput.getAreaCode()
             }
             businessIdProvider = {
                 2
@@ -153,7 +153,7 @@ constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayou
             binding.viewPhoneNumberInput.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        binding.viewPhoneNumberInput.phoneNumber = phone
+                        binding.viewPhoneNumberInput.setPhoneNumber(phone)
                         // Removing the listener inside the callback makes the prefill run once;
                         // leaving it would overwrite the user's edits on every later layout pass.
                         binding.viewPhoneNumberInput.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -179,17 +179,17 @@ constructor(context: Context, attrs: AttributeSet) : TouchHideImmConstraintLayou
             // Password login and register both pass the area code and phone as they stand, so the
             // next screen can reuse what was typed.
             R.id.tvGuideToPasswordLogin -> getViewModel().handle(1102, Variant.ofMap(
-                "area" to binding.viewPhoneNumberInput.areaCode,
-                "phone" to binding.viewPhoneNumberInput.phoneNumber
+                "area" to binding.viewPhoneNumberInput.getAreaCode(),
+                "phone" to binding.viewPhoneNumberInput.getPhoneNumber()
             ))
             R.id.btnLogin -> getViewModel().handle(1100, Variant.ofMap(
-                "area" to binding.viewPhoneNumberInput.areaCode,
-                "phone" to binding.viewPhoneNumberInput.phoneNumber,
-                "code" to binding.viewSmsCodeInput.smsCode
+                "area" to binding.viewPhoneNumberInput.getAreaCode(),
+                "phone" to binding.viewPhoneNumberInput.getPhoneNumber(),
+                "code" to binding.viewSmsCodeInput.getSmsCode()
             ))
             R.id.tvGuideToRegister -> getViewModel().handle(1101, Variant.ofMap(
-                "area" to binding.viewPhoneNumberInput.areaCode,
-                "phone" to binding.viewPhoneNumberInput.phoneNumber
+                "area" to binding.viewPhoneNumberInput.getAreaCode(),
+                "phone" to binding.viewPhoneNumberInput.getPhoneNumber()
             ))
             R.id.btnGuideToEmailLogin -> getViewModel().handle(1105)
         }

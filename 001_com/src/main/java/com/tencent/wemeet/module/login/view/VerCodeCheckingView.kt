@@ -107,7 +107,7 @@ class VerCodeCheckingView @JvmOverloads constructor(
 
         // The code is read from the view itself rather than the callback argument, so the value
         // sent is whatever the view holds at completion.
-        binding.viewVerificationView.setOnCodeChangeListener(object : VerificationCodeView.OnCodeChangeListener {
+        binding.viewVerificationView.onCodeChangeListener = (object : VerificationCodeView.OnCodeChangeListener {
             override fun onCodeInputComplete(v: View, code: String) {
                 // 输入完毕时检测验证码
                 getViewModel().handle(
@@ -115,7 +115,7 @@ class VerCodeCheckingView @JvmOverloads constructor(
                         "area" to mAreaCode,
                         "phone" to mPhoneNumber,
                         "from" to from,
-                        "code" to binding.viewVerificationView.code
+                        "code" to binding.viewVerificationView.getCode()
                     )
                 )
             }

@@ -40,7 +40,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 
 @WemeetModule(name = "media_process")
 class AiSettingsView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(
@@ -468,7 +468,7 @@ class AiSettingsView @JvmOverloads constructor(
         // The binding must exist before any VMProperty update touches it. Every other member that
         // uses binding depends on this assignment.
         binding = WmActivityUserFaceBeautyBinding.bind(this)
-        (activity as? UserFaceBeautyActivity)?.setMActivityUserFaceBeauty(this)
+        (activity as? UserFaceBeautyActivity)?.mActivityUserFaceBeauty = this
         updateRecyclerViewLayoutManagerByOrientation(resources.configuration)
         mBeautyAdapter = BeautyAdapter()
         binding.inBeautyVersionWeightLayout.rvBeautyList.adapter = mBeautyAdapter
@@ -507,7 +507,7 @@ class AiSettingsView @JvmOverloads constructor(
         // Posted so the badge is set up after the current frame. The red-dot path is only set once
         // that view has its own view model attached.
         post {
-            binding.inBeautyVersionWeightLayout.ivBeautyPropsPromote.setRedDotBackgroundResource(R.drawable.wm_lab_new)
+            binding.inBeautyVersionWeightLayout.ivBeautyPropsPromote.redDotBackgroundResource = R.drawable.wm_lab_new
             if (binding.inBeautyVersionWeightLayout.ivBeautyPropsPromote.isViewModelAttached()) {
                 binding.inBeautyVersionWeightLayout.ivBeautyPropsPromote.setRedDotPath(NEW_TAG_PATH)
             }
@@ -658,7 +658,7 @@ class AiSettingsView @JvmOverloads constructor(
                 holder.downloadTag?.visibility = if (pendantDownloadInfo.isDownloadNeed) View.VISIBLE else View.GONE
                 holder.downloadCircle?.visibility = if (isDownloading) View.VISIBLE else View.GONE
                 if (isDownloading) {
-                    holder.downloadCircle?.setProgress(pendantDownloadInfo.downloadProgress)
+                    holder.downloadCircle?.progress = pendantDownloadInfo.downloadProgress
                 }
             } else {
                 holder.downloadTag?.visibility = View.GONE

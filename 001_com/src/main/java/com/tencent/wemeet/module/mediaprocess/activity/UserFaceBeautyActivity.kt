@@ -58,7 +58,7 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
         super.onCreateSafely(savedInstanceState)
-        setStatusBarColor(this, android.R.color.transparent)
+        setStatusBarColor(android.R.color.transparent)
         BarUtil.setStatusBarLightStatus(this, true)
         // Margins and list height are set once for the starting orientation.
         // onConfigurationChanged repeats this on rotation.
@@ -100,7 +100,7 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
             MSG_UPDATE_HORIZ_SWITCH -> {
                 // Mirroring applies only to the front camera. The back camera is never mirrored,
                 // whatever mHorizSwitch holds.
-                val horizSwitch = if (binding.activityUserFaceBeauty.isFrontCamera) {
+                val horizSwitch = if (binding.activityUserFaceBeauty.isFrontCamera()) {
                     mHorizSwitch
                 } else {
                     false
@@ -222,9 +222,9 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
         // Stays null in the lite version, so the call is skipped there.
         mUserFaceBeautyToolBoxAnimator?.apply {
             if (immersive) {
-                enterImmersive(isLandScape(this@UserFaceBeautyActivity))
+                enterImmersive(isLandScape())
             } else {
-                enterToolsBox(isLandScape(this@UserFaceBeautyActivity))
+                enterToolsBox(isLandScape())
             }
         }
     }
@@ -246,7 +246,7 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
         // back to the front camera.
         mHorizSwitch = horizSwitch
         val binding = mActivityUserFaceBeauty.binding
-        val horizSwitch2 = if (binding.activityUserFaceBeauty.isFrontCamera) {
+        val horizSwitch2 = if (binding.activityUserFaceBeauty.isFrontCamera()) {
             mHorizSwitch
         } else {
             false
@@ -257,7 +257,7 @@ class UserFaceBeautyActivity(private val layoutId: Int = R.layout.wm_activity_us
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        getActivityState()
+        activityState
         ScreenUtils.resetDisplayMetrics(this)
         EventBus.getDefault().unregister(this)
     }

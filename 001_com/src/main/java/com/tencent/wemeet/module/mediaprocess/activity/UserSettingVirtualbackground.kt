@@ -490,7 +490,7 @@ class UserSettingVirtualbackground(
     fun refreshListScrollPos() {
         val left = ((LIST_ITEM_DP + LIST_ITEM_GAP_DP) * activity.resources.displayMetrics.density).toInt()
         val scrollBarView: CustomHorizontalScrollView = mActivityUserFaceBeauty!!.binding.scrollGrid
-        scrollBarView.isAutoSmooth = true
+        scrollBarView.setAutoSmooth(true)
         scrollBarView.smoothScrollTo(left * mCurrentBackgroundSelectID, 0)
     }
 
@@ -572,7 +572,7 @@ class UserSettingVirtualbackground(
         // state is reset from offset 0. Clearing mScrollX makes onScroll run.
         if(mCurrentBackgroundSelectID == 0 || mGridViewWidth <= mScreenWidth) {
             val scrollBarView: CustomHorizontalScrollView = mActivityUserFaceBeauty!!.binding.scrollGrid
-            scrollBarView.isAutoSmooth = true
+            scrollBarView.setAutoSmooth(true)
             mScrollX = -1;
             onScroll(0)
         }
@@ -688,8 +688,8 @@ class UserSettingVirtualbackground(
         // After a programmatic scroll, the range can jump arbitrarily. Every tracked item outside
         // the new range is exited, the state is reset, and each item in the range is entered
         // again.
-        if (scrollBarView.isAutoSmooth) {
-            scrollBarView.isAutoSmooth = false
+        if (scrollBarView.isAutoSmooth()) {
+            scrollBarView.setAutoSmooth(false)
             // 首先，退出屏幕时间看是否超过一秒，对于超过的发起展示
             for (index in ArrayList(mEnterItemTimeMap.keys)) {
                 if (index in firstVisible..lastVisible) {

@@ -21,7 +21,7 @@ import com.umeng.analytics.autotrack.ClickTracker
  * and user actions go back through viewModel.handle.
  */
 @WemeetModule(name = "media_process")
-class VbgPicSettingView @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(
+class VbgPicSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(
     context,
     attrs,
     defStyleAttr
@@ -72,18 +72,18 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context? = null, attr
             val path = itemVal.getString("path")
 
             val item = UserSettingVirtualbackground.DataItem()
-            item.set_video(is_video)
-            item.set_selected(is_selected)
-            item.set_new(is_new)
-            item.set_enterprise(is_enterprise)
-            item.setType(type)
-            item.setText(text)
-            item.setPath(path)
+            item.is_video = is_video
+            item.is_selected = is_selected
+            item.is_new = is_new
+            item.is_enterprise = is_enterprise
+            item.type = type
+            item.text = text
+            item.path = path
 
             list.add(item)
             // If several items are selected, the last one's index wins.
-            if (item.is_selected()) {
-                activity.setMCurrentBackgroundSelectID(i)
+            if (item.is_selected) {
+                activity.mCurrentBackgroundSelectID = i
             }
         }
 
@@ -113,7 +113,7 @@ class VbgPicSettingView @JvmOverloads constructor(context: Context? = null, attr
         super.onFinishInflate()
         binding = WmActivityUserSettingVirtualBackgroundBinding.bind(this)
 
-        (activity as? UserSettingVirtualbackground)?.setMActivityUserFaceBeauty(this)
+        (activity as? UserSettingVirtualbackground)?.mActivityUserFaceBeauty = this
 
         binding.userSelectPannelSwitch.setOnCheckedChangeListener { button, isChecked ->
             viewModel.handle(

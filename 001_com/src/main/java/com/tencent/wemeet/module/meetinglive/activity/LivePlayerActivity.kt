@@ -562,7 +562,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
 
     private fun initOrientationWatchdog() {
         // The watchdog gets only a weak reference, so it does not keep the activity alive.
-        val ref = WeakReference(this)
+        val ref = WeakReference<android.app.Activity>(this)
         OrientationWatchDog.setContext(ref)
         OrientationWatchDog.setOnOrientationListener(this)
     }

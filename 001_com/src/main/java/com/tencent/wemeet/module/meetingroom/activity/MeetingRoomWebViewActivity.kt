@@ -12,7 +12,7 @@ class MeetingRoomWebViewActivity : GestureUIWebViewActivity() {
     override fun handleIntent() {
         // A missing extra loads an empty URL rather than failing.
         val url = intent.getStringExtra("meeting_room_url")
-        setLoadingUrl(url ?: "")
+        loadingUrl = url ?: ""
     }
 
     /** web超时后会收到action = 198的消息，
@@ -38,7 +38,7 @@ class MeetingRoomWebViewActivity : GestureUIWebViewActivity() {
      */
     override fun initialHeaderView() {
         // The header may be absent. In that case none of the header setup runs.
-        webViewHeaderView?.run {
+        getWebViewHeaderView()?.run {
             // The close button only leaves this page and never navigates back inside the web
             // history.
             setCloseBtnClickListener { view ->

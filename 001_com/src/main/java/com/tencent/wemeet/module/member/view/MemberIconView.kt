@@ -228,11 +228,11 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
             return false
         }
         val tipsBubble =
-            ToolBarTipsHelper.createArrowTipsBubbleToolbar(params, bubbleClickListener = {
+            ToolBarTipsHelper.createArrowTipsBubbleToolbar(params, dismissListener = {
                 if (isViewModelAttached) {
                     getViewModel().handle(1001)
                 }
-            }, closeViewClickedListener = {
+            }, clickListener = {
                 if (isViewModelAttached) {
                     // Closing the tip sends 1001 and then 1000, the same code a click on this view
                     // sends. The view model is only called while attached, but the popups are
@@ -243,7 +243,8 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
                 ToolBarTipsHelper.dismissPopupWindows()
                 ClickTracker.trackViewOnClick(it)
             })
-        tipsBubble.setupArrowTipsBubble(this)
+        ToolBarTipsHelper.setupArrowTipsBubble(tipsBubble, this)
+
         ToolBarTipsHelper.showPopupWindowsAfterPanelShown(context)
         return true
     }

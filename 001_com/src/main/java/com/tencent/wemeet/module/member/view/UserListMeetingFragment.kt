@@ -38,7 +38,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.UserChatModeSettingView
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.getVisible
+import com.tencent.wemeet.sdk.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -239,7 +239,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
         // This steps back only when the switcher currently shows nextPanelContainer with the
         // chat-mode setting visible, so hiding the host control panel never pops the sub-search
         // page.
-        if (root2 != null && viewSwitcher?.currentView === root2 && userListMeetingUserChatMode?.getVisible() == true) animTurnPre()
+        if (root2 != null && viewSwitcher?.currentView === root2 && userListMeetingUserChatMode?.visible == true) animTurnPre()
     }
 
     /**

@@ -10,9 +10,8 @@ internal object MiscViewMapping : ViewMapping() {
      * view class in MiscModuleRuntime.
      */
     override val viewMapping: Map<LayoutId, Int> = mapOf(
-        of(LayoutId, "extension:webinar.preparation_mode") to R.layout.wm_misc_webinar_prepare_mode_bar,
-        of(
-            LayoutId,
+        LayoutId.of("extension:webinar.preparation_mode") to R.layout.wm_misc_webinar_prepare_mode_bar,
+        LayoutId.of(
             "extension:webinar.guide_video_player"
         ) to R.layout.wm_misc_webinar_trail_in_meeting_player_view
     )

@@ -35,7 +35,7 @@ object PlayerTextureViewManager {
         mIsLand = island
         // Only the orientation is recorded when any of these views is missing; the layout is
         // applied on a later call.
-        if (view.tXCloudVideoView == null || view.getControllerView() == null || view.getPlayerBg() == null) {
+        if (view.getTXCloudVideoView() == null || view.getControllerView() == null || view.getPlayerBg() == null) {
             return
         }
         // The current size mode is kept, so rotating never switches between the big and small

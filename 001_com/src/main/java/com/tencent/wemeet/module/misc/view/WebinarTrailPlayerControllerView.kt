@@ -216,8 +216,8 @@ class WebinarTrailPlayerControllerView : IVodPlayerViewController {
       TXVodPlayerSideEffect.OnInit, TXVodPlayerSideEffect.OnReset -> {
       }
       TXVodPlayerSideEffect.OnPrepared -> {
-        mCommonVodPlayer?.getWidth()?.let { mVideoWidth = it }
-        mCommonVodPlayer?.getHeight()?.let { mVideoHeight = it }
+        mCommonVodPlayer?.width?.let { mVideoWidth = it }
+        mCommonVodPlayer?.height?.let { mVideoHeight = it }
         // This derives the aspect ratio from the prepared video size, for example 1920 / 1080 ≈
         // 1.78.
         mVideoRatio = 1f * mVideoWidth / mVideoHeight

@@ -119,12 +119,12 @@ class WebinarTrailPlayerView @JvmOverloads constructor(context: Context? = null,
                 }
             }
             setTrailerButton(layoutPlayer.findViewById<ImageView>(R.id.inMeetingTrailerBtn))
-            visible(this@WebinarTrailPlayerView)
+            this@WebinarTrailPlayerView.visible()
             // This replaces the container set from rlPlayerContainer a few lines above with this
             // view itself.
             mWebinarTrailPlayerControllerView?.setVideoPlayerContainer(this@WebinarTrailPlayerView)
             mWebinarTrailPlayerControllerView?.setOnPlayEventListener(object : WebinarTrailPlayerControllerView.OnPlayEventListener {
-                override fun onPlayEvent(event: Int, param: Bundle) {
+                override fun onPlayEvent(event: Int, param: Bundle?) {
                     if (isViewModelAttached) {
                         val map = Variant.newMap()
                         map["event_id"] = event
@@ -151,7 +151,7 @@ class WebinarTrailPlayerView @JvmOverloads constructor(context: Context? = null,
         // Playback starts only for a non-empty video_path. Otherwise the request is only logged
         // and the view stays as it is.
         if (data.has("video_path") && data.getString("video_path").isNotEmpty()) {
-            visible(this)
+            visible()
             mWebinarTrailPlayerControllerView?.startPlayVod(data.getString("video_path"), true)
             if (isViewModelAttached) {
                 viewModel.handle(3000)
@@ -164,7 +164,7 @@ class WebinarTrailPlayerView @JvmOverloads constructor(context: Context? = null,
     @VMProperty(name = 100001)
     fun onHidePlayerAndStop(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data:${data}", null, "unknown_file", "unknown_method", 0)
-        gone(this)
+        gone()
         mWebinarTrailPlayerControllerView?.stopPlayVod(true)
     }
 

@@ -75,7 +75,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
         // call refreshes it.
         screenOrientation = resources.configuration.orientation
         val params = window.attributes
-        val statusBarHeight = BarUtil.statusBarHeight
+        val statusBarHeight = BarUtil.getStatusBarHeight()
         // The offset is max(48dp − status bar height, 0). At density 3, 48dp is 144 px; with a 72
         // px status bar the window is screen height − 72 px.
         val statusBarHeightOffset = if (DisplayUtil.dp2FixPx(48f) - statusBarHeight > 0) {
@@ -83,12 +83,12 @@ class QuestionWebViewActivity : UIWebViewActivity() {
         } else {
             0
         }
-        mHeight = DeviceUtil.screenHeightPixel - statusBarHeightOffset
+        mHeight = DeviceUtil.getScreenHeightPixel() - statusBarHeightOffset
         params.height = mHeight
-        params.width = DeviceUtil.screenWidthPixel
+        params.width = DeviceUtil.getScreenWidthPixel()
         params.x = 0 // 坐标原点定在左上角
         // The window starts one screen height down, below the visible area.
-        params.y = DeviceUtil.screenHeightPixel // 添加初始y轴移动量
+        params.y = DeviceUtil.getScreenHeightPixel() // 添加初始y轴移动量
 
         window.attributes = params
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -136,7 +136,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
     }
 
     override fun resetHeaderView() {
-        val view = webViewHeaderView ?: return
+        val view = getWebViewHeaderView() ?: return
         when (mBtnStyle) {
             1 -> {
                 view.setCloseBtnImageRes(R.drawable.wm_selector_panel_icon_setting_normal, R.string.wm_abt_common_settings)
@@ -164,7 +164,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
     }
 
     fun updateHeader() {
-        webViewHeaderView?.run {
+        getWebViewHeaderView()?.run {
             when (mBtnStyle) {
                 1 -> {
                     setCloseBtnImageRes(R.drawable.wm_selector_panel_icon_setting_normal, R.string.wm_abt_common_settings)
@@ -210,7 +210,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
         // An empty title keeps whatever title onReceivedTitle already set.
         var titleLength: Int = mStringTitle.length
         if (titleLength > 0) {
-            webViewHeaderView?.setTitleText(mStringTitle)
+            getWebViewHeaderView()?.setTitleText(mStringTitle)
         }
     }
 
@@ -235,8 +235,8 @@ class QuestionWebViewActivity : UIWebViewActivity() {
     override fun initialHeaderView() {
         printLog("QuestionWebViewActivity:initialHeaderView")
         val bgColor = ContextCompat.getColor(this, android.R.color.transparent)
-        rootView?.setBackgroundColor(bgColor)
-        webViewHeaderView.let {
+        getRootView()?.setBackgroundColor(bgColor)
+        getWebViewHeaderView().let {
             it?.setBackgroundColor(bgColor)
             val width = it?.resources?.getDimensionPixelSize(R.dimen.wm_question_answer_web_head_horizontal_padding)
             it?.setPadding(width!!, it.paddingTop, width, it.paddingBottom)
@@ -244,7 +244,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
 
         contentView?.background = ResourcesCompat.getDrawable(resources, R.drawable.wm_question_answer_webview_bg, theme)
 
-        rootView?.setFitsSystemWindows(false)
+        getRootView()?.setFitsSystemWindows(false)
         updateHeader()
 
         contentView?.let {
@@ -266,7 +266,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
 
     override fun onReceivedTitle(title: String) {
         super.onReceivedTitle(title)
-        webViewHeaderView?.setTitleText(title)
+        getWebViewHeaderView()?.setTitleText(title)
     }
 
     override fun onDestroy() {
@@ -274,7 +274,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
         super.onDestroy()
     }
 
-    override fun bindPropHandler(newValue: Map<String, Any?>) {
+    override fun bindPropHandler(newValue: Map<String, Any>) {
         super.bindPropHandler(newValue)
         // callback_action must be a Long. A missing or differently typed value throws here.
         var action = (newValue["callback_action"] as Long).toInt()

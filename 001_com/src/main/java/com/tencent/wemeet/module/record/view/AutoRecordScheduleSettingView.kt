@@ -72,10 +72,10 @@ class AutoRecordScheduleSettingView @JvmOverloads constructor(
             // The same "auto_record_show" flag drives both the outer container and the row, so
             // they always show or hide together.
             autoRecordSettingView.setVisible(params.getBoolean("auto_record_show"))
-            rlAutoRecord.setTableTitleText(params.getString("auto_record_text"))
-            rlAutoRecord.setDescText(params.getString("record_desc"))
+            rlAutoRecord.tableTitleText = params.getString("auto_record_text")
+            rlAutoRecord.descText = params.getString("record_desc")
             rlAutoRecord.setVisible(params.getBoolean("auto_record_show"))
-            rlAutoRecord.infoButton.setInfoText(params.getString("auto_record_tips_text"))
+            rlAutoRecord.infoButton.infoText = params.getString("auto_record_tips_text")
         }
     }
 }

@@ -22,7 +22,7 @@ import com.tencent.wemeet.sdk.base.BaseBottomSheetFragment
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.view.TopBubbleView
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.getVisible
+import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.sdk.view.setVisible
 import com.tencent.wemeet.ktextensions.getColor
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
@@ -162,7 +162,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      * 设置录制状态监听
      */
     private fun setRecordOnCheckedChangeListener(checkedChangeListener: WMSwitch.OnCheckedChangedListener) {
-        binding.rlAutoRecord.setCheckedChangeListener(checkedChangeListener)
+        binding.rlAutoRecord.checkedChangeListener = checkedChangeListener
     }
 
     /**
@@ -170,8 +170,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      */
     private fun setRecordUIState(tvLabelRecordMsg: String) {
         with(binding) {
-            rlAutoRecord.setTableTitleText(tvLabelRecordMsg)
-            rlAutoRecord.setTableTitleColor(getColor(R.color.wm_normal_text))
+            rlAutoRecord.tableTitleText = tvLabelRecordMsg
+            rlAutoRecord.tableTitleColor = getColor(R.color.wm_normal_text)
         }
     }
 
@@ -203,7 +203,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun setHelpIconVisible(visible: Boolean) {
-        binding.rlAutoRecord.setShowInfoButton(visible)
+        binding.rlAutoRecord.showInfoButton = visible
     }
 
     private fun clickRlLocalRecord() {
@@ -241,7 +241,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun updateState(iv: ImageView, show: Boolean) {
         // Only a visible check mark gets its image swapped, so the order matters: the
         // setXRecordSelected calls must run first or a newly selected mark keeps the old image.
-        if (iv.getVisible()) {
+        if (iv.visible) {
             iv.setImageResource(
                 if (show) R.drawable.wm_water_mark_check_selected else R.drawable.wm_water_mark_check_disable
             )

@@ -55,7 +55,7 @@ class RoomsMeetingSettingGuideDialog(context: Context?, callback: ClickCallBack,
             it.findViewById<TextView>(R.id.bvIKnow).text =
                 mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringButtonConfirmTitle")
             // The trailing characters of the subtitle act as a clickable trial link
-            string.setSpan(WmClickableSpan(context) {
+            string.setSpan(WmClickableSpan(getContext()) {
                 mCallback?.onTrialClick()
             }, string.length - 5, string.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The colour covers all five characters, including ">", so the arrow looks like part
@@ -63,7 +63,7 @@ class RoomsMeetingSettingGuideDialog(context: Context?, callback: ClickCallBack,
             string.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
-                        context,
+                        getContext(),
                         com.tencent.wemeet.module.base.R.color.wm_schedule_meeting_type_selected
                     )
                 ),
@@ -81,7 +81,7 @@ class RoomsMeetingSettingGuideDialog(context: Context?, callback: ClickCallBack,
             // own image stays.
             if (FileUtil.isValidFile(mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringCastDialogPath"))) {
                 logInfo("path valid")
-                Glide.with(context)
+                Glide.with(getContext())
                     .load("file://" + mUiData.getString("InputRoomsCodeTipsUiDataFields_kStringCastDialogPath"))
                     .into(it.findViewById<ImageView>(R.id.ivGuideMain))
             }

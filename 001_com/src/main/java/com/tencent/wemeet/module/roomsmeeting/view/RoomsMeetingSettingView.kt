@@ -174,7 +174,7 @@ class RoomsMeetingSettingView : ConstraintLayout, MVVMView<StatefulViewModel>, V
     }
 
     private fun initCastCodeEditText() {
-        binding.btnRoomsMeetingJoin.text = context.getString(BaseR.string.wm_ok)
+        binding.btnRoomsMeetingJoin.setText(context.getString(BaseR.string.wm_ok))
         binding.etMeetingCode.setInputListener(object : CastCodeEditText.InputListener {
             override fun inputChanged(castCode: String, isComplete: Boolean) {
                 updateViews()
@@ -219,8 +219,8 @@ class RoomsMeetingSettingView : ConstraintLayout, MVVMView<StatefulViewModel>, V
         getActivity().finish()
         getActivity().startActivity(
             with(Variant) {
-                Intent(getActivity(), ModuleBase.inMeetingActivityClass).putExtra(
-                    "meetingItem",
+                putExtra(
+                    Intent(getActivity(), ModuleBase.inMeetingActivityClass), "meetingItem",
                     newValue.get("InputRoomsCodeActionCompleteFields_kPtrMeetingItem").asMap()
                 )
                     .putExtra(
@@ -254,7 +254,7 @@ class RoomsMeetingSettingView : ConstraintLayout, MVVMView<StatefulViewModel>, V
         uiData = newValue.copy()
         binding.tvRoomsMeetingTips.text =
             newValue.getString("InputRoomsCodeUiDataFields_kStringSubtitle")
-        binding.btnRoomsMeetingJoin.text = newValue.getString("InputRoomsCodeUiDataFields_kStringButtonOk")
+        binding.btnRoomsMeetingJoin.setText(newValue.getString("InputRoomsCodeUiDataFields_kStringButtonOk"))
         binding.etMeetingCode.setHint(newValue.getString("InputRoomsCodeUiDataFields_kStringHint"))
         var ss = SpannableString(newValue.getString("InputRoomsCodeUiDataFields_kStringRoomsGuideDesc") + newValue.getString("InputRoomsCodeUiDataFields_kStringButtonRoomsFreeTrial") + ">")
         // The trailing free-trial label is clickable; it and the ">" are highlighted.

@@ -22,9 +22,8 @@ import java.lang.ref.WeakReference
  */
 class MemberShipFragment : BuesinessBottomSheetFragment() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.wm_fragment_member_ship
-    }
+    override val layoutId: Int
+        get() = R.layout.wm_fragment_member_ship
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +113,7 @@ class MemberShipFragment : BuesinessBottomSheetFragment() {
                 fm.beginTransaction().add(
                     MemberShipFragment().apply {
                         arguments = Bundle().apply {
-                            putVariant(items, data.list)
+                            putVariant(items, data.list.variant)
                             putString(title, data.title)
                             putInt(defaultSelectedMembersShipType, data.defaultSelectMemberShipType)
                         }

@@ -14,9 +14,8 @@ class MuteOnJoinFragment : BuesinessBottomSheetFragment() {
     /**
      * Layout that holds the mute on join panel contents.
      */
-    override fun getLayoutId(): Int {
-        return R.layout.wm_fragment_mute_on_join
-    }
+    override val layoutId: Int
+        get() = R.layout.wm_fragment_mute_on_join
 
     companion object {
         private const val FRAGMENT_TAG = "dialog_mute_on_join_detail"

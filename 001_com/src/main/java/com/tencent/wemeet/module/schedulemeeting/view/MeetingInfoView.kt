@@ -38,6 +38,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetHolder
+import com.tencent.wemeet.sdk.base.widget.actionsheet.ActionSheetInterface
 import com.tencent.wemeet.sdk.meeting.premeeting.schedule.InviteUserController
 import com.tencent.wemeet.sdk.permissionutils.IPermissionHandler
 import com.tencent.wemeet.sdk.util.ClipboardUtil
@@ -111,7 +112,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      * InviteUserController. -1 means no meeting ID is known yet.
      */
     private var meetingId: Long by Delegates.observable(-1L) { _, _, newValue ->
-        InviteUserController.setMeetingId(newValue)
+        InviteUserController.meetingId = newValue
     }
 
     private var periodInviteText = ""
@@ -131,10 +132,10 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         }
         binding.clPeriodInfo.setOnThrottleClickListener(this, ONE_THOUSAND_MILLISECOND) //周期信息
         binding.btnJoinMeeting.setOnThrottleClickListener(this, ONE_THOUSAND_MILLISECOND)
-        binding.pstnPhoneNumbers.setClickListener {
+        binding.pstnPhoneNumbers.clickListener = {
             this@MeetingInfoView.viewModel.handle(7, it)
         }
-        binding.clPayPlanTips.setActionButtonOnClickListener {
+        binding.clPayPlanTips.actionButtonOnClickListener = View.OnClickListener {
             this@MeetingInfoView.viewModel.handle(
                 10,
                 Variant.ofMap("from" to 1)
@@ -263,7 +264,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             R.id.enrollStub,
             R.id.payOrderInfoStub,
         )
-        applyPropertiesToViews(childrenItems)
+        childrenItems.applyPropertiesToViews()
         childrenItems.forEachIndexed { index, item ->
             replaceStub(stubIds[index], item)
         }
@@ -758,10 +759,10 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     @VMProperty(name = 260414)
     fun onTipsUidataUpdate(data: Variant.Map) {
         val visible = data.getBoolean("visibility")
-        binding.clPayPlanTips.setVisible(visible)
+        binding.clPayPlanTips.visible = visible
         binding.vTopSeparator.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.clPayPlanTips.setContent(data.getString("desc"))
-        binding.clPayPlanTips.setActionButtonText(data.getString("btn_text_change_plan"))
+        binding.clPayPlanTips.content = data.getString("desc")
+        binding.clPayPlanTips.actionButtonText = data.getString("btn_text_change_plan")
         val btnActionVisibility =
             data.has("btn_text_change_plan_visibility")
                     && data.getBoolean("btn_text_change_plan_visibility")
@@ -873,7 +874,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
 
     override val viewModelMetadata: ViewModelMetadata get() = ViewModelMetadata(11)
 
-    override fun getAttachOrder(): ViewTreeAttachOrder = ViewTreeAttachOrder.ChildFirst
+    override val attachOrder: ViewTreeAttachOrder get() = ViewTreeAttachOrder.ChildFirst
 
     /**
      * The specific-period item is handed over before the query, so the view model knows about it
@@ -972,7 +973,7 @@ class MeetingInfoView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                     actionSheet.addButton(
                         item.getString("title"),
                         0,
-                        getBooleanOrFalse(item, "destructive"),
+                        if (getBooleanOrFalse(item, "destructive")) ActionSheetInterface.BTN_STYLE_RED else ActionSheetInterface.BTN_STYLE_DEFAULT,
                         0
                     ) { _, _, _ ->
                         viewModel.handle(9, item)

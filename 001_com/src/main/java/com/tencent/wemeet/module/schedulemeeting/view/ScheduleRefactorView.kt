@@ -136,7 +136,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
         setTemplateMeetingId()
     }
 
-    override fun getAttachOrder() = ViewTreeAttachOrder.ChildFirst
+    override val attachOrder: ViewTreeAttachOrder get() = ViewTreeAttachOrder.ChildFirst
 
     private fun replaceStub(
         stubId: Int,
@@ -517,7 +517,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
         val hasInviteeItems = result["has_invitee_items"].asBoolean()
         val userType = result.getInt("user_type")
         // The meeting id must be set on the controller before any invitee screen is launched.
-        InviteUserController.setMeetingId(meetingId)
+        InviteUserController.meetingId = meetingId
         // router_type 1 opens invitee edit, 2 opens invitee search, 3 opens WeWork edit and 4
         // opens the WeWork contact picker. Other values do nothing.
         when (result.getInt("router_type")) {

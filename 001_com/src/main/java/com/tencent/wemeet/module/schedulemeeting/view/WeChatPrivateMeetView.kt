@@ -121,7 +121,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         getViewModel().handle(1, meetingItem)
     }
 
-    override fun onChildViewsChanged(childrenItems: MutableList<ExtensionViewItem<out MVVMView>>) {
+    override fun onChildViewsChanged(childrenItems: List<ExtensionViewItem>) {
         LogTag.DEFAULT.i(childrenItems.toString())
     }
 
@@ -435,11 +435,9 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
         // Dialing happens only after CALL_PHONE is granted. Denials and guide-dialog choices are
         // reported to statistics only.
         baseActivity.requestPermission(object : IPermissionHandler {
-            override val permission: String
-                get() = Manifest.permission.CALL_PHONE
+            override fun getPermission(): String = Manifest.permission.CALL_PHONE
 
-            override val forceShowRationale: Boolean
-                get() = false
+            override fun getForceShowRationale(): Boolean = false
 
             // Only info codes 0, 3 and 4 get text. Any other code returns null.
             override fun getDialogText(info: Int): String? {

@@ -44,7 +44,7 @@ class CalendarActivity : BaseActivity() {
         super.onCreateSafely(savedInstanceState)
         // When app common is not loaded, the activity skips all calendar setup. onDestroy checks
         // the same flag, so no state is saved in that case either.
-        if (!isAppCommonLoaded) {
+        if (!isAppCommonLoaded()) {
             return
         }
         initCalendarLayout()
@@ -218,21 +218,21 @@ class CalendarActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (!isAppCommonLoaded) {
+        if (!isAppCommonLoaded()) {
             return
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (!isAppCommonLoaded) {
+        if (!isAppCommonLoaded()) {
             return
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isAppCommonLoaded) {
+        if (!isAppCommonLoaded()) {
             return
         }
         // 保存读取日历列表的勾选状态

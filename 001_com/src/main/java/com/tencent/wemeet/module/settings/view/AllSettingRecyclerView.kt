@@ -272,21 +272,10 @@ class AllSettingRecyclerView @JvmOverloads constructor(context: Context, attrs: 
 
     @VMProperty(name = 101106)
     fun onCameraPermissionRequest(data: Variant.Map) {
-        (this.getActivity() as BaseActivity).requestPermission(
-            object : IPermissionHandler {
-                // The camera permission is asked through the hosting BaseActivity. The original
-                // data is handed back to the view model with code 0 only when the permission is
-                // granted. A denial does nothing.
-                override fun getPermissions(): Array<String> = arrayOf(Manifest.permission.CAMERA)
-
-                override fun onPermissionGranted() {
-                    getViewModel().handle(0, data)
-                }
-
-                override fun onPermissionDenied() {
-                }
-            }
-        )
+        // The camera permission is asked through the hosting BaseActivity. The original data is
+        // handed back to the view model with code 0 only when the permission is granted. A denial
+        // does nothing.
+        (this.getActivity() as BaseActivity).requestPermission(CameraPermissionHandler(this, 0, data))
     }
 
     /**
@@ -359,12 +348,12 @@ class AllSettingRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         // Each sheet is cancelled only if it is still showing. A sheet that was never opened stays
         // null and is skipped.
         mActionSheetInterface?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.cancel()
             }
         }
         mRecordActionSheetInterface?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.cancel()
             }
         }

@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
 import com.tencent.wemeet.sdk.base.BaseActivity
+import com.tencent.wemeet.sdk.base.widget.list.BaseBindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableAdapter
 import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.view.setChecked
@@ -143,7 +144,7 @@ class LabSettingRecyclerView(
         val action = data.getInt("action")
         // The action and the full payload go to the handler, so the result can be reported for the
         // same request.
-        getActivity<BaseActivity>().requestPermission(CameraPermissionHandler(this, action, data))
+        (getActivity() as BaseActivity).requestPermission(CameraPermissionHandler(this, action, data))
 
     }
 
@@ -181,7 +182,7 @@ class LabSettingRecyclerView(
             binding.subTitleLabSetting.text = item.desc
             // This binds without firing the user listener, so rebinding a list never sends a
             // toggle back to the view model.
-            binding.swLabSetting.setChecked(item.enable, withCallback = false)
+            binding.swLabSetting.setChecked(item.enable, fromUser = false)
             // 恢复默认状态
             binding.tvLabSettingTitle.visibility = View.GONE
             if (item.redDotPath.isNotEmpty()) {
@@ -288,4 +289,20 @@ class LabSettingRecyclerView(
     companion object {
         private const val TAG = "LabSettingRecyclerView"
     }
+}
+
+/**
+ * Beta-setting rows are matched by their type and compared by data-class equality, so a row is only rebound when
+ * one of its fields changed.
+ */
+class LabSettingDiffCallback : BaseBindableAdapter.DiffCallback<LabSettingRecyclerView.LabSettingItem> {
+    override fun areItemsTheSame(
+        oldItem: LabSettingRecyclerView.LabSettingItem,
+        newItem: LabSettingRecyclerView.LabSettingItem
+    ): Boolean = oldItem.type == newItem.type
+
+    override fun areContentsTheSame(
+        oldItem: LabSettingRecyclerView.LabSettingItem,
+        newItem: LabSettingRecyclerView.LabSettingItem
+    ): Boolean = oldItem == newItem
 }

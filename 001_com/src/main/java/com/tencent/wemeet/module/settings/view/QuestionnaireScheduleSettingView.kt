@@ -56,7 +56,7 @@ class QuestionnaireScheduleSettingView @JvmOverloads constructor(
         // The checked state comes from the view model; the false argument is passed the same way
         // in onQuestionnaireChange.
         setChecked(data.getBoolean("is_questionnaire_required"), false)
-        infoButton.setInfoText(data.getString("text_questionnaire_required_tips"))
+        infoButton.infoText = data.getString("text_questionnaire_required_tips")
     }
 
     /**

@@ -56,12 +56,13 @@ class SimInterpretIconView @JvmOverloads constructor(
         ToolBarTipsHelper.setupArrowTipsBubble(
             ToolBarTipsHelper.createArrowTipsBubbleToolbar(
                 params,
-                onDismiss = {
+                dismissListener = {
                     if (isViewModelAttached()) {
                         viewModel.handle(1001)
                     }
                 },
-                onClick = { view ->
+                clickListener = { view ->
+
                     if (isViewModelAttached()) {
                         viewModel.handle(1001)
                     }

@@ -20,7 +20,7 @@ import com.tencent.wemeet.sdk.base.widget.list.BindableViewHolder
 import com.tencent.wemeet.sdk.util.DimenUtil
 import com.tencent.wemeet.sdk.util.LimitFreeIconUtil
 import com.tencent.wemeet.sdk.util.PackageUtil
-import com.tencent.wemeet.sdk.view.getVisible
+import com.tencent.wemeet.sdk.view.visible
 import com.tencent.wemeet.sdk.view.setMarginEnd
 import com.tencent.wemeet.sdk.view.setMarginStart
 import com.umeng.analytics.autotrack.ClickTracker
@@ -91,12 +91,12 @@ class SimInterpretMeetingInfoView @JvmOverloads constructor(context: Context, at
 
         val appName: String =
             PackageUtil.getAppName(context, context.packageName, "")
-        binding.tvSiModifyDesc.setMessageText(
+        binding.tvSiModifyDesc.messageText =
             resources.getString(
                 R.string.wm_simultaneous_modify_tips,
                 appName
             )
-        )
+
     }
 
     @VMProperty(name = 1200)
@@ -145,7 +145,7 @@ class SimInterpretMeetingInfoView @JvmOverloads constructor(context: Context, at
         mAdapter.notifyDataSetChanged(translators)
         // The switch's checked state mirrors this view's own visibility, so a hidden view always
         // shows the switch as off.
-        binding.switchSimultaneous.isChecked = getVisible()
+        binding.switchSimultaneous.isChecked = visible
     }
 
     /**

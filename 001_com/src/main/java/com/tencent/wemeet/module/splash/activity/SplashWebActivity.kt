@@ -37,17 +37,17 @@ class SplashWebActivity : GestureUIWebViewActivity() {
 
     override fun initialHeaderView() {
         super.initialHeaderView()
-        webViewHeaderView?.run {
+        getWebViewHeaderView()?.run {
             setRefreshBtnVisible(false)
             setCloseBtnImageRes(R.drawable.wm_back_normal, R.string.wm_abt_common_back)
-            closeBtnClickListener = object : View.OnClickListener {
+            setCloseBtnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // The close button steps back through web history instead of closing the page
                     // straight away.
                     goBackInWebView()
                     ClickTracker.trackViewOnClick(v)
                 }
-            }
+            })
             updateHeaderView()
         }
     }
@@ -59,7 +59,7 @@ class SplashWebActivity : GestureUIWebViewActivity() {
     override fun finish() {
         if (!TextUtils.isEmpty(scheme)) {
             // This runs synchronously, so the navigation is issued before super.finish().
-            webNavigateGloballySync(scheme, routerParams.toMap())
+            webNavigateGloballySync(scheme, routerParams.toMap() as Map<String, Any>)
         }
         super.finish()
     }

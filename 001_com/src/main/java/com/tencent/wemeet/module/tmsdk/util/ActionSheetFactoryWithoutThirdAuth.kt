@@ -174,4 +174,12 @@ class ActionSheetFactoryWithoutThirdAuth : IActionSheetFactory {
     override fun createQRCodeShareActionSheetItems(): MutableList<ShareActionSheetItem> {
         return arrayListOf()
     }
+
+    private var privateWework = false
+
+    override fun getSupportPrivateWework(): Boolean = privateWework
+
+    override fun setSupportPrivateWework(supportPrivateWework: Boolean) {
+        privateWework = supportPrivateWework
+    }
 }

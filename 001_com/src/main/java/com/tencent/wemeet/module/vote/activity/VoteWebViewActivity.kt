@@ -22,7 +22,7 @@ class VoteWebViewActivity : GestureUIWebViewActivity() {
     override fun handleIntent() {
         // A missing URL becomes an empty string rather than null.
         val url = intent.getStringExtra("vote_url") ?: ""
-        setLoadingUrl(url)
+        loadingUrl = url
     }
 
     override fun onWebViewAndVMReady(viewModel: RemoteViewModel) {

@@ -58,15 +58,16 @@ class VoteIconView @JvmOverloads constructor(context: Context, attributeSet: Att
             if (isViewModelAttached) {
                 getViewModel().handle(1002)
             }
-        }) {
+        }, {
             if (isViewModelAttached) {
                 getViewModel().handle(1001)
             }
             // Dismiss the bubble on tap whether or not the view model is still attached.
             ToolBarTipsHelper.dismissPopupWindows()
             ClickTracker.trackViewOnClick(it)
-        }
+        })
         ToolBarTipsHelper.setupArrowTipsBubble(window, this)
+
         ToolBarTipsHelper.showPopupWindows(context)
         return true
     }

@@ -30,7 +30,7 @@ class VoteMeetingInfoView@JvmOverloads constructor(context: Context, attributeSe
     override fun onStatelessInit(value: Variant.Map) {
         super.onStatelessInit(value)
         // The label is set once at stateless init and is not refreshed by later entry updates.
-        binding.vote.setTableTitleText(value.getString("vote_label"))
+        binding.vote.tableTitleText = value.getString("vote_label")
     }
 
 
@@ -54,9 +54,9 @@ class VoteMeetingInfoView@JvmOverloads constructor(context: Context, attributeSe
         val isShowVote = data.getBoolean("show_vote_entry")
         binding.vote.setVisible(isShowVote)
         if (isShowVote) {
-            binding.vote.setDescText(data.getString("vote_msg"))
+            binding.vote.descText = data.getString("vote_msg")
             LimitFreeIconUtil.updateForLimitFree(
-                binding.vote.descView,
+                binding.vote.getDescView(),
                 data.has("is_show_limit_free_icon") && data.getBoolean("is_show_limit_free_icon"),
                 data
             )

@@ -52,20 +52,20 @@ class VoteScheduleSettingView @JvmOverloads constructor(
     fun onBindGuideIsVisible(show: Boolean) {
         // Passing 0 clears the right drawable, so hiding the guide removes the icon instead of
         // leaving the old one.
-        binding.vote.contentView.setRightCompoundDrawablesWithIntrinsicBounds(
+        binding.vote.getContentView().setRightCompoundDrawablesWithIntrinsicBounds(
             if (show) com.tencent.wemeet.module.base.R.drawable.wm_new_version else 0
         )
     }
 
     @VMProperty(name = 1101)
     fun onVoteEntryInfoChanged(data: Variant.Map) {
-        binding.vote.setDescText(data.getString("vote_msg"))
-        binding.vote.setDescColor(data.getInt("desc_color"))
+        binding.vote.descText = data.getString("vote_msg")
+        binding.vote.descColor = data.getInt("desc_color")
         // The entry's visibility follows "show_vote_entry" on every update, so a later map can
         // hide an entry shown earlier.
         binding.vote.isVisible = data.getBoolean("show_vote_entry")
         LimitFreeIconUtil.updateForLimitFree(
-            binding.vote.contentView,
+            binding.vote.getContentView(),
             data.run { has("is_show_limit_free_icon") && getBoolean("is_show_limit_free_icon") },
             data
         )
@@ -75,8 +75,8 @@ class VoteScheduleSettingView @JvmOverloads constructor(
     fun onUiDataChanged(data: Variant.Map) {
         // Unlike the entry-info update, this one also sets the title but leaves visibility and the
         // limit-free icon untouched.
-        binding.vote.setTableTitleText(data.getString("vote_label"))
-        binding.vote.setDescText(data.getString("vote_msg"))
-        binding.vote.setDescColor(data.getInt("desc_color"))
+        binding.vote.tableTitleText = data.getString("vote_label")
+        binding.vote.descText = data.getString("vote_msg")
+        binding.vote.descColor = data.getInt("desc_color")
     }
 }

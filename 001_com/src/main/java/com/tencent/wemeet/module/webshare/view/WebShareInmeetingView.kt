@@ -124,7 +124,7 @@ class WebShareInmeetingView(ctx: Context, attrs: AttributeSet) :
      */
     override fun onInitRotationButton(entry: InMeetingCornerButtonProvider.Entry) {
         entry.bind(createVideoButton().also { rotateButton = it }, R.drawable.wm_web_share_btn_rotate_portrait)
-        rotateButton?.setVisible(value = false)
+        rotateButton?.setVisible(visible = false)
     }
 
     override fun onFinishInflate() {
@@ -222,7 +222,7 @@ class WebShareInmeetingView(ctx: Context, attrs: AttributeSet) :
             // With no preferred orientation (0), the button visibility is left as it is.
             if (docBestOrientation != DEFAULT_VALUE) {
                 rotateButton?.setVisible(
-                    value = docBestOrientation != screenOrientation
+                    visible = docBestOrientation != screenOrientation
                 )
             }
         }

@@ -11,6 +11,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
 import com.tencent.wemeet.sdk.appcommon.mvvm.isViewModelAttached
+import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.tencent.wemeet.sdk.base.widget.CircularImageConfig
 import com.tencent.wemeet.sdk.base.widget.setCircularImageFile
 import com.tencent.wemeet.sdk.util.ImageEngineWrapper
@@ -81,7 +82,7 @@ class WebImageView @JvmOverloads  constructor(
     fun setImageUrl(url: String) {
         if (isViewModelAttached()) {
             LoggerHolder.log(7, LogTag.DEFAULT.name, "[${hashCode()}] start load $url.", null, "unknown_file", "unknown_method", 0)
-            viewModel.handle(1, Variant.ofMap("url" to url))
+            getViewModel().handle(1, Variant.ofMap("url" to url))
         } else {
             LoggerHolder.log(7, LogTag.DEFAULT.name, "[${hashCode()}] skip load $url, because view model is not ready.", null, "unknown_file", "unknown_method", 0)
             // Only the latest URL is kept; an earlier pending one is overwritten.

@@ -26,7 +26,7 @@ class RouterService(
         service.subscribe(0) { params ->
             val path = params.getString("scheme")
             if (routerMapping.getRouterTarget(path) != null) {
-                navigate(params.getInt("action_flags"), path, params.getMap("params").toBundle(), 0)
+                navigate(params.getInt("action_flags"), path, params.getMap("params")?.toBundle() ?: Bundle(), 0)
             }
         }
     }

@@ -37,7 +37,8 @@ internal class ViewModelHandleTask(
 ) : () -> Unit {
     override fun invoke() {
         val holder = ViewModelServer.getViewModelHolder(viewModelId) ?: return
-        holder.viewModel.handle(action, RemoteVariant.toVariant(params))
+        // RemoteViewModel.handle sends the action's parameters as the plain map they are
+        holder.viewModel.handle(action, Variant.ofAny(params))
     }
 }
 

@@ -143,7 +143,9 @@ internal object WebClient : BaseCommClient(), ICommClient {
                 }
 
                 override fun setLogInterface(it: LogInterface?) {
-                    if (it != null) {
+                    // The main process's log server reached in this same process (one JVM playing both) is this
+                    // process's own logger already: logging through it would come back here.
+                    if (it != null && it !== LogServer) {
                         LoggerWrapper.setLogger(RemoteLogger(it))
                     }
                 }

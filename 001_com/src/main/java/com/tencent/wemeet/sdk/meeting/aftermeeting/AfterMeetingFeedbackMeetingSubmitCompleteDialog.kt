@@ -29,7 +29,7 @@ class AfterMeetingFeedbackMeetingSubmitCompleteDialog(ctx: Context): BottomSheet
         binding = WmLayoutFeedbackMeetingExperienceSubmitCompleteViewBinding.bind(
             findViewById<LinearLayoutCompat>(R.id.llContent)!!
         )
-        setDialogWindow(this)
+        setDialogWindow()
         // The sheet container only exists once the dialog is shown, so the hide callback has to be
         // attached here and not in init.
         setOnShowListener { dialog ->

@@ -132,7 +132,7 @@ class MeetingQRCodeView(context: Context, attrs: AttributeSet) : ConstraintLayou
         }
 
         shareSheet.setActionSheetItems(arrayOf(actionSheetItem))
-        shareSheet.itemClickListener = this
+        shareSheet.setItemClickListener(this)
         shareSheet.show()
         viewModel.handle(644815, Variant.newMap())
     }

@@ -60,9 +60,9 @@ class FloatingTips(private val anchor: View, gravity: Int = Gravity.START or Gra
         button = binding.btnTipsButton
         buttonDismiss = binding.ivTipsDismissBtn
 
-        // Reassigns the current text through the setter; this runs before the property
-        // declarations below, so it only passes the inflated text back to the same TextView.
-        text = text
+        // Passes the inflated text back to the same TextView, as the text setter below would; the
+        // setter itself can't be called before its declaration.
+        textView.text = text
 
         // 按钮关闭
         buttonDismiss.setOnClickListener {

@@ -25,7 +25,7 @@ import com.torrelia.im.reactnative.FaceCollectModule;
 import com.torrelia.im.utils.NetworkUtils;
 
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.module.login.session.LoginSession;
+import im.yixin.b.qiye.module.login.manager.LoginSession;
 
 import java.util.HashMap;
 

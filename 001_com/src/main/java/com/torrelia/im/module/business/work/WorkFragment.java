@@ -191,7 +191,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
     public void onReceiveRemote(Remote remote) {
         if (!inited()) return;
 
-        switch (remote.group) {
+        switch (remote.what) {
             case 7000: {
                 switch (remote.action) {
                     case 7008:
@@ -203,7 +203,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
             default: {
                 switch (remote.action) {
                     case 2025: {
-                        FNHttpsTrans trans = (FNHttpsTrans) remote.getData();
+                        FNHttpsTrans trans = (FNHttpsTrans) remote.getObject();
                         if (trans.isSuccess())
                             refreshAppList();
                         else {

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 
-import im.yixin.b.qiye.session.ContactNameResolver;
-import im.yixin.b.qiye.common.config.prefs.AppConfig;
+import im.yixin.b.qiye.helper.ContactNameResolver;
+import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.common.executor.AppExecutors;
 import im.yixin.b.qiye.common.util.EventDispatcher;
 import im.yixin.b.qiye.model.account.AccountHelper;
@@ -316,7 +316,7 @@ public class ContactHelper {
                 String account = record.getSessionId();
                 SessionTypeEnum sessionType = record.getSessionType();
                 if (sessionType == SessionTypeEnum.P2P) {
-                    return ContactNameResolver.getUserDisplayName(account, sessionType);
+                    return ContactNameResolver.getDisplayName(account, sessionType);
                 }
                 if (sessionType == SessionTypeEnum.Team) {
                     return TeamDataCache.getInstance().getTeamName(account);

@@ -165,7 +165,7 @@ public class ContactListFragment extends TabFragment implements SearchView.OnQue
             case 2009:
                 // The cast assumes event 2009 always carries a GetUserInfoTrans. Only the response
                 // matching the request made in the layout listener redraws the watermark.
-                if (((GetUserInfoTrans) remote.getData()).same(mFetchContactHttpTrans)) {
+                if (((GetUserInfoTrans) remote.getObject()).same(mFetchContactHttpTrans)) {
                     WatermarkHelper.show(mListViewBg, false, false, false);
                 }
                 break;

@@ -13,7 +13,7 @@ import im.yixin.b.qiye.module.contact.adapter.ContactDataAdapter;
 import im.yixin.b.qiye.module.contact.item.BaseContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.viewholder.BaseContactViewHolder;
-import im.yixin.b.qiye.module.main.reminder.ReminderListener;
+import im.yixin.b.qiye.module.main.reminder.ReminderManager;
 import im.yixin.qiye.R;
 
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public final class FuncItem extends BaseContactItem {
                 funcName.setText(R.string.func_friend_apply);
                 // The unread count shown is capped at 99; for example 150 unread shows as "99".
                 // The red dot is visible only when the count is above 0.
-                int count = ReminderListener.getInstance().getReminderItem().getUnread();
+                int count = ReminderManager.getInstance().getReminderItem(1).getUnread();
                 redLittle.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 redLittle.setUnreadText("" + Math.min(count, 99));
                 // Runs when the red dot is dragged away: clears the reminder and sends out the
@@ -231,7 +231,7 @@ public final class FuncItem extends BaseContactItem {
                 redLittle.setOnDismissRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        ReminderListener.getInstance().updateReminder(0, 1);
+                        ReminderManager.getInstance().updateUnreadCount(0, 1);
                         CommunicationApi.notifyUnreadChanged();
                     }
                 });

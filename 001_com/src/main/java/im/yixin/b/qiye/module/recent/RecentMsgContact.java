@@ -37,7 +37,7 @@ public class RecentMsgContact implements IContact {
         SessionTypeEnum type = contact.getSessionType();
         // The name is resolved by id and session type on each call, and nothing is cached. The
         // real name is the same value.
-        return ContactNameResolver.resolveName(getContactId(), type);
+        return ContactNameResolver.getDisplayName(getContactId(), type);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class SelectorHandler {
      * handling the event.
      */
     public static boolean handleRemote(final Activity activity, Remote remote, final Option option) {
-        switch (remote.type) {
+        switch (remote.action) {
             case 2020:
-                CheckAddAdminsTrans checkAddAdminsTrans = (CheckAddAdminsTrans) remote.getData();
+                CheckAddAdminsTrans checkAddAdminsTrans = (CheckAddAdminsTrans) remote.getObject();
                 if (checkAddAdminsTrans.isSuccess()) {//校验权限成功
                     if (cacheContacts == null) {
                         return true;
@@ -86,7 +86,7 @@ public class SelectorHandler {
                 return true;
             case 2154:
                 LoadingDialog.dismiss();
-                InviteJoinCorpTeamTrans teamTrans = (InviteJoinCorpTeamTrans) remote.getData();
+                InviteJoinCorpTeamTrans teamTrans = (InviteJoinCorpTeamTrans) remote.getObject();
                 if (teamTrans.isSuccess()) {
                     //添加部门联系人成功
                     activity.setResult(Activity.RESULT_OK);
@@ -97,7 +97,7 @@ public class SelectorHandler {
                 return false;
             case 10013:
                 LoadingDialog.dismiss();
-                if ((Boolean) remote.getData()) {
+                if ((Boolean) remote.getObject()) {
                     //添加部门联系人成功
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
@@ -106,7 +106,7 @@ public class SelectorHandler {
                 return true;
             case 10014:
                 LoadingDialog.dismiss();
-                if ((Boolean) remote.getData()) {
+                if ((Boolean) remote.getObject()) {
                     //添加部门联系人成功
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
@@ -115,7 +115,7 @@ public class SelectorHandler {
                 }
                 return true;
             case 2019:
-                CheckAddMemberToGroupTrans checkAddMemberToGroupTrans = (CheckAddMemberToGroupTrans) remote.getData();
+                CheckAddMemberToGroupTrans checkAddMemberToGroupTrans = (CheckAddMemberToGroupTrans) remote.getObject();
                 if (checkAddMemberToGroupTrans.isSuccess()) {//校验权限成功
                     //拉人
                     LoadingDialog.dismiss();
@@ -140,7 +140,7 @@ public class SelectorHandler {
                 cacheContacts = null;
                 return true;
             case 2017:
-                CheckCreateGroupTrans trans = (CheckCreateGroupTrans) remote.getData();
+                CheckCreateGroupTrans trans = (CheckCreateGroupTrans) remote.getObject();
                 // Code 405 shows a confirm dialog with the server message. Every other code goes
                 // to the generic hint, which includes success codes.
                 if (trans.getResCode() == 405) {

@@ -649,15 +649,15 @@ public abstract class YXWebViewFragment extends TFragment {
 
     @Override
     public void onReceiveRemote(Remote r) {
-        if (r.module == 2000 && r.command == 2016) {
+        if (r.what == 2000 && r.action == 2016) {
             Intent intent = new Intent();
             intent.putExtra("downPackage", r);
             JsActionManager.getInstance(this).onActivityResult(7, Activity.RESULT_OK, intent);
         }
         mOauth.receiveTicket(r);
-        if (r.module == 2000
-                && r.command == 2030) {// APP方法后台校验结果
-            ValidateJsTrans t = (ValidateJsTrans) r.getTrans();
+        if (r.what == 2000
+                && r.action == 2030) {// APP方法后台校验结果
+            ValidateJsTrans t = (ValidateJsTrans) r.getObject();
             int canUse = 0;
 
             if (t.isSuccess()) {

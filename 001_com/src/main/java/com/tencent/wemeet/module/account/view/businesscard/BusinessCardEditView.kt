@@ -133,7 +133,7 @@ class BusinessCardEditView @JvmOverloads constructor(
             // The adapter starts empty and is filled by onItemList.
             mAdapter = BindableAdapter({ view ->
                 BusinessCardEditViewHolder(view, clickListener, changeListener)
-            }, R.layout.wm_item_business_card_edit, Variant.newList())
+            }, R.layout.wm_item_business_card_edit, mutableListOf())
             adapter = mAdapter
         }
     }

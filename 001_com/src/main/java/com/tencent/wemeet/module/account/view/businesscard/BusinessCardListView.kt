@@ -76,7 +76,7 @@ class BusinessCardListView @JvmOverloads constructor(
             mAdapter = BindableAdapter<Variant>(
                 { itemView -> BusinessCardListViewHolder(itemView, itemViewClickListener) },
                 R.layout.wm_item_business_card_list,
-                Variant.newList()
+                mutableListOf()
             )
             adapter = mAdapter
         }

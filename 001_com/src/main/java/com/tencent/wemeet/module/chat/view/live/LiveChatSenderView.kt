@@ -24,7 +24,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 
 @WemeetModule(name = "chat")
 class LiveChatSenderView @JvmOverloads constructor(
-    context: Context? = null,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), MVVMView<StatefulViewModel> {

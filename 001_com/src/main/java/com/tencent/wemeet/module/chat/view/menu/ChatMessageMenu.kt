@@ -27,7 +27,7 @@ class ChatMessageMenu(context: Context, sourceType: Int) {
 
     init {
         window = ChatMessageMenuPopupWindow(context)
-        contentView = View.inflate(window.context, R.layout.wm_chat_msg_menu, null) as LinearLayout
+        contentView = View.inflate(window.getContext(), R.layout.wm_chat_msg_menu, null) as LinearLayout
         binding = WmChatMsgMenuBinding.bind(contentView)
         // The list view reports this value through getViewParams.
         binding.chatMenuList.setSourceType(sourceType)

@@ -55,15 +55,15 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
         isOutsideTouchable = true
     }
 
-    override fun getAllowReAttachRootView(): AllowReAttachRootView? {
+    override val allowReAttachRootView: AllowReAttachRootView? get() {
         // This requires the context to resolve to an activity that is a LifecycleOwner; otherwise
         // the !! or the cast throws.
-        return AllowReAttachRootView((context.asActivity()!! as LifecycleOwner).lifecycle)
+        return AllowReAttachRootView((getContext().asActivity()!! as LifecycleOwner).lifecycle)
     }
 
     override fun initViewModel(view: View, viewModel: StatefulViewModel) {
         super.initViewModel(view, viewModel)
-        (context.asActivity() as? BaseActivity)?.initViewModel(viewModel)
+        (getContext().asActivity() as? BaseActivity)?.initViewModel(viewModel)
     }
 
     /**

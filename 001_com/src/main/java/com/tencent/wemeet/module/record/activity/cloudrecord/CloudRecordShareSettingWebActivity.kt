@@ -20,7 +20,7 @@ class CloudRecordShareSettingWebActivity : GestureUIWebViewActivity() {
         val headerView = mContentView?.findViewById<WebViewNavBar>(R.id.webHeaderView)
         super.initialHeaderView()
         headerView?.also { navBar ->
-            navBar.setRefreshBtnVisible(canRefresh = false)
+            navBar.setRefreshBtnVisible(visible = false)
             navBar.setCloseBtnImageRes(R.drawable.wm_back_normal)
             // The close button acts as back, so closing goes through the same back handling as the
             // system key.
@@ -36,8 +36,8 @@ class CloudRecordShareSettingWebActivity : GestureUIWebViewActivity() {
      * or the default close icon.
      */
     override fun resetHeaderView() {
-        webViewHeaderView?.also { headerView ->
-            headerView.setRefreshBtnVisible(canRefresh = false)
+        getWebViewHeaderView()?.also { headerView ->
+            headerView.setRefreshBtnVisible(visible = false)
             headerView.setCloseBtnImageRes(R.drawable.wm_back_normal)
         }
     }

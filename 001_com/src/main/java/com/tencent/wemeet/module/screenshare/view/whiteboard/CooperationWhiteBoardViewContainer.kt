@@ -40,8 +40,7 @@ class CooperationWhiteBoardViewContainer @JvmOverloads constructor(
             // Layout is posted to the main thread, because this callback may run on another
             // thread.
             AppGlobals.post {
-                setLayout(
-                    binding.cooperationWbView,
+                binding.cooperationWbView.setLayout(
                     get("CooperationCooperationViewInfoFields_kDoubleWidth").asDouble().toInt(),
                     get("CooperationCooperationViewInfoFields_kDoubleHeight").asDouble().toInt(),
                     get("CooperationCooperationViewInfoFields_kDoubleMarginLeft").asDouble().toInt(),

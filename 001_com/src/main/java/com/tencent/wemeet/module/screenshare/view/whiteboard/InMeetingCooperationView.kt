@@ -77,7 +77,7 @@ class InMeetingCooperationView @JvmOverloads constructor(context: Context, attrs
         WmPanelInMeetingCooperationViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.cooperationToolbar.setOnItemClickCallback(this)
+        binding.cooperationToolbar.onItemClickCallback = this
     }
 
     /**
@@ -232,7 +232,7 @@ class InMeetingCooperationView @JvmOverloads constructor(context: Context, attrs
                         val provider =
                             ProviderRegistry.Query(WaterMarkVideoBitmapProvider::class.java)
                                 .by(it)
-                        val waterMarkVideoBitmap = provider.getWaterMarkVideoBitmap()
+                        val waterMarkVideoBitmap = provider.waterMarkVideoBitmap
                         // With no frame available the save silently does nothing.
                         if (waterMarkVideoBitmap != null) {
                             saveVideoBitmap(waterMarkVideoBitmap, this@InMeetingCooperationView)

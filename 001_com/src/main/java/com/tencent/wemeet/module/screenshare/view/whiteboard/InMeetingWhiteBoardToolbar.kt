@@ -40,10 +40,14 @@ class InMeetingWhiteBoardToolbar : FrameLayout, View.OnClickListener {
             field = value
             // The bubble window keeps its own reference to the callback. Replacing it here keeps
             // brush colour and thickness picks going to the current listener.
-            binding.bubbleWindow.setOnItemClickCallback(onItemClickCallback)
+            binding.bubbleWindow.onItemClickCallback = onItemClickCallback
         }
 
     val binding: WmPanelInMeetingCooperationToolbarBinding
+
+    /** The bar itself (its buttons' row), whose height the whiteboard leaves free. */
+    val toolbarView: View
+        get() = binding.layoutRoot
 
     data class ButtonConfig(
         @IdRes val actionId: Int,
@@ -105,7 +109,7 @@ class InMeetingWhiteBoardToolbar : FrameLayout, View.OnClickListener {
         // be scaled again.
         view.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            DimenUtil.dp2px(R.dimen.wm_textSize10dp)
+            DimenUtil.dp2px(R.dimen.wm_textSize10dp).toFloat()
         )
 
         // A button created or refreshed after a selection gets its selected look from
@@ -255,8 +259,8 @@ class InMeetingWhiteBoardToolbar : FrameLayout, View.OnClickListener {
             }
 
             binding.bubbleWindow.let {
-                it.setBrushColorDataList(brushColorDataList)
-                it.setBrushThicknessDataList(thicknessDataList)
+                it.brushColorDataList = brushColorDataList
+                it.brushThicknessDataList = thicknessDataList
             }
         } else {
             // 颜色
@@ -289,7 +293,7 @@ class InMeetingWhiteBoardToolbar : FrameLayout, View.OnClickListener {
         }
 
         binding.bubbleWindow.let {
-            it.setOnItemClickCallback(onItemClickCallback)
+            it.onItemClickCallback = onItemClickCallback
             // The arrow has to be placed while the window is still INVISIBLE, and that check
             // passes only once it is VISIBLE. So the arrow is positioned here directly, and
             // onLayout moves it later.

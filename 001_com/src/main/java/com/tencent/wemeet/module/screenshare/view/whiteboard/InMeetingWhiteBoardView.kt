@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 
 import com.tencent.tmboard.sdk.view.SaveCurBoardCallback
 import com.tencent.wemeet.ktextensions.getColor
-import com.tencent.wemeet.ktextensions.marginParams
+import com.tencent.wemeet.ktextensions.getMarginParams
 import com.tencent.wemeet.ktextensions.setTopCompoundDrawablesWithIntrinsicBounds
 import com.tencent.wemeet.ktextensions.toColorOrDefault
 import com.tencent.wemeet.module.base.R as BaseR
@@ -160,7 +160,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         binding.btnWhiteBoardCancelPortrait.setOnClickListener(this)
         binding.btnWhiteBoardAddBoardPortrait.setOnClickListener(this)
         binding.btnWhiteBoardEdit.setOnClickListener(this)
-        binding.wbToolbar.setOnItemClickCallback(this)
+        binding.wbToolbar.onItemClickCallback = this
     }
 
     /**
@@ -677,7 +677,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         if (isGone(parentView)) {
             return 0
         }
-        val marginParams = marginParams
+        val marginParams = getMarginParams()
         return height +
                 if (marginParams != null) (marginParams.topMargin + marginParams.bottomMargin)
                 else 0
@@ -686,7 +686,8 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
     /**
      * Only VISIBLE counts; INVISIBLE and GONE both report false.
      */
-    override fun isVisible() = visibility == View.VISIBLE
+    override val isVisible: Boolean
+        get() = visibility == View.VISIBLE
 
     override fun onResolveEditButtonHeight(): Int {
         return binding.btnWhiteBoardEdit.getExtendHeight(this)

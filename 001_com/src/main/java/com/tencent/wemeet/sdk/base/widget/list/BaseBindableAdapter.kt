@@ -88,7 +88,7 @@ sealed class BaseBindableAdapter<T : Any>(
         }
         holder.itemView.apply {
             setOnTouchListener(listener)
-            isClickable = holder.getItemClickable()
+            isClickable = holder.itemClickable
         }
 
         // 可以通过这个接口方法来处理来自 talkback 的回调事件，仅用于处理辅助功能，相当于直接调用了 performClick()

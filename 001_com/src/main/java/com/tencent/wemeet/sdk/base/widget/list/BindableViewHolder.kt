@@ -27,9 +27,8 @@ abstract class BindableViewHolder<T : Any>(itemView: View) : RecyclerView.ViewHo
     /**
      * 是否可点击
      */
-    open fun getItemClickable(): Boolean {
-        return true
-    }
+    open val itemClickable: Boolean
+        get() = true
 
     /**
      * 自定义触摸事件， 如果不定义则使用默认触摸事件

@@ -10,11 +10,12 @@ import android.view.View
 class EasyListViewHolder(val rootView: View) {
     private val views = SparseArray<View?>()
 
-    fun getView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getView(id: Int): T? {
         val cached = views.get(id)
-        if (cached != null) return cached
+        if (cached != null) return cached as T
         val found = rootView.findViewById<View>(id)
         views.put(id, found)
-        return found
+        return found as T?
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.preference.PreferenceManager
-import com.tencent.wemeet.module.getCurrent
+import com.tencent.wemeet.module.current
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.appcommon.Service
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.appSettings
 import com.tencent.wemeet.sdk.util.CalendarUtil
 import com.tencent.wemeet.sdk.util.log.LogTag
+import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ object CalendarManager {
         // Looked up once; later calls keep the first service instance.
         if (null != calendarService) return
         // 14：日历服务
-        calendarService = ModuleRuntime.getCurrent().getService(14)
+        calendarService = ModuleRuntime.current.getService(14)
     }
 
     fun uploadMeetingURLs() {
@@ -74,7 +75,7 @@ object CalendarManager {
             // collide with "Work" + 30. Duplicate keys keep the last value.
             for (account in calendarAccountList) accountObj.put(account.accountName + account.accountId, account.isCheck)
         } catch (e: JSONException) {
-            LogTag.DEFAULT.e(t = e)
+            LoggerHolder.e(LogTag.DEFAULT, null, e)
         }
         sharedPreferences.edit().putString(getUserId() + CALENDAR_ACCOUNTS, accountObj.toString()).apply()
     }
@@ -96,7 +97,7 @@ object CalendarManager {
                 }
             }
         } catch (e: JSONException) {
-            LogTag.DEFAULT.e(t = e)
+            LoggerHolder.e(LogTag.DEFAULT, null, e)
         }
         return calendarAccountList
     }
@@ -131,7 +132,7 @@ object CalendarManager {
         // agree.
         val hasPermission = checkHasCalendarPermission()
         val shouldUploadActiveCheck = checkShouldUploadURLs(hasPermission, true)
-        LogTag.DEFAULT.i(text = "CalendarManager, shouldUploadActiveCheck = $shouldUploadActiveCheck")
+        LogTag.DEFAULT.i("CalendarManager, shouldUploadActiveCheck = $shouldUploadActiveCheck")
         if (shouldUploadActiveCheck) {
             uploadMeetingURLs()
         }
@@ -157,7 +158,7 @@ object CalendarManager {
         if (null == systemCalenderObserver) {
             systemCalenderObserver = SystemCalenderObserver {
                 val shouldUploadPassiveCheck = checkShouldUploadURLs(checkHasCalendarPermission(), false)
-                LogTag.DEFAULT.i(text = "CalendarManager, shouldUploadPassiveCheck = $shouldUploadPassiveCheck")
+                LogTag.DEFAULT.i("CalendarManager, shouldUploadPassiveCheck = $shouldUploadPassiveCheck")
                 if (shouldUploadPassiveCheck) uploadMeetingURLs()
             }
         }

@@ -27,7 +27,7 @@ import com.torrelia.im.module.business.download.ui.DownloadActivity;
 import com.torrelia.im.module.business.moduleselect.ModuleSelectActivity;
 import com.torrelia.im.module.business.work.adapter.AppAdapter;
 import com.torrelia.im.module.business.work.config.AppGridLayoutManager;
-import com.torrelia.im.module.lifecycle.ActivityLifecycleHelper;
+import com.torrelia.im.module.event.ActivityLifecycleHelper;
 import com.torrelia.im.module.widget.SquareProgress;
 import com.torrelia.im.module.widget.dialog.BaseType;
 import com.torrelia.im.module.widget.dialog.DialogClickListener;

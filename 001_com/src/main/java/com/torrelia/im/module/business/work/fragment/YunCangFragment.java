@@ -12,7 +12,7 @@ import com.torrelia.im.R;
 import com.torrelia.im.base.BaseFragment;
 import com.torrelia.im.db.AppDbManager;
 import com.torrelia.im.db.model.AppModel;
-import com.torrelia.im.module.common.ActivityLifecycleHelper;
+import com.torrelia.im.module.event.ActivityLifecycleHelper;
 import com.torrelia.im.module.business.download.ui.DownloadActivity;
 import com.torrelia.im.module.business.work.adapter.AppAdapter;
 import com.torrelia.im.module.business.work.config.AppGridLayoutManager;
@@ -61,7 +61,7 @@ public class YunCangFragment extends BaseFragment {
           adapter.itemLongClickListener = itemLongClickListener;
           adapter.itemDeleteListener = new AppAdapter.ItemDeleteListener() {
             public final void onDelete(final int position, final AppModel item) {
-              DialogHelper.showConfirmDialog(activity, getString(R.string.kye_app_warm_remind), String.format(getString(R.string.kye_app_delete_app_hint), item.getModule()), getString(R.string.kye_app_cancel), getString(R.string.kye_app_confirm), new DialogClickListener() {
+              DialogHelper.show(activity, getString(R.string.kye_app_warm_remind), String.format(getString(R.string.kye_app_delete_app_hint), item.getModule()), getString(R.string.kye_app_cancel), getString(R.string.kye_app_confirm), new DialogClickListener() {
                 public final void onClick(BaseType baseType) {
                   if (baseType == BaseType.OK) {
                     apps.remove(position);

@@ -20,4 +20,36 @@ public class DateFormatUtil {
         cb.setTimeInMillis(b);
         return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** The start of today (00:00:00.000). */
+    public static long getTodayStartTime() {
+        return dayStart(0);
+    }
+
+    /** The end of today (23:59:59.999). */
+    public static long getTodayEndTime() {
+        return dayStart(1) - 1;
+    }
+
+    /** The end of the seventh day from today: what is due before it is due within 7 days. */
+    public static long getIn7DaysEndTime() {
+        return dayStart(7);
+    }
+
+    public static boolean isCurrentYear(long millis) {
+        Calendar c = Calendar.getInstance();
+        int year = c.get(Calendar.YEAR);
+        c.setTimeInMillis(millis);
+        return c.get(Calendar.YEAR) == year;
+    }
+
+    private static long dayStart(int daysFromToday) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return c.getTimeInMillis();
+    }
 }

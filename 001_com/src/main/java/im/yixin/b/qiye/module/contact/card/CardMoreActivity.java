@@ -126,7 +126,7 @@ public class CardMoreActivity extends TActionBarActivity implements View.OnClick
             // loading dialog and toasts, but any matching result still syncs the switch.
             case 2075:
 
-                final SetFrequentUserTrans trans = (SetFrequentUserTrans) result.getTrans();
+                final SetFrequentUserTrans trans = (SetFrequentUserTrans) result.getObject();
 
                 if(trans.same(mFNHttpsTrans)){
                     LoadingDialog.hide();

@@ -24,7 +24,7 @@ import com.torrelia.im.network.network.ResponseType;
 import com.sysarix.lib.util.StringUtils;
 
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.TextLinkUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.common.util.sys.ClipboardUtil;

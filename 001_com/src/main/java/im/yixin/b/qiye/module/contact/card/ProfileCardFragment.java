@@ -163,9 +163,9 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
                 // 2009 is the user-info reply. Only the request this fragment registered through
                 // the watermark helper clears the watermark. Any result code then falls through to
                 // fillData below, which rebuilds the card from the cache.
-                GetUserInfoTrans trans = (GetUserInfoTrans) remote.getData();
+                GetUserInfoTrans trans = (GetUserInfoTrans) remote.getObject();
                 if (trans.same(mFetchContactHttpTrans)) {
-                    WatermarkHelper.setWatermark(mListViewBg, false, false, false);
+                    WatermarkHelper.show(mListViewBg, false, false, false);
                 }
                 break;
 
@@ -179,14 +179,14 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
             // These codes clear the watermark but return early, so the card is not rebuilt.
             case 3037:
             case 3039:
-                WatermarkHelper.setWatermark(mListViewBg, false, false, false);
+                WatermarkHelper.show(mListViewBg, false, false, false);
                 return;
 
             // The hint is shown for any frequent-contact reply. The loading dialog and the menu
             // label change only for the request this fragment sent. The tag becomes true when
             // state 1 was sent, and onClick reads that tag to pick the next state.
             case 2075: {
-                SetFrequentUserTrans req = (SetFrequentUserTrans) remote.getData();
+                SetFrequentUserTrans req = (SetFrequentUserTrans) remote.getObject();
                 HttpResHintUtils.showHint(getActivity(), req);
                 if (req.same(mFNHttpsTrans)) {
                     LoadingDialog.hide();
@@ -209,7 +209,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
                 return;
             }
             case 2128:
-                InviteActiveTrans inviteActiveTrans = (InviteActiveTrans) remote.getData();
+                InviteActiveTrans inviteActiveTrans = (InviteActiveTrans) remote.getObject();
                 String hint = "";
                 if (inviteActiveTrans.isSuccess()) {
                     hint = getString(R.string.invite_active_success);
@@ -261,7 +261,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
             @Override
             public void onGlobalLayout() {
                 mListViewBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mFetchContactHttpTrans = WatermarkHelper.setWatermark(mListViewBg, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(mListViewBg, true, false, false);
             }
         });
         mListView = findView(R.id.list_view);

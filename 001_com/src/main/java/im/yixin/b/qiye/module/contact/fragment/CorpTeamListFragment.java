@@ -119,7 +119,7 @@ public class CorpTeamListFragment extends TFragment implements ViewHolderFactory
             @Override
             public void onGlobalLayout() {
                 ivBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mFetchContactHttpTrans = WatermarkHelper.setupWatermark(ivBg, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(ivBg, true, false, false);
             }
 
         });
@@ -361,23 +361,23 @@ public class CorpTeamListFragment extends TFragment implements ViewHolderFactory
     public void onReceiveRemote(Remote remote) {
         // Remote replies are matched to this fragment's own request with same(), so replies to
         // other screens' requests are ignored.
-        switch (remote.b) {
+        switch (remote.action) {
             case 2009:
                 //获取个人名片
-                if (((GetUserInfoTrans) remote.a()).same(mFetchContactHttpTrans)) {
+                if (((GetUserInfoTrans) remote.getObject()).same(mFetchContactHttpTrans)) {
                     //获取个人名片后，显示背景图
-                    WatermarkHelper.setupWatermark(ivBg, false, false, false);
+                    WatermarkHelper.show(ivBg, false, false, false);
                 }
                 break;
             // On a successful 2147 or 2159 reply, the list is rebuilt from the provider.
             case 2147:
             case 2159:
-                if (((FNHttpsTrans) remote.a()).isSuccess()) {
+                if (((FNHttpsTrans) remote.getObject()).isSuccess()) {
                     refreshData();
                 }
                 break;
             case 2146:
-                EnterCorpTeamTrans trans2 = (EnterCorpTeamTrans) remote.a();
+                EnterCorpTeamTrans trans2 = (EnterCorpTeamTrans) remote.getObject();
                 if (trans2.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     if (trans2.isSuccess()) {

@@ -152,7 +152,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
          */
         int color = Color.parseColor("#f7f8f9");
         ActivityHelper.setStatusBarColor(this, color);
-        WatermarkHelper.apply(mListView, false, false, false);
+        WatermarkHelper.show(mListView, false, false, false);
     }
 
     private void setViewListeners() {
@@ -431,7 +431,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
         switch (remote.what) {
             // result of entering a corp team
             case 2146: {
-                FNHttpsTrans task = (FNHttpsTrans) remote.getPayload();
+                FNHttpsTrans task = (FNHttpsTrans) remote.getObject();
                 // Only the enter-corp-team request sent from this screen (kept in mFNHttpsTrans)
                 // is handled; replies to requests sent elsewhere are ignored.
                 if (task.same(mFNHttpsTrans)) {
@@ -455,7 +455,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
                 if (objectId != hashCode()) {
                     return;
                 }
-                SearchUserListTrans trans = (SearchUserListTrans) remote.getPayload();
+                SearchUserListTrans trans = (SearchUserListTrans) remote.getObject();
                 SearchUserListReqInfo req = (SearchUserListReqInfo) trans.getReqData();
 
                 HttpResHintUtils.showHint(this, trans);
@@ -479,7 +479,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
             }
             // visible permission loaded
             case 2122: {
-                GetVisiblePermissionTrans trans = (GetVisiblePermissionTrans) remote.getPayload();
+                GetVisiblePermissionTrans trans = (GetVisiblePermissionTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     // This is the deferred half of the cloud search. Results left over from case
                     // 2076 are turned into items once the permission data exists, and then cleared
@@ -493,7 +493,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
                 break;
             }
             case 2009: {
-                WatermarkHelper.apply(mListView, false, false, false);
+                WatermarkHelper.show(mListView, false, false, false);
                 break;
             }
         }

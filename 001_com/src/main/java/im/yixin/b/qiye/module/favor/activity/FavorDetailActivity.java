@@ -20,7 +20,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
 import im.yixin.b.qiye.common.util.date.DateFormatUtil;
-import im.yixin.b.qiye.model.media.ImageLoadHelper;
+import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.favor.fragment.AudioFragment;
 import im.yixin.b.qiye.module.favor.fragment.ImageFragment;
@@ -31,7 +31,7 @@ import im.yixin.b.qiye.module.favor.helper.FavorHelper;
 import im.yixin.b.qiye.module.favor.model.FavorModel;
 import im.yixin.b.qiye.module.favor.model.TextAttach;
 import im.yixin.b.qiye.module.selector.ContactsSelector;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.module.session.helper.MessageSender;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.module.webview.TransferProxy;
@@ -67,7 +67,7 @@ public class FavorDetailActivity extends TActionBarActivity {
     @Override
     public void onReceiveRemote(Remote remote) {
         // Remote type 3021 closes this screen; it is the only remote event handled here.
-        if (remote.type == 3021) {
+        if (remote.action == 3021) {
             finish();
         }
     }

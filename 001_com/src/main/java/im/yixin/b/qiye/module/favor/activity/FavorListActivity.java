@@ -29,7 +29,7 @@ import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;
@@ -441,7 +441,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
     public void onReceiveRemote(final Remote remote) {
         // Code 2025 is handled before the search-mode check, so a pending app check is cancelled
         // even while searching.
-        if (remote.code == 2025) {
+        if (remote.action == 2025) {
             LoadingDialog.dismiss();
             if (appCheck != null) {
                 appCheck.cancel();
@@ -451,14 +451,14 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
         // While searching, only search results (3022) are applied. Sync, delete and limit notices
         // are dropped so they cannot replace the results on screen.
         if (interceptBroadcast()) {
-            if (remote.code == 3022) {
-                onSearchOver((ArrayList<FavorModel>) remote.getData());
+            if (remote.action == 3022) {
+                onSearchOver((ArrayList<FavorModel>) remote.getObject());
             }
             return;
         }
-        switch (remote.code) {
+        switch (remote.action) {
             case 2089: // 拉取收藏
-                FNHttpsTrans trans = (FNHttpsTrans) remote.getData();
+                FNHttpsTrans trans = (FNHttpsTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     FetchFavorResInfo data = (FetchFavorResInfo) trans.getResData();
                     // An empty or failed fetch leaves the current list as it is.
@@ -469,7 +469,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                 }
                 break;
             case 2087: // 删除收藏
-                FNHttpsTrans honorTrans = (FNHttpsTrans) remote.getData();
+                FNHttpsTrans honorTrans = (FNHttpsTrans) remote.getObject();
                 if (honorTrans.isSuccess()) {
                     FavorDeleteResInfo data = (FavorDeleteResInfo) honorTrans.getResData();
                     if (data != null && data.getList() != null && data.getList().length > 0) {
@@ -505,7 +505,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                 // This notice carries a favorite whose content was already deleted. The user is
                 // told, and that entry is dropped from the list.
                 FavorHelper.processHint(this, getString(R.string.already_delete));  // 收藏已删除内容已删除的收藏的刷新逻辑
-                deleteFavor((FavorModel) remote.getData());
+                deleteFavor((FavorModel) remote.getObject());
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
 import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.download.DownloadCallback;
+import im.yixin.b.qiye.common.util.DownloadCallback;
 import im.yixin.b.qiye.common.download.DownloadManager2;
 import im.yixin.b.qiye.common.download.DownloadTask2;
 import im.yixin.b.qiye.common.media.audio.AudioPlayListener;

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;

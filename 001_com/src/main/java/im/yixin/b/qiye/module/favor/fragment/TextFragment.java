@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.TextLinkUtil;
 import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;
 import im.yixin.b.qiye.module.favor.model.FavorModel;
 import im.yixin.b.qiye.module.favor.model.TextAttach;
 import im.yixin.b.qiye.module.session.helper.LinkClickMethod;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.b.qiye.module.webview.WebViewActivity;
 import im.yixin.qiye.R;
 

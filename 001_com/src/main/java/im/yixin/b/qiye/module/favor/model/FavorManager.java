@@ -88,7 +88,7 @@ public class FavorManager {
                 // The data is the list built in addFavorFromLocal, sent to the server as
                 // additions.
                 case 3020: {
-                    List<FavorModel> unUploadList = (List<FavorModel>) r.getData();
+                    List<FavorModel> unUploadList = (List<FavorModel>) r.getObject();
                     syncRequest(unUploadList, true);
                 }
                 break;
@@ -96,7 +96,7 @@ public class FavorManager {
                 // The data is a single model, possibly null when the uuid was not found; the null
                 // is filtered out in syncRequest.
                 case 3021: {
-                    FavorModel deleteFavor = (FavorModel) r.getData();
+                    FavorModel deleteFavor = (FavorModel) r.getObject();
                     List<FavorModel> unDeleteList = new ArrayList<>(1);
                     unDeleteList.add(deleteFavor);
                     syncRequest(unDeleteList, false);

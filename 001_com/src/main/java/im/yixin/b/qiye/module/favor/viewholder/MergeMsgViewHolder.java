@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.session.helper.MergeMsgHelper;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.b.qiye.network.http.res.MergeMsg;
 import im.yixin.b.qiye.network.http.res.MergeMsgsInfo;
 import im.yixin.qiye.R;

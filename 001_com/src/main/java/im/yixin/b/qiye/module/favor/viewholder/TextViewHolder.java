@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import im.yixin.b.qiye.common.util.TextLinkUtil;
 import im.yixin.b.qiye.module.favor.model.TextAttach;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.qiye.R;
 
 /**

@@ -95,7 +95,7 @@ public class ApplyFriendListActivity extends BaseActivity {
         refreshLayout.a(header);
         refreshLayout.f();
 
-        WatermarkHelper.attach(listView, false, false, false);
+        WatermarkHelper.show(listView, false, false, false);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
         resendView = (TextView) findViewById(R.id.resend);
         commitView = (TextView) findViewById(R.id.commit);
 
-        codeInput.addTextWatcher(new TextWatcher() {
+        codeInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -98,7 +98,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                 commitView.setEnabled(s.length() > 0 && (!bindMail || pwNotEmpty));
             }
         });
-        pwInput.addTextWatcher(new TextWatcher() {
+        pwInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -246,7 +246,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                 // Each result case hides the loading dialog opened by commit or resend before
                 // acting, on success or on failure.
                 LoadingDialog.hideLoading();
-                SendCodeTrans st = (SendCodeTrans) r.getTrans();
+                SendCodeTrans st = (SendCodeTrans) r.getObject();
                 if (st.isSuccess()) {
                     ToastHelper.getInstance().show(R.string.bind_mobile_send_sms_code_ok, AccountHelper.getAppContext());
                 } else {
@@ -255,7 +255,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                 break;
             case 2006:// 校验验证码
                 LoadingDialog.hideLoading();
-                ValidCodeTrans vct = (ValidCodeTrans) r.getTrans();
+                ValidCodeTrans vct = (ValidCodeTrans) r.getObject();
                 if (vct.isSuccess()) {
                     Intent intent = new Intent(GetMailAuthCodeActivity.this, LoginActivity.class);
                     intent.putExtra("setpwtype", 1);// 设置密码方式：重置
@@ -269,7 +269,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                 break;
             case 2124:// 绑定账号
                 LoadingDialog.hideLoading();
-                BindAccountTrans bt = (BindAccountTrans) r.getTrans();
+                BindAccountTrans bt = (BindAccountTrans) r.getObject();
                 if (bt.isSuccess()) {
                     // 登录本地
                     LoginResInfo loginResInfo = (LoginResInfo) bt.getResData();

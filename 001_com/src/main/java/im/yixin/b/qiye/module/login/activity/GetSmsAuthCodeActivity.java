@@ -20,8 +20,8 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.login.helper.AccountSyncManager;
-import im.yixin.b.qiye.module.login.helper.LoginManager;
-import im.yixin.b.qiye.module.login.helper.LoginSession;
+import im.yixin.b.qiye.module.login.manager.LoginManager;
+import im.yixin.b.qiye.module.login.manager.LoginSession;
 import im.yixin.b.qiye.module.login.view.MyInput;
 import im.yixin.b.qiye.module.login.view.MySmsCodeInput;
 import im.yixin.b.qiye.network.http.FNHttpClient;
@@ -123,16 +123,16 @@ public class GetSmsAuthCodeActivity extends TActionBarActivity {
             // opened, and only then handles the result.
             case 2070:
                 LoadingDialog.dismiss();
-                sendCodeOver((FNHttpsTrans) remote.getResult());
+                sendCodeOver((FNHttpsTrans) remote.getObject());
                 break;
             case 2123:
                 LoadingDialog.dismiss();
-                checkCodeOver((FNHttpsTrans) remote.getResult());
+                checkCodeOver((FNHttpsTrans) remote.getObject());
                 break;
             // Bind mode logs in directly. On success the returned login info is saved before
             // onLoginSuccess runs, and no loading dialog is dismissed on this path.
             case 2124: {
-                BindAccountTrans trans = (BindAccountTrans) remote.getResult();
+                BindAccountTrans trans = (BindAccountTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     LoginResInfo loginResInfo = (LoginResInfo) trans.getResData();
                     AccountSyncManager.Holder.getInstance().saveLoginInfo(loginResInfo);
@@ -277,7 +277,7 @@ public class GetSmsAuthCodeActivity extends TActionBarActivity {
             }
         });
 
-        passwordInput.addTextWatcher(new TextWatcher() {
+        passwordInput.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

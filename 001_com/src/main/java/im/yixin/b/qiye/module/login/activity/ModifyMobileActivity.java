@@ -249,7 +249,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 		if (r.action == 2071) {
 			LoadingDialog.dismiss();
 			
-			UpdateMobileTrans trans = (UpdateMobileTrans)r.getResult();
+			UpdateMobileTrans trans = (UpdateMobileTrans)r.getObject();
 			if (trans.isSuccess()) {
 				ToastHelper.getInstance().show("更换成功", Toast.LENGTH_LONG, this);
 				// Stored as "code-number", for example "86-13800000000".
@@ -279,7 +279,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 
 		} else if (r.action == 2070) {
 			LoadingDialog.dismiss();
-			SendSmsCodeLoginedTrans trans = (SendSmsCodeLoginedTrans)r.getResult();
+			SendSmsCodeLoginedTrans trans = (SendSmsCodeLoginedTrans)r.getObject();
 			if (trans.isSuccess()) {
 				smsCodeInput.codeEdit.requestFocus();
 				SendSmsCodeReqInfo req = (SendSmsCodeReqInfo) trans.getReqData();

@@ -48,7 +48,7 @@ public class RemoveMobileActivity extends TActionBarActivity {
 	public void onReceiveRemote(Remote r) {
 		if (r.action == 2129) {
 			LoadingDialog.dismiss();
-			FNHttpsTrans trans = (FNHttpsTrans)r.getResult();
+			FNHttpsTrans trans = (FNHttpsTrans)r.getObject();
 			if (trans.isSuccess()) {
 				int type = FNPreferences.ACCOUNT_TYPE.getInt(3);
 				// For account type 2 the account itself is lost on unbind, so the user is logged

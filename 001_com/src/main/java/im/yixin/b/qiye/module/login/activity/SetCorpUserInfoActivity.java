@@ -95,7 +95,7 @@ public class SetCorpUserInfoActivity extends TActionBarActivity {
     public void onReceiveRemote(Remote r) {
         if (r.action == 2003) {
             LoadingDialog.dismiss();
-            CreateUserTrans trans = (CreateUserTrans) r.getResult();
+            CreateUserTrans trans = (CreateUserTrans) r.getObject();
             if (trans.isSuccess()) {
                 // 存储用户信息
                 CreateUserResInfo createUserResInfo = (CreateUserResInfo) trans.getResData();

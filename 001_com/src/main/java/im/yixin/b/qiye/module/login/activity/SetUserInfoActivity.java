@@ -91,7 +91,7 @@ public class SetUserInfoActivity extends TActionBarActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                submitButton.setEnabled(nameInput.getText().length() > 0 && passwordInput.getText().length() > 0);
+                submitButton.setEnabled(nameInput.getInputText().length() > 0 && passwordInput.getInputText().length() > 0);
             }
         };
 
@@ -107,8 +107,8 @@ public class SetUserInfoActivity extends TActionBarActivity {
             public void onClick(View v) {
                 LoadingDialog.show(getContext(), getString(R.string.more_loading), true);
 
-                String name = nameInput.getText().toString().trim();
-                String password = passwordInput.getText().toString().trim();
+                String name = nameInput.getInputText().toString().trim();
+                String password = passwordInput.getInputText().toString().trim();
 
                 int isShowPhone = 0;
                 if (fromPhone) {

@@ -84,7 +84,7 @@ public class InputCodeForBindFragment extends TFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                codeInput.setError("");
+                codeInput.showError("");
             }
 
             @Override
@@ -101,7 +101,7 @@ public class InputCodeForBindFragment extends TFragment {
                 @Override
                 public void onClick(View v) {
                     LoadingDialog.show(getContext(), "", true);
-                    FNHttpClient.bindMailAccount(mail, codeInput.getText());
+                    FNHttpClient.bindMailAccount(mail, codeInput.getInputText());
                 }
             });
             activity.enable(false);
@@ -122,7 +122,7 @@ public class InputCodeForBindFragment extends TFragment {
                     getActivity().finish();
                 } else {
                     String msg = FNHttpResCodeUtil.getHint(remote.action, trans.getResCode(), trans.getResMsg(), "");
-                    codeInput.setError(msg);
+                    codeInput.showError(msg);
                 }
             }
             break;
@@ -135,7 +135,7 @@ public class InputCodeForBindFragment extends TFragment {
                     ToastUtil.showToast(getActivity(), "验证码发送成功");
                 } else {
                     String msg = FNHttpResCodeUtil.getHint(remote.action, trans.getResCode(), trans.getResMsg(), "");
-                    codeInput.setError(msg);
+                    codeInput.showError(msg);
                 }
             }
             break;

@@ -48,7 +48,7 @@ public class InputMailForBindFragment extends TFragment {
                 @Override
                 public void onClick(View v) {
                     LoadingDialog.show(getContext(), "", true);
-                    FNHttpClient.sendCode(mailInput.getText(), 2, true);
+                    FNHttpClient.sendCode(mailInput.getInputText(), 2, true);
                 }
             });
         }
@@ -60,7 +60,7 @@ public class InputMailForBindFragment extends TFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mailInput.setError("");
+                mailInput.showError("");
             }
 
             @Override
@@ -89,12 +89,12 @@ public class InputMailForBindFragment extends TFragment {
                 SendCodeTrans trans = (SendCodeTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     if (getActivity() instanceof BindMailActivity) {
-                        ((BindMailActivity) getActivity()).enterInputCode(mailInput.getText());
+                        ((BindMailActivity) getActivity()).enterInputCode(mailInput.getInputText());
                         mailInput.showSoftInput(false);
                     }
                 } else {
                     String msg = FNHttpResCodeUtil.getHint(remote.action, trans.getResCode(), trans.getResMsg(), "");
-                    mailInput.setError(msg);
+                    mailInput.showError(msg);
                 }
             }
             break;

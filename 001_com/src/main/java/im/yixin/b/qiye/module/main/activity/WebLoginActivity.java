@@ -158,8 +158,8 @@ public class WebLoginActivity extends TActionBarActivity implements View.OnClick
         // state with a hint built from the server message and R.string.web_login_error as the
         // fallback. Data that is not a WebConfirmLoginTrans only cancels the timeout.
         if (remote.action == 2028) {
-            if(remote.getData() instanceof WebConfirmLoginTrans){
-                WebConfirmLoginTrans trans = (WebConfirmLoginTrans) remote.getData();
+            if(remote.getObject() instanceof WebConfirmLoginTrans){
+                WebConfirmLoginTrans trans = (WebConfirmLoginTrans) remote.getObject();
                 if (trans.getResCode() == 200) {
                     finish();
                 } else {

@@ -29,7 +29,7 @@ import im.yixin.b.qiye.module.contact.search.GlobalSearchActivity;
 import im.yixin.b.qiye.module.main.activity.MultiPortActivity;
 import im.yixin.b.qiye.module.main.menu.PopupMenuHelper;
 import im.yixin.b.qiye.module.main.model.MainTab;
-import im.yixin.b.qiye.module.main.reminder.ReminderListener;
+import im.yixin.b.qiye.module.main.reminder.ReminderManager;
 import im.yixin.b.qiye.module.recent.RecentContactCache;
 import im.yixin.b.qiye.module.recent.RecentContactListener;
 import im.yixin.b.qiye.module.recent.RecentContactsFragment;
@@ -274,7 +274,7 @@ public class SessionListFragment extends MainTabFragment {
 
             @Override
             public void onUnreadChanged(int unreadCount) {
-                ReminderListener.getInstance().updateUnreadCount(unreadCount, 0);
+                ReminderManager.getInstance().updateUnreadCount(unreadCount, 0);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class SessionListFragment extends MainTabFragment {
 
             @Override
             public void collectP2PContactIds() {
-                List<RecentContact> recentContacts = RecentContactCache.RecentContactList.instance.contacts;
+                List<RecentContact> recentContacts = RecentContactCache.instance.contacts;
                 // The cached contact list is read directly and must not be null; an empty list
                 // returns early.
                 if (recentContacts.isEmpty()) {
@@ -381,7 +381,7 @@ public class SessionListFragment extends MainTabFragment {
                     multiportStatusIcon.setImageResource(NotificationConfigHelper.isMultiplyPushOpen() ? R.drawable.list_next : R.drawable.no_notify_icon);
                 }
         } else if (r.what == 2146) {
-            FNHttpsTrans result = (FNHttpsTrans) r.getData();
+            FNHttpsTrans result = (FNHttpsTrans) r.getObject();
             // Only the enter-team request started by a team click here is handled; results from
             // other senders pass through. The loading dialog is dismissed before branching, so it
             // closes on both success and failure.

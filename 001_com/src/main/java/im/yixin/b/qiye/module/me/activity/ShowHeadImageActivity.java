@@ -319,7 +319,7 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
             case 2011: {
                 // 更新个人/联系人信息
                 LoadingDialog.dismiss();
-                UpdateUserInfoTrans trans = (UpdateUserInfoTrans) r.getData();
+                UpdateUserInfoTrans trans = (UpdateUserInfoTrans) r.getObject();
                 if (!trans.isSuccess()) {
                     ToastUtil.show(this, FNHttpResCodeUtil.getHint(trans.getAction(), trans.getResCode(), trans.getResMsg(), "修改失败"));
                 }

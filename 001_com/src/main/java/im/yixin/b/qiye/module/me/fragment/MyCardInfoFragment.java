@@ -98,7 +98,7 @@ public class MyCardInfoFragment extends TFragment implements AdapterView.OnItemC
 
     @Override
     public void onReceiveRemote(Remote remote) {
-        switch (remote.b) {
+        switch (remote.action) {
             case 2009: // 获取个人信息
                 // 获取个人信息失败
                 if (!GetUserInfoTrans.isGetMyInfoSuccess(remote)) {
@@ -115,7 +115,7 @@ public class MyCardInfoFragment extends TFragment implements AdapterView.OnItemC
                 LoadingDialog.dismiss();
                 // The dialog shown by the date, sex or edit flows is dismissed here whether or not
                 // the update succeeded.
-                UpdateUserInfoTrans updateUserInfoTrans = (UpdateUserInfoTrans) remote.a();
+                UpdateUserInfoTrans updateUserInfoTrans = (UpdateUserInfoTrans) remote.getObject();
                 HttpResHintUtils.showHint(getActivity(), updateUserInfoTrans);
                 if (updateUserInfoTrans.isSuccess()) {
                     ToastUtil.showToast(getActivity(), "修改成功");

@@ -17,7 +17,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.NoEmojiClearableEditText;
-import im.yixin.b.qiye.common.util.helper.ActionBarHelper;
+import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
@@ -49,7 +49,7 @@ public class MyInfoEditFragment extends TFragment implements TextWatcher {
         super.onActivityCreated(savedInstanceState);
         // Save validates the text, then sends either a remark-name update (NICK_NAME) or a
         // user-info update; the reply closes the screen on success.
-        saveButton = ActionBarHelper.addRightTextButton((TActionBarActivity) getActivity(), R.string.save, new View.OnClickListener() {
+        saveButton = ActionBarHelper.addTextButton((TActionBarActivity) getActivity(), R.string.save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String input = inputEdit.getText().toString().trim();
@@ -158,9 +158,9 @@ public class MyInfoEditFragment extends TFragment implements TextWatcher {
     @Override
     public void onReceiveRemote(Remote remote) {
         // 修改个人信息
-        if (remote.b == 2011) {
+        if (remote.action == 2011) {
             LoadingDialog.dismiss();
-            UpdateUserInfoTrans addFriendTrans = (UpdateUserInfoTrans) remote.a();
+            UpdateUserInfoTrans addFriendTrans = (UpdateUserInfoTrans) remote.getObject();
             HttpResHintUtils.showHint(getActivity(), addFriendTrans);
             if (addFriendTrans.isSuccess()) {
                 ToastUtil.showToast(getActivity(), "修改成功");
@@ -168,9 +168,9 @@ public class MyInfoEditFragment extends TFragment implements TextWatcher {
             }
         }
         // 设置备注名
-        if (remote.b == 2073) {
+        if (remote.action == 2073) {
             LoadingDialog.dismiss();
-            SetRemarkNameTrans trans = (SetRemarkNameTrans) remote.a();
+            SetRemarkNameTrans trans = (SetRemarkNameTrans) remote.getObject();
             HttpResHintUtils.showHint(getActivity(), trans);
             if (trans.isSuccess()) {
                 ToastUtil.showToast(getActivity(), getActivity().getString(R.string.update_success));

@@ -104,10 +104,10 @@ public class SpecialCardFragment extends ProfileCardFragment {
         CheckedTextView checkedTextView = null;
         // Only two remote codes are handled. Any other code returns before the checkbox is
         // touched.
-        switch (r.code) {
+        switch (r.action) {
             // result of a set-frequent-contact request
             case 2075:
-                SetFrequentUserTrans trans = (SetFrequentUserTrans)r.getResult();
+                SetFrequentUserTrans trans = (SetFrequentUserTrans)r.getObject();
                 HttpResHintUtils.showHint(getActivity(), trans);
                 // Replies from requests started elsewhere, or by an earlier click, still update
                 // the checkbox. Only the one this fragment is waiting on closes the progress

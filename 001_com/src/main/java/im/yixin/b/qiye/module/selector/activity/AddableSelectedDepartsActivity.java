@@ -14,7 +14,7 @@ import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
-import im.yixin.b.qiye.common.util.actionbar.ActionBarHelper;
+import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.IntCompareUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
@@ -124,7 +124,7 @@ public class AddableSelectedDepartsActivity extends TActionBarActivity implement
             @Override
             public void onGlobalLayout() {
                 imgWaterMarker.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mFetchContactHttpTrans = WatermarkHelper.showWatermark(imgWaterMarker, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(imgWaterMarker, true, false, false);
             }
         });
 
@@ -241,9 +241,9 @@ public class AddableSelectedDepartsActivity extends TActionBarActivity implement
     public void onReceiveRemote(Remote r) {
         switch (r.what) {
         case 2009:
-            GetUserInfoTrans guit = (GetUserInfoTrans) r.getData();
+            GetUserInfoTrans guit = (GetUserInfoTrans) r.getObject();
             if (guit.same(mFetchContactHttpTrans)) {
-                WatermarkHelper.showWatermark(imgWaterMarker, false, false, false);
+                WatermarkHelper.show(imgWaterMarker, false, false, false);
             }
             break;
         default:

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.util.actionbar.ActionBarHelper;
+import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.ContactGroupStrategy;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
@@ -83,7 +83,7 @@ public class SelectorPreViewActivity extends TActionBarActivity implements View.
 
     private void initEditBar() {
         // 右边确定按钮
-        mEditBtn = (TextView) ActionBarHelper.inflateActionButton(this,
+        mEditBtn = (TextView) ActionBarHelper.addRightView(this,
                 R.layout.action_right_text_button, ActionBar.LayoutParams.WRAP_CONTENT);
         mEditBtn.setOnClickListener(this);
         updateBtn();

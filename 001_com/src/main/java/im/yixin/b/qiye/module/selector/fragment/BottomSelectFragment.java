@@ -235,7 +235,7 @@ public class BottomSelectFragment extends TFragment implements View.OnClickListe
     public void onReceiveRemote(Remote remote) {
         // Code 3002 resumes a submit that waited for the contact tree; the dialog being shown
         // marks that a submit is pending.
-        if (remote.code == 3002) {
+        if (remote.action == 3002) {
             // 通讯录树加载完成后继续提交
             if (mProgressDialog != null && mProgressDialog.isShowing() && ContactTreeCache.getInstance().isCorpAllNodesLoaded()) {
                 mProgressDialog.dismiss();

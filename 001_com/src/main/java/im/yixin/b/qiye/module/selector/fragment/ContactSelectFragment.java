@@ -478,7 +478,7 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
 
   @Override
   public void onReceiveRemote(Remote obj) {
-    switch (obj.type) {
+    switch (obj.action) {
       // These three events reload only the contact-selection types. Other types do not react to
       // them.
       case 2119:
@@ -490,7 +490,7 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
         break;
       case 2009:
         // Only the response to this fragment's own user-info request redraws the watermark.
-        if (((GetUserInfoTrans) obj.getData()).same(mFetchContactHttpTrans)) {
+        if (((GetUserInfoTrans) obj.getObject()).same(mFetchContactHttpTrans)) {
           WatermarkHelper.show(mListViewBk, false, false, false);
         }
         break;

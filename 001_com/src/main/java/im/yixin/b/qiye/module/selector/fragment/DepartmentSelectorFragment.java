@@ -182,7 +182,7 @@ public class DepartmentSelectorFragment extends TFragment implements AdapterDele
     public void onReceiveRemote(Remote r) {
         // 2009: response of the user info request
         if (2009 == r.what) {
-            GetUserInfoTrans trans = (GetUserInfoTrans) r.getData();
+            GetUserInfoTrans trans = (GetUserInfoTrans) r.getObject();
             // Only the request started by this fragment hides the loading view; responses for
             // other user-info requests are ignored.
             if (trans.same(mFetchContactHttpTrans)) {

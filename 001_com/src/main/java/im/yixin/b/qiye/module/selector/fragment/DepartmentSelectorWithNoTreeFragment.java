@@ -164,7 +164,7 @@ public class DepartmentSelectorWithNoTreeFragment extends TFragment implements V
                 // Only the reply to the request this fragment started re-applies the watermark;
                 // replies meant for other screens are ignored.
                 if (trans.same(mFetchContactHttpTrans)) {
-                    WatermarkHelper.applyWatermark(ivBg, false, false, false);
+                    WatermarkHelper.show(ivBg, false, false, false);
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class DepartmentSelectorWithNoTreeFragment extends TFragment implements V
                 // The listener removes itself so the watermark request is sent once, after the
                 // background has been laid out and has a real size.
                 ivBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mFetchContactHttpTrans = WatermarkHelper.applyWatermark(ivBg, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(ivBg, true, false, false);
             }
         });
     }

@@ -81,7 +81,7 @@ public class SelectedDepartsFragment extends TFragment implements ViewHolderFact
                 imgWaterMarker.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The returned transaction is kept so onReceiveRemote can tell its own user-info
                 // reply apart from replies to other requests.
-                mFetchContactHttpTrans = WatermarkHelper.loadWatermark(imgWaterMarker, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(imgWaterMarker, true, false, false);
             }
         });
         // The adapter must exist before this call, because parseArguments adds items straight into
@@ -191,10 +191,10 @@ public class SelectedDepartsFragment extends TFragment implements ViewHolderFact
     public void onReceiveRemote(Remote remote) {
         // Only code 2009 replies whose transaction matches the one started in onGlobalLayout
         // trigger a watermark reload, this time with the first flag set to false.
-        if (2009 == remote.code) {
-            GetUserInfoTrans trans = (GetUserInfoTrans) remote.getTrans();
+        if (2009 == remote.action) {
+            GetUserInfoTrans trans = (GetUserInfoTrans) remote.getObject();
             if (trans.same(mFetchContactHttpTrans)) {
-                WatermarkHelper.loadWatermark(imgWaterMarker, false, false, false);
+                WatermarkHelper.show(imgWaterMarker, false, false, false);
             }
         }
     }

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import im.yixin.b.qiye.resolver.ContactNameResolver;
+import im.yixin.b.qiye.helper.ContactNameResolver;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
-import im.yixin.b.qiye.module.session.container.SessionContext;
+import im.yixin.b.qiye.module.session.panel.SessionContext;
 import im.yixin.qiye.module.login.CountryData;
 import im.yixin.b.qiye.network.http.req.GetUserInfoReqInfo;
 import im.yixin.b.qiye.network.http.trans.GetUserInfoTrans;
@@ -76,8 +76,8 @@ public class CallPhoneAction extends BaseAction {
     public void onReceiveRemote(Remote remote) {
         // Only user-info replies (code 2009) for this session's peer trigger the call; replies for
         // other users are ignored.
-        if (remote.code == 2009) {
-            GetUserInfoTrans trans = (GetUserInfoTrans) remote.getTrans();
+        if (remote.action == 2009) {
+            GetUserInfoTrans trans = (GetUserInfoTrans) remote.getObject();
             String userId = ((GetUserInfoReqInfo) trans.getReqData()).getUid();
             if (!TextUtils.equals(userId, getContainer().account)) {
                 return;

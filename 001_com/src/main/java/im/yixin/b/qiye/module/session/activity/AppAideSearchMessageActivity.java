@@ -302,7 +302,7 @@ public class AppAideSearchMessageActivity extends TActionBarActivity {
 
 						// 非“加载更多”，则直接定位到结果的第一条
 						if (!append) {
-							ListItemHelper.scrollTo(resultList, 0, 0, null);
+							ListItemHelper.scrollToPosition(resultList, 0, 0, null);
 						}
 
 					}

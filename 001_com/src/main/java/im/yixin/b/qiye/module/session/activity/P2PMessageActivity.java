@@ -18,7 +18,7 @@ import com.torrelia.im.module.publicmodel.UserInfoV2;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.torrelia.im.network.network.ResponseType;
-import com.sysarix.lib.log.LogUtil;
+import com.sysarix.lib.util.LogUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
@@ -28,8 +28,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import im.yixin.b.qiye.userinfo.ContactsChangeListener;
-import im.yixin.b.qiye.userinfo.ContactNameResolver;
+import im.yixin.b.qiye.helper.ContactsChangeListener;
+import im.yixin.b.qiye.helper.ContactNameResolver;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.util.ListUtil;
 import im.yixin.b.qiye.common.util.date.DateFormatUtil;
@@ -37,7 +37,6 @@ import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.main.reminder.ReminderItem;
 import im.yixin.b.qiye.module.main.reminder.ReminderManager;
-import im.yixin.b.qiye.module.main.reminder.ReminderRegistry;
 import im.yixin.b.qiye.module.session.SessionCustomization;
 import im.yixin.b.qiye.module.session.fragment.MessageFragment;
 import im.yixin.b.qiye.module.session.model.AttendanceDayModel;
@@ -70,7 +69,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     private int unreadCount = 0;
     public boolean isOffline = false;
 
-    private ReminderRegistry.ReminderListener reminderListener = new ReminderRegistry.ReminderListener() {
+    private ReminderManager.ReminderListener reminderListener = new ReminderManager.ReminderListener() {
         @Override
         public final void onReminderChanged(ReminderItem item) {
             if (item.getId() == 0) {
@@ -247,14 +246,14 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
     @Override
     public void onReceiveRemote(final Remote remote) {
-        if (remote.a == 2000 &&
-                remote.b == 2013) {
+        if (remote.what == 2000 &&
+                remote.action == 2013) {
             updateUserStatus();
         }
-        if (remote.b == 7022) {
+        if (remote.action == 7022) {
             updateUserStatus();
         }
-        if (remote.a == 20000 && remote.b == 20004) {
+        if (remote.what == 20000 && remote.action == 20004) {
             updateTitle();
         }
     }
@@ -322,6 +321,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
         // 注册自定义消息（通知）
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(notificationObserver, register);
+        ReminderManager.getInstance().registerReminderListener(reminderListener, register);
 
         // 注册在线状态观察者
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, register);

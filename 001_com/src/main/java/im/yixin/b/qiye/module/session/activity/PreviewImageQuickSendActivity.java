@@ -17,10 +17,10 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.model.PhotoInfo;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.imageview.BaseZoomableImageView;
-import im.yixin.b.qiye.common.util.media.BitmapDecoder;
-import im.yixin.b.qiye.common.util.media.BitmapDecoder2;
+import im.yixin.b.qiye.common.util.image.BitmapDecoder;
+import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
 import im.yixin.b.qiye.common.util.media.FileSizeFormatter;
-import im.yixin.b.qiye.common.util.helper.ActionBarHelper;
+import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.qiye.R;
 
@@ -74,7 +74,7 @@ public class PreviewImageQuickSendActivity extends TActionBarActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        originalActionView = ActionBarHelper.inflateActionView(this, R.layout.action_right_send_origin_image, ViewGroup.LayoutParams.WRAP_CONTENT);
+        originalActionView = ActionBarHelper.addRightView(this, R.layout.action_right_send_origin_image, ViewGroup.LayoutParams.WRAP_CONTENT);
         originalImageButton = (ImageButton) originalActionView.findViewById(R.id.picker_image_preview_orignal_image);
         originalTipView = (TextView) originalActionView.findViewById(R.id.picker_image_preview_orignal_image_tip);
         photoInfo = (PhotoInfo) getIntent().getSerializableExtra("photo_info");

@@ -38,7 +38,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import im.yixin.b.qiye.contact.ContactNameResolver;
+import im.yixin.b.qiye.helper.ContactNameResolver;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
@@ -51,7 +51,7 @@ import im.yixin.b.qiye.module.contact.CorpTeamHelper;
 import im.yixin.b.qiye.module.session.SessionCustomization;
 import im.yixin.b.qiye.module.session.adapter.SessionMessageAdapter;
 import im.yixin.b.qiye.module.session.extension.StickerAttachment;
-import im.yixin.b.qiye.module.team.data.TeamDataCache;
+import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.module.team.activity.CorpTeamInfoActivity;
 import im.yixin.b.qiye.module.team.activity.TeamInfoActivity;
 import im.yixin.b.qiye.nim.NimKit;
@@ -162,14 +162,14 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
         listView.setAdapter(adapter);
         emptyView.setVisibility(View.GONE);
         readIntentExtras();
-        WatermarkHelper.apply(listView, false, false, false);
+        WatermarkHelper.show(listView, false, false, false);
     }
 
     @Override
     public void onReceiveRemote(Remote remote) {
         // Event 2009 makes the watermark be drawn again on the result list.
         if (remote.what == 2009) {
-            WatermarkHelper.apply(listView, false, false, false);
+            WatermarkHelper.show(listView, false, false, false);
         }
     }
 
@@ -402,7 +402,7 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
                             emptyView.setVisibility(View.GONE);
                         }
                         if (!loadMore) {
-                            ListItemHelper.setup(listView, 0, 0, null);
+                            ListItemHelper.scrollToPosition(listView, 0, 0, null);
                         }
                     }
                 });

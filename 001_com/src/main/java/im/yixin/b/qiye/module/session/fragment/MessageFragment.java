@@ -74,7 +74,7 @@ import im.yixin.b.qiye.module.session.panel.list.DefaultMessageListView;
 import im.yixin.b.qiye.module.session.panel.list.EarTipHolder;
 import im.yixin.b.qiye.module.session.panel.list.MessageListView;
 import im.yixin.b.qiye.module.session.panel.list.MessageListView$6;
-import im.yixin.b.qiye.module.session.state.ChattingStateManager;
+import im.yixin.b.qiye.module.session.helper.ChattingStateManager;
 import im.yixin.b.qiye.module.session.support.AppListItem;
 import im.yixin.b.qiye.module.session.support.PhoneUtil;
 import im.yixin.b.qiye.module.session.helper.AtMessageHelper;
@@ -325,21 +325,21 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
         }
         // Module 20000 actions carry the payload type checked here. Action 20002 casts without an
         // instanceof check, so a non-message payload throws.
-        if (remote.module == 20000 && remote.action == 20002) {
-            showMessage((IMMessage) remote.getData());
-        } else if (remote.module == 20000 && remote.action == 20003 && remote.getData() instanceof IMMessage) {
-            sendMessage((IMMessage) remote.getData());
-        } else if (remote.module == 20000 && remote.action == 20005 && remote.getData() instanceof String) {
-            String notice = (String) remote.getData();
+        if (remote.what == 20000 && remote.action == 20002) {
+            showMessage((IMMessage) remote.getObject());
+        } else if (remote.what == 20000 && remote.action == 20003 && remote.getObject() instanceof IMMessage) {
+            sendMessage((IMMessage) remote.getObject());
+        } else if (remote.what == 20000 && remote.action == 20005 && remote.getObject() instanceof String) {
+            String notice = (String) remote.getObject();
             messageListView.showNotice(notice);
-        } else if (remote.module == 20000 && remote.action == 20008 && remote.getData() instanceof IMMessage) {
-            messageListView.updateMessage((IMMessage) remote.getData());
+        } else if (remote.what == 20000 && remote.action == 20008 && remote.getObject() instanceof IMMessage) {
+            messageListView.updateMessage((IMMessage) remote.getObject());
         } else if (remote.action == 2073) {
             messageListView.stopAudio();
         } else if (remote.action == 2025) {
             LoadingDialog.dismiss();
-            if (remote.getData() instanceof GetAppListTrans) {
-                GetAppListTrans trans = (GetAppListTrans) remote.getData();
+            if (remote.getObject() instanceof GetAppListTrans) {
+                GetAppListTrans trans = (GetAppListTrans) remote.getObject();
                 if (trans.getReqData() instanceof GetAppListReqInfo) {
                     GetAppListReqInfo req = (GetAppListReqInfo) trans.getReqData();
                     // Only the list item at the request's position is refreshed, and only if it is
@@ -425,7 +425,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
         if (msg == null || !isSendEnabled()) {
             return false;
         }
-        MessageHelper2.prepareMessage(msg);
+        MessageHelper2.sendMessage(msg);
 
         messageListView.addMessage(msg);
         return true;

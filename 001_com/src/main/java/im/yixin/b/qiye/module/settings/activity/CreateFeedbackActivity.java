@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.nos.NosService;
 
-import im.yixin.b.qiye.common.concurrent.executor.AppExecutors;
+import im.yixin.b.qiye.common.executor.AppExecutors;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.ImagePicker;
 import im.yixin.b.qiye.common.media.picker.activity.PreviewImageFromCameraActivity;
@@ -39,7 +39,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.widget.ClearableEditText;
 import im.yixin.b.qiye.common.util.PermissionUtil;
 import im.yixin.b.qiye.common.util.ZipUtils;
-import im.yixin.b.qiye.common.util.bitmap.BitmapDecoder;
+import im.yixin.b.qiye.common.util.image.BitmapDecoder;
 import im.yixin.biz.qiye.common.util.storage.LogStorage;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
 import im.yixin.biz.qiye.common.util.storage.StorageUtil;
@@ -402,7 +402,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
         // whether the request succeeded or failed.
         if(remote.what == 2061){
             LoadingDialog.dismiss();
-            CreateFeedbackTrans trans = (CreateFeedbackTrans) remote.getData();
+            CreateFeedbackTrans trans = (CreateFeedbackTrans) remote.getObject();
             if(trans.isSuccess()){
                 ToastUtil.show(this,"提交成功，感谢您的反馈!");
                 finish();

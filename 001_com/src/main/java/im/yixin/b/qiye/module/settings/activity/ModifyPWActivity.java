@@ -61,7 +61,7 @@ public class ModifyPWActivity extends TActionBarActivity {
         // nextButton is always null on a fresh instance, so this runs once per onCreate. It must
         // run before refreshViews() and setNextEnabled(), which use the button.
         if (nextButton == null) {
-            nextButton = (TextView) ActionBarHelper.addCustomView(this, R.layout.action_right_text_button, -2);
+            nextButton = (TextView) ActionBarHelper.addRightView(this, R.layout.action_right_text_button, -2);
             nextButton.setId(-1);
             nextButton.setText(R.string.settings_modifypw_actionbtn_next);
             setNextEnabled(false);
@@ -171,7 +171,7 @@ public class ModifyPWActivity extends TActionBarActivity {
         }
 
         if (remote.what == 2024) {
-            ValidPWForSettingTrans result = (ValidPWForSettingTrans) remote.getData();
+            ValidPWForSettingTrans result = (ValidPWForSettingTrans) remote.getObject();
             // The dialog is dismissed only when the result belongs to the request this screen
             // sent. The success or error handling below still runs for any result with this code.
             if (result.same(pendingTrans)) {
@@ -190,7 +190,7 @@ public class ModifyPWActivity extends TActionBarActivity {
             }
 
         } else if (remote.what == 2012) {
-            UpdatePWTrans result = (UpdatePWTrans) remote.getData();
+            UpdatePWTrans result = (UpdatePWTrans) remote.getObject();
             if (result.same(pendingTrans)) {
                 LoadingDialog.dismiss();
             }

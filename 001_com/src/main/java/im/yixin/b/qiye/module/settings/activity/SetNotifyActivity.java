@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 
-import im.yixin.b.qiye.common.config.notify.NotificationConfigStore;
+import im.yixin.b.qiye.common.config.notification.NotificationConfigStore;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;

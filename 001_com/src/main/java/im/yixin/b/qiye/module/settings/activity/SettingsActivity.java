@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.sysarix.kyemap.projectmodel.SDKLogicProject;
 import com.sysarix.kyemap.sdkcallback.KyeSdkManager;
-import com.sysarix.lib.log.LogUtil;
+import com.sysarix.lib.util.LogUtil;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.module.login.logic.LoginManager;
+import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.profile.BossModeHelper;
 import im.yixin.qiye.R;
 
@@ -97,7 +97,7 @@ public class SettingsActivity extends TActionBarActivity {
                             KyeSdkManager.getInstance().doUnregisterLanLongReceiver();
 
                             // 关闭定位上传时器
-                            SDKLogicProject.getInstance().stopUploadTimer();
+                            SDKLogicProject.getInstance().stopLocationUpload();
 
                             // 消除监听
                             KyeSdkManager.getInstance().setOnStopKyeLocationListener();

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
 import com.sysarix.lib.util.DensityUtil;

@@ -336,7 +336,7 @@ public class StickerCollectionEditActivity extends TActionBarActivity implements
         boolean result = true;
         // The payload is cast without a check, so only actions whose data is an FNHttpsTrans may
         // be routed here.
-        FNHttpsTrans httpsTrans = (FNHttpsTrans) remote.getData();
+        FNHttpsTrans httpsTrans = (FNHttpsTrans) remote.getObject();
         if (!httpsTrans.isSuccess()) {
             String hint = "";
             if (httpsTrans.getResCode() == -106) {

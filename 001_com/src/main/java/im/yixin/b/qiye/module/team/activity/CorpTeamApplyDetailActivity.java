@@ -19,7 +19,7 @@ import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
-import im.yixin.b.qiye.module.team.helper.CorpTeamHelper;
+import im.yixin.b.qiye.module.contact.CorpTeamHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamApplyModel;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.network.http.code.HttpResHintUtils;

@@ -34,7 +34,7 @@ import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.session.helper.ApplyNotifyHelper;
 import im.yixin.b.qiye.module.team.adapter.CorpTeamApplyAdapter;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
-import im.yixin.b.qiye.module.team.helper.CorpTeamHelper;
+import im.yixin.b.qiye.module.contact.CorpTeamHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamApplyModel;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.module.team.viewholder.CorpTeamApplyViewHolder;

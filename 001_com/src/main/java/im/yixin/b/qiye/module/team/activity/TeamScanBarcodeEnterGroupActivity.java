@@ -88,7 +88,7 @@ public class TeamScanBarcodeEnterGroupActivity extends TActionBarActivity implem
             // dismissed and the screen open.
             case 10016:
                 LoadingDialog.dismissLoading();
-                Team team = (Team) res.getData();
+                Team team = (Team) res.getObject();
                 if (team != null) {
                     // The tip is built for teamId from the intent, while the session opens with
                     // team.getId(); both are expected to name the same team.
@@ -119,7 +119,7 @@ public class TeamScanBarcodeEnterGroupActivity extends TActionBarActivity implem
                 }
                 break;
             case 2019:
-                CheckAddMemberToGroupTrans trans = (CheckAddMemberToGroupTrans) res.getData();
+                CheckAddMemberToGroupTrans trans = (CheckAddMemberToGroupTrans) res.getObject();
                 // The hint is shown before the success check, so a failed check still shows its
                 // server message.
                 HttpResHintUtils.showHint(TeamScanBarcodeEnterGroupActivity.this, trans);

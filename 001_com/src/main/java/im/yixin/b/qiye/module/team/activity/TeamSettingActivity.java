@@ -189,7 +189,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
             case 3042:
                 // 3042 and 3043 both mean the user lost owner or manager rights in this team.
                 // Events for other teams are ignored.
-                if (TextUtils.equals(teamId, (String) res.getData())) {
+                if (TextUtils.equals(teamId, (String) res.getObject())) {
                     ConfirmDialog.showSingleButtonDialog(getContext(), "", "您已失去群主或群管理员权限", "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -199,7 +199,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
                 }
                 break;
             case 3043:
-                if (TextUtils.equals((String) res.getData(), teamId)) {
+                if (TextUtils.equals((String) res.getObject(), teamId)) {
                     ConfirmDialog.showSingleButtonDialog(getContext(), "", "您已失去群主或群管理员权限", "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -209,7 +209,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
                 }
                 break;
             case 20006:
-                if (TextUtils.equals((String) res.getData(), teamId)) {
+                if (TextUtils.equals((String) res.getObject(), teamId)) {
                     ConfirmDialog.showSingleButtonDialog(getContext(), "", "您已被后台管理员移出", "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -221,7 +221,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
                 }
                 break;
             case 20007:
-                if (TextUtils.equals((String) res.getData(), teamId)) {
+                if (TextUtils.equals((String) res.getObject(), teamId)) {
                     ConfirmDialog.showSingleButtonDialog(getContext(), "", "该群已被解散", "知道了", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -240,7 +240,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
                 inviteModeSwitch.setChecked(team.getTeamInviteMode() == TeamInviteModeEnum.Manager ? true : false);
                 break;
             case 2018:
-                CheckChangeOwnerTrans trans = (CheckChangeOwnerTrans) res.getData();
+                CheckChangeOwnerTrans trans = (CheckChangeOwnerTrans) res.getObject();
                 // The result is handled only if it belongs to the check this screen started; other
                 // CheckChangeOwnerTrans results are ignored.
                 if (trans.same(ownerCheckTrans)) {
@@ -257,7 +257,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
                 break;
             case 2153:
                 LoadingDialog.dismissLoading();
-                ChangeCorpTeamOwnerTrans trans1 = (ChangeCorpTeamOwnerTrans) res.getData();
+                ChangeCorpTeamOwnerTrans trans1 = (ChangeCorpTeamOwnerTrans) res.getObject();
                 HttpResHintUtils.showHint(TeamSettingActivity.this, trans1);
                 break;
         }

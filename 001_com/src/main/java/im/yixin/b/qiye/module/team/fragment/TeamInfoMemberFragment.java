@@ -53,7 +53,7 @@ public class TeamInfoMemberFragment extends TFragment implements ViewHolderFacto
                 onALLMember();
             }
         });
-        WatermarkHelper.apply(memberGridView, false, false, false);
+        WatermarkHelper.show(memberGridView, false, false, false);
         teamId = getArguments().getString("EXTRA_ID");
         adapterItems = new ArrayList<>();
         // The same list object is shared with the adapter; showMembers refills it in place and
@@ -76,7 +76,7 @@ public class TeamInfoMemberFragment extends TFragment implements ViewHolderFacto
     public void onReceiveRemote(Remote r) {
         // Codes 10003, 10004, 2081, 7017 and 10014 only trigger a refetch; the grid is redrawn
         // only on 10005 with the cached list.
-        switch (r.code) {
+        switch (r.action) {
             case 10003:
             case 10004:
                 TeamDataCache.getInstance().requestMembers(teamId, null);
@@ -85,7 +85,7 @@ public class TeamInfoMemberFragment extends TFragment implements ViewHolderFacto
                 showMembers(TeamDataCache.getInstance().getMembers(teamId));
                 break;
             case 2009: //刷新水印
-                WatermarkHelper.apply(memberGridView, false, false, false);
+                WatermarkHelper.show(memberGridView, false, false, false);
                 break;
             case 2081:
             case 7017:

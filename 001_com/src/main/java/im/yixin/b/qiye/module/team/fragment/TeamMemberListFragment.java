@@ -154,7 +154,7 @@ public class TeamMemberListFragment extends TFragment implements DialogInterface
         }
         loadMembers();
 
-        WatermarkHelper.attach(listView, false, false, false);
+        WatermarkHelper.show(listView, false, false, false);
 
     }
 
@@ -186,7 +186,7 @@ public class TeamMemberListFragment extends TFragment implements DialogInterface
 
         switch (remote.what) {
             case 2009:
-                WatermarkHelper.attach(listView, false, false, false);
+                WatermarkHelper.show(listView, false, false, false);
                 break;
             case 2010:
             case 2081:
@@ -220,7 +220,7 @@ public class TeamMemberListFragment extends TFragment implements DialogInterface
                 if ((Boolean) remote.getObject()) {
                     loadMembers();
                 }
-                WatermarkHelper.attach(listView, false, false, false);
+                WatermarkHelper.show(listView, false, false, false);
                 break;
         }
     }

@@ -557,8 +557,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 		switch (r.action) {
 		case 2035:
 			LoadingDialog.dismissLoading();
-			if (r.getData() != null && r.getData() instanceof TSPutCommentTrans) {
-				TSPutCommentTrans backInfo = (TSPutCommentTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSPutCommentTrans) {
+				TSPutCommentTrans backInfo = (TSPutCommentTrans) r.getObject();
 				if (backInfo.isSuccess()) {
 					if (backInfo.getResData() instanceof TSPutCommentResInfo) {
 						TSPutCommentResInfo res = (TSPutCommentResInfo) backInfo.getResData();
@@ -581,8 +581,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 				mListView.onRefreshComplete();
 			}
 
-			if (r.getData() != null && r.getData() instanceof TSGetCommentListTrans) {
-				TSGetCommentListTrans backInfo = (TSGetCommentListTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSGetCommentListTrans) {
+				TSGetCommentListTrans backInfo = (TSGetCommentListTrans) r.getObject();
 				if (backInfo.isSuccess()) {
 					if (backInfo.getResData() instanceof TSGetCommentListResInfo
 							&& backInfo.getReqData() instanceof TSGetCommentListReqInfo) {
@@ -599,8 +599,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			}
 			break;
 		case 2036:
-			if (r.getData() != null && r.getData() instanceof TSPutSmileTrans) {
-				TSPutSmileTrans backInfo = (TSPutSmileTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSPutSmileTrans) {
+				TSPutSmileTrans backInfo = (TSPutSmileTrans) r.getObject();
 				if (backInfo.isSuccess()) {
 					backInfo.getReqData();
 				}
@@ -608,8 +608,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			break;
 		case 2038:
 			LoadingDialog.dismissLoading();
-			if (r.getData() != null && r.getData() instanceof TSRemoveCommentTrans) {
-				TSRemoveCommentTrans delBackInfo = (TSRemoveCommentTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSRemoveCommentTrans) {
+				TSRemoveCommentTrans delBackInfo = (TSRemoveCommentTrans) r.getObject();
 				if (delBackInfo.isSuccess() && delBackInfo.getReqData() instanceof TSRemoveCommentReqInfo) {
 					TSRemoveCommentReqInfo reqData = (TSRemoveCommentReqInfo) delBackInfo.getReqData();
 					deleteCommentUpdateUI(reqData.getFeedId(), reqData.getId());
@@ -618,8 +618,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			break;
 		case 2034:
 			LoadingDialog.dismissLoading();
-			if (r.getData() != null && r.getData() instanceof TSRemoveFeedTrans) {
-				TSRemoveFeedTrans delBackInfo = (TSRemoveFeedTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSRemoveFeedTrans) {
+				TSRemoveFeedTrans delBackInfo = (TSRemoveFeedTrans) r.getObject();
 				if (delBackInfo.isSuccess()) {
 					if (delBackInfo.getReqData() instanceof TSRemoveFeedReqInfo) {
 						TSRemoveFeedReqInfo feedReqInfo = (TSRemoveFeedReqInfo) delBackInfo.getReqData();
@@ -633,8 +633,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			}
 			break;
 		case 2039:
-			if (r.getData() != null && r.getData() instanceof TSRemoveSmileTrans) {
-				TSRemoveSmileTrans delBackInfo = (TSRemoveSmileTrans) r.getData();
+			if (r.getObject() != null && r.getObject() instanceof TSRemoveSmileTrans) {
+				TSRemoveSmileTrans delBackInfo = (TSRemoveSmileTrans) r.getObject();
 				if (delBackInfo.isSuccess()) {
 					if (delBackInfo.getReqData() instanceof TSRemoveSmileReqInfo) {
 						delBackInfo.getReqData();

@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.torrelia.im.module.lifecycle.ActivityLifecycleHelper;
+import com.torrelia.im.module.event.ActivityLifecycleHelper;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
@@ -125,7 +125,7 @@ public class TeamSnsMsgActivity extends TActionBarActivity implements ViewHolder
                 mLoadingMoreView.setVisibility(View.GONE);
             }
             isLoadingData = false;
-            TSGetMsgTrans trans = (TSGetMsgTrans) remote.getData();
+            TSGetMsgTrans trans = (TSGetMsgTrans) remote.getObject();
 
             if (trans.isSuccess()) {
                 if (trans.getResData() != null && trans.getResData() instanceof TSGetMsgResInfo) {

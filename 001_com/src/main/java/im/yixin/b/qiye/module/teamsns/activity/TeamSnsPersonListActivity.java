@@ -202,11 +202,11 @@ public class TeamSnsPersonListActivity extends BaseTimelineActivity {
         if (remote.what == 2045) {
             stopRefresh();
 
-            if (remote.getData() == null || !(remote.getData() instanceof TSGetUserFeedListTrans)) {
+            if (remote.getObject() == null || !(remote.getObject() instanceof TSGetUserFeedListTrans)) {
                 return;
             }
 
-            TSGetUserFeedListTrans trans = (TSGetUserFeedListTrans) remote.getData();
+            TSGetUserFeedListTrans trans = (TSGetUserFeedListTrans) remote.getObject();
             if (!trans.isSuccess() || !(trans.getResData() instanceof TSGetUserFeedListResInfo) || !(trans.getReqData() instanceof TSGetUserFeedListReqInfo)) {
                 ToastUtil.show(TeamSnsPersonListActivity.this, R.string.download_picture_fail);
                 return;

@@ -20,7 +20,7 @@ import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
 import im.yixin.b.qiye.common.util.date.DateFormatUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.b.qiye.module.teamsns.activity.TeamSnsDetailPreHandlerActivity;
 import im.yixin.b.qiye.module.teamsns.model.ResImage;
 import im.yixin.b.qiye.module.teamsns.model.TSBaseFeed;
@@ -221,8 +221,8 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
     public static void setTextAndSmallEmojiSpannable(TextView textView,
                                                      String text) {
         // Emoticons are scaled to 0.45 of the text size.
-        SpannableString ss = MoonUtil.replaceEmoticonsFloat(
-                textView.getContext(), text, 0.45f,0);
+        SpannableString ss = MoonUtil.identifyFaceExpression(
+                textView.getContext(), text, 0);
         textView.setText(ss);
     }
 
@@ -237,8 +237,8 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
             String replay = String
                     .format(context.getString(R.string.teamsns_comment_reply_format),
                             nick, comment.getText());
-            SpannableString ss = MoonUtil.replaceEmoticonsFloat(
-                    textView.getContext(), replay, 0.0f, replay.length());
+            SpannableString ss = MoonUtil.identifyFaceExpression(
+                    textView.getContext(), replay, 0);
             // This span is attached to ss, but the text set below is built again from replay, so
             // the span is not part of what is shown.
             ss.setSpan(new ClickableSpan() {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.app.qiye.common.util.file.FileNameUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.b.qiye.module.sticker.view.EmoticonPickerView;
 import im.yixin.b.qiye.module.sticker.view.IEmoticonSelectedListener;
 import im.yixin.b.qiye.module.teamsns.model.TSComment;

@@ -48,17 +48,17 @@ public abstract class GetFeedHelper {
         }
 
         // 1、getFeed回来
-        if (result.type == 2033) {
-            if (result.getData() == null) {
+        if (result.action == 2033) {
+            if (result.getObject() == null) {
                 return;
             }
-            if (!(result.getData() instanceof TSGetFeedTrans)) {
+            if (!(result.getObject() instanceof TSGetFeedTrans)) {
                 return;
             }
             // The loading dialog is dismissed for every matching reply, success or not, before the
             // result is examined.
             LoadingDialog.dismiss();
-            TSGetFeedTrans trans = (TSGetFeedTrans) result.getData();
+            TSGetFeedTrans trans = (TSGetFeedTrans) result.getObject();
             // A failed transaction falls through silently, so neither postProcess nor the deleted
             // alert runs.
             if (trans.isSuccess()) {

@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import im.yixin.b.qiye.common.util.ui.ColorUtil;
-import im.yixin.b.qiye.model.app.AccountHelper;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.teamsns.util.TeamSnsNickSpan;
 
 public class CommentOnTouchListener implements View.OnTouchListener {

@@ -8,7 +8,7 @@ import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
 import im.yixin.b.qiye.common.util.TextLinkUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
-import im.yixin.b.qiye.module.sticker.helper.MoonUtil;
+import com.sysarix.kuasheng.common.ui.emoji.MoonUtil;
 import im.yixin.b.qiye.module.todo.Helper;
 import im.yixin.b.qiye.module.todo.data.Comment;
 import im.yixin.qiye.R;

@@ -128,8 +128,8 @@ public class LabelsFragment extends TFragment implements ViewHolderFactory {
     @Override
     public void onReceiveRemote(Remote remote) {
         // 2136: result of a label delete request
-        if (remote.type == 2136) {
-            FNHttpsTrans trans = (FNHttpsTrans) remote.getData();
+        if (remote.action == 2136) {
+            FNHttpsTrans trans = (FNHttpsTrans) remote.getObject();
             if (trans.same(mFNHttpsTrans)) {
                 LoadingDialog.dismiss();
                 if (trans.isSuccess()) {

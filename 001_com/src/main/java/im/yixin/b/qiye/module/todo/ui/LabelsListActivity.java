@@ -50,7 +50,7 @@ public class LabelsListActivity extends TActionBarActivity implements ViewHolder
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_todo_labels);
 
-        ActionBarHelper.setupConfirmButton(this, "", new View.OnClickListener() {
+        ActionBarHelper.addTextButton(this, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mSelectedLabel = mAdapter.getItems().get(mLabelListView.getCheckedItemPosition());

@@ -47,7 +47,7 @@ public class SetLabelActivity extends TActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_set_label);
 
-        mOkButton = ActionBarHelper.setupConfirmButton(this, "", null);
+        mOkButton = ActionBarHelper.addTextButton(this, "", null);
         mInputView = (NoEmojiClearableEditText) findView(R.id.input);
         mInputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_LENGTH)});
         mHintView = (TextView) findView(R.id.hint);
@@ -102,8 +102,8 @@ public class SetLabelActivity extends TActionBarActivity {
     @Override
     public void onReceiveRemote(Remote remote) {
         // 2135: result of a label add/edit request
-        if (remote.type == 2135) {
-            HttpTrans trans = (HttpTrans) remote.getData();
+        if (remote.action == 2135) {
+            HttpTrans trans = (HttpTrans) remote.getObject();
             if (trans.same(mFNHttpsTrans)) {
                 LoadingDialog.dismiss();
                 if (trans.isSuccess()) {

@@ -639,7 +639,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
 
         switch (remote.what) {
             case 2133: {
-                DeleteTaskTrans transc = (DeleteTaskTrans) remote.getBody();
+                DeleteTaskTrans transc = (DeleteTaskTrans) remote.getObject();
                 // Each new request overwrites mFNHttpsTrans, so only the reply to the most recent
                 // request is handled. Replies to earlier requests are ignored, and the loading
                 // dialog is left to the latest one.
@@ -655,7 +655,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2137: {
-                SetTaskAlarmTrans trans = (SetTaskAlarmTrans) remote.getBody();
+                SetTaskAlarmTrans trans = (SetTaskAlarmTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     if (trans.isSuccess()) {
@@ -673,7 +673,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2139: {
-                SetTaskLabelsTrans trans = (SetTaskLabelsTrans) remote.getBody();
+                SetTaskLabelsTrans trans = (SetTaskLabelsTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     if (trans.isSuccess()) {
@@ -688,7 +688,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2138: {
-                SetTaskStatusTrans trans = (SetTaskStatusTrans) remote.getBody();
+                SetTaskStatusTrans trans = (SetTaskStatusTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     if (trans.isSuccess()) {
@@ -716,7 +716,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2140: {
-                FetchTaskCommentTrans trans = (FetchTaskCommentTrans) remote.getBody();
+                FetchTaskCommentTrans trans = (FetchTaskCommentTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     mListView.onRefreshComplete();
@@ -749,7 +749,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2141: {
-                AddTaskCommentTrans trans = (AddTaskCommentTrans) remote.getBody();
+                AddTaskCommentTrans trans = (AddTaskCommentTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     hideInputPanel();
@@ -770,7 +770,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             }
             break;
             case 2142: {
-                DeleteTaskCommentTrans trans = (DeleteTaskCommentTrans) remote.getBody();
+                DeleteTaskCommentTrans trans = (DeleteTaskCommentTrans) remote.getObject();
                 if (trans.same(mFNHttpsTrans)) {
                     LoadingDialog.dismissLoading();
                     if (trans.isSuccess()) {

@@ -124,7 +124,7 @@ public class TaskReceiversActivity extends TActionBarActivity {
         boolean isSelfSend = TextUtils.equals(String.valueOf(mTask.getSender()), AccountHelper.getAccount());
         boolean isCompleted = mTask.complete();
         if (isSelfSend && !isCompleted) {
-            ActionBarHelper.addActionButton(this, "", new View.OnClickListener() {
+            ActionBarHelper.addTextButton(this, "", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addUserForTask(true);

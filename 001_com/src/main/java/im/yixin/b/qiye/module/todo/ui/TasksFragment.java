@@ -210,7 +210,7 @@ public class TasksFragment extends TFragment implements ViewHolderFactory {
     @Override
     public void onReceiveRemote(Remote r) {
         if (r.what == 2133) {
-            DeleteTaskTrans trans = (DeleteTaskTrans) r.getData();
+            DeleteTaskTrans trans = (DeleteTaskTrans) r.getObject();
             // Only the call stored in mFNHttpsTrans dismisses the loading dialog; a second delete
             // or relabel overwrites it, so replies to the earlier call are ignored and leave no
             // toast.
@@ -223,7 +223,7 @@ public class TasksFragment extends TFragment implements ViewHolderFactory {
                 }
             }
         } else if (r.what == 2139) {
-            SetTaskLabelsTrans trans = (SetTaskLabelsTrans) r.getData();
+            SetTaskLabelsTrans trans = (SetTaskLabelsTrans) r.getObject();
             if (trans.same(mFNHttpsTrans)) {
                 LoadingDialog.dismissLoading();
                 if (trans.isSuccess()) {

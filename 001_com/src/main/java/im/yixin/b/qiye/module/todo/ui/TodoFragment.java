@@ -368,7 +368,7 @@ public class TodoFragment extends MainTabFragment {
         switch (r.what) {
             case 2143:
             case 2144:
-                FNHttpsTrans trans = (FNHttpsTrans) r.getData();
+                FNHttpsTrans trans = (FNHttpsTrans) r.getObject();
                 if (trans.isSuccess() && mUnreadMessageIndicatorView != null) {
                     updateUnreadMsg();
                 }

@@ -14,7 +14,7 @@ import im.yixin.b.qiye.common.download.DownloadManager2;
 import im.yixin.b.qiye.common.download.DownloadTask2;
 import im.yixin.b.qiye.common.media.audio.AudioPlayListener;
 import im.yixin.b.qiye.common.media.audio.AudioPlayer;
-import im.yixin.b.qiye.common.util.digest.HashUtil;
+import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
 import im.yixin.biz.qiye.common.util.storage.StorageHelper;

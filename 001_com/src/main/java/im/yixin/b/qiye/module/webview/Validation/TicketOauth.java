@@ -29,7 +29,7 @@ public class TicketOauth implements IOauth {
         // Only messages with what 2029 are handled here. Every other Remote is ignored with no
         // callback.
         if (msg.what == 2029) {
-            GetTicketTrans trans = (GetTicketTrans) msg.getData();
+            GetTicketTrans trans = (GetTicketTrans) msg.getObject();
             // Skips answers that belong to another request, including older calls to
             // requestTicket.
             if (trans.same(mHttpTans)) {

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import im.yixin.b.qiye.common.config.prefs.AppConfig;
+import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.module.contact.VisiblePermissionHelper;
 import im.yixin.b.qiye.module.selector.ContactsSelector;
 import im.yixin.b.qiye.module.selector.Option;

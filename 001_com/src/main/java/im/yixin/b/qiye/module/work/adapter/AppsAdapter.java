@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import im.yixin.b.qiye.model.helper.ImageLoadHelper;
+import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.work.model.AppItem;
 import im.yixin.qiye.R;
 

@@ -9,7 +9,7 @@ import im.yixin.b.qiye.common.download.DownloadManager;
 import im.yixin.b.qiye.common.download.DownloadTask;
 import im.yixin.b.qiye.common.download.WorkerEvent;
 import im.yixin.app.qiye.common.util.file.FileUtil;
-import im.yixin.b.qiye.model.helper.AccountHelper;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.work.email.attachment.EmailAttachment;
 import im.yixin.b.qiye.network.http.res.InlineEmailAuthResInfo;

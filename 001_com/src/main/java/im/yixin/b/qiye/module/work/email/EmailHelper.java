@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import im.yixin.b.qiye.model.helper.AccountHelper;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.table.EmailTableHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;

@@ -13,7 +13,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
-import im.yixin.b.qiye.common.util.network.http.HttpClientHolder;
+import im.yixin.b.qiye.common.util.http.client.HttpClientHolder;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.network.http.res.InlineEmailAuthResInfo;
 

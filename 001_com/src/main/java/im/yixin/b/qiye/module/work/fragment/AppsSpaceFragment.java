@@ -329,16 +329,16 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
             return;
         }
         // Type 7000 events only refresh the work-circle dot.
-        if (remote.type == 7000) {
-            switch (remote.code) {
+        if (remote.what == 7000) {
+            switch (remote.action) {
                 case 7008:
                     setCircleRedDot();
                     break;
             }
         } else {
-            switch (remote.code) {
+            switch (remote.action) {
                 case 2025:
-                    FNHttpsTrans trans = (FNHttpsTrans) remote.getData();
+                    FNHttpsTrans trans = (FNHttpsTrans) remote.getObject();
                     if (trans.isSuccess()) {
                         reload();//刷新
                     } else {

@@ -65,11 +65,11 @@ public class IMPNoticeHolder implements View.OnClickListener {
      * Codes 7006, 2048 and 7007 all rebuild the bar from the stored preferences.
      */
     public void onReceiveRemote(Remote remote) {
-        if (remote.code == 7006) {
+        if (remote.action == 7006) {
             setNoticeContent();
-        } else if (remote.code == 2048) {
+        } else if (remote.action == 2048) {
             setNoticeContent();
-        } else if (remote.code == 7007) {
+        } else if (remote.action == 7007) {
             setNoticeContent();
         }
     }

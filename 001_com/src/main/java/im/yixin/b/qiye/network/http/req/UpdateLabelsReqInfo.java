@@ -3,14 +3,14 @@ package im.yixin.b.qiye.network.http.req;
 import java.io.Serializable;
 
 public class UpdateLabelsReqInfo implements Serializable {
-    private String id;
+    private long id;
     private String name;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -303,7 +303,7 @@ abstract class BaseSettingView<T> @JvmOverloads constructor(ctx: Context, attrs:
     /**
      * The cast holds because init always installs a SettingAdapterImpl.
      */
-    private val adapter: SettingAdapterImpl get() = binding.rvSetting.adapter as SettingAdapterImpl
+    private val adapter: SettingAdapterImpl get() = binding.rvSetting.adapter as BaseSettingView<T>.SettingAdapterImpl
 
     private fun createOptionDrawable(isTop: Boolean, isBottom: Boolean): Drawable {
         val radius = resources.getDimension(R.dimen.wm_base_setting_option_border_radius)

@@ -34,7 +34,7 @@ abstract class BaseMemBerViewHolder(itemView: View): BindableViewHolder<Variant.
                 val index = item.getInt("index")
                 val type = item.getInt("type")
                 (itemView as InMeetingHandupListUserInfoItemView).setUserIndexValue(index, type)
-                it.setUserInfo((itemView as InMeetingHandupListUserInfoItemView).userInfo)
+                it.userInfo = (itemView as InMeetingHandupListUserInfoItemView).userInfo
             }
             // The dialog is shown only when it allows user items to be clicked, even after its
             // user info is updated.

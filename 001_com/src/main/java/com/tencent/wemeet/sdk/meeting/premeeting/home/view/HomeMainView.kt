@@ -487,7 +487,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     823888,
                     Variant.ofBoolean(true)
                 )
-                navigateGlobally(context, "wemeet://page/profile")
+                context.navigateGlobally("wemeet://page/profile")
             }
             R.id.tvHistoryMeeting -> {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "onClick tvHistoryMeeting", null, "unknown_file", "unknown_method", 0)
@@ -495,7 +495,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             R.id.btnEnvState -> {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "wemeet://page/debug", null, "unknown_file", "unknown_method", 0)
-                navigate(context, "wemeet://page/debug")
+                context.navigate("wemeet://page/debug")
             }
             R.id.ivBack -> {
                 onBackPressed()
@@ -548,7 +548,7 @@ class HomeMainView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun updateEmptyTipsVisibility(listEmpty: Boolean = true) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "[no_meeting_tips]: update , listEmpty : $listEmpty", null, "unknown_file", "unknown_method", 0)
         binding.noMeetingTips.root.visibility = if (listEmpty) View.VISIBLE else View.GONE
-        binding.meetingListView.setContentDescription()
+        binding.meetingListView.contentDescription =
             if (listEmpty) { // 辅助功能"请无障碍模式的用户可以考虑手动选择此播报项"
                 context.getString(R.string.wm_abt_home_empty_meeting_list)
             } else {

@@ -376,7 +376,7 @@ class HomeMeetingListView(context: Context, attrs: AttributeSet) :
                     url,
                     Bundle().apply {
                         // Throws if meeting_item is missing from param.
-                        putVariant("meetingItem", data.getMap("meeting_item")!!)
+                        putVariant("meetingItem", data.getMap("meeting_item")!!.variant)
                         putString("nickname", data.getString("nickname"))
                     }
                 )

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
-import com.tencent.wemeet.ktextensions.getChildren
+import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
@@ -248,8 +248,8 @@ class HomeTabView @JvmOverloads constructor(
                     val oldSize = smallLabel!!.textSize
                     // Both labels get the same size first so the size-derived shift and scale
                     // factors carry no difference.
-                    smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(10f))
-                    largeLabel!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(10f))
+                    smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(10f).toFloat())
+                    largeLabel!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(10f).toFloat())
 
                     // Zeroing the shift and setting both scale factors to 1 keeps the label still
                     // and the same size on selection.

@@ -81,7 +81,7 @@ class ScheduleInviteUserListView(context: Context, attrs: AttributeSet) : Recycl
         mListener = l
     }
 
-    fun notifyUserListSetChanged(data: MutableList<Map>) {
+    fun notifyUserListSetChanged(data: List<Map>) {
         mAdapter.data.clear()
         mAdapter.data.addAll(data)
         mAdapter.notifyDataSetChanged()

@@ -146,7 +146,7 @@ class ScheduleInvitedListView(context: Context, attrs: AttributeSet) : RecyclerV
         mListener = l
     }
 
-    fun notifyUserListSetChanged(data: MutableList<Map>) {
+    fun notifyUserListSetChanged(data: List<Map>) {
         // Copies the items into the adapter's own list, so later changes to the caller's list are
         // not seen.
         mAdapter.data.clear()

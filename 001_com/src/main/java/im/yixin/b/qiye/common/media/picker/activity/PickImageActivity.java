@@ -187,7 +187,7 @@ public class PickImageActivity extends TActionBarActivity {
                         returnWithFilePath();
                     } else {
                         try {
-                            List<PhotoInfo> photos = SelectedPhotoStore.getPhotos();
+                            List<PhotoInfo> photos = SelectedPhotoStore.getSelectedPhotos();
                             if (photos != null && photos.size() > 0) {
                                 // Only the first selected photo is cropped; when there is no crop,
                                 // the album's result intent is passed on with from_local set.

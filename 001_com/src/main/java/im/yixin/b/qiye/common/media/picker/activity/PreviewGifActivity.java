@@ -23,7 +23,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.model.PhotoInfo;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
-import im.yixin.b.qiye.common.ui.views.dialog.ListDialog;
+import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.app.qiye.common.util.file.FileCopyUtil;

@@ -37,7 +37,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.imageview.ImageTouchListener;
 import im.yixin.b.qiye.common.ui.views.imageview.MultiTouchZoomableImageView;
 import im.yixin.b.qiye.common.util.ListUtil;
-import im.yixin.b.qiye.common.util.sys.ActionBarHelper;
+import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
@@ -141,7 +141,7 @@ public class PreviewUrlOrFileActivity extends TActionBarActivity implements View
         photoCount = photos.size();
 
         // titlebar
-        View rightView = ActionBarHelper.inflateActionBarView(this, R.layout.nim_action_bar_right_picker_preview, ActionBar.LayoutParams.WRAP_CONTENT);
+        View rightView = ActionBarHelper.addRightView(this, R.layout.nim_action_bar_right_picker_preview, ActionBar.LayoutParams.WRAP_CONTENT);
         selectButton = (ImageButton) rightView.findViewById(R.id.picker_image_preview_photos_select);
         deleteButton = (TextView) rightView.findViewById(R.id.picker_image_preview_photos_delete);
 

@@ -226,7 +226,7 @@ public class CropImageForStickerFragment extends TFragment implements View.OnCli
         // ignored.
         if (remote.what == 2077) {//add evt response
             LoadingDialog.dismiss();
-            AddCollectStickerTrans trans = (AddCollectStickerTrans) remote.getData();
+            AddCollectStickerTrans trans = (AddCollectStickerTrans) remote.getObject();
             if (trans.isSuccess()) {
                 Intent result = new Intent();
                 result.putExtra("EXTRA_CROP_COMPLETE", true);

@@ -12,7 +12,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.model.ExtrasInfo;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.imageview.CropImageView;
-import im.yixin.b.qiye.common.util.bitmap.BitmapDecoder;
+import im.yixin.b.qiye.common.util.image.BitmapDecoder;
 import im.yixin.b.qiye.common.util.bitmap.BitmapUtil;
 import im.yixin.qiye.R;
 

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.model.account.AccountHelper;
-import im.yixin.b.qiye.model.helper.ImageLoadHelper;
+import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.SpecialContactEnum;
 import im.yixin.b.qiye.module.contact.model.Contact;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
-import im.yixin.b.qiye.common.util.crypto.HashUtil;
+import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.biz.qiye.common.util.storage.StorageUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;

@@ -11,7 +11,7 @@ import com.master.lib.api.MailMasterApi;
 import com.master.lib.api.MailMasterApiFactory;
 import com.master.lib.api.MailMasterRequest;
 
-import im.yixin.b.qiye.common.config.prefs.AppConfig;
+import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
@@ -76,11 +76,11 @@ public class EmailDetailActivity extends TActionBarActivity implements View.OnCl
     public void onReceiveRemote(Remote remote) {
 
         //解绑
-        switch (remote.type) {
+        switch (remote.action) {
             case 2051:
 
                 LoadingDialog.dismiss();
-                UnBindEmailTrans trans = (UnBindEmailTrans) remote.getResult();
+                UnBindEmailTrans trans = (UnBindEmailTrans) remote.getObject();
                 HttpResHintUtils.showHint(this, trans);
                 if (trans.isSuccess()) {
                     FNHttpClient.getBindEmail(AccountHelper.getAccountId());

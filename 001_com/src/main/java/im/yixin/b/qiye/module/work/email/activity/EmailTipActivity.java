@@ -130,12 +130,12 @@ public class EmailTipActivity extends TActionBarActivity {
 
     @Override
     public void onReceiveRemote(Remote remote) {
-        switch (remote.type) {
+        switch (remote.action) {
 
             case 2050:
                 LoadingDialog.dismiss();
 
-                BindEmailTrans trans = (BindEmailTrans) remote.getResult();
+                BindEmailTrans trans = (BindEmailTrans) remote.getObject();
                 HttpResHintUtils.showHint(this, trans);
 
                 if (trans.isSuccess()) {

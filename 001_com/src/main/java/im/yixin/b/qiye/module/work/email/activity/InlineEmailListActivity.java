@@ -62,7 +62,7 @@ public class InlineEmailListActivity extends TActionBarActivity implements View.
 
     private void initRightMenu() {
         // The -2 is passed straight to ActionBarHelper as its last argument.
-        View view = ActionBarHelper.addActionBarView(this,R.layout.inline_email_list_menu, -2);
+        View view = ActionBarHelper.addRightView(this,R.layout.inline_email_list_menu, -2);
         view.findViewById(R.id.menu_write).setOnClickListener(this);
         view.findViewById(R.id.menu_setting).setOnClickListener(this);
     }

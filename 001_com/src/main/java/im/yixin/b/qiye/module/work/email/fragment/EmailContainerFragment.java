@@ -124,9 +124,9 @@ public class EmailContainerFragment extends TFragment {
 
     @Override
     public void onReceiveRemote(Remote r) {
-        switch (r.type) {
+        switch (r.action) {
             case 2052:
-                GetBindEmailTrans trans = (GetBindEmailTrans) r.getTrans();
+                GetBindEmailTrans trans = (GetBindEmailTrans) r.getObject();
                 if (trans.isSuccess()) {
                     // The mode is checked again because it may have changed while the request was
                     // in flight, and the null check avoids adding a second page.
@@ -144,7 +144,7 @@ public class EmailContainerFragment extends TFragment {
                 }
                 break;
             case 2067:
-                InlineGetBindInfoTrans trans1 = (InlineGetBindInfoTrans) r.getTrans();
+                InlineGetBindInfoTrans trans1 = (InlineGetBindInfoTrans) r.getObject();
                 if (trans1.isSuccess()) {
                     if (mInlineEmailFragment == null && isNeedAddInlineEmail()) {
                         mInlineEmailFragment = new InlineEmailFragment();

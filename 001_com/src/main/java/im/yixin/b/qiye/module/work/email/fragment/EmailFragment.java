@@ -69,9 +69,9 @@ public class EmailFragment extends TFragment implements View.OnClickListener {
 
     @Override
     public void onReceiveRemote(Remote r) {
-        switch (r.type) {
+        switch (r.action) {
             case 2052:
-                GetBindEmailTrans trans = (GetBindEmailTrans) r.getTrans();
+                GetBindEmailTrans trans = (GetBindEmailTrans) r.getObject();
                 if (trans.isSuccess()) {
                     // Re-reads the stored list after a successful bind-email reply, assuming the
                     // stored value was updated first.

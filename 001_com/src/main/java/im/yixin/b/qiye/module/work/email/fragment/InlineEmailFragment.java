@@ -60,7 +60,7 @@ public class InlineEmailFragment extends TFragment implements View.OnClickListen
 
     @Override
     public void onReceiveRemote(Remote r) {
-        switch (r.type) {
+        switch (r.action) {
             case 2067:
                 // Refreshed on every 2067 reply, successful or not, because the state is re-read
                 // from preferences.

@@ -34,7 +34,7 @@ internal class WebinarPermissionRecyclerView @JvmOverloads constructor(
             BindableAdapter(
                     viewHolderCreator = ::PermissionHolder,
                     layoutId = R.layout.wm_webinar_permission_item_view,
-                    dataSource = Variant.newList()
+                    data = Variant.newList().toMutableList()
             )
 
     init {
@@ -47,7 +47,7 @@ internal class WebinarPermissionRecyclerView @JvmOverloads constructor(
     }
 
     fun notifyDataChange(list: Variant.List) {
-        mAdapter.notifyDataSetChanged(list)
+        mAdapter.notifyDataSetChanged(list.toMutableList())
     }
 
     /**

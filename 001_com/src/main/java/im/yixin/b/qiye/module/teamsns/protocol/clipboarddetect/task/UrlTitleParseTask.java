@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import im.yixin.b.qiye.common.media.picker.util.BitmapUtil;
-import im.yixin.b.qiye.common.util.string.HashUtil;
+import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
 import im.yixin.biz.qiye.common.util.storage.StorageHelper;

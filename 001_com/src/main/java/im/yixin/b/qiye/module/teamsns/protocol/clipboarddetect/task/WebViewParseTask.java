@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.b.qiye.common.media.picker.util.BitmapUtil;
 import im.yixin.b.qiye.common.util.string.FileNameUtil;
-import im.yixin.b.qiye.common.util.string.HashUtil;
+import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
