@@ -337,7 +337,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // layout pass it is 0 and no resize happens.
         if (screenWidth - tvProfileNicknameWidth < screenWidth * MIN_BOUND) {
             binding.tvProfileNickname.textSize =
-                DimenUtil.dp2px(R.dimen.wm_textSize16dp)
+                DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat()
         }
     }
 
