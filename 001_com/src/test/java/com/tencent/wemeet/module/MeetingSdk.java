@@ -10,6 +10,7 @@ import com.tencent.wemeet.sdk.AppInitializer;
 import com.tencent.wemeet.sdk.WeMeetInitParams;
 import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.appcommon.Variant;
+import com.tencent.wemeet.sdk.launch.InitThemeTask;
 import com.tencent.wemeet.sdk.launch.LoadLibraryTask;
 import com.tencent.wemeet.sdk.launch.ModuleInstallTask;
 import com.tencent.wemeet.sdk.launch.SetCommonStateTask;
@@ -26,7 +27,7 @@ import org.robolectric.Shadows;
 
 /**
  * The meeting SDK's start in its process as TMSDK and LaunchManager run it (ModuleBase, libraries, module install,
- * the application view model, the router navigator), on the test's thread; then a page opened by its scheme through
+ * the application view model, the UI kit's theme, the router navigator), on the test's thread; then a page opened by its scheme through
  * the core's router (navigateGlobally), as the SDK's screens open one another.
  */
 public final class MeetingSdk {
@@ -49,6 +50,13 @@ public final class MeetingSdk {
         new ModuleInstallTask().run();
         AppInitializer.INSTANCE.setInitParams(new WeMeetInitParams("kuasheng", "sdk-1", "", "", "", "", "", false));
         AppInitializer.INSTANCE.createApplicationVm();
+        Thread theme = new Thread(new InitThemeTask()::run, "InitThemesTask"); // the launch graph's theme task, on its worker
+        theme.setDaemon(true);
+        theme.start();
+        while (theme.isAlive() && theme.getState() != Thread.State.TIMED_WAITING) { // it has posted UiKitManager.init
+            Thread.onSpinWait();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         new SetCommonStateTask().run();
     }
 

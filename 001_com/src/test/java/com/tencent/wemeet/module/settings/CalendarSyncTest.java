@@ -1,0 +1,43 @@
+package com.tencent.wemeet.module.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.widget.CheckBox;
+
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
+import com.tencent.wemeet.module.settings.activity.CalendarActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** P15 job 15: with calendar permission, switching meeting sync on turns it on and tells the core. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSyncTest {
+
+    @Test
+    public void switchingSyncOnReachesTheCore() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        MeetingSdk.start();
+        CalendarActivity activity = MeetingSdk.open("wemeet://page/setting_sync_calendar", CalendarActivity.class);
+        MeetingCore.Vm vm = MeetingSdk.viewModel("settings", 3);
+
+        CheckBox sync = activity.findViewById(R.id.meetingToCalendarSwitch);
+        sync.performClick();
+        MeetingSdk.settle();
+
+        assertTrue(sync.isChecked());
+        List<MeetingCore.Call> actions = vm.actions();
+        MeetingCore.Call on = actions.get(actions.size() - 1);
+        assertEquals(0, on.func);
+        assertEquals(true, on.params);
+    }
+}
