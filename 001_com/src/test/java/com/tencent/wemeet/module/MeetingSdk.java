@@ -68,7 +68,12 @@ public final class MeetingSdk {
 
     /** Opens [scheme] through the app runtime's router; returns the activity it started, created and resumed. */
     public static <T extends Activity> T open(String scheme, Class<T> expected) {
-        ModuleApisKt.navigateGlobally(RuntimeEnvironment.getApplication(), scheme, Variant.CREATOR.newMap(),
+        return open(scheme, new java.util.HashMap<>(), expected);
+    }
+
+    /** Opens [scheme] with router parameters [params] (plain values), as a screen hands them to the next. */
+    public static <T extends Activity> T open(String scheme, java.util.Map<String, Object> params, Class<T> expected) {
+        ModuleApisKt.navigateGlobally(RuntimeEnvironment.getApplication(), scheme, Variant.ofAny(params).asMap(),
                 Constant.RouterActionFlag.kRouterActionFlagDefault.getFlag());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

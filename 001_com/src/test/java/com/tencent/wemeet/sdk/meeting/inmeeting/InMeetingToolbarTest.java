@@ -1,0 +1,90 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
+import com.tencent.wemeet.sdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * P14 job 3: the in-meeting screen opens with its toolbar bound to the core; leaving (back) asks the core, whose
+ * exit menu shows, and the choice made there reaches the core.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InMeetingToolbarTest {
+
+    @Test
+    public void leavingGoesThroughTheCoresExitMenu() {
+        InMeetingActivity activity = InMeetingScreen.open();
+        MeetingCore.Vm toolbar = MeetingCore.viewModel(R.id._vm_toolbar_module_view_);
+        assertTrue(activity.findViewById(R.id.rlInMeetingToolBar).isShown());
+        assertTrue(funcs(toolbar).contains(54)); // the toolbar told the core it is there
+
+        MeetingSdk.settle();
+        activity.onBackPressed();
+        assertEquals(18, last(toolbar).func); // "leave the meeting"
+
+        Map<String, Object> leave = new LinkedHashMap<>();
+        leave.put("title", "离开会议");
+        leave.put("destructive", true);
+        Map<String, Object> menu = new LinkedHashMap<>();
+        menu.put("title", "确定离开会议？");
+        menu.put("items", Collections.singletonList(leave));
+        toolbar.setProp(240509, menu);
+        MeetingSdk.settle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View choice = text(sheet.getWindow().getDecorView(), "离开会议");
+        while (!choice.hasOnClickListeners()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        MeetingSdk.settle();
+        assertEquals(24, last(toolbar).func);
+        assertEquals(leave, last(toolbar).params);
+    }
+
+    private static MeetingCore.Call last(MeetingCore.Vm vm) {
+        return vm.actions().get(vm.actions().size() - 1);
+    }
+
+    private static List<Integer> funcs(MeetingCore.Vm vm) {
+        List<Integer> out = new ArrayList<>();
+        for (MeetingCore.Call c : vm.actions()) {
+            out.add(c.func);
+        }
+        return out;
+    }
+
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = text(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
