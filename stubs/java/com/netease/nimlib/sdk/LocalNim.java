@@ -327,6 +327,18 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
             return last.getFromAccount();
         }
 
+        public String getFromNick() {
+            return last.getFromNick();
+        }
+
+        public MsgStatusEnum getMsgStatus() {
+            return last.getStatus();
+        }
+
+        public void setMsgStatus(MsgStatusEnum msgStatus) {
+            last.setStatus(msgStatus);
+        }
+
         public String getContent() {
             return last.getContent();
         }
@@ -353,6 +365,10 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
 
         public Map<String, Object> getExtension() {
             return extension;
+        }
+
+        public void setExtension(Map<String, Object> extension) {
+            this.extension = extension;
         }
 
         public long getTag() {

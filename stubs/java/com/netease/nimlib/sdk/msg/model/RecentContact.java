@@ -1,6 +1,7 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -16,9 +17,15 @@ public interface RecentContact {
 
     String getFromAccount();
 
+    String getFromNick();
+
     String getContent();
 
     MsgTypeEnum getMsgType();
+
+    MsgStatusEnum getMsgStatus();
+
+    void setMsgStatus(MsgStatusEnum msgStatus);
 
     MsgAttachment getAttachment();
 
@@ -29,6 +36,8 @@ public interface RecentContact {
     int getUnreadCount();
 
     Map<String, Object> getExtension();
+
+    void setExtension(Map<String, Object> extension);
 
     long getTag();
 

@@ -12,4 +12,15 @@ public class RecentContactHolder {
         Object time = extension == null ? null : extension.get("sort_time");
         return time instanceof Number ? ((Number) time).longValue() : 0L;
     }
+
+    /** whether the session is on top */
+    public static boolean getBoolean(Map<String, Object> extension) {
+        Object top = extension == null ? null : extension.get("is_top");
+        return top instanceof Boolean ? (Boolean) top : false;
+    }
+
+    /** the time the session was put on top, 0 when it has none */
+    public static long getLong(Map<String, Object> extension) {
+        return getTimetag(extension);
+    }
 }

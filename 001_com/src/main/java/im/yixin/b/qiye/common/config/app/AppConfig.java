@@ -25,6 +25,18 @@ public class AppConfig {
         }
     }
 
+    /** the seed of the web pages' uid cipher, given in the manifest's meta-data (im.yixin.b.qiye.SEED); none, "" */
+    public static String getSeed() {
+        try {
+            Context c = AccountHelper.getContext();
+            ApplicationInfo info = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA);
+            String seed = info.metaData == null ? null : info.metaData.getString("im.yixin.b.qiye.SEED");
+            return seed == null ? "" : seed;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static String getVersionName() {
         try {
             Context c = AccountHelper.getContext();
