@@ -226,7 +226,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             handler.removeCallbacksAndMessages(null);
         }
         // Tells other screens to reload their app lists when this page closes.
-        EventBus.a().c(new ActivityLifecycleHelper.RefreshEvent());
+        EventBus.getDefault().post(new ActivityLifecycleHelper.RefreshEvent());
         super.onDestroy();
     }
 
