@@ -207,10 +207,13 @@ public final class MeetingCore {
             this.router = router;
         }
 
-        void call(int func, long params) {
+        void call(int func, long params, long out) {
             Call c = new Call(func, valueAt(params));
             synchronized (calls) {
                 calls.add(c);
+            }
+            if (runtime.name.equals(TmSdkCore.MODULE)) {
+                TmSdkCore.answer(this, c, out);
             }
             if (router && func == 0) {
                 for (Runtime rt : runtimes.values()) {

@@ -12,7 +12,7 @@ public class ShadowMeetingService {
 
     @Implementation
     protected void nativeCall(long ref, int func, long params, long outParams) {
-        MeetingCore.get(ref, MeetingCore.Svc.class).call(func, params);
+        MeetingCore.get(ref, MeetingCore.Svc.class).call(func, params, outParams);
     }
 
     @Implementation

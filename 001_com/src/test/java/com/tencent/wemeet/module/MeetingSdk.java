@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sysarix.kuasheng.biz.meeting.service.MeetingAndroidService;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.sdk.AppInitializer;
 import com.tencent.wemeet.sdk.WeMeetInitParams;
@@ -36,13 +37,7 @@ public final class MeetingSdk {
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
         AppGlobals.INSTANCE.init(app);
-        try { // what TMSDK's start runs in the SDK's process (":wemeet"): the modules' ModuleBase
-            java.lang.reflect.Method initModuleBase = TMSDK.class.getDeclaredMethod("initModuleBase");
-            initModuleBase.setAccessible(true);
-            initModuleBase.invoke(TMSDK.INSTANCE);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        initModuleBase();
         new LoadLibraryTask().run();
         ModuleManager.Companion.setDynamicInstance(new DynamicModuleManagerImpl());
         ModuleManager.Companion.setInternalInstance(new InternalModuleManagerImpl());
@@ -50,6 +45,53 @@ public final class MeetingSdk {
         AppInitializer.INSTANCE.setInitParams(new WeMeetInitParams("kuasheng", "sdk-1", "", "", "", "", "", false));
         AppInitializer.INSTANCE.createApplicationVm();
         new SetCommonStateTask().run();
+    }
+
+    /** What TMSDK's start runs in the SDK's process (":wemeet"): the modules' ModuleBase. */
+    private static void initModuleBase() {
+        try {
+            java.lang.reflect.Method initModuleBase = TMSDK.class.getDeclaredMethod("initModuleBase");
+            initModuleBase.setAccessible(true);
+            initModuleBase.invoke(TMSDK.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The SDK's process (":wemeet") as the app's calls find it when TMSDK binds its service there, in this one JVM: its
+     * start has run (ModuleBase), and an earlier start of this version copied the media engine's raw files out of the
+     * assets (they are not in this tree; only the native media engine reads them).
+     */
+    public static void sdkProcessStarted() {
+        initModuleBase();
+        Application app = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("app_version", com.tencent.wemeet.sdk.wmp.PlatformExt.getAppVersion() + "_"
+                        + com.tencent.wemeet.sdk.VersionInfo.INSTANCE.getGetTinkerId())
+                .commit();
+    }
+
+    /**
+     * What Android does when the app's meeting bridge binds its MeetingAndroidService (as a join does): creates it and
+     * hands its binder to the caller.
+     */
+    public static void bridgeServiceIsBound() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MeetingAndroidService.class);
+        android.app.Service service = Robolectric.buildService(MeetingAndroidService.class, intent).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new android.content.ComponentName(app, MeetingAndroidService.class), service.onBind(intent));
+    }
+
+    /** What the device does with the commands the bridge started its MeetingAndroidService with: runs each, in order. */
+    public static void bridgeCommandsRun() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent() != null && MeetingAndroidService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildService(MeetingAndroidService.class, i).create().startCommand(0, 1);
+            }
+        }
     }
 
     /** The newest view model of [type] that module [module]'s runtime built. */

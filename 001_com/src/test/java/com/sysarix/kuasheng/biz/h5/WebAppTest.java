@@ -28,6 +28,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.sysarix.kuasheng.biz.meeting.wemeet.WemeetSdkHelper;
+import com.tencent.wemeet.module.MeetingSdk;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.h5.core.JsApi;
 import com.sysarix.kuasheng.biz.h5.js.JsSdkInterface;
@@ -50,6 +53,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.test.TestDispatchers;
 
 /**
  * P07 jobs 7 and 9: a web app opened by its URL runs in the web-app container, and the page's
@@ -361,5 +367,37 @@ public class WebAppTest {
         assertTrue(leave.startsWith("/biz_h5/WebAppContainerActivity") && expense.startsWith("/biz_h5/WebAppContainerActivity"));
         assertNotEquals(leave, expense);
         assertEquals(leave, h5.getKeepAliveRouterPath("a0000000000000000000000000000202", 5));
+    }
+
+    /**
+     * P07 job 15: the page's joinMeeting joins through the meeting bridge and TMSDK with the code it gives (the SDK logs
+     * in with the app account first), an empty code is refused as the bridge refuses it, and getUrlWithLoginStatus
+     * answers with the address the bridge gets from the SDK, carrying the account's login.
+     */
+    @Test
+    public void meetingCallsReachTheMeetingSdk() throws Exception {
+        MeetingSdk.sdkProcessStarted();
+        ShadowWebView page = openWebApp(new Activity[1]);
+        MeetingSdk.bridgeServiceIsBound();
+        JSONObject refused = call(page, "joinMeeting", "{\"meetingCode\":\"\",\"isCameraOn\":false,\"isSpeakerOn\":true,\"isMicOn\":false}");
+        assertEquals(-1, refused.getIntValue("code"));
+        assertEquals("会议号有误！", refused.getString("data"));
+
+        send(page, "joinMeeting", "{\"meetingCode\":\"512340678\",\"isCameraOn\":false,\"isSpeakerOn\":true,\"isMicOn\":false}");
+        assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
+        List<MeetingCore.Call> joins = MeetingCore.service("tm_sdk", 1).calls();
+        assertEquals("512340678", ((java.util.Map<?, ?>) joins.get(joins.size() - 1).params).get("meeting_code"));
+
+        // one JVM holds the app's and the SDK's processes: the SDK's blocking call into its own process (run there on
+        // its main thread) runs in place instead of waiting on the one main thread it blocks
+        TestDispatchers.setMain(Dispatchers.INSTANCE, Dispatchers.getMain().getImmediate());
+        try {
+            JSONObject url = call(page, "getUrlWithLoginStatus", "{\"url\":\"https://meeting.example/dm/512340678\"}");
+            String idToken = Gateway.shared().find("meetingTokens", "employeeNumber", "100001").get("idToken").getAsString();
+            assertEquals(0, url.getIntValue("code"));
+            assertEquals("https://meeting.example/dm/512340678?id_token=" + idToken, url.getString("msg"));
+        } finally {
+            TestDispatchers.resetMain(Dispatchers.INSTANCE);
+        }
     }
 }

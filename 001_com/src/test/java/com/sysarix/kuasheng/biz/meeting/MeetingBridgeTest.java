@@ -4,48 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 
 import com.sysarix.kuasheng.api.IMeetingService;
 import com.sysarix.kuasheng.biz.CoreUi;
-import com.sysarix.kuasheng.biz.meeting.service.MeetingAndroidService;
+import com.google.gson.JsonObject;
+import com.sysarix.kuasheng.api.IUserService;
+import com.sysarix.kuasheng.biz.meeting.wemeet.WemeetSdkHelper;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
+import com.tencent.wemeet.tmsdk.util.TMState;
 import com.sysarix.kuasheng.router.PluginService;
 import com.tencent.wemeet.tmsdk.TMSDK;
 import com.tencent.wemeet.tmsdk.ipc.WeMeetServiceHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 
 /**
- * P08 jobs 22 and 26: the app's meeting bridge (IMeetingService, /biz_meeting/MeetingServiceImpl). The bridge binds
+ * P08 jobs 22, 26 and 27: the app's meeting bridge (IMeetingService, /biz_meeting/MeetingServiceImpl). The bridge binds
  * its MeetingAndroidService for a join; Android creates the service and hands its binder on, which the test does
  * as the device would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingBridgeTest {
-
-    /** What Android does when the bridge binds its service: creates it and hands its binder to the caller. */
-    private static void bridgeServiceIsBound() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MeetingAndroidService.class);
-        Service service = Robolectric.buildService(MeetingAndroidService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, MeetingAndroidService.class), service.onBind(intent));
-    }
 
     /**
      * The app's start sets the meeting SDK up (IMeetingService.initSDK): in the main process TMSDK preloads its
@@ -59,11 +50,33 @@ public class MeetingBridgeTest {
         assertFalse(TMSDK.INSTANCE.isInitialized());
     }
 
-    /** Job 26: the Messages tab's bar shows the meeting in progress the gateway lists for the user. */
+    /**
+     * Jobs 26, 22 and 27: the app's login logs the SDK in with the app account (the SDK token and id token the gateway
+     * gives the employee); the Messages tab's bar shows the meeting in progress the gateway lists for the user, and
+     * tapping it joins that meeting through TMSDK with its code; the app's logout logs the SDK out.
+     */
     @Test
-    public void theMessagesBarShowsTheMeetingInProgress() throws Exception {
+    public void theMessagesBarRejoinsTheMeetingInProgressThroughTheSdk() throws Exception {
+        MeetingSdk.sdkProcessStarted();
         Activity home = CoreUi.logIn("100001");
+        MeetingSdk.bridgeServiceIsBound();
+        MeetingSdk.bridgeCommandsRun(); // the login's action_login
         assertTrue(CoreUi.texts(home).toString(), CoreUi.settleUntil(() -> CoreUi.texts(home).contains("【移动端周会】正在进行中")));
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "【移动端周会】正在进行中"));
+        assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
+        assertTrue(TMState.INSTANCE.isAuthorized());
+        JsonObject tokens = Gateway.shared().find("meetingTokens", "employeeNumber", "100001");
+        List<MeetingCore.Call> logins = MeetingCore.service("tm_sdk", 0).calls();
+        assertTrue(logins.toString(), logins.toString().contains("id_token=" + tokens.get("idToken").getAsString()));
+        List<MeetingCore.Call> joins = MeetingCore.service("tm_sdk", 1).calls();
+        assertEquals("512340678", ((Map<?, ?>) joins.get(joins.size() - 1).params).get("meeting_code"));
+
+        PluginService.getService(IUserService.class).logout(null, false, false);
+        assertTrue(CoreUi.settleUntil(() -> {
+            MeetingSdk.bridgeCommandsRun(); // the logout's action_logout
+            return !TMState.INSTANCE.isAuthorized();
+        }));
+        assertFalse(WemeetSdkHelper.INSTANCE.isJoinMeeting());
     }
 
     /** Job 22: a meeting link is turned into its code by the gateway; a link of no meeting gives none. */
@@ -84,7 +97,7 @@ public class MeetingBridgeTest {
     @Test
     public void anEmptyMeetingCodeIsRefused() throws Exception {
         Activity home = CoreUi.logIn("100001");
-        bridgeServiceIsBound();
+        MeetingSdk.bridgeServiceIsBound();
         List<Pair<Integer, String>> answers = new ArrayList<>();
         PluginService.getService(IMeetingService.class).joinMeeting(home, "", false, false, true, answers::add);
         CoreUi.settleUntil(() -> !answers.isEmpty());
