@@ -65,11 +65,24 @@ public final class MeetingSdk {
      */
     public static void sdkProcessStarted() {
         initModuleBase();
-        Application app = RuntimeEnvironment.getApplication();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+        rawFilesCopied();
+    }
+
+    /** An earlier start of this version copied the media engine's raw files out of the assets (CopyRawTask). */
+    public static void rawFilesCopied() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("app_version", com.tencent.wemeet.sdk.wmp.PlatformExt.getAppVersion() + "_"
                         + com.tencent.wemeet.sdk.VersionInfo.INSTANCE.getGetTinkerId())
                 .commit();
+    }
+
+    /**
+     * A process of its own in this one JVM: the SDK resolves its process name again (ProcessKt keeps the first it
+     * resolved, the app's main process's at the app's start).
+     */
+    public static void processNameForgotten() {
+        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.tencent.wemeet.sdk.os.ProcessKt.class, "currentProcessNameLazy"), "mValue", null);
     }
 
     /**

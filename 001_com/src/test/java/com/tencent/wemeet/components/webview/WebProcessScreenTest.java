@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.components.webview.activity.GestureUIWebViewActivity;
 import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.appcommon.remote.RemoteManager;
 import com.tencent.wemeet.sdk.launch.LoadLibraryTask;
 import com.tencent.wemeet.sdk.launch.SetCommonStateTask;
 import com.tencent.wemeet.sdk.launch.WebLaunchManager;
-import com.tencent.wemeet.sdk.os.ProcessKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ public class WebProcessScreenTest {
         String pkg = app.getPackageName();
         ShadowApplication.setProcessName(pkg + ":wemeet.web");
         // a process of its own: the SDK has not resolved its name yet (the app's start resolved the main process's)
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null);
+        MeetingSdk.processNameForgotten();
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         for (String name : new String[] {pkg, pkg + ":wemeet", pkg + ":wemeet.web"}) {
             processes.add(new ActivityManager.RunningAppProcessInfo(name, android.os.Process.myPid(), new String[] {pkg}));
@@ -74,7 +73,7 @@ public class WebProcessScreenTest {
     public void done() {
         System.clearProperty("robolectric.bindRealServices");
         TestDispatchers.resetMain(Dispatchers.INSTANCE);
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null); // the web process ends
+        MeetingSdk.processNameForgotten(); // the web process ends
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

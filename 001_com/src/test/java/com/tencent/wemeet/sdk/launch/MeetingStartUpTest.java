@@ -9,16 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.appcommon.event.AppCommonStates;
-import com.tencent.wemeet.sdk.os.ProcessKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +35,10 @@ public class MeetingStartUpTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName() + ":wemeet");
         // a process of its own: the SDK has not resolved its name yet (the app's start resolved the main process's)
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null);
+        MeetingSdk.processNameForgotten();
         AppGlobals.INSTANCE.init(app);
         // an earlier start of this version copied the media engine's raw files (not in this tree) out of the assets
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("app_version", com.tencent.wemeet.sdk.wmp.PlatformExt.getAppVersion() + "_"
-                        + com.tencent.wemeet.sdk.VersionInfo.INSTANCE.getGetTinkerId())
-                .commit();
+        MeetingSdk.rawFilesCopied();
 
         LaunchManager.INSTANCE.startUp();
 

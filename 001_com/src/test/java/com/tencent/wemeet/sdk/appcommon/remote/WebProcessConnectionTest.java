@@ -9,10 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.launch.SetCommonStateTask;
 import com.tencent.wemeet.sdk.launch.WebLaunchManager;
-import com.tencent.wemeet.sdk.os.ProcessKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class WebProcessConnectionTest {
         ShadowApplication.setProcessName(pkg + ":wemeet.web");
         // a process of its own: the SDK has not resolved its name yet (in this JVM the app's start, as the main
         // process, resolved and kept the main process's name when it set the meeting SDK up)
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null);
+        MeetingSdk.processNameForgotten();
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         for (String name : new String[] {pkg, pkg + ":wemeet", pkg + ":wemeet.web"}) {
             processes.add(new ActivityManager.RunningAppProcessInfo(name, android.os.Process.myPid(), new String[] {pkg}));
@@ -54,7 +53,7 @@ public class WebProcessConnectionTest {
     @After
     public void done() {
         System.clearProperty("robolectric.bindRealServices");
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null); // the web process ends
+        MeetingSdk.processNameForgotten(); // the web process ends
     }
 
     @Test

@@ -8,17 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.sdk.AppInitializer;
 import com.tencent.wemeet.sdk.WeMeetInitParams;
 import com.tencent.wemeet.sdk.launch.LoadLibraryTask;
 import com.tencent.wemeet.sdk.launch.SetCommonStateTask;
-import com.tencent.wemeet.sdk.os.ProcessKt;
 import com.tencent.wemeet.tmsdk.TMSDK;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,7 @@ final class MeetingHome {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName() + ":wemeet"); // the home's process, as the manifest declares it
         // a process of its own: the SDK has not resolved its name yet (the app's start resolved the main process's)
-        ReflectionHelpers.setField(ReflectionHelpers.getStaticField(ProcessKt.class, "currentProcessNameLazy"), "mValue", null);
+        MeetingSdk.processNameForgotten();
         TMSDK.initOnApplicationCreate(app);
         new LoadLibraryTask().run();
         new SetCommonStateTask().run();
