@@ -21,6 +21,9 @@ import com.tencent.wemeet.sdk.modules.common.InternalModuleManagerImpl;
 import com.tencent.wemeet.sdk.wmp.Constant;
 import com.tencent.wemeet.tmsdk.TMSDK;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -68,12 +71,24 @@ public final class MeetingSdk {
         rawFilesCopied();
     }
 
-    /** An earlier start of this version copied the media engine's raw files out of the assets (CopyRawTask). */
+    /**
+     * An earlier start of this version copied the media engine's raw files out of the assets (CopyRawTask reads the mark
+     * from the preferences of the application the SDK holds, an earlier test's when the JVM ran one before).
+     */
     public static void rawFilesCopied() {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("app_version", com.tencent.wemeet.sdk.wmp.PlatformExt.getAppVersion() + "_"
-                        + com.tencent.wemeet.sdk.VersionInfo.INSTANCE.getGetTinkerId())
-                .commit();
+        List<Application> apps = new ArrayList<>();
+        apps.add(RuntimeEnvironment.getApplication());
+        try {
+            apps.add(AppGlobals.INSTANCE.getApplication());
+        } catch (RuntimeException notYetSet) {
+            // the SDK has not been given an application yet
+        }
+        for (Application app : apps) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("app_version", com.tencent.wemeet.sdk.wmp.PlatformExt.getAppVersion() + "_"
+                            + com.tencent.wemeet.sdk.VersionInfo.INSTANCE.getGetTinkerId())
+                    .commit();
+        }
     }
 
     /**

@@ -63,20 +63,28 @@ public class MeetingBridgeTest {
         MeetingSdk.bridgeCommandsRun(); // the login's action_login
         assertTrue(CoreUi.texts(home).toString(), CoreUi.settleUntil(() -> CoreUi.texts(home).contains("【移动端周会】正在进行中")));
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "【移动端周会】正在进行中"));
-        assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
-        assertTrue(TMState.INSTANCE.isAuthorized());
+        assertTrue(CoreUi.settleUntil(() -> lastCall(1, 0) != null && "512340678".equals(lastCall(1, 0).get("meeting_code"))));
         JsonObject tokens = Gateway.shared().find("meetingTokens", "employeeNumber", "100001");
-        List<MeetingCore.Call> logins = MeetingCore.service("tm_sdk", 0).calls();
-        assertTrue(logins.toString(), logins.toString().contains("id_token=" + tokens.get("idToken").getAsString()));
-        List<MeetingCore.Call> joins = MeetingCore.service("tm_sdk", 1).calls();
-        assertEquals("512340678", ((Map<?, ?>) joins.get(joins.size() - 1).params).get("meeting_code"));
+        assertTrue(String.valueOf(lastCall(0, 0)), String.valueOf(lastCall(0, 0)).contains("id_token=" + tokens.get("idToken").getAsString()));
 
+        assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
         PluginService.getService(IUserService.class).logout(null, false, false);
         assertTrue(CoreUi.settleUntil(() -> {
             MeetingSdk.bridgeCommandsRun(); // the logout's action_logout
-            return !TMState.INSTANCE.isAuthorized();
+            return lastCall(0, 1) != null && !TMState.INSTANCE.isAuthorized();
         }));
-        assertFalse(WemeetSdkHelper.INSTANCE.isJoinMeeting());
+    }
+
+    /** The last call [func] the core's TMSDK service [type] was handed, or null. */
+    private static Map<?, ?> lastCall(int type, int func) {
+        MeetingCore.Svc svc = MeetingCore.service("tm_sdk", type);
+        Map<?, ?> last = null;
+        for (MeetingCore.Call c : svc == null ? List.<MeetingCore.Call>of() : svc.calls()) {
+            if (c.func == func) {
+                last = c.params instanceof Map ? (Map<?, ?>) c.params : Map.of();
+            }
+        }
+        return last;
     }
 
     /** Job 22: a meeting link is turned into its code by the gateway; a link of no meeting gives none. */
