@@ -57,10 +57,10 @@ class RecordSettingView @JvmOverloads constructor(
      */
     override fun onConvertItem(data: Variant.Map): ItemOption<Int> {
         val item = ItemOption<Int>(
-            wording = data.getString("wording"),
-            data = data.getVariant(),
-            checked = data.getBoolean("checked"),
-            id = data.getInt("selected_tab_id")
+            data.getString("wording"),
+            data.getVariant(),
+            data.getBoolean("checked"),
+            data.getInt("selected_tab_id")
         )
         return item
     }
