@@ -28,6 +28,20 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** Runs [block] when the view is not laid out (GONE). */
+inline fun View.ifGone(block: () -> Unit) {
+    if (visibility == View.GONE) {
+        block()
+    }
+}
+
+/** Sets the height of the view's layout params. */
+fun View.setHeight(height: Int) {
+    val params = layoutParams ?: return
+    params.height = height
+    layoutParams = params
+}
+
 /** The view can be seen: it and all its ancestors are shown and its window is visible. */
 val View.visibleToUser: Boolean
     get() = isShown && windowVisibility == View.VISIBLE

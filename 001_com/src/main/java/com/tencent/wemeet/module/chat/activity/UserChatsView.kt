@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.Toast
 
@@ -517,10 +518,10 @@ class UserChatsView @JvmOverloads constructor(
                 Gravity.BOTTOM, R.layout.wm_layout_shadow_arrow_tips_bubble_toolbar, true
             ).apply {
                 this.text = tipsContent
-                this.autoDismissTimeout = dismissTimeout
+                this.autoDismissTimeout = dismissTimeout.toLong()
                 // Clearing the field on dismiss keeps mNoticeTipsBubble?.isShowing and the
                 // deferred show from touching a bubble that is gone.
-                setOnDismissListener {
+                onDismissListener = PopupWindow.OnDismissListener {
                     mArrowTipsBubble = null
                 }
                 setOnClickListener {
@@ -579,11 +580,11 @@ class UserChatsView @JvmOverloads constructor(
             ).apply {
                 this.text = tipsContent
                 this.textColor = "#006FFF".toColorOrDefault()
-                this.autoDismissTimeout = dismissTimeout
+                this.autoDismissTimeout = dismissTimeout.toLong()
                 // Clears the reference first, then releases any settings tip that was deferred
                 // while this bubble was visible. The flag is reset, so the deferred tip is shown
                 // only once.
-                setOnDismissListener {
+                onDismissListener = PopupWindow.OnDismissListener {
                     mNoticeTipsBubble = null
                     if (delayShowSettingTips) {
                         delayShowSettingTips = false
@@ -674,9 +675,9 @@ class UserChatsView @JvmOverloads constructor(
                             // anchor is set only for the duration of the request call and then
                             // cleared.
                             if (!activity.isPermissionGranted(Manifest.permission.CAMERA)) {
-                                baseActivity.permissionNotifyView.setAnchor(this@UserChatsView)
+                                baseActivity.permissionNotifyView.anchor = this@UserChatsView
                                 requestPermission(Manifest.permission.CAMERA)
-                                baseActivity.permissionNotifyView.setAnchor(null)
+                                baseActivity.permissionNotifyView.anchor = null
                             }
                             viewModel.handle(
                                 dataMap.getInt("action"),
@@ -917,7 +918,7 @@ class UserChatsView @JvmOverloads constructor(
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUserListMemberUpdateEvent(event: UserListPrivateChatEvent) {
-        updatePrivateToUser(event.getData().variant)
+        updatePrivateToUser(event.data.variant)
         EventBus.getDefault().removeStickyEvent(event)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import com.tencent.wemeet.ktextensions.addSoftInputKeyboardListener
-import com.tencent.wemeet.ktextensions.getContentViewInvisibleHeight
+import com.tencent.wemeet.ktextensions.contentViewInvisibleHeight
 import com.tencent.wemeet.ktextensions.removeSoftInputKeyboardListener
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.chat.databinding.WmFragmentUserListChattingBinding
@@ -111,14 +111,14 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
 
     private fun initUserChatsPanel() {
         binding.panelUserChats.setFragment(object : UserChatsView.FragmentController {
-            override fun isBackButtonVisible(): Boolean {
+            override val isBackButtonVisible: Boolean get() {
                 return hasAnotherBottomSheetFragment()
             }
 
             override val keyboardHeight: Int get() {
                 // The keyboard height is the part of the content view it hides, or 0 when the
                 // fragment is detached.
-                return activity?.getContentViewInvisibleHeight() ?: 0
+                return activity?.contentViewInvisibleHeight ?: 0
             }
 
             override fun navigateToChatSettingsPanel() {

@@ -31,6 +31,9 @@ class BottomSheetDialog(context: Context, theme: Int) : MVVMDialog(context, them
     /** Decides whether a tap outside the sheet is kept from closing it. */
     interface TouchOutsizeInterceptListener {
         fun shouldTouchOutsizeIntercept(): Boolean
+
+        /** A tap outside the sheet was kept from closing it. */
+        fun onTouchOutsizeInterceptCallback()
     }
 
     /** Configuration.ORIENTATION_PORTRAIT or ORIENTATION_LANDSCAPE; [refreshDialog] applies it. */
@@ -43,8 +46,13 @@ class BottomSheetDialog(context: Context, theme: Int) : MVVMDialog(context, them
 
     init {
         binding.touchOutside.setOnClickListener {
-            if (cancelOnTouchOutside && touchOutsizeInterceptListener?.shouldTouchOutsizeIntercept() != true) {
-                dismissFor(BottomSheetFragment.DISMISS_REASON_UNKNOWN)
+            if (cancelOnTouchOutside) {
+                val listener = touchOutsizeInterceptListener
+                if (listener?.shouldTouchOutsizeIntercept() == true) {
+                    listener.onTouchOutsizeInterceptCallback()
+                } else {
+                    dismissFor(BottomSheetFragment.DISMISS_REASON_UNKNOWN)
+                }
             }
         }
         refreshDialog()

@@ -1,0 +1,3 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.engine
+
+interface ImageEngine

@@ -1,0 +1,6 @@
+package com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.listener
+
+interface OnResultCallbackListener<T> {
+    fun onResult(result: MutableList<T>)
+    fun onCancel()
+}
