@@ -15,7 +15,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.view.settings.BaseSettingView
 
 @WemeetModule(name = "chat")
 class ChatSettingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, style: Int = 0) :
-    BaseSettingView(ctx, attrs, style), MVVMView<StatefulViewModel>,
+    BaseSettingView<Variant>(ctx, attrs, style), MVVMView<StatefulViewModel>,
     IPanelStackView {
 
     init {
@@ -29,8 +29,7 @@ class ChatSettingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
     override val panelBackButton get() = leftBackButton
     override val panelCloseButton get() = rightCloseButton
 
-    override val rootViewAccessibilityPaneTitle: Int
-        get() = R.string.wm_meeting_chat_mode_setting
+    override fun getRootViewAccessibilityPaneTitle(): Int = R.string.wm_meeting_chat_mode_setting
 
     /**
      * Forwards every item click to the view model as action 0, passing the clicked item's own
@@ -44,16 +43,16 @@ class ChatSettingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
      * Maps the row's integer "type" to a widget: 0 section, 1 option, 2 checkbox. Any other type
      * yields null.
      */
-    override fun onConvertItem(data: Variant.Map): ItemBase? {
+    override fun onConvertItem(data: Variant.Map): ItemBase<Variant>? {
         return when (data.getInt("type")) {
             0 -> {
-                ItemSection(data.getString("wording"), data.getVariant())
+                ItemSection<Variant>(data.getString("wording"), data.getVariant())
             }
             1 -> {
-                ItemOption(data.getString("wording"), data.getVariant(), data.getBoolean("checked"))
+                ItemOption<Variant>(data.getString("wording"), data.getVariant(), data.getBoolean("checked"))
             }
             2 -> {
-                ItemCheckBox(data.getString("wording"), data.getVariant(), data.getBoolean("checked"))
+                ItemCheckBox<Variant>(data.getString("wording"), data.getVariant(), data.getBoolean("checked"))
             }
             else -> {
                 null

@@ -81,6 +81,7 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
     }
 
     private var callback: Callback? = null
+    private var currentPos = POS_NONE
 
     fun setCallback(cb: Callback?) {
         callback = cb
@@ -471,10 +472,10 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             progressRecord.visibility = View.GONE

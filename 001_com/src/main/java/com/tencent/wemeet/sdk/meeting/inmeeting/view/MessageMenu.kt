@@ -18,6 +18,9 @@ object MessageMenu {
 
     interface OnMenuListener {
         fun onMenuItemClick(menuId: Int)
+
+        /** The menu closed. */
+        fun onMenuDismiss() {}
     }
 
     fun showMessageMenu(anchor: View, menuType: Int, listener: OnMenuListener): PopupWindow {
@@ -30,6 +33,7 @@ object MessageMenu {
             window.dismiss()
             listener.onMenuItemClick(MENU_COPY)
         }
+        window.setOnDismissListener { listener.onMenuDismiss() }
         window.showAsDropDown(anchor, anchor.width / 2, -anchor.height, Gravity.TOP)
         return window
     }
