@@ -44,9 +44,15 @@ public final class InMeetingScreen {
      * module that maps it); returns the activity started, resumed.
      */
     public static <T extends Activity> T openPage(String module, String scheme, Class<T> expected) {
+        return openPage(module, scheme, new LinkedHashMap<String, Object>(), expected);
+    }
+
+    /** As [openPage], with the page's [params] as the core hands them. */
+    public static <T extends Activity> T openPage(String module, String scheme, Map<String, Object> params,
+            Class<T> expected) {
         Map<String, Object> open = new LinkedHashMap<>();
         open.put("scheme", scheme);
-        open.put("params", new LinkedHashMap<String, Object>());
+        open.put("params", params);
         open.put("action_flags", 0);
         MeetingCore.service(module, -1).publish(0, open);
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,53 @@
+package com.tencent.wemeet.module.meetinglive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.meetinglive.activity.LivePlayerActivity;
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** P16 job 17: watching a meeting's live stream (wemeet://page/watch_live): the page asks the core for that meeting, shows its subject, and leaving reaches the core. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+    @Test
+    public void theLivePageAsksForItsMeetingAndLeaves() {
+        InMeetingScreen.open();
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("meeting_id", "876543210");
+        params.put("type", 1);
+        LivePlayerActivity page = InMeetingScreen.openPage("meeting_live", "wemeet://page/watch_live", params,
+                LivePlayerActivity.class);
+        MeetingCore.Vm vm = InMeetingScreen.viewModel("meeting_live", 12);
+        MeetingCore.Call asked = find(vm, 275348);
+        assertEquals("876543210", ((Map<?, ?>) asked.params).get("WatchLiveSetUpMeetingInfoFields_kStringMeetingId"));
+
+        vm.setProp(492393, "季度发布会");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("季度发布会", ((TextView) page.findViewById(R.id.subjectTitle)).getText().toString());
+
+        page.findViewById(R.id.leavePlayerBtn).performClick();
+        MeetingCore.Call leave = vm.actions().get(vm.actions().size() - 1);
+        assertEquals(697844, leave.func);
+        assertEquals(1L, ((Number) ((Map<?, ?>) leave.params).get("WatchLiveUIControlEventFields_kIntegerEventType")).longValue());
+    }
+
+    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
+        for (MeetingCore.Call c : vm.actions()) {
+            if (c.func == action) {
+                return c;
+            }
+        }
+        throw new AssertionError("no action " + action + " in " + vm.actions());
+    }
+}
