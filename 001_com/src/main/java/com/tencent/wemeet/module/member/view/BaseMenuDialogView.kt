@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.SparseIntArray
+import androidx.core.util.set
 import androidx.core.content.res.ResourcesCompat
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.base.R
