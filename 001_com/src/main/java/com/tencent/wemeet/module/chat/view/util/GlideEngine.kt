@@ -4,9 +4,9 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.imagepicker.engine.ImageEngine
 
 class GlideEngine private constructor() : ImageEngine {
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val engine by lazy { GlideEngine() }
 
         @JvmStatic
-        fun getInstance(): GlideEngine = instance
+        fun getInstance(): GlideEngine = engine
     }
 }
