@@ -10,13 +10,9 @@ import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.screenshare.activity.ScreenShareWaterMarkActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
 
-import com.tencent.wemeet.sdk.util.UiKitImageLoader;
-import com.tencent.wemeet.uikit.theme.UiKitManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,8 +23,6 @@ public class ShareWatermarkTest {
     @Test
     public void theWatermarkSwitchAndStyleReachTheCore() {
         InMeetingScreen.open();
-        // the launch's theme task (InitThemeTask), which the SDK's switches read their sizes through
-        UiKitManager.INSTANCE.init(RuntimeEnvironment.getApplication(), new UiKitImageLoader());
         ScreenShareWaterMarkActivity page = InMeetingScreen.openPage("screen_share", "wemeet://page/watermark",
                 ScreenShareWaterMarkActivity.class);
         MeetingCore.Vm vm = InMeetingScreen.viewModel("screen_share", 24);
