@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * P08 job 23: in the company group 跨声科技全员群 张伟 (100001) starts a meeting from the "+" panel (发起会议); the bridge
@@ -79,10 +80,17 @@ public class MeetingFromGroupTest {
         JsonArray invited = meeting.getAsJsonArray("invites");
         assertTrue(invited.toString(), invited.toString().contains("100002") && invited.toString().contains("100003"));
         String code = meeting.get("meetingCode").getAsString();
-        assertTrue(CoreUi.settleUntil(() -> { // the join the app hands TMSDK, after the SDK's login
+        BooleanSupplier joined = () -> { // the join the app hands TMSDK, after the SDK's login
             MeetingCore.Svc preMeeting = MeetingCore.service("tm_sdk", 1);
             List<MeetingCore.Call> joins = preMeeting == null ? List.of() : preMeeting.calls();
             return !joins.isEmpty() && code.equals(((Map<?, ?>) joins.get(joins.size() - 1).params).get("meeting_code"));
-        }));
+        };
+        // One JVM holds both of the SDK's processes, so the SDK's log calls queue on its request thread ahead of the
+        // join: a busy machine needs longer than one wait.
+        boolean done = false;
+        for (int i = 0; i < 4 && !done; i++) {
+            done = CoreUi.settleUntil(joined);
+        }
+        assertTrue(done);
     }
 }
