@@ -139,8 +139,8 @@ class AfterScheduledMeetingRecycleView(ctx: Context, attr: AttributeSet) : Recyc
      * value, so no page-change event fires until scrolling moves the first visible item.
      */
     fun notifyListSetChanged(data: ArrayList<Variant.Map>) {
-        mAdapter.getData().clear()
-        mAdapter.getData().addAll(data)
+        mAdapter.data.clear()
+        mAdapter.data.addAll(data)
         mAdapter.notifyDataSetChanged()
     }
 

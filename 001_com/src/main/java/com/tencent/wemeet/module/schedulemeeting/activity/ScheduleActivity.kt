@@ -75,7 +75,7 @@ class ScheduleActivity : BaseActivity(),
     override fun moveToFront(extras: Bundle?) {
         super.moveToFront(extras)
         moveToFrontObserverList.forEach {
-            it.onMoveToFront(extras)
+            it.onMoveToFront(extras ?: Bundle())
         }
     }
 
@@ -89,8 +89,8 @@ class ScheduleActivity : BaseActivity(),
         }
         // When allowed, the type selection page is reopened before this activity closes, so going
         // back lands on that page instead of leaving the flow.
-        if (mViewSchedule.getCanGoBackScheduleActivity()) {
-            navigate(this, "wemeet://page/premeeting/schedule_select")
+        if (mViewSchedule.canGoBackScheduleActivity) {
+            navigate("wemeet://page/premeeting/schedule_select")
         }
         mViewSchedule.onCloseActivity()
     }
@@ -123,28 +123,26 @@ class ScheduleActivity : BaseActivity(),
     }
 
     override fun addObserver(observer: ActivityResultObserver) {
-        super.addObserver(observer)
+        super<SimpleActivityResultObservable>.addObserver(observer)
     }
 
     override fun removeObserver(observer: ActivityResultObserver) {
-        super.removeObserver(observer)
+        super<SimpleActivityResultObservable>.removeObserver(observer)
     }
 
-    override fun getActivityObserverList(): MutableList<ActivityResultObserver> {
-        return super.getActivityObserverList()
-    }
+    override val activityObserverList: MutableList<ActivityResultObserver>
+        get() = super.activityObserverList
 
     override fun addObserver(observer: ActivityMoveToFrontObserver) {
-        super.addObserver(observer)
+        super<SimpleActivityMoveToFrontObservable>.addObserver(observer)
     }
 
     override fun removeObserver(observer: ActivityMoveToFrontObserver) {
-        super.removeObserver(observer)
+        super<SimpleActivityMoveToFrontObservable>.removeObserver(observer)
     }
 
-    override fun getMoveToFrontObserverList(): MutableList<ActivityMoveToFrontObserver> {
-        return super.getMoveToFrontObserverList()
-    }
+    override val moveToFrontObserverList: MutableList<ActivityMoveToFrontObserver>
+        get() = super.moveToFrontObserverList
 
     /**
      * Bubble tips are delegated to the schedule view, which owns the tip display.

@@ -55,7 +55,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             adapter = meetingTypeAdapter
         }
-        binding.buttonNext.setOnThrottleClickListener(duration = DOUBLE_CLICK) {
+        binding.buttonNext.setOnThrottleClickListener(clickInterval = DOUBLE_CLICK) {
             // The button stays disabled after a confirm; only the bind-WeChat path re-enables it.
             // The throttle drops repeat taps within one second, and disabling also blocks later
             // ones.

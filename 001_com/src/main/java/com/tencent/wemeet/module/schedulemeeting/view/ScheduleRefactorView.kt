@@ -384,7 +384,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                     viewModel.handle(54, Variant.CREATOR.ofBoolean(switchOn))
                 }
             }
-            clPayPlanTips.setMessageTextMovementMethod(LinkMovementMethod.getInstance())
+            clPayPlanTips.messageTextMovementMethod = LinkMovementMethod.getInstance()
             clPayPlanTips.closeBtnClickListener = OnThrottleClickListener(
                     {
                         viewModel.handle(19, Variant.CREATOR.ofBoolean(false))
@@ -787,7 +787,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
         val clickStart = data.getInt("desc_click_range_start")
         val clickEnd = data.getInt("desc_click_range_end")
         // The click range is in chars of desc. An end beyond the text length makes setSpan throw.
-        binding.clPayPlanTips.setMessageText(buildLinkText(text, clickStart, clickEnd))
+        binding.clPayPlanTips.messageText = buildLinkText(text, clickStart, clickEnd)
     }
 
     @VMProperty(name = 560706)
@@ -899,13 +899,13 @@ class ScheduleRefactorView @JvmOverloads constructor(
             LoggerHolder.log(6, LogTag.DEFAULT.name, logValue.toString(), null, "unknown_file", "unknown_method", 0)
             clRepeatFrequencySetting.tableTitleText = value.getString("text_period_meeting_recurring_rule")
             clEndRepeatSetting.tableTitleText = value.getString("text_period_meeting_until_rule")
-            wmMsgRepeatFrequencyTips.setMessageText(value.getString("text_period_meeting_calendar_tips"))
+            wmMsgRepeatFrequencyTips.messageText = value.getString("text_period_meeting_calendar_tips")
             clMembershipType.tableTitleText = value.getString("text_membership_limit")
             // This seeds memberShipType; the sheet, the menu and modify init overwrite it later.
             memberShipType = value.getInt("membership_type")
             clMembershipType.descText = value.getString("text_membership_type")
             clZoneTime.tableTitleText = value.getString("text_time_zone")
-            tvPeriodSubTips.setMessageText(value.getString("text_period_meeting_edit_tips"))
+            tvPeriodSubTips.messageText = value.getString("text_period_meeting_edit_tips")
             if (value.has("schedule_button_text")) {
                 binding.buttonNext.text = value.getString("schedule_button_text")
             }
@@ -914,7 +914,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
 
             updateInternalMeeting(value)
             mMembershipTypeLock = value.getBoolean("membership_type_lock")
-            clMembershipType.setRightArrowVisible(!mMembershipTypeLock)
+            clMembershipType.rightArrowVisible = !mMembershipTypeLock
         }
     }
 
@@ -925,7 +925,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                 clInternalMeetingContainer.visibility = View.VISIBLE
                 wmLabelInternalMeetingTips.visibility = View.VISIBLE
                 clInternalMeetingContainer.tableTitleText = data.getString("internal_meeting_text")
-                wmLabelInternalMeetingTips.setMessageText(data.getString("internal_meeting_info"))
+                wmLabelInternalMeetingTips.messageText = data.getString("internal_meeting_info")
             } else {
                 clInternalMeetingContainer.visibility = View.GONE
                 wmLabelInternalMeetingTips.visibility = View.GONE
@@ -953,14 +953,13 @@ class ScheduleRefactorView @JvmOverloads constructor(
         mMembershipTypeLock = data.getBoolean("membership_type_lock")
         // A locked membership type uses the server's lock color and hides the arrow to show it
         // cannot be changed.
-        binding.clMembershipType.setDescColor(
+        binding.clMembershipType.descColor =
             if (mMembershipTypeLock) {
                 mEnterpriseLockCloseTextColor
             } else {
                 getColor(BaseR.color.wm_b3)
             }
-        )
-        binding.clMembershipType.setRightArrowVisible(!mMembershipTypeLock)
+        binding.clMembershipType.rightArrowVisible = !mMembershipTypeLock
     }
 
     @VMProperty(name = 341549)
@@ -1088,7 +1087,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                         // On a new private meeting, back goes to the schedule selection page. On
                         // modify, it just closes.
                         if (!fromModify) {
-                            navigateGlobally(activity, "wemeet://page/premeeting/schedule_select")
+                            activity.navigateGlobally("wemeet://page/premeeting/schedule_select")
                         }
                         activity.finish()
                     }
@@ -1175,8 +1174,8 @@ class ScheduleRefactorView @JvmOverloads constructor(
             }
         }
         binding.tvLargeRoomAbilityTip.run {
-            setMessageText(builder)
-            setMessageTextMovementMethod(LinkMovementMethod.getInstance())
+            messageText = builder
+            messageTextMovementMethod = LinkMovementMethod.getInstance()
             closeBtnClickListener = OnThrottleClickListener(
                     {
                         visible = false
@@ -1190,7 +1189,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
     fun onCapacityCardSelectorTextUpdate(data: Variant.Map) {
         binding.run {
             clCardList.descText = data.getString("desc")
-            clCardList.setDescColor(data.getInt("desc_color"))
+            clCardList.descColor = data.getInt("desc_color")
         }
     }
 
@@ -1200,10 +1199,10 @@ class ScheduleRefactorView @JvmOverloads constructor(
         ScheduleMoreHelper.onViewVisibleChanged(binding.clCardList, data.getBoolean("visible"))
         binding.clCardList.run {
             isClickable = clickable
-            setRightArrowVisible(clickable)
+            rightArrowVisible = clickable
             // A non-clickable selector forces the default desc color, overriding desc_color.
             if (!clickable) {
-                setDescColor(ResourcesCompat.getColor(resources, BaseR.color.wm_schedule_desc_text_color, null))
+                descColor = ResourcesCompat.getColor(resources, BaseR.color.wm_schedule_desc_text_color, null)
             }
         }
     }
@@ -1824,7 +1823,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
     }
 
     fun setDismissListener(dismiss: () -> Unit) {
-        bubbleTipHelper.setDismissListener(dismiss)
+        bubbleTipHelper.dismissListener = dismiss
     }
 
     fun setBubbleImgs(imgsPath: Int) {

@@ -1,8 +1,12 @@
 package com.tencent.wemeet.sdk.base.widget.wheel.listener
 
-interface OnScheduleDurationSelectListener {
+import android.view.View
+
+interface OnScheduleDurationSelectListener<T> {
     /**
      * The duration arrives as a Long, and its unit is not fixed here.
      */
-    fun onTimeSelect(duration: Long);
+    fun onDurationSelect(duration: Long, v: View? = null);
+
+    fun onAppointTimeSelect()
 }
