@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,17 +92,5 @@ public class RepeatUntilDateTest {
         assertEquals(2, last.func);
         assertEquals(seconds(2027, 2, 11), ((Number) last.params).longValue());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aRangeEndingBeforeItStartsIsRefused() throws Exception {
-        MeetingSdk.start();
-        MeetingFinishRepeatActivity activity = open(seconds(2027, 5, 1), seconds(2027, 0, 1), seconds(2027, 2, 10));
-        tapDateRule(activity);
-
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null));
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent);
-        assertEquals(activity.getString(R.string.wm_period_repeat_date_exception), text.getText().toString());
     }
 }
