@@ -62,9 +62,19 @@ var View.marginTop: Int
     @JvmName("setMarginTopProperty")
     set(value) = setMarginTop(value)
 
+var View.marginLeft: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
+    @JvmName("setMarginLeftProperty")
+    set(value) = setMarginLeft(value)
+
 fun View.setMarginRight(px: Int) = updateMargins { rightMargin = px }
 
 fun View.setMarginBottom(px: Int) = updateMargins { bottomMargin = px }
+
+var View.marginBottom: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+    @JvmName("setMarginBottomProperty")
+    set(value) = setMarginBottom(value)
 
 fun View.setMarginStart(px: Int) = updateMargins { marginStart = px }
 

@@ -129,11 +129,11 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         super.onViewModelAttached(vm)
         // The context must be a BaseActivity, or this cast throws. The listener is removed again
         // in onViewModelDetached with the same activity.
-        addSoftInputKeyboardListener(context as BaseActivity, this)
+        (context as BaseActivity).addSoftInputKeyboardListener(this)
     }
 
     override fun onViewModelDetached() {
-        removeSoftInputKeyboardListener(context as BaseActivity, this)
+        (context as BaseActivity).removeSoftInputKeyboardListener(this)
         super.onViewModelDetached()
     }
 

@@ -97,9 +97,8 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
         return R.layout.wm_private_search_list_view
     }
 
-    override fun getViewParams(): Variant? {
-        return Variant.ofInt(actionType).getVariant()
-    }
+    override val viewParams: Variant
+        get() = Variant.ofInt(actionType).getVariant()
 
     init {
         // 会中成员列表

@@ -71,6 +71,8 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
 
     private val adapterImpl get() = adapter as AdapterImpl
 
+    val itemCount: Int get() = adapterImpl.itemCount
+
     init {
         layoutManager = LinearLayoutManager(context)
         itemAnimator = null

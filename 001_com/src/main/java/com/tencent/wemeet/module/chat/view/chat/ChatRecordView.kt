@@ -178,7 +178,7 @@ class ChatRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
                     context.navigate(
                         "wemeet://page/chatrecord/chat_file_download",
                         Bundle().also { bundle ->
-                            bundle.putVariant("chat_record_extra", copyData)
+                            bundle.putVariant("chat_record_extra", copyData.variant)
                         }
                     )
                 }

@@ -55,9 +55,8 @@ class ChatMessageMenuListView @JvmOverloads constructor(context: Context, attrs:
         )
     }
 
-    override fun getViewParams(): Variant {
-        return Variant.CREATOR.ofInt(sourceType).variant
-    }
+    override val viewParams: Variant
+        get() = Variant.CREATOR.ofInt(sourceType).variant
 
     override val viewModelType: Int get() {
         return 6

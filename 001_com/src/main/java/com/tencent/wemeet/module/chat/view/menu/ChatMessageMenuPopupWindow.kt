@@ -63,7 +63,7 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
 
     override fun initViewModel(view: View, viewModel: StatefulViewModel) {
         super.initViewModel(view, viewModel)
-        (getContext().asActivity() as? BaseActivity)?.initViewModel(viewModel)
+        (getContext().asActivity() as? BaseActivity)?.let { BaseActivity.initViewModel(it, viewModel) }
     }
 
     /**
