@@ -207,15 +207,16 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun toBundle(): android.os.Bundle = toMap().toBundle()
     }
 
-    class List(variant: Variant) : VariantSubclass(variant), Iterable<Variant> {
+    class List(variant: Variant) : VariantSubclass(variant), MutableList<Variant> by ListItems(variant) {
         init {
             variant.node.ensure(TYPE_LIST)
         }
 
         private val items get() = if (variant.node.type == TYPE_LIST) variant.node.list() else ArrayList()
 
-        val size: Int get() = items.size
+        override val size: Int get() = items.size
 
+        @JvmName("sizeOf")
         fun size(): Int = items.size
 
         fun sizeDeprecated(): Int = items.size
@@ -224,11 +225,11 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         val lastIndex: Int get() = items.size - 1
 
-        fun isEmpty(): Boolean = items.isEmpty()
+        override fun isEmpty(): Boolean = items.isEmpty()
 
         fun isNotEmpty(): Boolean = items.isNotEmpty()
 
-        operator fun get(index: Int): Variant = Variant(items[index], false)
+        override operator fun get(index: Int): Variant = Variant(items[index], false)
         fun getOrNull(index: Int): Variant? = if (index in items.indices) get(index) else null
 
         /** The items from [from] up to [to] (exclusive) as a new list; null when that range is not inside this list. */
@@ -244,8 +245,7 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
         fun getMap(index: Int): Map = get(index).asMap()
         fun getList(index: Int): List = get(index).asList()
 
-        fun add(value: Variant): List = apply { items.add(value.node.copy()) }
-        fun add(value: VariantSubclass): List = add(value.variant)
+        fun add(value: VariantSubclass): List = apply { add(value.variant) }
         fun add(value: String?): List = apply { items.add(Node.from(value)) }
         fun add(value: Boolean): List = apply { items.add(Node(TYPE_BOOLEAN, value)) }
         fun add(value: Int): List = apply { items.add(Node(TYPE_INTEGER, value.toLong())) }
@@ -256,18 +256,37 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         fun addAll(other: List): List = apply { other.items.forEach { items.add(it.copy()) } }
 
+        @JvmName("setValue")
         operator fun set(index: Int, value: Any?): List = apply { items[index] = Node.from(value) }
 
+        @JvmName("removeIndex")
         fun remove(index: Int): List = apply { items.removeAt(index) }
 
-        fun clear() = items.clear()
+        override fun clear() = items.clear()
 
-        override fun iterator(): Iterator<Variant> = ArrayList(items).map { Variant(it, false) }.iterator()
+        override fun iterator(): MutableIterator<Variant> = ArrayList(items).map { Variant(it, false) }.toMutableList().iterator()
 
         fun copy(): List = List(variant.copy())
 
         @Suppress("UNCHECKED_CAST")
         fun toList(): kotlin.collections.List<Any?> = variant.toAny() as kotlin.collections.List<Any?>
+    }
+
+    /** A list's items as a MutableList: what an adapter holding the list changes in place reaches the list. */
+    private class ListItems(private val variant: Variant) : AbstractMutableList<Variant>() {
+        private val items get() = if (variant.node.type == TYPE_LIST) variant.node.list() else ArrayList()
+
+        override val size: Int get() = items.size
+
+        override fun get(index: Int): Variant = Variant(items[index], false)
+
+        override fun set(index: Int, element: Variant): Variant = get(index).also { items[index] = element.node.copy() }
+
+        override fun add(index: Int, element: Variant) {
+            items.add(index, element.node.copy())
+        }
+
+        override fun removeAt(index: Int): Variant = Variant(items.removeAt(index), false)
     }
 
     /**

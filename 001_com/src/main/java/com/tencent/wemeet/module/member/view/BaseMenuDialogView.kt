@@ -185,7 +185,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         mActionSectionMap[41] = LAYER_SECTION_SIX
         // </editor-fold>
 
-        getMenuView().setOnMenuItemClickListener(object : MemberMenuView.OnMenuItemClickListener {
+        menuView.onMenuItemClickListener = object : MemberMenuView.OnMenuItemClickListener {
             override fun onMenuItemClick(item: MemberMenuView.MenuItem) {
                 viewModel.handle(
                     1405,
@@ -198,7 +198,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
                 // above.
                 dismiss()
             }
-        })
+        }
 
     }
 
@@ -206,7 +206,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
         // The base dialog is shown first, then the title is set from the user info.
         super.show()
 
-        getUserInfo()?.also {
+        userInfo?.also {
             val isHost = it.has("host") && it.getBoolean("host")
             val isCoHost = it.has("co_host") && it.getBoolean("co_host")
             val hasOrgInfo = it.has("show_org_info") && it.getBoolean("show_org_info")
@@ -232,7 +232,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
                 }
             }
 
-            setTitle(userNickname)
+            title = userNickname
         }
     }
 
@@ -377,7 +377,7 @@ abstract class BaseMenuDialogView @JvmOverloads constructor(
             if (currentGroup.isNotEmpty()) {
                 menuGroups.add(MemberMenuView.MenuGroup(currentGroup))
             }
-            getMenuView().setMenu(MemberMenuView.Menu(menuGroups))
+            menuView.setMenu(MemberMenuView.Menu(menuGroups))
         }
     }
 

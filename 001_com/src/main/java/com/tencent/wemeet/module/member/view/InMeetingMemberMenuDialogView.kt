@@ -25,8 +25,10 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
 
     var clickedId: String? = null
 
-    override fun setUserInfo(info: Variant.Map?) {
-        super.setUserInfo(info)
+    override var userInfo: Variant.Map?
+        get() = super.userInfo
+        set(info) {
+        super.userInfo = info
         val view = this@InMeetingMemberMenuDialogView
         // User info is forwarded only once a view model is attached and info is non-null;
         // otherwise it is just logged, and onViewModelAttached replays it later.
@@ -48,16 +50,12 @@ class InMeetingMemberMenuDialogView @JvmOverloads constructor(
         } else {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "setUserInfo error, info is $info", null, "unknown_file", "unknown_method", 0)
         }
-    }
-
-    override fun getUserInfo(): Variant.Map? {
-        return super.getUserInfo()
-    }
+        }
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         // When the view model attaches after setUserInfo, the stored info is sent again as action
         // 1401 so it is not lost; nothing is sent if none was stored.
-        this.getUserInfo()?.let {
+        this.userInfo?.let {
             vm.handle(
                 1401,
                 it

@@ -145,7 +145,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
             if (mNeedSetionHeader) {
                 // 需要显示section
                 val map = Variant.CREATOR.newMap()
-                map.set("section_title", getInMeetingSectionDesc())
+                map.set("section_title", inMeetingSectionDesc)
                 // 作为显示类型
                 map.set("in_meeting_search_ui_type", 0)
                 data.add(map)
@@ -170,7 +170,7 @@ class InMeetingUserSearchResultListView @JvmOverloads constructor(
         if (mInWaitingData.isNotEmpty()) {
             // The waiting section always gets a header, whatever mNeedSetionHeader says.
             val map = Variant.CREATOR.newMap()
-            map.set("section_title", getInWaitingSectionDesc())
+            map.set("section_title", inWaitingSectionDesc)
             // 作为显示类型
             map.set("in_meeting_search_ui_type", 2)
             data.add(map)

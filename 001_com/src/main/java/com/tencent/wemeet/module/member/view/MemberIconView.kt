@@ -81,7 +81,7 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (this.visibility == View.VISIBLE) {
             activity.findViewById<InMeetingHandsupCountView>(R.id.inMeetingHandsupCount)
-                .updateAnchorInfo(left, width)
+                .updateAnchorInfo(left.toFloat(), width.toFloat())
         }
         // The bubble follows this view on every layout pass; getGlobalVisibleRect returns false
         // once the view is scrolled off or hidden, which hides the bubble instead of leaving it

@@ -66,10 +66,9 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
         return view?.findViewById(R.id.dialogStat)
     }
 
-    override val layoutId: Int = R.layout.wm_fragment_user_list_meeting
+    override fun getLayoutId(): Int = R.layout.wm_fragment_user_list_meeting
 
-    override val dismissEventId: Int
-        get() = 2
+    override fun getDismissEventId(): Int = 2
 
     override fun onDialogFragmentShow() {
         super.onDialogFragmentShow()
@@ -305,7 +304,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
      */
     private fun getSearchStateHelper(): SearchStateHelper? =
         when (val view = view) {
-            is UserListMemberView -> view.searchStateHelper
+            is UserListMemberView -> view.getSearchStateHelper()
             else -> null
         }
 

@@ -26,7 +26,7 @@ class UserListMeetingFragmentView @JvmOverloads constructor(
     /**
      * Layout inflated for search results, which initList then wires to the member menu dialog.
      */
-    override val searchListlayoutId: Int = R.layout.wm_member_search_result_list
+    override fun getSearchListlayoutId(): Int = R.layout.wm_member_search_result_list
 
     /**
      * Stays null until initPanel is called, so close events received before that are dropped.

@@ -131,7 +131,7 @@ class UserListMemberView @JvmOverloads constructor(
      * that row is redrawn, so the user list is not rebuilt.
      */
     private fun refreshContactsInviteBtn() {
-        (binding.inMeetingTab.binding.userListView.adapter as BaseBindableAdapter?)?.let {
+        (binding.inMeetingTab.binding.userListView.adapter as BaseBindableAdapter<*>?)?.let {
             it.data.forEachIndexed { index, data ->
                 val item = data as Variant.Map
                 if (item.getString("holder_view_type") == "search") {
@@ -358,7 +358,7 @@ class UserListMemberView @JvmOverloads constructor(
                 mSearchStateHelper.onSearchInputFocused()
             }
 
-            override fun onSearchInputChanged(s: String?) {
+            override fun onSearchInputChanged(s: String) {
                 mSearchStateHelper.onSearchInputChanged(s.toString())
             }
         })
@@ -439,9 +439,10 @@ class UserListMemberView @JvmOverloads constructor(
         return 3
     }
 
-    override fun getViewParams(): Variant {
-        return Variant.ofString("from_list").variant
-    }
+    override val viewParams: Variant
+        get() {
+            return Variant.ofString("from_list").variant
+        }
 
     override fun onStatelessInit(init: Variant.Map) {
         super.onStatelessInit(init)
@@ -483,7 +484,7 @@ class UserListMemberView @JvmOverloads constructor(
         private var userListPositionState: Any? = null
 
         override fun isInMainSearch(): Boolean {
-            return binding.searchResult.isInMainSearch
+            return binding.searchResult.isInMainSearch()
         }
 
         private fun saveUserListPosition() {
@@ -503,7 +504,7 @@ class UserListMemberView @JvmOverloads constructor(
         }
 
         override fun doGetKeyword(): String {
-            return binding.userSearchBar.searchWord
+            return binding.userSearchBar.getSearchWord()
         }
 
         override fun doRestoreKeyword(keyword: String?) {

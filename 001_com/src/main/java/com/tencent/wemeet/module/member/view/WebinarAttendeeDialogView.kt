@@ -22,7 +22,7 @@ open class WebinarAttendeeDialogView @JvmOverloads constructor(
      * Attendee info comes in through this item callback and feeds the shared setUserInfo path.
      */
     override fun onReceiveAttendeeInfo(item: Variant.Map) {
-        setUserInfo(item)
+        userInfo = item
     }
 
     @VMProperty(name = 250404)
@@ -34,15 +34,15 @@ open class WebinarAttendeeDialogView @JvmOverloads constructor(
      * Overridden only to attach this dialog's property id; behaviour is that of the base class.
      */
     @VMProperty(name = 918044)
-    override fun onUserInfoChanged(map: Variant.Map?) {
+    override fun onUserInfoChanged(map: Variant.Map) {
         super.onUserInfoChanged(map)
     }
 
-    override fun showMenu(controller: WebinarMembersController?, userInfo: Variant?) {
+    override fun showMenu(controller: WebinarMembersController, userInfo: Variant) {
         super.showMenu(controller, userInfo)
     }
 
-    override fun setUserIndex(userIndex: Variant?) {
+    override fun setUserIndex(userIndex: Variant) {
         super.setUserIndex(userIndex)
     }
 }

@@ -23,7 +23,7 @@ class WebinarPanelistDialogView @JvmOverloads constructor(
      * Panelist info is routed into the shared setUserInfo path of the base dialog.
      */
     override fun onReceiveUserInfo(item: Variant.Map) {
-        setUserInfo(item)
+        userInfo = item
     }
 
     @VMProperty(name = 250404)
@@ -35,7 +35,7 @@ class WebinarPanelistDialogView @JvmOverloads constructor(
      * Shares this property id with the self-attendee dialog; behaviour comes from the base class.
      */
     @VMProperty(name = 1010331)
-    override fun onUserInfoChanged(map: Variant.Map?) {
+    override fun onUserInfoChanged(map: Variant.Map) {
         super.onUserInfoChanged(map)
     }
 
@@ -43,15 +43,15 @@ class WebinarPanelistDialogView @JvmOverloads constructor(
      * Overridden only to attach a property id to the base-class handler.
      */
     @VMProperty(name = 648384)
-    override fun updateMapUserInfo(map: Variant.Map?) {
+    override fun updateMapUserInfo(map: Variant.Map) {
         super.updateMapUserInfo(map)
     }
 
-    override fun showMenu(controller: WebinarMembersController?, userInfo: Variant?) {
+    override fun showMenu(controller: WebinarMembersController, userInfo: Variant) {
         super.showMenu(controller, userInfo)
     }
 
-    override fun setUserIndex(userIndex: Variant?) {
+    override fun setUserIndex(userIndex: Variant) {
         super.setUserIndex(userIndex)
     }
 }

@@ -23,7 +23,7 @@ open class WebinarSelfAttendeeDialogView @JvmOverloads constructor(
      * Uses the panelist item interface, so self info arrives through onReceiveUserInfo.
      */
     override fun onReceiveUserInfo(item: Variant.Map) {
-        setUserInfo(item)
+        userInfo = item
     }
 
     @VMProperty(name = 250404)
@@ -35,7 +35,7 @@ open class WebinarSelfAttendeeDialogView @JvmOverloads constructor(
      * Same property id as the panelist dialog, but it is delivered by a different view model type.
      */
     @VMProperty(name = 1010331)
-    override fun onUserInfoChanged(map: Variant.Map?) {
+    override fun onUserInfoChanged(map: Variant.Map) {
         super.onUserInfoChanged(map)
     }
 
@@ -43,15 +43,15 @@ open class WebinarSelfAttendeeDialogView @JvmOverloads constructor(
      * Overridden only to attach a property id; handling stays in the base class.
      */
     @VMProperty(name = 648384)
-    override fun updateMapUserInfo(map: Variant.Map?) {
+    override fun updateMapUserInfo(map: Variant.Map) {
         super.updateMapUserInfo(map)
     }
 
-    override fun showMenu(controller: WebinarMembersController?, userInfo: Variant?) {
+    override fun showMenu(controller: WebinarMembersController, userInfo: Variant) {
         super.showMenu(controller, userInfo)
     }
 
-    override fun setUserIndex(userIndex: Variant?) {
+    override fun setUserIndex(userIndex: Variant) {
         super.setUserIndex(userIndex)
     }
 

@@ -69,7 +69,7 @@ internal class ConfirmDialogMembersRecyclerView @JvmOverloads constructor(
         }
         // An empty input list leaves members empty and last() throws; callers must pass at least
         // one entry.
-        members.last().more = data.size > MAX_MEMBER_COUNT
+        members.last().isMore = data.size > MAX_MEMBER_COUNT
         LoggerHolder.log(7, LogTag.DEFAULT.name, "members:$members", null, "unknown_file", "unknown_method", 0)
         mAdapter.notifyDataSetChanged(members)
     }

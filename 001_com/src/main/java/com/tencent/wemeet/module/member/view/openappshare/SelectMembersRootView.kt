@@ -89,7 +89,7 @@ class SelectMembersRootView @JvmOverloads constructor(
             LoggerHolder.log(1, LogTag.DEFAULT.name, "data invalid, please check", null, "unknown_file", "unknown_method", 0)
             return
         }
-        val avatarList = mutableListOf<Variant.Map>()
+        val avatarList = arrayListOf<Variant.Map>()
         // Non-map entries are skipped and logged rather than failing the update, so the dialog can
         // show fewer avatars than the list holds.
         data.get("avatar_list").asList().forEach {
@@ -103,9 +103,9 @@ class SelectMembersRootView @JvmOverloads constructor(
         }
         val uiData = ConfirmDialogUIData(
             title = data.get("title").asString(),
-            btnCancel = data.get("cancel_button_title").asString(),
-            btnOk = data.get("confirm_button_title").asString(),
-            userList = avatarList,
+            cancelButtonTitle = data.get("cancel_button_title").asString(),
+            confirmButtonTitle = data.get("confirm_button_title").asString(),
+            avatarList = avatarList,
             appTitle = data.get("app_title").asString(),
             appDesc = data.get("app_desc").asString(),
             iconUrl = data.get("icon_url").asString(),

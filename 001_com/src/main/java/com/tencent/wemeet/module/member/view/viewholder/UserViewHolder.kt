@@ -13,7 +13,7 @@ class UserViewHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView)
 
     var memberMenuViewInviteUser: InMeetingMemberMenuDialogView? = null
 
-    fun setMemberMenuDialog(v: InMeetingMemberMenuDialogView) {
+    fun setMemberMenuDialog(v: InMeetingMemberMenuDialogView?) {
         memberMenuViewInviteUser = v
     }
 
@@ -43,13 +43,13 @@ class UserViewHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView)
                 // Shadows the parameter so an index-only item can be swapped for the view's
                 // resolved user info before it goes to the dialog.
                 var item: Variant.Map? = item
-                if (item.has("index")) {
+                if (item!!.has("index")) {
                     (itemView as InMeetingMemberItemView).setUserIndexValue(
                         Variant.ofInteger(item.getInteger("index"))
                     )
                     item = (itemView as InMeetingMemberItemView).userInfo
                 }
-                it.setUserInfo(item)
+                it.userInfo = item
             }
             // The dialog always receives the user info, but it only opens when it reports the user
             // as clickable.

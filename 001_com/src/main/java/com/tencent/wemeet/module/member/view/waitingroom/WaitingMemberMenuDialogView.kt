@@ -39,8 +39,8 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
 
     @VMProperty(name = 400400)
     fun updateMenu(menu: Variant.List) {
-        this.menuView.menu =
-            MemberMenuView.Menu(menu.map { it.asMap().toMenuGroup() })
+        this.menuView.setMenu(
+            MemberMenuView.Menu(menu.map { it.asMap().toMenuGroup() }))
     }
 
     @VMProperty(name = 400401)
@@ -114,7 +114,7 @@ class WaitingMemberMenuDialogView @JvmOverloads constructor(
             } else {
                 ""
             }
-            title = if (showOrgInfo) org else ""
+            title = if (showOrgInfo) org ?: "" else ""
         }
     }
 }

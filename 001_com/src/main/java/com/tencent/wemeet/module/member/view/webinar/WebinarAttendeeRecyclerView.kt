@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.member.view.webinar
 
+import android.widget.PopupWindow
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -112,14 +113,14 @@ class WebinarAttendeeRecyclerView @JvmOverloads constructor(
                 context, Gravity.TOP,
                 R.layout.wm_layout_shadow_arrow_tips_bubble_toolbar, true
             ).apply {
-                setText(content)
-                setAutoDismissTimeout(timeout)
+                text = content
+                autoDismissTimeout = timeout.toLong()
                 // Clearing the field on dismiss keeps a later dismissWebinarTrailTips from acting
                 // on a bubble already gone.
-                setOnDismissListener {
+                onDismissListener = PopupWindow.OnDismissListener {
                     mArrowTipsBubble = null
                 }
-                setOnClickListener {
+                onClickListener = View.OnClickListener {
                     mArrowTipsBubble?.dismiss()
                     ClickTracker.trackViewOnClick(it)
                 }

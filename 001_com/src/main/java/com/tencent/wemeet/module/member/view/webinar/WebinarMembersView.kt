@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.member.view.webinar
 
+import android.widget.PopupWindow
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -128,7 +129,7 @@ class WebinarMembersView @JvmOverloads constructor(
         val settingParams = clearParams(binding.userlistMeetingSetting)
         // Portrait shows the close button at the end with settings at the start; landscape hides
         // the close button and moves settings to the end.
-        if (isPortrait()) {
+        if (isPortrait) {
             binding.userListClose.visible()
             closeBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END)
             settingParams.addRule(RelativeLayout.ALIGN_PARENT_START)
@@ -205,14 +206,14 @@ class WebinarMembersView @JvmOverloads constructor(
         mArrowTipsBubble = ArrowTipsBubbleToolbar(
             context, Gravity.BOTTOM, R.layout.wm_layout_shadow_arrow_tips_bubble_toolbar, true
         ).apply {
-            setText(tips)
-            setAutoDismissTimeout(timeout)
+            text = tips
+            autoDismissTimeout = timeout.toLong()
             // The field is cleared whether the bubble closes by timeout, by click or by an
             // explicit dismiss, so later calls on it stay null-safe.
-            setOnDismissListener {
+            onDismissListener = PopupWindow.OnDismissListener {
                 mArrowTipsBubble = null
             }
-            setOnClickListener {
+            onClickListener = View.OnClickListener {
                 mArrowTipsBubble?.dismiss()
             }
             setWindowMargin(

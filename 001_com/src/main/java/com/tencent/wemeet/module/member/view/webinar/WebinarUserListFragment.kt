@@ -26,7 +26,7 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment() {
         fun dismiss(host: BaseBottomSheetFragment.Host) = BaseBottomSheetFragment.dismiss(FRAGMENT_TAG, host)
     }
 
-    override val layoutId = R.layout.wm_fragment_webinar_user_list_meeting
+    override fun getLayoutId() = R.layout.wm_fragment_webinar_user_list_meeting
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,9 +35,9 @@ class WebinarUserListFragment : PanelStackBottomSheetFragment() {
         view.findViewById<WebinarMembersView>(R.id.panel_webinar_members).membersController = mMembersController
     }
 
-    override val isTopBarIndicatorVisible: Boolean = false
+    override fun isTopBarIndicatorVisible(): Boolean = false
 
-    private val mMembersController = object : WebinarMembersController() {
+    private val mMembersController = object : WebinarMembersController {
         override fun showPanelistMenuDialog(userIndex: Variant) {
             // view is null before onCreateView or after the view is destroyed; the safe calls make
             // the request a no-op then.

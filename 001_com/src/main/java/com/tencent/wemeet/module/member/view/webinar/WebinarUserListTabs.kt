@@ -1,5 +1,7 @@
 package com.tencent.wemeet.module.member.view.webinar
 
+import android.view.View
+import android.widget.PopupWindow
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -138,16 +140,14 @@ UserListTabIndicator.ITabClickListener{
             context, Gravity.TOP,
             R.layout.wm_layout_shadow_arrow_tips_bubble_toolbar, true
         ).apply {
-            setText(
-                tips
-            )
-            setAutoDismissTimeout(displayDuration)
+            text = tips
+            autoDismissTimeout = displayDuration.toLong()
             // Clearing the field on dismiss covers the auto-dismiss timeout as well as a click, so
             // a later post or dismiss call finds null instead of a stale bubble.
-            setOnDismissListener {
+            onDismissListener = PopupWindow.OnDismissListener {
                 mArrowTipsBubble = null
             }
-            setOnClickListener {
+            onClickListener = View.OnClickListener {
                 mArrowTipsBubble?.dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
