@@ -1,10 +1,12 @@
 package com.tencent.wemeet.module.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 5: the host key page (wemeet://page/inmeeting/member/host_key): the key typed reaches the core. */
+/** P16 job 5: the host key page (wemeet://page/inmeeting/member/host_key): the key typed reaches the core; a wrong key keeps the dialog open with the core's error. */
 @RunWith(RobolectricTestRunner.class)
 public class HostKeyInputTest {
     @Test
@@ -44,6 +46,17 @@ public class HostKeyInputTest {
 
         MeetingCore.Call confirm = find(vm, 499686);
         assertEquals("246810", confirm.params);
+
+        Map<String, Object> wrong = new LinkedHashMap<>(); // the core: the key is wrong
+        wrong.put("HostKeyViewUpdateUIFields_kStringErrorText", "主持人密钥错误");
+        wrong.put("HostKeyViewUpdateUIFields_kBooleanConfirmButtonEnable", true);
+        wrong.put("HostKeyViewUpdateUIFields_kBooleanCancelButtonEnable", true);
+        vm.setProp(229549, wrong);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView error = dialog.findViewById(R.id.tvErrorHint);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("主持人密钥错误", error.getText().toString());
+        assertTrue(dialog.isShowing());
     }
 
     private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {

@@ -94,12 +94,12 @@ class InMeetingAudiosView(ctx: Context, attrs: AttributeSet) : FrameLayout(ctx, 
                 null, "unknown_file", "unknown_method", 0
             )
             if (itemView is AudioItemView) {
-                itemView.setUserId(item)
+                (itemView as AudioItemView).setUserId(item)
                 // Each holder records the orientation it was last sized for. After
                 // onConfigurationChanged updates mOrientation and rebinds everything, each holder
                 // resizes once. Later binds in the same orientation skip updateSize.
                 if (mHoldlerOrientation != mOrientation) {
-                    itemView.updateSize()
+                    (itemView as AudioItemView).updateSize()
                     setOrientation(mOrientation)
                 }
             }
