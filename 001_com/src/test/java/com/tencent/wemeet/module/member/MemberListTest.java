@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,11 +29,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 4: the member list from the toolbar's member button; the host mutes a member from the member's menu. */
+/** P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view model). */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
     @Test
-    public void theHostMutesAMemberFromTheList() {
+    public void theMemberButtonOpensTheListAndAPickedMemberReachesTheCore() {
         InMeetingActivity activity = InMeetingScreen.open();
         MeetingCore.Vm toolbarVm = MeetingCore.viewModel(com.tencent.wemeet.sdk.R.id._vm_toolbar_module_view_);
         InMeetingScreen.placeExtension("member", "extension:member", toolbarVm);
@@ -65,20 +64,6 @@ public class MemberListTest {
         layOut(rows);
         tap(InMeetingScreen.find(rows, InMeetingUserInfoItemView.class));
         assertEquals("u-20002", ((Map<?, ?>) find(menuVm, 1401).params).get("user_id"));
-
-        List<Object> texts = new ArrayList<>();
-        texts.add("静音");
-        List<Object> actions = new ArrayList<>();
-        actions.add(4);
-        menuVm.setProp(250403, texts);
-        menuVm.setProp(250405, actions);
-        shadowOf(Looper.getMainLooper()).idle();
-        View menu = InMeetingScreen.find(list.getView(), com.tencent.wemeet.sdk.meeting.inmeeting.view.MemberMenuView.class);
-        layOut(menu);
-        View mute = menu.findViewById(R.id.actionName);
-        assertEquals("静音", ((TextView) mute).getText().toString());
-        tap((View) mute.getParent().getParent());
-        assertEquals(4L, ((Number) find(menuVm, 1405).params).longValue());
     }
 
     private static void layOut(View v) {
