@@ -25,7 +25,7 @@ public class MeetingSubjectDetailTest {
                 Collections.singletonMap("meeting_subject", "移动端周会：版本发布复盘"), MeetingSubjectDetailActivity.class);
 
         assertEquals("移动端周会：版本发布复盘", ((TextView) page.findViewById(R.id.tvSubjectDetail)).getText().toString());
-        page.findViewById(R.id.fl_subject_detail).performClick();
+        page.findViewById(R.id.flSubjectDetail).performClick();
         assertTrue(page.isFinishing());
     }
 }
