@@ -34,6 +34,7 @@ import com.tencent.wemeet.module.MeetingSdk;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.h5.core.JsApi;
 import com.sysarix.kuasheng.biz.h5.js.JsSdkInterface;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.map.FreshLocation;
 import com.sysarix.kuasheng.module.api.IWorkService;
 import com.sysarix.kuasheng.api.IH5Service;
@@ -267,16 +268,22 @@ public class WebAppTest {
         assertTrue(chat.getComponent().getClassName().endsWith("P2pMessageActivity"));
     }
 
-    /** P07 job 15: shareMeeting is answered and hands the meeting's card to the forward picker. */
+    /** P07 job 15: shareMeeting is answered and sends the meeting's card to the chat picked in the forward picker. */
     @Test
-    public void shareMeetingHandsTheCardToTheForwardPicker() throws Exception {
+    public void shareMeetingSendsTheCardToTheChatPicked() throws Exception {
         Activity[] screen = new Activity[1];
         ShadowWebView page = openWebApp(screen);
         JSONObject answer = call(page, "shareMeeting", "{\"topicName\":\"移动端周会\",\"title\":\"会议邀请\",\"employeeNumber\":\"100001\"}");
         assertEquals(0, answer.getIntValue("code"));
         Activity forward = CoreUi.next(screen[0]);
-        CoreUi.settleUntil(() -> CoreUi.texts(forward).contains("选择一个聊天"));
-        assertTrue(CoreUi.texts(forward).toString(), CoreUi.texts(forward).contains("选择一个聊天"));
+        assertTrue(CoreUi.texts(forward).toString(), CoreUi.settleUntil(() -> CoreUi.texts(forward).contains("选择一个聊天")));
+        assertTrue(CoreUi.tap(forward.getWindow().getDecorView(), "常用联系人"));
+        Activity frequent = Start.follow(forward);
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tap(frequent.getWindow().getDecorView(), "王强")));
+        shadowOf(forward).receiveResult(frequent.getIntent(), shadowOf(frequent).getResultCode(), shadowOf(frequent).getResultIntent());
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("发送")));
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.queryAllRecentConversation().stream()
+                .anyMatch(c -> c.getSessionId() == 10003L && String.valueOf(c.getContent()).contains("移动端周会"))));
     }
 
     /** P07 job 16: playHikVideo opens the camera playback for that time span. */
