@@ -67,7 +67,7 @@ class SmallVideoView : BaseVideoView {
 
         if (item.getBoolean("video_stream")) {
             val streamId = item.getString("stream_id")
-            val glSingleVideoView = binding.singleVideoViewWrapper.glSingleVideoView
+            val glSingleVideoView = binding.singleVideoViewWrapper.getGLSingleVideoView()
 
             // The GL view is only re-pointed when the stream id differs, so rebinding the same
             // user does not reset the view id.
