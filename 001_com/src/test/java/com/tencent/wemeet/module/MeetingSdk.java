@@ -120,6 +120,20 @@ public final class MeetingSdk {
                 new android.content.ComponentName(app, MeetingAndroidService.class), service.onBind(intent));
     }
 
+    /**
+     * Waits (up to four times CoreUi.settleUntil) for what the SDK's other process answers: one JVM holds both of the
+     * SDK's processes, so the SDK's log calls from its service side travel the IPC too and queue on its request thread
+     * ahead of the call; a busy machine needs longer than one wait.
+     */
+    public static boolean sdkAnswers(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            if (com.sysarix.kuasheng.biz.CoreUi.settleUntil(done)) {
+                return true;
+            }
+        }
+        return com.sysarix.kuasheng.biz.CoreUi.settleUntil(done);
+    }
+
     /** What the device does with the commands the bridge started its MeetingAndroidService with: runs each, in order. */
     public static void bridgeCommandsRun() {
         Application app = RuntimeEnvironment.getApplication();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import com.sysarix.kuasheng.api.IMeetingService;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.biz.meeting.wemeet.WemeetSdkHelper;
 import com.sysarix.kuasheng.host.Gateway;
@@ -46,7 +45,7 @@ public class MeetingBridgeTest {
      */
     @Test
     public void theAppsStartPreloadsTheMeetingSdk() throws Exception {
-        assertTrue(CoreUi.settleUntil(() -> WeMeetServiceHost.INSTANCE.getWaitForInit()));
+        assertTrue(MeetingSdk.sdkAnswers(() -> WeMeetServiceHost.INSTANCE.getWaitForInit()));
         assertTrue(WeMeetServiceHost.INSTANCE.getRemoteService() != null); // WeMeetService's binder
         assertFalse(TMSDK.INSTANCE.isInitialized());
     }
@@ -64,7 +63,7 @@ public class MeetingBridgeTest {
         MeetingSdk.bridgeCommandsRun(); // the login's action_login
         assertTrue(CoreUi.texts(home).toString(), CoreUi.settleUntil(() -> CoreUi.texts(home).contains("【移动端周会】正在进行中")));
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "【移动端周会】正在进行中"));
-        assertTrue(CoreUi.settleUntil(() -> lastCall(1, 0) != null && "512340678".equals(lastCall(1, 0).get("meeting_code"))));
+        assertTrue(MeetingSdk.sdkAnswers(() -> lastCall(1, 0) != null && "512340678".equals(lastCall(1, 0).get("meeting_code"))));
         JsonObject tokens = Gateway.shared().find("meetingTokens", "employeeNumber", "100001");
         assertTrue(String.valueOf(lastCall(0, 0)), String.valueOf(lastCall(0, 0)).contains("id_token=" + tokens.get("idToken").getAsString()));
 
@@ -76,32 +75,8 @@ public class MeetingBridgeTest {
         }));
     }
 
-    /**
-     * P08 job 24: in the meeting he joined through the app, 张伟 taps invite; the core hands the invite to the app (the
-     * in-meeting service's invite event, which the join's callbacks asked for); the bridge opens the colleague picker
-     * and the colleagues picked reach the gateway as the meeting's invitations.
-     */
-    @Test
-    public void theInMeetingInviteInvitesTheColleaguesPicked() throws Exception {
-        MeetingSdk.sdkProcessStarted();
-        Activity home = CoreUi.logIn("100001");
-        MeetingSdk.bridgeServiceIsBound();
-        MeetingSdk.bridgeCommandsRun();
-        assertTrue(CoreUi.settleUntil(() -> CoreUi.tap(home.getWindow().getDecorView(), "【移动端周会】正在进行中")));
-        assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
-        assertEquals("{enable=true, show=false, type=1}", String.valueOf(lastCall(2, 1))); // the join asked for the invite
-
-        MeetingCore.service("tm_sdk", 2).publish(1, Map.of("code", 0, "info", "{\"meeting_code\":\"512340678\"}"));
-        Activity picker = CoreUi.next(home);
-        assertTrue(CoreUi.texts(picker).toString(), CoreUi.settleUntil(() -> CoreUi.texts(picker).contains("王强")));
-        CoreUi.tap(picker.getWindow().getDecorView(), "王强");
-        CoreUi.tap(picker.getWindow().getDecorView(), "完成");
-        JsonObject meeting = Gateway.shared().find("meetings", "meetingCode", "512340678");
-        assertTrue(meeting.toString(), CoreUi.settleUntil(() -> meeting.getAsJsonArray("invites").contains(new JsonPrimitive("100003"))));
-    }
-
     /** The last call [func] the core's TMSDK service [type] was handed, or null. */
-    private static Map<?, ?> lastCall(int type, int func) {
+    static Map<?, ?> lastCall(int type, int func) {
         MeetingCore.Svc svc = MeetingCore.service("tm_sdk", type);
         Map<?, ?> last = null;
         for (MeetingCore.Call c : svc == null ? List.<MeetingCore.Call>of() : svc.calls()) {

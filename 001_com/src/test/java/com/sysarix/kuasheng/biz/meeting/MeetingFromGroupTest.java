@@ -85,12 +85,6 @@ public class MeetingFromGroupTest {
             List<MeetingCore.Call> joins = preMeeting == null ? List.of() : preMeeting.calls();
             return !joins.isEmpty() && code.equals(((Map<?, ?>) joins.get(joins.size() - 1).params).get("meeting_code"));
         };
-        // One JVM holds both of the SDK's processes, so the SDK's log calls queue on its request thread ahead of the
-        // join: a busy machine needs longer than one wait.
-        boolean done = false;
-        for (int i = 0; i < 4 && !done; i++) {
-            done = CoreUi.settleUntil(joined);
-        }
-        assertTrue(done);
+        assertTrue(MeetingSdk.sdkAnswers(joined));
     }
 }
