@@ -18,6 +18,11 @@ object KeyboardUtil {
     }
 
     @JvmStatic
+    fun showSoftInput(activity: Activity) {
+        showSoftInput(activity.currentFocus ?: activity.window.decorView)
+    }
+
+    @JvmStatic
     fun hideSoftInput(view: View) {
         imm(view.context).hideSoftInputFromWindow(view.windowToken, 0)
     }

@@ -45,7 +45,7 @@ class RecordScheduleFragment : BuesinessBottomSheetFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.wm_fragment_schedule_record
+    override val layoutId: Int get() = R.layout.wm_fragment_schedule_record
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

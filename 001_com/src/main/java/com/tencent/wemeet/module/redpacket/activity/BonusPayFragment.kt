@@ -118,15 +118,15 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
         pay?.setOnClickListener(this)
 
         val bonusPayCount = view?.findViewById<BonusCountInputView>(R.id.bonusPayCount)
-        bonusPayCount?.setListener(object : BonusMoneyInputView.OnTextChangedListener{
+        bonusPayCount?.listener = object : BonusMoneyInputView.OnTextChangedListener{
             override fun onTextChanged(s: CharSequence?) {
                 LogTag.DEFAULT.d("people count onTextChanged: $s")
                 handleInputChange(s, 1)
             }
-        })
+        }
         // This runs before setData2View, so the view first gets Int.MAX_VALUE and setData2View
         // later overwrites it with the parsed limit.
-        bonusPayCount?.setMaxPeople(maxPeople)
+        bonusPayCount?.maxPeople = maxPeople
         bonusPayCount?.setOnClickListener { v: View? ->
             LogTag.DEFAULT.d("bonusPayCount focusChange")
             bonusPayCount.requestEditTextFocus()
@@ -136,13 +136,13 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
 
     private fun initBonusMoney() {
         val bonusPayMoney = view?.findViewById<BonusMoneyInputView>(R.id.bonusPayMoney)
-        bonusPayMoney?.setListener(object : BonusMoneyInputView.OnTextChangedListener{
+        bonusPayMoney?.listener = object : BonusMoneyInputView.OnTextChangedListener{
             override fun onTextChanged(s: CharSequence?) {
                 LogTag.DEFAULT.d("money onTextChanged: $s")
                 handleInputChange(s, 0)
             }
-        })
-        bonusPayMoney?.setMaxMoney(maxMoney)
+        }
+        bonusPayMoney?.maxMoney = maxMoney
         // Tapping anywhere on the compound view focuses its inner edit text and opens the
         // keyboard.
         bonusPayMoney?.setOnClickListener { v: View? ->
@@ -216,7 +216,7 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
             }
 
             val bonusPayCount = view?.findViewById<BonusCountInputView>(R.id.bonusPayCount)
-            bonusPayCount?.setTitle_2(redPacketNumber)
+            bonusPayCount?.setTitle(redPacketNumber)
             bonusPayCount?.setOperationText(redPacketNumberUnit)
             bonusPayCount?.setContent {
                 // In landscape the count field shows the member count tips as its hint, and the
@@ -250,8 +250,8 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
             // upper limits for the money and the people count
             maxMoney = maxInputMoney.toFloatOrNull() ?: 0f
             maxPeople = maxInputNumber.toIntOrNull() ?: 0
-            bonusPayMoney?.setMaxMoney(maxMoney)
-            bonusPayCount?.setMaxPeople(maxPeople)
+            bonusPayMoney?.maxMoney = maxMoney
+            bonusPayCount?.maxPeople = maxPeople
 
             // input lengths follow the lengths of the limits
             bonusPayMoney?.setMaxLength(maxInputMoney.length)
@@ -295,9 +295,9 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
         val bonusPayCount = view?.findViewById<BonusCountInputView>(R.id.bonusPayCount)
         // The text listener is off while the count is written, so a count pushed in from outside
         // is not reported back through onInputChanged as type 1.
-        bonusPayCount?.setEnableTextListener(false)
+        bonusPayCount?.enableTextListener = false
         bonusPayCount?.setContent(number.toString())
-        bonusPayCount?.setEnableTextListener(true)
+        bonusPayCount?.enableTextListener = true
     }
 
     fun setPayMoneyWishing(wishing: String) {

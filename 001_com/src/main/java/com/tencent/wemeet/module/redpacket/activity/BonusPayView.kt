@@ -127,7 +127,7 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 BaseR.color.wm_tips_text_color_alert,
             ),
         )
-        binding.bonusPayTips.setIconResource(BaseR.drawable.wm_warning_default)
+        binding.bonusPayTips.iconResource = BaseR.drawable.wm_warning_default
         // Portrait shows the tip bar only when it already holds text. Landscape hides the bar and
         // shows the same text as a toast instead, so a tip survives a rotation in either
         // direction.
@@ -272,11 +272,11 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val back: String = data.getString("back_text")
 
         binding.bonusPayHeaderView.apply {
-            middleText = title
-            leftOnlyText = back
+            setMiddleText(title)
+            setLeftOnlyText(back)
             // Overrides the back listener set in initBonusView, so that after data arrives a back
             // press also notifies the view model.
-            leftClickListener = {
+            setLeftClickListener {
                 getActivity().finish()
                 getViewModel().handle(3)
                 ClickTracker.trackViewOnClick(it)
@@ -438,8 +438,8 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         landBounsPayFragment = LandBonusPayFragment.newInstance()
         portraitBonusPayFragment = PortraitBonusPayFragment.newInstance()
 
-        landBounsPayFragment.setBonusViewModelListener(mBonusViewModelListener)
-        portraitBonusPayFragment.setBonusViewModelListener(mBonusViewModelListener)
+        landBounsPayFragment.bonusViewModelListener = mBonusViewModelListener
+        portraitBonusPayFragment.bonusViewModelListener = mBonusViewModelListener
 
         // Committed synchronously, so the fragments exist before loadFragment hides and shows them
         // in onFinishInflate.
@@ -450,7 +450,7 @@ class BonusPayView @JvmOverloads constructor(context: Context, attrs: AttributeS
         contributeBonusFragment()
 
         binding.bonusPayHeaderView.apply {
-            leftClickListener = {
+            setLeftClickListener {
                 bonusPayActivity.finish()
                 ClickTracker.trackViewOnClick(it)
             }

@@ -73,11 +73,11 @@ class GalleryTransformerExt : DiscreteScrollItemTransformer {
         if (enable) {
             cover.binding.ivOpenRedPacketIcon.isEnabled = true
             cover.binding.tvRedPacketDetails.isEnabled = true
-            detail.setTouchEnable(true)
+            detail.touchEnable = true
         } else {
             cover.binding.ivOpenRedPacketIcon.isEnabled = false
             cover.binding.tvRedPacketDetails.isEnabled = false
-            detail.setTouchEnable(false)
+            detail.touchEnable = false
         }
     }
 

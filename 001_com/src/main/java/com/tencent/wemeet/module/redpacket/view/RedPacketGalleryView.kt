@@ -109,7 +109,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
                 true
             holder.itemView.findViewById<RedPacketItemCoverView>(R.id.rpItemCover).binding.tvRedPacketDetails.isEnabled =
                 true
-            holder.itemView.findViewById<RedPacketItemDetailView>(R.id.rpItemDetail).setTouchEnable(true)
+            holder.itemView.findViewById<RedPacketItemDetailView>(R.id.rpItemDetail).touchEnable = true
         }
         val maskView = holder?.itemView?.findViewById<View>(R.id.maskView)
         maskView?.visibility = GONE
@@ -408,7 +408,7 @@ class RedPacketGalleryView @JvmOverloads constructor(
             view.onBind(item)
             // The item can freeze gallery layout, for example while it is being interacted with;
             // API 29 and above use suppressLayout, older versions the deprecated isLayoutFrozen.
-            view.setEnableGalleryScroll { isLayoutFrozen ->
+            view.enableGalleryScroll = { isLayoutFrozen ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     binding.rvRedPacket.suppressLayout(isLayoutFrozen)
                 } else {

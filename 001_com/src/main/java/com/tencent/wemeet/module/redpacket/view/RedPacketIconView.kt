@@ -56,7 +56,7 @@ class RedPacketIconView : ConstraintLayout, MVVMStatefulView {
         binding = WmRedPacketToolbarRedPacketViewBinding.bind(this)
         // Taps within one second of the previous accepted tap are dropped, so a double tap cannot
         // send two 1000 requests.
-        setOnThrottleClickListener(this, oneSecond) {
+        setOnThrottleClickListener(oneSecond) {
             if (!mItemEnabled) {
                 WmToast.makeText(context, mItemDisabledToast).show()
                 return@setOnThrottleClickListener

@@ -30,7 +30,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlin.math.abs
 
 @WemeetModule(name = "red_packet")
-class RedPacketItemDetailView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
+class RedPacketItemDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     companion object {
         const val STATE_UNKNOWN = -1
     }
