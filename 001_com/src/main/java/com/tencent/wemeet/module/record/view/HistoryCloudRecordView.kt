@@ -51,7 +51,7 @@ class HistoryCloudRecordView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        binding.headView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp))
+        binding.headView.setMiddleTextSize(DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat())
         binding.headView.setDefaultAction(getActivity())
 
         binding.cloudRecordListView.apply {
