@@ -45,7 +45,7 @@ class CloudRecordFileShareSettingActivity(
         mView = findViewById(R.id.svContent)
         mView?.post {
             // Posted so the keyboard height listener starts after svContent has been laid out.
-            startOnInputKeyboardHeightListener(this)
+            startOnInputKeyboardHeightListener()
         }
     }
 
@@ -53,12 +53,12 @@ class CloudRecordFileShareSettingActivity(
         super.onResume()
         // The listener is added on resume and removed on pause, so keyboard changes are only
         // handled while in the foreground.
-        addSoftInputKeyboardHeightListener(this, this)
+        addSoftInputKeyboardHeightListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        removeSoftInputKeyboardHeightListener(this)
+        removeSoftInputKeyboardHeightListener()
     }
 
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
@@ -66,9 +66,9 @@ class CloudRecordFileShareSettingActivity(
             // The view to keep visible is the password error when it is shown, otherwise the valid
             // period header.
             mNeedShowViewY = if (mCloudRecordFileShareSettingView.binding.clPasswordError.visibility == View.GONE) {
-                mCloudRecordFileShareSettingView.binding.clValidPeriodItemHeader.getViewLocationYInScreen()
+                getViewLocationYInScreen(mCloudRecordFileShareSettingView.binding.clValidPeriodItemHeader)
             } else {
-                mCloudRecordFileShareSettingView.binding.clPasswordError.getViewLocationYInScreen()
+                getViewLocationYInScreen(mCloudRecordFileShareSettingView.binding.clPasswordError)
             }
             // Repeated reports of the same height are ignored so the same animation is not
             // restarted.
