@@ -77,12 +77,13 @@ public class HostKeyAndSelectMembersTest {
         texts.put("unfold_button_title", "已选成员");
         root.setProp(0, texts);
         root.setProp(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("选择成员", ((TextView) select.findViewById(R.id.title)).getText().toString());
         List<Object> members = new ArrayList<>(); // the core: the members to pick from
         members.add(member("u-20002", "李雷"));
         members.add(member("u-20003", "韩梅梅"));
         InMeetingScreen.viewModel("member", 21).setProp(0, members);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("选择成员", ((TextView) select.findViewById(R.id.title)).getText().toString());
 
         View list = select.findViewById(R.id.membersRecyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
