@@ -199,6 +199,8 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         fun putAll(other: Map): Map = apply { other.entries.forEach { (k, v) -> entries[k] = v.copy() } }
 
+        fun mapMerge(other: Map): Map = putAll(other)
+
         fun copy(): Map = Map(variant.copy())
 
         @Suppress("UNCHECKED_CAST")

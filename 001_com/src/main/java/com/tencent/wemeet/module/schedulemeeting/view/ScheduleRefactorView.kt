@@ -442,8 +442,26 @@ class ScheduleRefactorView @JvmOverloads constructor(
         } else {
             memberSelectedOpenIds
         }
-        val cb = object : PickWeWorkContactCallback() {
-            override fun onSelected(data: Variant.Map) {
+        val cb = object : PickWeWorkContactCallback {
+            private val selectedWeWorkOpenIDs = ArrayList<String>()
+
+            override fun onCompleted(errorCode: Int, contactList: List<Pair<String, String>>, selectedTicket: String) {
+                if (contactList.isNotEmpty()) {
+                    selectedWeWorkOpenIDs.clear()
+                    val list = Variant.newList()
+                    contactList.forEach {
+                        list.add(Variant.ofMap("open_userid" to it.first, "name" to it.second))
+                        selectedWeWorkOpenIDs.add(it.first)
+                    }
+                    val value = Variant.newMap()
+                    value.set("invite_list", list)
+                    value.set("selected_ticket", selectedTicket)
+                    onSelected(value)
+                    onConfirmAndDismissed()
+                }
+            }
+
+            fun onSelected(data: Variant.Map) {
                 viewModel.handle(
                     HandleInsider.HANDLE_INSIDER_SELECTED_WEWORK_CONTACTS,
                     Variant.CREATOR.ofMap(
@@ -458,7 +476,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                 memberSelectedOpenIds.clear()
             }
 
-            override fun onConfirmAndDismissed() {
+            fun onConfirmAndDismissed() {
                 selectedOpenIds.clear()
                 selectedOpenIds.addAll(selectedWeWorkOpenIDs)
                 // The current user's open id is moved to the end of the host list, so it appears

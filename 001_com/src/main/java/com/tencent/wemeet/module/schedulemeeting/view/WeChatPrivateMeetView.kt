@@ -64,6 +64,7 @@ class WeChatPrivateMeetView @JvmOverloads constructor(
     interface WeChatPrivateMeetViewCallback {
         fun onEditMeeting(data: Variant) {}
         fun onWeChatComplete() {}
+        fun onBack() {}
     }
 
     init {

@@ -18,7 +18,11 @@ interface ActionSheetInterface {
         var style: Int,
         @IdRes var viewId: Int,
         var clickListener: ((View, Int, Item) -> Unit)?
-    )
+    ) {
+        companion object {
+            const val ID_OK = 0
+        }
+    }
 
     val activity: BaseActivity?
 
