@@ -106,7 +106,7 @@ open class WMSettingItem @JvmOverloads constructor(
     var infoButton: WMInfoButton = findViewById(R.id.infoBtn)
 
     var showInfoButton: Boolean by UiKitViewListVisiblePropDelegate(
-        lazyViewList = { listOf(infoButton, findViewById(R.id.infoSpace)) }
+        lazyViewList = { listOf<View>(infoButton, findViewById(R.id.infoSpace)) }
     )
 
     /**
