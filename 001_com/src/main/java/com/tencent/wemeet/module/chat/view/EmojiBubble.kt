@@ -105,7 +105,7 @@ class EmojiBubble(
         if (mEmojiCount > REGULAR_PAGE_COUNT) {
             // The getter returns a new PageLayoutManager on every read, so this instance is kept
             // and reused by the scroll listener and the indicator.
-            val gravityManager = emojiBubbleListView?.recyclerPageViewLayoutManager!!
+            val gravityManager = emojiBubbleListView?.getRecyclerPageViewLayoutManager()!!
             emojiBubbleListView?.layoutManager = gravityManager
             emojiBubbleListView?.setPadding(0, 0, 0, DimenUtil.dp2px(5f))
 
@@ -131,10 +131,10 @@ class EmojiBubble(
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // The indicator is only refreshed once scrolling settles, so a
                         // half-finished swipe never shows a page change.
-                        val currentPage = gravityManager.getCurrentPage()
+                        val currentPage = gravityManager.currentPage
                         freshIndicator(
                             currentPage,
-                            gravityManager.getPageCount()
+                            gravityManager.pageCount
                         )
                     }
                 }
@@ -149,7 +149,7 @@ class EmojiBubble(
             emojiBubbleListView?.addOnScrollListener(mScrollListener!!)
         } else if (mEmojiCount > ORIGINAL_EMOJI_COUNT) {
             // 按列数计算所需行数
-            val gravityManager = emojiBubbleListView?.recyclerPageViewLayoutManager!!
+            val gravityManager = emojiBubbleListView?.getRecyclerPageViewLayoutManager()!!
 
             // Rows are rounded up, so a partly filled last row still gets space. For example, 14
             // emojis in 6 columns gives 3 rows.
@@ -160,7 +160,7 @@ class EmojiBubble(
                 rows = mEmojiCount / gravityManager.columns + 1
             }
 
-            gravityManager.setRows(rows)
+            gravityManager.rows = rows
 
             emojiBubbleListView?.layoutManager = gravityManager
 
@@ -222,7 +222,7 @@ class EmojiBubble(
      */
     private fun scrollLastClickPosition() {
         val layoutManager = emojiBubbleListView?.layoutManager as? PageLayoutManager
-        val currentPage = layoutManager?.getCurrentPage()
+        val currentPage = layoutManager?.currentPage
         // On page 0 the list is left where it is. A null page means the layout is not paged, and
         // nothing is scrolled.
         if (currentPage != null && currentPage != 0) {

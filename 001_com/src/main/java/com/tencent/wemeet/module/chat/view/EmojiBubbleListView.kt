@@ -21,8 +21,8 @@ class EmojiBubbleListView(context: Context, attrs: AttributeSet) : EmojiListView
      * Each read builds a new instance, so callers that need a stable manager must keep the one
      * they get.
      */
-    override val recyclerPageViewLayoutManager: PageLayoutManager
-        get() = PageLayoutManager(PAGE_LAYOUT_ROWS_COUNT, PAGE_LAYOUT_COLUMNS_COUNT)
+    override fun getRecyclerPageViewLayoutManager(): PageLayoutManager =
+        PageLayoutManager(PAGE_LAYOUT_ROWS_COUNT, PAGE_LAYOUT_COLUMNS_COUNT)
 
     /// 表情数量
     var mEmojiCount = 0
@@ -31,11 +31,11 @@ class EmojiBubbleListView(context: Context, attrs: AttributeSet) : EmojiListView
      * The declared type is LinearLayoutManager, but a GridLayoutManager is returned. EmojiBubble
      * detects this with an is-check when it chooses the decoration span.
      */
-    override val recyclerViewLayoutManager: LinearLayoutManager
-        get() = GridLayoutManager(context, GRID_LAYOUT_SPAN_COUNT)
+    override fun getRecyclerViewLayoutManager(): LinearLayoutManager =
+        GridLayoutManager(context, GRID_LAYOUT_SPAN_COUNT)
 
-    override val itemLayout: Int
-        get() = com.tencent.wemeet.module.base.R.layout.wm_item_emoji_bubble
+    override fun getItemLayout(): Int =
+        com.tencent.wemeet.module.base.R.layout.wm_item_emoji_bubble
 
     override fun setItemLayoutLayoutParams(ivBubbleEmoji: ImageView) {
     }

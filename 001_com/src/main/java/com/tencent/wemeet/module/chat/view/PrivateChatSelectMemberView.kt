@@ -245,7 +245,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
      * 切换到子搜索结果界面
      */
     private fun animTurnNextToSubSearch(inMeeting: Boolean) {
-        binding.searchSubView.setArguments(inMeeting, binding.rsvSearchLayout.searchWord)
+        binding.searchSubView.setArguments(inMeeting, binding.rsvSearchLayout.getSearchWord())
         binding.privateChatSearchResult.visibility = View.GONE
         binding.titleBlock.visibility = View.GONE
         binding.rsvSearchLayout.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.wmp.Constant
 
 /**
  * A module's router. A path the module maps ([RouterMapping]) opens through the global
- * [RouterNavigator]; any path can also go to the core's router ([navigate] with a Variant map),
+ * [RouterNavigator] (a fragment of an activity as a push to that activity); any path can also go to the core's router ([navigate] with a Variant map),
  * which hands it to the module that owns it: the core's event 0 reaches each module's router with
  * "scheme", "params" and "action_flags", and the one that maps the path opens it.
  */
@@ -40,7 +40,7 @@ class RouterService(
     fun navigate(actionFlags: Int, path: String, extras: Bundle = Bundle(), intentFlags: Int = 0) {
         val target = when (val t = routerMapping.getRouterTarget(path)) {
             is RouterActivityTarget -> t.activity
-            is RouterFragmentTarget -> t.fragment
+            is RouterFragmentTarget -> t
             null -> {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, "unknown path: $path, module: $currentModuleName", null, "unknown_file", "unknown_method", 0)
                 return
@@ -48,7 +48,13 @@ class RouterService(
         }
         val navigator = RouterNavigator.global
             ?: throw IllegalStateException("no router navigator set, path: $path")
-        navigator.navigate(RouterNavigator.RouterNavigation(target, path, extras, actionFlags, intentFlags))
+        if (target is RouterFragmentTarget) {
+            navigator.navigatePush(
+                RouterNavigator.NavigatorPush(path, target, extras, Variant.NULLPTR, Variant.NULLPTR, RouterNavigator.NavigationPushAction.Push)
+            )
+            return
+        }
+        navigator.navigate(RouterNavigator.RouterNavigation(target as Class<*>, path, extras, actionFlags, intentFlags))
     }
 
     /** Hands [path] to the core's router, which finds the module that opens it. */

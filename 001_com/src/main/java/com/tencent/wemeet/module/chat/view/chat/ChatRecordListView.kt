@@ -71,8 +71,6 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
 
     private val adapterImpl get() = adapter as AdapterImpl
 
-    val itemCount: Int get() = adapterImpl.itemCount
-
     init {
         layoutManager = LinearLayoutManager(context)
         itemAnimator = null

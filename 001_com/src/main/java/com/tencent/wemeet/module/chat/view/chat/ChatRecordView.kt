@@ -131,7 +131,7 @@ class ChatRecordView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.chatRecordListView.notifyMessageSetChanged(newValue)
         // Visibility follows the item count after the new data is applied, so an empty result
         // shows the empty view.
-        if (binding.chatRecordListView.itemCount == 0) {
+        if (binding.chatRecordListView.getItemCount() == 0) {
             binding.apply {
                 emptyView.visibility = View.VISIBLE
                 chatRecordListView.visibility = View.GONE

@@ -1,0 +1,119 @@
+package com.tencent.wemeet.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.chat.activity.UserListChattingFragment;
+import com.tencent.wemeet.module.chat.view.ChatIconView;
+import com.tencent.wemeet.module.chat.view.ChatSettingView;
+import com.tencent.wemeet.sdk.app.AppGlobals;
+import com.tencent.wemeet.sdk.base.ActivityStackLifecycle;
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
+import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * P16 jobs 1 and 2: the toolbar's chat button opens the chat (wemeet://page/inmeeting/chat); a typed message reaches
+ * the core, an emptied input leaves nothing to send; the chat's settings panel hands the option picked to the core.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    @Test
+    public void aTypedMessageReachesTheCoreAndAnEmptyOneCannotBeSent() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppGlobals.INSTANCE.init(app);
+        ActivityStackLifecycle.INSTANCE.init(app); // the SDK process's start (TMSDK) keeps its activity stack for the router
+        InMeetingActivity activity = InMeetingScreen.open();
+        MeetingCore.Vm toolbarVm = MeetingCore.viewModel(com.tencent.wemeet.sdk.R.id._vm_toolbar_module_view_);
+        InMeetingScreen.placeExtension("chat", "extension:chat", toolbarVm);
+        ChatIconView icon = InMeetingScreen.find(activity.findViewById(com.tencent.wemeet.sdk.R.id.rlInMeetingToolBar),
+                ChatIconView.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        icon.performClick();
+        MeetingCore.Vm iconVm = InMeetingScreen.viewModel("chat", 1);
+        find(iconVm, 1000);
+
+        iconVm.setProp(1000, "wemeet://page/inmeeting/chat"); // the core: open the chat
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment chat = activity.getSupportFragmentManager().findFragmentByTag("dialog_user_chatting");
+        assertNotNull(chat);
+        assertEquals(UserListChattingFragment.class, chat.getClass());
+
+        EditText input = chat.getView().findViewById(R.id.etMeetingMessage);
+        input.setText("大家好，开始吧");
+        chat.getView().findViewById(R.id.btSendMessage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeetingCore.Vm chatsVm = InMeetingScreen.viewModel("chat", 13);
+        assertEquals("大家好，开始吧", ((Map<?, ?>) find(chatsVm, 1).params).get("msg_text"));
+
+        input.setText("");
+        assertFalse(chat.getView().findViewById(R.id.btSendMessage).isEnabled());
+
+        chat.getView().findViewById(R.id.chatSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatSettingView settings = chat.getView().findViewById(R.id.panelChatSettings);
+        MeetingCore.Vm settingsVm = InMeetingScreen.viewModel("chat", 15);
+        List<Object> items = new ArrayList<>();
+        items.add(item(0, "允许参会者聊天", 0, false));
+        items.add(item(1, "允许公开聊天", 1, true));
+        items.add(item(1, "仅允许私聊主持人", 2, false));
+        settingsVm.setProp(180900, items);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(settings);
+        tapText(settings, "仅允许私聊主持人");
+        assertEquals(2L, ((Number) ((Map<?, ?>) find(settingsVm, 0).params).get("mode")).longValue());
+    }
+
+    private static Map<String, Object> item(int type, String wording, int mode, boolean checked) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("wording", wording);
+        m.put("mode", mode);
+        m.put("checked", checked);
+        return m;
+    }
+
+    private static void layOut(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapText(android.view.View root, String text) {
+        android.view.View v = com.sysarix.kuasheng.biz.CoreUi.find(root, text);
+        assertNotNull(text, v);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (android.view.View) v.getParent();
+        }
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
+        for (int i = vm.actions().size() - 1; i >= 0; i--) {
+            if (vm.actions().get(i).func == action) {
+                return vm.actions().get(i);
+            }
+        }
+        throw new AssertionError("no action " + action + " in " + vm.actions());
+    }
+}
