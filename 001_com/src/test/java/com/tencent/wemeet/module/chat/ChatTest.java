@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.chat.activity.UserChatsView;
 import com.tencent.wemeet.module.chat.activity.UserListChattingFragment;
+import com.tencent.wemeet.module.chat.databinding.WmChattingToolbarContainerBinding;
 import com.tencent.wemeet.module.chat.view.ChatIconView;
 import com.tencent.wemeet.module.chat.view.ChatSettingView;
 import com.tencent.wemeet.sdk.app.AppGlobals;
@@ -56,17 +57,18 @@ public class ChatTest {
         assertNotNull(chat);
         assertEquals(UserListChattingFragment.class, chat.getClass());
 
-        EditText input = chat.getView().findViewById(R.id.etMeetingMessage);
-        input.setText("大家好，开始吧");
-        chat.getView().findViewById(R.id.btSendMessage).performClick();
+        UserChatsView chats = chat.getView().findViewById(R.id.panelUserChats);
+        WmChattingToolbarContainerBinding bar = chats.getBinding().viewBottomParent.getBinding();
+        bar.etMeetingMessage.setText("大家好，开始吧");
+        bar.btSendMessage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MeetingCore.Vm chatsVm = InMeetingScreen.viewModel("chat", 13);
         assertEquals("大家好，开始吧", ((Map<?, ?>) find(chatsVm, 1).params).get("msg_text"));
 
-        input.setText("");
-        assertFalse(chat.getView().findViewById(R.id.btSendMessage).isEnabled());
+        bar.etMeetingMessage.setText("");
+        assertFalse(bar.btSendMessage.isEnabled());
 
-        chat.getView().findViewById(R.id.chatSetting).performClick();
+        chats.getBinding().chatSetting.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatSettingView settings = chat.getView().findViewById(R.id.panelChatSettings);
         MeetingCore.Vm settingsVm = InMeetingScreen.viewModel("chat", 15);
