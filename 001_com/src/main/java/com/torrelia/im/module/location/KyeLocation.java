@@ -18,7 +18,7 @@ public enum  KyeLocation {
 	private BDLocationListener mListener = new BDLocationListener() {
 		@Override
 		public final void onReceiveLocation(BDLocation location) {
-			mOnLocationListener.onLocationReceived(location);
+			mOnLocationListener.onLocation(location);
 			
 			// In single-shot mode the first fix stops the client and unregisters the listener, so
 			// each request delivers one callback.
