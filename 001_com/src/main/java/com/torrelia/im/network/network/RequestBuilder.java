@@ -106,6 +106,22 @@ public class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder withToken(boolean value) {
+        withToken = value;
+        return this;
+    }
+
+    public RequestBuilder parseData(boolean value) {
+        checkResult = value;
+        return this;
+    }
+
+    public RequestBuilder resultType(ResponseType type, Class<?> beanType) {
+        responseType = type;
+        resultClass = beanType;
+        return this;
+    }
+
     public RequestBuilder method(String name) {
         method = name;
         return this;

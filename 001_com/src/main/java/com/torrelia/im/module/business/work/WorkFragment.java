@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.torrelia.im.R;
 import com.torrelia.im.data.AppModelLookup;
 import com.torrelia.im.application.KyeApplication;
-import com.torrelia.im.module.bus.event.RefreshEvent;
+import com.torrelia.im.module.event.ActivityLifecycleHelper.RefreshEvent;
 import com.torrelia.im.module.business.dev.DevLoginActivity;
 import com.torrelia.im.module.business.dev.DevMainActivity;
 import com.torrelia.im.module.business.shake.api.ShakeApi;
@@ -169,7 +169,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
 
                         UserInfoV2 userInfo = (UserInfoV2) data;
                         KyeApplication.getInstance().setUserInfoV2(userInfo);
-                        AdCache.saveUserInfo(userInfo);
+                        AdCache.saveUserInfoV2(userInfo);
 
                         AppModelLookup.refresh();
 
@@ -260,11 +260,11 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
      * 拼手气
      */
     public void startRedPacket() {
-        if (ShakeCache.getInstance().activityBean != null) {
+        if (ShakeCache.getInstance().cachedBean != null) {
             LogUtil.d("ShakeRedPacketActivity", "有缓存活动详情对象 现在使用缓存对象");
-            LogUtil.d("ShakeRedPacketActivity", "服务器时间：" + ShakeCache.getInstance().activityBean.getServiceDateTime());
+            LogUtil.d("ShakeRedPacketActivity", "服务器时间：" + ShakeCache.getInstance().cachedBean.getServiceDateTime());
             Intent intent = new Intent(getContext(), ShakeRedPacketActivity.class);
-            intent.putExtra("data", ShakeCache.getInstance().activityBean);
+            intent.putExtra("data", ShakeCache.getInstance().cachedBean);
             startActivity(intent);
         } else {
             fetchActivityDetail(true);
@@ -282,7 +282,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
         if (all) {
             LoadingDialog.show(getActivity(), getResources().getString(R.string.loading));
         }
-        ShakeApi.requestActivityDetail(new ResponseCallback<ShakeActivityBean>() {
+        ShakeApi.requestActivity(new ResponseCallback<ShakeActivityBean>() {
             @Override
             public void onResponse(final ShakeActivityBean data, int responseCode, String message) {
                 LoadingDialog.dismiss();
@@ -404,7 +404,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
             }, 100);
         } else {
             // 网络延时时间 服务器时间
-            long a = DateTimeUtils.parseMillis(data.getServiceDateTime(), "yyyy-MM-dd HH:mm:ss");
+            long a = DateTimeUtils.parse(data.getServiceDateTime(), "yyyy-MM-dd HH:mm:ss");
             LogUtil.d("ShakeRedPacketActivity", "");
             // 如果延时大于2s, 服务器时间自动添加延时时间的一半
             if (elapsedTime > 2000) {
@@ -414,7 +414,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
                 ServerClock.getInstance().setServerTime(a);
             }
             Intent intent = new Intent(getContext(), ShakeRedPacketActivity.class);
-            intent.putExtra("data", ShakeCache.getInstance().activityBean);
+            intent.putExtra("data", ShakeCache.getInstance().cachedBean);
             startActivity(intent);
         }
     }

@@ -1,0 +1,4 @@
+package com.torrelia.im.module.business.shake.helper;
+
+public class ShakeResultParser {
+}
