@@ -82,6 +82,10 @@ public class DragLittleRed extends View {
         }
     }
 
+    public final void setOnDismissRunnable(Runnable dismissAction) {
+        this.dragEndAction = dismissAction;
+    }
+
     public final void setCount(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
             try {

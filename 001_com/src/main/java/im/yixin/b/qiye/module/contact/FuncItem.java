@@ -225,7 +225,7 @@ public final class FuncItem extends BaseContactItem {
                 // The red dot is visible only when the count is above 0.
                 int count = ReminderManager.getInstance().getReminderItem(1).getUnread();
                 redLittle.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-                redLittle.setUnreadText("" + Math.min(count, 99));
+                redLittle.setCount("" + Math.min(count, 99));
                 // Runs when the red dot is dragged away: clears the reminder and sends out the
                 // unread change.
                 redLittle.setOnDismissRunnable(new Runnable() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import im.yixin.b.qiye.module.sticker.model.EmojiManager;
+import com.sysarix.kuasheng.common.ui.emoji.EmojiManager;
 import im.yixin.qiye.R;
 
 public class EmojiAdapter extends BaseAdapter {
