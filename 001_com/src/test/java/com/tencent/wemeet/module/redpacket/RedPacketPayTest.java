@@ -79,11 +79,11 @@ public class RedPacketPayTest {
         }
         assertEquals("塞钱进红包", ((TextView) form.findViewById(R.id.bonusPay)).getText().toString());
 
-        ((BonusMoneyInputView) form.findViewById(R.id.bonusPayMoney)).getContentEditText().setText("8.88");
+        ((BonusMoneyInputView) form.findViewById(R.id.bonusPayMoney)).getContentEditText().setText("8.8");
         ((BonusCountInputView) form.findViewById(R.id.bonusPayCount)).getContentEditText().setText("3");
         form.findViewById(R.id.bonusPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("8.88", input(vm, 0));
+        assertEquals("8.8", input(vm, 0));
         assertEquals("3", input(vm, 1));
         assertEquals("恭喜发财，大吉大利", input(vm, 2));
         assertEquals(2, vm.actions().get(vm.actions().size() - 1).func);
