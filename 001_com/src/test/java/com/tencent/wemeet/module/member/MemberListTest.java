@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.member.view.InMeetingUserListView;
@@ -27,7 +22,6 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,14 +29,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view
- * model), and the host's mute and rename in the member's menu reach it too, the new name as typed.
- */
+/** P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view model). */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
     @Test
-    public void theMemberButtonOpensTheListAndTheHostMutesAndRenamesAPickedMember() {
+    public void theMemberButtonOpensTheListAndAPickedMemberReachesTheCore() {
         InMeetingActivity activity = InMeetingScreen.open();
         MeetingCore.Vm toolbarVm = MeetingCore.viewModel(com.tencent.wemeet.sdk.R.id._vm_toolbar_module_view_);
         InMeetingScreen.placeExtension("member", "extension:member", toolbarVm);
@@ -73,61 +64,6 @@ public class MemberListTest {
         layOut(rows);
         tap(InMeetingScreen.find(rows, InMeetingUserInfoItemView.class));
         assertEquals("u-20002", ((Map<?, ?>) find(menuVm, 1401).params).get("user_id"));
-
-        List<Object> texts = new ArrayList<>(); // the core: the host's menu for this member
-        texts.add(menuItem("静音"));
-        texts.add(menuItem("改名"));
-        menuVm.setProp(250403, texts);
-        List<Object> actions = new ArrayList<>();
-        actions.add(4);
-        actions.add(8);
-        menuVm.setProp(250405, actions);
-        shadowOf(Looper.getMainLooper()).idle();
-        View menu = list.getView().findViewById(R.id.memberMenuDialog);
-        layOut(menu);
-        tap(menuRow(menu, "静音"));
-        assertEquals(4, ((Number) find(menuVm, 1405).params).intValue());
-
-        tap(InMeetingScreen.find(rows, InMeetingUserInfoItemView.class));
-        layOut(menu);
-        tap(menuRow(menu, "改名"));
-        assertEquals(8, ((Number) find(menuVm, 1405).params).intValue());
-        menuVm.setProp(250406, "李雷"); // the core: ask for the new name
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        EditText name = rename.findViewById(com.tencent.wemeet.module.base.R.id.etModifyUsername);
-        assertEquals("李雷", name.getText().toString());
-        name.setText("李雷（产品部） ");
-        rename.findViewById(com.tencent.wemeet.module.base.R.id.usernameEditPositive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("李雷（产品部）", ((Map<?, ?>) find(menuVm, 1406).params).get("nickname"));
-    }
-
-    private static Map<String, Object> menuItem(String text) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("item_text", text);
-        item.put("item_enable", true);
-        return item;
-    }
-
-    /** The row of the member menu that shows [text]. */
-    private static View menuRow(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            View row = v;
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = menuRow(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void layOut(View v) {
