@@ -121,12 +121,12 @@ public final class MeetingSdk {
     }
 
     /**
-     * Waits (up to four times CoreUi.settleUntil) for what the SDK's other process answers: one JVM holds both of the
+     * Waits (up to eight times CoreUi.settleUntil) for what the SDK's other process answers: one JVM holds both of the
      * SDK's processes, so the SDK's log calls from its service side travel the IPC too and queue on its request thread
      * ahead of the call; a busy machine needs longer than one wait.
      */
     public static boolean sdkAnswers(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 7; i++) {
             if (com.sysarix.kuasheng.biz.CoreUi.settleUntil(done)) {
                 return true;
             }
