@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -79,7 +80,8 @@ public class ChatTest {
         settingsVm.setProp(180900, items);
         shadowOf(Looper.getMainLooper()).idle();
         layOut(settings);
-        tapText(settings, "仅允许私聊主持人");
+        assertTrue(com.sysarix.kuasheng.biz.CoreUi.tap(settings, "仅允许私聊主持人"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2L, ((Number) ((Map<?, ?>) find(settingsVm, 0).params).get("mode")).longValue());
     }
 
@@ -96,17 +98,6 @@ public class ChatTest {
         v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1600);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapText(android.view.View root, String text) {
-        android.view.View v = com.sysarix.kuasheng.biz.CoreUi.find(root, text);
-        assertNotNull(text, v);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = (android.view.View) v.getParent();
-        }
-        assertNotNull(v);
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

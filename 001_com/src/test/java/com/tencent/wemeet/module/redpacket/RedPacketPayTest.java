@@ -2,16 +2,16 @@ package com.tencent.wemeet.module.redpacket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.redpacket.activity.BonusPayActivity;
 import com.tencent.wemeet.module.redpacket.activity.PortraitBonusPayFragment;
@@ -102,7 +102,7 @@ public class RedPacketPayTest {
         state.put("data", order);
         vm.setProp(STATE, state);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未安装微信"));
+        assertNotNull(CoreUi.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未安装微信"));
         for (MeetingCore.Call c : vm.actions()) {
             assertFalse("a pay result reached the core: " + c, c.func == 4);
         }
@@ -118,19 +118,5 @@ public class RedPacketPayTest {
             }
         }
         throw new AssertionError("no input " + type + " in " + calls);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
