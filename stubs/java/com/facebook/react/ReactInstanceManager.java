@@ -31,6 +31,7 @@ public class ReactInstanceManager {
     private final Map<String, NativeModule> modules = new LinkedHashMap<>();
     private final List<ReactRootView> attached = new ArrayList<>();
     private Activity currentActivity;
+    private com.facebook.react.modules.core.DefaultHardwareBackBtnHandler backButtonHandler;
 
     ReactInstanceManager(Application application, List<ReactPackage> packages, String jsBundleFile,
                          String bundleAssetName, Activity currentActivity, LifecycleState initialState,
@@ -94,6 +95,11 @@ public class ReactInstanceManager {
         }
     }
 
+    public void onHostResume(Activity activity, com.facebook.react.modules.core.DefaultHardwareBackBtnHandler defaultBackButtonImpl) {
+        backButtonHandler = defaultBackButtonImpl;
+        onHostResume(activity);
+    }
+
     public void onHostPause(Activity activity) {
         if (context != null) {
             context.onHostPause();
@@ -121,9 +127,11 @@ public class ReactInstanceManager {
         }
     }
 
-    /** No JS back handler runs here: the host activity handles back itself. */
+    /** No JS back handler runs here: the host's default back (if it gave one), else the activity finishes. */
     public void onBackPressed() {
-        if (currentActivity != null) {
+        if (backButtonHandler != null) {
+            backButtonHandler.invokeDefaultOnBackPressed();
+        } else if (currentActivity != null) {
             currentActivity.finish();
         }
     }

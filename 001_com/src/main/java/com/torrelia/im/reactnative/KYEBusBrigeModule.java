@@ -8,7 +8,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.torrelia.im.core.AppModelLookup;
+import com.torrelia.im.data.AppModelLookup;
 import com.torrelia.im.core.BusInfoHolder;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.db.model.AppModel;

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.gson.Gson;
-import com.torrelia.im.common.BusInfoHolder;
+import com.torrelia.im.core.BusInfoHolder;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.module.publicmodel.RecordModel;
 import com.torrelia.im.utils.AudioPlayer;

@@ -11,7 +11,8 @@ import com.torrelia.im.module.publicmodel.UserInfoV2;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
 /**
- * What the older app keeps between runs of its launch screen: the signed-in user's details; and
+ * What the older app keeps between runs of its launch screen: the signed-in user's details; the city
+ * list as the gateway last sent it; and
  * whether this is a production build (not debuggable), which picks the developer login's hosts.
  */
 public class AdCache {
@@ -27,5 +28,13 @@ public class AdCache {
 
     public static void saveUserInfoV2(UserInfoV2 userInfoV2) {
         PreferenceHelper.getInstance(NAME).putString("userInfoV2", JSON.toJSONString(userInfoV2));
+    }
+
+    public static String getCityCache() {
+        return PreferenceHelper.getInstance(NAME).getString("cityCache", null);
+    }
+
+    public static void saveCityCache(String cities) {
+        PreferenceHelper.getInstance(NAME).putString("cityCache", cities);
     }
 }

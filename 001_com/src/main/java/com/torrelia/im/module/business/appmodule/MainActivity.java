@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 
-import cn.qiuxiang.react.baidumap.a;
+import cn.qiuxiang.react.amap3d.AMap3DPackage;
+import cn.qiuxiang.react.baidumap.BaiduMapPackage;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactInstanceManagerBuilder;
@@ -46,8 +47,8 @@ public class MainActivity extends Activity implements DefaultHardwareBackBtnHand
                 .setApplication(getApplication())
                 .addPackage(new MainReactPackage())
                 .addPackage(new ReactNativeModulePackage(appModel))
-                .addPackage(new cn.qiuxiang.react.amap3d.a())
-                .addPackage(new a());
+                .addPackage(new AMap3DPackage())
+                .addPackage(new BaiduMapPackage());
         // Developer support is off, so the JS comes from the packaged asset or the downloaded
         // file, never from a dev server.
         builder.setUseDeveloperSupport(false);

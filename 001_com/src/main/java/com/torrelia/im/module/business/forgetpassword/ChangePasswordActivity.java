@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.torrelia.im.R;
-import com.torrelia.im.common.AppModelLookup;
+import com.torrelia.im.data.AppModelLookup;
 import com.torrelia.im.base.BaseActivity;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;

@@ -50,7 +50,7 @@ import java.util.List;
  */
 
 public class LocationSendActivity extends BaseActivity implements AMap.OnCameraChangeListener, AMap.OnMapLoadedListener,
-        AMap.OnMyLocationChangeListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener, MapHelper.MapCallback, PoiAdapter.OnPoiClickListener {
+        AMap.OnMyLocationChangeListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener, LocationHelper.LocationListener, PoiAdapter.OnPoiClickListener {
     private static final String TAG = "LocationSendActivity";
     private MapView mapView;
     private RecyclerView recyclerView;
@@ -88,7 +88,7 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
         ActivityHelper.setup(this);
         initActionBar("位置", "发送", R.mipmap.kye_icon_search);
         mapView.onCreate(savedInstanceState);
-        MapHelper.attach(this);
+        LocationHelper.register(this);
 
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -378,7 +378,13 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
         poiQuery.setPageSize(10);
         poiQuery.setPageNum(0);
         if (lastLatLonPoint != null) {
-            PoiSearch poiSearch = new PoiSearch(this, poiQuery);
+            PoiSearch poiSearch;
+            try {
+                poiSearch = new PoiSearch(this, poiQuery);
+            } catch (AMapException e) {
+                com.blankj.utilcode.util.b.a(TAG, e.getMessage());
+                return;
+            }
             poiSearch.setOnPoiSearchListener(LocationSendActivity.this);
             // 设置搜索区域为以lastLatLonPoint为圆心，其周围1000米范围
             poiSearch.setBound(new PoiSearch.SearchBound(lastLatLonPoint, 1000, true));

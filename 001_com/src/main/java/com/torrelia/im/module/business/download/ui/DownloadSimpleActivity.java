@@ -11,7 +11,7 @@ import com.torrelia.im.R;
 import com.torrelia.im.base.BaseActivity;
 import com.torrelia.im.db.AppDbManager;
 import com.torrelia.im.db.model.AppModel;
-import com.torrelia.im.helper.AppModelLookup;
+import com.torrelia.im.data.AppModelLookup;
 import com.torrelia.im.module.event.ActivityLifecycleHelper;
 import com.torrelia.im.utils.FilePathUtils;
 import com.torrelia.im.utils.FileUtils;
@@ -67,12 +67,12 @@ public class DownloadSimpleActivity extends BaseActivity{
             // A localImage of 0 means no bundled drawable, so the icon is loaded from the URL at
             // the view's width, square.
             if(appModel.localImage == 0){
-                Glide.a(this)
-                        .a(appModel.getModuleHomeImgUrl())
-                        .b(Priority.IMMEDIATE)
-                        .b(DiskCacheStrategy.RESULT)
-                        .b(params.width, params.width)
-                        .a(iconView);
+                Glide.with(this)
+                        .load(appModel.getModuleHomeImgUrl())
+                        .priority(Priority.IMMEDIATE)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .override(params.width, params.width)
+                        .into(iconView);
 
             }else{
                 iconView.setImageResource(appModel.localImage);
@@ -86,44 +86,45 @@ public class DownloadSimpleActivity extends BaseActivity{
             return;
         }
         // Clears leftover temporary files for this module before a fresh download starts.
-        FileUtils.deleteDir(FilePathUtils.getTempPath(appModel.getFolderName()));
-        FileDownloader.a();
-        FileDownloader.a(appModel.getPackageUrl())
-                .a(FilePathUtils.getDownloadPath(appModel.getPackageUrl()))
-                .a(new FileDownloadListener(){
+        FileUtils.deleteFolder(FilePathUtils.getTempPath(appModel.getFolderName()));
+        FileDownloader.setup(this);
+        FileDownloader.getImpl().create(appModel.getPackageUrl())
+                .setPath(FilePathUtils.getDownloadPath(appModel.getPackageUrl()))
+                .setTag(appModel)
+                .setListener(new FileDownloadListener(){
 
                     @Override
-                    protected void a() {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtil.debug(TAG,"pending");
                     }
 
                     @Override
-                    protected void b() {
+                    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                         LogUtil.debug(TAG,"connected");
 
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtil.debug(TAG,"progress");
                     }
 
                     @Override
-                    protected void c() {
+                    protected void blockComplete(BaseDownloadTask task) {
                         LogUtil.debug(TAG,"blockComplete");
                     }
 
                     @Override
-                    protected void d() {
+                    protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
                         LogUtil.debug(TAG,"retry");
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         LogUtil.debug(TAG,"completed");
                         // Reads the task's attached object; if none is attached the callback
                         // returns early and the activity stays open.
-                        AppModel appModel = (AppModel) task.s();
+                        AppModel appModel = (AppModel) task.getTag();
                         if(appModel == null) {
                             return;
                         }
@@ -131,7 +132,7 @@ public class DownloadSimpleActivity extends BaseActivity{
                         // The downloaded archive must match the server MD5 before it is recorded;
                         // on a mismatch nothing is saved and the page just closes.
                         boolean check = FileUtils.checkMd5(new File(FilePathUtils.getDownloadPath(appModel.getPackageUrl())),appModel.getPackageMD5());
-                        LogUtil.debug(TAG,task.h() + "md5是否一致" + check);
+                        LogUtil.debug(TAG,task.getUrl() + "md5是否一致" + check);
                         if(check) {//完整
                             AppModel newApp = AppModelLookup.convert(appModel);
                             AppModel oldApp = AppDbManager.getInstance().getAppModel(newApp.getModuleId());
@@ -146,7 +147,7 @@ public class DownloadSimpleActivity extends BaseActivity{
                             // Removes the module's existing unpacked folder so the new package
                             // replaces it rather than mixing with old files.
                             FileUtils.deleteFolder(FilePathUtils.getFolderPath(newApp.getFolderName()));
-                            EventBus.a().c(new ActivityLifecycleHelper.RefreshEvent());
+                            EventBus.getDefault().post(new ActivityLifecycleHelper.RefreshEvent());
                             // Opens the module using the activity's own appModel, not the task's
                             // copy, then finish closes this page.
                             RnAllManager.INSTANCE.jumpRnModuleActivity(DownloadSimpleActivity.this,DownloadSimpleActivity.this.appModel,null);
@@ -157,19 +158,19 @@ public class DownloadSimpleActivity extends BaseActivity{
                     }
 
                     @Override
-                    protected void e() {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         LogUtil.debug(TAG,"paused");
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtil.debug(TAG,"error");
                     }
 
                     @Override
-                    protected void f() {
+                    protected void warn(BaseDownloadTask task) {
                         LogUtil.debug(TAG,"warn");
                     }
-                }).c();
+                }).start();
     }
 }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.torrelia.im.R;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.base.BaseFragment;
-import com.torrelia.im.common.AppModelLookup;
+import com.torrelia.im.data.AppModelLookup;
 import com.torrelia.im.db.AppDbManager;
 import com.torrelia.im.db.model.AppModel;
 import com.torrelia.im.module.business.download.ui.DownloadActivity;
