@@ -1,26 +1,36 @@
 package com.sysarix.http;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.torrelia.im.application.KyeApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
- * The older app's request queue: sends an HttpRequest's parameters to a URL and hands the reply's
- * "data" with its "code" to the request's callback.
+ * The older app's request queue: sends an HttpRequest's parameters to a URL (as a form for POST,
+ * in the query for GET) off the main thread and hands the reply's "data" with its "code" to the
+ * request's callback on the main thread.
  */
 public class DownloadManager {
     private static DownloadManager instance;
 
-    private RequestQueue requestQueue;
+    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized DownloadManager getInstance() {
         if (instance == null) {
@@ -29,37 +39,70 @@ public class DownloadManager {
         return instance;
     }
 
-    public void addRequest(final HttpRequest request, String url) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(KyeApplication.getInstance());
-        }
-        StringRequest stringRequest = new StringRequest(request.method, url, new Response.Listener<String>() {
+    public void addRequest(final HttpRequest request, final String url) {
+        executor.execute(new Runnable() {
             @Override
-            public void onResponse(String response) {
-                if (request.callback == null) {
-                    return;
-                }
+            public void run() {
                 try {
-                    JSONObject reply = new JSONObject(response);
-                    request.callback.onSuccess(reply.opt("data"), reply.optString("code"));
-                } catch (JSONException e) {
-                    request.callback.onError(new VolleyError(e), e.getMessage());
+                    final JSONObject reply = new JSONObject(send(request, url));
+                    post(request, new Runnable() {
+                        @Override
+                        public void run() {
+                            request.callback.onSuccess(reply.opt("data"), reply.optString("code"));
+                        }
+                    });
+                } catch (final IOException | JSONException e) {
+                    post(request, new Runnable() {
+                        @Override
+                        public void run() {
+                            request.callback.onError(new VolleyError(e), e.getMessage());
+                        }
+                    });
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                if (request.callback != null) {
-                    request.callback.onError(error, error.getMessage());
+        });
+    }
+
+    private void post(HttpRequest request, Runnable answer) {
+        if (request.callback != null) {
+            mainHandler.post(answer);
+        }
+    }
+
+    private static String send(HttpRequest request, String url) throws IOException {
+        Uri.Builder form = new Uri.Builder();
+        if (request.params != null) {
+            for (Map.Entry<String, String> param : request.params.entrySet()) {
+                form.appendQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        String query = form.build().getEncodedQuery();
+        boolean post = request.method == Request.Method.POST;
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                post || query == null ? url : url + (url.contains("?") ? "&" : "?") + query).openConnection();
+        try {
+            if (post) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write((query == null ? "" : query).getBytes(StandardCharsets.UTF_8));
                 }
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return request.params;
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new IOException("HTTP " + connection.getResponseCode());
             }
-        };
-        stringRequest.setTag(request.tag);
-        requestQueue.add(stringRequest);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    body.write(buffer, 0, read);
+                }
+                return body.toString("UTF-8");
+            }
+        } finally {
+            connection.disconnect();
+        }
     }
 }
