@@ -69,6 +69,11 @@ var View.marginLeft: Int
 
 fun View.setMarginRight(px: Int) = updateMargins { rightMargin = px }
 
+var View.marginRight: Int
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
+    @JvmName("setMarginRightProperty")
+    set(value) = setMarginRight(value)
+
 fun View.setMarginBottom(px: Int) = updateMargins { bottomMargin = px }
 
 var View.marginBottom: Int

@@ -369,7 +369,7 @@ class InMeetingScreenOrientationController(
         fun onChange(selfChange: Boolean)
     }
 
-    interface OrientationChangeListener {
+    fun interface OrientationChangeListener {
         fun onOrientationChanged(orientation: Int)
     }
 }

@@ -92,7 +92,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
         // The loop ends with v null only when the parent chain runs out before reaching this
         // container, so the view is not a descendant and 0 is returned.
         if (null == v) {
-            LoggerHolder.w(LogTag.DEFAULT, "Can't find view in current container: ", v as? View)
+            LoggerHolder.w(LogTag.DEFAULT, "Can't find view in current container: " + (v as? View))
             return 0
         }
         return offset
@@ -136,7 +136,7 @@ class InMeetingVideoContainer @JvmOverloads constructor(
         val view = inflater.inflate(layout, attachRoot)
         (view as? InMeetingCornerButtonProvider)?.let {
             cb(view)
-            entry.attachView(delegate = view)
+            entry.attachView(view)
             it.bindButtonEntry(entry)
         }
         // Unchecked cast: a layout whose root is not of type T fails here, at the call site's use
@@ -187,10 +187,10 @@ class InMeetingVideoContainer @JvmOverloads constructor(
         // Subtracts this container's top so the indicator offset is measured from the container,
         // not its parent.
         val offset = bottom - top
-        binding.pageCircleIndicator.offsetToAbove(offset = offset)
+        binding.pageCircleIndicator.offsetToAbove(offset)
     }
 
-    override fun getTapCallback(): Runnable? {
+    override fun getTapCallback(): Runnable {
         return Runnable { binding.inMeetingVideosRecyclerView.onSmallVideoClick() }
     }
 

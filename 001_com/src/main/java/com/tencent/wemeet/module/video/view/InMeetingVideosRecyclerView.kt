@@ -219,7 +219,7 @@ class InMeetingVideosRecyclerView(
         itemAnimator = null
         isHorizontalScrollBarEnabled = true
         mScrollHelper.scrollToPosition(0)
-        mScreenOrientationController.setOrientationChangeListener { orientation ->
+        mScreenOrientationController.orientationChangeListener = InMeetingScreenOrientationController.OrientationChangeListener { orientation ->
             viewModel.handle(
                 9,
                 Variant.ofInt(orientation)
@@ -247,7 +247,7 @@ class InMeetingVideosRecyclerView(
             .stateFlow
             .also { flow ->
                 viewModelScope.launch {
-                    flow.collect { mScreenOrientationController.isEnabled = it }
+                    flow.collect { mScreenOrientationController.enabled = it }
                 }
             }
 
@@ -289,7 +289,7 @@ class InMeetingVideosRecyclerView(
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super.onViewModelAttached(vm)
         handleToggleLandscapeFirstTime()
-        mScreenOrientationController.setScope(viewModelScope)
+        mScreenOrientationController.scope = viewModelScope
     }
 
     override fun onDetachedFromWindow() {
@@ -354,7 +354,7 @@ class InMeetingVideosRecyclerView(
 
     }
 
-    override fun isInComputingLayout(): Boolean {
+    override val isInComputingLayout: Boolean get() {
         return isComputingLayout
     }
 
@@ -621,7 +621,7 @@ class InMeetingVideosRecyclerView(
         // A current page of -1 or a speaker page sends the small video data, tagged with item type
         // 3; this does nothing if the callback returns no data.
         if (layoutManager.currentPage == -1 || view is InMeetingVideosSpeakerView) {
-            val data = collectVideoCallback?.smallVideoData ?: Variant.newMap()
+            val data = collectVideoCallback?.getSmallVideoData() ?: Variant.newMap()
             LogTag.DEFAULT.i("$TAG onSmallVideoClick $data")
             if (data.isNotEmpty()) {
                 data["video_item_type"] = 3
@@ -687,7 +687,7 @@ class InMeetingVideosRecyclerView(
         get() = 13
 
     override val waterMarkVideoBitmap: Bitmap? get() {
-        return findViewById<GLWaterMarkVideoView>(R.id.inMeetingWatermarkVideoView).bitmap
+        return findViewById<GLWaterMarkVideoView>(R.id.inMeetingWatermarkVideoView).getBitmap()
     }
 
     /**

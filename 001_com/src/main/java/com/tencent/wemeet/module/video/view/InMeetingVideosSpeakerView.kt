@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import com.tencent.wemeet.ktextensions.asActivity
-import com.tencent.wemeet.ktextensions.getContentViewInvisibleHeight
+import com.tencent.wemeet.ktextensions.contentViewInvisibleHeight
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.module.video.databinding.WmInMeetingVideosSpeakerLayoutBinding
 import com.tencent.wemeet.sdk.app.AppGlobals
@@ -474,7 +474,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         }
     }
 
-    override val inMeetingSpeakerView: InMeetingVideosSpeakerView? get() {
+    override val inMeetingSpeakerView: InMeetingVideosSpeakerView get() {
         return this;
     }
 
@@ -492,7 +492,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         // once. Later calls return early once mScreenShareMidY is non-zero.
         if (mMainVideoWidgetWidth > mMainVideoWidgetHeight
                 || mScreenShareMidY != 0
-                || getActivity().getContentViewInvisibleHeight() > 0) {
+                || getActivity().contentViewInvisibleHeight > 0) {
             return
         }
 
@@ -523,7 +523,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        val videoView = binding.inMeetingWatermarkVideoView.glSingleVideoViewMayNull ?: return
+        val videoView = binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull() ?: return
 
         // Widget size changes come from rotation, resizing or multi-window. Zoom is kept only when
         // the orientation and the multi-window mode are both unchanged. Otherwise the video is
@@ -590,7 +590,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         // The window is marked FLAG_SECURE while a watermarked stream is shown and cleared
         // otherwise, so screenshots are blocked only for watermarked content.
         if (hasVideoStream && item.has("watermark_id")) {
-            val glView = binding.inMeetingWatermarkVideoView.glSingleVideoViewMayNull
+            val glView = binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull()
             LoggerHolder.d("streamID:${item.getString("stream_id")} viewID:${glView?.viewId} watermark id:${item.getString("watermark_id")}")
             context.asActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
@@ -603,11 +603,11 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
             val viewId = item.getString("stream_id")
             // A different stream id recreates the GL view and drops zoom, so a new stream never
             // inherits the previous zoom.
-            if (viewId != binding.inMeetingWatermarkVideoView.glSingleVideoView.viewId) {
+            if (viewId != binding.inMeetingWatermarkVideoView.getGLSingleVideoView().viewId) {
                 binding.inMeetingWatermarkVideoView.destroyGLSingleVideoView()
                 mIsZoomed = false
             }
-            val surfaceView: GLSingleVideoView = binding.inMeetingWatermarkVideoView.glSingleVideoView
+            val surfaceView: GLSingleVideoView = binding.inMeetingWatermarkVideoView.getGLSingleVideoView()
             surfaceView.viewId = viewId
             mVideoSteamId = surfaceView.viewId
             LoggerHolder.i( "view_id_ " + surfaceView.hashCode() + " " + surfaceView.viewId)
@@ -628,7 +628,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
 
         LoggerHolder.i( "videoVisible = ${videoVisible}, hasVideoStream = ${hasVideoStream}, loading = ${loading}, streamActive = ${streamActive} ($this)")
         if (videoVisible) {
-            val surfaceView = binding.inMeetingWatermarkVideoView.glSingleVideoView
+            val surfaceView = binding.inMeetingWatermarkVideoView.getGLSingleVideoView()
             surfaceView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             surfaceView.setBackgroundColor(getGLViewBackgroundColor())
             binding.inMeetingWatermarkVideoView.visibility = View.VISIBLE
@@ -679,8 +679,8 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         }
         if (user.getBoolean("has_audio_in_device")) {
             binding.masterMicStateOn.visibility = View.VISIBLE
-            binding.masterMicStateOn.iconMapType = 1
-            binding.masterMicStateOn.user = user
+            binding.masterMicStateOn.setIconMapType(1)
+            binding.masterMicStateOn.setUser(user)
         } else {
             binding.masterMicStateOn.visibility = View.GONE
         }
@@ -736,7 +736,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         val curRotation = binding.inMeetingWatermarkVideoView.rotation
         val rotation = rotationDegree.getInt("rotation_degree").toFloat()
         binding.inMeetingWatermarkVideoView.rotation = rotation
-        binding.inMeetingWatermarkVideoView.glSingleVideoViewMayNull?.
+        binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull()?.
                 setBackgroundColor(getGLViewBackgroundColor())
 
         if (!mScreenShareFlag) {
@@ -879,7 +879,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         val alignedRight:Int = GL_PIXEL_ALIGN * ((right+GL_PIXEL_ALIGN-1)/GL_PIXEL_ALIGN)
         val alignedBottom:Int = GL_PIXEL_ALIGN * ((bottom+GL_PIXEL_ALIGN-1)/GL_PIXEL_ALIGN)
 
-        var videoView = binding.inMeetingWatermarkVideoView.glSingleVideoViewMayNull
+        var videoView = binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull()
         videoView?.run {
             setVideoViewBounds(alignedLeft, alignedTop, alignedRight, alignedBottom)
             setVideoViewScale(XCRootView.ScaleType.XC_SCALE_TYPE_CENTER_CROP)
@@ -963,7 +963,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
                     R.string.wm_in_meeting_screen_share_gesture_tips,
                     Toast.LENGTH_LONG
                 ) as DialogToast
-                toast.setCancelOnTouch(true)
+                toast.cancelOnTouch = true
                 toast.show()
                 mScreenShareTipsToast = toast
                 SCREEN_SHARE_TIPS_IS_SHOWN = true
@@ -995,7 +995,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
 
     override fun onMirrorChanged(enable:Boolean) {
         mMirrorHoriz = enable;
-        binding.inMeetingWatermarkVideoView.glSingleVideoViewMayNull?.let {
+        binding.inMeetingWatermarkVideoView.getGLSingleVideoViewMayNull()?.let {
             it.setVideoViewMirrored(enable)
         }
     }
@@ -1007,7 +1007,7 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
 
         override fun onBind(pos: Int, item: Variant) {
             updateListItemBackground(itemView, item.asMap())
-            (itemView as SmallVideoView).user = item
+            (itemView as SmallVideoView).setUser(item)
         }
      }
 

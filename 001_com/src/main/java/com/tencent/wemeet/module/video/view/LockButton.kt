@@ -10,7 +10,7 @@ import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
-import com.tencent.wemeet.sdk.appcommon.mvvm.getViewModel
+import com.tencent.wemeet.sdk.appcommon.mvvm.viewModel
 import com.umeng.analytics.autotrack.ClickTracker
 
 @WemeetModule(name = "video")
@@ -34,7 +34,7 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun bindButtonEntry(entry: InMeetingCornerButtonProvider.Entry) {
-        entry.icon = R.drawable.wm_video_btn_rotate_lock
+        entry.setIcon(R.drawable.wm_video_btn_rotate_lock)
         buttonEntry = entry
     }
 
@@ -42,7 +42,7 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Shown only when both the view model and the first page report visible; either one being
         // false hides the entry.
         val newVisible = isVmVisible && isFirstPageVisible
-        buttonEntry?.visible = newVisible
+        buttonEntry?.setVisible(newVisible)
     }
 
     @VMProperty(name = 370011)
@@ -56,7 +56,7 @@ class LockButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // checked is the inverse of "locked" and is set on every update, even when visibility is
         // unchanged.
-        buttonEntry?.checked = !param.getBoolean("locked")
+        buttonEntry?.setChecked(!param.getBoolean("locked"))
     }
 
     /**

@@ -24,7 +24,7 @@ abstract class RotateButtonBase @JvmOverloads constructor(
     }
 
     override fun bindButtonEntry(entry: InMeetingCornerButtonProvider.Entry) {
-        entry.icon = R.drawable.wm_video_btn_rotate_portrait
+        entry.setIcon(R.drawable.wm_video_btn_rotate_portrait)
     }
 
     /**

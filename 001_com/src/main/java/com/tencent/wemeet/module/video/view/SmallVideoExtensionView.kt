@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.View
+import android.widget.PopupWindow
 
 import com.tencent.wemeet.module.provider.InMeetingSmallVideoProvider
 import com.tencent.wemeet.module.provider.InMeetingVideoProvider
@@ -82,8 +83,8 @@ class SmallVideoExtensionView @JvmOverloads constructor(
                 }
             }
 
-            override val smallVideoData: Variant.Map
-                get() = data?.takeIf {
+            override fun getSmallVideoData(): Variant.Map =
+                data?.takeIf {
                     it.asMap().isNotEmpty()
                 }?.copy()?.asMap() ?: Variant.newMap()
         }
@@ -108,15 +109,15 @@ class SmallVideoExtensionView @JvmOverloads constructor(
         // duration has no effect while the same popover is still alive.
         if (popTips == null) {
             popTips = WMPopovers(context, Gravity.TOP, false).apply {
-                setAutoDismissTimeout(duration)
+                autoDismissTimeout = duration
             }
         }
 
         popTips?.apply {
-            setPopupText(tips)
+            popupText = tips
             // Clearing the reference on dismiss makes the next call build a fresh popover, which
             // is also when a new duration takes effect.
-            setDismissListener {
+            dismissListener = PopupWindow.OnDismissListener {
                 popTips = null
             }
 
@@ -155,7 +156,7 @@ class SmallVideoExtensionView @JvmOverloads constructor(
             // The margin is only pushed down, never pulled up, so a position the user already
             // dragged below this offset is kept.
             if (topMargin <= marginTopShowWebAPP) {
-                setMarginVertical(marginTopShowWebAPP)
+                marginVertical = marginTopShowWebAPP
             }
         }
     }

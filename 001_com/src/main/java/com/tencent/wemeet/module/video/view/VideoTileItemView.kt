@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import com.tencent.wemeet.ktextensions.getWidthWithMargin
+import com.tencent.wemeet.ktextensions.widthWithMargin
 import com.tencent.wemeet.module.video.R
 import com.tencent.wemeet.module.video.databinding.WmInMeetingVideoTileCellBinding
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
-import com.tencent.wemeet.sdk.view.getMarginLeft
-import com.tencent.wemeet.sdk.view.getMarginRight
+import com.tencent.wemeet.sdk.view.marginLeft
+import com.tencent.wemeet.sdk.view.marginRight
 
 @WemeetModule(name = "video")
 class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, attrs) {
@@ -60,7 +60,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
         }
         if (item.getBoolean("has_audio_in_device")) {
             binding.ivInMeetingTileMicOn.visibility = VISIBLE
-            binding.ivInMeetingTileMicOn.iconMapType = 1
+            binding.ivInMeetingTileMicOn.setIconMapType(1)
             binding.ivInMeetingTileMicOn.setUser(item)
         } else {
             binding.ivInMeetingTileMicOn.visibility = GONE
@@ -134,7 +134,7 @@ class VideoTileItemView(ctx: Context, attrs: AttributeSet) : BaseVideoView(ctx, 
 
     private fun updateNicknameTextViewWidth() {
         val width =
-            binding.tvInMeetingHostIcon.getWidthWithMargin() + binding.tvUserLangType.getWidthWithMargin() + binding.micLayout.getWidthWithMargin() + binding.iconsAfter.getWidthWithMargin() + binding.inMeetingNickname.getMarginLeft() + binding.inMeetingNickname.getMarginRight()
+            binding.tvInMeetingHostIcon.widthWithMargin + binding.tvUserLangType.widthWithMargin + binding.micLayout.widthWithMargin + binding.iconsAfter.widthWithMargin + binding.inMeetingNickname.marginLeft + binding.inMeetingNickname.marginRight
         val measureText = binding.inMeetingNickname.paint.measureText(binding.inMeetingNickname.text.toString())
 
         // If the icons, margins and full text would overflow this tile, the nickname gets only the

@@ -13,7 +13,7 @@ import kotlin.math.min
  * Each constant is one kind of item in the video list, and it supplies that item's layout
  * rectangle, its diff rules and the videos it shows.
  */
-internal enum class VideoViewType {
+enum class VideoViewType {
 
     BigSmall {
         override fun layout(
@@ -80,20 +80,20 @@ internal enum class VideoViewType {
             itemSize: Size,
             rect: Rect
         ) {
-            val tileSize = videoList.getTileSize()
+            val tileSize = videoList.tileSize
             // Header items come before the tiles, so the adapter position is shifted to a
             // zero-based tile index.
-            val positionInTileList: Int = position - videoList.getHeaderSize()
-            ItemViewLayoutPolicy.getInstance(positionInTileList, tileSize, videoList.getVideosPerPage())
+            val positionInTileList: Int = position - videoList.headerSize
+            ItemViewLayoutPolicy.getInstance(positionInTileList, tileSize, videoList.videosPerPage)
                 .layout(
-                    pageCapacity = min(videoList.getVideosPerPage(), tileSize),
-                    localIndex = positionInTileList % videoList.getVideosPerPage(),
-                    isLandscape = isLandscape,
-                    parentWidth = parent.width,
-                    parentHeight = parent.height,
-                    gapH = titlesGapH,
-                    gapV = titlesGapV,
-                    result = rect
+                    itemCount = min(videoList.videosPerPage, tileSize),
+                    position = positionInTileList % videoList.videosPerPage,
+                    landscape = isLandscape,
+                    width = parent.width,
+                    height = parent.height,
+                    dlm = titlesGapH,
+                    tlm = titlesGapV,
+                    outRect = rect
                 )
         }
 
@@ -114,9 +114,9 @@ internal enum class VideoViewType {
 
         // These gaps are read once from application resources and are shared by every layout call.
         private val titlesGapH =
-            AppGlobals.getApplication().resources.getDimensionPixelSize(R.dimen.wm_in_meeting_video_tiles_gap_h)
+            AppGlobals.application.resources.getDimensionPixelSize(R.dimen.wm_in_meeting_video_tiles_gap_h)
         private val titlesGapV =
-            AppGlobals.getApplication().resources.getDimensionPixelSize(R.dimen.wm_in_meeting_video_tiles_gap_v)
+            AppGlobals.application.resources.getDimensionPixelSize(R.dimen.wm_in_meeting_video_tiles_gap_v)
     };
 
     abstract fun layout(
