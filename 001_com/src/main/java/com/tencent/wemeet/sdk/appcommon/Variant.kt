@@ -203,6 +203,9 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         fun copy(): Map = Map(variant.copy())
 
+        /** This map as text, less the value under [key] (for logs that must not hold it). */
+        fun toStringWithout(key: String): String = copy().remove(key).toString()
+
         @Suppress("UNCHECKED_CAST")
         fun toMap(): kotlin.collections.Map<String, Any?> = variant.toAny() as kotlin.collections.Map<String, Any?>
 

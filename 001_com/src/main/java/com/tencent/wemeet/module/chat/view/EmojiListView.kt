@@ -35,7 +35,7 @@ abstract class EmojiListView(
      * Receives the position of a tapped item; subclasses decide when to call it through
      * mOnItemClickListener.
      */
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(index: Int)
     }
 

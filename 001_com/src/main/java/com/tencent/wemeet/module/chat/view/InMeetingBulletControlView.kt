@@ -677,7 +677,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
         }
 
         mEmojiBubble = EmojiBubble(context, this).apply {
-            setOnItemClickListener {
+            onItemClickListener = EmojiListView.OnItemClickListener {
                 dismissEmojiBubble()
             }
         }
@@ -1156,7 +1156,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     fun canShowOpenChatBtn(canOpenChat: Boolean) {
         mCanOpenChat = canOpenChat
         binding.inMeetingBulletView.findViewById<BulletRecyclerView>(R.id.webinarBulletView)
-            .setCanShowAllMessage(canOpenChat)
+            .canShowAllMessage = canOpenChat
     }
 
     @VMProperty(name = 547576)

@@ -72,7 +72,7 @@ class CloudRecordShareActionSheet(
         LoggerHolder.log(6, LogTag.DEFAULT.name, "LifecycleWindow :onDestroy", null, "unknown_file", "unknown_method", 0)
     }
 
-    private fun createShareActionSheetItems(): Array<out List<ShareActionSheetItem>> {
+    private fun createShareActionSheetItems(): Array<List<ShareActionSheetItem>> {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "murphy_cloud,  $meetingItem", null, "unknown_file", "unknown_method", 0)
         val itemTwoList: List<ShareActionSheetItem> = getShareInfoByChannels()
         val itemThreeList: List<ShareActionSheetItem> = getShareInfoByTools()

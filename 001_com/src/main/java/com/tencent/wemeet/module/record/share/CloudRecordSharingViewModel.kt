@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.tencent.wemeet.module.base.ModuleBase
 import com.tencent.wemeet.module.record.R
-import com.tencent.wemeet.module.record.modules.getCurrent
+import com.tencent.wemeet.module.record.modules.current
 import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.modularization.ModuleRuntime
@@ -34,7 +34,7 @@ import com.tencent.wemeet.sdk.webview.ShareActionSheetItem
 import java.io.File
 
 class CloudRecordSharingViewModel(context: Context) :
-    StatefulViewModel(ModuleRuntime.getCurrent(), 13) {
+    StatefulViewModel(ModuleRuntime.current, 13) {
 
     private var mShareType: Int = 1
     private var mSharingAppCallback: SharingAppCallback? = null
@@ -48,7 +48,7 @@ class CloudRecordSharingViewModel(context: Context) :
     private var item: ShareActionSheetItem? = null
 
     init {
-        bindStateful(object : MapPropChangedHandler() {
+        bindStateful(object : MapPropChangedHandler {
             override fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map) {
                 // Only state 1 triggers sharing. Other states are logged and ignored.
                 val state = newValue["state"].asInt()
@@ -63,7 +63,7 @@ class CloudRecordSharingViewModel(context: Context) :
             }
         })
 
-        bindProp(60409, object : MapPropChangedHandler() {
+        bindProp(60409, object : MapPropChangedHandler {
             override fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "ShareToWhatsapp: $newValue", null, "unknown_file", "unknown_method", 0)
 
@@ -118,7 +118,7 @@ class CloudRecordSharingViewModel(context: Context) :
         })
 
         // 会议安排-email
-        bindProp(60406, object : MapPropChangedHandler() {
+        bindProp(60406, object : MapPropChangedHandler {
             override fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map) {
                 // The email and sms props are ignored until setItem has been given a non-null
                 // item, because the target app comes from item.args.
@@ -138,7 +138,7 @@ class CloudRecordSharingViewModel(context: Context) :
         })
 
         // 会议安排-sms
-        bindProp(60405, object : MapPropChangedHandler() {
+        bindProp(60405, object : MapPropChangedHandler {
             override fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map) {
                 if (item == null) return
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "share_to_sms: $newValue", null, "unknown_file", "unknown_method", 0)
@@ -167,7 +167,7 @@ class CloudRecordSharingViewModel(context: Context) :
     }
 
     interface SharingAppCallback {
-        fun onSharingCreate(sharing: Sharing?)
+        fun onSharingCreate(sharing: Sharing)
     }
 
     interface SharingOtherCallback {

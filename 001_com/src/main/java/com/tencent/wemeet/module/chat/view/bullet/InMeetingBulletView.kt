@@ -15,12 +15,13 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
 import com.tencent.wemeet.ktextensions.children
 import com.tencent.wemeet.ktextensions.setOnThrottleClickListener
-import com.tencent.wemeet.lottie.utils.Utils
+import com.airbnb.lottie.utils.Utils
 import com.tencent.wemeet.module.chat.R
 import com.tencent.wemeet.module.chat.view.AutoScrollView
 import com.tencent.wemeet.sdk.appcommon.Variant
@@ -67,7 +68,7 @@ class InMeetingBulletView @JvmOverloads constructor(
         this.setWillNotDraw(false)
         // When the scroll view needs more height, the listener is asked to lay the bullets out
         // again.
-        setRequestMoreHeight { listener?.forceBulletRelayout() }
+        requestMoreHeight = Runnable { listener?.forceBulletRelayout() }
     }
 
     override fun getTopFadingEdgeStrength(): Float {
@@ -287,7 +288,7 @@ class InMeetingBulletView @JvmOverloads constructor(
         }
 
         // Index -1 appends at the end; a modify passes the old view's index to insert in place.
-        addView(target, index, generateLayoutParams(LayoutParams.WRAP_CONTENT))
+        addView(target, index, generateLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     /**
@@ -505,8 +506,8 @@ class InMeetingBulletView @JvmOverloads constructor(
         }
     }
 
-    private fun generateLayoutParams(height: Int = LayoutParams.WRAP_CONTENT): LayoutParams {
-        val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, height)
+    private fun generateLayoutParams(height: Int = ViewGroup.LayoutParams.WRAP_CONTENT): LayoutParams {
+        val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
 
         val topMargin = getDip(4).toInt()
         // Start margin follows this view's own marginStart, with a 4 dp gap above each item.

@@ -56,21 +56,21 @@ class LiveChatSenderView @JvmOverloads constructor(
     fun sendMessageWithLogin(content: String) {
         viewModel.handle(
             1055878,
-            Variant {
+            Variant.newMap().also {
                 it["WatchLiveChatSenderSendMessageWithLoginFields_kStringContent"] = content
             })
     }
 
     fun enableWatchLiveChat(enable: Boolean) {
         viewModel.handle(
-            291216, Variant {
+            291216, Variant.newMap().also {
                 it["WatchLiveChatSenderEnableWatchLiveChatFields_kBooleanEnableChat"] = enable
             })
     }
 
     fun watchLiveRoomOrientationChanged(orientation: Int) {
         viewModel.handle(
-            577202, Variant {
+            577202, Variant.newMap().also {
                 it["WatchLiveChatSenderWatchLiveRoomOrientationChangedFields_kIntegerOrientation"] =
                     orientation
             }

@@ -79,10 +79,10 @@ class LivePlayerDiscussionView : RelativeLayout, LivePlayerController.ChatListen
 
     private fun initView() {
         // This registers the view before the adapter reads the controller's chat list.
-        LivePlayerController.setLiveChatInterfaceView(this)
+        LivePlayerController.liveChatInterfaceView = this
 
         adapter = LivePlayerChatAdapter(
-            LivePlayerController.getChatList(),
+            LivePlayerController.chatList,
             binding.chatList.context
         )
 
@@ -154,10 +154,10 @@ class LivePlayerDiscussionView : RelativeLayout, LivePlayerController.ChatListen
      */
     fun updateChatLayout() {
         findViewById<LinearLayout>(R.id.noChatLayout)?.setVisible(
-            LivePlayerController.getChatList().isEmpty()
+            LivePlayerController.chatList.isEmpty()
         )
         findViewById<ImageView>(R.id.chatLogo)?.setVisible(
-            LivePlayerController.getChatList().isNotEmpty()
+            LivePlayerController.chatList.isNotEmpty()
         )
         findViewById<TextView>(R.id.noChatTxt)?.text = mEmptyDiscussion
     }
