@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysarix.kuasheng.biz.CoreUi;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.member.view.InMeetingUserListView;
@@ -25,11 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view model). */
+/**
+ * P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view
+ * model); issue 17: the host mutes that member from the menu the core gives for them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
     @Test
@@ -64,6 +71,28 @@ public class MemberListTest {
         layOut(rows);
         tap(InMeetingScreen.find(rows, InMeetingUserInfoItemView.class));
         assertEquals("u-20002", ((Map<?, ?>) find(menuVm, 1401).params).get("user_id"));
+
+        List<Object> menu = new ArrayList<>(); // the core: the host's menu for this member (issue 17)
+        menu.add(menuItem("静音"));
+        menu.add(menuItem("改名"));
+        menuVm.setProp(250403, menu);
+        menuVm.setProp(250405, Arrays.asList(4, 8));
+        shadowOf(Looper.getMainLooper()).idle();
+        View menuView = list.getView().findViewById(R.id.memberMenuDialog);
+        layOut(menuView);
+        View row = CoreUi.find(menuView, "静音");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        assertEquals(4L, ((Number) find(menuVm, 1405).params).longValue());
+    }
+
+    private static Map<String, Object> menuItem(String text) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("item_text", text);
+        item.put("item_enable", true);
+        return item;
     }
 
     private static void layOut(View v) {
