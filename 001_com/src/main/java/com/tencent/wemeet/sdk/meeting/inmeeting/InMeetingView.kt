@@ -1164,6 +1164,7 @@ class InMeetingView : InMeetingViewBase, MVVMView<StatefulViewModel>, WindowClea
         binding.rlInMeetingTip.hide()
         binding.rlInMeetingToolBar.onMediaRoomJoined()
         binding.rlInMeetingTop.onMediaRoomJoined()
+        binding.floatContainer.bulletProvider?.onMediaRoomJoined()
         viewModelScope.launch {
             screenOrientationControllerEnabledFlow.emit(true)
         }
