@@ -52,7 +52,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
         fun handlePropChanged(newValue: Variant.Primitive, oldValue: Variant.Primitive)
     }
 
-    interface MapPropChangedHandler {
+    fun interface MapPropChangedHandler {
         fun handlePropChanged(newValue: Variant.Map, oldValue: Variant.Map)
     }
 

@@ -140,6 +140,11 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
             variant.node.ensure(TYPE_MAP)
         }
 
+        /** A new map that [build] fills: `Variant.Map { it["key"] = value }`. */
+        constructor(build: (Map) -> Unit) : this(newMap().variant) {
+            build(this)
+        }
+
         private val entries get() = if (variant.node.type == TYPE_MAP) variant.node.map() else LinkedHashMap()
 
         fun has(key: String): Boolean = entries.containsKey(key)

@@ -133,7 +133,7 @@ object CommonUtil {
     /**
      * Wraps all items in a single group, giving an array of exactly one list.
      */
-    fun transformToItemArray(context: Context, resolveInfos: List<ResolveInfo>?, action: Int): Array<List<ShareActionSheetItem>?> {
+    fun transformToItemArray(context: Context, resolveInfos: List<ResolveInfo>?, action: Int): Array<List<ShareActionSheetItem>> {
         return arrayOf(transformToItems(context, resolveInfos, action))
     }
 }

@@ -91,20 +91,20 @@ class JsShareTool(val activity: AppCompatActivity) {
         return try {
             val thumbUrl = params["image_url"] as String
             val thumb = Thumb(
-                id = "JsShareTool",
-                defaultThumbPicId = ModuleBase.appLogoRes,
-                thumbUrl = thumbUrl,
-                thumbMd5 = ""
+                name = "JsShareTool",
+                defaultRes = ModuleBase.appLogoRes,
+                remoteUrl = thumbUrl,
+                imgPath = ""
             )
             SharingParams(
                 title = params["title"] as String,
-                content = params["desc"] as String,
+                summary = params["desc"] as String,
                 url = params["share_url"] as String,
                 thumb = thumb,
                 packageName = activity.packageName,
                 appName = activity.getString(R.string.wm_wemeet_app_name),
-                pinlandUri = "",
-                pinlandAppName = ""
+                path = "",
+                message = ""
             )
         } catch (e: Exception) {
             LoggerHolder.d(LogTag.DEFAULT, "get Web Page Sharing Params wrong: $e")
@@ -149,10 +149,10 @@ class JsShareTool(val activity: AppCompatActivity) {
                 webPageUrl = params["web_page_url"] as String,
                 title = params["title"] as String,
                 desc = params["desc"] as String,
-                isSecretMsg = isSecretMessage,
-                bookId = bookId,
+                isSecretMessage = isSecretMessage,
+                activityId = bookId,
                 coverImage = CoverImage(Base64.decode(params["thumb_data"] as String, Base64.DEFAULT)),
-                isWechatSdkPreview = params["is_wechat_sdk_preview"] as Boolean,
+                isWeChatOpenSdkPreview = params["is_wechat_sdk_preview"] as Boolean,
                 path = path
             )
         } catch (e: Exception) {
@@ -203,10 +203,10 @@ class JsShareTool(val activity: AppCompatActivity) {
                     WXSceneTimeline else WXSceneSession
                 val bitmap = BitmapUtil.decodeFileAsync(imgPath)
                 val thumb = Thumb(
-                    id = "JsShareTool",
-                    defaultThumbPicId = ModuleBase.appLogoRes,
-                    thumbUrl = thumbUrl,
-                    thumbMd5 = ""
+                    name = "JsShareTool",
+                    defaultRes = ModuleBase.appLogoRes,
+                    remoteUrl = thumbUrl,
+                    imgPath = ""
                 )
                 val imgUri = WeMeetFileProvider.getUriForFile(activity, File(imgPath))
                 activity.grantUriPermission(WE_CHAT_PKG, imgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -214,13 +214,13 @@ class JsShareTool(val activity: AppCompatActivity) {
                 callBack(
                     SharingParams(
                         title = "",
-                        content = "",
+                        summary = "",
                         url = mediaPath,
                         thumb = thumb,
                         packageName = activity.packageName,
                         appName = activity.getString(R.string.wm_wemeet_app_name),
-                        pinlandUri = mediaPath,
-                        pinlandAppName = "",
+                        path = mediaPath,
+                        message = "",
                         bitmap = bitmap,
                         scene = scene
                     )

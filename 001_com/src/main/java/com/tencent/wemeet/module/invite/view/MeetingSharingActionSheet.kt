@@ -15,6 +15,7 @@ import com.tencent.wemeet.sdk.appcommon.StatefulViewModel
 import com.tencent.wemeet.sdk.appcommon.Variant
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMView
 import com.tencent.wemeet.sdk.appcommon.mvvm.getActivity
+import com.tencent.wemeet.sdk.appcommon.mvvm.getContext
 import com.tencent.wemeet.sdk.base.BaseActivity
 import com.tencent.wemeet.sdk.base.mvvm.baseActivity
 import com.tencent.wemeet.sdk.base.widget.actionsheet.ShareActionSheet
@@ -64,6 +65,11 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         this.mViewModel = MeetingSharingViewModel(view.getActivity(), from)
         init()
     }
+
+    /**
+     * The in-meeting invite sheet (InviteIconView): the current meeting, no item handed over.
+     */
+    constructor(view: MVVMView<*>, mIsLandscape: Boolean = false) : this(view, null, false, mIsLandscape)
 
     constructor(
         view: MVVMView<*>,
@@ -193,16 +199,16 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 mViewModel.dialMeetingInvitation(meetingItem)
             }
             24 -> {
-                mViewModel.setItem(item)
+                mViewModel.item = item
                 mViewModel.handleShareToCalendar(meetingItem)
                 actionSheetHandled = true
             }
             25 -> {
-                mViewModel.setItem(item)
+                mViewModel.item = item
                 mViewModel.handleShareToEmail(meetingItem)
             }
             26 -> {
-                mViewModel.setItem(item)
+                mViewModel.item = item
                 mViewModel.handleShareToSms(meetingItem)
             }
             27 -> {
@@ -380,13 +386,13 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
             mIsMraVisible,
             mIsContactsVisible,
             mIsCalendarVisible,
-            actionSheetItems
+            getActionSheetItems()
         )
     }
 
     @SuppressWarnings("unused")
     fun addDefaultActionSheetItems(context: Context) {
-        this.actionSheetItems = CommonUtil.createShareActionSheetItems(context)
+        setActionSheetItems(CommonUtil.createShareActionSheetItems(context))
     }
 
     /**
@@ -417,7 +423,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                 24
             )
             item.label = view.getContext().getString(R.string.wm_add_meeting_to_calendar)
-            mViewModel.setItem(item)
+            mViewModel.item = item
             mViewModel.handleShareToCalendar(meetingItem)
             dismiss()
         }

@@ -74,7 +74,7 @@ class MeetingSummarySharingActionSheet constructor(
             ClickTracker.trackListView(parent, view, position)
             return
         }
-        val item = (holder as ActionSheetItemViewHolder).getSheetItem()
+        val item = (holder as ActionSheetItemViewHolder).sheetItem
         if (item != null) {
             // The share starts before the callback, so every listed action reaches the view model;
             // only QQ, WeChat and WeWork are also reported through the callback.

@@ -36,7 +36,7 @@ class ScheduleShareActionSheet constructor(view: MVVMView<*>, meetingItem: Varia
         val activity = view.getActivity() as BaseActivity
         BaseActivity.initViewModel(activity, mViewModel)
         // The receivers are passed on before any share is handled; null is allowed.
-        mViewModel.setMToReceivers(receivers)
+        mViewModel.mToReceivers = receivers
         setItemClickListener { parent, view, position, _ ->
             val holder = view?.tag
             if (holder == null) {
@@ -52,21 +52,21 @@ class ScheduleShareActionSheet constructor(view: MVVMView<*>, meetingItem: Varia
                     dismiss()
                 }
                 // Any tagged row here is expected to carry an item; a null item throws.
-                val item = (holder as ActionSheetItemViewHolder).getSheetItem()!!
+                val item = (holder as ActionSheetItemViewHolder).sheetItem!!
                 when (item.action) {
                     // calendar
                     24 -> {
-                        mViewModel.setItem(item)
+                        mViewModel.item = item
                         mViewModel.handleShareToCalendar(meetingItem, "1")
                     }
                     // e-mail
                     25 -> {
-                        mViewModel.setItem(item)
+                        mViewModel.item = item
                         mViewModel.handleShareToEmail(meetingItem, "1")
                     }
                     // SMS
                     26 -> {
-                        mViewModel.setItem(item)
+                        mViewModel.item = item
                         mViewModel.handleShareToSms(meetingItem, "1")
                     }
                 }

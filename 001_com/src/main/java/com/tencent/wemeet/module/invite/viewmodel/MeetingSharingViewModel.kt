@@ -296,8 +296,8 @@ class MeetingSharingViewModel constructor(
                 }
             } else {
                 Thumb(
-                    fileName = "logo",
-                    fallbackId = if (content.has("is_webinar") && content.getBoolean("is_webinar")) {
+                    name = "logo",
+                    res = if (content.has("is_webinar") && content.getBoolean("is_webinar")) {
                         ModuleBase.appLogoRes
                     } else {
                         if (content.has("is_period") && content.getBoolean("is_period")) {
@@ -311,11 +311,11 @@ class MeetingSharingViewModel constructor(
 
             // 构造分享参数
             val webpageSharing = SharingParams(
-                subject = content.getString("subject"),
+                title = content.getString("subject"),
                 summary = content.getString("summary"),
                 url = content.getString("url"),
                 thumb = thumb,
-                appPackageName = context.packageName,
+                packageName = context.packageName,
                 appName = context.getString(ModuleBase.appName),
                 path = content.getString("mp_url"),
                 message = if (content.has("message")) {
@@ -335,8 +335,8 @@ class MeetingSharingViewModel constructor(
             // 兼容小程序分享
             if (sharingType == 7) {
                 webpageSharing.thumb = Thumb(
-                    fileName = "logo",
-                    fallbackId = com.tencent.wemeet.module.base.R.drawable.wm_mini_pro_tumb
+                    name = "logo",
+                    res = com.tencent.wemeet.module.base.R.drawable.wm_mini_pro_tumb
                 )
             }
 
@@ -350,8 +350,8 @@ class MeetingSharingViewModel constructor(
             // 1. 回调出去
             callback.onSharingCreate(
                 sharing = WebpageSharingFactory.create(
-                    type = sharingType,
-                    webpageSharing = webpageSharing
+                    shareType = sharingType,
+                    params = webpageSharing
                 ),
                 isInMeeting = isInMeeting
             )

@@ -224,8 +224,8 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
 
     private fun handleScheduleAction(
         context: Context,
-        subject: String? = "",
-        message: String? = "",
+        subject: String = "",
+        message: String = "",
         receivers: Array<String>? = null,
         type: Int = 0,
         attachment: Uri? = null
@@ -275,11 +275,11 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
 
     private fun sendEmailOrSms(
         context: Context,
-        subject: String?,
-        message: String?,
+        subject: String,
+        message: String,
         receivers: Array<String>?,
-        packageName: String?,
-        launcherAcivity: String?,
+        packageName: String,
+        launcherAcivity: String,
         attachment: Uri? = null
     ) {
         // If composing the email fails, the subject, not the message body, is sent as a text
@@ -387,7 +387,7 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
     }
 
     // target 5: mail app, 6: calendar app
-    private fun buildReportParams(context: Context, target: Int, packageName: String?, from: String): Variant.Map {
+    private fun buildReportParams(context: Context, target: Int, packageName: String, from: String): Variant.Map {
         // Target 4, the SMS path, falls to the else branch and reports only trigger_from. Target 6
         // is never produced in this file.
         return when (target) {

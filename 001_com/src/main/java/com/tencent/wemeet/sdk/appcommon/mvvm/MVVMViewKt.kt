@@ -65,7 +65,7 @@ fun MVVMView<*>.doOnAttach(action: () -> Unit) {
 }
 
 // The accessors above in the call forms the views use: getViewModel(), getActivity(),
-// isViewModelAttached().
+// getContext(), isViewModelAttached().
 
 @OptIn(ExperimentalStdlibApi::class)
 @JvmName("viewModelOf")
@@ -73,6 +73,9 @@ fun <T : StatefulViewModel> MVVMView<T>.getViewModel(): T = viewModel
 
 @JvmName("activityOf")
 fun MVVMView<*>.getActivity(): Activity = activity
+
+@JvmName("contextOf")
+fun MVVMView<*>.getContext(): Context = context
 
 @OptIn(ExperimentalStdlibApi::class)
 @JvmName("viewModelAttachedOf")
