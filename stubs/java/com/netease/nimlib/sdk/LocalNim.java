@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -49,6 +50,7 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<RecentContact>> deletedObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<RevokeMsgNotification>> revokeObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<StatusCode>> onlineObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<OnlineClient>>> clientObservers = new CopyOnWriteArrayList<>();
 
@@ -293,6 +295,11 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     @Override
     public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
         observe(deletedObservers, observer, register);
+    }
+
+    @Override
+    public void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register) {
+        observe(revokeObservers, observer, register);
     }
 
     @Override
