@@ -230,7 +230,7 @@ public class FavorDetailActivity extends TActionBarActivity {
                     break;
             }
             if (null != message) {
-                MessageSender.forward(FavorDetailActivity.this, data, message, new TransferProxy());
+                MessageSender.send(FavorDetailActivity.this, data, message, new TransferProxy());
             }
         }
     }

@@ -270,7 +270,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                         public void doOkAction() {
                             // The page closes only when sendMessage reports success. After a
                             // failure the user stays on the list.
-                            if (MessageSender.sendMessage(FavorListActivity.this, msg
+                            if (MessageSender.send(FavorListActivity.this, msg
                                     , sessionId, sessionType, new TransferProxy())) {
                                 // 发送成功后直接finish当期页面
                                 finish();

@@ -553,9 +553,9 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
             if (data != null) {
                 if (singleImage && fileMessage != null) {
                     // 查看单张图片时，转发图片所属消息，而不是转发图片
-                    MessageSender.forwardMessage(this, data, fileMessage, null);
+                    MessageSender.send(this, data, fileMessage, null);
                 } else {
-                    MessageSender.forwardMessage(this, data, currentMessage, null);
+                    MessageSender.send(this, data, currentMessage, null);
                 }
             }
             break;

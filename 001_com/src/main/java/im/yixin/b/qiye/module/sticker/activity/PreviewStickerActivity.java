@@ -165,7 +165,7 @@ public class PreviewStickerActivity extends TActionBarActivity {
             case 1000:
                 // When a selection returns with no data, nothing is forwarded.
                 if (data != null) {
-                    MessageSender.transmit(this, data, message, null);
+                    MessageSender.send(this, data, message, null);
                 }
                 break;
             default:
