@@ -27,7 +27,8 @@ import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.module.contact.CorpTeamHelper;
 import im.yixin.b.qiye.module.contact.search.GlobalSearchActivity;
 import im.yixin.b.qiye.module.main.activity.MultiPortActivity;
-import im.yixin.b.qiye.module.main.menu.PopupMenuHelper;
+import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil;
+import com.sysarix.kuasheng.im.utils.PopupMenuHelper;
 import im.yixin.b.qiye.module.main.model.MainTab;
 import im.yixin.b.qiye.module.main.reminder.ReminderManager;
 import im.yixin.b.qiye.module.recent.RecentContactCache;
@@ -101,7 +102,7 @@ public class SessionListFragment extends MainTabFragment {
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenuHelper.show(getActivity(), rightButton);
+                PopupMenuHelper.INSTANCE.expandMoreMenus(getActivity(), rightButton, -KyDisplayUtil.dp2px(8f), KyDisplayUtil.dp2px(2f));
             }
         });
 
