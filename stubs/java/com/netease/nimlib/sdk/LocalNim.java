@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -36,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObserver, TeamService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -186,6 +187,17 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
                         }
                     });
                 }
+            }
+        };
+    }
+
+    /** No other client signs in here, so there is none left to sign out: the request succeeds. */
+    @Override
+    public InvocationFuture<Void> kickOtherClient(OnlineClient client) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                answer(callback, null);
             }
         };
     }

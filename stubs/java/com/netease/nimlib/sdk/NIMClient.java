@@ -2,6 +2,7 @@ package com.netease.nimlib.sdk;
 
 import android.content.Context;
 
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -33,7 +34,7 @@ public class NIMClient {
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
-        if (clazz == MsgService.class || clazz == MsgServiceObserve.class || clazz == AuthServiceObserver.class || clazz == TeamService.class) {
+        if (clazz == MsgService.class || clazz == MsgServiceObserve.class || clazz == AuthService.class || clazz == AuthServiceObserver.class || clazz == TeamService.class) {
             return (T) LocalNim.get();
         }
         if (clazz == SettingsService.class) {
