@@ -17,7 +17,7 @@ import im.yixin.b.qiye.common.media.picker.model.ExtrasInfo;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
-import im.yixin.b.qiye.common.util.bitmap.BitmapUtil;
+import im.yixin.b.qiye.common.media.picker.util.BitmapUtil;
 import im.yixin.app.qiye.common.util.file.FileCopyUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;

@@ -13,7 +13,7 @@ import im.yixin.b.qiye.common.media.picker.model.ExtrasInfo;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.imageview.CropImageView;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder;
-import im.yixin.b.qiye.common.util.bitmap.BitmapUtil;
+import im.yixin.b.qiye.common.media.picker.util.BitmapUtil;
 import im.yixin.qiye.R;
 
 /**
