@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.imageview.BaseZoomableImageView;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
-import im.yixin.b.qiye.common.util.media.FileSizeFormatter;
+import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.qiye.R;
@@ -150,7 +150,7 @@ public class PreviewImageQuickSendActivity extends TActionBarActivity implements
             if (isOriginal) {
                 if (photoInfo != null) {
                     if (photoInfo.getSize() > 0) {
-                        originalTipView.setText(String.format(this.getResources().getString(R.string.picker_image_preview_original_select), FileSizeFormatter.format(photoInfo.getSize())));
+                        originalTipView.setText(String.format(this.getResources().getString(R.string.picker_image_preview_original_select), FileUtil.formatSize(photoInfo.getSize())));
                         originalImageButton.setImageResource(R.drawable.nim_picker_orignal_checked);
                     } else {
                         originalTipView.setText(R.string.picker_image_preview_original);
