@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.ui.views.dialog.ProgressDialogHelper;
+import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.common.util.NetworkUtil;
+import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.table.FreqContactTableHelper;
 import im.yixin.b.qiye.module.contact.card.CardMoreActivity;
@@ -113,7 +113,7 @@ public class SpecialCardFragment extends ProfileCardFragment {
                 // the checkbox. Only the one this fragment is waiting on closes the progress
                 // dialog and shows the toast.
                 if (trans.same(pendingTrans)) {
-                    ProgressDialogHelper.dismiss();
+                    LoadingDialog.dismiss();
                 }
 
                 if (trans.isSuccess()) {
@@ -164,8 +164,8 @@ public class SpecialCardFragment extends ProfileCardFragment {
             case R.id.btn_set_often:
                 // The request sends the opposite of the current checkbox state. The box itself
                 // only changes once reply 2075 reports success.
-                if (NetworkUtil.isNetworkAvailable(getActivity())) {
-                    ProgressDialogHelper.show(getContext(), "", true);
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    LoadingDialog.show(getContext(), "", true);
                     // state 1 sets as frequent contact, state 2 cancels it
                     pendingTrans = FNHttpClient.setFrequentContact(specialContact.getGuid(),
                             btnSetOften.isChecked() ? 2 : 1);

@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.views.dialog.AlertDialogHelper;
-import im.yixin.b.qiye.common.ui.views.dialog.ProgressDialogHelper;
+import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
+import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
-import im.yixin.b.qiye.common.util.NetworkUtil;
+import im.yixin.b.qiye.common.util.NetworkUtils;
+import com.sysarix.kuasheng.common.kit.util.AppGlobals;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
@@ -96,11 +97,11 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                 public void onClick(View view) {
                     // Checked before the progress dialog is shown, so a missing network never
                     // leaves a dialog open.
-                    if (!NetworkUtil.isNetAvailable(getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(getContext())) {
                         ToastUtil.showToast(getContext(), getString(R.string.net_broken2));
                         return;
                     }
-                    ProgressDialogHelper.showProgressDialog(getContext(), "", true);
+                    LoadingDialog.show(getContext(), "", true);
                     final Contact applyContact = ContactsDataCache.getInstance().getContactByUid(String.valueOf(applyModel.getUserId()), true, true);
                     // If the contact is not found, nothing is sent and the progress dialog shown
                     // above stays open.
@@ -111,23 +112,23 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                         CorpTeamHelper.getInstance().addEnterpriseEmployees(mode, new ResponseCallback() {
                             @Override
                             public void onResponse(Object data, int code, String msg) {
-                                ProgressDialogHelper.dismissProgressDialog();
+                                LoadingDialog.dismiss();
                                 if (code == 0) {
                                     // Toasts use the application context so they still show if
                                     // this activity finishes first.
-                                    ToastUtil.showToast(im.yixin.b.qiye.model.app.AppGlobals.getContext(), "已通过申请");
+                                    ToastUtil.showToast(AppGlobals.get(), "已通过申请");
                                     // On success the id goes back to the list screen, which then
                                     // sends the agree request itself.
                                     returnResult();
                                 } else {
-                                    ToastUtil.showToast(im.yixin.b.qiye.model.app.AppGlobals.getContext(), msg);
+                                    ToastUtil.showToast(AppGlobals.get(), msg);
                                 }
                             }
 
                             @Override
                             public void onFailure(int code, String msg) {
-                                ProgressDialogHelper.dismissProgressDialog();
-                                ToastUtil.showToast(im.yixin.b.qiye.model.app.AppGlobals.getContext(), msg);
+                                LoadingDialog.dismiss();
+                                ToastUtil.showToast(AppGlobals.get(), msg);
                             }
                         });
                     }
@@ -148,12 +149,12 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
             case 2157:
                 AgreeCorpTeamApplyTrans agreeCorpTeamApplyTrans = (AgreeCorpTeamApplyTrans) rmt.getObject();
                 if (agreeCorpTeamApplyTrans.same(pendingTrans)) {
-                    ProgressDialogHelper.dismissProgressDialog();
+                    LoadingDialog.dismiss();
                     if (agreeCorpTeamApplyTrans.isSuccess()) {
-                        ToastUtil.showToast(im.yixin.b.qiye.model.app.AppGlobals.getContext(), "已通过申请");
+                        ToastUtil.showToast(AppGlobals.get(), "已通过申请");
                         returnResult();
                     } else if (agreeCorpTeamApplyTrans.getResCode() == 422) {
-                        AlertDialogHelper.showOneButtonDialog(getContext(), "", agreeCorpTeamApplyTrans.getResMsg(), "知道了", new View.OnClickListener() {
+                        ConfirmDialog.showSingleButtonDialog(getContext(), "", agreeCorpTeamApplyTrans.getResMsg(), "知道了", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 returnResult();

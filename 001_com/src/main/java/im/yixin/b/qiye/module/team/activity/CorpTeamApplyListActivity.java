@@ -22,13 +22,13 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.adapter.ViewHolderFactory;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.views.dialog.AlertDialogHelper;
-import im.yixin.b.qiye.common.ui.views.dialog.ProgressDialogHelper;
+import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
+import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.EventDispatcher;
-import im.yixin.b.qiye.common.util.NetworkUtil;
+import im.yixin.b.qiye.common.util.NetworkUtils;
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.model.app.AppGlobals;
+import com.sysarix.kuasheng.common.kit.util.AppGlobals;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.session.helper.ApplyNotifyHelper;
@@ -109,7 +109,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                ProgressDialogHelper.showProgressDialog(getContext(), "", true);
+                LoadingDialog.show(getContext(), "", true);
                 // Anchor 0 asks for the first page; the reply handler clears the list when the
                 // anchor is 0.
                 pendingTrans = FNHttpClient.fetchCorpTeamApplyList(0, LIMIT_PAGE_SIZE, true, false);
@@ -120,7 +120,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
                 List<CorpTeamApplyModel> models = adapter.getItems();
                 // With an empty list there is no anchor, so pulling up sends no request.
                 if (models.size() > 0) {
-                    ProgressDialogHelper.showProgressDialog(getContext(), "", true);
+                    LoadingDialog.show(getContext(), "", true);
                     // Uses the last item's time as the anchor for the next, older page.
                     pendingTrans = FNHttpClient.fetchCorpTeamApplyList(models.get(models.size() -
                             1).getTime(), LIMIT_PAGE_SIZE, false, false);
@@ -131,7 +131,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
         adapter = new CorpTeamApplyAdapter(this, new ArrayList<CorpTeamApplyModel>(), this);
         adapter.actionListener = this;
         listView.setAdapter(adapter);
-        ProgressDialogHelper.showProgressDialog(this, "", true);
+        LoadingDialog.show(this, "", true);
         // Assigned to pendingTrans so the reply handler accepts only this latest request; an
         // earlier request still running is ignored.
         pendingTrans = FNHttpClient.fetchCorpTeamApplyList(0, LIMIT_PAGE_SIZE, true, false);
@@ -203,7 +203,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
 
     @Override
     public void onAgreeApply(CorpTeamApplyModel model) {
-        if (!NetworkUtil.isNetAvailable(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ToastUtil.showToast(getContext(), getString(R.string.net_broken2));
             return;
         }
@@ -218,25 +218,25 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
             mode.addEnterpriseEmployee(applyContact.getJobNo());
             mode.setNetEnterpriseId(teamId);
             Logger.d((Object) ("zcs" + applyContact.getJobNo()));
-            ProgressDialogHelper.showProgressDialog(this, "", true);
+            LoadingDialog.show(this, "", true);
             CorpTeamHelper.getInstance().addEnterpriseEmployees(mode, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data, int code, String msg) {
-                    ProgressDialogHelper.dismissProgressDialog();
+                    LoadingDialog.dismiss();
                     if (code == 0) {
-                        ToastUtil.showToast(AppGlobals.getContext(), "已通过申请");
+                        ToastUtil.showToast(AppGlobals.get(), "已通过申请");
                         // The agree request is sent only after the employee add succeeds; its
                         // reply removes the row.
                         pendingTrans = FNHttpClient.agreeCorpTeamApply(aLong);
                     } else {
-                        ToastUtil.showToast(AppGlobals.getContext(), msg);
+                        ToastUtil.showToast(AppGlobals.get(), msg);
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    ProgressDialogHelper.dismissProgressDialog();
-                    ToastUtil.showToast(AppGlobals.getContext(), msg);
+                    LoadingDialog.dismiss();
+                    ToastUtil.showToast(AppGlobals.get(), msg);
                 }
             });
         }
@@ -250,7 +250,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
                 // Replies for requests that are no longer pending are dropped, so an old page
                 // cannot overwrite a newer one.
                 if (trans.same(pendingTrans)) {
-                    ProgressDialogHelper.dismissProgressDialog();
+                    LoadingDialog.dismiss();
                     listView.onRefreshComplete();
                     if (trans.isSuccess()) {
                         FetchCorpTeamApplyListReqInfo reqInfo = (FetchCorpTeamApplyListReqInfo) trans.getReqData();
@@ -297,7 +297,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
             case 2157:
                 final AgreeCorpTeamApplyTrans agreeCorpTeamApplyTrans = (AgreeCorpTeamApplyTrans) rmt.getObject();
                 if (agreeCorpTeamApplyTrans.same(pendingTrans)) {
-                    ProgressDialogHelper.dismissProgressDialog();
+                    LoadingDialog.dismiss();
                     listView.onRefreshComplete();
                     if (agreeCorpTeamApplyTrans.isSuccess()) {
                         ToastUtil.showToast(this, "已通过申请");
@@ -305,7 +305,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
                         long applyId = info.getApplyId();
                         removeApply(applyId);
                     } else if (agreeCorpTeamApplyTrans.getResCode() == 422) {
-                        AlertDialogHelper.showOneButtonDialog(getContext(), "", agreeCorpTeamApplyTrans.getResMsg(), "知道了", new View.OnClickListener() {
+                        ConfirmDialog.showSingleButtonDialog(getContext(), "", agreeCorpTeamApplyTrans.getResMsg(), "知道了", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AgreeCorpTeamApplyReqInfo info = (AgreeCorpTeamApplyReqInfo) agreeCorpTeamApplyTrans.getReqData();
