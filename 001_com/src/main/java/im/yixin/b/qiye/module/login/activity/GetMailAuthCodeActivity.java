@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.toast.ToastHelper;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.model.account.AccountHelper;
-import im.yixin.b.qiye.module.login.manager.AccountSyncManager;
 import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.login.manager.LoginSession;
 import im.yixin.b.qiye.module.login.view.MyInput;
@@ -248,7 +247,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                 LoadingDialog.hideLoading();
                 SendCodeTrans st = (SendCodeTrans) r.getObject();
                 if (st.isSuccess()) {
-                    ToastHelper.getInstance().show(R.string.bind_mobile_send_sms_code_ok, AccountHelper.getAppContext());
+                    ToastUtil.show(AccountHelper.getAppContext(), R.string.bind_mobile_send_sms_code_ok);
                 } else {
                     showHint(st);
                 }
@@ -275,7 +274,7 @@ public class GetMailAuthCodeActivity extends TActionBarActivity{
                     LoginResInfo loginResInfo = (LoginResInfo) bt.getResData();
                     // Saves the login data locally before onLoginSuccess runs, so the login flow
                     // finds it stored.
-                    AccountSyncManager.Holder.getInstance().saveLogin(loginResInfo);
+                    LoginManager.saveLogin(loginResInfo);
 
                     // getContext() is cast to TActionBarActivity here, so it must return this
                     // activity.

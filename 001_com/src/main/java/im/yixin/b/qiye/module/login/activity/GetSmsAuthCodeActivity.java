@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.toast.ToastHelper;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.model.account.AccountHelper;
-import im.yixin.b.qiye.module.login.helper.AccountSyncManager;
 import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.login.manager.LoginSession;
 import im.yixin.b.qiye.module.login.view.MyInput;
@@ -135,7 +134,7 @@ public class GetSmsAuthCodeActivity extends TActionBarActivity {
                 BindAccountTrans trans = (BindAccountTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     LoginResInfo loginResInfo = (LoginResInfo) trans.getResData();
-                    AccountSyncManager.Holder.getInstance().saveLoginInfo(loginResInfo);
+                    LoginManager.saveLogin(loginResInfo);
 
                     LoginManager.onLoginSuccess((TActionBarActivity) getContext());
                 } else {
@@ -199,7 +198,7 @@ public class GetSmsAuthCodeActivity extends TActionBarActivity {
     public void sendCodeOver(FNHttpsTrans fnHttpsTrans) {
         if (fnHttpsTrans.isSuccess()) {
             int resId = authType == TYPE_ACTIVE ? R.string.active_code_sended : R.string.bind_mobile_send_sms_code_ok;
-            ToastHelper.getInstance().show(resId, AccountHelper.getAppContext());
+            ToastUtil.show(AccountHelper.getAppContext(), resId);
             String lastHintInfo = hintView.getText().toString();
             // Turns the "will be sent" wording of the hint into "has been sent". replaceFirst
             // changes only the first match, so a hint without that character is left as is.

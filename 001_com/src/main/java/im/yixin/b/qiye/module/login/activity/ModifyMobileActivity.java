@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.toast.ToastHelper;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog.ConfirmDialogListener;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
@@ -251,7 +250,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 			
 			UpdateMobileTrans trans = (UpdateMobileTrans)r.getObject();
 			if (trans.isSuccess()) {
-				ToastHelper.getInstance().show("更换成功", Toast.LENGTH_LONG, this);
+				Toast.makeText(this, "更换成功", Toast.LENGTH_LONG).show();
 				// Stored as "code-number", for example "86-13800000000".
 				String mobile = countryCodeView.getText().toString().substring(1) + "-" + phoneInput.getInputText();
 				

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-import im.yixin.b.qiye.common.ui.toast.ToastHelper;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
@@ -65,7 +64,7 @@ public class RemoveMobileActivity extends TActionBarActivity {
 				// The hint is keyed by the transaction's own action rather than a constant, so it
 				// follows whatever action produced the response.
 				String toastHint = FNHttpResCodeUtil.getHint(trans.getAction(), trans.getResCode(), trans.getResMsg(), "解绑失败，请稍后重试");
-				ToastHelper.getInstance().show(toastHint, Toast.LENGTH_LONG, this);
+				Toast.makeText(this, toastHint, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

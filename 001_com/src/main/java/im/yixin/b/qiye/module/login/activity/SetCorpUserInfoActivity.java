@@ -14,7 +14,6 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.module.login.manager.AccountSyncManager;
 import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.login.manager.LoginSession;
 import im.yixin.b.qiye.module.login.model.AuthUserModel;
@@ -101,13 +100,13 @@ public class SetCorpUserInfoActivity extends TActionBarActivity {
                 CreateUserResInfo createUserResInfo = (CreateUserResInfo) trans.getResData();
 
                 // The created user is saved before onLoginSuccess so the login flow can read it.
-                AccountSyncManager.Holder.getInstance().saveUser(createUserResInfo);
+                LoginManager.saveLogin(createUserResInfo);
                 LoginManager.onLoginSuccess(this);
             } else {
                 // A 421 response is treated as a conflict and handed to LoginManager instead of
                 // showing a toast.
                 if (trans.getResCode() == 421) {
-                    LoginManager.handleCreateUserConflict(this);
+                    LoginManager.backToLogin(this);
                     return;
                 }
                 String toastHint = FNHttpResCodeUtil.getHint(2003,

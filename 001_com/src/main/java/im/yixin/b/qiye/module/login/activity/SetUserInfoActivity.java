@@ -14,7 +14,6 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.module.login.manager.AccountSyncManager;
 import im.yixin.b.qiye.module.login.manager.LoginManager;
 import im.yixin.b.qiye.module.login.manager.LoginSession;
 import im.yixin.b.qiye.module.login.model.AuthUserModel;
@@ -53,8 +52,8 @@ public class SetUserInfoActivity extends TActionBarActivity {
                 CreateUserTrans trans = (CreateUserTrans) remote.getObject();
                 if (trans.isSuccess()) {
                     CreateUserResInfo info = (CreateUserResInfo) trans.getResData();
-                    AccountSyncManager.Companion.getInstance().saveCreateUserInfo(info);
-                    LoginManager.enterMain(this);
+                    LoginManager.saveLogin(info);
+                    LoginManager.onLoginSuccess(this);
                 } else {
                     if (trans.getResCode() == 421) {
                         LoginManager.backToLogin(this);

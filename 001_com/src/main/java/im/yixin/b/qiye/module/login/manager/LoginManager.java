@@ -1,5 +1,6 @@
 package im.yixin.b.qiye.module.login.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,6 +16,7 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.module.login.activity.LoginActivity;
 import im.yixin.b.qiye.module.main.activity.MainActivity;
 import im.yixin.b.qiye.network.http.FNHttpClient;
+import im.yixin.b.qiye.network.http.res.CreateUserResInfo;
 import im.yixin.b.qiye.network.http.res.LoginResInfo;
 import im.yixin.b.qiye.network.http.trans.LoginTokenTrans;
 
@@ -61,14 +63,43 @@ public class LoginManager {
         if (info == null) {
             return;
         }
-        FNPreferences.ACCOUNT.put(info.getUid());
-        FNPreferences.NIMTOKEN.put(info.getNimToken());
-        FNPreferences.COMPANYID.put(String.valueOf(info.getCompanyId()));
-        if (!TextUtils.isEmpty(info.getKyAccessToken())) {
-            FNPreferences.ACCESS_TOKEN.put(info.getKyAccessToken());
+        save(info.getUid(), info.getNimToken(), info.getCompanyId(), info.getKyAccessToken());
+    }
+
+    /** A new user's account, as the server created it, is kept like a login's. */
+    public static void saveLogin(CreateUserResInfo info) {
+        if (info == null) {
+            return;
+        }
+        save(String.valueOf(info.getUid()), info.getNimToken(), info.getCompanyId(), info.getKyAccessToken());
+    }
+
+    private static void save(String uid, String nimToken, long companyId, String accessToken) {
+        FNPreferences.ACCOUNT.put(uid);
+        FNPreferences.NIMTOKEN.put(nimToken);
+        FNPreferences.COMPANYID.put(String.valueOf(companyId));
+        if (!TextUtils.isEmpty(accessToken)) {
+            FNPreferences.ACCESS_TOKEN.put(accessToken);
         }
         // the main screen signs out seven days after this time
         new PreferenceHelper("login_time").editor.putLong("login_time", System.currentTimeMillis()).apply();
+    }
+
+    /** After a sign-in the main screen opens in place of the signing-in screen. */
+    public static void onLoginSuccess(Activity activity) {
+        MainActivity.start(activity);
+        activity.finish();
+    }
+
+    /** The login screen again, in place of the signing-in screen. */
+    public static void backToLogin(Activity activity) {
+        LoginActivity.startLogin(activity, null, false);
+        activity.finish();
+    }
+
+    /** the account name the user signs in with */
+    public static String getAccountName() {
+        return FNPreferences.APPACCOUNT.getString(null);
     }
 
     /** Records a logout of the given type; the main screen carries it out. */
