@@ -1,5 +1,6 @@
 package im.yixin.b.qiye.module.webview;
 
+import com.sysarix.kuasheng.biz.h5.manager.WebViewHelper;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;

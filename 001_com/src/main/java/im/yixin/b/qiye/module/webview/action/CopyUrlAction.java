@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
-import im.yixin.b.qiye.module.webview.WebViewHelper;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;
 import im.yixin.qiye.R;
 
@@ -21,7 +21,7 @@ public class CopyUrlAction extends JsAction {
         // Nothing is copied and no toast is shown when the URL is empty or null.
         String url = mFragment.getCurrentUrl();
         if (!TextUtils.isEmpty(url)) {
-            WebViewHelper.clipboardCopyText(mActivity, url);
+            ClipboardUtil.clipboardCopyText(mActivity, url);
             ToastUtil.show(mActivity, R.string.copy_done);
         }
     }

@@ -22,7 +22,6 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.common.util.ThreadUtil;
 import im.yixin.app.qiye.common.util.file.FileCopyUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
@@ -207,7 +206,7 @@ public class GetImagesAction extends JsAction {
                 }
                 final JSONObject result = getBaseJSON(JsonParseUtil.JsResponseType.SUCCESS);
                 result.put("data", jsonArray);
-                ThreadUtil.getMainHandler(mActivity).post(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();

@@ -3,7 +3,7 @@ package im.yixin.b.qiye.module.webview.action;
 import android.text.TextUtils;
 
 import im.yixin.b.qiye.module.webview.JSMessage;
-import im.yixin.b.qiye.module.webview.WebViewHelper;
+import com.sysarix.kuasheng.biz.h5.manager.WebViewHelper;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;
 
 /**

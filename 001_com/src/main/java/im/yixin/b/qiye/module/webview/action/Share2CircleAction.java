@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.teamsns.activity.TeamsnsPostActivity;
 import im.yixin.b.qiye.module.webview.JSMessage;
-import im.yixin.b.qiye.module.webview.WebViewHelper;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;
 
 /**
@@ -22,7 +22,7 @@ public class Share2CircleAction extends JsAction {
     public void excute() {
         String url = mFragment.getCurrentUrl();
         if(!TextUtils.isEmpty(url)) {
-            WebViewHelper.clipboardCopyText(mActivity, url);
+            ClipboardUtil.clipboardCopyText(mActivity, url);
             // 保存网页的源码
             String content = mFragment.getWebHtmlContent();
             AccountHelper.saveWebHtmlContent(content);
