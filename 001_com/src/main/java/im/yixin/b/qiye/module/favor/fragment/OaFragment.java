@@ -19,7 +19,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import com.torrelia.im.module.widget.dialog.ListDialog;
-import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;
@@ -87,7 +87,7 @@ public class OaFragment extends TFragment {
                         public void onButtonClick(int position, String buttonText) {
                             // A failed clipboard copy is silently ignored.
                             try {
-                                ClipboardUtil.copy(getActivity(), tvTitle.getText());
+                                ClipboardUtil.clipboardCopyText(getActivity(), tvTitle.getText());
                             } catch (Exception ex) {
                             }
                         }
@@ -110,7 +110,7 @@ public class OaFragment extends TFragment {
                         @Override
                         public void onButtonClick(int position, String buttonText) {
                             try {
-                                ClipboardUtil.copy(getActivity(), tvSubTitle.getText());
+                                ClipboardUtil.clipboardCopyText(getActivity(), tvSubTitle.getText());
                             } catch (Exception ex) {
                             }
                         }
@@ -133,7 +133,7 @@ public class OaFragment extends TFragment {
                         @Override
                         public void onButtonClick(int position, String buttonText) {
                             try {
-                                ClipboardUtil.copy(getActivity(), tvContent.getText());
+                                ClipboardUtil.clipboardCopyText(getActivity(), tvContent.getText());
                             } catch (Exception ex) {
                             }
                         }
@@ -191,7 +191,7 @@ public class OaFragment extends TFragment {
                         @Override
                         public void onButtonClick(int position, String buttonText) {
                             try {
-                                ClipboardUtil.copy(getActivity(), stringBuilder);
+                                ClipboardUtil.clipboardCopyText(getActivity(), stringBuilder);
                             } catch (Exception ex) {
                             }
                         }

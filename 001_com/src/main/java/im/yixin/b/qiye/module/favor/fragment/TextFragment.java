@@ -12,7 +12,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.TextLinkUtil;
-import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import im.yixin.b.qiye.module.favor.helper.FavorHelper;
 import im.yixin.b.qiye.module.favor.model.FavorModel;
 import im.yixin.b.qiye.module.favor.model.TextAttach;
@@ -60,7 +60,7 @@ public class TextFragment extends TFragment {
                     @Override
                     public void onButtonClick(int position, String buttonText) {
                         try {
-                            ClipboardUtil.copy(getActivity(), tvContent.getText());
+                            ClipboardUtil.clipboardCopyText(getActivity(), tvContent.getText());
                         } catch (Exception ex) {
                         }
                     }
