@@ -2,7 +2,7 @@ package im.yixin.b.qiye.module.sticker.model;
 
 import java.io.Serializable;
 
-public class StickerCollectionItem implements Serializable {
+public class StickerCollectionItem extends StickerItem implements Serializable {
     private String category;
     private long createTime;
     private int height;
