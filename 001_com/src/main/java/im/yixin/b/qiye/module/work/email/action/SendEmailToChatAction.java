@@ -51,7 +51,7 @@ public class SendEmailToChatAction extends JsAction {
             List<String> targetList = SelectorHelper.getDataIds();
             List<Integer> typeList = SelectorHelper.getDataTypes();
             File file = new File(StorageUtil.getImageDir() + File.separator +
-                                         FileNameUtil.generateFileName() + ".jpg");
+                                         FileNameUtil.generateName() + ".jpg");
             if (!file.exists()) {
                 try {
                     file.createNewFile();
