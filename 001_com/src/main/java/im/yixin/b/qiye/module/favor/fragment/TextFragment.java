@@ -73,7 +73,7 @@ public class TextFragment extends TFragment {
         // Emoticons are replaced first and links added after, so linkify works on the spannable
         // text that already holds the emoticon spans.
         SpannableString string = MoonUtil.identifyFaceExpression(tvContent.getContext(), tvContent, attach.getMsg(), 0);
-        SpannableString string2 = TextLinkUtil.linkify(tvContent.getContext(), string);
+        SpannableString string2 = TextLinkUtil.addLinks(tvContent.getContext(), string);
         tvContent.setText(string2);
         tvContent.setLinksClickable(true);
         // Links open in the in-app web view; phone numbers get no action when tapped.

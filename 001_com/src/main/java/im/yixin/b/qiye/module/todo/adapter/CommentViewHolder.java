@@ -42,7 +42,7 @@ public class CommentViewHolder extends im.yixin.b.qiye.common.ui.adapter.BaseVie
         SpannableString spanStr = MoonUtil.identifyFaceExpression(context, mCommentContentView, comment.getContent(),
                 ImageSpan.ALIGN_BOTTOM);
         // Links are applied after emoticon spans, so both appear in the same text.
-        spanStr = TextLinkUtil.applyTextLink(context, spanStr);
+        spanStr = TextLinkUtil.addLinks(context, spanStr);
         mCommentContentView.setText(spanStr);
 
         // The three flags are passed through to Helper.getTime unchanged.
