@@ -166,15 +166,15 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
      */
     final void pickImage(boolean fromGallery) {
         ImagePicker.ImagePickerOption option = new ImagePicker.ImagePickerOption();
-        option.crop = true;
-        option.titleRes = R.string.set_head_image;
-        option.multiSelect = false;
-        option.cropWidth = 750;
-        option.cropHeight = 750;
+        option.needCrop = true;
+        option.titleResId = R.string.set_head_image;
+        option.multiSelectMode = false;
+        option.outputX = 750;
+        option.outputY = 750;
         if (fromGallery) {
-            ImagePicker.pickFromGallery(this, 1, option);
+            ImagePicker.pickFromLocal(this, 1, option);
         } else {
-            ImagePicker.takePhoto(this, 1, option);
+            ImagePicker.takeFromCamera(this, 1, option);
         }
     }
 

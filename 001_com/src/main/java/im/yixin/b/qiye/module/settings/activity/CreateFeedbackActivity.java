@@ -425,19 +425,19 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
     /**
      * The literal 101 is TAKE_PICTURE_FROM_CAMERA, which onActivityResult matches.
      */
-    final void openCamera() { ImagePicker.pickImageFromCamera(this, 101, createPickerOptions()); }
+    final void openCamera() { ImagePicker.takeFromCamera(this, 101, createPickerOptions()); }
 
     final void openGallery() {
-        ImagePicker.pickImageFromLocal(this, REQUEST_CODE_SELECTFROM_LOCAL, createPickerOptions());
+        ImagePicker.pickFromLocal(this, REQUEST_CODE_SELECTFROM_LOCAL, createPickerOptions());
     }
 
     private ImagePicker.ImagePickerOption createPickerOptions() {
         ImagePicker.ImagePickerOption pickerOption = new ImagePicker.ImagePickerOption();
         pickerOption.titleResId = R.string.sns_post_msg_pick_new_image;
-        pickerOption.multiSelect = true;
-        pickerOption.confirmText = getString(R.string.confirm2);
+        pickerOption.multiSelectMode = true;
+        pickerOption.confirmName = getString(R.string.confirm2);
         // Multi-select is enabled in the picker, but only one image may be chosen.
-        pickerOption.maxSelect = 1;
+        pickerOption.multiSelectSizeLimit = 1;
         return pickerOption;
     }
 

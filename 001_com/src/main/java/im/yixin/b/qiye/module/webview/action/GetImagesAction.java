@@ -306,7 +306,7 @@ public class GetImagesAction extends JsAction {
         //设置requestCode
         requsetCode = 1;
         JsActionManager.getInstance(mFragment).saveAction(this);
-        ImagePicker.openCamera(mActivity, requsetCode, option);
+        ImagePicker.takeFromCamera(mActivity, requsetCode, option);
     }
 
     private void selectImages() {
@@ -338,13 +338,13 @@ public class GetImagesAction extends JsAction {
         int max = (count > 9) ? 9 : count;
         // 图集多选模式
         option.titleResId = R.string.op_select_image;
-        option.multiSelect = true;
-        option.maxCount = max;
-        option.cropEnabled = false;
-        option.width = PORTRAIT_IMAGE_WIDTH;
-        option.height = PORTRAIT_IMAGE_WIDTH;
-        option.confirmText = "确定";
-        option.selectedPaths = initPhotoes;
+        option.multiSelectMode = true;
+        option.multiSelectSizeLimit = max;
+        option.needCrop = false;
+        option.outputX = PORTRAIT_IMAGE_WIDTH;
+        option.outputY = PORTRAIT_IMAGE_WIDTH;
+        option.confirmName = "确定";
+        option.initPhoto = initPhotoes;
         return option;
     }
 

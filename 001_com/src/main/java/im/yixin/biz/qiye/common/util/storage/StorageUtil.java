@@ -13,4 +13,9 @@ public class StorageUtil {
         }
         return dir.getAbsolutePath();
     }
+
+    /** The folder of the pictures the app writes (camera shots, stickers). */
+    public static String getImageDir() {
+        return getDirectory("image");
+    }
 }
