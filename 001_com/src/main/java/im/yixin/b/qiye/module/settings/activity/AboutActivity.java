@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.torrelia.im.module.update.checker.UpdateCallback;
 import com.torrelia.im.module.update.checker.UpdateChecker;
-import com.torrelia.im.module.widget.dialog.WaitDialog;
+import com.torrelia.im.module.widget.dialog.LoadingDialog;
 import com.torrelia.im.network.CommunicationApi;
 
 import im.yixin.b.qiye.common.config.app.AppConfig;
@@ -69,8 +69,8 @@ public class AboutActivity extends TActionBarActivity {
                 // The checker is a shared instance, so each tap points it at this activity before
                 // the request goes out.
                 checker.context = AboutActivity.this;
-                // The wait dialog is shown here and is not dismissed in this class.
-                WaitDialog.show(AboutActivity.this, getResources().getString(R.string.app_check_version_msg));
+                // The loading dialog is shown here and is not dismissed in this class.
+                LoadingDialog.show(AboutActivity.this, getResources().getString(R.string.app_check_version_msg));
                 CommunicationApi.send(new UpdateCallback(checker));
             }
         });
