@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sysarix.lib.R;
 
 import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.media.audio.MediaPlayerManager;
+import im.yixin.b.qiye.common.media.audio.AudioPlayer;
 import im.yixin.b.qiye.common.ui.views.popupmenu.PopupMenu;
 import im.yixin.b.qiye.common.ui.views.popupmenu.PopupMenuItem;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
@@ -341,13 +341,13 @@ public class TodoFragment extends MainTabFragment {
     @Override
     public void onLeave() {
         // 导航页切换
-        MediaPlayerManager.Holder.INSTANCE.stop();
+        AudioPlayer.InstanceHolder.INSTANCE.release();
         super.onLeave();
     }
 
     @Override
     public void onStop() {
-        MediaPlayerManager.Holder.INSTANCE.stop();
+        AudioPlayer.InstanceHolder.INSTANCE.release();
         super.onStop();
     }
 
