@@ -55,7 +55,7 @@ public class SelectorDialogAction extends JsAction {
 
         OptionPickerDialog selectDialog = new OptionPickerDialog(mActivity,title,defaultValue,choiceItems);
 
-        selectDialog.onItemSelectedListener = new OptionPickerDialog.OnItemSelectedListener() {
+        selectDialog.listener = new OptionPickerDialog.OnItemSelectedListener() {
             @Override
             public void onSelected(ChoiceItem choiceItem, int which) {
                 JSONObject jsonObject = items.getJSONObject(which);
