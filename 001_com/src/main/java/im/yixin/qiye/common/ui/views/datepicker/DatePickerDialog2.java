@@ -1,14 +1,16 @@
 package im.yixin.qiye.common.ui.views.datepicker;
 
-import android.app.DatePickerDialog;
+import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.DatePicker;
+import android.content.DialogInterface;
 
 import java.util.Calendar;
 
+import im.yixin.qiye.R;
+
 /**
- * A titled date picker that starts at the given day and tells its listener the day picked (the
- * given calendar set to it).
+ * A titled dialog around the year, month and day wheels (YXDatePicker), starting at the given
+ * day; its OK sets the given calendar to the day picked and tells the listener.
  */
 public class DatePickerDialog2 {
 
@@ -16,19 +18,32 @@ public class DatePickerDialog2 {
         void onSelectDateDone(Calendar calendar);
     }
 
-    private final DatePickerDialog dialog;
+    private final AlertDialog dialog;
 
     public DatePickerDialog2(Context context, String title, final Calendar calendar, final DatePickerListener listener) {
-        dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+        final YXDatePicker picker = new YXDatePicker(context);
+        final Calendar picked = (Calendar) calendar.clone();
+        picker.setSelectedDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        picker.updatePickers();
+        picker.listener = new YXDatePicker.OnDateChangedListener() {
             @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                calendar.set(year, month, dayOfMonth);
-                if (listener != null) {
-                    listener.onSelectDateDone(calendar);
-                }
+            public void onDateChanged(int year, int month, int dayOfMonth) {
+                picked.set(year, month, dayOfMonth);
             }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.setTitle(title);
+        };
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(picker)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+                        if (listener != null) {
+                            listener.onSelectDateDone(calendar);
+                        }
+                    }
+                })
+                .create();
     }
 
     public void show() {
