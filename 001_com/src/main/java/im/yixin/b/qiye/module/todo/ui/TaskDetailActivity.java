@@ -25,7 +25,6 @@ import im.yixin.b.qiye.common.ui.views.dialog.ActionSheetDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.qiye.common.ui.views.datepicker.YXCanlendarPicker;
-import im.yixin.qiye.common.ui.views.datepicker.DatePickerDialog;
 import im.yixin.qiye.common.ui.views.datepicker.CalendarPickerDialog;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import com.sysarix.lib.util.DensityUtil;
@@ -442,7 +441,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
                 }
 
                 ContextThemeWrapper ctw = new ContextThemeWrapper(TaskDetailActivity.this.getContext(), R.style.DatePickerTheme);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(ctw, "设置提醒", calendar, "MM月dd日", new CalendarPickerDialog.CalendarPickerListener() {
+                CalendarPickerDialog datePickerDialog = new CalendarPickerDialog(ctw, "设置提醒", calendar, "MM月dd日", new CalendarPickerDialog.CalendarPickerListener() {
                     @Override
                     public void onCalendarChanged(CalendarPickerDialog dialog, Calendar selectedCalendar) {
 
