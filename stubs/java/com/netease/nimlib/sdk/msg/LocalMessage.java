@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Map;
@@ -27,6 +28,7 @@ class LocalMessage implements IMMessage {
     MsgDirectionEnum direct = MsgDirectionEnum.Out;
     MsgStatusEnum status = MsgStatusEnum.sending;
     Map<String, Object> remoteExtension;
+    CustomMessageConfig config;
 
     LocalMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content, MsgAttachment attachment, long time) {
         this.sessionId = sessionId;
@@ -96,5 +98,10 @@ class LocalMessage implements IMMessage {
 
     public boolean isTheSame(IMMessage message) {
         return message != null && uuid.equals(message.getUuid());
+    }
+
+    @Override
+    public void setConfig(CustomMessageConfig config) {
+        this.config = config;
     }
 }

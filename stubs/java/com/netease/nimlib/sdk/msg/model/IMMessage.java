@@ -42,4 +42,6 @@ public interface IMMessage extends Serializable {
     void setRemoteExtension(Map<String, Object> extension);
 
     boolean isTheSame(IMMessage message);
+
+    void setConfig(CustomMessageConfig config);
 }
