@@ -29,7 +29,7 @@ import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.selector.ContactsSelector;
 import im.yixin.b.qiye.module.selector.SelectorHelper;
 import im.yixin.b.qiye.module.work.email.EmailHelper;
-import im.yixin.b.qiye.module.work.email.view.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 import im.yixin.qiye.R;
 
 import java.util.ArrayList;
