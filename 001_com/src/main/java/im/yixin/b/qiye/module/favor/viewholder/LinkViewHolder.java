@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.sysarix.lib.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import im.yixin.b.qiye.common.util.TextViewUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.teamsns.model.UrlShare;
 
@@ -32,14 +31,14 @@ public class LinkViewHolder extends BaseViewHolder {
     protected void refresh(Object item) {
         super.refresh(item);
         UrlShare attach = getAttach(item);
-        TextViewUtil.setText(title, attach.getTitle());
+        title.setText(attach.getTitle());
 
         String text = attach.getDesc();
         // With no description, the URL itself fills the subtitle so the line is never blank.
         if (TextUtils.isEmpty(text)) {
             text = attach.getUrl();
         }
-        TextViewUtil.setText(subtitle, text);
+        subtitle.setText(text);
 
         // RGB_565 halves the bitmap memory per pixel compared with ARGB_8888, which is acceptable
         // for small thumbnails that need no alpha. A missing or failed image falls back to the

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.sysarix.lib.R;
 
-import im.yixin.b.qiye.common.util.TextViewUtil;
 import im.yixin.b.qiye.network.http.res.AppAideInfo;
 
 /**
@@ -33,8 +32,8 @@ public class ThirdViewHolder extends BaseViewHolder {
             title = attachment.getHeadTitle();
             content = attachment.getContent();
         }
-        TextViewUtil.setText(tvTitle, title);
-        TextViewUtil.setText(tvContent, content);
+        tvTitle.setText(title);
+        tvContent.setText(content);
     }
 
     @Override
