@@ -19,15 +19,15 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.image, null, new ImageAttachment(file), System.currentTimeMillis());
     }
 
-    /** an anchor for queryMessageListEx: nothing but its session and time */
-    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.undef, null, null, time);
-    }
-
     /** a copy of the message to send to another session */
     public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum sessionType) {
         LocalMessage copy = new LocalMessage(sessionId, sessionType, message.getMsgType(), message.getContent(), message.getAttachment(), System.currentTimeMillis());
         copy.setRemoteExtension(message.getRemoteExtension());
         return copy;
+    }
+
+    /** an anchor for queryMessageListEx: nothing but its session and time */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.undef, null, null, time);
     }
 }
