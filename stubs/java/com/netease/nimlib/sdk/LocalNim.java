@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -35,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObserver, TeamService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -49,6 +51,7 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<RecentContact>> deletedObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<RevokeMsgNotification>> revokeObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<StatusCode>> onlineObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<OnlineClient>>> clientObservers = new CopyOnWriteArrayList<>();
 
@@ -188,6 +191,17 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
         };
     }
 
+    /** No other client signs in here, so there is none left to sign out: the request succeeds. */
+    @Override
+    public InvocationFuture<Void> kickOtherClient(OnlineClient client) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                answer(callback, null);
+            }
+        };
+    }
+
     @Override
     public InvocationFuture<Void> saveMessageToLocal(IMMessage msg, boolean notify) {
         msg.setStatus(MsgStatusEnum.success);
@@ -293,6 +307,11 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     @Override
     public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
         observe(deletedObservers, observer, register);
+    }
+
+    @Override
+    public void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register) {
+        observe(revokeObservers, observer, register);
     }
 
     @Override

@@ -22,7 +22,6 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.LoadingDialog;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder2;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.common.util.ThreadUtil;
 import im.yixin.app.qiye.common.util.file.FileCopyUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.module.webview.JSMessage;
@@ -207,7 +206,7 @@ public class GetImagesAction extends JsAction {
                 }
                 final JSONObject result = getBaseJSON(JsonParseUtil.JsResponseType.SUCCESS);
                 result.put("data", jsonArray);
-                ThreadUtil.getMainHandler(mActivity).post(new Runnable() {
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadingDialog.dismiss();
@@ -307,7 +306,7 @@ public class GetImagesAction extends JsAction {
         //设置requestCode
         requsetCode = 1;
         JsActionManager.getInstance(mFragment).saveAction(this);
-        ImagePicker.openCamera(mActivity, requsetCode, option);
+        ImagePicker.takeFromCamera(mActivity, requsetCode, option);
     }
 
     private void selectImages() {
@@ -339,13 +338,13 @@ public class GetImagesAction extends JsAction {
         int max = (count > 9) ? 9 : count;
         // 图集多选模式
         option.titleResId = R.string.op_select_image;
-        option.multiSelect = true;
-        option.maxCount = max;
-        option.cropEnabled = false;
-        option.width = PORTRAIT_IMAGE_WIDTH;
-        option.height = PORTRAIT_IMAGE_WIDTH;
-        option.confirmText = "确定";
-        option.selectedPaths = initPhotoes;
+        option.multiSelectMode = true;
+        option.multiSelectSizeLimit = max;
+        option.needCrop = false;
+        option.outputX = PORTRAIT_IMAGE_WIDTH;
+        option.outputY = PORTRAIT_IMAGE_WIDTH;
+        option.confirmName = "确定";
+        option.initPhoto = initPhotoes;
         return option;
     }
 
