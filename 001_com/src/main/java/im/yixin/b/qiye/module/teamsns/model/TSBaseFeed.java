@@ -12,6 +12,8 @@ public class TSBaseFeed implements Serializable {
     private long feedId;
     private long createTime;
 
+    private int validFlag;
+
     public Long getId() {
         return id;
     }
@@ -42,5 +44,13 @@ public class TSBaseFeed implements Serializable {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
+    }
+
+    public int getValidFlag() {
+        return validFlag;
+    }
+
+    public void setValidFlag(int validFlag) {
+        this.validFlag = validFlag;
     }
 }

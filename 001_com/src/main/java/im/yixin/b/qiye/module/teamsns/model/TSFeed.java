@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class TSFeed extends TSBaseFeed implements Serializable {
 
+    public static final int VALID_FLAG_DELETE = 0;
+
     /**
      * Null for feeds that came from the server, set only for local drafts.
      */
