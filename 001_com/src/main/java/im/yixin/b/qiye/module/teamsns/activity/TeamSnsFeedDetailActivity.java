@@ -97,7 +97,7 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 		 * 发送点评
 		 */
 		@Override
-		protected boolean onSend(final String comment) {
+		public boolean onSend(final String comment) {
 			if (WorksnsUtil.checkPostTextLengthValide(comment)) {
 				if (feed == null) {
 					return false;
