@@ -33,14 +33,14 @@ public class ContactSelectActivity extends TActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.contacts_select_activity);
+        setContentView(R.layout.yixin_fragment_activity);
         Option option = (Option) getIntent().getSerializableExtra(ContactSelectFragment.EXTRA_DATA);
         setTitle(option.title);
         ContactSelectFragment fragment = new ContactSelectFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable(ContactSelectFragment.EXTRA_DATA, option);
         fragment.setArguments(arguments);
-        fragment.setContainerId(R.id.contact_select_fragment);
+        fragment.setContainerId(R.id.fragment_container);
         addFragment(fragment);
     }
 
