@@ -63,7 +63,7 @@ public abstract class BaseTimelineActivity extends TActionBarActivity implements
             if (curFeed == null) {
                 return false;
             }
-            TeamsnsProtocol.getInstance().postFeedComment(curFeed.getId(), text, mReplyCommentId, mReplyUid);
+            TeamsnsProtocol.getInstance().postFeedComment(curFeed.getId(), text, mReplyUid, mReplyCommentId);
             return true;
         }
 
@@ -262,7 +262,7 @@ public abstract class BaseTimelineActivity extends TActionBarActivity implements
                         TSFeed feed = findFeed(reqData.getFeedId());
                         if (feed != null) {
                             for (Iterator<TSComment> iterator = feed.getComments().getTexts().iterator(); iterator.hasNext(); ) {
-                                if (iterator.next().getId() == reqData.getId()) {
+                                if (reqData.getId().equals(iterator.next().getId())) {
                                     iterator.remove();
                                     feed.setTextCommentCount(feed.getTextCommentCount() - 1);
                                     break;
