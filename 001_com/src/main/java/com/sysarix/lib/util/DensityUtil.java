@@ -2,6 +2,7 @@ package com.sysarix.lib.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 
 /**
  * dp to pixels.
@@ -17,6 +18,20 @@ public class DensityUtil {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** dp to whole pixels on the device's own display */
+    public static int dp2px(float dp) {
+        return dip2px(dp);
+    }
+
+    /** the height of the theme's action bar, in pixels (0 where the theme has none) */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
     }
 
     /** dp to pixels on the device's own display */

@@ -112,7 +112,7 @@ public class TeamSnsDetailPreHandlerActivity extends TActionBarActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the detail page's result on only when it is RESULT_OK with data; this screen
         // closes either way.

@@ -598,7 +598,7 @@ public class TeamsnsFeedController {
     private boolean isHomePageAndNotMySelf(Context context, String utid) {
         if (context instanceof TeamSnsPersonListActivity) {
             TeamSnsPersonListActivity detailActivity = (TeamSnsPersonListActivity) context;
-            String id = detailActivity.mUid;
+            long id = detailActivity.mUid;
             if (TeamsnsUtil.equals(id, utid)) {
                 return false;
             }

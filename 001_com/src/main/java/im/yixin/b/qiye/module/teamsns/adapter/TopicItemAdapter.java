@@ -106,7 +106,7 @@ public class TopicItemAdapter extends RecyclerView.Adapter{
                         // The position is read again at click time, because items may have moved
                         // since binding.
                         int pos = holder.getLayoutPosition();
-                        if(ListUtil.isValidIndex(mList,pos))    {
+                        if(ListUtil.isInRange(mList,pos))    {
                             TSTopic item = mList.get(pos);
                             TeamsnsTopicListActivity.start(mContext,item,true);
                         }

@@ -101,12 +101,12 @@ public class TopicController {
         for (int num = Math.min(mTopicList.size(), MAX_TOPIC_NUM); i < num; i++) {
             TSTopic topic = mTopicList.get(i);
             initTagView(inflater, i, topic,
-                    createLayoutParams(DensityUtil.dp(10.0F), 0, 0, 0));
+                    createLayoutParams(DensityUtil.dip2px(10.0F), 0, 0, 0));
         }
         if (i < mTopicList.size()) {
             // Index -1 marks the "all" tag. Its extra right margin ends the row.
             initTagView(inflater, -1, TSTopic.createAllTopic(),
-                    createLayoutParams(DensityUtil.dp(10.0F), 0, DensityUtil.dp(18.0F), 0));
+                    createLayoutParams(DensityUtil.dip2px(10.0F), 0, DensityUtil.dip2px(18.0F), 0));
         }
 
         if (mListView != null)

@@ -10,8 +10,16 @@ public class TSMessage implements Serializable {
     private int type;
     private TSBaseFeed object;
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
+    }
+
+    public TSBaseFeed getObject() {
+        return object;
     }
 
     public void setObject(TSBaseFeed object) {

@@ -101,13 +101,13 @@ public abstract class GetFeedHelper {
         });
     }
 
-    public abstract void processTimeOut();
+    protected abstract void processTimeOut();
 
-    public abstract void postProcess(boolean isOK, TSFeed feed);
+    protected abstract void postProcess(boolean isOK, TSFeed feed);
 
-    public abstract void onFeedHaveBeDeleted();
+    protected abstract void onFeedHaveBeDeleted();
 
-    public abstract boolean onHaveBeenKickedOff();
+    protected abstract boolean onHaveBeenKickedOff();
 
     public void destroy() {
 

@@ -77,7 +77,7 @@ public abstract class LoadingBarHelper {
         }
     }
 
-    public abstract void startLoad();
+    protected abstract void startLoad();
 
     public boolean isFailState() {
 
