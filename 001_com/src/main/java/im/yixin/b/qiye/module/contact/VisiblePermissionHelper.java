@@ -2,11 +2,14 @@ package im.yixin.b.qiye.module.contact;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.model.dao.table.ContactTableHelper;
 import im.yixin.b.qiye.module.contact.model.Contact;
+import im.yixin.b.qiye.network.http.res.GetVisiblePermissionResInfo;
 
 /**
  * Which departments' members the user may see: the ids the server gave, kept in the account's
@@ -14,6 +17,46 @@ import im.yixin.b.qiye.module.contact.model.Contact;
  * A person is visible when one of the departments the person is in is.
  */
 public class VisiblePermissionHelper {
+    /**
+     * When the visible departments were last fetched; 0 until then.
+     */
+    public static long timetag;
+
+    /**
+     * The server's last answer on what the user may see; null until then.
+     */
+    public static GetVisiblePermissionResInfo visibleInfo;
+
+    /**
+     * Set while a picker opened by a web page that may show everyone is in use.
+     */
+    private static boolean ignoreVisiblePermission;
+
+    public static void ignoreVisiblePermission(boolean ignore) {
+        ignoreVisiblePermission = ignore;
+    }
+
+    public static boolean isIgnoreVisiblePermission() {
+        return ignoreVisiblePermission;
+    }
+
+    /**
+     * The contacts the user may see (all of them while the check is ignored), in their order.
+     */
+    public static List<Contact> filterVisible(List<Contact> contacts, SearchQuery query) {
+        List<String> ids = visibleDepartIds();
+        if (ignoreVisiblePermission || ids == null || contacts == null) {
+            return contacts;
+        }
+        List<Contact> visibleContacts = new ArrayList<>();
+        for (Contact contact : contacts) {
+            if (inVisibleDepart(contact, ids)) {
+                visibleContacts.add(contact);
+            }
+        }
+        return visibleContacts;
+    }
+
     private static List<String> visibleDepartIds() {
         String json = FNPreferences.VISIBLE_PERMISSION.getString(null);
         try {
@@ -25,15 +68,18 @@ public class VisiblePermissionHelper {
 
     public static boolean isDepartVisible(String deptId) {
         List<String> ids = visibleDepartIds();
-        return ids == null || ids.contains(deptId);
+        return ignoreVisiblePermission || ids == null || ids.contains(deptId);
     }
 
     public static boolean visible(String accid) {
         List<String> ids = visibleDepartIds();
-        if (ids == null) {
+        if (ignoreVisiblePermission || ids == null) {
             return true;
         }
-        Contact contact = ContactTableHelper.getContactById(accid, true);
+        return inVisibleDepart(ContactTableHelper.getContactById(accid, true), ids);
+    }
+
+    private static boolean inVisibleDepart(Contact contact, List<String> ids) {
         if (contact == null || contact.getDepInfos() == null) {
             return false;
         }
