@@ -78,14 +78,19 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
         return new InvocationFuture<List<RecentContact>>() {
             @Override
             public void setCallback(RequestCallback<List<RecentContact>> callback) {
-                List<RecentContact> list;
-                synchronized (recents) {
-                    list = new ArrayList<RecentContact>(recents.values());
-                }
-                Collections.reverse(list);
-                answer(callback, list);
+                answer(callback, queryRecentContactsBlock());
             }
         };
+    }
+
+    @Override
+    public List<RecentContact> queryRecentContactsBlock() {
+        List<RecentContact> list;
+        synchronized (recents) {
+            list = new ArrayList<RecentContact>(recents.values());
+        }
+        Collections.reverse(list);
+        return list;
     }
 
     @Override

@@ -18,6 +18,9 @@ public interface MsgService {
 
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
+    /** The recent contacts at once, the latest first. */
+    List<RecentContact> queryRecentContactsBlock();
+
     /** Sends a message; it is kept in its session's history whether or not it went out. */
     InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend);
 
