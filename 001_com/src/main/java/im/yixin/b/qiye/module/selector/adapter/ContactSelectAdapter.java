@@ -8,6 +8,7 @@ import im.yixin.b.qiye.module.contact.IContact;
 import im.yixin.b.qiye.module.contact.adapter.ContactDataAdapter;
 import im.yixin.b.qiye.module.contact.item.BaseContactItem;
 import im.yixin.b.qiye.module.contact.item.ContactItem;
+import im.yixin.b.qiye.module.contact.item.ContactItemFilter;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
 import im.yixin.b.qiye.module.contact.model.Department;
@@ -36,6 +37,32 @@ public class ContactSelectAdapter extends ContactDataAdapter {
     private boolean multi;
 
     private OnDepartmentClickListener onDepartmentClickListener;
+
+    /**
+     * Rows shown checked that can't be unchecked.
+     */
+    private ContactItemFilter selectedDisableFilter;
+
+    /**
+     * Rows shown unchecked that can't be checked.
+     */
+    private ContactItemFilter notSelectedDisableFilter;
+
+    public final void setSelectedDisableFilter(ContactItemFilter filter) {
+        this.selectedDisableFilter = filter;
+    }
+
+    public final void setNotSelectedDisableFilter(ContactItemFilter filter) {
+        this.notSelectedDisableFilter = filter;
+    }
+
+    public final boolean isSelectedDisabled(ContactItem item) {
+        return selectedDisableFilter != null && selectedDisableFilter.filter(item);
+    }
+
+    public final boolean isNotSelectedDisabled(ContactItem item) {
+        return notSelectedDisableFilter != null && notSelectedDisableFilter.filter(item);
+    }
 
     public OnDepartmentClickListener getOnDepartmentClickListener() {
         return onDepartmentClickListener;

@@ -1,0 +1,20 @@
+package im.yixin.b.qiye.module.profile;
+
+import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
+
+/**
+ * The boss view of the contacts: on when the company forces it, off when the company forces the
+ * staff view, else as the user last switched it (off at first).
+ */
+public class BossModeHelper {
+
+    public static boolean isBossMode() {
+        if (FNPreferences.ENFORCE_BOSS_MODE.getBoolean(false)) {
+            return true;
+        }
+        if (FNPreferences.ENFORCE_NORMAL_MODE.getBoolean(false)) {
+            return false;
+        }
+        return FNPreferences.IS_BOSS_MODE.getBoolean(false);
+    }
+}
