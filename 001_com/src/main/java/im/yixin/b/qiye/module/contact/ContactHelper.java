@@ -28,6 +28,7 @@ import im.yixin.b.qiye.network.http.res.GetFrequentUserListResInfo;
 import im.yixin.b.qiye.network.http.res.GetRemarkResInfo;
 import im.yixin.b.qiye.network.http.res.GetUserInfoListResInfo;
 import im.yixin.b.qiye.network.http.res.GetVisiblePermissionResInfo;
+import im.yixin.b.qiye.network.http.res.UserResInfo;
 import im.yixin.b.qiye.network.http.trans.SetFrequentUserTrans;
 import im.yixin.b.qiye.network.http.trans.base.FNHttpsTrans;
 
@@ -261,7 +262,7 @@ public class ContactHelper {
             EventDispatcher.dispatch(3000, 3045, null);
         }
 
-        List<ContactResInfo> users = t.getUl();
+        List<UserResInfo> users = t.getUl();
         List<ContactResInfo> contacts = t.getCl();
         if ((users != null && users.size() > 0)
                 || (contacts != null && contacts.size() > 0)) {

@@ -60,7 +60,7 @@ public class CorpTeamHelper {
                 CorpTeamModel value = iterator.next();
                 // State 2 means the team was disbanded. Those teams are removed from the list
                 // written to the table, and their members are cleared.
-                if (value.getState() == 2) {//已解散
+                if ("2".equals(value.getState())) {//已解散
                     iterator.remove();
                     disbandTeams.add(value.getId());
                 } else {

@@ -79,6 +79,11 @@ public class VisiblePermissionHelper {
         return inVisibleDepart(ContactTableHelper.getContactById(accid, true), ids);
     }
 
+    public static boolean visible(Contact contact) {
+        List<String> ids = visibleDepartIds();
+        return ignoreVisiblePermission || ids == null || inVisibleDepart(contact, ids);
+    }
+
     private static boolean inVisibleDepart(Contact contact, List<String> ids) {
         if (contact == null || contact.getDepInfos() == null) {
             return false;

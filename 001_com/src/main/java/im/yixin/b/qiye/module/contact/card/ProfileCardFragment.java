@@ -309,7 +309,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
         return headView;
     }
 
-    public void parseIntent() {
+    protected void parseIntent() {
         mGuid = getActivity().getIntent().getStringExtra("EXTRA_ID");
     }
 
@@ -319,7 +319,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
      * hidden by visibility permission, when no field config exists, or when no visibility info has
      * been loaded and the contact is not the current user.
      */
-    public void fillData() {
+    protected void fillData() {
 
         mContact = ContactsDataCache.getInstance().getContactByGuid(mGuid);
         if (mContact == null || !isAdded()) {

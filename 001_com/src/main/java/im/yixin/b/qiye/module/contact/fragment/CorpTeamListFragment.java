@@ -401,7 +401,7 @@ public class CorpTeamListFragment extends TFragment implements ViewHolderFactory
     @Override
     public Class<? extends BaseViewHolder> viewHolderAtPosition(int position) {
 
-        CorpTeamItem item = mAdapter.getItem(position);
+        CorpTeamItem item = (CorpTeamItem) mAdapter.getItem(position);
         switch (item.getType()) {
             case 0:
             case 1:

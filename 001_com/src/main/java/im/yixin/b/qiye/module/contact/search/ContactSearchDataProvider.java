@@ -52,7 +52,7 @@ public class ContactSearchDataProvider extends DataProvider {
     }
 
     @Override
-    protected List<BaseContactItem> provide(int type, SearchQuery query) {
+    public List<BaseContactItem> provide(int type, SearchQuery query) {
         List<BaseContactItem> result;
 
         switch (type) {

@@ -114,7 +114,7 @@ public class ContactTreeCache {
         // copies, so rootNode.init below only initialises a root that is placed in the map by the
         // full-build paths.
         Node rootNode = new Node(root.getDeptId(), Node.TYPE_DEP,
-                VisiblePermissionHelper.isDepartVisible(root.getDeptId(), false) ? 1 : 0);
+                VisiblePermissionHelper.isDepartVisible(root.getDeptId()) ? 1 : 0);
         switch (type) {
             case TYPE_UPDATE_ALL:{
                 // 构建全量树
@@ -123,13 +123,13 @@ public class ContactTreeCache {
 
                 // build depart node
                 buildDeparmentNode(rootNode, tmpNodes);
-                LogUtil.log("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
 
                 // get contacts info
                 tmp = System.currentTimeMillis();
                 List<Contact> mContacts = ContactsDataCache.getInstance().getAllContacts();
                 List<Contact> mNotActiveContacts = ContactsDataCache.getInstance().getNotActiveAllContacts();
-                LogUtil.log("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
 
                 // build contact node
                 tmp = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class ContactTreeCache {
                 // Active users are keyed by userId and inactive contacts by guid, so the same
                 // person in both lists produces two separate nodes.
                 fillContacts(mNotActiveContacts, tmpNodes, Node.TYPE_CONTACT);
-                LogUtil.log("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
 
                 mBuildAllContact = true;
             } break;
@@ -150,19 +150,19 @@ public class ContactTreeCache {
 
                 // build depart node
                 buildDeparmentNode(rootNode, tmpNodes);
-                LogUtil.log("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
 
                 // get contacts info
                 tmp = System.currentTimeMillis();
                 List<Contact> mContacts = ContactsDataCache.getInstance().getAllContacts();
                 List<Contact> mNotActiveContacts = ContactsDataCache.getInstance().getNotActiveAllContacts();
-                LogUtil.log("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
 
                 // build contact node
                 tmp = System.currentTimeMillis();
                 fillContacts(mContacts, tmpNodes, Node.TYPE_USER);
                 fillContacts(mNotActiveContacts, tmpNodes, Node.TYPE_CONTACT);
-                LogUtil.log("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
+                LogUtil.logWithTag("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
 
                 mBuildAllContact = true;
             } break;
@@ -177,19 +177,19 @@ public class ContactTreeCache {
 
                     // build depart node
                     buildDeparmentNode(rootNode, tmpNodes);
-                    LogUtil.log("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
+                    LogUtil.logWithTag("updateContactTree", "build depart tree: " + (System.currentTimeMillis() - tmp));
 
                     // get contacts info
                     tmp = System.currentTimeMillis();
                     List<Contact> mContacts = ContactsDataCache.getInstance().getAllContacts();
                     List<Contact> mNotActiveContacts = ContactsDataCache.getInstance().getNotActiveAllContacts();
-                    LogUtil.log("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
+                    LogUtil.logWithTag("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
 
                     // build contact node
                     tmp = System.currentTimeMillis();
                     fillContacts(mContacts, tmpNodes, Node.TYPE_USER);
                     fillContacts(mNotActiveContacts, tmpNodes, Node.TYPE_CONTACT);
-                    LogUtil.log("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
+                    LogUtil.logWithTag("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
 
                     mBuildAllContact = true;
                 } else {
@@ -220,13 +220,13 @@ public class ContactTreeCache {
                     tmp = System.currentTimeMillis();
                     List<Contact> mContacts = ContactsDataCache.getInstance().getAllContacts();
                     List<Contact> mNotActiveContacts = ContactsDataCache.getInstance().getNotActiveAllContacts();
-                    LogUtil.log("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
+                    LogUtil.logWithTag("updateContactTree", "get contact cache: " + (System.currentTimeMillis() - tmp));
 
                     // build contact node
                     tmp = System.currentTimeMillis();
                     fillContacts(mContacts, tmpNodes, Node.TYPE_USER);
                     fillContacts(mNotActiveContacts, tmpNodes, Node.TYPE_CONTACT);
-                    LogUtil.log("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
+                    LogUtil.logWithTag("updateContactTree", "build contact tree: " + (System.currentTimeMillis() - tmp));
                 }
             } break;
 
@@ -235,9 +235,9 @@ public class ContactTreeCache {
 
         tmp = System.currentTimeMillis();
         rootNode.init();
-        LogUtil.log("updateContactTree", "init node: " + (System.currentTimeMillis() - tmp));
+        LogUtil.logWithTag("updateContactTree", "init node: " + (System.currentTimeMillis() - tmp));
 
-        LogUtil.log("updateContactTree", "build all tree: " + (System.currentTimeMillis() - startTime));
+        LogUtil.logWithTag("updateContactTree", "build all tree: " + (System.currentTimeMillis() - startTime));
 
         // While refresh is disallowed, the result is parked in backupNodes and applied later by
         // refreshTree. Only the latest build is kept.
@@ -252,7 +252,7 @@ public class ContactTreeCache {
             backupNodes = tmpNodes;
         }
 
-        LogUtil.log("updateContactTree", "tree node: " + (isNull() ? "无数据" : "有数据"));
+        LogUtil.logWithTag("updateContactTree", "tree node: " + (isNull() ? "无数据" : "有数据"));
 
         // Notifies listeners that the tree changed, even when the new tree was only stored as a
         // backup.
@@ -268,7 +268,7 @@ public class ContactTreeCache {
         if (deps != null) {
             childs = new ArrayList<Node>();
             for (Department de : deps) {
-                Node node = new Node(de.getDeptId(), Node.TYPE_DEP, VisiblePermissionHelper.isDepartVisible(de.getDeptId(), false) ? 1 : 0);
+                Node node = new Node(de.getDeptId(), Node.TYPE_DEP, VisiblePermissionHelper.isDepartVisible(de.getDeptId()) ? 1 : 0);
                 nodes.put(node.getId(), node);
                 buildDeparmentNode(node, nodes);
                 childs.add(node);

@@ -41,7 +41,7 @@ public class OftenContactViewHolder extends OftenBaseContactViewHolder {
 				Drawable drawable = context.getResources().getDrawable(R.drawable.often_contact_hide);
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 				right.setCompoundDrawables(null, null, drawable, null);
-				right.setCompoundDrawablePadding(DensityUtil.dp(8.0F));
+				right.setCompoundDrawablePadding(DensityUtil.dip2px(8.0F));
 				right.setTextColor(Color.parseColor("#cccccc"));
 			} else {
 				// Every branch sets right's visibility explicitly, so a recycled row never keeps a
