@@ -231,6 +231,25 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthServiceObser
     }
 
     @Override
+    public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
+        final RecentContact removed;
+        synchronized (recents) {
+            removed = recents.remove(sessionType + "/" + account);
+        }
+        if (removed == null) {
+            return;
+        }
+        for (final Observer<RecentContact> o : deletedObservers) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    o.onEvent(removed);
+                }
+            });
+        }
+    }
+
+    @Override
     public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
         for (IMMessage m : messages) {
             if (m.getSessionType() == sessionType && m.getSessionId() != null && m.getSessionId().equals(account)) {

@@ -37,6 +37,9 @@ public interface MsgService {
      * {@code seconds} (0: any time), newest first, at most {@code limit}. */
     InvocationFuture<List<IMMessage>> searchAllMessageHistory(String keyword, List<String> fromAccounts, long seconds, int limit);
 
+    /** Takes a session off the recent contacts (its messages stay) and tells the deleted-contact observers. */
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
+
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 }

@@ -12,6 +12,9 @@ public interface Team extends Serializable {
 
     String getName();
 
+    /** the team's picture address (empty: the default picture) */
+    String getIcon();
+
     int getMemberCount();
 
     boolean isMyTeam();
