@@ -124,6 +124,16 @@ public class ContactDataAdapter extends BaseAdapter {
     }
 
     /**
+     * Drops the rows shown and any load under way: the list is empty until the next load.
+     */
+    public final void cleanDates() {
+        currentTask = null;
+        data = new ContactDataList(groupStrategy);
+        data.build();
+        notifyDataSetChanged();
+    }
+
+    /**
      * After a load: whether it found nothing, the search text (null for all), whether it was the whole list (no
      * search), and the number of rows.
      */

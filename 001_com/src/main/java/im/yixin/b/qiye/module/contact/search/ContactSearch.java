@@ -1,5 +1,7 @@
 package im.yixin.b.qiye.module.contact.search;
 
+import com.netease.nimlib.sdk.team.model.Team;
+
 import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.module.contact.model.Contact;
 
@@ -32,5 +34,13 @@ public class ContactSearch {
             }
         }
         return -1;
+    }
+
+    /** Whether the search hits a team's name. */
+    public static boolean hitTeam(Team team, SearchQuery query) {
+        if (team == null || team.getName() == null || query == null || query.keyword == null) {
+            return false;
+        }
+        return team.getName().toLowerCase().contains(query.keyword);
     }
 }
