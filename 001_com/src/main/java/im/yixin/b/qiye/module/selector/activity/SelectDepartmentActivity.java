@@ -10,6 +10,7 @@ import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.b.qiye.module.selector.DepartmentOption;
+import im.yixin.b.qiye.module.selector.IDepartProvider;
 import im.yixin.b.qiye.module.selector.OnDepartSelectedChangListener;
 import im.yixin.b.qiye.module.selector.OnRoleChangeListener;
 import im.yixin.b.qiye.module.selector.fragment.DepartSelectActionPanelFragment;
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * Picks the receivers by role and department: the roles above, the company's departments from its
- * root (with the way down shown), and a panel that sums up the choice. Submitting returns the picked
+ * root (with the way down shown; only those the option names where it names some), and a panel that sums up the choice. Submitting returns the picked
  * "departs" and "roles"; the panel's summary opens the picked list, whose back returns them too.
  */
 public class SelectDepartmentActivity extends TActionBarActivity implements DepartSelectActionPanelFragment.IDataProvider,
@@ -63,6 +64,17 @@ public class SelectDepartmentActivity extends TActionBarActivity implements Depa
         mDepartmentFragment = DepartmentSelectorWithNavigatorFragment.newInstance(root == null ? "0" : root.getDeptId(),
                 mDepartmentOption.getSelectedDepartIds());
         mDepartmentFragment.setContainerId(R.id.fragment_container);
+        mDepartmentFragment.setIDepartProvider(new IDepartProvider() {
+            @Override
+            public List<String> provide(String departId) {
+                List<String> children = DepartmentDataCache.getInstance().getChildDepartmentIds(departId);
+                HashSet<String> visibleIds = mDepartmentOption.getVisibleDepartIds();
+                if (children != null && visibleIds != null && !visibleIds.isEmpty()) {
+                    children.retainAll(visibleIds);
+                }
+                return children;
+            }
+        });
         mDepartmentFragment.addOnDepartSelectedChangListener(this);
         mActionPanelFragment = DepartSelectActionPanelFragment.newInstance("已选择：", "部门或角色");
         mActionPanelFragment.setContainerId(R.id.action_panel_container);
