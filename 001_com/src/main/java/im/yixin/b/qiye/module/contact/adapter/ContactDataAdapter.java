@@ -88,7 +88,17 @@ public class ContactDataAdapter extends BaseAdapter {
     }
 
     private void startTask() {
-        final ContactDataTask task = new ContactDataTask(query, dataProvider, filter);
+        final ContactDataTask task = new ContactDataTask(query, dataProvider, filter) {
+            @Override
+            public void onPreProvide(AbsContactDataList dataList) {
+                List<? extends BaseContactItem> items = onNonDataItems();
+                if (items != null) {
+                    for (BaseContactItem item : items) {
+                        dataList.add(item);
+                    }
+                }
+            }
+        };
         currentTask = task;
         task.setHost(new ContactDataTask.Host() {
             @Override
@@ -131,6 +141,13 @@ public class ContactDataAdapter extends BaseAdapter {
         data = new ContactDataList(groupStrategy);
         data.build();
         notifyDataSetChanged();
+    }
+
+    /**
+     * Rows that come before the loaded data (function rows, a select-all row); none by default.
+     */
+    protected List<? extends BaseContactItem> onNonDataItems() {
+        return null;
     }
 
     /**

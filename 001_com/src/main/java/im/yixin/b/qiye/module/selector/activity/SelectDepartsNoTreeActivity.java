@@ -2,7 +2,6 @@ package im.yixin.b.qiye.module.selector.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
@@ -39,14 +38,8 @@ public class SelectDepartsNoTreeActivity extends TActionBarActivity implements D
 
     private SelectedDepartsFragment mSelectedDepartsFragment;
 
-    private final Handler mUiHandler = new Handler();
-
     protected DepartmentOption getDepartmentOption() {
         return (DepartmentOption) getIntent().getSerializableExtra(KEY_OPTION);
-    }
-
-    protected Handler getHandler() {
-        return mUiHandler;
     }
 
     @Override

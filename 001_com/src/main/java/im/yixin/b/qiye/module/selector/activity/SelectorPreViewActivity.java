@@ -301,7 +301,7 @@ public class SelectorPreViewActivity extends TActionBarActivity implements View.
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_ADD) {
             if (resultCode == Activity.RESULT_OK) {
 

@@ -46,6 +46,13 @@ public class TSBaseFeed implements Serializable {
         this.createTime = createTime;
     }
 
+    /**
+     * False once the feed, like or comment has been deleted (valid flag 0).
+     */
+    public boolean isValid() {
+        return validFlag != 0;
+    }
+
     public int getValidFlag() {
         return validFlag;
     }
