@@ -22,7 +22,7 @@ public class MsgRecordProvider {
      */
     private static List<IMMessage> messages;
 
-    private List<IMMessage> providerBlock(SearchQuery query) {
+    public List<IMMessage> providerBlock(SearchQuery query) {
         final Object lock = new Object();
         // Searches the last 30*24*3600 = 2,592,000 seconds (30 days) and asks for at most 500
         // messages.
