@@ -93,7 +93,7 @@ public class ProfileCardActivity extends TActionBarActivity {
 
         String id = getIntent().getStringExtra(EXTRA_ID);
         ProfileCardFragment fragment = null;
-        ActivityHelper.init(this, null);
+        ActivityHelper.init(this);
         // A missing type defaults to a normal profile card.
         int type = getIntent().getIntExtra(EXTRA_TYPE, 1);
         // The fragment is chosen in priority order: special contact, then own card, then by type.

@@ -368,7 +368,7 @@ public class ProfileCardAdapter extends BaseAdapter {
 
         // fullPhoneNumber stays empty when the number is empty or not 11 characters long, and the
         // unmasked value is shown in that case.
-        if (StringUtils.isNotEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             fullPhoneNumber = encryptionPhoneNum(phoneNumber);
         }
 
@@ -445,7 +445,7 @@ public class ProfileCardAdapter extends BaseAdapter {
         valueView.setText(name);
         // The masked result is thrown away here. This row shows the leader's name and never a
         // phone number.
-        if (StringUtils.isNotEmpty(phoneNumber)) {
+        if (!StringUtils.isEmpty(phoneNumber)) {
             encryptionPhoneNum(phoneNumber);
         }
 

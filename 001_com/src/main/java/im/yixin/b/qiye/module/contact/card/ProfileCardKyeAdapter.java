@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sysarix.lib.util.StringUtils;
+import com.sysarix.kuasheng.common.kit.util.PhoneUtils;
 
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
@@ -79,7 +80,7 @@ public class ProfileCardKyeAdapter extends ProfileCardAdapter {
         String hidePhone="";
         // Only values that pass the phone-number check are masked; anything else is shown as
         // stored, because hidePhone stays empty and the length test falls back to value.
-        if (StringUtils.isPhoneNumber(value)) {
+        if (PhoneUtils.INSTANCE.validateMobilePhone(value)) {
             hidePhone=  encryptionPhoneNum(value);
         }
         tvTitle.setText(viewEntry.getTitle());
