@@ -6,8 +6,6 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
-import com.netease.nimlib.sdk.nos.LocalNos;
-import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 
@@ -40,9 +38,6 @@ public class NIMClient {
         }
         if (clazz == SettingsService.class) {
             return (T) LocalNim.get().settings;
-        }
-        if (clazz == NosService.class) {
-            return (T) LocalNos.get();
         }
         throw new IllegalArgumentException("no such service in the stand-in: " + clazz.getName());
     }

@@ -20,14 +20,14 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.image, null, new ImageAttachment(file), System.currentTimeMillis());
     }
 
+    /** an anchor for queryMessageListEx: nothing but its session and time */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.undef, null, null, time);
+    }
+
     public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
         FileAttachment attachment = new FileAttachment(file);
         attachment.setDisplayName(displayName);
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
-    }
-
-    /** an anchor for queryMessageListEx: nothing but its session and time */
-    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.undef, null, null, time);
     }
 }
