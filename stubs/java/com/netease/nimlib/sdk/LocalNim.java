@@ -81,14 +81,19 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         return new InvocationFuture<List<RecentContact>>() {
             @Override
             public void setCallback(RequestCallback<List<RecentContact>> callback) {
-                List<RecentContact> list;
-                synchronized (recents) {
-                    list = new ArrayList<RecentContact>(recents.values());
-                }
-                Collections.reverse(list);
-                answer(callback, list);
+                answer(callback, queryRecentContactsBlock());
             }
         };
+    }
+
+    @Override
+    public List<RecentContact> queryRecentContactsBlock() {
+        List<RecentContact> list;
+        synchronized (recents) {
+            list = new ArrayList<RecentContact>(recents.values());
+        }
+        Collections.reverse(list);
+        return list;
     }
 
     @Override
@@ -236,6 +241,25 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
                     }
                 });
             }
+        }
+    }
+
+    @Override
+    public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
+        final RecentContact removed;
+        synchronized (recents) {
+            removed = recents.remove(sessionType + "/" + account);
+        }
+        if (removed == null) {
+            return;
+        }
+        for (final Observer<RecentContact> o : deletedObservers) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    o.onEvent(removed);
+                }
+            });
         }
     }
 

@@ -18,6 +18,9 @@ public interface MsgService {
 
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
+    /** The recent contacts at once, the latest first. */
+    List<RecentContact> queryRecentContactsBlock();
+
     /** Sends a message; it is kept in its session's history whether or not it went out. */
     InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend);
 
@@ -33,6 +36,9 @@ public interface MsgService {
     /** Messages whose text holds the keyword, from the given senders (null: anyone), sent within the last
      * {@code seconds} (0: any time), newest first, at most {@code limit}. */
     InvocationFuture<List<IMMessage>> searchAllMessageHistory(String keyword, List<String> fromAccounts, long seconds, int limit);
+
+    /** Takes a session off the recent contacts (its messages stay) and tells the deleted-contact observers. */
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);

@@ -88,7 +88,17 @@ public class ContactDataAdapter extends BaseAdapter {
     }
 
     private void startTask() {
-        final ContactDataTask task = new ContactDataTask(query, dataProvider, filter);
+        final ContactDataTask task = new ContactDataTask(query, dataProvider, filter) {
+            @Override
+            public void onPreProvide(AbsContactDataList dataList) {
+                List<? extends BaseContactItem> items = onNonDataItems();
+                if (items != null) {
+                    for (BaseContactItem item : items) {
+                        dataList.add(item);
+                    }
+                }
+            }
+        };
         currentTask = task;
         task.setHost(new ContactDataTask.Host() {
             @Override
@@ -121,6 +131,23 @@ public class ContactDataAdapter extends BaseAdapter {
                 task.run(dataList);
             }
         });
+    }
+
+    /**
+     * Drops the rows shown and any load under way: the list is empty until the next load.
+     */
+    public final void cleanDates() {
+        currentTask = null;
+        data = new ContactDataList(groupStrategy);
+        data.build();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rows that come before the loaded data (function rows, a select-all row); none by default.
+     */
+    protected List<? extends BaseContactItem> onNonDataItems() {
+        return null;
     }
 
     /**

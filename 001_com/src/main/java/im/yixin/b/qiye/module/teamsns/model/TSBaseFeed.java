@@ -12,6 +12,8 @@ public class TSBaseFeed implements Serializable {
     private long feedId;
     private long createTime;
 
+    private int validFlag;
+
     public Long getId() {
         return id;
     }
@@ -42,5 +44,20 @@ public class TSBaseFeed implements Serializable {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
+    }
+
+    /**
+     * False once the feed, like or comment has been deleted (valid flag 0).
+     */
+    public boolean isValid() {
+        return validFlag != 0;
+    }
+
+    public int getValidFlag() {
+        return validFlag;
+    }
+
+    public void setValidFlag(int validFlag) {
+        this.validFlag = validFlag;
     }
 }
