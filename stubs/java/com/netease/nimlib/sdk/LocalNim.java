@@ -17,11 +17,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
+import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -37,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -192,6 +194,27 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
                         }
                     });
                 }
+            }
+        };
+    }
+
+    /** There is no file store: an uploaded file keeps its place on this device, and its address is the file's URI. */
+    @Override
+    public AbortableFuture<String> upload(final File file, String mimeType) {
+        return new AbortableFuture<String>() {
+            private boolean aborted;
+
+            @Override
+            public void setCallback(RequestCallback<String> callback) {
+                if (!aborted) {
+                    answer(callback, android.net.Uri.fromFile(file).toString());
+                }
+            }
+
+            @Override
+            public boolean abort() {
+                aborted = true;
+                return true;
             }
         };
     }

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 
@@ -34,7 +35,7 @@ public class NIMClient {
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
-        if (clazz == MsgService.class || clazz == MsgServiceObserve.class || clazz == AuthService.class || clazz == AuthServiceObserver.class || clazz == TeamService.class) {
+        if (clazz == MsgService.class || clazz == MsgServiceObserve.class || clazz == AuthService.class || clazz == AuthServiceObserver.class || clazz == TeamService.class || clazz == NosService.class) {
             return (T) LocalNim.get();
         }
         if (clazz == SettingsService.class) {
