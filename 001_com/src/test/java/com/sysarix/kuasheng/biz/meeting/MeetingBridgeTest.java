@@ -61,6 +61,7 @@ public class MeetingBridgeTest {
         Activity home = CoreUi.logIn("100001");
         MeetingSdk.bridgeServiceIsBound();
         MeetingSdk.bridgeCommandsRun(); // the login's action_login
+        assertTrue(MeetingSdk.sdkAnswers(TMState.INSTANCE::isAuthorized)); // before any join
         assertTrue(CoreUi.texts(home).toString(), CoreUi.settleUntil(() -> CoreUi.texts(home).contains("【移动端周会】正在进行中")));
         assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "【移动端周会】正在进行中"));
         assertTrue(MeetingSdk.sdkAnswers(() -> lastCall(1, 0) != null && "512340678".equals(lastCall(1, 0).get("meeting_code"))));

@@ -120,6 +120,7 @@ object WemeetSdkHelper {
             return initRet
         //设置腾讯会议回调
         setLoginMeetingCallback()
+        setJoinMeetingCallback()
         //退出会议
         suspendCancellableCoroutine<MeetingResult> {
             leaveMeetingCallback?.cancel()
