@@ -144,6 +144,21 @@ public final class MeetingSdk {
         }
     }
 
+    /** The last action [action] that view model [vm] was handed. */
+    public static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
+        for (int i = vm.actions().size() - 1; i >= 0; i--) {
+            if (vm.actions().get(i).func == action) {
+                return vm.actions().get(i);
+            }
+        }
+        throw new AssertionError("no action " + action + " in " + vm.actions());
+    }
+
+    /** The last action that view model [vm] was handed. */
+    public static MeetingCore.Call last(MeetingCore.Vm vm) {
+        return vm.actions().get(vm.actions().size() - 1);
+    }
+
     /** The newest view model of [type] that module [module]'s runtime built. */
     public static MeetingCore.Vm viewModel(String module, int type) {
         MeetingCore.Vm found = null;

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.breakoutroom;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +72,5 @@ public class BreakoutRoomTest {
         assertEquals("加入", joinButton.getText().toString());
         joinButton.performClick();
         assertEquals(5, last(rowVm).func);
-    }
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        return vm.actions().get(vm.actions().size() - 1);
     }
 }

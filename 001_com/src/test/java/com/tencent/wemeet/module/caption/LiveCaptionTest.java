@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.caption;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +58,5 @@ public class LiveCaptionTest {
         captions.layout(0, 0, 1080, 400);
         TextView line = InMeetingScreen.find(captions, TextView.class);
         assertEquals("大家好，会议开始了", line.getText().toString());
-    }
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        return vm.actions().get(vm.actions().size() - 1);
     }
 }

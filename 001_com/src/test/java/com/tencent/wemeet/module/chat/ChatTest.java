@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.chat;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -99,14 +100,5 @@ public class ChatTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1600);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (int i = vm.actions().size() - 1; i >= 0; i--) {
-            if (vm.actions().get(i).func == action) {
-                return vm.actions().get(i);
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }

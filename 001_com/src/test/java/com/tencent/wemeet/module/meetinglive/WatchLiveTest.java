@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.meetinglive;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,14 +41,5 @@ public class WatchLiveTest {
         MeetingCore.Call leave = vm.actions().get(vm.actions().size() - 1);
         assertEquals(697844, leave.func);
         assertEquals(1L, ((Number) ((Map<?, ?>) leave.params).get("WatchLiveUIControlEventFields_kIntegerEventType")).longValue());
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (MeetingCore.Call c : vm.actions()) {
-            if (c.func == action) {
-                return c;
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.member;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,14 +106,5 @@ public class HostKeyAndSelectMembersTest {
         m.put("user_id", id);
         m.put("title", name);
         return m;
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (MeetingCore.Call c : vm.actions()) {
-            if (c.func == action) {
-                return c;
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.member;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,14 +79,5 @@ public class MemberListTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (int i = vm.actions().size() - 1; i >= 0; i--) {
-            if (vm.actions().get(i).func == action) {
-                return vm.actions().get(i);
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.schedulemeeting;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,17 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** P15 jobs: scheduling a meeting from the SDK's schedule page (wemeet://page/premeeting/schedule), then the after-scheduling guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMeetingTest {
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        List<MeetingCore.Call> actions = vm.actions();
-        return actions.get(actions.size() - 1);
-    }
 
     private static Map<String, Object> dateInfo(long begin, long end, String errTips) {
         Map<String, Object> info = new HashMap<>();

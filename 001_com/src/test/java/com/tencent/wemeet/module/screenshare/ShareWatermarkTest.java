@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.screenshare;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +48,5 @@ public class ShareWatermarkTest {
         page.findViewById(R.id.waterMarkSettingMultiLayout).performClick();
         assertEquals(1096207, last(vm).func);
         assertEquals(1L, ((Number) last(vm).params).longValue());
-    }
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        return vm.actions().get(vm.actions().size() - 1);
     }
 }

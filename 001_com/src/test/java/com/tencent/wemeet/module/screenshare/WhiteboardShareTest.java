@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.screenshare;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,10 +68,6 @@ public class WhiteboardShareTest {
         InMeetingWhiteBoardView board = activity.findViewById(com.tencent.wemeet.module.base.R.id.inMeetingWhiteBoard);
         assertNotNull(board);
         assertEquals(View.VISIBLE, board.getVisibility());
-    }
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        return vm.actions().get(vm.actions().size() - 1);
     }
 
     private static View withText(View root, String text) {

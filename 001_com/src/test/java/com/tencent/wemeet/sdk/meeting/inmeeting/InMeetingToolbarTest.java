@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.meeting.inmeeting;
 
+import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,10 +59,6 @@ public class InMeetingToolbarTest {
         MeetingSdk.settle();
         assertEquals(24, last(toolbar).func);
         assertEquals(leave, last(toolbar).params);
-    }
-
-    private static MeetingCore.Call last(MeetingCore.Vm vm) {
-        return vm.actions().get(vm.actions().size() - 1);
     }
 
     private static List<Integer> funcs(MeetingCore.Vm vm) {
