@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.chat;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +48,5 @@ public class BulletChatTest {
         bulletVm.setProp(180500, msg);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(com.sysarix.kuasheng.biz.CoreUi.find(bullet, "李雷: 我这边正常"));
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (int i = vm.actions().size() - 1; i >= 0; i--) {
-            if (vm.actions().get(i).func == action) {
-                return vm.actions().get(i);
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }

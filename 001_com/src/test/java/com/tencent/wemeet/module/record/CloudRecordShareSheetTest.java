@@ -1,5 +1,6 @@
 package com.tencent.wemeet.module.record;
 
+import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +64,5 @@ public class CloudRecordShareSheetTest {
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://meeting.example/rec/rec-20261214", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(page.isFinishing());
-    }
-
-    private static MeetingCore.Call find(MeetingCore.Vm vm, int action) {
-        for (int i = vm.actions().size() - 1; i >= 0; i--) {
-            if (vm.actions().get(i).func == action) {
-                return vm.actions().get(i);
-            }
-        }
-        throw new AssertionError("no action " + action + " in " + vm.actions());
     }
 }
