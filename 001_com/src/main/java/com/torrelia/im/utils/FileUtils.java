@@ -2,13 +2,9 @@ package com.torrelia.im.utils;
 
 import android.text.TextUtils;
 
+import im.yixin.b.qiye.common.util.hash.HashUtil;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * File helpers of the older app's module downloads.
@@ -39,17 +35,6 @@ public class FileUtils {
         if (TextUtils.isEmpty(md5) || !file.isFile()) {
             return false;
         }
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, read);
-            }
-            String hex = String.format("%032x", new BigInteger(1, digest.digest()));
-            return hex.equalsIgnoreCase(md5);
-        } catch (IOException | NoSuchAlgorithmException e) {
-            return false;
-        }
+        return md5.equalsIgnoreCase(HashUtil.getFileMd5(file.getPath()));
     }
 }
