@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.torrelia.im.module.friend.event.ApplyFriendEvent;
+import com.torrelia.im.module.event.FriendEvents.ApplyFriendEvent;
 import com.torrelia.im.network.CommunicationApi;
 import com.torrelia.im.network.network.ResponseCallback;
 import com.sysarix.lib.util.ClickGuard;
@@ -69,11 +69,9 @@ import im.yixin.b.qiye.module.session.audio.EarpieceController;
 import im.yixin.b.qiye.module.session.panel.InputPanelCallback;
 import im.yixin.b.qiye.module.session.panel.SessionContext;
 import im.yixin.b.qiye.module.session.panel.input.InputPanel;
-import im.yixin.b.qiye.module.session.panel.input.InputPanel$10;
 import im.yixin.b.qiye.module.session.panel.list.DefaultMessageListView;
 import im.yixin.b.qiye.module.session.panel.list.EarTipHolder;
 import im.yixin.b.qiye.module.session.panel.list.MessageListView;
-import im.yixin.b.qiye.module.session.panel.list.MessageListView$6;
 import im.yixin.b.qiye.module.session.helper.ChattingStateManager;
 import im.yixin.b.qiye.module.session.support.AppListItem;
 import im.yixin.b.qiye.module.session.support.PhoneUtil;
@@ -257,7 +255,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                 } else if (backgroundColor != 0) {
                     listView.backgroundView.setBackgroundColor(backgroundColor);
                 } else {
-                    listView.backgroundView.getViewTreeObserver().addOnGlobalLayoutListener(new MessageListView$6(listView));
+                    listView.backgroundView.getViewTreeObserver().addOnGlobalLayoutListener(listView.defaultBackgroundListener);
                 }
             }
 
@@ -348,7 +346,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                         Object listItem = ListItemHelper.getItem(messageListView.getAdapter(), req.getPosition());
                         if (listItem instanceof AppListItem) {
                             AppListItem item = (AppListItem) listItem;
-                            req.getPosition().intValue();
+                            req.getPosition();
                             item.refresh();
                         }
                     }
@@ -479,7 +477,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                     List<PhotoInfo> photos = new ArrayList<>(1);
                     photos.add(photoInfo);
                     Intent photoIntent = SelectedPhotoStore.makeDataIntent(photos, isOrigin);
-                    ImageSendHelper.send(inputPanel.sessionContext.activity, photoIntent, new InputPanel$10(inputPanel));
+                    ImageSendHelper.send(inputPanel.sessionContext.activity, photoIntent, inputPanel.imageSendCallback);
                 } else {
                     ToastUtil.show(inputPanel.sessionContext.activity, inputPanel.sessionContext.activity.getString(R.string.picker_image_error));
                 }
