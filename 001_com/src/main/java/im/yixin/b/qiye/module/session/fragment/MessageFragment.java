@@ -636,7 +636,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                     if (addFriendStub != null) {
                         addFriendStub.setVisibility(View.VISIBLE);
                     }
-                    CommunicationApi.queryApplyStatus(AccountHelper.getJobNo(), contact.getJobNo(), new ResponseCallback() {
+                    CommunicationApi.getFriendStatus(AccountHelper.getJobNo(), contact.getJobNo(), new ResponseCallback() {
                         @Override
                         public void onResponse(Object data, int errorCode, String errorMsg) {
                             ApplyFriendStatusModel model = (ApplyFriendStatusModel) data;
