@@ -131,13 +131,13 @@ public class ApplyFriendActivity extends BaseActivity {
                 // The sender's own contact comes from the local cache; name and icon are read from
                 // it below, so a contact missing from the cache stops this branch before any
                 // request is made.
-                Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getEmployeeId());
+                Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getUserId());
                 // Leading and trailing spaces are dropped; an empty message is still sent.
                 String applyMsg = input.getText().toString().trim();
                 LoadingDialog.show(this, getString(R.string.more_loading), true);
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("employeeNumber", AccountHelper.getEmployeeNumber());
-                params.put("employeeId", AccountHelper.getEmployeeId());
+                params.put("employeeNumber", AccountHelper.getJobNo());
+                params.put("employeeId", AccountHelper.getUserId());
                 params.put("employee", contact.getName());
                 params.put("beEmployeeNumber", beEmployeeNumber);
                 params.put("beEmployeeId", beEmployeeId);
