@@ -37,4 +37,16 @@ public class MessageBuilder {
         attachment.setDisplayName(displayName);
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude, double longitude, String address) {
+        com.netease.nimlib.sdk.msg.attachment.LocationAttachment attachment = new com.netease.nimlib.sdk.msg.attachment.LocationAttachment();
+        attachment.setLatitude(latitude);
+        attachment.setLongitude(longitude);
+        attachment.setAddress(address);
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, null, attachment, System.currentTimeMillis());
+    }
 }

@@ -13,4 +13,21 @@ public class AudioAttachment extends FileAttachment {
         o.put("dur", duration);
         return o.toJSONString();
     }
+
+    public AudioAttachment() {
+    }
+
+    /** the clip back from its toJson form */
+    public AudioAttachment(String attach) {
+        super(attach);
+        duration = com.alibaba.fastjson.JSON.parseObject(attach).getLongValue("dur");
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
 }

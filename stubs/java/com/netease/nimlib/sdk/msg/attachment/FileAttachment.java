@@ -79,4 +79,19 @@ public class FileAttachment implements MsgAttachment {
         o.put("ext", extension);
         return o.toJSONString();
     }
+
+    /** the file back from its toJson form */
+    public FileAttachment(String attach) {
+        com.alibaba.fastjson.JSONObject o = com.alibaba.fastjson.JSON.parseObject(attach);
+        path = o.getString("path");
+        displayName = o.getString("name");
+        size = o.getLongValue("size");
+        url = o.getString("url");
+        extension = o.getString("ext");
+    }
+
+    /** where the file is kept on the device: its path once there, else (not fetched yet) its URL names it */
+    public String getPathForSave() {
+        return path != null ? path : url;
+    }
 }

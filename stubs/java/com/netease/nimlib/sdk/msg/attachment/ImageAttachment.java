@@ -31,4 +31,8 @@ public class ImageAttachment extends FileAttachment {
         return height;
     }
 
+    /** the picture back from its toJson form */
+    public ImageAttachment(String attach) {
+        super(attach);
+    }
 }

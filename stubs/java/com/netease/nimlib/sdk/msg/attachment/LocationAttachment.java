@@ -16,4 +16,39 @@ public class LocationAttachment implements MsgAttachment {
         o.put("title", address);
         return o.toJSONString();
     }
+
+    public LocationAttachment() {
+    }
+
+    /** the place back from its toJson form */
+    public LocationAttachment(String attach) {
+        com.alibaba.fastjson.JSONObject o = com.alibaba.fastjson.JSON.parseObject(attach);
+        latitude = o.getDoubleValue("lat");
+        longitude = o.getDoubleValue("lng");
+        address = o.getString("title");
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 }

@@ -127,7 +127,7 @@ public class AudioFragment extends TFragment {
                     startPlay(destFilePath);
                 } else {
                     AudioDownload audioDownload = new AudioDownload(attachment, destFilePath);
-                    DownloadManager2.InstanceHolder.instance.execute(audioDownload, new DownloadCallback<AudioDownload>() {
+                    DownloadManager2.InstanceHolder.INSTANCE.execute(audioDownload, new DownloadCallback<AudioDownload>() {
                         @Override
                         public void onStart(AudioDownload param) {
                             // Disabled while downloading so repeated taps cannot start another

@@ -1,22 +1,37 @@
 package im.yixin.b.qiye.module.favor.helper;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.dao.table.ContactTableHelper;
+import im.yixin.b.qiye.model.dao.table.FavorTableHelper;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.favor.model.FavorConstants;
 import im.yixin.b.qiye.module.favor.model.FavorModel;
+import im.yixin.b.qiye.module.favor.model.TextAttach;
+import im.yixin.b.qiye.module.teamsns.model.UrlShare;
+import im.yixin.b.qiye.network.http.res.AppAideInfo;
+import im.yixin.b.qiye.network.http.res.MergeMsgsInfo;
+
+import java.util.ArrayList;
 
 /**
  * Search in the favourites: the text a favourite is found by (a text's words, a file's name, a
  * card's title), and whether its sender's name (or nickname in the group it came from) holds the
- * words searched.
+ * words searched; a favourite's content read back as what was kept (the form FavorModel stored it
+ * in, by its type).
  */
 public class FavorHelper {
     public static String getSearchKey(FavorModel fm) {
@@ -55,5 +70,47 @@ public class FavorHelper {
 
     private static boolean contains(String text, String searchKey) {
         return text != null && searchKey != null && text.toLowerCase().contains(searchKey.toLowerCase());
+    }
+
+    /**
+     * The kept content of a favourite by its type: a TextAttach, the message's image, audio, file or
+     * location attachment, the card (AppAideInfo), the link (UrlShare) or the merged messages; null
+     * when the content is not readable or the type unknown.
+     */
+    public static <T> T getAttach(FavorModel fm) {
+        String content = fm.getContent();
+        try {
+            switch (fm.getType()) {
+                case FavorConstants.TYPE_TEXT:
+                    return (T) JSON.parseObject(content, TextAttach.class);
+                case FavorConstants.TYPE_PIC:
+                    return (T) new ImageAttachment(content);
+                case FavorConstants.TYPE_AUDIO:
+                    return (T) new AudioAttachment(content);
+                case FavorConstants.TYPE_FILE:
+                    return (T) new FileAttachment(content);
+                case FavorConstants.TYPE_LOCATION:
+                    return (T) new LocationAttachment(content);
+                case FavorConstants.TYPE_OA:
+                case FavorConstants.TYPE_THIRD:
+                    return (T) JSON.parseObject(content, AppAideInfo.class);
+                case FavorConstants.TYPE_LINK:
+                    return (T) JSON.parseObject(content, UrlShare.class);
+                case FavorConstants.TYPE_MERGE:
+                    return (T) JSON.parseObject(content, MergeMsgsInfo.class);
+                default:
+                    return null;
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static ArrayList<FavorModel> search(String searchKey) {
+        return FavorTableHelper.fuzzySearch(searchKey);
+    }
+
+    public static void processHint(Context context, String hint) {
+        ToastUtil.show(context, hint);
     }
 }

@@ -48,7 +48,7 @@ public class LinkViewHolder extends BaseViewHolder {
                 .showImageForEmptyUri(im.yixin.qiye.R.drawable.worksns_link_default)
                 .showImageOnLoading(im.yixin.qiye.R.color.color_e5e5e5)
                 .build();
-        ImageLoadHelper.displayImage(attach.getImg(), icon, options);
+        ImageLoadHelper.displayImage(attach.getIcon(), icon, options);
 
     }
 

@@ -182,7 +182,7 @@ public class StickerHelper {
         collectStickerInfoJsonModel.setExt(FileUtil.getExtensionOrDefault(options.outMimeType, ".jpg"));
         collectStickerInfoJsonModel.setW(options.outWidth);
         collectStickerInfoJsonModel.setH(options.outHeight);
-        collectStickerInfoJsonModel.setMd5(HashUtil.getMd5(path));
+        collectStickerInfoJsonModel.setMd5(HashUtil.getFileMd5(path));
         return collectStickerInfoJsonModel;
     }
 

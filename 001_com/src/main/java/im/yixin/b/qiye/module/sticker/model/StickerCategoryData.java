@@ -97,7 +97,7 @@ public class StickerCategoryData {
         boolean ret = StickersCollectionsTableHelper.addStickers(stickerItems, removed);
         // Every change to the collection list dispatches the same event pair so listeners can
         // refresh.
-        EventDispatcher.dispatchEvent(3000, 3017, null);
+        EventDispatcher.dispatch(3000, 3017, null);
         return ret;
     }
 
@@ -132,7 +132,7 @@ public class StickerCategoryData {
         // delete returns false.
         collections.removeAll(delItems);
         boolean result = StickersCollectionsTableHelper.deleteStickers(ids);
-        EventDispatcher.dispatchEvent(3000, 3017, null);
+        EventDispatcher.dispatch(3000, 3017, null);
         return result;
     }
 
@@ -172,7 +172,7 @@ public class StickerCategoryData {
         collections.clear();
         collections.addAll(cats);
         StickersCollectionsTableHelper.reorderStickers(_collections);
-        EventDispatcher.dispatchEvent(3000, 3017, null);
+        EventDispatcher.dispatch(3000, 3017, null);
     }
 
     // 更新收藏贴纸
@@ -222,7 +222,7 @@ public class StickerCategoryData {
         originalCollections.clear();
         originalCollections.addAll(collections);
         StickersCollectionsTableHelper.updateStickers(newStickers, delStickers, upStickers);
-        EventDispatcher.dispatchEvent(3000, 3017, null);
+        EventDispatcher.dispatch(3000, 3017, null);
     }
 
     /**

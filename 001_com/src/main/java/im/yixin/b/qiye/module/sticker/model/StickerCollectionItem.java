@@ -1,8 +1,15 @@
 package im.yixin.b.qiye.module.sticker.model;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 
-public class StickerCollectionItem extends StickerItem implements Serializable {
+/**
+ * One sticker of the user's collection: the same sticker (same id) from the server updates it in
+ * place; the collection is shown newest update first, then oldest created first (as the table
+ * reads it back).
+ */
+public class StickerCollectionItem extends StickerItem implements Serializable, Comparable<StickerCollectionItem> {
     private String category;
     private long createTime;
     private int height;
@@ -13,6 +20,7 @@ public class StickerCollectionItem extends StickerItem implements Serializable {
     private long updateTime;
     private String url;
     private int width;
+    private int state;
 
     public String getCategory() {
         return category;
@@ -92,5 +100,51 @@ public class StickerCollectionItem extends StickerItem implements Serializable {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    /** Takes over the server's state and times of the same sticker. */
+    public void update(StickerCollectionItem item) {
+        setState(item.getState());
+        setCreateTime(item.getCreateTime());
+        setUpdateTime(item.getUpdateTime());
+    }
+
+    /** Takes over the sticker's picture as sent when it was collected (CollectStickerInfoJsonModel). */
+    public void update(String infoJson) {
+        CollectStickerInfoJsonModel info = JSON.parseObject(infoJson, CollectStickerInfoJsonModel.class);
+        if (info == null) {
+            return;
+        }
+        setUrl(info.getImg());
+        setSuffix(info.getExt());
+        setWidth(info.getW());
+        setHeight(info.getH());
+        setMd5(info.getMd5());
+    }
+
+    @Override
+    public int compareTo(StickerCollectionItem another) {
+        if (getUpdateTime() != another.getUpdateTime()) {
+            return getUpdateTime() > another.getUpdateTime() ? -1 : 1;
+        }
+        return Long.compare(getCreateTime(), another.getCreateTime());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StickerCollectionItem && id != null && id.equals(((StickerCollectionItem) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }

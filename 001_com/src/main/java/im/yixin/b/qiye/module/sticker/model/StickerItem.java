@@ -6,5 +6,15 @@ import java.io.Serializable;
  * One sticker of a category's list (the user's collected ones are StickerCollectionItem).
  */
 public abstract class StickerItem implements Serializable {
+    private String desc;
+
     public abstract String getCategory();
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
 }
