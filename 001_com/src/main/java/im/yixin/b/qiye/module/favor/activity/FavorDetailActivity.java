@@ -37,6 +37,7 @@ import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.module.webview.TransferProxy;
 import im.yixin.qiye.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,7 +222,7 @@ public class FavorDetailActivity extends TActionBarActivity {
                     String path = ImageLoadHelper.getLocalPath(attachment.getUrl());
                     // The local path is read again here, since the cached file could have been
                     // removed after the menu was shown.
-                    message = MessageBuilder.createImageMessage(null, null, path);
+                    message = MessageBuilder.createImageMessage(null, null, new File(path));
                     ((FileAttachment) message.getAttachment()).setExtension(attachment.getExtension());
                     break;
                 case 1:
