@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import im.yixin.b.qiye.common.util.LocationUtil;
+import com.sysarix.kuasheng.im.utils.MapUtils;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.qiye.R;
 
@@ -40,7 +40,7 @@ public class LocationViewHolder extends BaseViewHolder {
                 .showImageOnFail(R.drawable.pic_load_default).build();
         // The map URL is rebuilt from the latitude and longitude on every bind, so the disk and
         // memory caches key on those coordinates.
-        ImageLoadHelper.displayImage(LocationUtil.buildStaticMapUrl(latitude, longitude), image, options);
+        ImageLoadHelper.displayImage(MapUtils.INSTANCE.getStaticMap(latitude, longitude), image, options);
     }
 
     @Override
