@@ -258,7 +258,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                 to = TeamDataCache.getInstance().getTeamName(originMessage.getSessionId());
             }
             final IMMessage msg = tmpMessage;
-            ConfirmDialog.show(
+            ConfirmDialog.create(
                     this,
                     getString(R.string.confirm_send_to),
                     to,

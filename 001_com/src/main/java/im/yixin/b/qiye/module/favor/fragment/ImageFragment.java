@@ -64,7 +64,7 @@ public class ImageFragment extends TFragment {
         final ImageAttachment attach = (ImageAttachment) FavorHelper.getAttach((FavorModel) getArguments().getSerializable("EXTRA_FAVOR"));
         // Available width is the screen width minus 18dp on each side; shifting left by 1 doubles
         // the margin.
-        int maxwidth = DensityUtil.screenWidth - (DensityUtil.dip2px(18) << 1);
+        int maxwidth = DensityUtil.screenWidth - (DensityUtil.dp(18) << 1);
         int fixwidth = Math.min(maxwidth, attach.getWidth());
         int fixheight = attach.getHeight();
         if (attach.getWidth() > maxwidth) {

@@ -162,7 +162,7 @@ public class OaFragment extends TFragment {
         if (list != null && !list.isEmpty()) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, DensityUtil.dip2px(4), 0 , 0);
+            layoutParams.setMargins(0, DensityUtil.dp(4), 0 , 0);
             // Collects every form line joined by newlines, with none before the first or after the
             // last, e.g. "a\nb" for two lines, and copies them as one block.
             final StringBuilder stringBuilder = new StringBuilder();
@@ -216,7 +216,7 @@ public class OaFragment extends TFragment {
         // shrink stays true only when a dimension is unknown; it is then passed to the loader
         // because the view was not given a fixed size.
         boolean shrink = true;
-        int maxwidth = DensityUtil.screenWidth - (DensityUtil.dip2px(18) << 1);
+        int maxwidth = DensityUtil.screenWidth - (DensityUtil.dp(18) << 1);
         int fixwidth = Math.min(maxwidth, aideInfo.getW());
         int fixheight = aideInfo.getH();
         if (aideInfo.getW() > maxwidth) {

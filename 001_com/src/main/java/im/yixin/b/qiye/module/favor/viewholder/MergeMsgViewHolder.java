@@ -64,7 +64,7 @@ public class MergeMsgViewHolder extends BaseViewHolder {
         TextView key = (TextView) view.findViewById(R.id.key);
         key.setText(msg.getNa()+":");
         TextView value = (TextView) view.findViewById(R.id.value);
-        String content = MergeMsgHelper.getMsgText(msg);
+        String content = MergeMsgHelper.getSummary(msg);
         if (!TextUtils.isEmpty(content)) {
             // Non-empty text goes through the emoji parser, which sets the text on the view
             // itself. The empty case sets "" explicitly so recycled text does not stay.

@@ -235,7 +235,7 @@ public class StickerCollectionEditActivity extends TActionBarActivity implements
                 // computed only once. For example, a 1920 px screen with dp(8) = 24 gives a top
                 // margin of 480 + 24 = 504 and a left margin of (int)(504 * 0.8) = 403.
                 if (lp.topMargin == 0) {
-                    lp.topMargin = DensityUtil.screenHeight / 4 + DensityUtil.dip2px(8.0F);
+                    lp.topMargin = DensityUtil.screenHeight / 4 + DensityUtil.dp(8.0F);
                     lp.leftMargin = (int) (lp.topMargin * 0.8);
                     imgAddHint.setLayoutParams(lp);
                 }
