@@ -2,6 +2,9 @@ package im.yixin.b.qiye.model.account;
 
 import android.content.Context;
 
+import com.sysarix.kuasheng.api.IUserService;
+import com.sysarix.kuasheng.router.PluginService;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
@@ -9,7 +12,8 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 /**
  * The signed-in account of the older app: the application context it runs in and the account the
  * login stored (FNPreferences.ACCOUNT, the IM account, which is also the user's uid on the server),
- * with the time tags of the last user and enterprise-team syncs asked for in this process.
+ * with the time tags of the last user and enterprise-team syncs asked for in this process. Its job number is the
+ * employee number the app's user service holds; mail is on for a business-mail account (FNPreferences.IS_BIZ).
  */
 public class AccountHelper {
     private static Context context;
@@ -92,5 +96,13 @@ public class AccountHelper {
 
     public static ConcurrentHashMap<String, Long> getCorpTeamTimetagMap() {
         return corpTeamTimetags;
+    }
+
+    public static String getJobNo() {
+        return PluginService.getService(IUserService.class).getEmployeeNumber();
+    }
+
+    public static boolean isEmailEnabled() {
+        return FNPreferences.IS_BIZ.getBoolean(false);
     }
 }

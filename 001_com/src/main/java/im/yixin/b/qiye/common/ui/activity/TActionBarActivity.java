@@ -481,7 +481,7 @@ public abstract class TActionBarActivity extends KyeBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 200 with a stored URL means the install permission flow came back approved. The URL
         // is cleared afterwards, so each request is handled once.
