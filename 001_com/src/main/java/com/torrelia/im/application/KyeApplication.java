@@ -10,7 +10,7 @@ import com.torrelia.im.module.publicmodel.UserInfoV2;
 /**
  * The older app's Application (its FNApplication extends it): the running instance, the activity in
  * front, the signed-in user's details as the screens last loaded them, and the open-API host the
- * developer login chose.
+ * developer login chose; whether the user is a member (VIP), unknown until CommunicationApi.checkVip asks.
  */
 public class KyeApplication extends Application {
     private static KyeApplication instance;
@@ -18,6 +18,7 @@ public class KyeApplication extends Application {
     private Activity mActivity;
     private UserInfo userInfo;
     private UserInfoV2 userInfoV2;
+    private Boolean vip;
 
     public static KyeApplication getInstance() {
         return instance;
@@ -86,5 +87,17 @@ public class KyeApplication extends Application {
 
     public void setUserInfoV2(UserInfoV2 userInfoV2) {
         this.userInfoV2 = userInfoV2;
+    }
+
+    public boolean unKnowVip() {
+        return vip == null;
+    }
+
+    public boolean isVip() {
+        return vip != null && vip;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
     }
 }

@@ -1,5 +1,7 @@
 package com.torrelia.im.network;
 
+import com.sysarix.kuasheng.api.IUserService;
+import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.lib.util.DeviceUtils;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.module.business.qrcodelogin.api.ServerAddress;
@@ -11,7 +13,10 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The older app's calls of the company gateway from its shell: the version check. */
+/**
+ * The older app's calls of the company gateway from its shell: the version check; and the member (VIP) check, which
+ * the app's user service answers (code 1: a member) and KyeApplication keeps.
+ */
 public class CommunicationApi {
 
     /** Asks whether this employee's app needs a newer version; the callback, when given, gets the answer. */
@@ -42,5 +47,11 @@ public class CommunicationApi {
 
     public static void send(ResponseCallback callback) {
         request(callback);
+    }
+
+    public static void checkVip(ResponseCallback callback) {
+        boolean vip = PluginService.getService(IUserService.class).isVip();
+        KyeApplication.getInstance().setVip(vip);
+        callback.onResponse(null, vip ? 1 : 0, "");
     }
 }

@@ -29,7 +29,8 @@ import okhttp3.Response;
  * {"code":0,"msg":"","data":...} reaches the callback on the main thread: a code other than 0, or
  * no reply, as a failure; otherwise its data as responseType says.
  * The screens name the same things differently (method, api, apiMethod, apiName or serviceName;
- * needAuth, needAccessToken or withToken; execute, send or request...); each name is taken.
+ * needAuth, needAccessToken or withToken; execute, send or request...); each name is taken. withSession asks for
+ * the token as needAuth does.
  */
 public class RequestBuilder {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -54,6 +55,9 @@ public class RequestBuilder {
     public boolean enabled = true;
     public boolean isJsonRpc;
     public boolean showLoading;
+    public boolean showProgress;
+    public boolean loadingDialogEnabled;
+    public boolean encrypt;
     public ResponseType responseType = ResponseType.RESULT_STRING;
     public Class<?> beanClass;
     public Class<?> resultClass;
@@ -101,6 +105,15 @@ public class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder init() {
+        return this;
+    }
+
+    public RequestBuilder withSession() {
+        needAuth = true;
+        return this;
+    }
+
     public RequestBuilder post() {
         post = true;
         return this;
@@ -143,13 +156,18 @@ public class RequestBuilder {
         return params(values);
     }
 
+    public RequestBuilder addParams(Map<String, Object> values) {
+        return params(values);
+    }
+
     public RequestBuilder param(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    public RequestBuilder addParam(String key, String value) {
-        return param(key, value);
+    public RequestBuilder addParam(String key, Object value) {
+        params.put(key, value);
+        return this;
     }
 
     public RequestBuilder build() {

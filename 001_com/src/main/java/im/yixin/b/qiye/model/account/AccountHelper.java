@@ -14,10 +14,13 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
  * login stored (FNPreferences.ACCOUNT, the IM account, which is also the user's uid on the server),
  * with the time tags of the last user and enterprise-team syncs asked for in this process. Its job number is the
  * employee number the app's user service holds; mail is on for a business-mail account (FNPreferences.IS_BIZ).
+ * setAccount keeps the login account (FNPreferences.APPACCOUNT, the name or number typed at login), which is not
+ * the IM account getAccount answers. A web page's text handed to the feed's post screen is kept here until read.
  */
 public class AccountHelper {
     private static Context context;
     private static String company;
+    private static String webpageContent;
     private static final ConcurrentHashMap<String, Long> userTimetags = new ConcurrentHashMap<>();
     private static final ConcurrentHashMap<String, Long> corpTeamTimetags = new ConcurrentHashMap<>();
 
@@ -104,5 +107,17 @@ public class AccountHelper {
 
     public static boolean isEmailEnabled() {
         return FNPreferences.IS_BIZ.getBoolean(false);
+    }
+
+    public static void setAccount(String account) {
+        FNPreferences.APPACCOUNT.put(account);
+    }
+
+    public static String getWebpageContent() {
+        return webpageContent;
+    }
+
+    public static void setWebpageContent(String content) {
+        webpageContent = content;
     }
 }

@@ -11,7 +11,8 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 /**
  * The older app's settings: the app key the build gives in the manifest's meta-data
  * (im.yixin.b.qiye.APP_KEY; none, no key), the app's version, the SDK token of the last login,
- * the avatar mapping and the relogin / session-reload flags.
+ * the avatar mapping and the relogin / session-reload flags; the contacts' sync time tags, default icon and card
+ * fields the contact sync keeps.
  */
 public class AppConfig {
     public static String getAppKey1() {
@@ -66,5 +67,30 @@ public class AppConfig {
 
     public static void setNeedRelogin(boolean need) {
         FNPreferences.NEED_RELOGIN.put(need);
+    }
+
+    public static void setFreqListTimetag(long timetag) {
+        FNPreferences.UPDATE_FREQUENT_LIST_TIMETAG.put(timetag);
+    }
+
+    public static void setRemarkListTimetag(long timetag) {
+        FNPreferences.UPDATE_REMARK_LIST_TIMETAG.put(timetag);
+    }
+
+    public static void setDepartmentTimetag(long timetag) {
+        FNPreferences.LAST_UPDATE_DEPARTMENT_TIMETAG.put(timetag);
+    }
+
+    public static void setContactTimetag(long timetag) {
+        FNPreferences.LAST_UPDATE_CONTACT_TIMETAG.put(timetag);
+    }
+
+    public static String getDefaultIconUrl() {
+        return FNPreferences.DEFAULT_ICON_URL.getString(null);
+    }
+
+    /** the profile card's fields (a JSON list of FieldItem) the contact sync stored */
+    public static String getFieldConfig() {
+        return FNPreferences.CARD_FIELDS.getString(null);
     }
 }

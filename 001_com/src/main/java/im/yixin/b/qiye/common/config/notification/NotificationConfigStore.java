@@ -7,7 +7,8 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
 /**
  * The user's notification settings (ring, vibrate, light...), kept as JSON in the account's
- * preferences (FNPreferences.NOTIFICATION_CONFIG); nothing kept yet gives the defaults.
+ * preferences (FNPreferences.NOTIFICATION_CONFIG); nothing kept yet gives the defaults. The notify and the
+ * communication switches are kept beside it (FNPreferences.NOTIFY_TOGGLE, COMMUNICATION_TOGGLE).
  */
 public class NotificationConfigStore {
     public static StatusBarNotificationConfig get() {
@@ -26,5 +27,13 @@ public class NotificationConfigStore {
 
     public static void save(StatusBarNotificationConfig config) {
         FNPreferences.NOTIFICATION_CONFIG.put(JSON.toJSONString(config));
+    }
+
+    public static void saveNotifyToggle(boolean on) {
+        FNPreferences.NOTIFY_TOGGLE.put(on);
+    }
+
+    public static void saveCommunicationToggle(boolean on) {
+        FNPreferences.COMMUNICATION_TOGGLE.put(on);
     }
 }

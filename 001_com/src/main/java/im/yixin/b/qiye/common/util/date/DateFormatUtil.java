@@ -6,9 +6,13 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of the older app, given as milliseconds since the epoch, in the device's time zone.
+ * Dates of the older app, given as milliseconds since the epoch, in the device's time zone. A time line shows the
+ * hour of today, the day and hour of this year, or the full date and hour; a date is year-month-day; a voice clip's
+ * length is whole seconds (rounded), -1 when unknown.
  */
 public class DateFormatUtil {
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
     public static String format(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
@@ -51,5 +55,23 @@ public class DateFormatUtil {
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DAY_OF_MONTH, daysFromToday);
         return c.getTimeInMillis();
+    }
+
+    public static String formatTime(long millis) {
+        if (isSameDay(millis, System.currentTimeMillis())) {
+            return format(millis, "HH:mm");
+        }
+        return format(millis, isCurrentYear(millis) ? "MM-dd HH:mm" : "yyyy-MM-dd HH:mm");
+    }
+
+    public static String formatDate(long millis) {
+        return dateFormat.format(new Date(millis));
+    }
+
+    public static long formatDuration(long millis) {
+        if (millis < 0) {
+            return -1;
+        }
+        return (millis + 500) / 1000;
     }
 }
