@@ -1,6 +1,7 @@
 package com.sysarix.lib.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 
@@ -49,5 +50,13 @@ public class ActivityHelper {
     /** paints the status bar in the given colour */
     public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(color);
+    }
+
+    /** lays the screen out under a transparent status bar */
+    public static void setStatusBarTransparent(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 }

@@ -12,6 +12,8 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import im.yixin.b.qiye.common.util.DownloadCallback;
+
 /** Fetches a task's remote file to its local path off the main thread; a failed fetch leaves no file. */
 public class DownloadManager2 {
     public static class InstanceHolder {
@@ -29,6 +31,27 @@ public class DownloadManager2 {
                 if (fetch(task) && done != null) {
                     handler.post(done);
                 }
+            }
+        });
+    }
+
+    /** fetches the task's file, telling the callback on the main thread when it starts, and its success or failure */
+    public <T extends DownloadTask2> void execute(final T task, final DownloadCallback<T> callback) {
+        callback.onStart(task);
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final boolean fetched = fetch(task);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (fetched) {
+                            callback.onSuccess(task);
+                        } else {
+                            callback.onFailed(task.getRemoteUrl());
+                        }
+                    }
+                });
             }
         });
     }

@@ -9,15 +9,28 @@ import java.net.URL;
 
 /**
  * Downloads an update package to its file on a worker thread, then installs it. A failed download
- * leaves no file behind.
+ * leaves no file behind. As the callback of a DownloadManager2 task, it hears the task start, succeed or fail.
  */
-public class DownloadCallback implements Runnable {
+public class DownloadCallback<T> implements Runnable {
     private final String savePath;
     private final String url;
+
+    public DownloadCallback() {
+        this(null, null);
+    }
 
     public DownloadCallback(String savePath, String url) {
         this.savePath = savePath;
         this.url = url;
+    }
+
+    public void onStart(T task) {
+    }
+
+    public void onSuccess(T task) {
+    }
+
+    public void onFailed(String reason) {
     }
 
     @Override

@@ -7,10 +7,14 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
+
+import im.yixin.b.qiye.model.account.AccountHelper;
 
 /**
  * The older screens' picture loading through Universal Image Loader, set up on first use.
@@ -52,6 +56,22 @@ public class ImageLoadHelper {
         loader(view.getContext()).displayImage(url, new ImageViewAware(view, shrink), options, listener);
     }
 
+    /** loads url's picture for no view; the listener gets it */
+    public static void loadImage(String url, DisplayImageOptions options, ImageLoadingListener listener) {
+        loader(AccountHelper.getContext()).loadImage(url, options, listener);
+    }
+
+    /** loads url's picture into the given target (e.g. a NonViewAware of a fixed size) */
+    public static void loadImageToAware(String url, ImageAware aware, DisplayImageOptions options,
+                                        ImageLoadingListener listener) {
+        loader(AccountHelper.getContext()).displayImage(url, aware, options, listener);
+    }
+
+    /** whether the loader knows where to fetch url from (http, https, file, content, assets, drawable) */
+    public static boolean isLoadableUrl(String url) {
+        return url != null && ImageDownloader.Scheme.ofUri(url) != ImageDownloader.Scheme.UNKNOWN;
+    }
+
     public static void loadImage(String url, ImageView view) {
         displayImage(url, view);
     }
@@ -89,5 +109,11 @@ public class ImageLoadHelper {
         }
         File file = loader.getDiskCache().get(url);
         return file != null && file.exists() ? file : null;
+    }
+
+    /** the path of url's disk-cached file, or null when it is not cached */
+    public static String getLocalPath(String url) {
+        File file = getCachedFile(url);
+        return file == null ? null : file.getAbsolutePath();
     }
 }

@@ -4,7 +4,10 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-/** One audio at a time: playing another, or release, stops the one playing; its listener hears the progress. */
+/**
+ * One audio at a time: playing another, or release, stops the one playing; its listener hears the progress. A player
+ * made for one file plays it to its playListener (play) and stops it (stop).
+ */
 public class AudioPlayer {
     public static class InstanceHolder {
         public static final AudioPlayer INSTANCE = new AudioPlayer();
@@ -15,6 +18,8 @@ public class AudioPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer player;
     private AudioPlayListener listener;
+    private String path;
+    public AudioPlayListener playListener;
 
     private final Runnable progress = new Runnable() {
         @Override
@@ -27,6 +32,21 @@ public class AudioPlayer {
             }
         }
     };
+
+    public AudioPlayer() {
+    }
+
+    public AudioPlayer(String path) {
+        this.path = path;
+    }
+
+    public void play() {
+        play(path, null, playListener);
+    }
+
+    public void stop() {
+        release();
+    }
 
     /** plays the file at path for the one who asks under tag */
     public void play(String path, String tag, AudioPlayListener listener) {

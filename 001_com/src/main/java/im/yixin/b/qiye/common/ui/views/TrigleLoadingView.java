@@ -1,5 +1,6 @@
 package im.yixin.b.qiye.common.ui.views;
 
+import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -340,5 +341,13 @@ public class TrigleLoadingView extends View {
         state = 3;
         reset();
         this.postInvalidate();
+    }
+
+    /** After the pull is let go: the triangles slide back from where the pull left them, then spin. */
+    public final void doRotateIn() {
+        ValueAnimator animator = ValueAnimator.ofFloat(progress, 0f);
+        animator.addUpdateListener(new TrigleLoadingView$1(this));
+        animator.addListener(new TrigleLoadingView$2(this));
+        animator.start();
     }
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AppAideInfo implements Serializable {
+    private int w;
+    private int h;
     private String appId;
     private String content;
     private List<String> form;
@@ -84,5 +86,21 @@ public class AppAideInfo implements Serializable {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public int getW() {
+        return w;
+    }
+
+    public void setW(int w) {
+        this.w = w;
+    }
+
+    public int getH() {
+        return h;
+    }
+
+    public void setH(int h) {
+        this.h = h;
     }
 }

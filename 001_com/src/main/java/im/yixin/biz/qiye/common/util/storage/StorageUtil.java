@@ -18,4 +18,9 @@ public class StorageUtil {
     public static String getImageDir() {
         return getDirectory("image");
     }
+
+    /** The storage root itself (StorageHelper's), made if missing. */
+    public static String getRootDir() {
+        return StorageHelper.getDirectory(true);
+    }
 }

@@ -9,9 +9,13 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A sheet of actions along the bottom of the screen: one row per item, in the order added; tapping
- * a row closes the sheet and runs the item's listener.
+ * A sheet of actions along the bottom of the screen: one row per item, in the order added (or after the item
+ * named), laid out when the sheet is shown or refreshed; tapping a row closes the sheet and runs the item's listener.
+ * The items are the public lists itemTitles and itemListeners, itemIndex the number added.
  */
 public class ActionSheetDialog extends Dialog {
 
@@ -21,6 +25,9 @@ public class ActionSheetDialog extends Dialog {
     }
 
     private final LinearLayout items;
+    public List<CharSequence> itemTitles = new ArrayList<>();
+    public List<ActionSheetItemListener> itemListeners = new ArrayList<>();
+    public int itemIndex;
 
     public ActionSheetDialog(Context context) {
         super(context);
@@ -37,24 +44,52 @@ public class ActionSheetDialog extends Dialog {
         }
     }
 
-    public void addItem(CharSequence text, final ActionSheetItemListener listener) {
-        TextView row = new TextView(getContext());
-        row.setText(text);
-        row.setGravity(Gravity.CENTER);
-        row.setTextSize(16);
-        int pad = (int) (14 * getContext().getResources().getDisplayMetrics().density);
-        row.setPadding(pad, pad, pad, pad);
-        row.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.onClick();
+    public void addItem(CharSequence text, ActionSheetItemListener listener) {
+        itemTitles.add(text);
+        itemListeners.add(listener);
+        itemIndex++;
+    }
+
+    /** adds the item right after the item titled after (at the end when there is none) */
+    public void addItem(CharSequence text, CharSequence after, ActionSheetItemListener listener) {
+        int position = itemTitles.indexOf(after) + 1;
+        if (position == 0) {
+            position = itemTitles.size();
+        }
+        itemTitles.add(position, text);
+        itemListeners.add(position, listener);
+        itemIndex++;
+    }
+
+    @Override
+    public void show() {
+        refresh();
+        super.show();
+    }
+
+    /** lays the rows out again from the items */
+    public void refresh() {
+        items.removeAllViews();
+        for (int i = 0; i < itemTitles.size(); i++) {
+            final ActionSheetItemListener listener = itemListeners.get(i);
+            TextView row = new TextView(getContext());
+            row.setText(itemTitles.get(i));
+            row.setGravity(Gravity.CENTER);
+            row.setTextSize(16);
+            int pad = (int) (14 * getContext().getResources().getDisplayMetrics().density);
+            row.setPadding(pad, pad, pad, pad);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (listener != null) {
+                        listener.onClick();
+                    }
                 }
-            }
-        });
-        items.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+            });
+            items.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
     }
 
     public void addItem(int textResId, ActionSheetItemListener listener) {
