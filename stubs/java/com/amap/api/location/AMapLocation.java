@@ -127,4 +127,14 @@ public class AMapLocation extends Location {
     private static final class LocationManagerName {
         static final String GPS = "gps";
     }
+
+    private String poiName;
+
+    public String getPoiName() {
+        return poiName;
+    }
+
+    public void setPoiName(String poiName) {
+        this.poiName = poiName;
+    }
 }

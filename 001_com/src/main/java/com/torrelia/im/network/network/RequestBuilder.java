@@ -58,9 +58,11 @@ public class RequestBuilder {
     public boolean showProgress;
     public boolean loadingDialogEnabled;
     public boolean encrypt;
+    public boolean remoteQuery;
     public ResponseType responseType = ResponseType.RESULT_STRING;
     public Class<?> beanClass;
     public Class<?> resultClass;
+    public Class<?> responseClass;
     private final Map<String, Object> params = new HashMap<>();
 
     public static RequestBuilder create() {
@@ -232,9 +234,12 @@ public class RequestBuilder {
                 if (responseType == ResponseType.NORMAL_STRING) {
                     result = text;
                 } else if (responseType == ResponseType.RESULT_JAVA_BEAN) {
-                    Class<?> type = beanClass != null ? beanClass : resultClass;
+                    Class<?> type = beanClass != null ? beanClass : resultClass != null ? resultClass : responseClass;
                     String data = reply.getString("data");
                     result = type == null || data == null ? null : JSON.parseObject(data, type);
+                } else if (responseType == ResponseType.NORMAL_JAVABEAN) {
+                    Class<?> type = beanClass != null ? beanClass : resultClass != null ? resultClass : responseClass;
+                    result = type == null ? null : JSON.parseObject(text, type);
                 } else {
                     result = reply.getString("data");
                 }

@@ -7,8 +7,11 @@ import android.net.NetworkInfo;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
+import im.yixin.qiye.R;
+
 /**
- * The device's network state and hardware address.
+ * The device's network state and hardware address; with a toast when there is no network.
  */
 public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
@@ -22,6 +25,14 @@ public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         return isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailableWithToast(Context context) {
+        if (isNetworkConnected(context)) {
+            return true;
+        }
+        ToastUtil.show(context, R.string.net_broken);
+        return false;
     }
 
     /**

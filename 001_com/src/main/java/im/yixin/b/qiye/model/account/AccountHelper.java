@@ -21,6 +21,9 @@ public class AccountHelper {
     private static Context context;
     private static String company;
     private static String webpageContent;
+    private static String identifier;
+    /** a file waiting to be shared to the contact picked next; the picker empties it once shared */
+    public static String sharePath;
     private static final ConcurrentHashMap<String, Long> userTimetags = new ConcurrentHashMap<>();
     private static final ConcurrentHashMap<String, Long> corpTeamTimetags = new ConcurrentHashMap<>();
 
@@ -119,5 +122,10 @@ public class AccountHelper {
 
     public static void setWebpageContent(String content) {
         webpageContent = content;
+    }
+
+    /** the marker of the kind of message a web page was opened for ("" clears it) */
+    public static void setIdentifier(String value) {
+        identifier = value;
     }
 }

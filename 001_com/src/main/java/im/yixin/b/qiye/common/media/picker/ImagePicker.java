@@ -1,6 +1,7 @@
 package im.yixin.b.qiye.common.media.picker;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -9,11 +10,16 @@ import java.util.ArrayList;
 
 import im.yixin.app.qiye.common.util.file.FileNameUtil;
 import im.yixin.b.qiye.common.media.picker.activity.PickImageActivity;
+import im.yixin.b.qiye.common.media.picker.model.PhotoInfo;
+import im.yixin.b.qiye.common.media.picker.model.SelectedPhotoStore;
+import im.yixin.b.qiye.common.util.toast.ToastUtil;
+import im.yixin.qiye.R;
 import im.yixin.biz.qiye.common.util.storage.StorageUtil;
 
 /**
  * Opens the picture picker (PickImageActivity) on the album or the camera with the caller's
- * options; the result comes back to the caller's onActivityResult under its request code.
+ * options; the result comes back to the caller's onActivityResult under its request code. A camera shot is handed
+ * to a preview screen as the picked list of one picture.
  */
 public class ImagePicker {
 
@@ -41,5 +47,26 @@ public class ImagePicker {
             option.filePath = StorageUtil.getImageDir() + File.separator + FileNameUtil.generateName() + ".jpg";
         }
         PickImageActivity.start(activity, requestCode, PickImageActivity.FROM_CAMERA, option);
+    }
+
+    /**
+     * Puts the shot the camera result names (file_path) into preview as the picked list of one picture, not original;
+     * false, after a toast, when the shot's file is not there.
+     */
+    public static boolean preparePreviewIntent(Intent preview, Intent cameraResult, Activity activity) {
+        String path = cameraResult.getStringExtra("file_path");
+        File file = TextUtils.isEmpty(path) ? null : new File(path);
+        if (file == null || !file.exists()) {
+            ToastUtil.show(activity, R.string.picker_image_error);
+            return false;
+        }
+        PhotoInfo photo = new PhotoInfo();
+        photo.setFilePath(file.getAbsolutePath());
+        photo.setAbsolutePath(file.getAbsolutePath());
+        photo.setSize(file.length());
+        ArrayList<PhotoInfo> photos = new ArrayList<>();
+        photos.add(photo);
+        preview.putExtras(SelectedPhotoStore.makeDataIntent(photos, false));
+        return true;
     }
 }
