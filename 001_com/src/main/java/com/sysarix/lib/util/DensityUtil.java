@@ -34,14 +34,20 @@ public class DensityUtil {
         return 0;
     }
 
-    /** dp to pixels on the device's own display */
-    public static float dp(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
+    /** dp to whole pixels on the device's own display */
+    public static int dp(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     /** dp to whole pixels on the device's own display */
     public static int dip2px(float dp) {
-        return (int) (dp(dp) + 0.5f);
+        return dp(dp);
+    }
+
+    /** the status bar's height in pixels (0 where the system gives none) */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     public static int dpToPx(float dp) {

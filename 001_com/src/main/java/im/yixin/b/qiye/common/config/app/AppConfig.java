@@ -93,4 +93,9 @@ public class AppConfig {
     public static String getFieldConfig() {
         return FNPreferences.CARD_FIELDS.getString(null);
     }
+
+    /** the bound mail addresses (a JSON array) */
+    public static String getBindEmails() {
+        return FNPreferences.BIND_MAIL.getString(null);
+    }
 }

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * A list adapter whose rows are drawn by holders: the factory names each row's holder class, the adapter makes the
- * holder once per recycled view (kept as the view's tag) and hands it the row's item.
+ * holder once per recycled view (kept as the view's tag) and hands it the row's item (unless the caller refreshes the
+ * holder itself).
  */
 public class BaseListAdapter<T> extends BaseAdapter {
     protected final Context context;
@@ -73,6 +74,10 @@ public class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent, true);
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent, boolean refresh) {
         Class<? extends BaseViewHolder> type = factory.viewHolderAtPosition(position);
         BaseViewHolder holder = convertView == null ? null : (BaseViewHolder) convertView.getTag();
         if (holder == null || holder.getClass() != type) {
@@ -87,7 +92,9 @@ public class BaseListAdapter<T> extends BaseAdapter {
             convertView.setTag(holder);
         }
         holder.position = position;
-        holder.refresh(getItem(position));
+        if (refresh) {
+            holder.refresh(getItem(position));
+        }
         return convertView;
     }
 }

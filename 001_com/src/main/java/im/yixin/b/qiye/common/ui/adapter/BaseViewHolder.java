@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 /**
  * One row of a {@link BaseListAdapter}: inflates its layout once ({@link #getResId()}, then {@link #inflate()}) and
- * shows a row's item in {@link #refresh(Object)}.
+ * shows a row's item in {@link #refresh(Object)}; {@link #reclaim()} when its view leaves the list (nothing here).
  */
 public abstract class BaseViewHolder {
     protected View view;
@@ -30,6 +30,9 @@ public abstract class BaseViewHolder {
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int id) {
         return (T) view.findViewById(id);
+    }
+
+    public void reclaim() {
     }
 
     protected BaseListAdapter getAdapter() {
