@@ -29,7 +29,8 @@ import okhttp3.Response;
  * {"code":0,"msg":"","data":...} reaches the callback on the main thread: a code other than 0, or
  * no reply, as a failure; otherwise its data as responseType says.
  * The screens name the same things differently (method, api, apiMethod, apiName or serviceName;
- * needAuth, needAccessToken or withToken; execute, send or request...); each name is taken.
+ * needAuth, needAccessToken or withToken; execute, send or request...); each name is taken. withSession asks for
+ * the token as needAuth does.
  */
 public class RequestBuilder {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -54,9 +55,14 @@ public class RequestBuilder {
     public boolean enabled = true;
     public boolean isJsonRpc;
     public boolean showLoading;
+    public boolean showProgress;
+    public boolean loadingDialogEnabled;
+    public boolean encrypt;
+    public boolean remoteQuery;
     public ResponseType responseType = ResponseType.RESULT_STRING;
     public Class<?> beanClass;
     public Class<?> resultClass;
+    public Class<?> responseClass;
     private final Map<String, Object> params = new HashMap<>();
 
     public static RequestBuilder create() {
@@ -98,6 +104,15 @@ public class RequestBuilder {
     }
 
     public RequestBuilder withDefaults() {
+        return this;
+    }
+
+    public RequestBuilder init() {
+        return this;
+    }
+
+    public RequestBuilder withSession() {
+        needAuth = true;
         return this;
     }
 
@@ -143,13 +158,18 @@ public class RequestBuilder {
         return params(values);
     }
 
+    public RequestBuilder addParams(Map<String, Object> values) {
+        return params(values);
+    }
+
     public RequestBuilder param(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    public RequestBuilder addParam(String key, String value) {
-        return param(key, value);
+    public RequestBuilder addParam(String key, Object value) {
+        params.put(key, value);
+        return this;
     }
 
     public RequestBuilder build() {
@@ -214,9 +234,12 @@ public class RequestBuilder {
                 if (responseType == ResponseType.NORMAL_STRING) {
                     result = text;
                 } else if (responseType == ResponseType.RESULT_JAVA_BEAN) {
-                    Class<?> type = beanClass != null ? beanClass : resultClass;
+                    Class<?> type = beanClass != null ? beanClass : resultClass != null ? resultClass : responseClass;
                     String data = reply.getString("data");
                     result = type == null || data == null ? null : JSON.parseObject(data, type);
+                } else if (responseType == ResponseType.NORMAL_JAVABEAN) {
+                    Class<?> type = beanClass != null ? beanClass : resultClass != null ? resultClass : responseClass;
+                    result = type == null ? null : JSON.parseObject(text, type);
                 } else {
                     result = reply.getString("data");
                 }
