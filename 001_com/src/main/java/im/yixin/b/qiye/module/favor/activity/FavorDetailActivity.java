@@ -109,11 +109,11 @@ public class FavorDetailActivity extends TActionBarActivity {
                 userName = ContactsDataCache.getInstance().getContactName(favorModel.getFromUid());
             }
             int avatarSize = getResources().getDimensionPixelSize(R.dimen.avatar_size_in_favor);
-            ivAvatar.loadAvatar(favorModel.getFromUid(), avatarSize);
+            ivAvatar.loadContactAvatar(favorModel.getFromUid(), avatarSize);
         } else {
             userName = ContactsDataCache.getInstance().getContactName(favorModel.getFromUid());
             int avatarSize = getResources().getDimensionPixelSize(R.dimen.avatar_size_in_favor);
-            ivAvatar.loadAvatar(favorModel.getFromUid(), avatarSize);
+            ivAvatar.loadContactAvatar(favorModel.getFromUid(), avatarSize);
         }
         tvUserName.setText(userName);
 

@@ -120,7 +120,7 @@ public class AudioFragment extends TFragment {
      */
     private void checkAndDownloadAttach(AudioAttachment attachment) {
         if (TextUtils.isEmpty(attachment.getPath())) {
-            String destFilePath = StorageHelper.getPath(HashUtil.hash(attachment.getPathForSave()), StorageFileType.TYPE_AUDIO);
+            String destFilePath = StorageHelper.getWritePath(HashUtil.hash(attachment.getPathForSave()), StorageFileType.TYPE_AUDIO);
             if (destFilePath != null) {
                 File file = new File(destFilePath);
                 if (file.exists()) {

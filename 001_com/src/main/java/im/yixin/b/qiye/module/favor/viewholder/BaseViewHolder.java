@@ -61,7 +61,7 @@ public abstract class BaseViewHolder extends AdapterViewHolder {
             avatar.setImageResource(R.drawable.app_aide_avator);
         } else {
             int size = context.getResources().getDimensionPixelSize(R.dimen.avatar_size_in_favor);
-            avatar.setAccount(favor.getFromUid(), size);
+            avatar.loadContactAvatar(favor.getFromUid(), size);
 
             // For a favorite that came from a group, the group name is shown only when the group
             // is cached, is one of mine and has a name; otherwise it falls back to the sender's
