@@ -445,4 +445,59 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
             this.tag = tag;
         }
     }
+
+    private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification) {
+        notification.setFromAccount(account());
+        notification.setTime(System.currentTimeMillis());
+        sentNotifications.add(notification);
+    }
+
+    @Override
+    public InvocationFuture<Void> addMembers(final String teamId, final List<String> accounts) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                for (String account : accounts) {
+                    String key = teamId + "/" + account;
+                    if (!teamMembers.containsKey(key)) {
+                        teamMembers.put(key, new Member(teamId, account));
+                    }
+                }
+                answer(callback, null);
+            }
+        };
+    }
+
+    private static final class Member implements TeamMember {
+        private final String tid;
+        private final String account;
+
+        Member(String tid, String account) {
+            this.tid = tid;
+            this.account = account;
+        }
+
+        @Override
+        public String getTid() {
+            return tid;
+        }
+
+        @Override
+        public String getAccount() {
+            return account;
+        }
+
+        @Override
+        public String getTeamNick() {
+            return null;
+        }
+
+        @Override
+        public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
+            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+        }
+    }
 }

@@ -42,4 +42,7 @@ public interface MsgService {
 
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
+    /** Sends a notification outside the message stream (kept on this device: there is no server here). */
+    void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification);
 }

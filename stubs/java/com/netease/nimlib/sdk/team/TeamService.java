@@ -17,4 +17,7 @@ public interface TeamService {
     List<Team> queryTeamListBlock();
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    /** Adds the accounts to the team as its plain members. */
+    InvocationFuture<Void> addMembers(String teamId, List<String> accounts);
 }

@@ -16,8 +16,21 @@ import im.yixin.b.qiye.network.http.util.DigestHelper;
  */
 public class FNUrlUtil {
     public static boolean isFnWebAPP(String url) {
+        return isListedHost(url, FNPreferences.OUR_WEB_LIST.getString(null));
+    }
+
+    /** The pages that sign their user in by a ticket: the hosts the server listed (FNPreferences.OUR_OAUTH_LIST). */
+    public static boolean isOauthUrl(String url) {
+        return isListedHost(url, FNPreferences.OUR_OAUTH_LIST.getString(null));
+    }
+
+    /** The address with the ticket the server issued for it, as its "ticket" parameter. */
+    public static String urlAppendsTicket(String url, String ticket) {
+        return url + (url.contains("?") ? "&" : "?") + "ticket=" + Uri.encode(ticket);
+    }
+
+    private static boolean isListedHost(String url, String json) {
         String host = Uri.parse(url).getHost();
-        String json = FNPreferences.OUR_WEB_LIST.getString(null);
         if (host == null || json == null) {
             return false;
         }

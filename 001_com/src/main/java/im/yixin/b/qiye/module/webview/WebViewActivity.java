@@ -1,9 +1,14 @@
 package im.yixin.b.qiye.module.webview;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
@@ -25,6 +30,29 @@ public class WebViewActivity extends TActionBarActivity {
         bundle.putBoolean(EXTRA_CLEAR_COOKIE, clearCookie);
         bundle.putString(EXTRA_FROM, from);
         return bundle;
+    }
+
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtras(getBundle(url, YXWebViewFragment.STYLE_NAMORL, false, null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens the page in the given style for a result; the opener's data goes with it as the page option's extraJsonParam. */
+    public static void startForResult(Activity activity, String url, int style, JSONObject data, int requestCode) {
+        YXWebViewFragment.Option option = new YXWebViewFragment.Option();
+        option.url = url;
+        option.type = style;
+        option.extraJsonParam = data;
+        option.reqCode = requestCode;
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        intent.putExtras(getBundle(url, style, false, null));
+        intent.putExtra(YXWebViewFragment.STYLE, style);
+        intent.putExtra(YXWebViewFragment.EXTRA_PARAM, option);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

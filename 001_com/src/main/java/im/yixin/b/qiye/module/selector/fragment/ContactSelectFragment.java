@@ -561,7 +561,7 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
       livIndex.setVisibility(View.GONE);
       return;
     }
-    mAdapter.createLivIndex(listView, livIndex, hiteLetter, headView).start();
+    mAdapter.createLivIndex(listView, livIndex, hiteLetter, headView).show();
   }
 
   public void onBackPressed() {

@@ -18,7 +18,7 @@ import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.adapter.AdapterDelegate;
 import im.yixin.b.qiye.common.ui.adapter.BaseViewHolder;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
-import im.yixin.b.qiye.common.ui.views.loading.LoadingBackground;
+import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
@@ -116,7 +116,7 @@ public class DepartmentSelectorFragment extends TFragment implements AdapterDele
             @Override
             public void onGlobalLayout() {
                 ivBg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mFetchContactHttpTrans = LoadingBackground.showLoading(ivBg, true, false, false);
+                mFetchContactHttpTrans = WatermarkHelper.show(ivBg, true, false, false);
             }
         });
     }
@@ -186,7 +186,7 @@ public class DepartmentSelectorFragment extends TFragment implements AdapterDele
             // Only the request started by this fragment hides the loading view; responses for
             // other user-info requests are ignored.
             if (trans.same(mFetchContactHttpTrans)) {
-                LoadingBackground.showLoading(ivBg, false, false, false);
+                WatermarkHelper.show(ivBg, false, false, false);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import im.yixin.b.qiye.common.ui.views.scrollview.ScrollListenHorizontalScrollView;
-import im.yixin.b.qiye.common.util.ui.DisplayUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.qiye.R;
@@ -101,10 +101,10 @@ public class DepartmentSelectorWithNavigatorFragment extends AllowAllDepartmentS
             Drawable drawable = getResources().getDrawable(R.drawable.list_next);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
-            textView.setCompoundDrawablePadding(DisplayUtil.dip2px(10.0F));
+            textView.setCompoundDrawablePadding(DensityUtil.dip2px(10.0F));
             TextView textView1 = (TextView) mNavigationLayout.getChildAt(position - 1);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView1.getLayoutParams();
-            params.rightMargin = DisplayUtil.dip2px(10.0F);
+            params.rightMargin = DensityUtil.dip2px(10.0F);
             textView1.setLayoutParams(params);
             textView1.setTextColor(getResources().getColor(R.color.color_13ba69));
         }

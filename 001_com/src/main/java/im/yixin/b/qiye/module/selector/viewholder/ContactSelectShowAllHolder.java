@@ -55,10 +55,10 @@ public class ContactSelectShowAllHolder extends SelectorBaseHolder {
         secondTitle.setVisibility(View.GONE);
         if (contact instanceof ContactsContact) {
             ContactsContact contactsContact = (ContactsContact) contact;
-            image.setAvatarAccount(contactsContact.getContact().getUserId());
+            image.loadAvatar(contactsContact.getContact().getUserId());
         } else if (contact instanceof TeamMemberContact) {
             TeamMemberContact teamMemberContact = (TeamMemberContact) contact;
-            image.setAvatarAccount(teamMemberContact.getTeamMember().getAccount());
+            image.loadAvatar(teamMemberContact.getTeamMember().getAccount());
         } else if (contact instanceof DepartmentContact) {
             DepartmentContact dc = (DepartmentContact) item.getContact();
             Node node = ContactTreeCache.getInstance().getNode(dc.getDepartment().getDeptId());

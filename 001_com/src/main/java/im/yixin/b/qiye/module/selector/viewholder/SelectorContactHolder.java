@@ -37,7 +37,7 @@ public class SelectorContactHolder extends SelectorBaseHolder {
 
         // The cast assumes every item of this holder wraps a ContactsContact.
         ContactsContact mContact = (ContactsContact) valueContact;
-        image.setAccount(mContact.getContact().getUserId());
+        image.loadAvatar(mContact.getContact().getUserId());
         if (isSearchState(contactAdapter)) {
             List<Contact.DepInfo> depInfos = mContact.getContact().getDepInfos();
             if (null != depInfos && depInfos.size() > 0) {

@@ -28,7 +28,7 @@ public class SelectorContactWithMailHolder extends SelectorBaseHolder {
                     false);
         }
         ContactsContact mContact = (ContactsContact) valueContact;
-        image.setAccount(mContact.getContact().getUserId());
+        image.loadAvatar(mContact.getContact().getUserId());
         secondTitle.setText(mContact.getContact().getEmail());
         secondTitle.setVisibility(View.VISIBLE);
     }

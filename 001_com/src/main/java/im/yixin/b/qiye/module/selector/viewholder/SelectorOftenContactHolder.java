@@ -63,7 +63,7 @@ public class SelectorOftenContactHolder extends SelectorBaseHolder {
             secondTitle.setVisibility(View.GONE);
         }
 
-        image.setAccount(valueContact.getContact().getUserId());
+        image.loadAvatar(valueContact.getContact().getUserId());
         // The default value is 2, so the check applies unless the preference holds another value.
         // When it applies, contacts the user may not see get the marker.
         if (FNPreferences.CAN_SEARCH.getInt(2) == 2 && !VisiblePermissionHelper.visible(valueContact.getContact())) {

@@ -38,7 +38,7 @@ public class SelectorOftenContactWithMailHolder extends SelectorBaseHolder {
             secondTitle.setVisibility(View.VISIBLE);
         }
 
-        image.setAvatarByAccount(contact.getContact().getUserId());
+        image.loadAvatar(contact.getContact().getUserId());
 
         // The hidden badge shows only when the CAN_SEARCH preference is 2 (also the default when
         // unset) and the contact is not visible under the current permission rules.

@@ -49,7 +49,7 @@ public class SelectorRecentHolder extends SelectorBaseHolder {
             if (isCorpTeam) {
                 image.setImageResource(R.drawable.icon_group_corp);
             } else if (t != null && !TextUtils.isEmpty(t.getIcon())) {
-                image.setAvatarByUrl(t.getIcon());
+                image.loadGroupIcon(t.getIcon());
             } else {
                 image.setImageResource(R.drawable.icon_group);
             }
@@ -59,7 +59,7 @@ public class SelectorRecentHolder extends SelectorBaseHolder {
             if (AccountHelper.getCurrentAccount().equals(contact.getContactId())) {
                 image.setImageResource(R.drawable.file_assist_head);
             } else {
-                image.setAvatarByAccount(contact.getContactId());
+                image.loadAvatar(contact.getContactId());
             }
         }
     }

@@ -48,7 +48,7 @@ public class SelectorTeamHolder extends SelectorBaseHolder {
         } else {
             nickname.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if (t != null && !TextUtils.isEmpty(t.getIcon())) {
-                image.setAvatarByUrl(t.getIcon());
+                image.loadGroupIcon(t.getIcon());
             } else {
                 image.setImageResource(R.drawable.icon_group);
             }

@@ -32,7 +32,7 @@ public class SelectorTeamMemberHolder extends SelectorBaseHolder {
             }
         }
 
-        image.setAvatarByAccount(contact.getContactId());
+        image.loadAvatar(contact.getContactId());
     }
 
 }

@@ -160,7 +160,7 @@ public class GetImagesAction extends JsAction {
     private void sendImage(List<PhotoInfo> photos0) {
         final List<PhotoInfo> photos = new ArrayList<>(photos0);
         LoadingDialog.show(mActivity, "", false);
-        AppExecutors.Holder.getInstance().executor.execute(new Runnable() {
+        AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 JSONArray jsonArray = new JSONArray();

@@ -18,7 +18,7 @@ public class GetMobileIdAction extends JsAction {
     @Override
     public void excute() {
         String deviceId = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        deviceId = HashUtil.hashString(deviceId);
+        deviceId = HashUtil.hash(deviceId);
         JSONObject resultJson = getBaseJSON(JsonParseUtil.JsResponseType.SUCCESS);
         resultJson.put("data", deviceId);
         callJs(resultJson);

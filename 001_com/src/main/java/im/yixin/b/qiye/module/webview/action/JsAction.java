@@ -74,7 +74,7 @@ public abstract class JsAction implements Serializable {
      *            request code passed to the permission request
      */
     public boolean requestPermission(final int requestCode, String permission) {
-        if (!VersionUtil.isSdkAtLeast(Build.VERSION_CODES.M) || mFragment == null) {
+        if (!VersionUtil.isAtLeast(Build.VERSION_CODES.M) || mFragment == null) {
             return true;
         }
         int hasPermission = ActivityCompat.checkSelfPermission(mActivity,
@@ -87,7 +87,7 @@ public abstract class JsAction implements Serializable {
     }
 
     public boolean requestPermission(final int requestCode, String permission, String permission1) {
-        if (!VersionUtil.isSdkAtLeast(Build.VERSION_CODES.M) || mFragment == null) {
+        if (!VersionUtil.isAtLeast(Build.VERSION_CODES.M) || mFragment == null) {
             return true;
         }
         // request only when neither permission is granted

@@ -54,7 +54,7 @@ public class UploadImagesAction extends JsAction {
 		} else {
 			sendErrorResult();
 			//6.0以上弹出去设置界面的提示
-			if (VersionUtil.isApiAtLeast(Build.VERSION_CODES.M)) {
+			if (VersionUtil.isAtLeast(Build.VERSION_CODES.M)) {
 				if (!mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
 					ConfirmDialog.show(mActivity, R.string.permission_dialog_title, R.string.open_ablum_permission, R.string.login_kickout_ok, true, null);
 				}
