@@ -37,4 +37,9 @@ public class MessageBuilder {
         attachment.setDisplayName(displayName);
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
+
+    /** a message of the app's own kind: the attachment carries it */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
+    }
 }

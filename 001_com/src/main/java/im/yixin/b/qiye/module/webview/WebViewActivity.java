@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSONObject;
 
-import im.yixin.b.qiye.common.content.Remote;
-import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
-
 /**
- * The older app's web page screen: loads the page its bundle names (getBundle), in the given page
- * style, clearing the cookies first when asked.
+ * The older app's web page screen: the page its bundle names (getBundle: address, page style,
+ * whether to clear the cookies first, who opened it) in a web view with the pages' bridge.
  */
-public class WebViewActivity extends TActionBarActivity {
+public class WebViewActivity extends BaseWebViewActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_CLEAR_COOKIE = "clearCookie";
@@ -29,6 +23,12 @@ public class WebViewActivity extends TActionBarActivity {
         bundle.putInt(EXTRA_TYPE, type);
         bundle.putBoolean(EXTRA_CLEAR_COOKIE, clearCookie);
         bundle.putString(EXTRA_FROM, from);
+        YXWebViewFragment.Option option = new YXWebViewFragment.Option();
+        option.url = url;
+        option.type = type;
+        option.clearCookie = clearCookie;
+        bundle.putInt(YXWebViewFragment.STYLE, type);
+        bundle.putSerializable(YXWebViewFragment.EXTRA_PARAM, option);
         return bundle;
     }
 
@@ -41,40 +41,30 @@ public class WebViewActivity extends TActionBarActivity {
         context.startActivity(intent);
     }
 
+    /** Opens a web app's page (in the app style); clearCookie drops the cookies first. */
+    public static void startApp(Context context, String url, boolean clearCookie, String appId) {
+        Bundle bundle = getBundle(url, YXWebViewFragment.STYLE_APP, clearCookie, null);
+        ((YXWebViewFragment.Option) bundle.getSerializable(YXWebViewFragment.EXTRA_PARAM)).appid = appId;
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startApp(Context context, String url) {
+        startApp(context, url, false, null);
+    }
+
     /** Opens the page in the given style for a result; the opener's data goes with it as the page option's extraJsonParam. */
     public static void startForResult(Activity activity, String url, int style, JSONObject data, int requestCode) {
-        YXWebViewFragment.Option option = new YXWebViewFragment.Option();
-        option.url = url;
-        option.type = style;
+        Bundle bundle = getBundle(url, style, false, null);
+        YXWebViewFragment.Option option = (YXWebViewFragment.Option) bundle.getSerializable(YXWebViewFragment.EXTRA_PARAM);
         option.extraJsonParam = data;
         option.reqCode = requestCode;
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.putExtras(getBundle(url, style, false, null));
-        intent.putExtra(YXWebViewFragment.STYLE, style);
-        intent.putExtra(YXWebViewFragment.EXTRA_PARAM, option);
+        intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
-        Bundle extras = getIntent().getExtras();
-        if (extras == null) {
-            return;
-        }
-        if (extras.getBoolean(EXTRA_CLEAR_COOKIE)) {
-            CookieManager.getInstance().removeAllCookies(null);
-        }
-        String url = extras.getString(EXTRA_URL);
-        if (url != null) {
-            webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onReceiveRemote(Remote remote) {
     }
 }

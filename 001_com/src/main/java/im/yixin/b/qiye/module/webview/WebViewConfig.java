@@ -40,4 +40,9 @@ public class WebViewConfig {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
     }
+
+    /** Drops every cookie (a page that must start signed out). */
+    public static void clearCookie(Context context) {
+        CookieManager.getInstance().removeAllCookies(null);
+    }
 }

@@ -45,6 +45,7 @@ import im.yixin.b.qiye.common.media.picker.activity.PreviewUrlOrFileActivity;
 import im.yixin.b.qiye.common.ui.fragment.TFragment;
 import im.yixin.b.qiye.common.ui.views.TrigleLoadingView;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
+import im.yixin.b.qiye.common.util.EventDispatcher;
 import im.yixin.b.qiye.common.util.log.LogUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.b.qiye.model.account.AccountHelper;
@@ -792,6 +793,11 @@ public abstract class YXWebViewFragment extends TFragment {
 
     public void setWebTextSize(WebSettings.TextSize textSize) {
         mWebView.getSettings().setTextSize(textSize);
+    }
+
+    /** Tells the app's screens (as TActionBarActivity.notifyUI does). */
+    public void notifyUI(int reason, int pid, Serializable data) {
+        EventDispatcher.dispatch(reason, pid, data);
     }
 
     public String getWebHtmlContent() {

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.widget.PopupWindow;
 
 import im.yixin.b.qiye.common.ui.views.seekbar.PhasedSeekBar;
-import com.sysarix.lib.util.DensityUtil;
+import com.gyf.immersionbar.ImmersionBar;
 import im.yixin.b.qiye.module.webview.JSMessage;
 import im.yixin.b.qiye.module.webview.YXWebViewFragment;
 import im.yixin.qiye.R;
@@ -55,13 +55,13 @@ public class FrontSizeAction extends JsAction {
         fontIndex = mFragment.getWebViewFrontSize();
         // 将滑块移动到当前字号对应的位置
         int position = fontIndex - 1;
-        mFrontSizeSeekBar.currentItem = position;
-        mFrontSizeSeekBar.currentX = mFrontSizeSeekBar.anchors[position].x;
-        mFrontSizeSeekBar.currentY = mFrontSizeSeekBar.anchors[position].y;
+        mFrontSizeSeekBar.selectedIndex = position;
+        mFrontSizeSeekBar.selectedX = mFrontSizeSeekBar.points[position].x;
+        mFrontSizeSeekBar.selectedY = mFrontSizeSeekBar.points[position].y;
         mFrontSizeSeekBar.invalidate();
         // Each checked position both applies the size to the WebView and saves it on the fragment,
         // so the next popup opens at the same anchor.
-        mFrontSizeSeekBar.onCheckedListener = new PhasedSeekBar.OnCheckedListener() {
+        mFrontSizeSeekBar.listener = new PhasedSeekBar.OnCheckedListener() {
 
             @Override
             public void onChecked(int position) {
@@ -75,7 +75,7 @@ public class FrontSizeAction extends JsAction {
         // A background drawable is set so that outside touches and back presses can dismiss the
         // focusable popup.
         popupWindow.setBackgroundDrawable(mActivity.getResources().getDrawable(R.color.transparent));
-        int height = DensityUtil.getNavigationBarHeight(mActivity);
+        int height = ImmersionBar.getNavigationBarHeight(mActivity);
         // The popup is lifted by the navigation bar height so it sits above the system bar.
         popupWindow.showAtLocation(mFragment.getWebView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, height);
 
