@@ -230,7 +230,7 @@ public class ContactHelper {
 
         if (res.getDeps() != null && res.getDeps().size() > 0) {
             // 加载通讯录树
-            AppExecutors.Holder.getInstance().worker.execute(new Runnable() {
+            AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     ContactTreeCache.getInstance().buildTree(1);
@@ -284,7 +284,7 @@ public class ContactHelper {
             FNHttpClient.getRemarkList(timeTagRemark);
 
             // 加载通讯录树
-            AppExecutors.Holder.getInstance().worker.execute(new Runnable() {
+            AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     ContactTreeCache.getInstance().buildTree(2);

@@ -96,7 +96,7 @@ public class CorpTeamHelper {
                 CorpTeamMemberModel member = iterator.next();
                 // Every joined-team record belongs to the current account, so its member id is set
                 // to that account.
-                member.setId(NumberUtil.parseLong(AccountHelper.getAccount()));
+                member.setId(NumberUtil.toLong(AccountHelper.getAccount()));
                 if (member.getState() == 2) {//已退出
                     iterator.remove();
                     exitedTeams.add(member.getTeamId());
@@ -178,7 +178,7 @@ public class CorpTeamHelper {
 
             for (CorpTeamMemberModel member : members) {
                 // Members from the response have no team id until it is set here from the request.
-                member.setTeamId(NumberUtil.parseLong(reqInfo.getTeamId()));//加上群id
+                member.setTeamId(NumberUtil.toLong(reqInfo.getTeamId()));//加上群id
                 if (member.getState() == 2) {//已退群剔除
                     disbandAccounts.add(member.getId());
                 }

@@ -254,7 +254,7 @@ public class DepartmentDataCache {
         if (TextUtils.isEmpty(departId)) {
             return false;
         }
-        Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getMyId());
+        Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getMyUid());
         if (null != contact) {
             List<Contact.DepInfo> infoList = contact.getDepInfos();
             if (null != infoList) {
@@ -295,7 +295,7 @@ public class DepartmentDataCache {
         if (TextUtils.isEmpty(departId)) {
             return false;
         }
-        Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getMyId());
+        Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getMyUid());
         if (null == contact) {
             return false;
         }

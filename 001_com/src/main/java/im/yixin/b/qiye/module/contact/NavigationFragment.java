@@ -100,7 +100,7 @@ public class NavigationFragment extends TFragment implements View.OnClickListene
         mScrollView = findView(R.id.scroll_view);
         mLeftSpot = findView(R.id.spot_left);
         mRightSpot = findView(R.id.spot_right);
-        mScrollView.scrollChangedListener = this;
+        mScrollView.listener = this;
 
         currentDepId = getArguments().getString(DEPART_ID);
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import com.torrelia.im.module.widget.dialog.ListDialog;
 import im.yixin.b.qiye.common.util.TextLinkUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;
-import im.yixin.b.qiye.common.util.sys.ClipboardUtil;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
@@ -163,7 +164,7 @@ public class ProfileCardAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //复制到剪切版
-                ClipboardUtil.copy(context, entry.getValue());
+                ClipboardUtil.clipboardCopyText(context, entry.getValue());
                 ToastUtil.show(context, context.getString(R.string.profile_card_copy_email));
                 //直接发邮件
                 Context context = ProfileCardAdapter.this.context;
@@ -338,7 +339,7 @@ public class ProfileCardAdapter extends BaseAdapter {
         TextView valueView = (TextView) contentView.findViewById(R.id.item_desc);
         ContactActionUtil.limitLines(valueView, 5);
         titleView.setText(entry.getTitle());
-        valueView.setText(TextLinkUtil.linkify(context, entry.getValue()));
+        valueView.setText(TextLinkUtil.addLinks(context, new SpannableString(entry.getValue())));
 
         //更新线显示
         updateLine(contentView, position);
@@ -617,7 +618,7 @@ public class ProfileCardAdapter extends BaseAdapter {
                         try {
                             // Copying skips the confirmation and sensitive-view log that call and
                             // SMS go through.
-                            ClipboardUtil.copy(context, phoneNumber);
+                            ClipboardUtil.clipboardCopyText(context, phoneNumber);
                             ToastUtil.show(context, "已复制到剪贴板");
                         } catch (Exception e) {
                             LogUtil.e("clipboard", "clipboard paste error:" + e.getMessage());

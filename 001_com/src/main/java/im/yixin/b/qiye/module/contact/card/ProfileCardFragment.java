@@ -27,9 +27,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.torrelia.im.application.KyeApplication;
-import com.torrelia.im.module.event.friend.ApplyFriendEvent;
+import com.torrelia.im.module.event.FriendEvents.ApplyFriendEvent;
 import com.torrelia.im.module.publicmodel.UserInfoV2;
-import com.torrelia.im.module.widget.dialog.BottomSheetDialogHelper;
+import com.sysarix.android.app.site.widget.BottomDialog;
 import com.torrelia.im.network.CommunicationApi;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
@@ -43,7 +43,7 @@ import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.ui.views.watermark.WatermarkHelper;
 import im.yixin.b.qiye.common.ui.views.imageview.HeadImageView;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
-import im.yixin.b.qiye.common.util.helper.ClipboardUtil;
+import com.sysarix.kuasheng.common.kit.util.ClipboardUtil;
 import im.yixin.b.qiye.common.util.NetworkUtils;
 import im.yixin.b.qiye.common.config.app.AppConfig;
 import im.yixin.b.qiye.model.account.AccountHelper;
@@ -248,7 +248,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
     }
 
     protected void initViews() {
-        mBottomDialog = BottomSheetDialogHelper.create(getActivity(), R.layout.bottom_sheet_dialog_profile_layout);
+        mBottomDialog = BottomDialog.createDialog(getActivity(), R.layout.bottom_sheet_dialog_profile_layout);
         mTvSetContact = ((TextView) mBottomDialog.findViewById(R.id.tv_set_contact));
         mTvDeletFriend = (TextView) mBottomDialog.findViewById(R.id.tv_delete_friend);
         mTvSetContact.setOnClickListener(this);
@@ -336,7 +336,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
         mTvName.setText(mContact.getName());
         tvTitle.setText(mContact.getName());
 
-        mHead.loadImage(mContact.getUserId());
+        mHead.loadAvatar(mContact.getUserId());
         boolean freqUser = FreqContactTableHelper.isFreqUser(mContact.getGuid());
         mTvSetContact.setText(freqUser ? "取消常用联系人" : "设为常用联系人");
         mTvSetContact.setTag(freqUser);
@@ -613,7 +613,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
             return;
         }
 
-        ClipboardUtil.copy(getActivity(), mContact.getEmail());
+        ClipboardUtil.clipboardCopyText(getActivity(), mContact.getEmail());
         ToastUtil.show(getContext(), getString(R.string.profile_card_copy_email));
     }
 
@@ -638,7 +638,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
     }
 
     protected void onSendBtnClick() {
-        SessionHelper.startP2P(getActivity(), mAcount, getActivity().getIntent().getBooleanExtra("EXTRA_P2P_CLEAR_HISTORY", false));
+        SessionHelper.startP2PSession(getActivity(), mAcount, getActivity().getIntent().getBooleanExtra("EXTRA_P2P_CLEAR_HISTORY", false));
     }
 
     protected String getEmail() {

@@ -3,7 +3,7 @@ package im.yixin.b.qiye.module.contact.provider;
 import android.text.TextUtils;
 
 import im.yixin.b.qiye.common.search.SearchQuery;
-import im.yixin.b.qiye.model.account.AccountInfo;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.VisiblePermissionHelper;
@@ -45,7 +45,7 @@ public class DepartmentDataProvider {
         if (DepartmentDataCache.getInstance().isRootDepartment(departId)) {
 
             // 查找我的部门
-            final Contact mySelf = ContactsDataCache.getInstance().getContact(AccountInfo.getUid());
+            final Contact mySelf = ContactsDataCache.getInstance().getContact(AccountHelper.getUid());
             if (mySelf != null) {
 
                 List<Contact.DepInfo> depInfos = mySelf.getDepInfos();

@@ -20,8 +20,8 @@ import im.yixin.b.qiye.module.contact.model.ContactsContact;
 import im.yixin.b.qiye.module.contact.model.CorpTeamModel;
 import im.yixin.b.qiye.module.contact.provider.DataProvider;
 import im.yixin.b.qiye.module.contact.provider.MsgDataProvider;
-import im.yixin.b.qiye.module.team.helper.CorpTeamItemFactory;
-import im.yixin.b.qiye.module.team.helper.TeamItemProvider;
+import im.yixin.b.qiye.module.team.provider.CorpTeamItemFactory;
+import im.yixin.b.qiye.module.team.provider.TeamItemProvider;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class ContactSearchDataProvider extends DataProvider {
             for (CorpTeamModel model : teamDBModels) {
 
                 if (query != null) {
-                    if (NameMatcher.contains(query.matchMode, model.getName(), query.text)) {
+                    if (NameMatcher.contains(query.mode, model.getName(), query.text)) {
                         corpTeamContacts.add(new CorpTeamContact(model));
                     }
                 } else {
@@ -113,7 +113,7 @@ public class ContactSearchDataProvider extends DataProvider {
         if (corpTeamContacts != null) {
             corpTeamItems = new ArrayList<>(corpTeamContacts.size());
             for (CorpTeamContact contact : corpTeamContacts) {
-                BaseContactItem item = CorpTeamItemFactory.createItem(contact, 2);
+                BaseContactItem item = CorpTeamItemFactory.create(contact, 2);
                 corpTeamItems.add(item);
             }
         } else {

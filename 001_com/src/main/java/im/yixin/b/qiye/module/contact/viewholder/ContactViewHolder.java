@@ -52,7 +52,7 @@ public class ContactViewHolder extends BaseContactViewHolder<ContactItem> {
             if (TextUtils.isEmpty(icon)) {
                 head.setImageResource(R.mipmap.kye_icon_common_group);
             } else {
-                head.loadIconUrl(icon);
+                head.loadGroupIcon(icon);
             }
         } else if (contact instanceof CorpTeamContact) {
             head.setImageResource(R.drawable.icon_group_corp);

@@ -14,14 +14,14 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.item.SeperateItem;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
-import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
+import im.yixin.b.qiye.module.team.helper.NameHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 import im.yixin.b.qiye.module.team.model.TeamContact;
 import im.yixin.qiye.R;
 
 /**
  * Row for a contact item: the avatar is chosen by contact type first, then by special contact id,
- * then loaded by user id. The name is written twice per refresh, and TeamNameHelper has the last
+ * then loaded by user id. The name is written twice per refresh, and NameHelper has the last
  * word.
  */
 public class NewContactViewHolder extends BaseContactViewHolder<ContactItem> {
@@ -49,7 +49,7 @@ public class NewContactViewHolder extends BaseContactViewHolder<ContactItem> {
             if (TextUtils.isEmpty(icon))
                 head.setImageResource(R.mipmap.kye_icon_common_group);
             else
-                head.loadIcon(icon);
+                head.loadGroupIcon(icon);
         } else if (t instanceof CorpTeamContact)
             head.setImageResource(R.drawable.icon_group_corp);
         else if (t.getContactId().equals(SpecialContactEnum.FILE_ASSISTANT.getUserId())) {
@@ -81,7 +81,7 @@ public class NewContactViewHolder extends BaseContactViewHolder<ContactItem> {
         refreshDivider(adapter, position);
 
         //修改员工名字显示
-       TeamNameHelper.setName(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
+       NameHelper.showNames(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
 
     }
 

@@ -14,7 +14,7 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.item.SeperateItem;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
-import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
+import im.yixin.b.qiye.module.team.helper.NameHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 import im.yixin.b.qiye.module.team.model.TeamContact;
 import im.yixin.qiye.R;
@@ -48,7 +48,7 @@ public class OftenBaseContactViewHolder extends BaseContactViewHolder<ContactIte
 			if (TextUtils.isEmpty(icon))
 				head.setImageResource(R.mipmap.kye_icon_common_group);
 			else
-				head.loadIcon(icon);
+				head.loadGroupIcon(icon);
 		}
 		else if(t instanceof CorpTeamContact) head.setImageResource(R.drawable.icon_group_corp);
 		else if (t.getContactId().equals(SpecialContactEnum.FILE_ASSISTANT.getUserId())) {
@@ -79,7 +79,7 @@ public class OftenBaseContactViewHolder extends BaseContactViewHolder<ContactIte
 		refreshDivider(adapter, position);
 
 		//修改员工名字显示
-		TeamNameHelper.setName(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
+		NameHelper.showNames(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
 
 	}
 
