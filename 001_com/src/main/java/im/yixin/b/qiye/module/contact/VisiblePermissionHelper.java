@@ -5,10 +5,14 @@ import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.text.TextUtils;
+
 import im.yixin.b.qiye.common.search.SearchQuery;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 import im.yixin.b.qiye.model.dao.table.ContactTableHelper;
 import im.yixin.b.qiye.module.contact.model.Contact;
+import im.yixin.b.qiye.network.http.res.ContactResInfo;
 import im.yixin.b.qiye.network.http.res.GetVisiblePermissionResInfo;
 
 /**
@@ -34,6 +38,35 @@ public class VisiblePermissionHelper {
 
     public static void ignoreVisiblePermission(boolean ignore) {
         ignoreVisiblePermission = ignore;
+    }
+
+    /**
+     * Keeps the server's answer: the departments it lets the user see (stored in the account's
+     * preferences; none given, nothing is hidden) and when it came.
+     */
+    public static void saveRemoteVisibleInfo(GetVisiblePermissionResInfo info) {
+        if (info == null) {
+            return;
+        }
+        visibleInfo = info;
+        timetag = System.currentTimeMillis();
+        FNPreferences.VISIBLE_PERMISSION.put(info.getDepIds() == null ? null : JSON.toJSONString(info.getDepIds()));
+    }
+
+    /**
+     * Whether the contacts the server sent change what the user may see: they hold the user's own
+     * record (its departments may have changed).
+     */
+    public static boolean checkRefreshPermission(List<ContactResInfo> contacts) {
+        if (contacts == null) {
+            return false;
+        }
+        for (ContactResInfo contact : contacts) {
+            if (TextUtils.equals(contact.getU(), AccountHelper.getAccount())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isIgnoreVisiblePermission() {

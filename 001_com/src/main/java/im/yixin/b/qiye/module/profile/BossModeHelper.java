@@ -4,7 +4,8 @@ import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
 /**
  * The boss view of the contacts: on when the company forces it, off when the company forces the
- * staff view, else as the user last switched it (off at first).
+ * staff view, else as the user last switched it (off at first). The user may switch it only while
+ * the company forces neither view.
  */
 public class BossModeHelper {
 
@@ -16,5 +17,9 @@ public class BossModeHelper {
             return false;
         }
         return FNPreferences.IS_BOSS_MODE.getBoolean(false);
+    }
+
+    public static boolean isBossModeAvailable() {
+        return !FNPreferences.ENFORCE_BOSS_MODE.getBoolean(false) && !FNPreferences.ENFORCE_NORMAL_MODE.getBoolean(false);
     }
 }

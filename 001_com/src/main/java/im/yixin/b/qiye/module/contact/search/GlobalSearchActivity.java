@@ -662,7 +662,7 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
                 if (!TextUtils.isEmpty(query)) {
                     switch (record.getSessionType()) {
                         case P2P: {
-                            P2PMessageActivity.start(this, message.getSessionId(), SessionHelper.getAccountId(), true, message, query);
+                            P2PMessageActivity.start(this, message.getSessionId(), SessionHelper.getP2pCustomization(), true, message, query);
                             break;
                         }
                         case Team: {
