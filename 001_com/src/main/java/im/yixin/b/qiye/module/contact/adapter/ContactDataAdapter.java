@@ -8,6 +8,12 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import im.yixin.b.qiye.common.ui.views.liv.LetterIndexHelper;
+import im.yixin.b.qiye.common.ui.views.liv.LetterIndexView;
 
 import im.yixin.b.qiye.common.search.SearchQuery;
 import im.yixin.b.qiye.module.contact.ContactGroupStrategy;
@@ -43,6 +49,7 @@ public class ContactDataAdapter extends BaseAdapter {
     private AbsContactDataList data;
     private ContactDataTask currentTask;
     private SearchQuery query;
+    private LetterIndexHelper letterIndexHelper;
 
     public ContactDataAdapter(Context context, ContactGroupStrategy groupStrategy, IDataProvider dataProvider) {
         this.context = context;
@@ -112,6 +119,9 @@ public class ContactDataAdapter extends BaseAdapter {
                         currentTask = null;
                         data = dataList;
                         notifyDataSetChanged();
+                        if (letterIndexHelper != null) {
+                            letterIndexHelper.updateIndex(data.getIndexes());
+                        }
                         SearchQuery q = dataList.getQuery();
                         onPostLoad(dataList.isEmpty(), q == null ? null : q.text, q == null, getCount());
                     }
@@ -131,6 +141,15 @@ public class ContactDataAdapter extends BaseAdapter {
                 task.run(dataList);
             }
         });
+    }
+
+    /**
+     * A letter strip for the list: touching a letter jumps to its rows (kept up to date with each load).
+     */
+    public final LetterIndexHelper createLivIndex(ListView listView, LetterIndexView letterIndexView, TextView hitLetter,
+                                                  ImageView hitDot) {
+        letterIndexHelper = new LetterIndexHelper(listView, letterIndexView, hitLetter, hitDot, data.getIndexes());
+        return letterIndexHelper;
     }
 
     /**
