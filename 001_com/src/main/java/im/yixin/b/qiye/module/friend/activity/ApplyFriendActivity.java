@@ -156,7 +156,7 @@ public class ApplyFriendActivity extends BaseActivity {
                         // Only status 0 closes the screen and posts the event; any other status
                         // dismisses the dialog and leaves the user here with no message.
                         if (statusCode == 0) {
-                            EventBus.getDefault().c(new FriendEvents.ApplyFriendEvent());
+                            EventBus.getDefault().post(new FriendEvents.ApplyFriendEvent());
                             finish();
                         }
                     }

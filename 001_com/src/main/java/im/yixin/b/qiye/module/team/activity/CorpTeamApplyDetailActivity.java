@@ -20,7 +20,7 @@ import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
-import im.yixin.b.qiye.module.contact.CorpTeamHelper;
+import im.yixin.b.qiye.module.team.helper.CorpTeamApplyApi;
 import im.yixin.b.qiye.module.team.model.CorpTeamApplyModel;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.network.http.code.HttpResHintUtils;
@@ -109,7 +109,7 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                         EnterpriseEmployeeModel mode = new EnterpriseEmployeeModel();
                         mode.addEnterpriseEmployee(applyContact.getJobNo());
                         mode.setNetEnterpriseId(String.valueOf(applyModel.getTeamId()));
-                        CorpTeamHelper.getInstance().addEnterpriseEmployees(mode, new ResponseCallback() {
+                        CorpTeamApplyApi.addEmployees(mode, new ResponseCallback() {
                             @Override
                             public void onResponse(Object data, int code, String msg) {
                                 LoadingDialog.dismiss();

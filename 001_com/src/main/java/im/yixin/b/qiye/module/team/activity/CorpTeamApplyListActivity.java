@@ -34,7 +34,7 @@ import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.session.helper.ApplyNotifyHelper;
 import im.yixin.b.qiye.module.team.adapter.CorpTeamApplyAdapter;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
-import im.yixin.b.qiye.module.contact.CorpTeamHelper;
+import im.yixin.b.qiye.module.team.helper.CorpTeamApplyApi;
 import im.yixin.b.qiye.module.team.model.CorpTeamApplyModel;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.module.team.viewholder.CorpTeamApplyViewHolder;
@@ -78,7 +78,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
         // sent before the activity starts.
         if (ApplyNotifyHelper.isCorpTeamApplyUnread()) {
             ApplyNotifyHelper.setCorpTeamApplyUnread(false);
-            EventDispatcher.dispatchEvent(3000, 3035, null);
+            EventDispatcher.dispatch(3000, 3035, null);
         }
         Intent intent = new Intent(context, CorpTeamApplyListActivity.class);
         context.startActivity(intent);
@@ -219,7 +219,7 @@ public class CorpTeamApplyListActivity extends TActionBarActivity implements Vie
             mode.setNetEnterpriseId(teamId);
             Logger.d((Object) ("zcs" + applyContact.getJobNo()));
             LoadingDialog.show(this, "", true);
-            CorpTeamHelper.getInstance().addEnterpriseEmployees(mode, new ResponseCallback() {
+            CorpTeamApplyApi.addEmployees(mode, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data, int code, String msg) {
                     LoadingDialog.dismiss();
