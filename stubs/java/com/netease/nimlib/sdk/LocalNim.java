@@ -445,4 +445,24 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
             this.tag = tag;
         }
     }
+
+    @Override
+    public InvocationFuture<Team> applyJoinTeam(final String teamId, String postscript) {
+        return new InvocationFuture<Team>() {
+            @Override
+            public void setCallback(final RequestCallback<Team> callback) {
+                final Team team = teamId == null ? null : teams.get(teamId);
+                if (team != null) {
+                    answer(callback, team);
+                } else if (callback != null) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(803);
+                        }
+                    });
+                }
+            }
+        };
+    }
 }

@@ -37,4 +37,9 @@ public class MessageBuilder {
         attachment.setDisplayName(displayName);
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
+
+    /** a tip shown in the session (its text set by the caller) */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
+    }
 }

@@ -17,4 +17,7 @@ public interface TeamService {
     List<Team> queryTeamListBlock();
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    /** asks to join the team; the team is answered when the stand-in holds it */
+    InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
 }

@@ -15,4 +15,7 @@ public interface TeamMember extends Serializable {
     String getTeamNick();
 
     TeamMemberType getType();
+
+    /** false once the member has left or was removed */
+    boolean isInTeam();
 }

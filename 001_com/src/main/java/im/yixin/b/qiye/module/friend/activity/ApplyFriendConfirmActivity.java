@@ -79,7 +79,7 @@ public class ApplyFriendConfirmActivity extends BaseActivity {
             applyInfoText.setText(TextUtils.isEmpty(bean.getApplyMsg()) ? "申请原因：无" : bean.getApplyMsg());
             // The head image is loaded by the record id of the request, not by the applicant's
             // employee id.
-            headImage.load(bean.getIcon(), bean.getId());
+            headImage.loadImage(bean.getIcon(), bean.getId());
         }
     }
 

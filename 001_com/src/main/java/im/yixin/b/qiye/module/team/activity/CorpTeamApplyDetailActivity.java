@@ -75,7 +75,7 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
         headImage.setOnClickListener(profileListerener);
         // Null here throws right below, so start() must always be used to open this screen.
         applyModel = (CorpTeamApplyModel) getIntent().getSerializableExtra("apply");
-        headImage.loadBuddyAvatar(String.valueOf(applyModel.getUserId()));
+        headImage.loadAvatar(String.valueOf(applyModel.getUserId()));
         String name = ContactsDataCache.getInstance().getContactName(String.valueOf(applyModel.getUserId()));
         nameView.setText(name);
         String content = String.format("申请加入企业群 %s",

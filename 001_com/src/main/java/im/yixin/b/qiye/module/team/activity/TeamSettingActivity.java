@@ -101,8 +101,8 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
         findViewById(R.id.item_set_admin).setOnClickListener(this);
         findViewById(R.id.item_transfer_owner).setOnClickListener(this);
         findViewById(R.id.item_auth).setOnClickListener(this);
-        muteSwitch.onChangedListener = this;
-        inviteModeSwitch.onChangedListener = this;
+        muteSwitch.listener = this;
+        inviteModeSwitch.listener = this;
 
         Map<Integer, Integer> resMap = new HashMap<Integer, Integer>();
         resMap.put(R.id.item_mute, R.string.team_setting_mute_all);
@@ -386,7 +386,7 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
             // id.
             transferUid = SelectorHelper.getDataIds().get(0);
             transferName = SelectorHelper.getDataNames().get(0);
-            ConfirmDialog.createConfirmDialog(TeamSettingActivity.this, "", "确定将群主交给" + transferName + "吗？", true, new ConfirmDialog.ConfirmDialogListener() {
+            ConfirmDialog.create(TeamSettingActivity.this, "", "确定将群主交给" + transferName + "吗？", true, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void doOkAction() {
                     LoadingDialog.showLoading(TeamSettingActivity.this, "", true);

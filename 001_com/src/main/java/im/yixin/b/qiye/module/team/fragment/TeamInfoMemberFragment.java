@@ -123,7 +123,7 @@ public class TeamInfoMemberFragment extends TFragment implements ViewHolderFacto
                 } else if (rhs.getType() == TeamMemberType.Owner) {
                     return +1;
                 } else if (lhs.getType() == rhs.getType()) {
-                    return CompareUtils.compare(TeamDataCache.getInstance().getTeamNick(teamId, lhs.getAccount()),
+                    return CompareUtils.compareStrings(TeamDataCache.getInstance().getTeamNick(teamId, lhs.getAccount()),
                             TeamDataCache.getInstance().getTeamNick(teamId, rhs.getAccount()));
                 } else if (lhs.getType() == TeamMemberType.Manager) {
                     return -1;
