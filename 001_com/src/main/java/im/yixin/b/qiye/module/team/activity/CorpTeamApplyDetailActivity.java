@@ -20,7 +20,7 @@ import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.card.ProfileCardActivity;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
-import im.yixin.b.qiye.module.contact.CorpTeamHelper;
+import im.yixin.b.qiye.module.team.helper.CorpTeamApplyApi;
 import im.yixin.b.qiye.module.team.model.CorpTeamApplyModel;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.network.http.code.HttpResHintUtils;
@@ -75,7 +75,7 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
         headImage.setOnClickListener(profileListerener);
         // Null here throws right below, so start() must always be used to open this screen.
         applyModel = (CorpTeamApplyModel) getIntent().getSerializableExtra("apply");
-        headImage.loadBuddyAvatar(String.valueOf(applyModel.getUserId()));
+        headImage.loadAvatar(String.valueOf(applyModel.getUserId()));
         String name = ContactsDataCache.getInstance().getContactName(String.valueOf(applyModel.getUserId()));
         nameView.setText(name);
         String content = String.format("申请加入企业群 %s",
@@ -109,7 +109,7 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                         EnterpriseEmployeeModel mode = new EnterpriseEmployeeModel();
                         mode.addEnterpriseEmployee(applyContact.getJobNo());
                         mode.setNetEnterpriseId(String.valueOf(applyModel.getTeamId()));
-                        CorpTeamHelper.getInstance().addEnterpriseEmployees(mode, new ResponseCallback() {
+                        CorpTeamApplyApi.addEmployees(mode, new ResponseCallback() {
                             @Override
                             public void onResponse(Object data, int code, String msg) {
                                 LoadingDialog.dismiss();
