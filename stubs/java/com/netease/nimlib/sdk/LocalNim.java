@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.nos.NosService;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -39,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService, MixPushService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -444,5 +445,23 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         public void setTag(long tag) {
             this.tag = tag;
         }
+    }
+
+    private boolean mixPushEnabled = true;
+
+    @Override
+    public InvocationFuture<Void> enable(final boolean enable) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                mixPushEnabled = enable;
+                answer(callback, null);
+            }
+        };
+    }
+
+    @Override
+    public boolean isEnable() {
+        return mixPushEnabled;
     }
 }

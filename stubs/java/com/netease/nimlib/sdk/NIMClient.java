@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.nos.NosService;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 
@@ -41,6 +42,9 @@ public class NIMClient {
         if (clazz == SettingsService.class) {
             return (T) LocalNim.get().settings;
         }
+        if (clazz == MixPushService.class) {
+            return (T) LocalNim.get();
+        }
         throw new IllegalArgumentException("no such service in the stand-in: " + clazz.getName());
     }
 
@@ -58,5 +62,10 @@ public class NIMClient {
 
     public static StatusCode getStatus() {
         return LocalNim.get().status;
+    }
+
+    /** The folder the SDK keeps its own files (its log under log/) in: the app's files folder here. */
+    public static String getSdkStorageDirPath() {
+        return context == null ? null : context.getFilesDir().getAbsolutePath() + "/nim";
     }
 }

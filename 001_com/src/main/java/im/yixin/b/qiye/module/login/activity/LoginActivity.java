@@ -41,6 +41,11 @@ public class LoginActivity extends TActionBarActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the login screen with the caller's intent, whose extras say how the password is set ("setpwtype"). */
+    public static void startLoginSPW(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

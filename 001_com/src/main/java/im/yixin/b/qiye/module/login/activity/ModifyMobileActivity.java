@@ -301,7 +301,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
 		// 222 must match the request code CountrysAndRegionsActivity.startForResult uses. Without

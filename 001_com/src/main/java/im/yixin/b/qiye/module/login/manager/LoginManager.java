@@ -102,6 +102,20 @@ public class LoginManager {
         return FNPreferences.APPACCOUNT.getString(null);
     }
 
+    /**
+     * A number kept as "code-number" (the mobile login's account) in the form shown: the bare
+     * number for China (86), "+code" and the number otherwise.
+     */
+    public static String formatMobile(String mobile) {
+        int dash = mobile == null ? -1 : mobile.indexOf('-');
+        if (dash < 0) {
+            return mobile;
+        }
+        String countryCode = mobile.substring(0, dash);
+        String number = mobile.substring(dash + 1);
+        return "86".equals(countryCode) ? number : "+" + countryCode + number;
+    }
+
     /** Records a logout of the given type; the main screen carries it out. */
     public static void logout(int type) {
         FNPreferences.LOGOUTTYPE.put(type);

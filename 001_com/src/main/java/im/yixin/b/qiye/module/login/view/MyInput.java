@@ -22,6 +22,8 @@ public class MyInput extends LinearLayout {
     private final EditText editText;
     private final TextView errorView;
     private CharSequence hint;
+    /** Told when the field gains or loses focus. */
+    public View.OnFocusChangeListener onFocusChangeListener;
 
     public MyInput(Context context) {
         this(context, null);
@@ -34,6 +36,14 @@ public class MyInput extends LinearLayout {
         errorView = new TextView(context);
         errorView.setTextColor(Color.parseColor("#ff5151"));
         errorView.setVisibility(GONE);
+        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (onFocusChangeListener != null) {
+                    onFocusChangeListener.onFocusChange(view, hasFocus);
+                }
+            }
+        });
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (attrs != null) {

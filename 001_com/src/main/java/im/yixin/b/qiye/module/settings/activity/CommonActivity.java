@@ -99,7 +99,7 @@ public class CommonActivity extends TActionBarActivity {
         if(urgeSwitch != null){
             // Without a stored value, the switch defaults to on.
             urgeSwitch.setChecked(FNPreferences.URGE.getBoolean(true));
-            urgeSwitch.onChangedListener = new SwitchButton.OnChangedListener() {
+            urgeSwitch.listener = new SwitchButton.OnChangedListener() {
                 @Override
                 public void OnChanged(View v, boolean b) {
                     // The preference is written before the view is updated, so the stored value

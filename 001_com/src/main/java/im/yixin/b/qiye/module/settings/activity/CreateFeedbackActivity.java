@@ -42,7 +42,7 @@ import im.yixin.b.qiye.common.util.ZipUtils;
 import im.yixin.b.qiye.common.util.image.BitmapDecoder;
 import im.yixin.biz.qiye.common.util.storage.LogStorage;
 import im.yixin.biz.qiye.common.util.storage.StorageFileType;
-import im.yixin.biz.qiye.common.util.storage.StorageUtil;
+import im.yixin.biz.qiye.common.util.storage.StorageHelper;
 import im.yixin.b.qiye.common.util.ui.ActionBarHelper;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
@@ -97,7 +97,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
         cancelPicView.setOnClickListener(this);
         cancelPicView.setVisibility(View.GONE);
         addPicView.setOnClickListener(this);
-        imageLoader = new BitmapImageLoader(this, AccountHelper.getAccount());
+        imageLoader = new BitmapImageLoader(this, AccountHelper.getContext());
 
         RadioButton type1 = findViewById(R.id.rbtn_1);
         // The first type button is checked in code, and feedbackType is set to match. The listener
@@ -183,7 +183,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
 
                 // Zipping the log files touches the disk, so it runs on the worker executor, off
                 // the main thread.
-                AppExecutors.getInstance().worker.execute(new Runnable() {
+                AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
                     @Override
                     public void run() {
 
@@ -450,7 +450,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
             Bitmap sampleBitmap = null;
 
             if (!TextUtils.isEmpty(imagePath)) {
-                sampleBitmap = BitmapDecoder.decodeSampled(imagePath, 1);
+                sampleBitmap = BitmapDecoder.decode(imagePath, false);
                 // This makes a 75x75 thumbnail. The value 2 is
                 // ThumbnailUtils.OPTIONS_RECYCLE_INPUT, so the sampled bitmap is recycled and only
                 // the thumbnail is kept.
@@ -486,7 +486,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
     private static String saveBitmapToTemp(Bitmap bmp) {
         // A random UUID name gives each saved image its own temp file, so an earlier pick is never
         // overwritten.
-        String path = StorageUtil.getWritePath(UUID.randomUUID().toString() + ".jpg", StorageFileType.TYPE_TEMP);
+        String path = StorageHelper.getWritePath(UUID.randomUUID().toString() + ".jpg", StorageFileType.TYPE_TEMP);
         File file = new File(path);
         if ((bmp == null) || (bmp.isRecycled())) {
             return null;

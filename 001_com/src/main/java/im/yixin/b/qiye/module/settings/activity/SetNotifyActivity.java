@@ -54,7 +54,7 @@ public class SetNotifyActivity extends TActionBarActivity {
         setContentView(R.layout.activity_set_notify);
         setTitle(R.string.settings_notify);
 
-        StatusBarNotificationConfig sbnc = NotificationConfigStore.loadConfig();
+        StatusBarNotificationConfig sbnc = NotificationConfigStore.get();
 
         msgPushItem = new SettingItem(findViewById(R.id.item_setting_msg_push));
         msgPushItem.setTitleText(this,R.string.settings_push_msg);
@@ -115,9 +115,9 @@ public class SetNotifyActivity extends TActionBarActivity {
         params.put("vo",model);
 
         RequestBuilder builder = RequestBuilder.newInstance();
-        builder.methodName = "kuasheng.ksEmployeeSet.search";
+        builder.method = "kuasheng.ksEmployeeSet.search";
         RequestBuilder request = builder.prepare().params(params);
-        request.showProgress = true;
+        request.showLoading = true;
         request.responseType = ResponseType.RESULT_JAVA_BEAN;
         request.beanClass = CommunicationStateModel.class;
         request.execute(new ResponseCallback() {
@@ -185,7 +185,7 @@ public class SetNotifyActivity extends TActionBarActivity {
             switchView.setVisibility(View.VISIBLE);
             // The handler branches on the row's layout id. Each SettingItem must wrap one of the
             // four ids below, or toggling it does nothing.
-            switchView.onChangedListener = new SwitchButton.OnChangedListener() {
+            switchView.listener = new SwitchButton.OnChangedListener() {
                 @Override
                 public void OnChanged(View v, final boolean checkState) {
                     final boolean e = checkState;
@@ -243,9 +243,9 @@ public class SetNotifyActivity extends TActionBarActivity {
                             params.put("vip", checkState? 1 : 0);
 
                             RequestBuilder builder = RequestBuilder.newInstance();
-                            builder.methodName = "kuasheng.ksEmployeeSet.update";
+                            builder.method = "kuasheng.ksEmployeeSet.update";
                             RequestBuilder request = builder.prepare().params(params);
-                            request.showProgress = true;
+                            request.showLoading = true;
                             request.responseType = ResponseType.RESULT_STRING;
                             request.execute(new ResponseCallback() {
                                         @Override

@@ -575,7 +575,7 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
         iv_take_photo.setOnClickListener(this);
         iv_from_album.setOnClickListener(this);
         mTopicsLayout.setOnClickListener(this);
-        mImageLoader = new BitmapImageLoader(this, AccountHelper.getImageLoaderConfig());
+        mImageLoader = new BitmapImageLoader(this, AccountHelper.getContext());
     }
 
     private void pickNewImage() {
@@ -712,11 +712,11 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
         ImagePicker.ImagePickerOption option = new ImagePicker.ImagePickerOption();
         option.titleResId = R.string.sns_post_msg_pick_new_image;
         option.multiSelectMode = true;
-        option.confirmText = "确定";
+        option.confirmName = "确定";
         // Assumes mImageThumbList holds the "+" placeholder: with 3 images the list size is 4, so
         // 9 - 4 + 1 = 6 more may be picked. With 9 images the placeholder is gone, which would
         // give 0, but pickNewImage stops earlier at that point.
-        option.maxSelectCount = SELECT_PICTURE_MAX - mImageThumbList.size() + 1;
+        option.multiSelectSizeLimit = SELECT_PICTURE_MAX - mImageThumbList.size() + 1;
         return option;
     }
 
@@ -885,7 +885,7 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
 
         // Decoding, saving and thumbnailing run off the main thread. Only the list and adapter
         // updates are posted back to mHandler, because those lists are read by the UI.
-        AppExecutors.getInstance().asyncExecutor.execute(new Runnable() {
+        AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap originBitmap = mImageLoader.loadBitmap(originalPath);
@@ -897,7 +897,7 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
                         // Re-decodes the saved JPEG rather than reusing originBitmap.
                         // OPTIONS_RECYCLE_INPUT then recycles this decoded copy once the 75x75
                         // thumbnail exists.
-                        Bitmap bitmap = BitmapDecoder.decode(imagePath, 1);
+                        Bitmap bitmap = BitmapDecoder.decode(imagePath, false);
                         final Bitmap tb = ThumbnailUtils.extractThumbnail(bitmap, 75, 75, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                         final String finalPath = imagePath;
                         mHandler.post(new Runnable() {

@@ -345,7 +345,7 @@ public class TeamsnsFeedController {
         for (int i = 0; i < tsSmiles.size(); i++) {
             HeadImageView headImageView = new HeadImageView(context);
             long utid = tsSmiles.get(i).getUid();
-            headImageView.setAccount(String.valueOf(utid));
+            headImageView.loadAvatar(String.valueOf(utid));
             headImageView.setTag(Long.valueOf(utid));
             headImageView.setOnClickListener(mLikeHeadClick);
             this.mDetailLikeListContainer.addView(headImageView, outParams);
@@ -501,7 +501,7 @@ public class TeamsnsFeedController {
         }
 
         String formatedUtid = String.valueOf(currentFeed.getUid());
-        this.headImageView.setAccount(formatedUtid);
+        this.headImageView.loadAvatar(formatedUtid);
         this.feedNameTextView.setText(TeamsnsUtil.getUserName("" + currentFeed.getUid()));
 
         this.headImageView.setOnClickListener(new View.OnClickListener() {

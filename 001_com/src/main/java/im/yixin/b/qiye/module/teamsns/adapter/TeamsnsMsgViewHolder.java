@@ -210,7 +210,7 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
     protected void handleFeedInfo() {
         // The avatar uses the message object's uid, and the name is set only when that object is
         // not null, so a null object here would throw.
-        headImageView.setAccount("" + currentMsg.getObject().getUid());
+        headImageView.loadAvatar("" + currentMsg.getObject().getUid());
         if (comment != null) {
             feedNameTextView.setText(TeamsnsUtil.getUserName(comment.getUid()));
         }

@@ -74,7 +74,7 @@ public final class FeedListCache {
         if (TeamsnsUtil.listEmpty(feedList))
             return;
 
-        AppExecutors.Holder.getInstance().executor.execute(new Runnable() {
+        AppExecutors.AsyncExecutorHolder.getInstance().executor.execute(new Runnable() {
             @Override
             public void run() {
                 FNPreferences.WORKSNS_FEEDS_CACHE.put(JSON.toJSONString(feedList));

@@ -260,7 +260,7 @@ public abstract class CommonInputHelper implements IEmoticonSelectedListener {
 
 
     private void onTextMessageSendButtonPressed() {
-        if (!NetworkUtils.isConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             ToastUtil.show(mContext , R.string.download_picture_fail);
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import im.yixin.b.qiye.common.util.ui.ScreenUtil;
+import com.sysarix.lib.util.DensityUtil;
 import im.yixin.b.qiye.model.image.ImageLoadHelper;
 import im.yixin.b.qiye.module.teamsns.model.ResImage;
 import im.yixin.qiye.R;
@@ -64,7 +64,7 @@ public class SnsFeedResView extends AbsGridLayout {
                 if (TextUtils.isEmpty(resource.getUrl())) {
                     ImageLoadHelper.displayImage("file://" + resource.getPath(), view, isSole ? optionsImageBig : optionsImageNormal);
                 } else {
-                    ImageLoadHelper.displayImage(im.yixin.b.qiye.common.util.sys.BitmapDecoder2.getImageUrl(resource), view, isSole ? optionsImageBig : optionsImageNormal);
+                    ImageLoadHelper.displayImage(im.yixin.b.qiye.common.util.image.BitmapDecoder2.getImageUrl(resource), view, isSole ? optionsImageBig : optionsImageNormal);
                 }
             }
         }
@@ -199,7 +199,7 @@ public class SnsFeedResView extends AbsGridLayout {
     }
 
     private static final int getMaxSize() {
-        return ScreenUtil.screenWidth;
+        return DensityUtil.screenWidth;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.b.qiye.common.media.picker.util.BitmapUtil;
-import im.yixin.b.qiye.common.util.string.FileNameUtil;
+import im.yixin.app.qiye.common.util.file.FileNameUtil;
 import im.yixin.b.qiye.common.util.hash.HashUtil;
 import im.yixin.app.qiye.common.util.file.FileUtil;
 import im.yixin.b.qiye.common.util.log.LogUtil;
@@ -257,7 +257,7 @@ public class WebViewParseTask extends UrlTask {
         if (downloadFile(imageUrl, saveDir)) {
             // The bitmap is read from the read path for the same name, which may differ from the
             // write path used for saving.
-            String path = StorageHelper.getReadPath(fileName, StorageFileType.TYPE_IMAGE);
+            String path = StorageHelper.getFilePath(fileName, StorageFileType.TYPE_IMAGE);
             if (!TextUtils.isEmpty(path)) {
                 iconData = BitmapUtil.toBytes(BitmapFactory.decodeFile(path));
             }
