@@ -41,6 +41,12 @@ public class LoginActivity extends TActionBarActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the login screen with the caller's intent; type 0 after a password change, any other after a forced logout. */
+    public static void start(Context context, int type, Intent intent) {
+        intent.putExtra(EXTRA_KICKED, type != 0);
+        context.startActivity(intent);
+    }
+
     /** Opens the login screen with the caller's intent, whose extras say how the password is set ("setpwtype"). */
     public static void startLoginSPW(Context context, Intent intent) {
         context.startActivity(intent);

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import im.yixin.qiye.R;
 
 /**
- * A prompt: title, message and up to two buttons (negative, then positive), set before it shows.
+ * A prompt: title, message and up to two buttons (negative, then positive) under a divider, set
+ * before it shows.
  * The message sits in the caller's layout when one is given (its view
  * easy_dialog_message_text_view), else in a plain text line.
  */
@@ -28,6 +29,8 @@ public class CommonDialog extends Dialog {
     private CharSequence negativeText;
     private View.OnClickListener positiveListener;
     private View.OnClickListener negativeListener;
+    private int backgroundColor = 0xFFFFFFFF;
+    private int dividerColor = 0xFFDDDDDD;
 
     public CommonDialog(Context context) {
         this(context, 0, 0);
@@ -47,7 +50,7 @@ public class CommonDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(backgroundColor);
 
         TextView titleView = new TextView(context);
         titleView.setTextSize(17);
@@ -68,6 +71,10 @@ public class CommonDialog extends Dialog {
             messageView.setText(message);
             messageView.setVisibility(messageVisible ? View.VISIBLE : View.GONE);
         }
+
+        View divider = new View(context);
+        divider.setBackgroundColor(dividerColor);
+        root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
@@ -104,6 +111,15 @@ public class CommonDialog extends Dialog {
 
     public void setMessageVisible(boolean visible) {
         messageVisible = visible;
+    }
+
+    public void setBackgroundColor(int color) {
+        backgroundColor = color;
+    }
+
+    /** The line between the message and the buttons. */
+    public void setDividerColor(int color) {
+        dividerColor = color;
     }
 
     public void addPositiveButton(CharSequence text, View.OnClickListener listener) {
