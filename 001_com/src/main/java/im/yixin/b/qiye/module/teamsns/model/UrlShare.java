@@ -11,6 +11,9 @@ public class UrlShare implements Serializable {
 
     private String url;
 
+    /** The name of the site the page is on (its host when the page names none). */
+    private String siteName;
+
     /**
      * The page's picture as fetched when the link was parsed; not part of the post's content.
      */
@@ -21,6 +24,15 @@ public class UrlShare implements Serializable {
         share.title = title;
         share.thumb = thumb;
         share.desc = desc;
+        share.url = url;
+        return share;
+    }
+
+    public static UrlShare create(String title, String desc, String siteName, String url) {
+        UrlShare share = new UrlShare();
+        share.title = title;
+        share.desc = desc;
+        share.siteName = siteName;
         share.url = url;
         return share;
     }
@@ -55,5 +67,13 @@ public class UrlShare implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
     }
 }
