@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -444,5 +445,35 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         public void setTag(long tag) {
             this.tag = tag;
         }
+    }
+
+    final FriendService friends = new FriendService();
+    private String chattingAccount;
+    private SessionTypeEnum chattingType;
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(final List<String> uuids) {
+        return new InvocationFuture<List<IMMessage>>() {
+            @Override
+            public void setCallback(RequestCallback<List<IMMessage>> callback) {
+                answer(callback, queryMessageListByUuidBlock(uuids));
+            }
+        };
+    }
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        messages.remove(message);
+    }
+
+    /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.nos.NosService;
@@ -40,6 +41,9 @@ public class NIMClient {
         }
         if (clazz == SettingsService.class) {
             return (T) LocalNim.get().settings;
+        }
+        if (clazz == FriendService.class) {
+            return (T) LocalNim.get().friends;
         }
         throw new IllegalArgumentException("no such service in the stand-in: " + clazz.getName());
     }

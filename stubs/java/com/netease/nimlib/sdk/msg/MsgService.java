@@ -42,4 +42,16 @@ public interface MsgService {
 
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
+    /** The kept messages with these ids, as a pending result. */
+    InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);
+
+    /** Deletes one message kept on this device. */
+    void deleteChattingHistory(IMMessage message);
+
+    /** Marks a session's messages read. */
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    /** The session the user has open (MSG_CHATTING_ACCOUNT_ALL / _NONE for all or none). */
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
 }
