@@ -87,7 +87,7 @@ public class MultiPortActivity extends TActionBarActivity {
                             }
                         });
                     } else {
-                        ToastUtil.showResource(MultiPortActivity.this, R.string.net_broken2);
+                        ToastUtil.show(MultiPortActivity.this, R.string.net_broken2);
                     }
                 }
             }
@@ -113,12 +113,12 @@ public class MultiPortActivity extends TActionBarActivity {
                                     // Broadcasts the change so other screens can refresh.
                                     notifyUI(10000, 10017, null);
                                 } else {
-                                    ToastUtil.showText(getContext(), "设置失败");
+                                    ToastUtil.show(getContext(), "设置失败");
                                 }
                             }
                         });
                     } else {
-                        ToastUtil.showResource(getContext(), R.string.net_broken2);
+                        ToastUtil.show(getContext(), R.string.net_broken2);
                     }
                 }
             };

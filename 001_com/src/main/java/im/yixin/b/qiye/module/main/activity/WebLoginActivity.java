@@ -126,7 +126,7 @@ public class WebLoginActivity extends TActionBarActivity implements View.OnClick
             case R.id.login_btn:
                 // Stops the timeout so a slow server reply is not replaced by the relogin state.
                 handler.removeCallbacks(timeoutRunnable);
-                FNHttpClient.webLogin(WakeLockUtil.getToken(), getWebLoginType());
+                FNHttpClient.webLogin(WakeLockUtil.getMac(), getWebLoginType());
                 break;
             case R.id.cancel_web_login:
                 handler.removeCallbacks(timeoutRunnable);

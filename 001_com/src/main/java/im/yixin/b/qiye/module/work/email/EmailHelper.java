@@ -14,7 +14,7 @@ import im.yixin.b.qiye.model.dao.table.EmailTableHelper;
 import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.recent.RecentContactHelper;
-import im.yixin.b.qiye.module.recent.RecentContactHolder;
+import im.yixin.b.qiye.module.recent.RecentContactCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class EmailHelper {
     }
 
     public static void delectRecentContact() {
-        List<RecentContact> list = RecentContactHolder.RecentContactCache.RecentContactList.contacts;
+        List<RecentContact> list = RecentContactCache.instance.contacts;
         if (list != null) {
             for (RecentContact r : list) {
                 if (EmailHelper.isEmail(r.getContactId())) {

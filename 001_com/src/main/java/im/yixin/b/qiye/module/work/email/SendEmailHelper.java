@@ -129,7 +129,7 @@ public class SendEmailHelper {
 
         sb.append("\u53d1\u4ef6\u4eba\uff1a" + TextUtils.htmlEncode(email.getFrom()) + "\n");
         sb.append("\u53d1\u9001\u65e5\u671f\uff1a"
-                + DateFormatUtil.format(new Date(email.getSentDate()), "yyyy\u5e74MM\u6708dd\u65e5 HH:mm") + "\n");
+                + DateFormatUtil.format(email.getSentDate(), "yyyy\u5e74MM\u6708dd\u65e5 HH:mm") + "\n");
 
         if (to != null && to.size() > 0) {
             sb.append("\u6536\u4ef6\u4eba\uff1a");

@@ -224,8 +224,8 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
         Collections.sort(appsDataset, new Comparator<AppItem>() {
             @Override
             public int compare(AppItem lhs, AppItem rhs) {
-                Integer ls = NumberUtil.toInteger(lhs.getSortNum());
-                Integer rs = NumberUtil.toInteger(rhs.getSortNum());
+                Integer ls = NumberUtil.parseInteger(lhs.getSortNum());
+                Integer rs = NumberUtil.parseInteger(rhs.getSortNum());
                 if (ls == null) {
                     return -1;
                 }

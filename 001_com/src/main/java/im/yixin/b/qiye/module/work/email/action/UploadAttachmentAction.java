@@ -50,9 +50,9 @@ public class UploadAttachmentAction extends JsAction {
             } else {
                 callJs(getBaseJSON(JsonParseUtil.JsResponseType.DEVICE_PERMISSION));
                 //不再提示
-                if (VersionUtil.isAtLeastSdk(Build.VERSION_CODES.M)) {
+                if (VersionUtil.isAtLeast(Build.VERSION_CODES.M)) {
                     if (!mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
-                        ConfirmDialog.create(mActivity, R.string.permission_dialog_title, R.string.open_ablum_permission, R.string.login_kickout_ok, true, null);
+                        ConfirmDialog.show(mActivity, R.string.permission_dialog_title, R.string.open_ablum_permission, R.string.login_kickout_ok, true, null);
                     }
                 }
 

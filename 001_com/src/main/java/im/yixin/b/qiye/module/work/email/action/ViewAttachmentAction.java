@@ -72,7 +72,7 @@ public class ViewAttachmentAction extends JsAction {
                 attachment.setSize(size);
                 attachment.setDisplayName(fileName);
                 attachment.setExtension(ext);
-                attachment.setPath(ext != null ? (StorageUtil.getDirPath("mail_attachment") + File.separator + path + "." + ext) : (StorageUtil.getDirPath("mail_attachment") + File.separator + path));
+                attachment.setPath(ext != null ? (StorageUtil.getDirectory("mail_attachment") + File.separator + path + "." + ext) : (StorageUtil.getDirectory("mail_attachment") + File.separator + path));
 
                 attachment.setCookie(EmailProvider.getEmaiAuthCookie().getCookie());
                 AttachmentActivity.start(mActivity, attachment);

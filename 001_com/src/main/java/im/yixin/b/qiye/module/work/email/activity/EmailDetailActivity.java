@@ -54,7 +54,7 @@ public class EmailDetailActivity extends TActionBarActivity implements View.OnCl
 
 
     private void initDatas() {
-        String bindEmailJson = AppConfig.getBindEmailJson();
+        String bindEmailJson = AppConfig.getBindEmails();
         List<String> emails = JSONArray.parseArray(bindEmailJson, String.class);
         if (emails != null && emails.size() > 0) {
             tvEmail.setText(emails.get(0));

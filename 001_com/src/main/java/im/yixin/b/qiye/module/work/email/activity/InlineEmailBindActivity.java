@@ -81,7 +81,7 @@ public class InlineEmailBindActivity extends TActionBarActivity implements View.
                 if (trans.isSuccess()) {
                     // The response data must parse as "true". Any other text, including null,
                     // counts as not bound. In that case the screen stays open with no toast.
-                    if (Boolean.parseBoolean(trans.getResData())) {
+                    if (Boolean.parseBoolean((String) trans.getResData())) {
                         // Bind info and mail auth are both requested for the same user email
                         // before leaving, so the list screen can use the new binding.
                         FNHttpClient.getInlineBindInfo(ContactsDataCache.getInstance().getEmailByUserId(AccountHelper.getUserId()));

@@ -77,7 +77,7 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
                 InlineUnBindEmailTrans trans = (InlineUnBindEmailTrans) remote.getObject();
                 HttpResHintUtils.showHint(this, trans);
                 if (trans.isSuccess()) {
-                     if (Boolean.parseBoolean(trans.getResData())) {
+                     if (Boolean.parseBoolean((String) trans.getResData())) {
                          ToastUtil.showToast(this,"解除绑定成功");
                          // Bind info is fetched again so other screens see that the account is now
                          // unbound.
@@ -137,7 +137,7 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
     }
 
     private void showDeleteDialog() {
-        ConfirmDialog.build(this, null, getString(R.string.inline_email_clear_tip), true, new ConfirmDialog.ConfirmDialogListener() {
+        ConfirmDialog.create(this, null, getString(R.string.inline_email_clear_tip), true, new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void doOkAction() {
                 // Local mail rows and the session "4" messages are both cleared. Event 3012 then
@@ -156,7 +156,7 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
     }
 
     private void showUnbindDialog() {
-        ConfirmDialog.build(this, getString(R.string.inline_email_unbind_title), getString(R.string.inline_email_unbind_message), getString(R.string.inline_email_unbind), getString(R.string.cancel), true, new ConfirmDialog.ConfirmDialogListener() {
+        ConfirmDialog.create(this, getString(R.string.inline_email_unbind_title), getString(R.string.inline_email_unbind_message), getString(R.string.inline_email_unbind), getString(R.string.cancel), true, new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void doOkAction() {
                 // The unbind request goes out first, then the loading dialog shows. The dialog is

@@ -2,7 +2,8 @@ package im.yixin.b.qiye.module.work.email.attachment;
 
 import java.io.Serializable;
 
-/** An attachment of a mail: where it is downloaded from, its name, type and size, and its local path. */
+/** An attachment of a mail: where it is downloaded from (or uploaded to, with the request's headers and the mail
+ * session's cookie), the mail it belongs to, its name, type and size, and its local path. */
 public class EmailAttachment implements Serializable {
     private String url;
     private String displayName;
@@ -10,6 +11,9 @@ public class EmailAttachment implements Serializable {
     private long size;
     private String contentType;
     private String path;
+    private String headers;
+    private String cookie;
+    private String mid;
 
     public String getUrl() {
         return url;
@@ -57,5 +61,29 @@ public class EmailAttachment implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getHeaders() {
+        return headers;
+    }
+
+    public void setHeaders(String headers) {
+        this.headers = headers;
+    }
+
+    public String getCookie() {
+        return cookie;
+    }
+
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
     }
 }

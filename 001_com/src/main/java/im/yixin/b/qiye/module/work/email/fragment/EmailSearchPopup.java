@@ -15,6 +15,7 @@ import im.yixin.b.qiye.module.contact.item.BaseContactItem;
 import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.ContactItemFilter;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
+import im.yixin.b.qiye.module.contact.IContact;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.contact.provider.DataProvider;
 import im.yixin.b.qiye.module.work.email.holder.InlineEmailSearchHolder;
@@ -151,7 +152,7 @@ public class EmailSearchPopup implements ContactItemFilter, EmaiSearchAdapter.On
         // throw ClassCastException.
         ContactItem contactItem = (ContactItem) item;
 
-        Contact contact = contactItem.getContact();
+        IContact contact = contactItem.getContact();
 
         return contact.getContactId().equals(AccountHelper.getAccountId());
     }

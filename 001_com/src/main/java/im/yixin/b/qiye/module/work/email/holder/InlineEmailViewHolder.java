@@ -43,7 +43,7 @@ public class InlineEmailViewHolder extends BaseContactViewHolder<ContactItem> {
         title.setText(TextUtils.isEmpty(email.getSubject()) ? "无主题" : email.getSubject());
         // Whitespace-only content counts as empty and shows the placeholder text.
         content.setText(TextUtils.isEmpty(email.getContent().trim()) ? "此邮件没有文字内容" : email.getContent().trim());
-        time.setText(DateFormatUtil.formatTime(email.getSentDate(), true));
+        time.setText(DateFormatUtil.formatTime(email.getSentDate()));
         // The last row, where count equals position + 1, gets the full-width divider; every other
         // row gets the inset one.
         if (adapter.getCount() == position + 1) {
