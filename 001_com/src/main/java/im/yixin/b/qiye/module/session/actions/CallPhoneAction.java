@@ -95,7 +95,7 @@ public class CallPhoneAction extends BaseAction {
         Contact contact = ContactsDataCache.getInstance().getContact(getContainer().account);
         // The formatted number is kept in a field so the permission callback can redial it after
         // the prompt.
-        mPhoneNumber = CountryData.formatPhoneNumber(contact.getCountryCode(), contact.getBindMobile(), true);
+        mPhoneNumber = CountryData.formatMobile(contact.getCountryCode(), contact.getBindMobile(), true);
 
         // An empty number means it was never filled in or the peer hid it, so the user gets a
         // notice and no dial.
@@ -109,7 +109,7 @@ public class CallPhoneAction extends BaseAction {
         String title = ContactNameResolver.getDisplayName(getContainer().account, SessionTypeEnum.P2P) + "电话";
         String message = "呼叫此号码将会被监控，是否继续呼叫？";
 
-        ConfirmDialog dialog = ConfirmDialog.createDialog(getContainer().activity,
+        ConfirmDialog dialog = ConfirmDialog.create(getContainer().activity,
                 title,
                 message,
                 "呼叫",
