@@ -56,7 +56,7 @@ public class EmailAction extends BaseAction {
             if (contact.getState() == 1 || contact.getState() == 5) {
                 rcptEmails.add(contact.getEmail());
             } else {
-                ConfirmDialog.showMessageDialog(getActivity(), getActivity().getString(R.string.inline_email_cannot_send_email), null);
+                ConfirmDialog.show(getActivity(), getActivity().getString(R.string.inline_email_cannot_send_email), null);
                 return;
             }
         } else if (sessionType == SessionTypeEnum.Team) {
@@ -91,7 +91,7 @@ public class EmailAction extends BaseAction {
     }
 
     private void showBindDialog() {
-        ConfirmDialog dialog = ConfirmDialog.createDialog(getActivity(),
+        ConfirmDialog dialog = ConfirmDialog.create(getActivity(),
                 "",
                 getActivity().getString(R.string.inline_email_bo_bind_tip),
                 getActivity().getString(R.string.inline_email_goto_bind),

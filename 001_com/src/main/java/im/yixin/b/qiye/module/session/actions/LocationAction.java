@@ -62,7 +62,7 @@ public class LocationAction extends BaseAction {
             }
         }
 
-        ConfirmDialog.showDialogByRes(getActivity(),
+        ConfirmDialog.show(getActivity(),
                 R.string.permission_dialog_title,
                 R.string.open_location_permission,
                 R.string.login_kickout_ok,

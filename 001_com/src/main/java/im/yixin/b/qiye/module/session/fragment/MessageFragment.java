@@ -265,7 +265,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                 final String link = this.link;
                 // The link is sent only after the user confirms. Cancelling discards it without
                 // clearing this.link.
-                ConfirmDialog.createDialog(getActivity(), null, "确定要发送链接到当前聊天吗？", true, new ConfirmDialog.ConfirmDialogListener() {
+                ConfirmDialog.create(getActivity(), null, "确定要发送链接到当前聊天吗？", true, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void doOkAction() {
                         IMMessage messageFromName = MessageBuilder.createTextMessage(account, sessionType, link);
@@ -548,7 +548,7 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                             }
                         }
                     } else {
-                        ConfirmDialog.showDialog(getActivity(), R.string.permission_dialog_title,
+                        ConfirmDialog.show(getActivity(), R.string.permission_dialog_title,
                                 R.string.open_call_permission, R.string.login_kickout_ok, true, null);
                     }
                 }
