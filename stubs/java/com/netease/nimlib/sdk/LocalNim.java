@@ -445,4 +445,102 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
             this.tag = tag;
         }
     }
+
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    private String chattingAccount;
+    private SessionTypeEnum chattingType;
+
+    private static boolean sameSession(IMMessage m, IMMessage anchor) {
+        return m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+    }
+
+    private static <T> InvocationFuture<T> answered(final T result) {
+        return new InvocationFuture<T>() {
+            @Override
+            public void setCallback(RequestCallback<T> callback) {
+                answer(callback, result);
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
+        return answered(queryMessageListByUuidBlock(uuids));
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (sameSession(m, anchor) && m.getMsgType() == type && (anchor.getTime() == 0 || m.getTime() < anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            String text = m.getContent();
+            boolean matches = (text != null && keyword != null && text.contains(keyword))
+                    || (fromAccounts != null && fromAccounts.contains(m.getFromAccount()));
+            if (sameSession(m, anchor) && m.getTime() < anchor.getTime() && matches) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        boolean older = direction == QueryDirectionEnum.QUERY_OLD;
+        for (IMMessage m : messages) {
+            boolean inRange = older ? m.getTime() < anchor.getTime() && m.getTime() >= toTime
+                    : m.getTime() > anchor.getTime() && m.getTime() <= toTime;
+            if (sameSession(m, anchor) && inRange) {
+                found.add(m);
+            }
+        }
+        if (older) {
+            Collections.reverse(found);
+        }
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    @Override
+    public void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register) {
+        observe(receiptObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
+        observe(notificationObservers, observer, register);
+    }
 }

@@ -42,4 +42,22 @@ public interface MsgService {
 
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
+
+    /** The messages of the given uuids. */
+    InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);
+
+    /** Messages of one type in the anchor's session older than the anchor (anchor time 0: the newest), newest first. */
+    InvocationFuture<List<IMMessage>> queryMessageListByType(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum type,
+                                                             IMMessage anchor, int limit);
+
+    /** The chat the user has open (MSG_CHATTING_ACCOUNT_NONE: none). */
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
+
+    /** Messages of the anchor's session older than the anchor whose text holds the keyword or that the given accounts
+     * sent, newest first, at most {@code limit}. */
+    InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit);
+
+    /** Messages of the anchor's session from the anchor's time towards {@code toTime} in the given direction, at
+     * most {@code limit}, the nearest to the anchor first. */
+    InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit);
 }

@@ -18,4 +18,13 @@ public interface MsgServiceObserve {
     void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register);
 
     void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register);
+
+    /** Messages that arrive from others. */
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
+
+    /** Read receipts of sent messages. */
+    void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register);
+
+    /** Notifications other clients send outside the message stream. */
+    void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register);
 }

@@ -16,4 +16,13 @@ public enum SessionTypeEnum {
         return value;
     }
 
+    /** The kind of session a value travels as (P2P for an unknown value). */
+    public static SessionTypeEnum typeOfValue(int value) {
+        for (SessionTypeEnum type : values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return P2P;
+    }
 }
