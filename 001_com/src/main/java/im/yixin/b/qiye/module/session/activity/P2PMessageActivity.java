@@ -215,7 +215,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
                 request = request.addParam("employeeNumber", jobNo);
                 request.needAuth = true;
                 request.responseType = ResponseType.RESULT_JAVA_BEAN;
-                request.responseClass = UserInfoV2.class;
+                request.beanClass = UserInfoV2.class;
                 request.execute(callback);
             }else{
                 LogUtil.error(logTag,"获取工号失败 ");
@@ -437,7 +437,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         request = request.addParam("employeeIds", employeeIds);
         request.needAuth = true;
         request.responseType = ResponseType.NORMAL_JAVABEAN;
-        request.responseClass = AttendanceDayModel.class;
+        request.beanClass = AttendanceDayModel.class;
         request.execute(callback);
     }
 
