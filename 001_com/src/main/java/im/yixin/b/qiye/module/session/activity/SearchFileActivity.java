@@ -224,7 +224,8 @@ public class SearchFileActivity
     if ((item != null) && (!(item instanceof LabelItem)))
     {
       IMMessage message = ((FileContact)((ContactItem)item).getContact()).message;
-      FilePreviewActivity.start(this, message, false);
+      FileAttachment attachment = (FileAttachment) message.getAttachment();
+      com.sysarix.kuasheng.im.ui.file.FilePreviewActivity.Companion.start(this, attachment.getDisplayName(), attachment.getUrl(), attachment.getPath(), attachment.getSize());
     }
   }
   
@@ -296,7 +297,7 @@ public class SearchFileActivity
   }
   
   public static class FileItemViewHolder
-    extends BaseContactViewHolder
+    extends BaseContactViewHolder<BaseContactItem>
   {
     protected View fullDivider;
     protected View marginDivider;
