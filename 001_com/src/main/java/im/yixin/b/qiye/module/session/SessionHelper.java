@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -12,12 +13,29 @@ import im.yixin.b.qiye.module.contact.ContactsDataCache;
 import im.yixin.b.qiye.module.session.activity.P2PMessageActivity;
 import im.yixin.b.qiye.module.session.activity.SearchMessageActivity;
 import im.yixin.b.qiye.module.session.activity.TeamMessageActivity;
+import im.yixin.b.qiye.module.session.extension.StickerAttachment;
 
 /**
  * Opens the older app's chats: a 1:1 chat (P2PMessageActivity) or a team chat
  * (TeamMessageActivity, with the team's customization), at a message when one is given; clears a chat's history.
  */
 public class SessionHelper {
+    private static SessionCustomization p2pCustomization;
+
+    /** The 1:1 chat's customization: stickers offered, each sent as a StickerAttachment. Built once. */
+    public static SessionCustomization getP2pCustomization() {
+        if (p2pCustomization == null) {
+            p2pCustomization = new SessionCustomization() {
+                @Override
+                public MsgAttachment createStickerAttachment(String category, String item) {
+                    return new StickerAttachment(category, item);
+                }
+            };
+            p2pCustomization.withSticker = true;
+        }
+        return p2pCustomization;
+    }
+
     public static void startP2PSession(Context context, String account, boolean removeTop) {
         P2PMessageActivity.start(context, account, null, removeTop);
     }

@@ -14,6 +14,12 @@ public class StickerAttachment extends CustomAttachment {
         super(2001);
     }
 
+    public StickerAttachment(String catalog, String chartlet) {
+        this();
+        this.catalog = catalog;
+        this.chartlet = chartlet;
+    }
+
     @Override
     protected void parseData(JSONObject data) {
         catalog = data.getString("catalog");
