@@ -37,4 +37,10 @@ public class MessageBuilder {
         attachment.setDisplayName(displayName);
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
+                new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
+    }
 }

@@ -16,4 +16,13 @@ public class LocationAttachment implements MsgAttachment {
         o.put("title", address);
         return o.toJSONString();
     }
+
+    public LocationAttachment() {
+    }
+
+    public LocationAttachment(double latitude, double longitude, String address) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.address = address;
+    }
 }
