@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.nos.NosService;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -40,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService, MixPushService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -447,19 +448,123 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         }
     }
 
-    final FriendService friends = new FriendService();
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
     private String chattingAccount;
     private SessionTypeEnum chattingType;
 
-    @Override
-    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(final List<String> uuids) {
-        return new InvocationFuture<List<IMMessage>>() {
+    private static boolean sameSession(IMMessage m, IMMessage anchor) {
+        return m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+    }
+
+    private static <T> InvocationFuture<T> answered(final T result) {
+        return new InvocationFuture<T>() {
             @Override
-            public void setCallback(RequestCallback<List<IMMessage>> callback) {
-                answer(callback, queryMessageListByUuidBlock(uuids));
+            public void setCallback(RequestCallback<T> callback) {
+                answer(callback, result);
             }
         };
     }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
+        return answered(queryMessageListByUuidBlock(uuids));
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (sameSession(m, anchor) && m.getMsgType() == type && (anchor.getTime() == 0 || m.getTime() < anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            String text = m.getContent();
+            boolean matches = (text != null && keyword != null && text.contains(keyword))
+                    || (fromAccounts != null && fromAccounts.contains(m.getFromAccount()));
+            if (sameSession(m, anchor) && m.getTime() < anchor.getTime() && matches) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        boolean older = direction == QueryDirectionEnum.QUERY_OLD;
+        for (IMMessage m : messages) {
+            boolean inRange = older ? m.getTime() < anchor.getTime() && m.getTime() >= toTime
+                    : m.getTime() > anchor.getTime() && m.getTime() <= toTime;
+            if (sameSession(m, anchor) && inRange) {
+                found.add(m);
+            }
+        }
+        if (older) {
+            Collections.reverse(found);
+        }
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    @Override
+    public void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register) {
+        observe(receiptObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
+        observe(notificationObservers, observer, register);
+    }
+
+    private boolean mixPushEnabled = true;
+
+    @Override
+    public InvocationFuture<Void> enable(final boolean enable) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                mixPushEnabled = enable;
+                answer(callback, null);
+            }
+        };
+    }
+
+    @Override
+    public boolean isEnable() {
+        return mixPushEnabled;
+    }
+
+    final FriendService friends = new FriendService();
 
     @Override
     public void deleteChattingHistory(IMMessage message) {
@@ -469,11 +574,5 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
     @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
-    }
-
-    @Override
-    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
-        chattingAccount = account;
-        chattingType = sessionType;
     }
 }

@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.nos.NosService;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 
@@ -42,8 +43,13 @@ public class NIMClient {
         if (clazz == SettingsService.class) {
             return (T) LocalNim.get().settings;
         }
+<<<<<<< HEAD
         if (clazz == FriendService.class) {
             return (T) LocalNim.get().friends;
+=======
+        if (clazz == MixPushService.class) {
+            return (T) LocalNim.get();
+>>>>>>> h16-session
         }
         throw new IllegalArgumentException("no such service in the stand-in: " + clazz.getName());
     }
@@ -62,5 +68,10 @@ public class NIMClient {
 
     public static StatusCode getStatus() {
         return LocalNim.get().status;
+    }
+
+    /** The folder the SDK keeps its own files (its log under log/) in: the app's files folder here. */
+    public static String getSdkStorageDirPath() {
+        return context == null ? null : context.getFilesDir().getAbsolutePath() + "/nim";
     }
 }

@@ -11,8 +11,8 @@ public enum StatusCode {
         return ordinal() - 1;
     }
 
-    /** whether the client gives up logging in again by itself (signed out elsewhere, barred or a wrong password) */
+    /** Whether the client gives up signing in again by itself (kicked out, forbidden, wrong password or version). */
     public boolean wontAutoLogin() {
-        return this == KICKOUT || this == KICK_BY_OTHER_CLIENT || this == FORBIDDEN || this == PWD_ERROR;
+        return this == KICKOUT || this == KICK_BY_OTHER_CLIENT || this == FORBIDDEN || this == VER_ERROR || this == PWD_ERROR;
     }
 }
