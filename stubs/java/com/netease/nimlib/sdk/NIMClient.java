@@ -43,13 +43,11 @@ public class NIMClient {
         if (clazz == SettingsService.class) {
             return (T) LocalNim.get().settings;
         }
-<<<<<<< HEAD
-        if (clazz == FriendService.class) {
-            return (T) LocalNim.get().friends;
-=======
         if (clazz == MixPushService.class) {
             return (T) LocalNim.get();
->>>>>>> h16-session
+        }
+        if (clazz == FriendService.class) {
+            return (T) LocalNim.get().friends;
         }
         throw new IllegalArgumentException("no such service in the stand-in: " + clazz.getName());
     }
