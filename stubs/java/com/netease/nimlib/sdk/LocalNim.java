@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -447,6 +448,134 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         }
     }
 
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    private String chattingAccount;
+    private SessionTypeEnum chattingType;
+
+    private static boolean sameSession(IMMessage m, IMMessage anchor) {
+        return m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+    }
+
+    private static <T> InvocationFuture<T> answered(final T result) {
+        return new InvocationFuture<T>() {
+            @Override
+            public void setCallback(RequestCallback<T> callback) {
+                answer(callback, result);
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
+        return answered(queryMessageListByUuidBlock(uuids));
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (sameSession(m, anchor) && m.getMsgType() == type && (anchor.getTime() == 0 || m.getTime() < anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            String text = m.getContent();
+            boolean matches = (text != null && keyword != null && text.contains(keyword))
+                    || (fromAccounts != null && fromAccounts.contains(m.getFromAccount()));
+            if (sameSession(m, anchor) && m.getTime() < anchor.getTime() && matches) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        boolean older = direction == QueryDirectionEnum.QUERY_OLD;
+        for (IMMessage m : messages) {
+            boolean inRange = older ? m.getTime() < anchor.getTime() && m.getTime() >= toTime
+                    : m.getTime() > anchor.getTime() && m.getTime() <= toTime;
+            if (sameSession(m, anchor) && inRange) {
+                found.add(m);
+            }
+        }
+        if (older) {
+            Collections.reverse(found);
+        }
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    @Override
+    public void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register) {
+        observe(receiptObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
+        observe(notificationObservers, observer, register);
+    }
+
+    private boolean mixPushEnabled = true;
+
+    @Override
+    public InvocationFuture<Void> enable(final boolean enable) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                mixPushEnabled = enable;
+                answer(callback, null);
+            }
+        };
+    }
+
+    @Override
+    public boolean isEnable() {
+        return mixPushEnabled;
+    }
+
+    final FriendService friends = new FriendService();
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        messages.remove(message);
+    }
+
+    /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+    }
+
     private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
 
     @Override
@@ -525,24 +654,5 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
                 }
             }
         };
-    }
-
-
-    private boolean mixPushEnabled = true;
-
-    @Override
-    public InvocationFuture<Void> enable(final boolean enable) {
-        return new InvocationFuture<Void>() {
-            @Override
-            public void setCallback(RequestCallback<Void> callback) {
-                mixPushEnabled = enable;
-                answer(callback, null);
-            }
-        };
-    }
-
-    @Override
-    public boolean isEnable() {
-        return mixPushEnabled;
     }
 }

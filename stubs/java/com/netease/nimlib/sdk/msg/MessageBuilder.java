@@ -38,6 +38,12 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
 
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
+                new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
+    }
+
     /** a message of the app's own kind: the attachment carries it */
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
