@@ -43,4 +43,10 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
                 new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
     }
+
+    /** A voice clip of the given length in milliseconds. */
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
+                new com.netease.nimlib.sdk.msg.attachment.AudioAttachment(file, duration), System.currentTimeMillis());
+    }
 }

@@ -1,5 +1,7 @@
 package com.netease.nimlib.sdk.msg.attachment;
 
+import java.io.File;
+
 /**
  * Stand-in (NetEase IM SDK): a voice clip sent with a message, with its length in milliseconds.
  */
@@ -12,5 +14,17 @@ public class AudioAttachment extends FileAttachment {
         com.alibaba.fastjson.JSONObject o = com.alibaba.fastjson.JSON.parseObject(super.toJson(send));
         o.put("dur", duration);
         return o.toJSONString();
+    }
+
+    public AudioAttachment() {
+    }
+
+    public AudioAttachment(File file, long duration) {
+        super(file);
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 }
