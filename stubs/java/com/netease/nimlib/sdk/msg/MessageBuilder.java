@@ -44,6 +44,12 @@ public class MessageBuilder {
                 new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
     }
 
+    /** A voice clip of the given length in milliseconds. */
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
+                new com.netease.nimlib.sdk.msg.attachment.AudioAttachment(file, duration), System.currentTimeMillis());
+    }
+
     /** a message of the app's own kind: the attachment carries it */
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
