@@ -19,12 +19,22 @@ public class AudioAttachment extends FileAttachment {
     public AudioAttachment() {
     }
 
-    public AudioAttachment(File file, long duration) {
-        super(file);
-        this.duration = duration;
+    /** the clip back from its toJson form */
+    public AudioAttachment(String attach) {
+        super(attach);
+        duration = com.alibaba.fastjson.JSON.parseObject(attach).getLongValue("dur");
     }
 
     public long getDuration() {
         return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public AudioAttachment(File file, long duration) {
+        super(file);
+        this.duration = duration;
     }
 }

@@ -263,7 +263,7 @@ public class StickerCollectionEditActivity extends TActionBarActivity implements
 
         // The storage permission is checked at runtime only from API 23. On older levels it is
         // granted at install.
-        if (VersionUtil.isApiLevelAtLeast(23)) {
+        if (VersionUtil.isAtLeast(23)) {
             if (ActivityCompat.checkSelfPermission(this,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.
