@@ -20,4 +20,7 @@ public interface TeamService {
 
     /** asks to join the team; the team is answered when the stand-in holds it */
     InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
+
+    /** Adds the accounts to the team as its plain members. */
+    InvocationFuture<Void> addMembers(String teamId, List<String> accounts);
 }
