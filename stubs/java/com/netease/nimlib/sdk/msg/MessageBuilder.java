@@ -38,6 +38,11 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
 
+    /** a message of the app's own kind: the attachment carries it */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
+    }
+
     /** a tip shown in the session (its text set by the caller) */
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());

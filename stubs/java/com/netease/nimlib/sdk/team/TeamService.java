@@ -18,9 +18,9 @@ public interface TeamService {
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
-    /** asks to join the team; the team is answered when the stand-in holds it */
-    InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
-
     /** Adds the accounts to the team as its plain members. */
     InvocationFuture<Void> addMembers(String teamId, List<String> accounts);
+
+    /** asks to join the team; the team is answered when the stand-in holds it */
+    InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
 }
