@@ -47,4 +47,16 @@ public class MessageBuilder {
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
     }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
+                new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
+    }
+
+    /** A voice clip of the given length in milliseconds. */
+    public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
+                new com.netease.nimlib.sdk.msg.attachment.AudioAttachment(file, duration), System.currentTimeMillis());
+    }
 }
