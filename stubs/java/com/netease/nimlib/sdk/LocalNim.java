@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
-import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.netease.nimlib.sdk.friend.FriendService;
 
 /**
  * Stand-in (NetEase IM SDK): the IM work done in-process. It keeps the messages per session, the
@@ -448,6 +448,105 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         }
     }
 
+    private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification) {
+        notification.setFromAccount(account());
+        notification.setTime(System.currentTimeMillis());
+        sentNotifications.add(notification);
+    }
+
+    @Override
+    public InvocationFuture<Void> addMembers(final String teamId, final List<String> accounts) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                for (String account : accounts) {
+                    String key = teamId + "/" + account;
+                    if (!teamMembers.containsKey(key)) {
+                        teamMembers.put(key, new Member(teamId, account));
+                    }
+                }
+                answer(callback, null);
+            }
+        };
+    }
+
+    private static final class Member implements TeamMember {
+        private final String tid;
+        private final String account;
+
+        Member(String tid, String account) {
+            this.tid = tid;
+            this.account = account;
+        }
+
+        @Override
+        public String getTid() {
+            return tid;
+        }
+
+        @Override
+        public String getAccount() {
+            return account;
+        }
+
+        @Override
+        public String getTeamNick() {
+            return null;
+        }
+
+        @Override
+        public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
+            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+        }
+
+        @Override
+        public boolean isInTeam() {
+            return true;
+        }
+    }
+
+    @Override
+    public InvocationFuture<Team> applyJoinTeam(final String teamId, String postscript) {
+        return new InvocationFuture<Team>() {
+            @Override
+            public void setCallback(final RequestCallback<Team> callback) {
+                final Team team = teamId == null ? null : teams.get(teamId);
+                if (team != null) {
+                    answer(callback, team);
+                } else if (callback != null) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(803);
+                        }
+                    });
+                }
+            }
+        };
+    }
+
+
+    private boolean mixPushEnabled = true;
+
+    @Override
+    public InvocationFuture<Void> enable(final boolean enable) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                mixPushEnabled = enable;
+                answer(callback, null);
+            }
+        };
+    }
+
+    @Override
+    public boolean isEnable() {
+        return mixPushEnabled;
+    }
+
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
@@ -546,24 +645,6 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         observe(notificationObservers, observer, register);
     }
 
-    private boolean mixPushEnabled = true;
-
-    @Override
-    public InvocationFuture<Void> enable(final boolean enable) {
-        return new InvocationFuture<Void>() {
-            @Override
-            public void setCallback(RequestCallback<Void> callback) {
-                mixPushEnabled = enable;
-                answer(callback, null);
-            }
-        };
-    }
-
-    @Override
-    public boolean isEnable() {
-        return mixPushEnabled;
-    }
-
     final FriendService friends = new FriendService();
 
     @Override
@@ -574,85 +655,5 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
     @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
-    }
-
-    private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
-
-    @Override
-    public void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification) {
-        notification.setFromAccount(account());
-        notification.setTime(System.currentTimeMillis());
-        sentNotifications.add(notification);
-    }
-
-    @Override
-    public InvocationFuture<Void> addMembers(final String teamId, final List<String> accounts) {
-        return new InvocationFuture<Void>() {
-            @Override
-            public void setCallback(RequestCallback<Void> callback) {
-                for (String account : accounts) {
-                    String key = teamId + "/" + account;
-                    if (!teamMembers.containsKey(key)) {
-                        teamMembers.put(key, new Member(teamId, account));
-                    }
-                }
-                answer(callback, null);
-            }
-        };
-    }
-
-    private static final class Member implements TeamMember {
-        private final String tid;
-        private final String account;
-
-        Member(String tid, String account) {
-            this.tid = tid;
-            this.account = account;
-        }
-
-        @Override
-        public String getTid() {
-            return tid;
-        }
-
-        @Override
-        public String getAccount() {
-            return account;
-        }
-
-        @Override
-        public String getTeamNick() {
-            return null;
-        }
-
-        @Override
-        public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
-            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
-        }
-
-        @Override
-        public boolean isInTeam() {
-            return true;
-        }
-    }
-
-    @Override
-    public InvocationFuture<Team> applyJoinTeam(final String teamId, String postscript) {
-        return new InvocationFuture<Team>() {
-            @Override
-            public void setCallback(final RequestCallback<Team> callback) {
-                final Team team = teamId == null ? null : teams.get(teamId);
-                if (team != null) {
-                    answer(callback, team);
-                } else if (callback != null) {
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onFailed(803);
-                        }
-                    });
-                }
-            }
-        };
     }
 }

@@ -38,26 +38,25 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
 
+    /** a message of the app's own kind: the attachment carries it */
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
     }
 
-    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude, double longitude, String address) {
-        com.netease.nimlib.sdk.msg.attachment.LocationAttachment attachment = new com.netease.nimlib.sdk.msg.attachment.LocationAttachment();
-        attachment.setLatitude(latitude);
-        attachment.setLongitude(longitude);
-        attachment.setAddress(address);
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, null, attachment, System.currentTimeMillis());
+    /** a tip shown in the session (its text set by the caller) */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
+                new com.netease.nimlib.sdk.msg.attachment.LocationAttachment(latitude, longitude, address), System.currentTimeMillis());
     }
 
     /** A voice clip of the given length in milliseconds. */
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
                 new com.netease.nimlib.sdk.msg.attachment.AudioAttachment(file, duration), System.currentTimeMillis());
-    }
-
-    /** a tip shown in the session (its text set by the caller) */
-    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
     }
 }
