@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.torrelia.im.R;
-import com.torrelia.im.data.AppModelLookup;
+import im.yixin.b.qiye.model.account.AccountHelper;
 import com.torrelia.im.base.BaseActivity;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
@@ -67,7 +67,7 @@ public class ChangePasswordActivity extends BaseActivity {
             //已经登录后修改密码
             needOldPassword = true;
             oldPasswordView.setVisibility(View.VISIBLE);
-            employeeCode = AppModelLookup.getEmployeeCode();
+            employeeCode = AccountHelper.getJobNo();
         }
     }
 

@@ -244,7 +244,7 @@ public class ModifyPWActivity extends TActionBarActivity {
                 //密码格式合法
                 showLoadingDialog();
                 // The third argument "1" is passed to the server as it stands.
-                pendingTrans = FNHttpClient.validPWForSetting(AccountHelper.getEmployeeNumber(), pwInput.getText().toString(), "1");
+                pendingTrans = FNHttpClient.validPWForSetting(AccountHelper.getJobNo(), pwInput.getText().toString(), "1");
             } else {//非法格式
                 showPwFormatError();
             }
@@ -255,7 +255,7 @@ public class ModifyPWActivity extends TActionBarActivity {
                     && pwInput.getText().length() <= 16) {
                 //密码格式合法
                 showLoadingDialog();
-                pendingTrans = FNHttpClient.updatePW(AccountHelper.getEmployeeNumber(), oldPw, pwInput.getText().toString());
+                pendingTrans = FNHttpClient.updatePW(AccountHelper.getJobNo(), oldPw, pwInput.getText().toString());
             } else {//非法格式
                 showPwFormatError();
             }

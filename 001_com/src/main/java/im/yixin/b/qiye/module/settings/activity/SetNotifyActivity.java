@@ -82,7 +82,7 @@ public class SetNotifyActivity extends TActionBarActivity {
         // When VIP status is unknown, it is fetched first. The communication row appears only if
         // that returns code 1. Failure leaves the row as the layout defines it.
         if(KyeApplication.getInstance().unKnowVip()){//会员状态未知时先查询
-            CommunicationApi.fetchVipState(new ResponseCallback() {
+            CommunicationApi.checkVip(new ResponseCallback() {
                 @Override
                 public void onResponse(Object responseData, int resultCode, String message) {
                     if(resultCode == 1){
@@ -110,7 +110,7 @@ public class SetNotifyActivity extends TActionBarActivity {
         communicationItem.setChecked(isChecked);
 
         CommunicationStateRequestModel model = new CommunicationStateRequestModel();
-        model.setEmployeeNumber(AccountHelper.getEmployeeNumber());
+        model.setEmployeeNumber(AccountHelper.getJobNo());
         HashMap<String, Object> params = new HashMap<>();
         params.put("vo",model);
 
@@ -239,7 +239,7 @@ public class SetNotifyActivity extends TActionBarActivity {
                             LoadingDialog.show(SetNotifyActivity.this.getContext(), "", true);
 
                             HashMap<String, Object> params = new HashMap<>();
-                            params.put("employeeNumber", AccountHelper.getEmployeeNumber());
+                            params.put("employeeNumber", AccountHelper.getJobNo());
                             params.put("vip", checkState? 1 : 0);
 
                             RequestBuilder builder = RequestBuilder.newInstance();

@@ -849,7 +849,7 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
      */
     private void startPreviewPhoto(Intent data) {
         Intent intent = new Intent();
-        if (!ImagePicker.fillPreviewIntent(intent, data, this)) {
+        if (!ImagePicker.preparePreviewIntent(intent, data, this)) {
             return;
         }
 

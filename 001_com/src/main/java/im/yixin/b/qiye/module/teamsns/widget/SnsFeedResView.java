@@ -64,7 +64,7 @@ public class SnsFeedResView extends AbsGridLayout {
                 if (TextUtils.isEmpty(resource.getUrl())) {
                     ImageLoadHelper.displayImage("file://" + resource.getPath(), view, isSole ? optionsImageBig : optionsImageNormal);
                 } else {
-                    ImageLoadHelper.displayImage(im.yixin.b.qiye.common.util.image.BitmapDecoder2.getImageUrl(resource), view, isSole ? optionsImageBig : optionsImageNormal);
+                    ImageLoadHelper.displayImage(resource.getUrl(), view, isSole ? optionsImageBig : optionsImageNormal);
                 }
             }
         }
