@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -447,6 +448,104 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         }
     }
 
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    private String chattingAccount;
+    private SessionTypeEnum chattingType;
+
+    private static boolean sameSession(IMMessage m, IMMessage anchor) {
+        return m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+    }
+
+    private static <T> InvocationFuture<T> answered(final T result) {
+        return new InvocationFuture<T>() {
+            @Override
+            public void setCallback(RequestCallback<T> callback) {
+                answer(callback, result);
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
+        return answered(queryMessageListByUuidBlock(uuids));
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (sameSession(m, anchor) && m.getMsgType() == type && (anchor.getTime() == 0 || m.getTime() < anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            String text = m.getContent();
+            boolean matches = (text != null && keyword != null && text.contains(keyword))
+                    || (fromAccounts != null && fromAccounts.contains(m.getFromAccount()));
+            if (sameSession(m, anchor) && m.getTime() < anchor.getTime() && matches) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        boolean older = direction == QueryDirectionEnum.QUERY_OLD;
+        for (IMMessage m : messages) {
+            boolean inRange = older ? m.getTime() < anchor.getTime() && m.getTime() >= toTime
+                    : m.getTime() > anchor.getTime() && m.getTime() <= toTime;
+            if (sameSession(m, anchor) && inRange) {
+                found.add(m);
+            }
+        }
+        if (older) {
+            Collections.reverse(found);
+        }
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    @Override
+    public void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register) {
+        observe(receiptObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
+        observe(notificationObservers, observer, register);
+    }
+
     private boolean mixPushEnabled = true;
 
     @Override
@@ -463,5 +562,97 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     @Override
     public boolean isEnable() {
         return mixPushEnabled;
+    }
+
+    final FriendService friends = new FriendService();
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        messages.remove(message);
+    }
+
+    /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+    }
+
+    private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification) {
+        notification.setFromAccount(account());
+        notification.setTime(System.currentTimeMillis());
+        sentNotifications.add(notification);
+    }
+
+    @Override
+    public InvocationFuture<Void> addMembers(final String teamId, final List<String> accounts) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                for (String account : accounts) {
+                    String key = teamId + "/" + account;
+                    if (!teamMembers.containsKey(key)) {
+                        teamMembers.put(key, new Member(teamId, account));
+                    }
+                }
+                answer(callback, null);
+            }
+        };
+    }
+
+    private static final class Member implements TeamMember {
+        private final String tid;
+        private final String account;
+
+        Member(String tid, String account) {
+            this.tid = tid;
+            this.account = account;
+        }
+
+        @Override
+        public String getTid() {
+            return tid;
+        }
+
+        @Override
+        public String getAccount() {
+            return account;
+        }
+
+        @Override
+        public String getTeamNick() {
+            return null;
+        }
+
+        @Override
+        public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
+            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+        }
+
+        @Override
+        public boolean isInTeam() {
+            return true;
+        }
+    }
+
+    @Override
+    public InvocationFuture<Team> applyJoinTeam(final String teamId, String postscript) {
+        return new InvocationFuture<Team>() {
+            @Override
+            public void setCallback(final RequestCallback<Team> callback) {
+                final Team team = teamId == null ? null : teams.get(teamId);
+                if (team != null) {
+                    answer(callback, team);
+                } else if (callback != null) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(803);
+                        }
+                    });
+                }
+            }
+        };
     }
 }

@@ -54,4 +54,18 @@ public class CountryData {
         }
         return first != null ? first : name;
     }
+
+    /**
+     * A contact's bound mobile as shown (full false: the bare number) or as dialled (full true: "+code" before it
+     * when the code is not the mainland's 86). An empty mobile gives an empty string.
+     */
+    public static String formatMobile(String countryCode, String mobile, boolean full) {
+        if (TextUtils.isEmpty(mobile)) {
+            return "";
+        }
+        if (!full || TextUtils.isEmpty(countryCode) || "86".equals(countryCode)) {
+            return mobile;
+        }
+        return "+" + countryCode + mobile;
+    }
 }
