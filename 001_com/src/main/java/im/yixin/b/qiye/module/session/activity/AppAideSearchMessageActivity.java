@@ -75,7 +75,7 @@ public class AppAideSearchMessageActivity extends TActionBarActivity {
 		btn_content.setVisibility(View.GONE);
 
 		resultList = (AutoRefreshListView) findViewById(R.id.searchResultList);
-		resultList.loadMode = AutoRefreshListView.Mode.END;
+		resultList.mode = AutoRefreshListView.Mode.END;
 		resultList.setVisibility(View.GONE);
 		emptyView = findViewById(R.id.empty_list_item);
 
@@ -108,12 +108,12 @@ public class AppAideSearchMessageActivity extends TActionBarActivity {
 			}
 		});
 
-		resultList.refreshListener = new AutoRefreshListView.OnRefreshListener() {
-			@Override public void onRefresh() {
+		resultList.onRefreshListener = new AutoRefreshListView.OnRefreshListener() {
+			@Override public void onRefreshFromStart() {
 
 			}
 
-			@Override public void onLoadMore() {
+			@Override public void onRefreshFromEnd() {
 				showKeyboard(false);
 				// Passes append only when results are already shown, since the time cursor is read
 				// from the last result.
@@ -256,7 +256,7 @@ public class AppAideSearchMessageActivity extends TActionBarActivity {
 		// Paging cursor is the time of the last shown result; a fresh search passes 0. Example: 20
 		// results with the last at time T ask for the next 20 from T.
 		long time = append ? results.get(results.size() - 1).getTime() : 0;
-		// Page size; AutoRefreshListView receives each page's count through setTotal.
+		// Page size; AutoRefreshListView receives each page's count through onRefreshComplete.
 		int limit = 20;
 		AppAideTableHelper.searchAppContent(text, time, limit, new RequestCallbackWrapper() {
 			@Override public void onResult(int code, Object result, Throwable exception) {
@@ -267,8 +267,8 @@ public class AppAideSearchMessageActivity extends TActionBarActivity {
 
 				// A null result leaves the list and the loading state as they were.
 				if (nextResults != null) {
-					resultList.setTotal(nextResults.size());
-					resultList.loadComplete();
+					resultList.onRefreshComplete(nextResults.size());
+					resultList.onRefreshComplete();
 					boolean hasNewSearch = false;
 					if (pendingQuery != null) {
 						if (pendingQuery.length() == 0) {
