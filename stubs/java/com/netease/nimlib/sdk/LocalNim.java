@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -642,5 +643,17 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     @Override
     public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
         observe(notificationObservers, observer, register);
+    }
+
+    final FriendService friends = new FriendService();
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        messages.remove(message);
+    }
+
+    /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
     }
 }

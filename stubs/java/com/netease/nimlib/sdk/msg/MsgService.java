@@ -63,4 +63,10 @@ public interface MsgService {
     /** Messages of the anchor's session from the anchor's time towards {@code toTime} in the given direction, at
      * most {@code limit}, the nearest to the anchor first. */
     InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit);
+
+    /** Deletes one message kept on this device. */
+    void deleteChattingHistory(IMMessage message);
+
+    /** Marks a session's messages read. */
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
 }
