@@ -130,10 +130,10 @@ public class SelectorHelper {
                 new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void doOkAction() {
-                        if (!TextUtils.isEmpty(AccountHelper.shareFilePath)) {
+                        if (!TextUtils.isEmpty(AccountHelper.sharePath)) {
                             String sessionId = AccountHelper.getSessionId();
                             SelectorHandler.shareFile(activity, sessionId,
-                                    SessionTypeEnum.P2P, AccountHelper.shareFilePath);
+                                    SessionTypeEnum.P2P, AccountHelper.sharePath);
                         } else {
                             // Saved before finish so the caller can read the cache as soon as the
                             // result arrives.

@@ -45,7 +45,7 @@ public class NewSelectNoticeContactAction extends JsAction {
         if (TextUtils.isEmpty(source)) {
             return null;
         }
-        JSONObject icons = JSONObject.parseObject(AppConfig.getIconJson());
+        JSONObject icons = JSONObject.parseObject(AppConfig.getAvatarMapping());
         if (icons == null) {
             return source;
         }

@@ -97,7 +97,7 @@ public class SelectContactAction extends JsAction {
 
         if (TextUtils.isEmpty(icon)) return null;
 
-        JSONObject json = JSONObject.parseObject(AppConfig.getDefaultIconMap());
+        JSONObject json = JSONObject.parseObject(AppConfig.getAvatarMapping());
 
         if (json == null) return icon;
 

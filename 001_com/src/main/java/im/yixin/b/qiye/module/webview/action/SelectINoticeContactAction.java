@@ -137,7 +137,7 @@ public class SelectINoticeContactAction extends JsAction {
 
         if (TextUtils.isEmpty(icon)) return null;
 
-        JSONObject json = JSONObject.parseObject(AppConfig.getDefaultIconMap());
+        JSONObject json = JSONObject.parseObject(AppConfig.getAvatarMapping());
 
         if (json == null) return icon;
 

@@ -101,7 +101,7 @@ public class SelectTeamAction extends JsAction {
         if (TextUtils.isEmpty(icon)) {
             return null;
         }
-        String json = AppConfig.getDefaultIconConfig();
+        String json = AppConfig.getAvatarMapping();
         JSONObject jo = JSONObject.parseObject(json);
         if (jo == null) {
             return icon;

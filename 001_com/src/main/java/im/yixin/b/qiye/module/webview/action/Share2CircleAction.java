@@ -25,7 +25,7 @@ public class Share2CircleAction extends JsAction {
             ClipboardUtil.clipboardCopyText(mActivity, url);
             // 保存网页的源码
             String content = mFragment.getWebHtmlContent();
-            AccountHelper.saveWebHtmlContent(content);
+            AccountHelper.setWebpageContent(content);
             TeamsnsPostActivity.start(mActivity, true);
         }
     }
