@@ -1,5 +1,7 @@
 package com.netease.nimlib.sdk.msg.attachment;
 
+import java.io.File;
+
 /**
  * Stand-in (NetEase IM SDK): a voice clip sent with a message, with its length in milliseconds.
  */
@@ -28,6 +30,11 @@ public class AudioAttachment extends FileAttachment {
     }
 
     public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public AudioAttachment(File file, long duration) {
+        super(file);
         this.duration = duration;
     }
 }

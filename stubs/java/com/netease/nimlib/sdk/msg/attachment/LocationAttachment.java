@@ -51,4 +51,10 @@ public class LocationAttachment implements MsgAttachment {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public LocationAttachment(double latitude, double longitude, String address) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.address = address;
+    }
 }

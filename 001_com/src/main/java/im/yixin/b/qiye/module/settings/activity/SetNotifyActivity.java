@@ -54,7 +54,7 @@ public class SetNotifyActivity extends TActionBarActivity {
         setContentView(R.layout.activity_set_notify);
         setTitle(R.string.settings_notify);
 
-        StatusBarNotificationConfig sbnc = NotificationConfigStore.loadConfig();
+        StatusBarNotificationConfig sbnc = NotificationConfigStore.get();
 
         msgPushItem = new SettingItem(findViewById(R.id.item_setting_msg_push));
         msgPushItem.setTitleText(this,R.string.settings_push_msg);
@@ -82,7 +82,7 @@ public class SetNotifyActivity extends TActionBarActivity {
         // When VIP status is unknown, it is fetched first. The communication row appears only if
         // that returns code 1. Failure leaves the row as the layout defines it.
         if(KyeApplication.getInstance().unKnowVip()){//会员状态未知时先查询
-            CommunicationApi.fetchVipState(new ResponseCallback() {
+            CommunicationApi.checkVip(new ResponseCallback() {
                 @Override
                 public void onResponse(Object responseData, int resultCode, String message) {
                     if(resultCode == 1){
@@ -110,14 +110,14 @@ public class SetNotifyActivity extends TActionBarActivity {
         communicationItem.setChecked(isChecked);
 
         CommunicationStateRequestModel model = new CommunicationStateRequestModel();
-        model.setEmployeeNumber(AccountHelper.getEmployeeNumber());
+        model.setEmployeeNumber(AccountHelper.getJobNo());
         HashMap<String, Object> params = new HashMap<>();
         params.put("vo",model);
 
         RequestBuilder builder = RequestBuilder.newInstance();
-        builder.methodName = "kuasheng.ksEmployeeSet.search";
+        builder.method = "kuasheng.ksEmployeeSet.search";
         RequestBuilder request = builder.prepare().params(params);
-        request.showProgress = true;
+        request.showLoading = true;
         request.responseType = ResponseType.RESULT_JAVA_BEAN;
         request.beanClass = CommunicationStateModel.class;
         request.execute(new ResponseCallback() {
@@ -185,7 +185,7 @@ public class SetNotifyActivity extends TActionBarActivity {
             switchView.setVisibility(View.VISIBLE);
             // The handler branches on the row's layout id. Each SettingItem must wrap one of the
             // four ids below, or toggling it does nothing.
-            switchView.onChangedListener = new SwitchButton.OnChangedListener() {
+            switchView.listener = new SwitchButton.OnChangedListener() {
                 @Override
                 public void OnChanged(View v, final boolean checkState) {
                     final boolean e = checkState;
@@ -239,13 +239,13 @@ public class SetNotifyActivity extends TActionBarActivity {
                             LoadingDialog.show(SetNotifyActivity.this.getContext(), "", true);
 
                             HashMap<String, Object> params = new HashMap<>();
-                            params.put("employeeNumber", AccountHelper.getEmployeeNumber());
+                            params.put("employeeNumber", AccountHelper.getJobNo());
                             params.put("vip", checkState? 1 : 0);
 
                             RequestBuilder builder = RequestBuilder.newInstance();
-                            builder.methodName = "kuasheng.ksEmployeeSet.update";
+                            builder.method = "kuasheng.ksEmployeeSet.update";
                             RequestBuilder request = builder.prepare().params(params);
-                            request.showProgress = true;
+                            request.showLoading = true;
                             request.responseType = ResponseType.RESULT_STRING;
                             request.execute(new ResponseCallback() {
                                         @Override
