@@ -86,7 +86,7 @@ public class EmailAttachUploadTask {
                     public void onEvent(WorkerEvent event, Object... args) {
                         switch (event) {
                             case TASK_COMPLETE:
-                                DownloadManager.removeTask(emailAttachment);
+                                DownloadManager.remove(emailAttachment);
                                 finishNum++;
                                 String res = (String) args[0];
                                 if (res != null) {
@@ -103,7 +103,7 @@ public class EmailAttachUploadTask {
                                 }
                                 break;
                             case TASK_FAILED:
-                                DownloadManager.removeTask(emailAttachment);
+                                DownloadManager.remove(emailAttachment);
                                 if (callback != null) {
                                     callback.onUploadFailed();
                                     removeCallBack();
