@@ -43,6 +43,9 @@ public interface MsgService {
     /** Deletes the messages of a session kept on this device. */
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
+    /** Sends a notification outside the message stream (kept on this device: there is no server here). */
+    void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification);
+
     /** The messages of the given uuids. */
     InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);
 

@@ -17,4 +17,10 @@ public interface TeamService {
     List<Team> queryTeamListBlock();
 
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    /** Adds the accounts to the team as its plain members. */
+    InvocationFuture<Void> addMembers(String teamId, List<String> accounts);
+
+    /** asks to join the team; the team is answered when the stand-in holds it */
+    InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
 }

@@ -37,6 +37,7 @@ import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.module.webview.TransferProxy;
 import im.yixin.qiye.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,11 +109,11 @@ public class FavorDetailActivity extends TActionBarActivity {
                 userName = ContactsDataCache.getInstance().getContactName(favorModel.getFromUid());
             }
             int avatarSize = getResources().getDimensionPixelSize(R.dimen.avatar_size_in_favor);
-            ivAvatar.loadAvatar(favorModel.getFromUid(), avatarSize);
+            ivAvatar.loadContactAvatar(favorModel.getFromUid(), avatarSize);
         } else {
             userName = ContactsDataCache.getInstance().getContactName(favorModel.getFromUid());
             int avatarSize = getResources().getDimensionPixelSize(R.dimen.avatar_size_in_favor);
-            ivAvatar.loadAvatar(favorModel.getFromUid(), avatarSize);
+            ivAvatar.loadContactAvatar(favorModel.getFromUid(), avatarSize);
         }
         tvUserName.setText(userName);
 
@@ -221,7 +222,7 @@ public class FavorDetailActivity extends TActionBarActivity {
                     String path = ImageLoadHelper.getLocalPath(attachment.getUrl());
                     // The local path is read again here, since the cached file could have been
                     // removed after the menu was shown.
-                    message = MessageBuilder.createImageMessage(null, null, path);
+                    message = MessageBuilder.createImageMessage(null, null, new File(path));
                     ((FileAttachment) message.getAttachment()).setExtension(attachment.getExtension());
                     break;
                 case 1:
