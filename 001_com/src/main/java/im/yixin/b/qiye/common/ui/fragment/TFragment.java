@@ -8,13 +8,21 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.content.RemoteProxy;
+import im.yixin.b.qiye.common.util.EventDispatcher;
 
 /**
  * The older screens' fragment base: the container it is placed in, the app's events (Remote)
- * while it exists, and small helpers for posting work and the keyboard.
+ * while it exists (and sending one, notifyUI), its own fragments placed in containers of its view, and small helpers
+ * for posting work and the keyboard.
  */
 public abstract class TFragment extends Fragment {
     private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -73,6 +81,34 @@ public abstract class TFragment extends Fragment {
                 }
             }
         }, delay);
+    }
+
+    public void notifyUI(int reason, int pid, Serializable data) {
+        EventDispatcher.dispatch(reason, pid, data);
+    }
+
+    /**
+     * Places each fragment in its container of this fragment's view, as TActionBarActivity.addFragments does for a
+     * screen: a fragment already in a container is kept and returned in place of the one given.
+     */
+    protected List<TFragment> addFragments(TFragment... fragments) {
+        List<TFragment> results = new ArrayList<TFragment>(fragments.length);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        boolean needCommit = false;
+        for (TFragment fragment : fragments) {
+            TFragment existedFragment = (TFragment) fragmentManager.findFragmentById(fragment.getContainerId());
+            if (existedFragment == null) {
+                transaction.add(fragment.getContainerId(), fragment);
+                existedFragment = fragment;
+                needCommit = true;
+            }
+            results.add(existedFragment);
+        }
+        if (needCommit) {
+            transaction.commitAllowingStateLoss();
+        }
+        return results;
     }
 
     @SuppressWarnings("unchecked")

@@ -184,7 +184,7 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
     final void saveImageToAlbum() {
         // A storage path that is empty or null means no usable storage, so the save is abandoned
         // before any file is created.
-        String imagePath = StorageHelper.getStoragePath(true);
+        String imagePath = StorageHelper.getDirectory(true);
         if (TextUtils.isEmpty(imagePath)) {
             ToastUtil.show(this, "保存失败");
             return;

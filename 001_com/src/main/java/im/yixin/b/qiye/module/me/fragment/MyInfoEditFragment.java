@@ -130,8 +130,8 @@ public class MyInfoEditFragment extends TFragment implements TextWatcher {
             inputEdit.setMaxLines(editType.getMaxLines());
         }
         // 允许表情时去掉输入框自身的表情过滤
-        inputEdit.allowEmoji = editType.isCanEmoji();
-        if (inputEdit.allowEmoji) {
+        inputEdit.ignoreChanges = editType.isCanEmoji();
+        if (inputEdit.ignoreChanges) {
             inputEdit.removeTextChangedListener(inputEdit);
         } else {
             inputEdit.addTextChangedListener(inputEdit);

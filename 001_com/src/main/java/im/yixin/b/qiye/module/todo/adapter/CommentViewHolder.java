@@ -37,7 +37,7 @@ public class CommentViewHolder extends im.yixin.b.qiye.common.ui.adapter.BaseVie
         if (contact != null) {
             mUserNameView.setText(contact.getName());
         }
-        mUserHeadView.setAccount(String.valueOf(comment.getUid()));
+        mUserHeadView.loadAvatar(String.valueOf(comment.getUid()));
         // 显示表情
         SpannableString spanStr = MoonUtil.identifyFaceExpression(context, mCommentContentView, comment.getContent(),
                 ImageSpan.ALIGN_BOTTOM);

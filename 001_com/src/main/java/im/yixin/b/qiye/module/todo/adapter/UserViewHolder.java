@@ -22,7 +22,7 @@ public class UserViewHolder extends im.yixin.b.qiye.common.ui.adapter.BaseViewHo
     @Override
     protected void refresh(Object item) {
         Long uid = (Long) item;
-        mHeadView.setAccount(uid.toString());
+        mHeadView.loadAvatar(uid.toString());
         Contact contact = ContactsDataCache.getInstance().getContact(uid.toString());
         // The name is cleared when there is no contact, so a recycled row does not keep the
         // previous name.

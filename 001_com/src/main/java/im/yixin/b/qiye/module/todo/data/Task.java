@@ -5,9 +5,10 @@ import java.util.List;
 
 /**
  * A task as the server sends it and the tasks table keeps it: status 0 unread, 1 in progress, 2 completed, 3 closed;
- * a task the server reports deleted no longer exists (the caches and the table drop it).
+ * a task the server reports deleted no longer exists (the caches and the table drop it). A clone shares its lists with
+ * the task it copies (a change request replaces the list it changes).
  */
-public class Task implements Serializable {
+public class Task implements Serializable, Cloneable {
     private String mac;
     private boolean deleted;
     private long id;
@@ -250,5 +251,14 @@ public class Task implements Serializable {
 
     public void setAttachment(String attachment) {
         this.attachment = attachment;
+    }
+
+    @Override
+    public Task clone() {
+        try {
+            return (Task) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

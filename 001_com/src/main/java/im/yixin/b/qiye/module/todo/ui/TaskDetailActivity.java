@@ -368,7 +368,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
                 ActionSheetDialog sheetDialog = new ActionSheetDialog(parent.getContext());
                 sheetDialog.setCancelable(true);
                 sheetDialog.setCanceledOnTouchOutside(true);
-                sheetDialog.setSheetTitle("删除该评论");
+                sheetDialog.setHeaderTitle("删除该评论");
                 sheetDialog.addItem("删除", new ActionSheetDialog.ActionSheetItemListener() {
                     @Override
                     public void onClick() {
@@ -602,7 +602,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
     private void showTaskDetailMenu() {
         ActionSheetDialog sheetDialog = new ActionSheetDialog(this);
         sheetDialog.setCancelable(true);
-        sheetDialog.setSheetTitle("");
+        sheetDialog.setHeaderTitle("");
         sheetDialog.addItem("删除", new ActionSheetDialog.ActionSheetItemListener() {
             @Override
             public void onClick() {
@@ -870,7 +870,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
      */
     private CommonInputHelper mInputHelper = new CommonInputHelper() {
         @Override
-        protected boolean onSend(String content) {
+        public boolean onSend(String content) {
             LoadingDialog.showLoading(TaskDetailActivity.this, "", true);
             mFNHttpsTrans = FNHttpClient.addTaskComment(mTask.getId(), content);
             // Returning true after sending; the panel is hidden when the add-comment reply

@@ -90,7 +90,7 @@ public class TasksFragment extends TFragment implements ViewHolderFactory {
                 ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity());
                 actionSheetDialog.setCancelable(true);
                 actionSheetDialog.setCanceledOnTouchOutside(true);
-                actionSheetDialog.setHeader("");
+                actionSheetDialog.setHeaderTitle("");
                 // Completed tasks get no relabel entry, only delete and cancel.
                 if (!task.complete()) {
                     actionSheetDialog.addItem("分类", new ActionSheetDialog.ActionSheetItemListener() {
@@ -117,7 +117,7 @@ public class TasksFragment extends TFragment implements ViewHolderFactory {
                         // Deletion is offered to all, but only the sender may confirm it; the
                         // sender id is compared as a string against the logged-in user id.
                         if (TextUtils.equals(String.valueOf(task.getSender()), AccountHelper.getUserId())) {
-                            ConfirmDialog confirmDialog = ConfirmDialog.show(getActivity(), "", "待办删除则不可恢复，确定删除该待办？", false, new ConfirmDialog.ConfirmDialogListener() {
+                            ConfirmDialog confirmDialog = ConfirmDialog.create(getActivity(), "", "待办删除则不可恢复，确定删除该待办？", false, new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void doOkAction() {
                                     LoadingDialog.showLoading(getActivity(), "", true);

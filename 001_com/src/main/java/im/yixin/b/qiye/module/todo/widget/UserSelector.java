@@ -109,7 +109,7 @@ public class UserSelector extends FrameLayout {
                 }
                 headImageView.setLayoutParams(imageLp);
                 userListView.addView(headImageView);
-                headImageView.setAccount(users.get(i).toString());
+                headImageView.loadAvatar(users.get(i).toString());
             }
         }
         return this;

@@ -135,7 +135,7 @@ public class PreviewGifActivity extends TActionBarActivity {
     final void saveGifToDevice() {
         File image = ImageLoadHelper.getCachedFile(photoInfo.getImageUrl());
         if (image != null) {
-            String storagePath = StorageHelper.getStorageDir(true);
+            String storagePath = StorageHelper.getDirectory(true);
             // The file name comes from a hash of the cached file's path, so saving the same cached
             // image twice gives the same target name.
             String to = storagePath + HashUtil.hash(image.getAbsolutePath()) + ".gif";

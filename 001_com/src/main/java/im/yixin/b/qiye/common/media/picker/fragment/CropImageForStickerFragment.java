@@ -157,7 +157,7 @@ public class CropImageForStickerFragment extends TFragment implements View.OnCli
                 if (bitmap != null) {
                     // 按原图扩展名选择压缩格式
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                    String format = FileUtil.getExtensionName(extrasInfo.getSrcPath());
+                    String format = FileUtil.getFileExtension(extrasInfo.getSrcPath());
                     // The switch matches only all-lower or all-upper case extensions. Any other
                     // extension, including mixed case, falls back to JPEG.
                     switch (format) {

@@ -2,6 +2,7 @@ package im.yixin.b.qiye.common.ui.views.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,8 @@ import java.util.List;
 /**
  * A sheet of actions along the bottom of the screen: one row per item, in the order added (or after the item
  * named), laid out when the sheet is shown or refreshed; tapping a row closes the sheet and runs the item's listener.
- * The items are the public lists itemTitles and itemListeners, itemIndex the number added.
+ * The items are the public lists itemTitles and itemListeners, itemIndex the number added. A header title, when
+ * not empty, sits above them.
  */
 public class ActionSheetDialog extends Dialog {
 
@@ -28,6 +30,7 @@ public class ActionSheetDialog extends Dialog {
     public List<CharSequence> itemTitles = new ArrayList<>();
     public List<ActionSheetItemListener> itemListeners = new ArrayList<>();
     public int itemIndex;
+    private CharSequence headerTitle;
 
     public ActionSheetDialog(Context context) {
         super(context);
@@ -67,16 +70,30 @@ public class ActionSheetDialog extends Dialog {
         super.show();
     }
 
+    public void setHeaderTitle(CharSequence title) {
+        headerTitle = title;
+    }
+
     /** lays the rows out again from the items */
     public void refresh() {
         items.removeAllViews();
+        int pad = (int) (14 * getContext().getResources().getDisplayMetrics().density);
+        if (!TextUtils.isEmpty(headerTitle)) {
+            TextView header = new TextView(getContext());
+            header.setText(headerTitle);
+            header.setGravity(Gravity.CENTER);
+            header.setTextSize(13);
+            header.setTextColor(0xFF999999);
+            header.setPadding(pad, pad, pad, pad);
+            items.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         for (int i = 0; i < itemTitles.size(); i++) {
             final ActionSheetItemListener listener = itemListeners.get(i);
             TextView row = new TextView(getContext());
             row.setText(itemTitles.get(i));
             row.setGravity(Gravity.CENTER);
             row.setTextSize(16);
-            int pad = (int) (14 * getContext().getResources().getDisplayMetrics().density);
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
