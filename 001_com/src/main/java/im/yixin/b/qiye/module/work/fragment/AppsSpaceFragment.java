@@ -144,9 +144,9 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
             stringList.add(uri);
         }
 
-        banner.imageUrls = stringList;
+        banner.images = stringList;
         banner.index = 0;
-        banner.onBannerClickListener = new OnBannerClickListener() {
+        banner.bannerClickListener = new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int index) {
                 if (bannerBeans != null && bannerBeans.size() > 0) {
@@ -157,7 +157,7 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
 
             }
         };
-        banner.refresh();
+        banner.show();
     }
 
     private void getBannerList() {

@@ -2,18 +2,10 @@ package im.yixin.b.qiye.module.work.model;
 
 import java.io.Serializable;
 
-/** One banner of a company's work space: the picture and the page it opens. */
+/** One banner of a company's work space: the picture (url) and the page it opens (link). */
 public class BannerBean implements Serializable {
-    private String imageUrl;
     private String url;
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
+    private String link;
 
     public String getUrl() {
         return url;
@@ -21,5 +13,13 @@ public class BannerBean implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }
