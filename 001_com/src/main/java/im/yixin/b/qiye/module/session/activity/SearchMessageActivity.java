@@ -661,13 +661,13 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
                                 buttonAdd.iconId = R.mipmap.kye_icon_more;
                                 buttonsP2P.add(buttonAdd);
                                 chatCustomization.buttons = buttonsP2P;
-                                NimKit.startChatting(SearchMessageActivity.this, sessionId, sessionType, chatCustomization,
+                                P2PMessageActivity.start(SearchMessageActivity.this, sessionId, chatCustomization,
                                         false);
                                 break;
                             case 1: //群聊会话
                                 SessionCustomization tCustomization = SearchMessageActivity.getTeamCustomization();
-                                NimKit.startChatting(SearchMessageActivity.this, sessionId, sessionType, tCustomization,
-                                        false);
+                                TeamMessageActivity.start(SearchMessageActivity.this, sessionId, tCustomization,
+                                        (IMMessage) null, null);
                                 break;
                         }
                     }
