@@ -1,5 +1,11 @@
 package im.yixin.b.qiye.module.work.email.attachment;
 
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+
+import im.yixin.b.qiye.common.util.hash.HashUtil;
+import im.yixin.biz.qiye.common.util.storage.StorageUtil;
+
+import java.io.File;
 import java.io.Serializable;
 
 /** An attachment of a mail: where it is downloaded from (or uploaded to, with the request's headers and the mail
@@ -14,6 +20,7 @@ public class EmailAttachment implements Serializable {
     private String headers;
     private String cookie;
     private String mid;
+    private Serializable extra;
 
     public String getUrl() {
         return url;
@@ -85,5 +92,25 @@ public class EmailAttachment implements Serializable {
 
     public void setMid(String mid) {
         this.mid = mid;
+    }
+
+    public Serializable getExtra() {
+        return extra;
+    }
+
+    /** what the opener keeps with the attachment (the favourites list: its favourite) */
+    public void setExtra(Serializable extra) {
+        this.extra = extra;
+    }
+
+    /** Takes over an IM file's address, name, extension and size, and its place on the device (the mail
+     * attachments' folder when it has none yet). */
+    public void init(FileAttachment attachment) {
+        url = attachment.getUrl();
+        displayName = attachment.getDisplayName();
+        extension = attachment.getExtension();
+        size = attachment.getSize();
+        path = attachment.getPath() != null ? attachment.getPath()
+                : StorageUtil.getDirectory("mail_attachment") + File.separatorChar + HashUtil.hash(url);
     }
 }
