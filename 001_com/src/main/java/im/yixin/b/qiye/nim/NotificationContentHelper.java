@@ -75,7 +75,7 @@ public class NotificationContentHelper {
                                 : ApplyNotifyHelper.isApplyNotifyAccount(account) ? "企业群申请通知"
                                 : SessionAccountHelper.isTeamMessageHelperAccount(account) ? "企业群消息助手"
                                 : ContactsDataCache.getInstance().getContactName(account)) :
-                                (message.getSessionType() == SessionTypeEnum.Team ? TeamNameHelper.getName(account) : ""), result);
+                                (message.getSessionType() == SessionTypeEnum.Team ? TeamDataCache.getInstance().getTeamName(account) : ""), result);
             }
         } else if (message.getSessionType() == SessionTypeEnum.Team) {
             // A text message becomes "name(群): content", while other types get the phrase appended

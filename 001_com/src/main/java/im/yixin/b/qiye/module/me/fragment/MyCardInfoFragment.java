@@ -27,7 +27,7 @@ import im.yixin.b.qiye.module.contact.DepartmentDataCache;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.contact.model.Department;
 import im.yixin.b.qiye.module.contact.model.FieldItem;
-import im.yixin.b.qiye.module.login.activity.BindMobileSettingActivity;
+import im.yixin.b.qiye.module.login.activity.GetSmsAuthCodeActivity;
 import im.yixin.b.qiye.module.profile.EditTypeEnum;
 import im.yixin.b.qiye.module.profile.ItemEnum;
 import im.yixin.b.qiye.module.me.adapter.ProfileAdapter;
@@ -349,7 +349,7 @@ public class MyCardInfoFragment extends TFragment implements AdapterView.OnItemC
             case BIND_MOBILE: {//手机绑定
                 // A mobile that is already bound is not changed from this screen.
                 if (TextUtils.isEmpty(contact.getBindMobile())) {
-                    BindMobileSettingActivity.start(getActivity());
+                    GetSmsAuthCodeActivity.start(getActivity(), GetSmsAuthCodeActivity.TYPE_BIND);
                 }
                 break;
             }

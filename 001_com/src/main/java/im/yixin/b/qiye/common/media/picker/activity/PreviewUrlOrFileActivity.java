@@ -30,7 +30,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.media.picker.adapter.PreviewPagerAdapter;
-import im.yixin.b.qiye.common.media.picker.loader.ImageViewAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ActionSheetDialog;
 import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;

@@ -70,7 +70,7 @@ public class CropImageFragment extends TFragment implements View.OnClickListener
             public void run() {
                 Bitmap rotatedBmp = BitmapDecoder.decode(extrasInfo.getSrcPath(), true);
                 Bitmap scaledBitmap = BitmapUtil.processBitmap(extrasInfo.getSrcPath(), rotatedBmp);
-                cropView.setCropBitmap(scaledBitmap);
+                cropView.setImage(scaledBitmap);
             }
         });
     }
@@ -94,7 +94,7 @@ public class CropImageFragment extends TFragment implements View.OnClickListener
                 // stays open.
                 switch (extrasInfo.getReturnType()) {
                     case ByteData:
-                        byte[] data = cropView.getCroppedImageData();
+                        byte[] data = cropView.cropToJpegBytes();
                         // If there is no cropped data, the activity finishes without a result, so
                         // the caller sees it as cancelled.
                         if (data != null) {
