@@ -1,5 +1,7 @@
 package im.yixin.b.qiye.module.recent;
 
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
 import java.util.Map;
 
 /**
@@ -22,5 +24,9 @@ public class RecentContactHolder {
     /** the time the session was put on top, 0 when it has none */
     public static long getLong(Map<String, Object> extension) {
         return getTimetag(extension);
+    }
+
+    public static boolean isTop(RecentContact contact) {
+        return getBoolean(contact.getExtension());
     }
 }

@@ -163,6 +163,11 @@ public class MultiTouchZoomableImageView extends ImageView {
         applyDisplayMatrix(getDisplayMatrix());
     }
 
+    /** back to the plain fitted size */
+    public void resetZoom() {
+        setImageInBounds(imageBitmap, getBoundsRect());
+    }
+
     /** drops the picture */
     public void clear() {
         stopFling();
