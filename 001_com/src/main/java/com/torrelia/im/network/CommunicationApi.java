@@ -8,6 +8,7 @@ import com.torrelia.im.module.business.qrcodelogin.api.ServerAddress;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 
+import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
 import java.util.HashMap;
@@ -15,7 +16,8 @@ import java.util.Map;
 
 /**
  * The older app's calls of the company gateway from its shell: the version check; and the member (VIP) check, which
- * the app's user service answers (code 1: a member) and KyeApplication keeps.
+ * the app's user service answers (code 1: a member) and KyeApplication keeps; and telling the server the user has
+ * seen the friend applications (the new-friend red dot let go).
  */
 public class CommunicationApi {
 
@@ -53,5 +55,23 @@ public class CommunicationApi {
         boolean vip = PluginService.getService(IUserService.class).isVip();
         KyeApplication.getInstance().setVip(vip);
         callback.onResponse(null, vip ? 1 : 0, "");
+    }
+
+    public static void notifyUnreadChanged() {
+        RequestBuilder request = RequestBuilder.create().prepare();
+        request.method = "kuasheng.ksEmployeeFriendApply.updateIsReadByEmployeeNumber";
+        request.withToken = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("beEmployeeNumber", AccountHelper.getJobNo());
+        request.params(params);
+        request.execute(new ResponseCallback() {
+            @Override
+            public void onResponse(Object result, int responseCode, String responseMsg) {
+            }
+
+            @Override
+            public void onFailure(int responseCode, String errorMsg) {
+            }
+        });
     }
 }
