@@ -55,7 +55,8 @@ import im.yixin.b.qiye.common.util.NumberUtil;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.contact.search.GlobalSearchActivity;
-import im.yixin.b.qiye.module.main.popup.PopupMenuHelper;
+import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil;
+import com.sysarix.kuasheng.im.utils.PopupMenuHelper;
 import im.yixin.b.qiye.module.main.fragment.MainTabFragment;
 import im.yixin.b.qiye.module.work.AppHelper;
 import im.yixin.b.qiye.module.work.model.AppItem;
@@ -231,7 +232,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right:
-                PopupMenuHelper.show(getActivity(), rightImage);
+                PopupMenuHelper.INSTANCE.expandMoreMenus(getActivity(), rightImage, -KyDisplayUtil.dp2px(8f), KyDisplayUtil.dp2px(2f));
                 break;
             case R.id.btn_login:
                 startActivity(new Intent(getActivity(), DevLoginActivity.class));
