@@ -22,7 +22,8 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.blankj.utilcode.util.b;
 import com.torrelia.im.R;
 import com.torrelia.im.base.BaseActivity;
-import com.torrelia.im.module.business.navigation.NavigationActivity;
+import com.sysarix.kuasheng.api.IMapService;
+import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.lib.util.ActivityHelper;
 import com.sysarix.lib.util.ClickGuard;
 
@@ -114,10 +115,10 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMapLoade
             case R.id.iv_location_look_navigation:
                 // With no location fix yet, navigation starts from the target coordinates instead.
                 if (currentLatLng == null) {
-                    NavigationActivity.start(this, "" + targetLatLng.latitude, "" + targetLatLng.longitude);
+                    PluginService.getService(IMapService.class).locationNavigation(this, targetLatLng.latitude, targetLatLng.longitude, "");
                     return;
                 }
-                NavigationActivity.start(this, "" + currentLatLng.latitude, "" + currentLatLng.longitude);
+                PluginService.getService(IMapService.class).locationNavigation(this, currentLatLng.latitude, currentLatLng.longitude, "");
                 break;
         }
 
