@@ -115,7 +115,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
                                                                                   erpFragment = new NewErpFragment();
                                                                                   transaction.replace(R.id.container, erpFragment);
 
-                                                                                  NewErpFragment.setAppItems(appItems);
+                                                                                  NewErpFragment.registerAppItems(appItems);
                                                                               }
 
                                                                               transaction.commitAllowingStateLoss();
@@ -517,7 +517,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
         }
 
         if (erpFragment != null) {
-            NewErpFragment.setAppItems(appItems);
+            NewErpFragment.registerAppItems(appItems);
         }
     }
 
