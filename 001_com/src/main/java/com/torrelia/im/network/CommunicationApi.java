@@ -2,6 +2,9 @@ package com.torrelia.im.network;
 
 import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.router.PluginService;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.sysarix.lib.util.DeviceUtils;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.module.business.qrcodelogin.api.ServerAddress;
@@ -9,6 +12,7 @@ import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
 
 import im.yixin.b.qiye.model.account.AccountHelper;
+import im.yixin.b.qiye.module.friend.model.ApplyFriendStatusModel;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
 import java.util.HashMap;
@@ -17,7 +21,8 @@ import java.util.Map;
 /**
  * The older app's calls of the company gateway from its shell: the version check; and the member (VIP) check, which
  * the app's user service answers (code 1: a member) and KyeApplication keeps; and telling the server the user has
- * seen the friend applications (the new-friend red dot let go).
+ * seen the friend applications (the new-friend red dot let go); and the friend application between two employees
+ * (the applications' search, as the app's contacts search them: the first row, null when there is none).
  */
 public class CommunicationApi {
 
@@ -71,6 +76,35 @@ public class CommunicationApi {
 
             @Override
             public void onFailure(int responseCode, String errorMsg) {
+            }
+        });
+    }
+
+    public static void getFriendStatus(String employeeNumber, String beEmployeeNumber, final ResponseCallback callback) {
+        RequestBuilder request = RequestBuilder.create().prepare();
+        request.method = "kuasheng.ksEmployeeFriendApply.search";
+        request.withToken = true;
+        Map<String, Object> vo = new HashMap<>();
+        vo.put("employeeNumber", employeeNumber);
+        vo.put("beEmployeeNumber", beEmployeeNumber);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
+        params.put("pageSize", 1);
+        params.put("Vo", vo);
+        request.params(params);
+        request.execute(new ResponseCallback() {
+            @Override
+            public void onResponse(Object result, int responseCode, String responseMsg) {
+                JSONObject page = result == null ? null : JSON.parseObject((String) result);
+                JSONArray rows = page == null ? null : page.getJSONArray("rows");
+                ApplyFriendStatusModel model = rows == null || rows.isEmpty() ? null
+                        : rows.getJSONObject(0).toJavaObject(ApplyFriendStatusModel.class);
+                callback.onResponse(model, responseCode, responseMsg);
+            }
+
+            @Override
+            public void onFailure(int responseCode, String errorMsg) {
+                callback.onFailure(responseCode, errorMsg);
             }
         });
     }
