@@ -340,7 +340,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
         // The whole favorite is stored as the extra, so the attachment page receives the favorite
         // along with the file.
         attach.setExtra(model);
-        AttachmentActivity.start(this, attach, true, true);
+        AttachmentActivity.start(this, attach);
     }
 
     private void locationActivity(FavorModel model) {
