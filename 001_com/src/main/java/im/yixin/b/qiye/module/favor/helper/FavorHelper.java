@@ -14,18 +14,22 @@ import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import im.yixin.b.qiye.common.ui.views.dialog.ConfirmDialog;
 import im.yixin.b.qiye.common.util.toast.ToastUtil;
 import im.yixin.b.qiye.model.dao.table.ContactTableHelper;
 import im.yixin.b.qiye.model.dao.table.FavorTableHelper;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.favor.model.FavorConstants;
+import im.yixin.b.qiye.module.favor.model.FavorManager;
 import im.yixin.b.qiye.module.favor.model.FavorModel;
 import im.yixin.b.qiye.module.favor.model.TextAttach;
 import im.yixin.b.qiye.module.teamsns.model.UrlShare;
 import im.yixin.b.qiye.network.http.res.AppAideInfo;
 import im.yixin.b.qiye.network.http.res.MergeMsgsInfo;
+import im.yixin.qiye.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Search in the favourites: the text a favourite is found by (a text's words, a file's name, a
@@ -112,5 +116,29 @@ public class FavorHelper {
 
     public static void processHint(Context context, String hint) {
         ToastUtil.show(context, hint);
+    }
+
+    /**
+     * Asks before deleting a favourite; on OK it is deleted here and, when the server holds it,
+     * there (FavorManager; its 3021 notice closes the detail and refreshes the list).
+     */
+    public static void hintForDeleteFavor(Context context, final String msgUUID) {
+        ConfirmDialog.create(context, null, context.getString(R.string.confirm_delete_favor), true,
+                new ConfirmDialog.ConfirmDialogListener() {
+                    @Override
+                    public void doOkAction() {
+                        FavorManager.getInstance().deleteFavorFromLocal(msgUUID);
+                    }
+                });
+    }
+
+    /**
+     * Sends the server what changed here and has not reached it: the favourites added, then the
+     * ones deleted.
+     */
+    public static void syncRequest(boolean justFirst) {
+        FavorManager manager = FavorManager.getInstance();
+        manager.syncRequest(manager.getUnSyncAddFavors(justFirst), true);
+        manager.syncRequest(manager.getUnSyncDeleteFavors(justFirst), false);
     }
 }

@@ -47,7 +47,7 @@ public class FavorManager {
      * 将本地收藏变更同步到服务端
      * @param uploadSucceed true 为新增收藏，false 为删除收藏
      */
-    private void syncRequest(List<FavorModel> unUploadList, boolean uploadSucceed) {
+    public void syncRequest(List<FavorModel> unUploadList, boolean uploadSucceed) {
         // Null and empty lists do nothing, so callers need no guard.
         if (unUploadList == null || unUploadList.isEmpty()) {
             return;
