@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.nos.NosService;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.settings.SettingsService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.netease.nimlib.sdk.friend.FriendService;
 
 /**
  * Stand-in (NetEase IM SDK): the IM work done in-process. It keeps the messages per session, the
@@ -39,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the registered observers, and answers the queries from what it keeps. There is no server: the link stays
  * unlogged-in and no other client signs in.
  */
-public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService {
+public class LocalNim implements MsgService, MsgServiceObserve, AuthService, AuthServiceObserver, TeamService, NosService, MixPushService {
     private static final LocalNim INSTANCE = new LocalNim();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -444,5 +446,214 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
         public void setTag(long tag) {
             this.tag = tag;
         }
+    }
+
+    private final List<com.netease.nimlib.sdk.msg.model.CustomNotification> sentNotifications = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification) {
+        notification.setFromAccount(account());
+        notification.setTime(System.currentTimeMillis());
+        sentNotifications.add(notification);
+    }
+
+    @Override
+    public InvocationFuture<Void> addMembers(final String teamId, final List<String> accounts) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                for (String account : accounts) {
+                    String key = teamId + "/" + account;
+                    if (!teamMembers.containsKey(key)) {
+                        teamMembers.put(key, new Member(teamId, account));
+                    }
+                }
+                answer(callback, null);
+            }
+        };
+    }
+
+    private static final class Member implements TeamMember {
+        private final String tid;
+        private final String account;
+
+        Member(String tid, String account) {
+            this.tid = tid;
+            this.account = account;
+        }
+
+        @Override
+        public String getTid() {
+            return tid;
+        }
+
+        @Override
+        public String getAccount() {
+            return account;
+        }
+
+        @Override
+        public String getTeamNick() {
+            return null;
+        }
+
+        @Override
+        public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
+            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+        }
+
+        @Override
+        public boolean isInTeam() {
+            return true;
+        }
+    }
+
+    @Override
+    public InvocationFuture<Team> applyJoinTeam(final String teamId, String postscript) {
+        return new InvocationFuture<Team>() {
+            @Override
+            public void setCallback(final RequestCallback<Team> callback) {
+                final Team team = teamId == null ? null : teams.get(teamId);
+                if (team != null) {
+                    answer(callback, team);
+                } else if (callback != null) {
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailed(803);
+                        }
+                    });
+                }
+            }
+        };
+    }
+
+
+    private boolean mixPushEnabled = true;
+
+    @Override
+    public InvocationFuture<Void> enable(final boolean enable) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                mixPushEnabled = enable;
+                answer(callback, null);
+            }
+        };
+    }
+
+    @Override
+    public boolean isEnable() {
+        return mixPushEnabled;
+    }
+
+    private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<com.netease.nimlib.sdk.msg.model.CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
+    private String chattingAccount;
+    private SessionTypeEnum chattingType;
+
+    private static boolean sameSession(IMMessage m, IMMessage anchor) {
+        return m.getSessionId().equals(anchor.getSessionId()) && m.getSessionType() == anchor.getSessionType();
+    }
+
+    private static <T> InvocationFuture<T> answered(final T result) {
+        return new InvocationFuture<T>() {
+            @Override
+            public void setCallback(RequestCallback<T> callback) {
+                answer(callback, result);
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids) {
+        return answered(queryMessageListByUuidBlock(uuids));
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListByType(MsgTypeEnum type, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            if (sameSession(m, anchor) && m.getMsgType() == type && (anchor.getTime() == 0 || m.getTime() < anchor.getTime())) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
+        chattingType = sessionType;
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> searchMessageHistory(String keyword, List<String> fromAccounts, IMMessage anchor, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        for (IMMessage m : messages) {
+            String text = m.getContent();
+            boolean matches = (text != null && keyword != null && text.contains(keyword))
+                    || (fromAccounts != null && fromAccounts.contains(m.getFromAccount()));
+            if (sameSession(m, anchor) && m.getTime() < anchor.getTime() && matches) {
+                found.add(m);
+            }
+        }
+        Collections.reverse(found);
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit) {
+        List<IMMessage> found = new ArrayList<>();
+        boolean older = direction == QueryDirectionEnum.QUERY_OLD;
+        for (IMMessage m : messages) {
+            boolean inRange = older ? m.getTime() < anchor.getTime() && m.getTime() >= toTime
+                    : m.getTime() > anchor.getTime() && m.getTime() <= toTime;
+            if (sameSession(m, anchor) && inRange) {
+                found.add(m);
+            }
+        }
+        if (older) {
+            Collections.reverse(found);
+        }
+        if (found.size() > limit) {
+            found = new ArrayList<>(found.subList(0, limit));
+        }
+        return answered(found);
+    }
+
+    @Override
+    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+        observe(receiveObservers, observer, register);
+    }
+
+    @Override
+    public void observeMessageReceipt(Observer<List<com.netease.nimlib.sdk.msg.model.MessageReceipt>> observer, boolean register) {
+        observe(receiptObservers, observer, register);
+    }
+
+    @Override
+    public void observeCustomNotification(Observer<com.netease.nimlib.sdk.msg.model.CustomNotification> observer, boolean register) {
+        observe(notificationObservers, observer, register);
+    }
+
+    final FriendService friends = new FriendService();
+
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        messages.remove(message);
+    }
+
+    /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
     }
 }

@@ -258,7 +258,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                 to = TeamDataCache.getInstance().getTeamName(originMessage.getSessionId());
             }
             final IMMessage msg = tmpMessage;
-            ConfirmDialog.show(
+            ConfirmDialog.create(
                     this,
                     getString(R.string.confirm_send_to),
                     to,
@@ -340,7 +340,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
         // The whole favorite is stored as the extra, so the attachment page receives the favorite
         // along with the file.
         attach.setExtra(model);
-        AttachmentActivity.start(this, attach, true, true);
+        AttachmentActivity.start(this, attach);
     }
 
     private void locationActivity(FavorModel model) {
