@@ -1,5 +1,6 @@
 package im.yixin.b.qiye.module.sticker.model;
 
+import im.yixin.b.qiye.network.http.res.StickerItemResInfo;
 import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
@@ -112,6 +113,14 @@ public class StickerCollectionItem extends StickerItem implements Serializable, 
 
     /** Takes over the server's state and times of the same sticker. */
     public void update(StickerCollectionItem item) {
+        setState(item.getState());
+        setCreateTime(item.getCreateTime());
+        setUpdateTime(item.getUpdateTime());
+    }
+
+    /** Takes over the server's copy of the sticker: its id, state and times. */
+    public void update(StickerItemResInfo item) {
+        setId(item.getId());
         setState(item.getState());
         setCreateTime(item.getCreateTime());
         setUpdateTime(item.getUpdateTime());
