@@ -60,4 +60,13 @@ public interface MsgService {
     /** Messages of the anchor's session from the anchor's time towards {@code toTime} in the given direction, at
      * most {@code limit}, the nearest to the anchor first. */
     InvocationFuture<List<IMMessage>> queryMessageListExTime(IMMessage anchor, long toTime, QueryDirectionEnum direction, int limit);
+
+    /** Deletes one message kept on this device. */
+    void deleteChattingHistory(IMMessage message);
+
+    /** Marks a session's messages read. */
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    /** Sends a notification outside the message stream (kept on this device: there is no server here). */
+    void sendCustomNotification(com.netease.nimlib.sdk.msg.model.CustomNotification notification);
 }
