@@ -38,6 +38,16 @@ public class MessageBuilder {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment, System.currentTimeMillis());
     }
 
+    /** a message of the app's own kind: the attachment carries it */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
+    }
+
+    /** a tip shown in the session (its text set by the caller) */
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
+    }
+
     public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
                                                   double longitude, String address) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.location, address,
@@ -48,15 +58,5 @@ public class MessageBuilder {
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
         return new LocalMessage(sessionId, sessionType, MsgTypeEnum.audio, null,
                 new com.netease.nimlib.sdk.msg.attachment.AudioAttachment(file, duration), System.currentTimeMillis());
-    }
-
-    /** a message of the app's own kind: the attachment carries it */
-    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment) {
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.custom, null, attachment, System.currentTimeMillis());
-    }
-
-    /** a tip shown in the session (its text set by the caller) */
-    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
-        return new LocalMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null, System.currentTimeMillis());
     }
 }
