@@ -201,7 +201,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
 
         registerObservers(true);
 
-        barcodeScanner = ((BarcodeScanner.BarcodeHolder) null).instance;
+        barcodeScanner = BarcodeScanner.BarcodeHolder.scanner;
 
         if (startRect.width() != 0 && startRect.height() != 0) {
             // 从起始矩形放大过渡，背景淡入
@@ -484,9 +484,9 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
         });
 
         String imagePath = BitmapDecoder2.getImagePath(currentMessage);
-        barcodeScanner.decode(imagePath, new BarcodeScanner.DecodeCallback() {
+        barcodeScanner.scanFile(imagePath, new BarcodeScanner.DecodeCallback() {
             @Override
-            public void onDecoded(boolean isQRCode, final String content) {
+            public void onDecode(boolean isQRCode, final String content) {
                 if (TextUtils.isEmpty(content)) {
                     return;
                 }
@@ -495,7 +495,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
                     sheet.addItem(R.string.identify_qr_code, new ActionSheetDialog.ActionSheetItemListener() {
                         @Override
                         public void onClick() {
-                            BarcodeScanner.handleResult(getContext(), content, false, null);
+                            BarcodeScanner.startDecode(getContext(), content, false, null);
                         }
                     });
                 } else if (sheet.isShowing()) {
@@ -503,7 +503,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
                             getString(R.string.menu_share_to_contact), new ActionSheetDialog.ActionSheetItemListener() {
                         @Override
                         public void onClick() {
-                            BarcodeScanner.handleResult(getContext(), content, false, null);
+                            BarcodeScanner.startDecode(getContext(), content, false, null);
                         }
                     });
                     sheet.refresh();
