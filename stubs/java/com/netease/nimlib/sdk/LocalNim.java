@@ -476,6 +476,7 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     private static final class Member implements TeamMember {
         private final String tid;
         private final String account;
+        private com.netease.nimlib.sdk.team.constant.TeamMemberType type = com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
 
         Member(String tid, String account) {
             this.tid = tid;
@@ -499,7 +500,7 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
 
         @Override
         public com.netease.nimlib.sdk.team.constant.TeamMemberType getType() {
-            return com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+            return type;
         }
 
         @Override
@@ -655,5 +656,164 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
     /** Nothing arrives from a server here, so no session holds unread messages: there is nothing to mark read. */
     @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+    }
+
+    private static <T> void fail(final RequestCallback<T> callback, final int code) {
+        if (callback == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onFailed(code);
+            }
+        });
+    }
+
+    @Override
+    public InvocationFuture<Void> removeMember(final String teamId, final String account) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                if (teamMembers.remove(teamId + "/" + account) == null) {
+                    fail(callback, 804);
+                } else {
+                    answer(callback, null);
+                }
+            }
+        };
+    }
+
+    /** sets the members' role; the members the stand-in does not hold are left out of the answer */
+    private InvocationFuture<List<TeamMember>> setMemberType(final String teamId, final List<String> accounts,
+                                                           final com.netease.nimlib.sdk.team.constant.TeamMemberType type) {
+        return new InvocationFuture<List<TeamMember>>() {
+            @Override
+            public void setCallback(RequestCallback<List<TeamMember>> callback) {
+                List<TeamMember> changed = new ArrayList<>();
+                for (String account : accounts) {
+                    TeamMember m = teamMembers.get(teamId + "/" + account);
+                    if (m instanceof Member) {
+                        ((Member) m).type = type;
+                        changed.add(m);
+                    }
+                }
+                if (changed.isEmpty()) {
+                    fail(callback, 804);
+                } else {
+                    answer(callback, changed);
+                }
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<List<TeamMember>> addManagers(String teamId, List<String> accounts) {
+        return setMemberType(teamId, accounts, com.netease.nimlib.sdk.team.constant.TeamMemberType.Manager);
+    }
+
+    @Override
+    public InvocationFuture<List<TeamMember>> removeManagers(String teamId, List<String> accounts) {
+        return setMemberType(teamId, accounts, com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal);
+    }
+
+    @Override
+    public InvocationFuture<List<TeamMember>> transferTeam(final String teamId, final String account, final boolean quit) {
+        return new InvocationFuture<List<TeamMember>>() {
+            @Override
+            public void setCallback(RequestCallback<List<TeamMember>> callback) {
+                TeamMember next = teamMembers.get(teamId + "/" + account);
+                if (!(next instanceof Member)) {
+                    fail(callback, 804);
+                    return;
+                }
+                List<TeamMember> changed = new ArrayList<>();
+                for (TeamMember m : new ArrayList<>(teamMembers.values())) {
+                    if (m.getTid().equals(teamId) && m.getType() == com.netease.nimlib.sdk.team.constant.TeamMemberType.Owner
+                            && m instanceof Member) {
+                        if (quit) {
+                            teamMembers.remove(teamId + "/" + m.getAccount());
+                        } else {
+                            ((Member) m).type = com.netease.nimlib.sdk.team.constant.TeamMemberType.Normal;
+                            changed.add(m);
+                        }
+                    }
+                }
+                ((Member) next).type = com.netease.nimlib.sdk.team.constant.TeamMemberType.Owner;
+                changed.add(next);
+                answer(callback, changed);
+            }
+        };
+    }
+
+    @Override
+    public InvocationFuture<Void> updateTeam(final String teamId, final com.netease.nimlib.sdk.team.constant.TeamFieldEnum field,
+                                             final java.io.Serializable value) {
+        return new InvocationFuture<Void>() {
+            @Override
+            public void setCallback(RequestCallback<Void> callback) {
+                Team team = teamId == null ? null : teams.get(teamId);
+                if (team == null) {
+                    fail(callback, 803);
+                    return;
+                }
+                teams.put(teamId, new UpdatedTeam(team, field, value));
+                answer(callback, null);
+            }
+        };
+    }
+
+    /** a team with one field changed */
+    private static final class UpdatedTeam implements Team {
+        private final Team base;
+        private final com.netease.nimlib.sdk.team.constant.TeamFieldEnum field;
+        private final java.io.Serializable value;
+
+        UpdatedTeam(Team base, com.netease.nimlib.sdk.team.constant.TeamFieldEnum field, java.io.Serializable value) {
+            this.base = base;
+            this.field = field;
+            this.value = value;
+        }
+
+        public String getId() {
+            return base.getId();
+        }
+
+        public String getName() {
+            return base.getName();
+        }
+
+        public String getIcon() {
+            return base.getIcon();
+        }
+
+        public int getMemberCount() {
+            return base.getMemberCount();
+        }
+
+        public boolean isMyTeam() {
+            return base.isMyTeam();
+        }
+
+        public com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum getTeamInviteMode() {
+            return field == com.netease.nimlib.sdk.team.constant.TeamFieldEnum.InviteMode
+                    ? (com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum) value : base.getTeamInviteMode();
+        }
+
+        public String getExtension() {
+            return field == com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Extension ? (String) value : base.getExtension();
+        }
+
+        public String getExtServer() {
+            return base.getExtServer();
+        }
+
+        public long getCreateTime() {
+            return base.getCreateTime();
+        }
+
+        public com.netease.nimlib.sdk.team.constant.VerifyTypeEnum getVerifyType() {
+            return base.getVerifyType();
+        }
     }
 }

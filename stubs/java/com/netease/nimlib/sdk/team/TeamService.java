@@ -23,4 +23,20 @@ public interface TeamService {
 
     /** asks to join the team; the team is answered when the stand-in holds it */
     InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
+
+    /** Takes the account out of the team. */
+    InvocationFuture<Void> removeMember(String teamId, String account);
+
+    /** Makes the accounts managers of the team; answers the members changed. */
+    InvocationFuture<List<TeamMember>> addManagers(String teamId, List<String> accounts);
+
+    /** Makes the managers plain members again; answers the members changed. */
+    InvocationFuture<List<TeamMember>> removeManagers(String teamId, List<String> accounts);
+
+    /** Makes the account the team's owner (the old owner a plain member, or out of the team when quit); answers the
+     * members changed. */
+    InvocationFuture<List<TeamMember>> transferTeam(String teamId, String account, boolean quit);
+
+    /** Changes one field of the team. */
+    InvocationFuture<Void> updateTeam(String teamId, com.netease.nimlib.sdk.team.constant.TeamFieldEnum field, java.io.Serializable value);
 }

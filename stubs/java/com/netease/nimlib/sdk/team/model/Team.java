@@ -26,4 +26,6 @@ public interface Team extends Serializable {
     String getExtServer();
 
     long getCreateTime();
+
+    com.netease.nimlib.sdk.team.constant.VerifyTypeEnum getVerifyType();
 }

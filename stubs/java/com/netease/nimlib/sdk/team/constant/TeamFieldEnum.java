@@ -1,0 +1,8 @@
+package com.netease.nimlib.sdk.team.constant;
+
+/**
+ * Stand-in (NetEase IM SDK): a field of a team that TeamService.updateTeam changes.
+ */
+public enum TeamFieldEnum {
+    InviteMode, Extension
+}
