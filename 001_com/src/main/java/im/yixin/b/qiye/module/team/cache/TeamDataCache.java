@@ -8,6 +8,8 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
+import im.yixin.b.qiye.common.util.EventDispatcher;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +98,8 @@ public class TeamDataCache {
             @Override
             public void onSuccess(List<TeamMember> result) {
                 members.put(teamId, new ArrayList<>(result));
+                // the member screens show the fetched members on 10005 (read as what or as action)
+                EventDispatcher.dispatch(10005, 10005, teamId);
                 if (callback != null) {
                     callback.onSuccess(result);
                 }

@@ -50,8 +50,8 @@ import im.yixin.b.qiye.module.contact.provider.DataProvider;
 import im.yixin.b.qiye.module.contact.viewholder.LabelViewHolder;
 import im.yixin.b.qiye.module.session.SessionHelper;
 import im.yixin.b.qiye.module.team.action.RemoveMemberCallback;
-import im.yixin.b.qiye.module.team.action.TeamAdminHelper;
-import im.yixin.b.qiye.module.team.data.TeamMemberDataHelper;
+import im.yixin.b.qiye.module.team.helper.TeamAdminHelper;
+import im.yixin.b.qiye.module.team.provider.TeamMemberProvider;
 import im.yixin.b.qiye.module.team.model.TeamMemberContact;
 import im.yixin.b.qiye.module.team.viewholder.TeamMemberViewHolder;
 import im.yixin.b.qiye.network.http.FNHttpClient;
@@ -131,7 +131,7 @@ public class TeamMemberListFragment extends TFragment implements DialogInterface
             }
         };
         // View holder keys must match the item types produced by
-        // TeamMemberDataHelper.toContactItem; -1 is the label row. 196609 is also the type that
+        // TeamMemberProvider.provide; -1 is the label row. 196609 is also the type that
         // TeamMemberGroupStrategy places in the owner/manager group.
         adapter.addViewHolder(-1, LabelViewHolder.class);
         adapter.addViewHolder(196609, TeamMemberViewHolder.class);
@@ -435,14 +435,8 @@ public class TeamMemberListFragment extends TFragment implements DialogInterface
 
         @Override
         public List<BaseContactItem> provide(SearchQuery query, int maxReturnSize) {
-            // Every query is answered from TeamMemberDataHelper in full; maxReturnSize is ignored.
-            List<TeamMemberContact> memberContacts = TeamMemberDataHelper.queryMembers(query, teamId);
-            List<BaseContactItem> result = new ArrayList<>(memberContacts.size());
-
-            for (TeamMemberContact contact : memberContacts) {
-                BaseContactItem item = TeamMemberDataHelper.toContactItem(contact, true);
-                result.add(item);
-            }
+            // Every query is answered from TeamMemberProvider in full; maxReturnSize is ignored.
+            List<BaseContactItem> result = TeamMemberProvider.provide(query, teamId);
 
             // Each load also caches its result in the fragment's contactItems field.
             return (TeamMemberListFragment.this.contactItems = result);
