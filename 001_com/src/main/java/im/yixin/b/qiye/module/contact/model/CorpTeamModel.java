@@ -12,6 +12,7 @@ public class CorpTeamModel implements Serializable {
     private String name;
     private String state;
     private long enterTime;
+    private int isFilter;
 
     public int getAuthMemberNum() {
         return authMemberNum;
@@ -83,5 +84,13 @@ public class CorpTeamModel implements Serializable {
 
     public void setEnterTime(long enterTime) {
         this.enterTime = enterTime;
+    }
+
+    public int getIsFilter() {
+        return isFilter;
+    }
+
+    public void setIsFilter(int isFilter) {
+        this.isFilter = isFilter;
     }
 }

@@ -14,14 +14,14 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.item.SeperateItem;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
-import im.yixin.b.qiye.module.team.helper.NameHelper;
+import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 import im.yixin.b.qiye.module.team.model.TeamContact;
 import im.yixin.qiye.R;
 
 /**
  * Row for a contact item: the avatar is chosen by contact type first, then by special contact id,
- * then loaded by user id. The name is written twice per refresh, and NameHelper has the last
+ * then loaded by user id. The name is written twice per refresh, and TeamNameHelper has the last
  * word.
  */
 public class NewContactViewHolder extends BaseContactViewHolder<ContactItem> {
@@ -81,7 +81,7 @@ public class NewContactViewHolder extends BaseContactViewHolder<ContactItem> {
         refreshDivider(adapter, position);
 
         //修改员工名字显示
-       NameHelper.showNames(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
+       TeamNameHelper.setName(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
 
     }
 

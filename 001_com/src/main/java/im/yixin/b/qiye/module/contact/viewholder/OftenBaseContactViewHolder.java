@@ -14,7 +14,7 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.item.SeperateItem;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
-import im.yixin.b.qiye.module.team.helper.NameHelper;
+import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 import im.yixin.b.qiye.module.team.model.TeamContact;
 import im.yixin.qiye.R;
@@ -79,7 +79,7 @@ public class OftenBaseContactViewHolder extends BaseContactViewHolder<ContactIte
 		refreshDivider(adapter, position);
 
 		//修改员工名字显示
-		NameHelper.showNames(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
+		TeamNameHelper.setName(name,mSecondName,contant.getContact().getRealName(),contant.getContact().getNickName(),null,false);
 
 	}
 
