@@ -293,7 +293,7 @@ public class ContactHelper {
         }
         // The current account's cached entry is dropped on every contact response, including one
         // that returns no users or contacts.
-        AccountHelper.getAccountCache().remove(AccountHelper.getAccount());
+        AccountHelper.getUserTimetagMap().remove(AccountHelper.getUid());
     }
 
     /**

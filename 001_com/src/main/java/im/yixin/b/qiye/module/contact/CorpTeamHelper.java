@@ -194,7 +194,7 @@ public class CorpTeamHelper {
         }
 
         // The team is always taken off the in-progress set, so it can be fetched again.
-        AccountHelper.getFetchingTeams().remove(reqInfo.getTeamId());
+        AccountHelper.getCorpTeamTimetagMap().remove(reqInfo.getTeamId());
     }
 
     public static void processCmd723(FNHttpsTrans trans) {

@@ -621,7 +621,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
         if (mContact != null) {
             //Avatar(头像)的处理
             if (mContact.isActive()) {
-                JSONObject jsonObject = JSONObject.parseObject(AppConfig.getHeadImageMap());
+                JSONObject jsonObject = JSONObject.parseObject(AppConfig.getAvatarMapping());
                 if (jsonObject.containsKey(mContact.getIcon())) {
                     ShowHeadImageActivity.start(getActivity(), jsonObject.getString(mContact.getIcon()), false);
 
