@@ -18,6 +18,7 @@ import im.yixin.b.qiye.model.dao.table.CorpTeamMemberTableHelper;
 import im.yixin.b.qiye.model.dao.table.CorpTeamTableHelper;
 import im.yixin.b.qiye.module.contact.model.CorpTeamMemberModel;
 import im.yixin.b.qiye.module.contact.model.CorpTeamModel;
+import im.yixin.b.qiye.module.recent.RecentContactCache;
 import im.yixin.b.qiye.module.recent.RecentContactHolder;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.network.http.FNHttpClient;
@@ -115,14 +116,14 @@ public class CorpTeamHelper {
                     }
 
                     for (long teamId : exitedTeams) {
-                        RecentContact recentContact = RecentContactHolder.RecentContactCache.list.getRecentContact(String.valueOf(teamId));
+                        RecentContact recentContact = RecentContactCache.instance.getRecentContact(String.valueOf(teamId));
                         if (recentContact != null) {
-                            if (RecentContactHolder.isTop(recentContact)) {
+                            if (RecentContactHolder.getBoolean(recentContact.getExtension())) {
                                 // The top flag is cleared before removal, so the team is no longer
                                 // pinned.
-                                RecentContactHolder.RecentContactCache.list.setTop(recentContact, false);
+                                RecentContactCache.instance.setTop(recentContact, false);
                             }
-                            RecentContactHolder.RecentContactCache.list.remove(recentContact);
+                            RecentContactCache.instance.contacts.remove(recentContact);
                         }
                         //删除本地最近联系人
                         NIMClient.getService(MsgService.class).deleteRecentContact2(String.valueOf(teamId), SessionTypeEnum.Team);
