@@ -120,14 +120,14 @@ public class AudioFragment extends TFragment {
      */
     private void checkAndDownloadAttach(AudioAttachment attachment) {
         if (TextUtils.isEmpty(attachment.getPath())) {
-            String destFilePath = StorageHelper.getPath(HashUtil.hash(attachment.getPathForSave()), StorageFileType.TYPE_AUDIO);
+            String destFilePath = StorageHelper.getWritePath(HashUtil.hash(attachment.getPathForSave()), StorageFileType.TYPE_AUDIO);
             if (destFilePath != null) {
                 File file = new File(destFilePath);
                 if (file.exists()) {
                     startPlay(destFilePath);
                 } else {
                     AudioDownload audioDownload = new AudioDownload(attachment, destFilePath);
-                    DownloadManager2.InstanceHolder.instance.execute(audioDownload, new DownloadCallback<AudioDownload>() {
+                    DownloadManager2.InstanceHolder.INSTANCE.execute(audioDownload, new DownloadCallback<AudioDownload>() {
                         @Override
                         public void onStart(AudioDownload param) {
                             // Disabled while downloading so repeated taps cannot start another
