@@ -9,7 +9,7 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.model.Contact;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
 import im.yixin.b.qiye.module.contact.model.Department;
-import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
+import im.yixin.b.qiye.module.team.helper.NameHelper;
 import im.yixin.qiye.R;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class ContactListViewHolder extends ContactViewHolder {
         head.loadAvatar(contact.getContact().getUserId());
 
         if (isSearchState(contactAdapter)) {
-            TeamNameHelper.setName(name, mSecondName, item.getContact().getRealName(), item.getContact().getNickName(), null, false);
+            NameHelper.showNames(name, mSecondName, item.getContact().getRealName(), item.getContact().getNickName(), null, false);
             List<Contact.DepInfo> depInfos = contact.getContact().getDepInfos();
             if (depInfos != null && depInfos.size() > 0) {
                 desc.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class ContactListViewHolder extends ContactViewHolder {
                 desc.setVisibility(View.GONE);
             }
         } else {
-            // The base refresh already applied TeamNameHelper, and this branch overwrites that result
+            // The base refresh already applied NameHelper, and this branch overwrites that result
             // with the plain display name.
             name.setText(contact.getDisplayName());
             mSecondName.setText("");

@@ -14,7 +14,7 @@ import im.yixin.b.qiye.module.contact.item.ContactItem;
 import im.yixin.b.qiye.module.contact.item.LabelItem;
 import im.yixin.b.qiye.module.contact.item.SeperateItem;
 import im.yixin.b.qiye.module.contact.model.ContactsContact;
-import im.yixin.b.qiye.module.team.helper.TeamNameHelper;
+import im.yixin.b.qiye.module.team.helper.NameHelper;
 import im.yixin.b.qiye.module.team.model.CorpTeamContact;
 import im.yixin.b.qiye.module.team.model.TeamContact;
 import im.yixin.qiye.R;
@@ -86,7 +86,7 @@ public class ContactViewHolder extends BaseContactViewHolder<ContactItem> {
         refreshDivider(contactAdapter, position);
 
 
-        TeamNameHelper.setName(name, mSecondName, item.getContact().getRealName(), item.getContact().getNickName(), null, false);
+        NameHelper.showNames(name, mSecondName, item.getContact().getRealName(), item.getContact().getNickName(), null, false);
 
     }
 
