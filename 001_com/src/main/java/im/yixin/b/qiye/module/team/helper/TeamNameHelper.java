@@ -1,6 +1,5 @@
 package im.yixin.b.qiye.module.team.helper;
 
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.team.model.Team;
@@ -11,35 +10,19 @@ public class TeamNameHelper {
         return team == null ? "" : team.getId();
     }
 
-    /**
-     * Shows a person's names: in name the team nickname (when withTeamNick and there is one) or else
-     * the real name; in secondName, in brackets, the real name and nickname not already shown (empty
-     * when there are none).
-     */
-    public static void setName(TextView name, TextView secondName, String realName, String nickName, String teamNick,
-                               boolean withTeamNick) {
-        String first = withTeamNick && !TextUtils.isEmpty(teamNick) ? teamNick : realName;
-        StringBuilder second = new StringBuilder();
-        if (!TextUtils.isEmpty(realName) && !realName.equals(first)) {
-            second.append(realName);
-        }
-        if (!TextUtils.isEmpty(nickName) && !nickName.equals(first) && !nickName.equals(realName)) {
-            if (second.length() > 0) {
-                second.append(" / ");
-            }
-            second.append(nickName);
-        }
-        name.setText(first);
-        secondName.setText(second.length() == 0 ? "" : "(" + second + ")");
+    /** A person's names in a row's two name views, as NameHelper.showNames shows them (the rows call it by these names too). */
+    public static void setName(TextView name, TextView secondName, String realName, String nickName, String remark,
+                               boolean singleName) {
+        NameHelper.showNames(name, secondName, realName, nickName, remark, singleName);
     }
 
-    public static void setNames(TextView name, TextView secondName, String realName, String nickName, String teamNick,
-                                boolean withTeamNick) {
-        setName(name, secondName, realName, nickName, teamNick, withTeamNick);
+    public static void setNames(TextView name, TextView secondName, String realName, String nickName, String remark,
+                                boolean singleName) {
+        NameHelper.showNames(name, secondName, realName, nickName, remark, singleName);
     }
 
     public static void setMatchedName(TextView name, TextView secondName, String realName, String nickName,
-                                      String teamNick, boolean withTeamNick) {
-        setName(name, secondName, realName, nickName, teamNick, withTeamNick);
+                                      String remark, boolean singleName) {
+        NameHelper.showNames(name, secondName, realName, nickName, remark, singleName);
     }
 }
