@@ -32,7 +32,6 @@ import im.yixin.b.qiye.module.team.activity.TeamCreateActivity;
 import im.yixin.b.qiye.module.team.cache.TeamDataCache;
 import im.yixin.b.qiye.module.team.helper.CorpTeamApplyApi;
 import im.yixin.b.qiye.module.team.helper.TeamAdminHelper;
-import im.yixin.b.qiye.module.team.helper.TeamAdminHelper$5;
 import im.yixin.b.qiye.module.team.model.EnterpriseEmployeeModel;
 import im.yixin.b.qiye.network.http.FNHttpClient;
 import im.yixin.b.qiye.network.http.code.HttpResHintUtils;
@@ -388,7 +387,7 @@ public class SelectorHandler {
                             // finishes the activity on success.
                             return;
                         }
-                        NIMClient.getService(TeamService.class).addMembers(id, accounts).setCallback(new TeamAdminHelper$5(activity));
+                        NIMClient.getService(TeamService.class).addMembers(id, accounts).setCallback(new TeamAdminHelper.AddMemberCallback(activity));
                     }
                 } else {
                     TeamStrangeDialogActivity.start(activity, response.getData());
