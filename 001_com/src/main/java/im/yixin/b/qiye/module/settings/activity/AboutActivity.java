@@ -32,7 +32,7 @@ public class AboutActivity extends TActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.old_activity_about);
         setTitle(R.string.settings_about);
         TextView version = (TextView) findViewById(R.id.about_version);
         // This text is replaced by the next line before the view is drawn, so only the version tip
