@@ -11,6 +11,27 @@ import com.torrelia.im.utils.FilePathUtils;
  * class.)
  */
 public class AppModelLookup {
+    /**
+     * The hot line module (convenience information), which the work tab's search opens.
+     */
+    private static final String SEARCH_MODULE_ID = "bcfe08b667f248c18004cbd08305845c";
+
+    private static AppModel searchAppModel;
+
+    /**
+     * Reads the search module again from the installed ones (the work tab, once the employee is
+     * loaded).
+     */
+    public static void refresh() {
+        searchAppModel = find(SEARCH_MODULE_ID);
+    }
+
+    /**
+     * @return the installed search module as the last refresh found it, or null
+     */
+    public static AppModel getSearchAppModel() {
+        return searchAppModel;
+    }
 
     /**
      * @return the installed (downloaded) module of that id, or null

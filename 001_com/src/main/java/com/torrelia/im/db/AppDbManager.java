@@ -10,6 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.db.model.AppModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The older app's installed React Native modules, one row per module id (the AppModel table of
  * AppDatabase; DBFlow, which the models are declared for, is not in this build, so the rows are
@@ -60,5 +63,29 @@ public class AppDbManager {
         values.put("isTop", isTop);
         values.put("model", JSON.toJSONString(appModel));
         helper.getWritableDatabase().insertWithOnConflict("AppModel", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * @return the installed modules of that set (their pinned flag: 1 the common set, 0 the set in
+     * use), in the order they were installed
+     */
+    public List<AppModel> getAppModelsByClassify(int isTop) {
+        List<AppModel> appModels = new ArrayList<>();
+        try (Cursor cursor = helper.getReadableDatabase().query("AppModel", new String[]{"model"},
+                "isTop = ?", new String[]{String.valueOf(isTop)}, null, null, "rowid")) {
+            while (cursor.moveToNext()) {
+                appModels.add(JSON.parseObject(cursor.getString(0), AppModel.class));
+            }
+        }
+        return appModels;
+    }
+
+    /**
+     * Removes the installed module of that id.
+     *
+     * @return whether there was one
+     */
+    public boolean deleteAppModel(String moduleId) {
+        return helper.getWritableDatabase().delete("AppModel", "moduleId = ?", new String[]{moduleId}) > 0;
     }
 }

@@ -1,6 +1,7 @@
 package com.torrelia.im.db.model;
 
 import com.torrelia.im.db.AppDatabase;
+import com.torrelia.im.db.AppDbManager;
 import com.raizlabs.android.dbflow.annotation.Column;
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
 import com.raizlabs.android.dbflow.annotation.PrimaryKey;
@@ -349,5 +350,12 @@ public class AppModel extends BaseModel implements Serializable {
 
     public void setIsDisplay(String isDisplay) {
         this.isDisplay = isDisplay;
+    }
+
+    /**
+     * Removes this module's row (DBFlow's BaseModel.delete, which its generated table adapter does).
+     */
+    public boolean delete() {
+        return AppDbManager.getInstance().deleteAppModel(moduleId);
     }
 }

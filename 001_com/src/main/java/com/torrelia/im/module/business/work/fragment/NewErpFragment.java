@@ -102,10 +102,10 @@ public class NewErpFragment extends BaseFragment implements View.OnClickListener
 
                     // Only the modules that exist in the local database are shown, in this fixed
                     // order. A missing id simply drops that tile.
-                    AppModel hrmAppModel = AppDbManager.getInstance().getAppModelById("073f34b8240448be958b79e8bca77298");
-                    AppModel pdaAppModel = AppDbManager.getInstance().getAppModelById("bcfe08b667f248c18004cbd08305845c");
-                    AppModel contractAppModel = AppDbManager.getInstance().getAppModelById("b6af31f83e624381b9b901dd06c7d4a9");
-                    AppModel clean24AppModel = AppDbManager.getInstance().getAppModelById("d5d8813eeff94ef089ba6b9378a93589");
+                    AppModel hrmAppModel = AppDbManager.getInstance().getAppModel("073f34b8240448be958b79e8bca77298");
+                    AppModel pdaAppModel = AppDbManager.getInstance().getAppModel("bcfe08b667f248c18004cbd08305845c");
+                    AppModel contractAppModel = AppDbManager.getInstance().getAppModel("b6af31f83e624381b9b901dd06c7d4a9");
+                    AppModel clean24AppModel = AppDbManager.getInstance().getAppModel("d5d8813eeff94ef089ba6b9378a93589");
                     if (hrmAppModel != null) {
                         specialModels.add(hrmAppModel);
                     }
@@ -164,7 +164,7 @@ public class NewErpFragment extends BaseFragment implements View.OnClickListener
                                                         // is deleted and its unpacked folder is cleared from
                                                         // disk.
                                                         model.delete();
-                                                        FileUtils.deleteFile(FilePathUtils.getFolderPath(model.getFolderName()));
+                                                        FileUtils.deleteFolder(FilePathUtils.getFolderPath(model.getFolderName()));
                                                     }
                                                 }
                                             }
@@ -220,7 +220,7 @@ public class NewErpFragment extends BaseFragment implements View.OnClickListener
                                                     useAdapter.notifyItemRemoved(position);
                                                     if (model != null) {
                                                         model.delete();
-                                                        FileUtils.deleteFile(FilePathUtils.getFolderPath(model.getFolderName()));
+                                                        FileUtils.deleteFolder(FilePathUtils.getFolderPath(model.getFolderName()));
                                                     }
                                                 }
                                             }

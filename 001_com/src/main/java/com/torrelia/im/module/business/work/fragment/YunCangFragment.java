@@ -45,7 +45,7 @@ public class YunCangFragment extends BaseFragment {
       // 刷新应用列表
       if (message.what == 0x110) {
         apps.clear();
-        List<AppModel> appModels = AppDbManager.getInstance().getApps(0);
+        List<AppModel> appModels = AppDbManager.getInstance().getAppModelsByClassify(0);
         if (appModels != null) apps.addAll(appModels);
         AppModel addApp = new AppModel();
         addApp.setModule(getString(R.string.module_name_add_app));
@@ -60,7 +60,7 @@ public class YunCangFragment extends BaseFragment {
           adapter.itemClickListener = itemClickListener;
           adapter.itemLongClickListener = itemLongClickListener;
           adapter.itemDeleteListener = new AppAdapter.ItemDeleteListener() {
-            public final void onDelete(final int position, final AppModel item) {
+            public final void delete(final int position, final AppModel item) {
               DialogHelper.show(activity, getString(R.string.kye_app_warm_remind), String.format(getString(R.string.kye_app_delete_app_hint), item.getModule()), getString(R.string.kye_app_cancel), getString(R.string.kye_app_confirm), new DialogClickListener() {
                 public final void onClick(BaseType baseType) {
                   if (baseType == BaseType.OK) {
@@ -68,7 +68,7 @@ public class YunCangFragment extends BaseFragment {
                     adapter.notifyItemRemoved(position);
                     if (item!=null){
                       item.delete();
-                      FileUtils.deleteFile(FilePathUtils.getFolderPath(item.getFolderName()));
+                      FileUtils.deleteFolder(FilePathUtils.getFolderPath(item.getFolderName()));
                     }
                   }
                 }
@@ -130,7 +130,7 @@ public class YunCangFragment extends BaseFragment {
 
   private AppAdapter.ItemLongClickListener itemLongClickListener = new AppAdapter.ItemLongClickListener() {
     @Override
-    public void onItemLongClick(View view) {
+    public void click(View view) {
       if (view.getAnimation() == null) {
         ((ImageView) view.findViewById(R.id.tv_delete)).setVisibility(View.VISIBLE);
         view.startAnimation(rotateAnim);
@@ -140,7 +140,7 @@ public class YunCangFragment extends BaseFragment {
   };
 
   private AppAdapter.ItemClickListener itemClickListener = new AppAdapter.ItemClickListener() {
-    public final void onItemClick(int position, Object object, final View view) {
+    public final void click(int position, Object object, final View view) {
 
       if (view.getAnimation() != null) {// 动画删除  判断长按是否结束
         ((ImageView) view.findViewById(R.id.tv_delete)).setVisibility(View.GONE);
