@@ -10,11 +10,15 @@ import com.torrelia.im.application.KyeApplication;
 import com.torrelia.im.module.business.qrcodelogin.api.ServerAddress;
 import com.torrelia.im.network.network.RequestBuilder;
 import com.torrelia.im.network.network.ResponseCallback;
+import com.torrelia.im.network.network.ResponseType;
 
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.module.friend.model.ApplyFriendStatusModel;
+import im.yixin.b.qiye.module.friend.model.CommunicationModel;
+import im.yixin.b.qiye.module.friend.model.CommunicationRequestModel;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +26,9 @@ import java.util.Map;
  * The older app's calls of the company gateway from its shell: the version check; and the member (VIP) check, which
  * the app's user service answers (code 1: a member) and KyeApplication keeps; and telling the server the user has
  * seen the friend applications (the new-friend red dot let go); and the friend application between two employees
- * (the applications' search, as the app's contacts search them: the first row, null when there is none).
+ * (the applications' search, as the app's contacts search them: the first row, null when there is none); and the
+ * communication check of colleagues (which of them the user may not talk to freely: a CommunicationModel whose data
+ * lists them), under each name the screens call it by.
  */
 public class CommunicationApi {
 
@@ -107,5 +113,34 @@ public class CommunicationApi {
                 callback.onFailure(responseCode, errorMsg);
             }
         });
+    }
+
+    public static void checkCommunication(ResponseCallback callback, ArrayList<CommunicationRequestModel> list) {
+        RequestBuilder request = RequestBuilder.create().prepare();
+        request.method = "kuasheng.ksEmployeeFriend.checkCommunication";
+        request.withToken = true;
+        request.responseType = ResponseType.NORMAL_JAVABEAN;
+        request.beanClass = CommunicationModel.class;
+        Map<String, Object> params = new HashMap<>();
+        params.put("employeeNumber", AccountHelper.getJobNo());
+        params.put("list", list);
+        request.params(params);
+        request.execute(callback);
+    }
+
+    public static void requestCommunication(ResponseCallback callback, ArrayList<CommunicationRequestModel> list) {
+        checkCommunication(callback, list);
+    }
+
+    public static void checkCommunicationPermission(ResponseCallback callback, String jobNo) {
+        CommunicationRequestModel model = new CommunicationRequestModel();
+        model.setEmployeeNumber(jobNo);
+        ArrayList<CommunicationRequestModel> list = new ArrayList<>();
+        list.add(model);
+        checkCommunication(callback, list);
+    }
+
+    public static void queryCommunication(ResponseCallback callback, String jobNo) {
+        checkCommunicationPermission(callback, jobNo);
     }
 }

@@ -99,6 +99,15 @@ public class RequestBuilder {
         return getKyeAccessToken();
     }
 
+    /** what every call of the signed-in user carries besides its own parameters: the gateway's address and the token */
+    public static Map<String, Object> getParams() {
+        String host = KyeApplication.getOpenApiHost();
+        Map<String, Object> common = new HashMap<>();
+        common.put("url", (host == null ? "http://127.0.0.1/" : host) + "router/rest/");
+        common.put("token", getKyeAccessToken());
+        return common;
+    }
+
     public RequestBuilder prepare() {
         return this;
     }
