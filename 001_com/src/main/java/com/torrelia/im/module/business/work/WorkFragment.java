@@ -153,7 +153,7 @@ public class WorkFragment extends MainTabFragment implements View.OnClickListene
      */
     private void loadEmployeeInfo() {
         handler.sendEmptyMessage(1);
-        String employeeNumber = AppModelLookup.getEmployeeNumber();
+        String employeeNumber = AccountHelper.getJobNo();
         RequestBuilder.create()
                 .method("hr.remoteEmployee.get")
                 .post()

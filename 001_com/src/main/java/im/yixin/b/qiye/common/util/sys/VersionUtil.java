@@ -20,6 +20,11 @@ public class VersionUtil {
         return Build.VERSION.SDK_INT >= apiLevel;
     }
 
+    /** whether the device has the mock-location setting and the running-process list the location checks read (API 3) */
+    public static boolean isSupported() {
+        return isCompatible(Build.VERSION_CODES.CUPCAKE);
+    }
+
     /** Opens the system settings page of this app (where its permissions are granted). */
     public static void openAppSettings(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
