@@ -85,6 +85,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private int itemCount = 0;
 
     private int currentPosition;
+    public int index; // show() 从第几张图片开始
 
     private int indicatorGravity = -1;
 
@@ -309,7 +310,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 ImageLoadHelper.displayImage(url,imageView,displayOptions);
             }
 
-            currentPosition = 1; // 设置第一个item值
+            currentPosition = index + 1; // 设置第一个item值
             if (adapter == null) {
                 adapter = new BannerPagerAdapter();
                 viewPager.setAdapter(adapter);

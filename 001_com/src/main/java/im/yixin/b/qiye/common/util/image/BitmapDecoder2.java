@@ -29,6 +29,12 @@ public class BitmapDecoder2 {
     }
 
     /** a new file's path among the temporary files, with the given extension */
+    /** @return {width, height} scaled down, the ratio kept, to fit within maxWidth x maxHeight */
+    public static int[] calcDisplaySize(int width, int height, int maxWidth, int maxHeight) {
+        float scale = Math.min(1f, Math.min((float) maxWidth / width, (float) maxHeight / height));
+        return new int[]{(int) (width * scale), (int) (height * scale)};
+    }
+
     public static String buildTempPath(String extension) {
         return StorageHelper.getWritePath(FileNameUtil.generateName() + "." + extension, StorageFileType.TYPE_TEMP);
     }
