@@ -2,11 +2,13 @@ package im.yixin.b.qiye.common.ui.views.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +19,8 @@ import java.util.List;
  * A sheet of actions along the bottom of the screen: one row per item, in the order added (or after the item
  * named), laid out when the sheet is shown or refreshed; tapping a row closes the sheet and runs the item's listener.
  * The items are the public lists itemTitles and itemListeners, itemIndex the number added. A header title, when
- * not empty, sits above them.
+ * not empty, sits above them. Rows may instead be an adapter's views (setAdapter): a tapped row i closes the sheet
+ * and tells the click listener i.
  */
 public class ActionSheetDialog extends Dialog {
 
@@ -31,6 +34,8 @@ public class ActionSheetDialog extends Dialog {
     public List<ActionSheetItemListener> itemListeners = new ArrayList<>();
     public int itemIndex;
     private CharSequence headerTitle;
+    private BaseAdapter adapter;
+    private DialogInterface.OnClickListener clickListener;
 
     public ActionSheetDialog(Context context) {
         super(context);
@@ -45,6 +50,20 @@ public class ActionSheetDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** style 0 (the one the screens pass): the plain sheet */
+    public ActionSheetDialog(Context context, byte style) {
+        this(context);
+    }
+
+    public ActionSheetDialog setAdapter(BaseAdapter adapter) {
+        this.adapter = adapter;
+        return this;
+    }
+
+    public void setOnClickListener(DialogInterface.OnClickListener listener) {
+        clickListener = listener;
     }
 
     public void addItem(CharSequence text, ActionSheetItemListener listener) {
@@ -106,6 +125,20 @@ public class ActionSheetDialog extends Dialog {
             });
             items.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            final int which = i;
+            View row = adapter.getView(i, null, items);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (clickListener != null) {
+                        clickListener.onClick(ActionSheetDialog.this, which);
+                    }
+                }
+            });
+            items.addView(row);
         }
     }
 
