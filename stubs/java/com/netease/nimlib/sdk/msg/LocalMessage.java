@@ -104,4 +104,17 @@ class LocalMessage implements IMMessage {
     public void setConfig(CustomMessageConfig config) {
         this.config = config;
     }
+
+    private com.netease.nimlib.sdk.msg.constant.AttachStatusEnum attachStatus =
+            com.netease.nimlib.sdk.msg.constant.AttachStatusEnum.def;
+
+    @Override
+    public com.netease.nimlib.sdk.msg.constant.AttachStatusEnum getAttachStatus() {
+        return attachStatus;
+    }
+
+    @Override
+    public void setAttachStatus(com.netease.nimlib.sdk.msg.constant.AttachStatusEnum attachStatus) {
+        this.attachStatus = attachStatus;
+    }
 }

@@ -44,4 +44,8 @@ public interface IMMessage extends Serializable {
     boolean isTheSame(IMMessage message);
 
     void setConfig(CustomMessageConfig config);
+
+    com.netease.nimlib.sdk.msg.constant.AttachStatusEnum getAttachStatus();
+
+    void setAttachStatus(com.netease.nimlib.sdk.msg.constant.AttachStatusEnum attachStatus);
 }

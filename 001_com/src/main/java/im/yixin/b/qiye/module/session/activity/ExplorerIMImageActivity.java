@@ -36,7 +36,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
-import com.torrelia.im.wxapi.WxShareHelper;
+import com.sysarix.kuasheng.share.ShareUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import im.yixin.b.qiye.common.content.Remote;
 import im.yixin.b.qiye.common.ui.activity.TActionBarActivity;
 import im.yixin.b.qiye.common.ui.views.dialog.ActionSheetDialog;
@@ -166,7 +167,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
         if (!downloadManager.progressListeners.contains(progressListener)) {
             downloadManager.progressListeners.add(progressListener);
         }
-        VersionUtil.adjustView(moreActionMenu);
+        VersionUtil.fitStatusBar(moreActionMenu);
 
         // load all image messages
         if (singleImage) {
@@ -385,7 +386,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
     }
 
     private void loadImageAt(int position) {
-        if (!ListUtil.isValidIndex(messages, position)) {
+        if (!ListUtil.isInRange(messages, position)) {
             return;
         }
         LogUtil.info("image_scanner", "start load image");
@@ -483,7 +484,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
             }
         });
 
-        String imagePath = BitmapDecoder2.getImagePath(currentMessage);
+        String imagePath = BitmapDecoder2.getMessagePath(currentMessage);
         barcodeScanner.scanFile(imagePath, new BarcodeScanner.DecodeCallback() {
             @Override
             public void onDecode(boolean isQRCode, final String content) {
@@ -499,7 +500,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
                         }
                     });
                 } else if (sheet.isShowing()) {
-                    sheet.insertItem(getString(R.string.identify_qr_code),
+                    sheet.addItem(getString(R.string.identify_qr_code),
                             getString(R.string.menu_share_to_contact), new ActionSheetDialog.ActionSheetItemListener() {
                         @Override
                         public void onClick() {
@@ -511,7 +512,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
             }
         });
 
-        sheet.addTextItem("", new ActionSheetDialog.ActionSheetItemListener() {
+        sheet.addItem("", new ActionSheetDialog.ActionSheetItemListener() {
             @Override
             public void onClick() {
                 if (currentMessage != null) {
@@ -520,11 +521,12 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
             }
         });
 
-        sheet.addTextItem(getString(R.string.share), new ActionSheetDialog.ActionSheetItemListener() {
+        sheet.addItem(getString(R.string.share), new ActionSheetDialog.ActionSheetItemListener() {
             @Override
             public void onClick() {
                 if (currentMessage != null) {
-                    WxShareHelper.getInstance(ExplorerIMImageActivity.this).shareImage(currentMessage);
+                    ShareUtil.getInstance(ExplorerIMImageActivity.this).shareImageUrlToWx(
+                            BitmapDecoder2.getMessagePath(currentMessage), SendMessageToWX.Req.WXSceneSession, true);
                 }
             }
         });
@@ -577,7 +579,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
         IMMessage sourceMessage = this.currentMessage;
         for (int i = 0; i < MessageFragment.highlights.size(); i++) {
             if (currentMessage.isTheSame(MessageFragment.highlights.get(i).message)) {
-                sourceRect = MessageFragment.highlights.get(i).rect;
+                sourceRect = MessageFragment.highlights.get(i).bounds;
                 break;
             }
         }
