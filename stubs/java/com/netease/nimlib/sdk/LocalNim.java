@@ -816,4 +816,87 @@ public class LocalNim implements MsgService, MsgServiceObserve, AuthService, Aut
             return base.getVerifyType();
         }
     }
+
+    @Override
+    public InvocationFuture<Team> createTeam(final Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields,
+                                             com.netease.nimlib.sdk.team.constant.TeamTypeEnum type, String postscript,
+                                             final List<String> members) {
+        return new InvocationFuture<Team>() {
+            @Override
+            public void setCallback(RequestCallback<Team> callback) {
+                String teamId = java.util.UUID.randomUUID().toString();
+                Member owner = new Member(teamId, account());
+                owner.type = com.netease.nimlib.sdk.team.constant.TeamMemberType.Owner;
+                teamMembers.put(teamId + "/" + owner.getAccount(), owner);
+                for (String member : members) {
+                    if (!teamMembers.containsKey(teamId + "/" + member)) {
+                        teamMembers.put(teamId + "/" + member, new Member(teamId, member));
+                    }
+                }
+                Team team = new CreatedTeam(teamId, (String) fields.get(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name),
+                        System.currentTimeMillis());
+                teams.put(teamId, team);
+                answer(callback, team);
+            }
+        };
+    }
+
+    /** a team createTeam made; its member count is read from the members held */
+    private final class CreatedTeam implements Team {
+        private final String id;
+        private final String name;
+        private final long createTime;
+
+        CreatedTeam(String id, String name, long createTime) {
+            this.id = id;
+            this.name = name;
+            this.createTime = createTime;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return "";
+        }
+
+        public int getMemberCount() {
+            int count = 0;
+            for (TeamMember m : teamMembers.values()) {
+                if (m.getTid().equals(id)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
+        public boolean isMyTeam() {
+            return teamMembers.containsKey(id + "/" + account());
+        }
+
+        public com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum getTeamInviteMode() {
+            return com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.Manager;
+        }
+
+        public String getExtension() {
+            return null;
+        }
+
+        public String getExtServer() {
+            return null;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public com.netease.nimlib.sdk.team.constant.VerifyTypeEnum getVerifyType() {
+            return com.netease.nimlib.sdk.team.constant.VerifyTypeEnum.Apply;
+        }
+    }
 }

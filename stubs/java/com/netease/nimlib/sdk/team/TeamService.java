@@ -39,4 +39,8 @@ public interface TeamService {
 
     /** Changes one field of the team. */
     InvocationFuture<Void> updateTeam(String teamId, com.netease.nimlib.sdk.team.constant.TeamFieldEnum field, java.io.Serializable value);
+
+    /** Makes a team with the fields given (its name among them): the account its owner, the members its plain members. */
+    InvocationFuture<Team> createTeam(java.util.Map<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields,
+                                      com.netease.nimlib.sdk.team.constant.TeamTypeEnum type, String postscript, List<String> members);
 }
