@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,19 +40,26 @@ public class DownloadManager {
         return instance;
     }
 
+    /** sends the request to the address it was made with (its tag) */
+    public void addRequest(HttpRequest request) {
+        addRequest(request, request.tag);
+    }
+
     public void addRequest(final HttpRequest request, final String url) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     final JSONObject reply = new JSONObject(send(request, url));
+                    final Object data = request.responseType == null || reply.opt("data") == null ? reply.opt("data")
+                            : new Gson().fromJson(reply.opt("data").toString(), request.responseType);
                     post(request, new Runnable() {
                         @Override
                         public void run() {
-                            request.callback.onSuccess(reply.opt("data"), reply.optString("code"));
+                            request.callback.onSuccess(data, reply.optString("code"));
                         }
                     });
-                } catch (final IOException | JSONException e) {
+                } catch (final IOException | JSONException | com.google.gson.JsonParseException e) {
                     post(request, new Runnable() {
                         @Override
                         public void run() {

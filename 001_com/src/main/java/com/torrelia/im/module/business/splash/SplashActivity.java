@@ -29,9 +29,9 @@ import com.torrelia.im.module.widget.timepicker.util.DateParser;
 import com.torrelia.im.utils.UrlUtil;
 import com.torrelia.im.utils.StoragePaths;
 import com.torrelia.im.utils.AdCache;
-import com.sysarix.net.HttpRequest;
-import com.sysarix.net.DownloadManager;
-import com.torrelia.im.network.network.ResponseCallback;
+import com.sysarix.http.HttpRequest;
+import com.sysarix.http.DownloadManager;
+import com.sysarix.http.HttpCallback;
 import com.sysarix.lib.util.LogUtil;
 import com.sysarix.lib.util.StringUtils;
 import com.sysarix.lib.util.TaskRunner;
@@ -41,7 +41,6 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import im.yixin.b.qiye.common.config.app.AppConfig;
-import im.yixin.b.qiye.common.util.log.Logger;
 import im.yixin.b.qiye.common.util.sys.VersionUtil;
 import im.yixin.b.qiye.model.account.AccountHelper;
 import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
@@ -230,7 +229,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         TaskRunner.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                HttpRequest adReq = new HttpRequest("", new ResponseCallback() {
+                HttpRequest adReq = new HttpRequest("", new HttpCallback() {
 
                     @Override
                     public void onSuccess(Object object, String initialUrl) {
@@ -351,10 +350,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             if (videoView != null && videoBox.getVisibility() == View.VISIBLE) {
                 videoView.resume();
                 //从上次暂停的位置继续播放
-                if (videoView.savedPosition > 0) {
-                    videoView.seekTo(videoView.savedPosition);
+                if (videoView.pendingSeek > 0) {
+                    videoView.seekTo(videoView.pendingSeek);
                     videoView.start();
-                    Log.d("SplashVideoView", "--------------------->onResume=" + videoView.savedPosition);
+                    Log.d("SplashVideoView", "--------------------->onResume=" + videoView.pendingSeek);
                     return;
                 }
                 videoView.start();
@@ -368,10 +367,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     protected void onStop() {
         super.onStop();
         stopped = true;
-        if (videoView != null && videoBox.getVisibility() == View.VISIBLE && videoView.currentState != -1) {
+        if (videoView != null && videoBox.getVisibility() == View.VISIBLE && videoView.playbackState != -1) {
             //记录播放位置
-            videoView.savedPosition = videoView.getCurrentPosition();
-            Log.d("SplashVideoView", "--------------------->onPause=" + videoView.savedPosition);
+            videoView.pendingSeek = videoView.getCurrentPosition();
+            Log.d("SplashVideoView", "--------------------->onPause=" + videoView.pendingSeek);
             videoView.pause();
             videoView.suspend();
             videoView.setBackgroundResource(R.drawable.icon_start_up_page_default);
@@ -409,12 +408,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         String savedAccount = FNPreferences.ACCOUNT.getString(null);
         String savedToken = FNPreferences.NIMTOKEN.getString(null);
         String savedSdkToken = AppConfig.getToken();
-        Logger.debug("get local sdk token exists =" + !TextUtils.isEmpty(savedToken));
+        im.yixin.b.qiye.common.util.log.LogUtil.debug("get local sdk token exists =" + !TextUtils.isEmpty(savedToken));
         boolean hasLogin = !TextUtils.isEmpty(savedAccount) && !TextUtils.isEmpty(savedToken) && !TextUtils.isEmpty(savedSdkToken);
 
         if (hasLogin) {
             FNHttpsPolicy.getKey2();
-            Logger.info("welcomeactivity::onIntent");
+            im.yixin.b.qiye.common.util.log.LogUtil.info("welcomeactivity::onIntent");
 
             String loginSessionId = AccountHelper.getSessionId();
             if (!TextUtils.isEmpty(loginSessionId)) {
