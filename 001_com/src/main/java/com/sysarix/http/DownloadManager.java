@@ -6,12 +6,17 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.download.FileDownLoadListener;
+import com.android.volley.toolbox.download.FileDownloader;
 import com.google.gson.Gson;
+import com.torrelia.im.application.KyeApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,13 +30,15 @@ import java.util.concurrent.Executors;
 /**
  * The older app's request queue: sends an HttpRequest's parameters to a URL (as a form for POST,
  * in the query for GET) off the main thread and hands the reply's "data" with its "code" to the
- * request's callback on the main thread.
+ * request's callback on the main thread; and its file downloads (one at a time, on Volley's queue),
+ * added and looked up on the main thread.
  */
 public class DownloadManager {
     private static DownloadManager instance;
 
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private FileDownloader fileDownloader;
 
     public static synchronized DownloadManager getInstance() {
         if (instance == null) {
@@ -69,6 +76,22 @@ public class DownloadManager {
                 }
             }
         });
+    }
+
+    private FileDownloader fileDownloader() {
+        if (fileDownloader == null) {
+            fileDownloader = new FileDownloader(Volley.newRequestQueue(KyeApplication.getInstance()), 1);
+        }
+        return fileDownloader;
+    }
+
+    /** the download of the address into the file, if one is queued */
+    public FileDownloader.DownloadController getController(File file, String url) {
+        return fileDownloader().get(file, url);
+    }
+
+    public FileDownloader.DownloadController download(File file, String url, FileDownLoadListener<Void> listener, boolean useHttpsVerify) {
+        return fileDownloader().add(file, url, listener, useHttpsVerify);
     }
 
     private void post(HttpRequest request, Runnable answer) {

@@ -7,6 +7,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.request.FileDownloadRequest;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.LinkedList;
 
 /**
@@ -28,13 +29,24 @@ public class FileDownloader {
 
         // Keeps at least one pool thread free for other requests on the same queue, e.g. pool size
         // 4 allows at most 3 parallel downloads.
-        if (parallelTaskCount >= requestQueue.getThreadPoolSize()) {
+        if (parallelTaskCount >= threadPoolSize(requestQueue)) {
             throw new IllegalArgumentException("parallelTaskCount["+parallelTaskCount
-                    +"] must less than threadPoolSize["+requestQueue.getThreadPoolSize()+"] of the RequestQueue.");
+                    +"] must less than threadPoolSize["+threadPoolSize(requestQueue)+"] of the RequestQueue.");
         }
         this.mTaskQueue = new LinkedList<>();
         this.mParallelTaskCount = parallelTaskCount;
         this.mRequestQueue = requestQueue;
+    }
+
+    /** the queue's number of network threads (the served Volley keeps them as its dispatchers, with no getter) */
+    private static int threadPoolSize(RequestQueue requestQueue) {
+        try {
+            Field dispatchers = RequestQueue.class.getDeclaredField("mDispatchers");
+            dispatchers.setAccessible(true);
+            return ((Object[]) dispatchers.get(requestQueue)).length;
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
