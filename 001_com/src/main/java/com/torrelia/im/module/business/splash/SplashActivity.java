@@ -556,7 +556,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             String fileName = UrlUtil.toFileName(url);
             final File videoFile = new File(StoragePaths.getDownloadDir(), fileName + "");
             FileDownloader.DownloadController controller = downloadManager.getController(videoFile, url);
-            FileDownLoadListener listener = new FileDownLoadListener() {
+            FileDownLoadListener<Void> listener = new FileDownLoadListener<Void>() {
                 @Override
                 public final void onSuccess(Void result) {
                     super.onSuccess(result);
