@@ -1,15 +1,20 @@
 package im.yixin.b.qiye.common.util.sys;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import im.yixin.b.qiye.model.account.AccountHelper;
+import im.yixin.b.qiye.model.dao.preferences.FNPreferences;
+
 /**
- * Checks of the device's API level.
+ * Checks of the device's API level and of the app's version.
  */
 public class VersionUtil {
     public static boolean isCompatible(int apiLevel) {
@@ -46,5 +51,24 @@ public class VersionUtil {
             ((ViewGroup.MarginLayoutParams) lp).topMargin += height;
             view.setLayoutParams(lp);
         }
+    }
+
+    /**
+     * Whether the app that runs is the version that ran last (FNPreferences.APP_VERSION). A new version records itself
+     * and answers false, so that the splash opens the login after an update.
+     */
+    public static boolean check() {
+        Context context = AccountHelper.getContext();
+        int current;
+        try {
+            current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (FNPreferences.APP_VERSION.getInt(0) == current) {
+            return true;
+        }
+        FNPreferences.APP_VERSION.put(current);
+        return false;
     }
 }

@@ -41,6 +41,11 @@ public class LoginActivity extends TActionBarActivity {
         context.startActivity(intent);
     }
 
+    /** Opens the login screen for a fresh sign-in (not after a forced logout): the account authenticates anew. */
+    public static void startLoginAuth(Context context, Intent extras) {
+        startLogin(context, extras, false);
+    }
+
     /** Opens the login screen with the caller's intent; type 0 after a password change, any other after a forced logout. */
     public static void start(Context context, int type, Intent intent) {
         intent.putExtra(EXTRA_KICKED, type != 0);
