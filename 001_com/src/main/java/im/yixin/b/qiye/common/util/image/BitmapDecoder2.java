@@ -28,6 +28,22 @@ public class BitmapDecoder2 {
         return null;
     }
 
+    /** the key of the message's original picture among the fetches under way: its address on the server */
+    public static String getOriginKey(IMMessage message) {
+        return message.getAttachment() instanceof FileAttachment ? ((FileAttachment) message.getAttachment()).getUrl() : null;
+    }
+
+    /** whether the message's original picture is on the device (its attachment's file exists) */
+    public static boolean isOriginDownloaded(IMMessage message) {
+        String path = getMessagePath(message);
+        return path != null && new File(path).exists();
+    }
+
+    /** the size in bytes of the message's original picture */
+    public static long getOriginSize(IMMessage message) {
+        return message.getAttachment() instanceof FileAttachment ? ((FileAttachment) message.getAttachment()).getSize() : 0;
+    }
+
     /** a new file's path among the temporary files, with the given extension */
     /** @return {width, height} scaled down, the ratio kept, to fit within maxWidth x maxHeight */
     public static int[] calcDisplaySize(int width, int height, int maxWidth, int maxHeight) {
