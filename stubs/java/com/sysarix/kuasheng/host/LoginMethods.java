@@ -1,4 +1,4 @@
-// Stands in for the company gateway's login methods (kuasheng.login2.*, kuasheng.employeeDevice.save).
+// Stands in for the company gateway's login methods (kuasheng.login2.*, kuasheng.employeeDevice.save, cas.oauth.*).
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,9 @@ import java.util.List;
 
 /**
  * The login steps of LoginRepository, answered from the employees, departments and settings of the
- * seed, and the sessions, device bindings and SMS codes these calls keep.
+ * seed, and the sessions, device bindings and SMS codes these calls keep. A forgotten password is
+ * reset with a code sent to the employee's mobile once his ID card (idCard) and mobile are given
+ * (passwordResets, one {account, mobile, code, session} each).
  */
 final class LoginMethods {
 
@@ -43,6 +45,10 @@ final class LoginMethods {
         gateway.on("kuasheng.login2.ksAuthorize.scanVerifyAuthConfirm", m::scanVerifyAuthConfirm);
         gateway.on("cas.authorize.changePasswordByTokenNew", m::changePassword);
         gateway.on("kuasheng.ksAuthorize.specialLoginWorkHome", m::specialLoginWorkHome);
+        gateway.open("cas.oauth.sendSmsCode", m::sendSmsCode);
+        gateway.open("cas.oauth.validateUserInfo", m::validateUserInfo);
+        gateway.open("cas.oauth.resetForgetPasswordNew", m::resetForgetPassword);
+        gateway.open("cas.oauth.tokenExchange", m::tokenExchange);
     }
 
     /** {account, deviceId, appId} -> EmployeeType. */
@@ -142,7 +148,7 @@ final class LoginMethods {
         return info;
     }
 
-    /** {account, accountPasswordVerifyToken, mobile_type (private|company), ...}: "sends" a new 6-digit code. */
+    /** {account, accountPasswordVerifyToken, mobile_type (private|company), ...}: "sends" a new code. */
     private JsonElement sendLoginSmsCode(Gateway.Call call) {
         JsonObject user = user(call.required("account"));
         JsonObject sent = gateway.find("smsCodes", "account", user.get("employeeNumber").getAsString());
@@ -153,7 +159,7 @@ final class LoginMethods {
         if (phone == null || phone.isEmpty()) {
             throw new Gateway.Refusal(Gateway.BAD_REQUEST, "未设置手机号");
         }
-        sent.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        sent.addProperty("code", smsCode());
         sent.addProperty("phone", phone);
         sent.addProperty("sentTime", System.currentTimeMillis());
         return null;
@@ -208,6 +214,64 @@ final class LoginMethods {
         return null;
     }
 
+    /** {app_id, employee_code, ID_card, mobile, sms_type}: "sends" a new code to that mobile of the employee. */
+    private JsonElement sendSmsCode(Gateway.Call call) {
+        String account = identified(call).get("employeeNumber").getAsString();
+        JsonObject reset = gateway.find("passwordResets", "account", account);
+        if (reset == null) {
+            reset = new JsonObject();
+            reset.addProperty("account", account);
+            gateway.list("passwordResets").add(reset);
+        }
+        reset.addProperty("mobile", call.required("mobile"));
+        reset.addProperty("code", smsCode());
+        reset.addProperty("sentTime", System.currentTimeMillis());
+        reset.remove("session");
+        return null;
+    }
+
+    /** {app_id, employee_code, ID_card, mobile, code} -> the session that lets the password be reset; a wrong code gets 40001. */
+    private JsonElement validateUserInfo(Gateway.Call call) {
+        JsonObject user = identified(call);
+        JsonObject reset = gateway.find("passwordResets", "account", user.get("employeeNumber").getAsString());
+        if (reset == null || !reset.has("code") || !reset.get("code").getAsString().equals(call.text("code"))
+                || !call.text("mobile").equals(text(reset, "mobile"))) {
+            throw new Gateway.Refusal(WRONG_SMS_CODE, "验证码错误");
+        }
+        reset.remove("code");
+        reset.addProperty("session", Gateway.token());
+        return reset.get("session");
+    }
+
+    /** {app_id, employee_code, password, re_password, session}: the new password, with the session validateUserInfo gave. */
+    private JsonElement resetForgetPassword(Gateway.Call call) {
+        JsonObject user = user(call.required("employee_code"));
+        JsonObject reset = gateway.find("passwordResets", "account", user.get("employeeNumber").getAsString());
+        if (reset == null || !call.required("session").equals(text(reset, "session"))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "验证信息已失效，请重新验证");
+        }
+        if (!call.required("password").equals(call.text("re_password"))) {
+            throw new Gateway.Refusal(100259, "两次密码输入不一致"); // shown under the confirmation (ResetPwActivity)
+        }
+        user.addProperty("passwordMd5", call.required("password"));
+        gateway.list("passwordResets").remove(reset);
+        return null;
+    }
+
+    /** FetchTicketReq {token}: a new ticket (tickets: {ticket, employeeNumber, time}) by which a web app signs in the employee of that access token. */
+    private JsonElement tokenExchange(Gateway.Call call) {
+        JsonObject session = gateway.session(call.required("token"));
+        if (session == null) {
+            throw new Gateway.Refusal(Gateway.TOKEN_INVALID, "登录信息失效或已过期，请重新登录");
+        }
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("ticket", Gateway.token());
+        ticket.add("employeeNumber", session.get("employeeNumber"));
+        ticket.addProperty("time", System.currentTimeMillis());
+        gateway.list("tickets").add(ticket);
+        return ticket.get("ticket");
+    }
+
     /** {app_id, access_token, password, new_password}: the caller's password, if the old one is right. */
     private JsonElement changePassword(Gateway.Call call) {
         JsonObject user = gateway.employee(call.user.get("employeeNumber").getAsString());
@@ -252,6 +316,22 @@ final class LoginMethods {
     }
 
     // ---- shared steps ----
+
+    /** A new SMS code, of the 4 digits the app's code view (SmsVerifyCodeView) takes. */
+    private static String smsCode() {
+        return String.format("%04d", RANDOM.nextInt(10_000));
+    }
+
+    /** The employee of employee_code, if ID_card and mobile (his phone or company phone) are his. */
+    private JsonObject identified(Gateway.Call call) {
+        JsonObject user = user(call.required("employee_code"));
+        String mobile = call.required("mobile");
+        if (!call.required("ID_card").equalsIgnoreCase(text(user, "idCard"))
+                || !(mobile.equals(text(user, "phone")) || mobile.equals(text(user, "companyPhone")))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "工号、身份证号或手机号不正确");
+        }
+        return user;
+    }
 
     /** The app sends Encrypt.encrypt(password), the password's MD5 in hex (as a changed password is kept). */
     private static boolean passwordMatches(String sent, JsonObject user) {

@@ -2,6 +2,7 @@ package com.sysarix.kuasheng
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.android.office.TbsManager
+import com.sysarix.kuasheng.api.IFaceService
 import com.sysarix.kuasheng.api.IMeetingService
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.common.kit.app.BaseApplication
@@ -14,8 +15,9 @@ import com.sysarix.kuasheng.task.TaskStartUp
 /**
  * The app's Application (started by the hot-patch stub, see SophixStubApplication): runs the
  * start-up that the modules leave to it, in order: routes, the start-up tasks, the document
- * reader's engine (its licence), the crash handler, the module lifecycles (IM), the saved user and the
- * meeting SDK (TMSDK sets each of the app's processes up from the Application's onCreate).
+ * reader's engine (its licence), the face SDK (its licence, which each face check waits for), the
+ * crash handler, the module lifecycles (IM), the saved user and the meeting SDK (TMSDK sets each of
+ * the app's processes up from the Application's onCreate).
  */
 open class KsApplication : BaseApplication() {
 
@@ -25,6 +27,7 @@ open class KsApplication : BaseApplication() {
         ARouter.init(this)
         TaskStartUp.start(this)
         TbsManager.init(this)
+        PluginService.getService(IFaceService::class.java)?.initFace(this)
         AppCrashHandler.init()
         LifeCycleManager.init(this)
         LifeCycleManager.execute()

@@ -33,10 +33,19 @@ public final class CoreUi {
         ((EditText) login.findViewById(R.id.state_account_et_account)).setText(employeeNumber);
         ((CheckBox) login.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
         login.findViewById(R.id.state_account_tv_operation).performClick();
-        settleUntil(() -> login.findViewById(R.id.state_pwd_et_password).isShown());
+        passwordStep(login);
         ((EditText) login.findViewById(R.id.state_pwd_et_password)).setText("Ks123456");
         login.findViewById(R.id.state_pwd_tv_operation).performClick();
         return next(login);
+    }
+
+    /** Waits past the login screen's account step and, where it offers the login modes, picks the password. */
+    public static void passwordStep(Activity login) throws InterruptedException {
+        View modes = login.findViewById(R.id.include_login_state_sel_type);
+        settleUntil(() -> modes.isShown() || login.findViewById(R.id.state_pwd_et_password).isShown());
+        if (modes.isShown()) {
+            login.findViewById(R.id.state_sel_type_tv_password_login).performClick();
+        }
     }
 
     /** Waits until the screen (or the app, through the router) starts another, and follows it. */

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,22 +23,54 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.home.HomeActivity;
 import com.sysarix.kuasheng.biz.guide.ui.GuideActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+import com.sysarix.kuasheng.biz.login.ui.LoginFaceVerifyActivity;
 import com.sysarix.kuasheng.biz.login.ui.LoginFragment;
+import com.sysarix.kuasheng.common.kit.util.ViewUtils;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.router.PluginService;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The login screen as the app opens it: by its route, and from the first-run guide; a device is bound at login (P01 job 11). */
+/**
+ * The login screen as the app opens it: by its route, and from the first-run guide; a device is bound at login (P01 job 11);
+ * an SMS code (job 9) and the face (job 10) log in; a forgotten password is reset (job 13).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
     private static final String EMPLOYEE_TYPE = "kuasheng.login2.ksAuthorize.getEmployeeType";
+
+    /** The login screen's choice of login modes for the employee, past the device binding notice if he must bind. */
+    private static LoginActivity loginModes(LoginActivity screen, String employeeNumber) throws Exception {
+        ((EditText) screen.findViewById(R.id.state_account_et_account)).setText(employeeNumber);
+        ((CheckBox) screen.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
+        screen.findViewById(R.id.state_account_tv_operation).performClick();
+        View modes = screen.findViewById(R.id.include_login_state_sel_type);
+        assertTrue(CoreUi.settleUntil(() -> modes.isShown() || CoreUi.dialogWith(R.id.cb_login_bind) != null));
+        Dialog notice = CoreUi.dialogWith(R.id.cb_login_bind);
+        if (notice != null) {
+            ((CheckBox) notice.findViewById(R.id.cb_login_bind)).setChecked(true);
+            notice.findViewById(R.id.tv_login_bind_confirm).performClick();
+            assertTrue(CoreUi.settleUntil(modes::isShown));
+        }
+        return screen;
+    }
+
+    /** The text of the latest toast, or null. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
+    }
 
     @Test
     public void routeOpensTheLoginScreenAtTheAccountStep() throws Exception {
@@ -72,11 +106,8 @@ public class LoginScreenTest {
 
     @Test
     public void wrongPasswordIsToldAndStaysOnTheLoginScreen() throws Exception {
-        LoginActivity screen = (LoginActivity) Start.launch("/module_login/LoginActivity");
-        ((EditText) screen.findViewById(R.id.state_account_et_account)).setText("100001");
-        ((CheckBox) screen.findViewById(R.id.state_account_cb_protocol)).setChecked(true);
-        screen.findViewById(R.id.state_account_tv_operation).performClick();
-        CoreUi.settleUntil(() -> screen.findViewById(R.id.state_pwd_et_password).isShown());
+        LoginActivity screen = loginModes((LoginActivity) Start.launch("/module_login/LoginActivity"), "100001");
+        screen.findViewById(R.id.state_sel_type_tv_password_login).performClick();
         ((EditText) screen.findViewById(R.id.state_pwd_et_password)).setText("Ks000000");
         screen.findViewById(R.id.state_pwd_tv_operation).performClick();
 
@@ -164,5 +195,81 @@ public class LoginScreenTest {
         ((TextView) again.findViewById(R.id.tv_authority)).performClick();
         assertTrue(CoreUi.settleUntil(() -> "重新扫码".contentEquals(((TextView) again.findViewById(R.id.tv_authority)).getText())));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void anSmsCodeLogsInAndAWrongOneIsToldAtTheCodeEntry() throws Exception {
+        Gateway.shared().reset(); // 100003 binds this device at his first login
+        LoginActivity screen = loginModes((LoginActivity) Start.launch("/module_login/LoginActivity"), "100003");
+        screen.findViewById(R.id.state_sel_type_tv_sms_code_login).performClick();
+        assertTrue(CoreUi.settleUntil(() -> screen.findViewById(R.id.state_sms_tv_sms_code_send).isShown()));
+        screen.findViewById(R.id.state_sms_tv_sms_code_send).performClick();
+        EditText code = screen.findViewById(R.id.v_codeInvisibleInputView);
+        assertTrue(CoreUi.settleUntil(code::isShown));
+        String sent = Gateway.shared().smsCode("100003");
+
+        code.setText(sent.equals("1234") ? "4321" : "1234");
+        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(toast())));
+        assertTrue(code.isShown());
+        code.setText(sent);
+        assertEquals(HomeActivity.class, CoreUi.next(screen).getClass());
+        Gateway.shared().reset();
+    }
+
+    @Test
+    public void faceLoginShowsTheFailedCheckWhenTheFaceSdkRefusesItsLicence() throws Exception {
+        Gateway.shared().reset();
+        LoginActivity screen = loginModes((LoginActivity) Start.launch("/module_login/LoginActivity"), "100003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L); // an earlier test's face tap
+        screen.findViewById(R.id.state_sel_type_tv_face_login).performClick();
+
+        Activity verify = CoreUi.next(screen);
+        assertEquals(LoginFaceVerifyActivity.class, verify.getClass());
+        assertEquals("身份核验失败", ((TextView) verify.findViewById(R.id.text_err_message)).getText().toString());
+        assertTrue(verify.findViewById(R.id.btn_recollect).isShown());
+        assertTrue(Gateway.shared().calls("kuasheng.login2.ksAuthorize.login").isEmpty());
+        Gateway.shared().reset();
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.reset();
+        LoginActivity login = loginModes((LoginActivity) Start.launch("/module_login/LoginActivity"), "100002");
+        login.findViewById(R.id.state_sel_type_tv_forget_password).performClick();
+        Activity forget = CoreUi.next(login);
+        assertEquals("100002", ((EditText) forget.findViewById(R.id.et_job_code)).getText().toString());
+        ((EditText) forget.findViewById(R.id.et_id)).setText("11010519900307282X");
+        ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000002");
+        forget.findViewById(R.id.count_down_time).performClick();
+        assertTrue(CoreUi.settleUntil(() -> "验证码已发送".equals(toast())));
+        String sent = gateway.find("passwordResets", "account", "100002").get("code").getAsString();
+
+        EditText code = forget.findViewById(R.id.et_auth_code);
+        code.setText(sent.equals("1234") ? "4321" : "1234");
+        forget.findViewById(R.id.nextTv).performClick();
+        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(toast())));
+        assertFalse(forget.isFinishing());
+        code.setText(sent);
+        forget.findViewById(R.id.nextTv).performClick();
+        Activity reset = CoreUi.next(forget);
+        ((EditText) reset.findViewById(R.id.et_password)).setText("Ks654321!");
+        ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("Ks654321!");
+        reset.findViewById(R.id.commiteTv).performClick();
+        assertTrue(CoreUi.settleUntil(() -> { // the screen shows the change for 2 s, then opens the login
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return reset.isFinishing();
+        }));
+
+        LoginActivity again = loginModes((LoginActivity) CoreUi.next(reset), "100002");
+        again.findViewById(R.id.state_sel_type_tv_password_login).performClick();
+        ((EditText) again.findViewById(R.id.state_pwd_et_password)).setText("Ks654321!");
+        again.findViewById(R.id.state_pwd_tv_operation).performClick();
+        assertEquals(HomeActivity.class, CoreUi.next(again).getClass());
+        gateway.reset(); // the other tests log 100002 in with the seed's password
     }
 }
