@@ -11,9 +11,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
@@ -29,7 +31,8 @@ import java.util.List;
 
 /**
  * The one-to-one chat (P2pMessageActivity with MessageFragment): 张伟 (100001) logs in, opens the
- * chat with 李娜 (IM 10002), types a text and taps 发送; the message list shows it. 李娜's reply,
+ * chat with 李娜 (IM 10002), whose title bar shows her work status (会议中) from the gateway, types
+ * a text and taps 发送; the message list shows it. 李娜's reply,
  * sent from her own phone and delivered by the IM server, shows in the open chat and as the
  * conversation's last message in the Messages tab; an empty text is not sent. A sent text is
  * recalled from its long-press menu (撤回) and the chat shows the recall in its place; the chat
@@ -44,16 +47,24 @@ public class P2pChatSendTest {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
+        JsonObject inMeeting = new JsonObject(); // 李娜 has set her work status to 会议中
+        inMeeting.addProperty("employeeNumber", "100002");
+        inMeeting.addProperty("workType", 2);
+        Gateway.shared().list("workStatuses").add(inMeeting);
+        try {
+            ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
+            Activity chat = Start.follow(home);
+            CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+            assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("会议中")));
 
-        ImUiKit.INSTANCE.startP2PSession(home, 10002L, 0L, null);
-        Activity chat = Start.follow(home);
-        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+            ((EditText) chat.findViewById(R.id.editText)).setText("下午三点对账");
+            chat.findViewById(R.id.sendButton).performClick();
 
-        ((EditText) chat.findViewById(R.id.editText)).setText("下午三点对账");
-        chat.findViewById(R.id.sendButton).performClick();
-
-        assertTrue(CoreUi.texts(chat).toString(),
-                CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账")));
+            assertTrue(CoreUi.texts(chat).toString(),
+                    CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("下午三点对账")));
+        } finally {
+            Gateway.shared().list("workStatuses").remove(inMeeting);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sysarix.kimlib.sdk.models.GroupInfo;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.R;
 import com.sysarix.kuasheng.im.ui.chat.richtext.ui.richtextedit.RichWebView;
 import com.sysarix.kuasheng.im.ui.team.announcement.edit.NewOrEditAnnounceFragment;
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowWebView;
  * taps 群公告 (none yet, he owns the group) and the announcement editor opens. The test plays the
  * editor page (its asset is not in the tree): it reports text, and answers the editor-content
  * request; 下一步 leads to the publish settings, 发布 saves it on the gateway, and the group's
- * announcement list shows it with its writer.
+ * announcement list shows it with its writer. Its row opens its detail (张伟 has read it), where its
+ * menu pins it, edits it through the editor and the publish settings, and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAnnouncementTest {
@@ -72,29 +77,85 @@ public class GroupAnnouncementTest {
         return Start.follow(settings);
     }
 
-    @Test
-    public void writtenAnnouncementIsListed() throws Exception {
-        Activity editor = openEditor();
+    /** The editor page reports text; 下一步 takes the given text on to the publish settings, and 发布 publishes it. */
+    private static void publish(Activity editor, boolean edited, String text) throws Exception {
         RichWebView page = (RichWebView) ((ViewGroup) editor.findViewById(R.id.layoutWebView)).getChildAt(0);
         ShadowWebView shadowPage = shadowOf(page);
         assertTrue(shadowPage.getLastLoadedUrl(), RichWebView.SETUP_ANNOUNCE_HTML.equals(shadowPage.getLastLoadedUrl()));
-        ((NewOrEditAnnounceFragment.AnnounceJsInterface) shadowPage.getJavascriptInterface("richweb")).contentChange(false);
+        NewOrEditAnnounceFragment.AnnounceJsInterface js =
+                (NewOrEditAnnounceFragment.AnnounceJsInterface) shadowPage.getJavascriptInterface("richweb");
+        if (edited) {
+            js.pageLoadComplete(); // the announcement comes back into the page
+        } else {
+            js.contentChange(false);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         View next = editor.findViewById(com.sysarix.kuasheng.common.ui.R.id.right_text);
         next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowPage.getLastEvaluatedJavascriptCallback().onReceiveValue(
-                "{\"content\":\"周五下午盘点仓库，请准时到场\",\"htmlContent\":\"<p>周五下午盘点仓库，请准时到场</p>\"}");
+                "{\"content\":\"" + text + "\",\"htmlContent\":\"<p>" + text + "</p>\"}");
         Activity issue = Start.follow(editor);
         CoreUi.settleUntil(() -> issue.findViewById(R.id.tvIssue) != null && issue.findViewById(R.id.tvIssue).isShown());
+        CoreUi.settleUntil(() -> ((androidx.recyclerview.widget.RecyclerView) issue.findViewById(R.id.rvCover))
+                .getAdapter().getItemCount() > 1); // the gateway's preset covers, the first one picked
         issue.findViewById(R.id.tvIssue).performClick();
         assertTrue(CoreUi.settleUntil(() -> issue.isFinishing()));
+    }
+
+    /** Opens the detail's menu (the owner's … at the top) and taps the item; a tap within 400 ms of the last is ignored. */
+    private static void menu(Activity detail, String item) throws InterruptedException {
+        View more = detail.findViewById(R.id.rlMoreOp);
+        assertTrue(item, CoreUi.settleUntil(() -> more.isShown() && more.performClick() && CoreUi.tapInDialogs(item)));
+    }
+
+    /** The group's announcement as the gateway keeps it. */
+    private JsonObject kept() throws Exception {
+        JsonObject last = null;
+        for (JsonElement a : Gateway.shared().snapshot("announcements")) {
+            if (a.getAsJsonObject().get("tid").getAsLong() == groupId) {
+                last = a.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void announcementIsListedReadPinnedEditedAndDeleted() throws Exception {
+        publish(openEditor(), false, "周五下午盘点仓库，请准时到场");
+        assertEquals("https://ks-im-1250000000.cos.ap-guangzhou.myqcloud.com/notice/cover-notice.png",
+                kept().get("picture").getAsString()); // sent to the chat with the first preset cover
 
         RouterManager.INSTANCE.jumpAnnounceListActivity(groupId, 1);
         Activity list = Start.follow(settings);
         assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(
                 () -> CoreUi.texts(list).toString().contains("周五下午盘点仓库")));
         assertTrue(CoreUi.texts(list).toString(), CoreUi.texts(list).contains("张伟")); // its writer
+
+        assertTrue(CoreUi.tap(list.getWindow().getDecorView(), "周五下午盘点仓库，请准时到场"));
+        Activity detail = Start.follow(list);
+        assertTrue(CoreUi.texts(detail).toString(), CoreUi.settleUntil(
+                () -> CoreUi.texts(detail).toString().contains("周五下午盘点仓库")));
+        assertTrue(detail.findViewById(R.id.llManageLayout).isShown()); // the owner's view, with who has read it
+        long id = kept().get("id").getAsLong();
+        assertTrue(Gateway.shared().snapshot("announcementReads").toString().contains(
+                "\"announcementId\":" + id + ",\"imUserId\":10001")); // 张伟 has read it
+
+        menu(detail, "设为置顶");
+        assertTrue(CoreUi.settleUntil(() -> detail.findViewById(R.id.tvTop).isShown()));
+        assertEquals(1, kept().get("isTop").getAsInt());
+
+        menu(detail, "修改群公告");
+        publish(Start.follow(detail), true, "周六上午盘点仓库");
+        assertTrue(kept().toString(), kept().get("contentSimple").getAsString().equals("周六上午盘点仓库"));
+
+        menu(detail, "删除群公告");
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("确定")));
+        assertTrue(CoreUi.settleUntil(() -> detail.isFinishing()));
+        assertEquals(0, kept().get("enabledFlag").getAsInt());
+        RouterManager.INSTANCE.jumpAnnounceListActivity(groupId, 1);
+        Activity after = Start.follow(settings);
+        assertTrue(CoreUi.settleUntil(() -> after.findViewById(R.id.layout_empty).isShown())); // no announcement left
     }
 
     /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */

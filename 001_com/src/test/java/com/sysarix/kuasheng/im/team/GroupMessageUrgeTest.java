@@ -19,12 +19,14 @@ import com.google.gson.JsonObject;
 import com.sysarix.kimlib.sdk.models.GroupInfo;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.ui.toolbar.KyeActionBar;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.ui.team.urge.search.GroupMessageUrgeSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,7 @@ import java.time.Duration;
  * and sends a text to it; 李娜 reads it on her phone. 张伟 taps the message's read count: the
  * detail shows 已读(1) with 李娜 and 未读(1) with 王强; he picks 王强 and urges him in the app
  * (跨声催读), which the gateway keeps for that message and user; the in-app way is then spent
- * for that message.
+ * for that message. The detail's search icon opens the urge search with 王强 still picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMessageUrgeTest {
@@ -95,6 +97,11 @@ public class GroupMessageUrgeTest {
         assertEquals(10, urge.get("type").getAsInt());
         assertEquals(10003L, urge.get("selectedUserIds").getAsJsonArray().get(0).getAsLong());
         assertTrue(CoreUi.settleUntil(() -> !detail.findViewById(R.id.tv_urge_app).isEnabled()));
+
+        ((KyeActionBar) detail.findViewById(R.id.action_bar)).getRightView().performClick();
+        Activity search = Start.follow(detail);
+        assertTrue(search instanceof GroupMessageUrgeSearchActivity);
+        assertTrue(CoreUi.texts(search).toString(), CoreUi.texts(search).contains("已选：1 人")); // 王强, handed over
     }
 
     /** The tappable read count of the message item showing the text, or null. */

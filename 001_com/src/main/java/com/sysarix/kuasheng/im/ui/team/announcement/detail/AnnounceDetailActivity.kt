@@ -87,7 +87,7 @@ class AnnounceDetailActivity : BaseActivity() {
             .replace(
                 R.id.container, fragment.apply {
                     arguments = Bundle().apply {
-                        putLong("session_id", mSessionId)
+                        putLong("session_id", this@AnnounceDetailActivity.mSessionId)
                         putInt("flag_session_type", mSessionType)
                         putLong("extra_id", mAnnouncementId)
                         // Passes the list as it arrived, so the fragment can also get null here.
