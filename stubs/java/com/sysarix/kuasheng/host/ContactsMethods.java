@@ -49,6 +49,9 @@ final class ContactsMethods {
         gateway.on("kuasheng.group2.imTeam.searchTeamName", m::teamSearchName);
         gateway.on("kuasheng.group2.ksEnterpriseTeam.getList", m::corpTeamList);
         gateway.on("kuasheng.group2.ksEnterpriseTeam.searchList", m::corpTeamList);
+        gateway.on("kuasheng.group2.enterpriseTeam.getInfo", m::corpTeamInfo);
+        gateway.on("kuasheng.ksEmployeeFriend.save", m::friendTemporarySave);
+        gateway.on("kuasheng.ksSpecialFollower.updateTip", m::specialFollowerTipClose);
     }
 
     // ---- organisation tree ----
@@ -427,6 +430,28 @@ final class ContactsMethods {
         gateway.list("friends").add(f);
     }
 
+    /**
+     * {employeeNumber, beEmployeeNumber, friendType 2} -> a VIP caller's temporary friend: the one
+     * the caller writes to keeps the caller as a one-way friend (so may write back; friendType 2
+     * from their side). Saving for someone other than the caller, for an unknown employee or
+     * oneself, or another friendType is refused.
+     */
+    private JsonElement friendTemporarySave(Gateway.Call call) {
+        String caller = call.user.get("employeeNumber").getAsString();
+        if (!caller.equals(call.required("employeeNumber"))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "只能保存自己的临时好友");
+        }
+        String to = call.required("beEmployeeNumber");
+        if (gateway.employee(to) == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + to);
+        }
+        if (to.equals(caller) || !"2".equals(call.text("friendType"))) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不支持的好友关系");
+        }
+        befriend(to, caller);
+        return null;
+    }
+
     /** {beEmployeeNumber} -> that employee's friends, in the form of a friend request (FriendApplyBean). */
     private JsonElement friendList(Gateway.Call call) {
         JsonArray list = new JsonArray();
@@ -499,7 +524,8 @@ final class ContactsMethods {
      * "leader"), followed by default unless the caller cancelled it (cancelledFollows {owner,
      * employeeNumber}), as leaderVO; the employees the caller follows (specialFollowers {owner,
      * employeeNumber}, in the order added) as personVO; the seed knows no rule groups or virtual
-     * accounts, so those lists are empty.
+     * accounts, so those lists are empty. tipStatus 1 (the tip shown) until the caller closes it
+     * (specialFollowerTipsClosed {owner}), then 0.
      */
     private JsonElement specialFollowers(Gateway.Call call) {
         String owner = call.user.get("employeeNumber").getAsString();
@@ -517,7 +543,7 @@ final class ContactsMethods {
             persons.add(focusMember(employee, true));
         }
         JsonObject vo = new JsonObject();
-        vo.addProperty("tipStatus", 0);
+        vo.addProperty("tipStatus", gateway.find("specialFollowerTipsClosed", "owner", owner) == null ? 1 : 0);
         vo.add("leaderVO", leaders);
         vo.add("sysVo", new JsonArray());
         vo.add("virtualVo", new JsonArray());
@@ -534,6 +560,17 @@ final class ContactsMethods {
         p.add("headUrl", employee.get("headUrl"));
         p.addProperty("isFollow", follow);
         return p;
+    }
+
+    /** {} -> the caller closes the special-attention tip (kept once in specialFollowerTipsClosed). */
+    private JsonElement specialFollowerTipClose(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        if (gateway.find("specialFollowerTipsClosed", "owner", owner) == null) {
+            JsonObject closed = new JsonObject();
+            closed.addProperty("owner", owner);
+            gateway.list("specialFollowerTipsClosed").add(closed);
+        }
+        return null;
     }
 
     /** {employeeNumbers} -> the caller follows each known employee not yet followed. */
@@ -664,6 +701,57 @@ final class ContactsMethods {
             list.add(t);
         }
         return list;
+    }
+
+    /**
+     * {teamId} -> CorpTeamIntro of an enterprise group: the group (name, icon, introduction, member
+     * count, owner), its owner and managers (admins) with their IM ids, the caller's memberRole (1
+     * owner, 2 manager, else 0) and whether the caller is in it (isEnter). An unknown group is refused.
+     */
+    private JsonElement corpTeamInfo(Gateway.Call call) {
+        JsonObject team = gateway.find("enterpriseTeams", "teamId", call.required("teamId"));
+        if (team == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "群不存在");
+        }
+        String caller = call.user.get("employeeNumber").getAsString();
+        JsonObject owner = team.has("owner") ? gateway.employee(team.get("owner").getAsString()) : null;
+        JsonArray managers = team.has("managers") ? team.getAsJsonArray("managers") : new JsonArray();
+        JsonObject group = new JsonObject();
+        group.add("id", team.get("teamId"));
+        group.add("teamId", team.get("teamId"));
+        group.add("teamName", team.get("teamName"));
+        group.add("teamIcon", team.get("teamIcon"));
+        group.add("introduction", team.get("introduction"));
+        group.addProperty("memberCount", team.getAsJsonArray("members").size());
+        group.addProperty("managerCount", managers.size());
+        JsonObject intro = new JsonObject();
+        if (owner != null) {
+            group.add("owner", owner.get("name"));
+            group.add("ownerNumber", owner.get("employeeNumber"));
+            intro.add("owner", teamPerson(owner));
+        }
+        JsonArray admins = new JsonArray();
+        for (JsonElement number : managers) {
+            JsonObject manager = gateway.employee(number.getAsString());
+            if (manager != null) {
+                admins.add(teamPerson(manager));
+            }
+        }
+        intro.add("group", group);
+        intro.add("admins", admins);
+        intro.add("teamNotes", team.get("teamNotes"));
+        intro.addProperty("memberRole", owner != null && caller.equals(owner.get("employeeNumber").getAsString()) ? 1
+                : managers.contains(new com.google.gson.JsonPrimitive(caller)) ? 2 : 0);
+        intro.addProperty("isEnter", team.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(caller)));
+        return intro;
+    }
+
+    private static JsonObject teamPerson(JsonObject employee) {
+        JsonObject p = new JsonObject();
+        p.add("employeeNumber", employee.get("employeeNumber"));
+        p.add("employeeName", employee.get("name"));
+        p.addProperty("userId", employee.get("imUserId").getAsString());
+        return p;
     }
 
     private List<JsonObject> teamsOf(String employeeNumber, String keyword) {

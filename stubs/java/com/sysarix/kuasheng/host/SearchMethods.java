@@ -30,6 +30,39 @@ final class SearchMethods {
         gateway.on("kuasheng.search.ksSearchRecordNew.list", m::recordList);
         gateway.on("kuasheng.search.ksSearchRecordNew.change", m::recordChange);
         gateway.on("kuasheng.search.ksChatMsg.searchImMsgSession", m::searchMsgSession);
+        gateway.on("kuasheng.ksBookVersion.employeeSearch", m::employeeSearch);
+    }
+
+    /**
+     * RecentContactrequestBean {keyword, employeeIds} (a web app's searchRecentContact; employeeIds
+     * the IM ids of the recent contacts the global search found) -> the employees in office that
+     * match the keyword as in aggregateSearch: those of employeeIds first, in that order, then the
+     * others. An empty keyword is refused.
+     */
+    private JsonElement employeeSearch(Gateway.Call call) {
+        String keyword = call.required("keyword").trim();
+        List<JsonObject> candidates = new ArrayList<>();
+        JsonElement ids = call.body.get("employeeIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject employee = gateway.find("employees", "imUserId", id.getAsString());
+                if (employee != null) {
+                    candidates.add(employee);
+                }
+            }
+        }
+        for (JsonElement e : gateway.list("employees")) {
+            candidates.add(e.getAsJsonObject());
+        }
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray list = new JsonArray();
+        for (JsonObject employee : candidates) {
+            if (inOffice(employee) && matches(employee, keyword) && !found.contains(employee)) {
+                found.add(employee);
+                list.add(contact(employee));
+            }
+        }
+        return list;
     }
 
     // ---- search ----

@@ -13,7 +13,10 @@ import java.util.List;
  * pages through it (SelectContactsRepository.getEmployeesSync), answered from the seed's employees
  * and departments; and the picker's pages (SelectContactsRepository): the organisation tree, the
  * departments the caller may pick from, direct subordinates (employees whose "leader" is the
- * caller) and the caller's groups ("groups") with their members.
+ * caller) and the caller's groups ("groups") with their members; the work status of colleagues
+ * (the "workStatuses" the Me tab keeps); the organisation by department for the condition picker
+ * and the read-by-organisation search, and the duties held in a department ("duties": {dutyId,
+ * name, jobType}, the employees' dutyId).
  */
 final class SelectContactsMethods {
 
@@ -36,6 +39,11 @@ final class SelectContactsMethods {
         gateway.on("kuasheng.group2.imTeam.getTeamList", m::teamList);
         gateway.on("kuasheng.group2.imTeamMember.listByTeamId", m::teamMembers);
         gateway.on("kuasheng.group2.imTeamMember.searchImTeamMember", m::teamMembers);
+        gateway.on("kuasheng.contact.employee.getWorkingContent", m::workingContent);
+        gateway.on("kuasheng.ksDept.search", m::organizationSearch);
+        gateway.on("kuasheng.ksDuty.getDutyListByDeptId", m::dutyList);
+        gateway.on("kuasheng.contact.ksBookVersion.getOrganizationTree", m::routeTree);
+        gateway.on("kuasheng.contact.ksBookVersion.organizationTreeSearch", m::routeSearch);
     }
 
     /**
@@ -146,6 +154,165 @@ final class SelectContactsMethods {
         node.addProperty("canSelected", 1);
         node.add("children", children);
         return node;
+    }
+
+    /** {name} -> [ContactOrganizationSearchInfo] of the departments whose name holds the text, with their route of names. */
+    private JsonElement organizationSearch(Gateway.Call call) {
+        String name = call.required("name");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("departments")) {
+            JsonObject department = e.getAsJsonObject();
+            if (!department.get("name").getAsString().contains(name)) {
+                continue;
+            }
+            String id = department.get("departmentId").getAsString();
+            JsonObject parent = gateway.find("departments", "departmentId", department.get("parentId").getAsString());
+            JsonObject d = new JsonObject();
+            d.addProperty("id", id);
+            d.add("name", department.get("name"));
+            d.addProperty("parentId", department.get("parentId").getAsString());
+            if (parent != null) {
+                d.add("parentName", parent.get("name"));
+            }
+            d.addProperty("departmentCode", departmentCode(id));
+            d.addProperty("departmentRoute", route(id, "name"));
+            d.addProperty("employeeNum", gateway.filter("employees", "departmentId", id).size());
+            d.addProperty("subDepartmentNum", gateway.filter("departments", "parentId", id).size());
+            d.addProperty("level", departmentCode(id).split(",").length);
+            d.addProperty("canSelected", 1);
+            list.add(d);
+        }
+        return list;
+    }
+
+    /**
+     * {qryType, subDeptFlag, departmentId, jobTypeList?} -> [ContactOrganizationDutyInfo] of the
+     * duties held by the employees in office of the department (subDeptFlag "10": and of the
+     * departments below it): qryType "1" their work types ({id, jobType}, once each), "5" the
+     * duties themselves ({id, name, jobType}), only those of the work types in jobTypeList when
+     * it names any. An unknown department or another qryType is refused.
+     */
+    private JsonElement dutyList(Gateway.Call call) {
+        String departmentId = call.required("departmentId");
+        if (gateway.find("departments", "departmentId", departmentId) == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "部门不存在");
+        }
+        String qryType = call.required("qryType");
+        if (!"1".equals(qryType) && !"5".equals(qryType)) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "不支持的查询类型 " + qryType);
+        }
+        String code = departmentCode(departmentId);
+        boolean below = "10".equals(call.text("subDeptFlag"));
+        JsonElement jobTypes = call.body.get("jobTypeList");
+        JsonArray list = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement e : gateway.list("employees")) {
+            JsonObject employee = e.getAsJsonObject();
+            String employeeCode = departmentCode(employee.get("departmentId").getAsString());
+            if (longOf(employee, "state") != 1 || !(employeeCode.equals(code) || below && employeeCode.startsWith(code + ","))) {
+                continue;
+            }
+            JsonObject duty = gateway.find("duties", "dutyId", employee.get("dutyId").getAsString());
+            if (duty == null) {
+                continue;
+            }
+            JsonObject d = new JsonObject();
+            if ("1".equals(qryType)) {
+                d.add("id", duty.get("jobType"));
+                d.add("jobType", duty.get("jobType"));
+            } else {
+                if (jobTypes != null && jobTypes.isJsonArray() && jobTypes.getAsJsonArray().size() > 0
+                        && !jobTypes.getAsJsonArray().contains(duty.get("jobType"))) {
+                    continue;
+                }
+                d.addProperty("id", duty.get("dutyId").getAsString());
+                d.add("name", duty.get("name"));
+                d.add("jobType", duty.get("jobType"));
+            }
+            if (!seen.contains(d.get("id").getAsString())) {
+                seen.add(d.get("id").getAsString());
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * {} -> ContactSelOrganizationTreeInfo: the root department (parentId 0) with all departments
+     * below it (childrenNode), each with its route of names and of ids from the root.
+     */
+    private JsonElement routeTree(Gateway.Call call) {
+        JsonObject root = gateway.find("departments", "parentId", 0);
+        if (root == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "没有组织架构");
+        }
+        return routeNode(root, 1);
+    }
+
+    private JsonObject routeNode(JsonObject department, int level) {
+        String id = department.get("departmentId").getAsString();
+        JsonObject node = new JsonObject();
+        node.add("id", department.get("departmentId"));
+        node.add("departmentId", department.get("departmentId"));
+        node.add("name", department.get("name"));
+        node.add("departmentName", department.get("name"));
+        node.add("parentId", department.get("parentId"));
+        node.addProperty("departmentCode", departmentCode(id));
+        node.addProperty("departmentRoute", route(id, "name"));
+        node.addProperty("departmentIdRoute", route(id, "departmentId"));
+        if (level > 0) {
+            JsonArray children = new JsonArray();
+            for (JsonObject child : gateway.filter("departments", "parentId", id)) {
+                children.add(routeNode(child, level < 32 ? level + 1 : 0));
+            }
+            node.add("childrenNode", children);
+        }
+        return node;
+    }
+
+    /** {keywords} -> [ContactSelOrganizationTreeInfo] of the departments whose name holds the keywords (without their children). */
+    private JsonElement routeSearch(Gateway.Call call) {
+        String keywords = call.required("keywords");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : gateway.list("departments")) {
+            if (e.getAsJsonObject().get("name").getAsString().contains(keywords)) {
+                list.add(routeNode(e.getAsJsonObject(), 0));
+            }
+        }
+        return list;
+    }
+
+    /** The department's field (name or id) of each department from the root down to it, joined by "/". */
+    private String route(String departmentId, String field) {
+        StringBuilder route = new StringBuilder();
+        for (String id : departmentCode(departmentId).split(",")) {
+            JsonObject department = gateway.find("departments", "departmentId", id);
+            route.append(route.length() == 0 ? "" : "/").append(department == null ? id : department.get(field).getAsString());
+        }
+        return route.toString();
+    }
+
+    /**
+     * {employeeNumbers} -> [WorkTypesResInfo] of those of them who set a work status (the
+     * "workStatuses" the Me tab keeps): employeeNumber and workType. The seed keeps no working
+     * content or its icon, so those are not given. A missing list is refused.
+     */
+    private JsonElement workingContent(Gateway.Call call) {
+        JsonElement numbers = call.body.get("employeeNumbers");
+        if (numbers == null || !numbers.isJsonArray()) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "缺少参数 employeeNumbers");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement number : numbers.getAsJsonArray()) {
+            JsonObject status = gateway.find("workStatuses", "employeeNumber", number.getAsString());
+            if (status != null) {
+                JsonObject w = new JsonObject();
+                w.add("employeeNumber", status.get("employeeNumber"));
+                w.add("workType", status.get("workType"));
+                list.add(w);
+            }
+        }
+        return list;
     }
 
     /** {} -> the codes of the departments the caller may pick from: the seed knows no limits, so the roots'. */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysarix.kuasheng.Start;
@@ -15,7 +18,10 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.contacts.ui.focus.ContactsFocusActivity;
 import com.sysarix.kuasheng.contacts.ui.friend.apply.list.ContactsFriendApplyListActivity;
 import com.sysarix.kuasheng.contacts.ui.team.normal.ContactsTeamNormalActivity;
+import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.host.ShadowKimSDK;
+import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Before;
@@ -97,7 +103,10 @@ public class ContactsHomeTest {
         assertEquals(shown.toString(), List.of("王强", "李娜"), shown.subList(shown.indexOf("常用联系人") + 2, shown.indexOf("常用联系人") + 4));
     }
 
-    /** Job 6: 特别关注 lists the seed's 李娜; 王强 added through the picker is listed when the screen opens again. */
+    /**
+     * Job 6: 特别关注 lists the seed's 李娜; 王强 added through the picker is listed when the screen
+     * opens again. Its tip, once closed, stays closed.
+     */
     @Test
     public void aColleagueAddedToSpecialAttentionIsListed() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -107,6 +116,9 @@ public class ContactsHomeTest {
         Ui.settle();
         assertTrue(Ui.texts(focus).toString(), Ui.texts(focus).contains("李娜"));
         assertFalse(Ui.texts(focus).toString(), Ui.texts(focus).contains("王强"));
+        assertTrue(focus.findViewById(R.id.ll_special_focus_tip).isShown());
+        Ui.click(focus, "iv_close");
+        assertFalse(focus.findViewById(R.id.ll_special_focus_tip).isShown());
 
         Ui.click(focus, "tv_add");
         Activity picker = Start.follow(focus);
@@ -118,6 +130,7 @@ public class ContactsHomeTest {
         focus = Start.follow(home);
         Ui.settle();
         assertTrue(Ui.texts(focus).toString(), Ui.texts(focus).containsAll(List.of("李娜", "王强")));
+        assertFalse(focus.findViewById(R.id.ll_special_focus_tip).isShown());
     }
 
     /** Job 9: 普通群 lists the group 张伟 created and the one he joined. */
@@ -131,7 +144,7 @@ public class ContactsHomeTest {
         assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("普通群(2)", "移动研发交流群", "(3人)", "招聘协作群", "(2人)")));
     }
 
-    /** Job 10: 企业群 lists the company's groups 张伟 is in, with their introduction and size. */
+    /** Job 10: 企业群 lists the company's groups 张伟 is in, with their introduction and size; one tapped shows its intro. */
     @Test
     public void enterpriseGroupsListsTheOnesIAmIn() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -140,24 +153,36 @@ public class ContactsHomeTest {
         Ui.settle();
         assertTrue(Ui.texts(corp).toString(), Ui.texts(corp).containsAll(List.of("跨声科技全员群", "公司全体员工", " (3人)")));
         assertFalse(Ui.texts(corp).toString(), Ui.texts(corp).contains("技术分享群"));
+
+        Ui.tap(corp, "跨声科技全员群");
+        Activity intro = Start.follow(corp);
+        Ui.settle();
+        assertTrue(Ui.texts(intro).toString(), Ui.texts(intro).containsAll(List.of("3人", "群主", "张伟", "公司全体员工", "进入群聊")));
     }
 
     /**
-     * Job 18: forwarding (as a chat's long-press asks ISelectContactsService.forwardSelect) to one of
-     * the frequent contacts hands that colleague back as a one-to-one target.
+     * Job 18: forwarding (as a chat's long-press asks ISelectContactsService.forwardSelect) lists the
+     * recent chats with the colleague's work status (李娜, 出差); to one of the frequent contacts it
+     * hands that colleague back as a one-to-one target.
      */
     @Test
     public void forwardingToAFrequentContactHandsBackThatChat() throws Exception {
+        JsonObject away = new JsonObject();
+        away.addProperty("employeeNumber", "100002");
+        away.addProperty("workType", 3);
+        Gateway.shared().list("workStatuses").add(away);
         Activity home = CoreUi.logIn("100001");
+        CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L);
+        ShadowKimSDK.sendFrom(10002L, ImSdkManager.INSTANCE.createTextMessage(10001L, 0, "合同已发"));
         List<String> returned = new ArrayList<>();
         PluginService.getService(ISelectContactsService.class).forwardSelect(home, (context, data, finish) -> {
             returned.add(data);
             finish.invoke(true);
             return Unit.INSTANCE;
         });
-        Activity forward = Start.follow(home);
+        Activity forward = CoreUi.next(home);
         Ui.settle();
-        assertTrue(Ui.texts(forward).toString(), Ui.texts(forward).containsAll(List.of("选择一个聊天", "常用联系人", "最近聊天")));
+        assertTrue(Ui.texts(forward).toString(), Ui.texts(forward).containsAll(List.of("选择一个聊天", "常用联系人", "最近聊天", "李娜", "出差")));
         Ui.tap(forward, "常用联系人");
         Activity frequent = Start.follow(forward);
         Ui.settle();
@@ -167,6 +192,27 @@ public class ContactsHomeTest {
         Ui.settle();
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("\"imUserId\":10003") && returned.get(0).contains("\"sessionType\":0"));
+    }
+
+    /**
+     * Job 12: a VIP (李娜) writing to 张伟 keeps him as her temporary friend: the contact service
+     * then tells him she is one (friendType 2), so he may write back.
+     */
+    @Test
+    public void aVipWritingToAColleagueMakesHimHerTemporaryFriend() throws Exception {
+        Gateway.shared().employee("100002").addProperty("vip", true);
+        Activity home = CoreUi.logIn("100002");
+        ImUiKit.INSTANCE.startP2PSession(home, 10001L, 0L, null);
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(com.sysarix.kuasheng.im.R.id.editText) != null);
+        ((EditText) chat.findViewById(com.sysarix.kuasheng.im.R.id.editText)).setText("合同请今天签");
+        chat.findViewById(com.sysarix.kuasheng.im.R.id.sendButton).performClick();
+        Gateway gateway = Gateway.shared();
+        assertTrue(CoreUi.settleUntil(() -> gateway.calls("kuasheng.ksEmployeeFriend.save").size() == 1));
+
+        CoreUi.logIn("100001");
+        IContactService contacts = PluginService.getService(IContactService.class);
+        assertTrue(CoreUi.settleUntil(() -> String.valueOf(contacts.friendRelationFromCache(10002L)).contains("\"friendType\":2")));
     }
 
     /** Job 12: the home screen asks the contact service for the friend relations; a VIP colleague is known as one. */

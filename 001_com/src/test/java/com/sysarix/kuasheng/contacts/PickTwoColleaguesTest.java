@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -106,7 +107,8 @@ public class PickTwoColleaguesTest {
 
     /**
      * Job 14: the condition picker (as H5's selectEmployee asks toSelectV2) takes an organisation
-     * chosen in the 所属组织 sheet and hands it back with its children included.
+     * found by name in the 所属组织 sheet and a duty held there (岗位), and hands both back with the
+     * organisation's children included.
      */
     @Test
     public void anOrganisationChosenAsConditionIsReturned() throws Exception {
@@ -127,15 +129,28 @@ public class PickTwoColleaguesTest {
         Ui.settle();
         Ui.click(conditions, "rl_select_organization");
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(CoreUi.tap(sheet, "跨声科技"));
-        sheet.findViewById(conditions.getResources().getIdentifier("tv_confirm", "id", conditions.getPackageName())).performClick();
+        ((EditText) sheet.findViewById(id(conditions, "edit_search"))).setText("平台");
         Ui.settle();
-        assertTrue(Ui.texts(conditions).toString(), Ui.texts(conditions).contains("跨声科技"));
+        assertTrue(CoreUi.tap(sheet, "信息技术中心/平台研发部"));
+        sheet.findViewById(id(conditions, "tv_confirm")).performClick();
+        Ui.settle();
+        Ui.click(conditions, "rl_select_duty");
+        View duties = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(CoreUi.tap(duties, "后端工程师"));
+        Ui.settle();
+        duties.findViewById(id(conditions, "confirm_button")).performClick();
+        Ui.settle();
+        assertTrue(Ui.texts(conditions).toString(), Ui.texts(conditions).contains("平台研发部；岗位(后端工程师)"));
         Ui.click(conditions, "confirm_button");
         assertTrue(Ui.texts(picker).toString(), Ui.texts(picker).contains("已选：1 个组织"));
         Ui.tap(picker, "完成");
         assertEquals(1, returned.size());
-        assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1000\",\"departmentName\":\"跨声科技\",\"isIncludeChild\":\"1\""));
+        assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1120\",\"departmentName\":\"平台研发部\",\"isIncludeChild\":\"1\"")
+                && returned.get(0).contains("后端工程师"));
+    }
+
+    private static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
     }
 
     /** Job 17: "已选" reviews the selection; a colleague taken out there is not handed back. */

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.kit.util.KyStatusBar
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
@@ -57,6 +58,7 @@ class ContactsTeamCorpIntroActivity : BaseActivity() {
         mBinding.actionBar.setTitleTxt("群介绍")
         mAdapter.register(CorpTeamIntroLabelItem::class.java, ContactsTeamTeamCorpIntroLabelBinder())
         mAdapter.register(CorpTeamIntroItem::class.java, ContactsTeamCorpIntroItemBinder { })
+        mBinding.recycler.layoutManager = LinearLayoutManager(this)
         mBinding.recycler.adapter = mAdapter
         mBinding.bottomContainer.visibility = View.GONE
     }
