@@ -22,7 +22,8 @@ import java.util.Locale;
  * 4 monthly, 5 yearly), reminderInterval, remindType, authScope, scheduleColor, deleted dates}.
  * What save stores the next query returns; a repeated schedule is listed once on each day it falls
  * on, with scheduleDate set to that day. The caller is the employee of the session; a schedule is
- * shown to its creator and its participants, and its creator may change and delete it.
+ * shown to its creator and its participants, and its creator may change and delete it. The
+ * participants' times (findEmployeeTime) list each one's schedules and when all of them are free.
  * Subscriptions to colleagues' calendars are kept in calendarSubscriptions {id, employeeNumber
  * (subscriber), subscribeNumber (whose calendar), scheduleColor (1-10)}; a colleague listed in
  * scheduleSubscribeOpen is subscribed at once, any other is asked first: calendarApplies {id,
@@ -51,6 +52,7 @@ final class CalendarMethods {
         gateway.on("kuasheng.ksSchedule.get", m::get);
         gateway.on("kuasheng.ksSchedule.delete", m::delete);
         gateway.on("kuasheng.ksSchedule.synchronizationSchedule", m::synchronization);
+        gateway.on("kuasheng.ksSchedule.findEmployeeTime", m::findEmployeeTime);
         gateway.on("kuasheng.ksScheduleSubscribeInfo.list", m::subscribeList);
         gateway.on("kuasheng.ksScheduleSubscribeInfo.getCount", m::subscribeCount);
         gateway.on("kuasheng.ksScheduleSubscribeInfo.subscribeSchedule", m::subscribe);
@@ -344,9 +346,11 @@ final class CalendarMethods {
         JsonObject creator = gateway.employee(item.get("employeeNumber").getAsString());
         model.add("createrName", creator == null ? JsonNull.INSTANCE : creator.get("name"));
         StringBuilder imIds = new StringBuilder();
+        StringBuilder numbers = new StringBuilder();
         JsonElement list = item.get("employeeNumberList");
         if (list != null && list.isJsonArray()) {
             for (JsonElement e : list.getAsJsonArray()) {
+                numbers.append(numbers.length() == 0 ? "" : ",").append(e.getAsString());
                 JsonObject emp = gateway.employee(e.getAsString());
                 if (emp != null && emp.has("imUserId")) {
                     imIds.append(imIds.length() == 0 ? "" : ",").append(emp.get("imUserId").getAsString());
@@ -354,6 +358,7 @@ final class CalendarMethods {
             }
         }
         model.addProperty("scheduleImUserId", imIds.toString());
+        model.addProperty("scheduleEmployeeNumber", numbers.toString());
         int mine = employeeNumber(call).equals(item.get("employeeNumber").getAsString()) ? 1 : 0;
         model.addProperty("updateStatus", mine);
         model.addProperty("deleteStatus", mine);
@@ -385,6 +390,62 @@ final class CalendarMethods {
         JsonArray list = new JsonArray();
         occurrences(employee == null || employee.isEmpty() ? employeeNumber(call) : employee, from, to).forEach(list::add);
         return list;
+    }
+
+    /**
+     * {scheduleEmployeeNumber: "a,b", startTime, endTime (ms)} -> CalendarScheduleTimeInfo: each
+     * participant's schedules in the range, and in ksScheduleInfoTipVo the times in it when all of
+     * them are free (status 0 all the time, 1 at those times, 2 never).
+     */
+    private JsonElement findEmployeeTime(Gateway.Call call) {
+        long from = longOf(call.body, "startTime", -1);
+        long to = longOf(call.body, "endTime", -1);
+        if (from < 0 || to < from) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "查询时间错误");
+        }
+        JsonArray people = new JsonArray();
+        List<JsonObject> busy = new ArrayList<>();
+        for (String account : call.required("scheduleEmployeeNumber").split(",")) {
+            JsonObject employee = gateway.employee(account.trim());
+            if (employee == null) {
+                throw new Gateway.Refusal(Gateway.NOT_FOUND, "员工不存在 " + account);
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject o : occurrences(account.trim(), from, to)) {
+                items.add(o);
+                busy.add(o);
+            }
+            JsonObject person = new JsonObject();
+            person.add("employeeNumber", employee.get("employeeNumber"));
+            person.add("name", employee.get("name"));
+            person.add("picUrl", employee.get("headUrl"));
+            person.add("duty", employee.get("duty"));
+            person.add("ksScheduleInfoVoList", items);
+            people.add(person);
+        }
+        busy.sort(Comparator.comparingLong(o -> longOf(o, "startTime", 0)));
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        StringBuilder free = new StringBuilder();
+        long cursor = from;
+        for (JsonObject o : busy) {
+            long start = longOf(o, "startTime", 0);
+            if (start > cursor) {
+                free.append(free.length() == 0 ? "" : "、").append(hm.format(cursor)).append('-').append(hm.format(start));
+            }
+            cursor = Math.max(cursor, longOf(o, "endTime", start));
+        }
+        if (cursor < to) {
+            free.append(free.length() == 0 ? "" : "、").append(hm.format(cursor)).append('-').append(hm.format(to));
+        }
+        JsonObject tip = new JsonObject();
+        int status = busy.isEmpty() ? 0 : free.length() > 0 ? 1 : 2;
+        tip.addProperty("status", status);
+        tip.addProperty("time", free.toString());
+        tip.addProperty("remark", status == 0 ? "参与人均空闲" : status == 1 ? "参与人共同空闲时间：" + free : "参与人没有共同空闲时间");
+        JsonObject info = new JsonObject();
+        info.add("scheduleEmployeeVOList", people);
+        info.add("ksScheduleInfoTipVo", tip);
+        return info;
     }
 
     private long nextId(String collection) {

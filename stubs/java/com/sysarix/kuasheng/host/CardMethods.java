@@ -21,8 +21,8 @@ import javax.crypto.spec.SecretKeySpec;
  * answered from the seed's employees and departments and what the calls keep: specialFollowers
  * ({owner, employeeNumber}) and globalMutes ({employeeNumber, mute}); the frequent contacts are the
  * contacts part's frequentContacts, friends and friend requests the contacts part's friends and
- * friendRequests. An employee flagged groupMuteAdmin may mute others in all groups. The caller is
- * the employee of the session.
+ * friendRequests (deleting a friend from the card ends the friendship both ways). An employee
+ * flagged groupMuteAdmin may mute others in all groups. The caller is the employee of the session.
  * <p>
  * What the card shows of a colleague depends on who asks: the employee and the direct superior
  * (the employee's "leader") see the attendance ("attendances": {employeeNumber, attendanceDate
@@ -63,6 +63,7 @@ final class CardMethods {
         gateway.on("hr.salaryBasicInfo.queryEmployeeSalaryProcess", m::salaryProcess);
         gateway.on("hr.employeeNew.course.list", m::jobCourses);
         gateway.on("kuasheng.ksEmployeeAppraise.getAppraiseStatics", m::appraiseStatics);
+        gateway.on("kuasheng.ksEmployeeFriend.deleteFriend", m::deleteFriend);
     }
 
     /** {imUserId} -> PersonDataBaseInfo of that employee as the caller sees it. */
@@ -598,6 +599,27 @@ final class CardMethods {
             JsonObject item = kept("specialFollowers", owner, number);
             if (item != null) {
                 followers.remove(item);
+            }
+        }
+        return null;
+    }
+
+    /** {employeeNumber} -> the caller and that friend are friends no more (both friends items go); refused for one who is no friend. */
+    private JsonElement deleteFriend(Gateway.Call call) {
+        String owner = call.user.get("employeeNumber").getAsString();
+        String number = call.required("employeeNumber");
+        if (!friends(owner, number)) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "对方不是你的好友");
+        }
+        JsonArray all = gateway.list("friends");
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", owner)) {
+            if (number.equals(f.get("friendNumber").getAsString())) {
+                all.remove(f);
+            }
+        }
+        for (JsonObject f : gateway.filter("friends", "employeeNumber", number)) {
+            if (owner.equals(f.get("friendNumber").getAsString())) {
+                all.remove(f);
             }
         }
         return null;

@@ -5,6 +5,12 @@ package com.sysarix.kuasheng.host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +19,8 @@ import java.util.Set;
  * The methods of func/regular, func/ocr and kusheng/func/statisticreport, answered from the seed
  * (regularExpressions, waybills, ocrImages: the text lines of the images the gateway knows) and
  * what the calls keep: webActionLogs, webTpLogs (one record per uploaded item, with the caller's
- * employeeNumber).
+ * employeeNumber). The key server of protected documents (biz/filepreview, kuasheng.security.decrypt)
+ * decrypts a document's key block with the settings' documentRsaKey (RSA, PKCS#8 in Base64).
  */
 final class FuncMethods {
 
@@ -32,6 +39,7 @@ final class FuncMethods {
         gateway.on("cts.kuasheng.uploadWebActionLog", m::uploadWebActionLog);
         gateway.on("cts.kuasheng.uploadWebTpLog", m::uploadWebTpLog);
         gateway.on("kuasheng.packaging.userMenuAccessReport", m::userMenuAccessReport);
+        gateway.on("kuasheng.security.decrypt", m::decrypt);
     }
 
     // ---- smart recognition (func/regular) ----
@@ -166,5 +174,26 @@ final class FuncMethods {
         data.addProperty("accessTotal", accessTotal);
         data.addProperty("accessPercent", authTotal == 0 ? 0.0 : Math.round(users.size() * 10000.0 / authTotal) / 100.0);
         return data;
+    }
+
+    /**
+     * {size, type, data: a document's RSA key block in Base64} -> the document's AES key in Base64;
+     * "" for a block the key server's key does not open (the preview then tries the other block).
+     */
+    private JsonElement decrypt(Gateway.Call call) {
+        byte[] block;
+        try {
+            block = Base64.getDecoder().decode(call.required("data"));
+        } catch (IllegalArgumentException e) {
+            throw new Gateway.Refusal(Gateway.BAD_REQUEST, "密钥格式错误");
+        }
+        try {
+            byte[] key = Base64.getDecoder().decode(gateway.object("settings").get("documentRsaKey").getAsString());
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key)));
+            return new JsonPrimitive(Base64.getEncoder().encodeToString(rsa.doFinal(block)));
+        } catch (GeneralSecurityException e) {
+            return new JsonPrimitive("");
+        }
     }
 }

@@ -13,8 +13,9 @@ import java.util.Locale;
  * The vehicle methods of the site video module (android/app/site/data/net/SiteRepository.kt),
  * answered from the seed's vehicles ({plateNumber, gpsNo, signal, distanceToNext, channels:
  * [{vedioChannelName, vedioChannelCode, channel_no, url}], drivers: [{driverName, startTime,
- * returnTime}]}); feedback the users send is kept in videoFeedbacks (with the sender's
- * employeeNumber and status "0", unresolved). A DD vehicle also has dd ({account, deviceTypeName,
+ * returnTime}], recordings: [{channel_no, from, to ("yyyy-MM-dd HH:mm:ss"), stream_type, mem_type,
+ * avitem_type, url}], the G7 device's recorded video played back by time}); feedback the users
+ * send is kept in videoFeedbacks (with the sender's employeeNumber and status "0", unresolved). A DD vehicle also has dd ({account, deviceTypeName,
  * deviceTypeCode, deviceSn, onLine, accStatus, channels: [{channelCode, channelNo, channelName}],
  * recordings: [{channel, begintime, endtime, filesize}] in ms}), which BsjPlatform serves.
  */
@@ -35,6 +36,9 @@ final class VehicleMethods {
         gateway.on("vms.transport.videoFeedback.save", m::saveFeedback);
         gateway.on("vms.transport.videoFeedback.getFeedbackRecord", m::feedbackRecords);
         gateway.on("vms.console.vehicle.searchVehicleData", m::searchVehicle);
+        gateway.on("vms.adapter.video.getHisVideoListByTime", m::recordings);
+        gateway.on("vms.adapter.vedio.getHisVedio", m::recording);
+        gateway.on("vms.adapter.vedio.playbackControl", m::playbackControl);
     }
 
     private JsonObject vehicle(String plateNumber) {
@@ -55,6 +59,95 @@ final class VehicleMethods {
             result.add(channel);
         }
         return result;
+    }
+
+    /** The G7 vehicle with this device (gpsNo). */
+    private JsonObject g7Vehicle(String gpsNo) {
+        JsonObject vehicle = gpsNo == null ? null : gateway.find("vehicles", "gpsNo", gpsNo);
+        if (vehicle == null) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "设备不存在 " + gpsNo);
+        }
+        return vehicle;
+    }
+
+    private static JsonArray recordingsOf(JsonObject vehicle) {
+        JsonArray recordings = vehicle.getAsJsonArray("recordings");
+        return recordings == null ? new JsonArray() : recordings;
+    }
+
+    /** The name of the vehicle's channel with this number. */
+    private static String channelName(JsonObject vehicle, int channelNo) {
+        for (JsonElement e : vehicle.getAsJsonArray("channels")) {
+            if (e.getAsJsonObject().get("channel_no").getAsInt() == channelNo) {
+                return e.getAsJsonObject().get("vedioChannelName").getAsString();
+            }
+        }
+        return String.valueOf(channelNo);
+    }
+
+    /**
+     * {vehicleNo, deviceType, startTime, endTime} -> [{gpsNo, data: the G7 vehicle's recordings in
+     * the range, each named after its channel}]; a vehicle with no G7 device is refused.
+     */
+    private JsonElement recordings(Gateway.Call call) {
+        JsonObject vehicle = vehicle(call.text("vehicleNo"));
+        if (!vehicle.has("gpsNo")) {
+            throw new Gateway.Refusal(Gateway.NOT_FOUND, "车辆未安装G7设备 " + vehicle.get("plateNumber").getAsString());
+        }
+        String from = call.required("startTime");
+        String to = call.required("endTime");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : recordingsOf(vehicle)) {
+            JsonObject recording = e.getAsJsonObject();
+            if (recording.get("from").getAsString().compareTo(to) <= 0 && recording.get("to").getAsString().compareTo(from) >= 0) {
+                JsonObject bean = recording.deepCopy();
+                bean.remove("url");
+                String name = channelName(vehicle, recording.get("channel_no").getAsInt());
+                bean.addProperty("name", name);
+                bean.addProperty("vedioChannelName", name);
+                data.add(bean);
+            }
+        }
+        JsonObject device = new JsonObject();
+        device.add("gpsNo", vehicle.get("gpsNo"));
+        device.add("data", data);
+        JsonArray result = new JsonArray();
+        result.add(device);
+        return result;
+    }
+
+    /** {gpsNo, channelNo, startTime, endTime, ...} -> {playback_flv_url} of that recording; any other is refused. */
+    private JsonElement recording(Gateway.Call call) {
+        JsonObject vehicle = g7Vehicle(call.text("gpsNo"));
+        String from = call.required("startTime");
+        String to = call.required("endTime");
+        int channel = Integer.parseInt(call.required("channelNo"));
+        for (JsonElement e : recordingsOf(vehicle)) {
+            JsonObject recording = e.getAsJsonObject();
+            if (recording.get("channel_no").getAsInt() == channel && from.equals(recording.get("from").getAsString())
+                    && to.equals(recording.get("to").getAsString())) {
+                JsonObject url = new JsonObject();
+                url.add("playback_flv_url", recording.get("url"));
+                return url;
+            }
+        }
+        throw new Gateway.Refusal(Gateway.NOT_FOUND, "录像不存在");
+    }
+
+    /** {gpsno, channelNo, positionTime, control, quickType} -> a jump the device makes: refused outside the channel's recordings. */
+    private JsonElement playbackControl(Gateway.Call call) {
+        JsonObject vehicle = g7Vehicle(call.text("gpsno"));
+        int channel = Integer.parseInt(call.required("channelNo"));
+        String at = call.required("positionTime");
+        call.required("control");
+        for (JsonElement e : recordingsOf(vehicle)) {
+            JsonObject recording = e.getAsJsonObject();
+            if (recording.get("channel_no").getAsInt() == channel && recording.get("from").getAsString().compareTo(at) <= 0
+                    && recording.get("to").getAsString().compareTo(at) >= 0) {
+                return new JsonObject();
+            }
+        }
+        throw new Gateway.Refusal(Gateway.NOT_FOUND, "该时间没有录像");
     }
 
     /**

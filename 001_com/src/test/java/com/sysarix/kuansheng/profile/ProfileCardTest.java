@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * P09 job 1: signed in, a colleague's profile card opens from the route the app uses and shows the
  * gateway's name, department path and position of that employee. Job 3: the card's special-attention
  * icon adds the colleague to the caller's list the gateway keeps. Job 2: a VIP colleague's card offers
- * "add friend"; the request screen sends it to the gateway and the card then waits for the answer.
+ * "add friend"; the request screen sends it to the gateway and the card then waits for the answer;
+ * a friend's card deletes the friend.
  * Job 4: a group-mute admin mutes the colleague in all groups; when the gateway refuses (the right
  * was taken away meanwhile) the card stays unmuted.
  */
@@ -77,6 +78,25 @@ public class ProfileCardTest {
     }
 
     @Test
+    public void aFriendIsDeletedFromTheCard() throws Exception {
+        Gateway gateway = Gateway.shared();
+        for (String[] pair : new String[][]{{"100001", "100002"}, {"100002", "100001"}}) {
+            com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+            f.addProperty("employeeNumber", pair[0]);
+            f.addProperty("friendNumber", pair[1]);
+            gateway.list("friends").add(f);
+        }
+        Activity card = openCardOf(10002L);
+        android.widget.ImageView delete = ((ProfileCardTopActionBar) card.findViewById(R.id.topBar)).getIv0RightIcon();
+        CoreUi.settleUntil(delete::isShown);
+        delete.performClick();
+        assertTrue(CoreUi.tapInDialogs("确认"));
+        CoreUi.settleUntil(() -> !delete.isShown());
+        assertEquals(0, gateway.filter("friends", "employeeNumber", "100001").size() + gateway.filter("friends", "employeeNumber", "100002").size());
+        assertTrue(!delete.isShown());
+    }
+
+    @Test
     public void groupMuteAdminMutesTheColleague() throws Exception {
         Gateway gateway = Gateway.shared();
         gateway.employee("100001").addProperty("groupMuteAdmin", true);
@@ -110,13 +130,47 @@ public class ProfileCardTest {
         assertEquals(null, gateway.find("globalMutes", "employeeNumber", "100003"));
     }
 
+    /**
+     * Job 2, calling: 李娜 is 会议中 and has no company phone; 打电话 on her card warns of her status,
+     * 继续联系 asks for the caller's own phone (his company phone offered), and 呼叫 dials the virtual
+     * number the gateway binds from it to her phone.
+     */
+    @Test
+    public void callGoesThroughAVirtualNumber() throws Exception {
+        Gateway gateway = Gateway.shared();
+        com.google.gson.JsonObject inMeeting = new com.google.gson.JsonObject();
+        inMeeting.addProperty("employeeNumber", "100002");
+        inMeeting.addProperty("workType", 2);
+        gateway.list("workStatuses").add(inMeeting);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+            Activity card = openCardOf(10002L);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+            card.findViewById(R.id.bottomButtonViewParent).findViewById(R.id.btn_send_phone).performClick();
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("继续联系")));
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(com.sysarix.kuasheng.im.R.id.etPhone) != null));
+            Dialog call = CoreUi.dialogWith(com.sysarix.kuasheng.im.R.id.etPhone);
+            assertEquals("13900000001", ((TextView) call.findViewById(com.sysarix.kuasheng.im.R.id.etPhone)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            call.findViewById(com.sysarix.kuasheng.im.R.id.tvCall).performClick();
+            assertTrue(CoreUi.settleUntil(() -> gateway.list("virtualNumberBindings").size() == 1));
+            android.content.Intent dial = null;
+            for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                dial = android.content.Intent.ACTION_DIAL.equals(i.getAction()) ? i : dial;
+            }
+            assertEquals("tel:17012340001", String.valueOf(dial == null ? null : dial.getData()));
+        } finally {
+            gateway.list("workStatuses").remove(inMeeting);
+        }
+    }
+
     /** Signs in on the login screen; the home screen it then starts is not opened. */
     public static void signIn(String employeeNumber) throws Exception {
         Activity login = Start.launch("/module_login/LoginActivity");
         ((android.widget.EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_et_account)).setText(employeeNumber);
         ((android.widget.CheckBox) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_cb_protocol)).setChecked(true);
         login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_tv_operation).performClick();
-        CoreUi.settleUntil(() -> login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password).isShown());
+        CoreUi.passwordStep(login);
         ((android.widget.EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password)).setText("Ks123456");
         login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_tv_operation).performClick();
         CoreUi.settleUntil(() -> shadowOf(login).getNextStartedActivity() != null

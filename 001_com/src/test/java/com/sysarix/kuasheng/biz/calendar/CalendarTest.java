@@ -18,6 +18,8 @@ import com.sysarix.kuasheng.biz.calendar.ui.contactlist.CalendarContactListActiv
 import com.sysarix.kuasheng.biz.calendar.ui.detail.CalendarDetailActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.main.CalendarMainActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.search.CalendarSearchActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.time.CalendarScheduleTimeActivity;
+import com.sysarix.kuasheng.biz.calendar.ui.widget.calendar.WeekViewForSchedule;
 import com.sysarix.kuasheng.biz.calendar.ui.widget.wheelview.WheelView;
 import com.sysarix.kuasheng.host.Gateway;
 
@@ -33,7 +35,9 @@ import java.util.Calendar;
  * P08 jobs 1-4: logged in, the calendar lists the schedules the user takes part in; a schedule
  * created with "+" reaches the gateway and the calendar lists it when opened next, and one ending
  * before it starts is refused. A schedule tapped in the list shows its participants, and its
- * creator deletes it. The search finds a colleague and shows the colleague's calendar.
+ * creator deletes it. The search finds a colleague and shows the colleague's calendar. Editing a
+ * schedule, "see the participants' free time" shows each participant's schedules of that day and
+ * when all of them are free.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -152,5 +156,36 @@ public class CalendarTest {
         assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "李娜") && search.findViewById(R.id.rv_Search).isShown()));
         assertTrue(CoreUi.tap(search.findViewById(R.id.rv_Search), "李娜"));
         assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "供应商洽谈")));
+    }
+
+    @Test
+    public void participantsTimesShowTheirSchedulesAndWhenAllAreFree() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.reset(); // the schedules the tests before this one stored stay in the shared stand-in
+        gateway.list("calendarItems").remove(gateway.find("calendarItems", "id", 1)); // the seed's weekly meeting, on Mondays
+        OfficeUi.signIn("100001");
+        scheduleToday(903, "项目复盘", "100001", "100002");
+        JsonObject visit = scheduleToday(904, "供应商洽谈", "100002");
+        visit.addProperty("startTime", visit.get("startTime").getAsLong() + 14 * 3600_000L);
+        visit.addProperty("endTime", visit.get("startTime").getAsLong() + 3600_000L);
+        Activity calendar = Start.launch("/biz_calendar/CalendarMainActivity");
+        assertTrue(OfficeUi.texts(calendar).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(calendar, "项目复盘")));
+        OfficeUi.tapContaining(calendar, "项目复盘");
+        Activity detail = Start.follow(calendar);
+        assertTrue(OfficeUi.settleUntil(() -> detail.findViewById(R.id.iv_toolbar_edit).isShown()));
+        detail.findViewById(R.id.iv_toolbar_edit).performClick();
+        Activity edit = Start.follow(detail);
+        assertTrue(OfficeUi.settleUntil(() -> edit.findViewById(R.id.tv_time_schedule).isShown()));
+
+        edit.findViewById(R.id.tv_time_schedule).performClick();
+        Activity times = Start.follow(edit);
+        assertEquals(CalendarScheduleTimeActivity.class, times.getClass());
+        TextView tip = times.findViewById(R.id.tv_desc);
+        assertTrue(OfficeUi.settleUntil(() -> tip.getText().length() > 0));
+        assertEquals("参与人共同空闲时间：01:00-14:00、15:00-23:59", tip.getText().toString());
+        WeekViewForSchedule week = times.findViewById(R.id.weekView);
+        assertTrue(OfficeUi.settleUntil(() -> week.getEventRects().size() == 2));
+        assertEquals("项目复盘", week.getEventRects().get(0).getEvent().getName());
+        assertEquals("供应商洽谈", week.getEventRects().get(1).getEvent().getName());
     }
 }

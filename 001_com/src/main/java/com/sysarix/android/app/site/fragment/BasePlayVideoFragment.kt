@@ -339,9 +339,8 @@ abstract class BasePlayVideoFragment : BaseFragment() {
                 viewModel.startPositionLD.value = position
                 timeCount = 0
                 viewModel.onSeekVideoProgress(start)
-                // This throws if driver data has not arrived yet, because the value is
-                // force-unwrapped.
-                handleDriverList(viewModel.driverByTimeBeans.value!!, start)
+                // Driver data not arrived yet is shown by its observer when it comes.
+                viewModel.driverByTimeBeans.value?.let { handleDriverList(it, start) }
             }
         }
 
@@ -403,8 +402,8 @@ abstract class BasePlayVideoFragment : BaseFragment() {
         binding.horizontalScale.setTotalProgressX(duration, times)
         binding.kyeSeekBar.setTotalProgressX(duration, times)
         val start = viewModel.startTime.timeInMillis + times[0].startTime
-        // As above, this needs driverByTimeBeans to already hold a value.
-        handleDriverList(viewModel.driverByTimeBeans.value!!, start)
+        // As above, driver data may come after the segments.
+        viewModel.driverByTimeBeans.value?.let { handleDriverList(it, start) }
     }
 
     private fun selectDay(dayBean: DayBean) {
