@@ -71,6 +71,8 @@ public class Start {
         RetrofitFactory.setBaseUrl(VideoPlatform.shared().baseUrl());
         // The location SDK's HTTP calls go to the gateway through its service URL setting.
         SpUtil.saveServiceUrl(app, Gateway.shared().baseUrl() + "router/rest/");
+        // The truck navigation SDK's gateway calls go to the gateway through its base URL setting.
+        com.sysarix.kyebaselib.net.NetConfig.setBaseUrl(Gateway.shared().baseUrl() + "router/rest/");
         Intent intent;
         if (what == null || what.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -6,6 +6,10 @@ package com.sysarix.kyebaselib.net;
  */
 public class NetConfig {
     private static NetUrl environment = NetUrl.UAT; //当前环境
+    /**
+     * When set, requests go to this URL instead of the environment's (e.g. a gateway on this machine).
+     */
+    private static String baseUrl;
     private static boolean isDebug = true;  //开启debug模式
     private static boolean isEncode = true; //是否对请求进行签名
     /**
@@ -24,6 +28,15 @@ public class NetConfig {
 
     public static void setEnvironment(NetUrl environment) {
         NetConfig.environment = environment;
+    }
+
+    public static void setBaseUrl(String baseUrl) {
+        NetConfig.baseUrl = baseUrl;
+    }
+
+    /** The URL every request posts to: the base URL if set, else the environment's. */
+    public static String getUrl() {
+        return baseUrl != null ? baseUrl : environment.getUrl();
     }
 
     public static boolean getIsDebug() {

@@ -59,7 +59,7 @@ public class NetRequest {
         initClient();
 
         MediaType mediaType = MediaType.parse(NetConfig.getMediaType());
-        String url = NetConfig.getEnvironment().getUrl();
+        String url = NetConfig.getUrl();
         String jsonStr = new Gson().toJson(json);
         if (NetConfig.getIsDebug()) {
             Log.e("post", "requestJson = " + jsonStr);
@@ -70,7 +70,7 @@ public class NetRequest {
         // sent.
         Map<String, String> map = NetConfig.getIsEncode() ? getHeads(token, method, jsonStr) : getHeads(token, method);
         Headers headers = Headers.of(map);
-        // Every call posts to the same environment URL; the method header tells the server which
+        // Every call posts to the same URL (NetConfig.getUrl); the method header tells the server which
         // operation is meant.
         Request request = new Request.Builder().url(url).post(body).headers(headers).build();
         mOkhttpClient.newCall(request).enqueue(new Callback() {

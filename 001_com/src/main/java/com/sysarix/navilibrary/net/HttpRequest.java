@@ -53,7 +53,7 @@ public class HttpRequest {
         }
         initClient();
         MediaType mediaType = MediaType.parse(NetConfig.getMediaType());
-        String url = NetConfig.getEnvironment().getUrl();
+        String url = NetConfig.getUrl();
         if (NetConfig.getIsDebug()) {
             Log.e("post", "requestJson = " + requestJson);
         }

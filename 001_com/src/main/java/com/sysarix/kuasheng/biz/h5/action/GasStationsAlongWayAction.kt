@@ -22,7 +22,7 @@ class GasStationsAlongWayAction : JsAction() {
             TmsNavigationHelper.getGasStationsAlongWay(
                 activity,
                 token,
-                params,
+                intentJson,
                 KvEnvironmentKvUtils.getEnvironmentType() != 0,
             )
         } catch (e: Exception) {
