@@ -1,4 +1,4 @@
-// Stands in for the company gateway's web-app methods (part P07): the files a web app uploads through the JS bridge, and the rating of a web app when the user leaves it.
+// Stands in for the company gateway's web-app methods (part P07): the files a web app uploads through the JS bridge, the rating of a web app when the user leaves it, and the signature that opens WeChat's invoice picker.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,7 @@ final class H5Methods {
         gateway.on("fdb.feedback.popUpCheck", m::popUpCheck);
         gateway.on("fdb.feedback.submitComment", m::submitComment);
         gateway.on("fdb.commentPopUpRecord.save", m::savePopUpRecord);
+        gateway.on("kuasheng.ksWechat.getSignCard", m::signCard);
     }
 
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -85,6 +86,33 @@ final class H5Methods {
         shown.addProperty("time", System.currentTimeMillis());
         gateway.list("commentPopUpRecords").add(shown);
         return new JsonPrimitive(true);
+    }
+
+    /**
+     * The signature that opens WeChat's invoice picker (biz/h5/action/OpenWXChooseInvoiceProgram.kt) -> {signCard,
+     * timestamp, nonceStr}: WeChat's card sign, the SHA-1 of the sorted values of the app's card api_ticket, its app id,
+     * the time in seconds, a nonce and the card type INVOICE (the seed's wechatCard {appId, apiTicket}).
+     */
+    private JsonElement signCard(Gateway.Call call) {
+        JsonObject card = gateway.object("wechatCard");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String nonceStr = Gateway.token();
+        String[] values = {card.get("apiTicket").getAsString(), card.get("appId").getAsString(), timestamp, nonceStr, "INVOICE"};
+        java.util.Arrays.sort(values);
+        StringBuilder sign = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1")
+                    .digest(String.join("", values).getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                sign.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("signCard", sign.toString());
+        answer.addProperty("timestamp", timestamp);
+        answer.addProperty("nonceStr", nonceStr);
+        return answer;
     }
 
     /** The files of one upload -> [{name, url}], in the order sent. */

@@ -33,6 +33,7 @@ public class ReactNativeModulePackage implements ReactPackage {
         modules.add(new KYECacheModule(reactContext));
         modules.add(new KYECitySelectBriger(reactContext));
         modules.add(new KYEBusBrigeModule(reactContext));
+        modules.add(new MyMainModule(reactContext));
         return modules;
     }
 

@@ -27,4 +27,8 @@ public class ActivityUtils {
             activity.finish();
         }
     }
+
+    public static void finishActivity(Activity activity) {
+        activity.finish();
+    }
 }

@@ -17,9 +17,11 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.common.kit.storage.StorageUtil;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
+import com.sysarix.kuasheng.common.webview.ui.WebViewActivity;
 import com.sysarix.kuasheng.common.ui.widget.SwitchButton;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.module.api.IImKitService;
+import com.sysarix.kuasheng.my.net.api.MyApiConst;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
@@ -35,8 +37,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P06 jobs 2, 5, 6, 7, 8, 9, 11 and 12, each from where the app starts it: my signature edited on
- * my details, the developer entry a long press on "about" adds to the settings hub, the ringtone
+ * P06 jobs 2, 5, 6, 7, 8, 9, 10, 11 and 12, each from where the app starts it: my signature edited on
+ * my details, the developer entry a long press on "about" adds to the settings hub, the about screen
+ * (and its privacy policy in the app's web page, P01 job 32), the ringtone
  * chosen in notification settings, the download network and a message direct switch (P04 job 37)
  * chosen from the auxiliary functions, the cache cleared in storage (all from the Me tab), a
  * feature environment chosen from the login screen, and the log that support asks for uploaded
@@ -95,8 +98,10 @@ public class SettingsTest {
         assertTrue(CoreUi.tap(notify.getWindow().getDecorView(), "普通消息提示音"));
         assertTrue(CoreUi.settleUntil(() -> CoreUi.tapInDialogs("叮咚")));
 
-        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(notify).contains("叮咚")));
-        JsonObject kept = Gateway.shared().find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "2");
+        Gateway gateway = Gateway.shared();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(notify).contains("叮咚")
+                && gateway.find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "2") != null));
+        JsonObject kept = gateway.find("employeeMsgNotifyConfigs", "msgNotifyConfigId", "2");
         assertEquals("n2-2", kept.get("value").getAsString());
     }
 
@@ -171,6 +176,26 @@ public class SettingsTest {
         assertEquals("77", report.get("id").getAsString());
         assertEquals("1", report.get("status").getAsString());
         assertFalse(report.get("url").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndItsRows() throws Exception {
+        Activity about = open(open(meTab(), "设置"), "关于跨声");
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        List<String> shown = CoreUi.texts(about);
+        assertTrue(shown.toString(), shown.contains("当前版本v" + version + "(build 07032000)"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("检查更新", "版本说明", "分享应用")));
+    }
+
+    @Test
+    public void privacyPolicyOnAboutOpensInTheWebPage() throws Exception {
+        Activity about = open(open(meTab(), "设置"), "关于跨声");
+        readyToTap(about);
+        about.findViewById(R.id.tvProtocol).performClick();
+        WebViewActivity page = (WebViewActivity) Start.follow(about);
+
+        assertTrue(CoreUi.texts(page).toString(), CoreUi.texts(page).contains("隐私政策"));
+        assertEquals(MyApiConst.INSTANCE.getKS_APP_PRIVACY(), page.getUrl());
     }
 
     @Test

@@ -78,7 +78,7 @@ public class WebAppTest {
         ((EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_et_account)).setText("100001");
         ((CheckBox) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_cb_protocol)).setChecked(true);
         login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_account_tv_operation).performClick();
-        CoreUi.settleUntil(() -> login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password).isShown());
+        CoreUi.passwordStep(login);
         ((EditText) login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_et_password)).setText("Ks123456");
         login.findViewById(com.sysarix.kuasheng.biz.login.R.id.state_pwd_tv_operation).performClick();
         CoreUi.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
@@ -268,6 +268,17 @@ public class WebAppTest {
         assertTrue(chat.getComponent().getClassName().endsWith("P2pMessageActivity"));
     }
 
+    /** P07 job 14: searchRecentContact answers the colleagues the text finds, the caller's recent contacts first. */
+    @Test
+    public void searchRecentContactAnswersTheRecentContactsFirst() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        JSONObject answer = call(page, "searchRecentContact", "{\"keyword\":\"1000\",\"recentCount\":3}");
+        assertEquals(0, answer.getIntValue("code"));
+        List<String> found = new ArrayList<>();
+        answer.getJSONArray("data").forEach(c -> found.add(((JSONObject) c).getString("employeeNumber")));
+        assertEquals(List.of("100002", "100003", "100001"), found);
+    }
+
     /** P07 job 15: shareMeeting is answered and sends the meeting's card to the chat picked in the forward picker. */
     @Test
     public void shareMeetingSendsTheCardToTheChatPicked() throws Exception {
@@ -338,6 +349,23 @@ public class WebAppTest {
     public void shareToWeChatWithoutWeChatSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
         send(page, "share", "{\"shareType\":1,\"url\":\"https://apps.example/leave\",\"title\":\"请假\"}");
+        assertEquals("未安装微信", toast());
+    }
+
+    /** P01 job 36: sharing to WeCom on a device without WeCom tells the user so. */
+    @Test
+    public void shareToWeComWithoutWeComSaysItIsNotInstalled() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        send(page, "shareToEnterpriseWX", "{\"shareType\":0,\"title\":\"请假已批准\"}");
+        assertEquals("未下载企业微信", toast());
+    }
+
+    /** P01 job 37: choosing a WeChat invoice, signed by the gateway, on a device without WeChat tells the user so. */
+    @Test
+    public void chooseWeChatInvoiceWithoutWeChatSaysItIsNotInstalled() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        ShadowToast.reset(); // the login's
+        send(page, "openWXChooseInvoiceProgram", "{\"canMultiSelect\":\"0\"}");
         assertEquals("未安装微信", toast());
     }
 
