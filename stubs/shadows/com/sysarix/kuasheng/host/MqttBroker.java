@@ -5,6 +5,7 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 import io.netty.buffer.Unpooled;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One broker per class loader, started on first use as the gateway stand-in is; the SDK reaches it
@@ -30,6 +33,7 @@ public final class MqttBroker {
 
     private final Server server = new Server();
     private final List<String[]> messages = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> subscribed = ConcurrentHashMap.newKeySet();
     private String url;
 
     private MqttBroker() {
@@ -69,6 +73,11 @@ public final class MqttBroker {
             }
 
             @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                subscribed.add(msg.getTopicFilter());
+            }
+
+            @Override
             public void onPublish(InterceptPublishMessage msg) {
                 messages.add(new String[]{msg.getTopicName(), msg.getPayload().toString(StandardCharsets.UTF_8)});
                 super.onPublish(msg);
@@ -93,6 +102,11 @@ public final class MqttBroker {
             }
         }
         return result;
+    }
+
+    /** Whether a client has subscribed to the topic (what is sent before reaches no one, as on the server). */
+    public boolean subscribed(String topic) {
+        return subscribed.contains(topic);
     }
 
     /** Publishes a payload to the clients subscribed to a topic, as the server side does. */

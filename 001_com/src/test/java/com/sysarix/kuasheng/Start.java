@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -93,6 +95,7 @@ public class Start {
     static Intent awaitStarted(Activity from) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            peekStarted(from);
             Intent next = from != null ? shadowOf(from).getNextStartedActivity() : null;
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -103,6 +106,27 @@ public class Start {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /**
+     * The next screen that {@code from} (or the app) has started, left to be followed; the permission
+     * requests that Robolectric records as started activities (the system's dialog, no screen of the
+     * app) are dropped, whenever the app asks.
+     */
+    public static Intent peekStarted(Activity from) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (from != null && isPermissionRequest(shadowOf(from).peekNextStartedActivity())) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        while (isPermissionRequest(app.peekNextStartedActivity())) {
+            app.getNextStartedActivity();
+        }
+        Intent next = from != null ? shadowOf(from).peekNextStartedActivity() : null;
+        return next != null ? next : app.peekNextStartedActivity();
+    }
+
+    private static boolean isPermissionRequest(Intent intent) {
+        return intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction());
     }
 
     /** Starts each activity that the given one (or the app) has started, until none is left. */

@@ -155,7 +155,7 @@ public class LocationSdkTest {
     @Test
     public void aCommandForThisDeviceIsAnsweredAndOneForAnotherIsNot() throws Exception {
         start("BQ-7001");
-        assertTrue(CoreUi.settleUntil(() -> MQTTManager.getInstance().isConnected()));
+        assertTrue(CoreUi.settleUntil(() -> MQTTManager.getInstance().isConnected() && broker.subscribed(COMMAND_TOPIC)));
         long now = System.currentTimeMillis();
         broker.send(COMMAND_TOPIC, "{\"code\":3001,\"baqNum\":\"BQ-7999\",\"startTime\":\"" + (now - 60000)
                 + "\",\"endTime\":\"" + (now + 60000) + "\",\"data\":{\"frequency\":30}}");

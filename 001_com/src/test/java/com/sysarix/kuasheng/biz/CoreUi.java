@@ -50,8 +50,7 @@ public final class CoreUi {
 
     /** Waits until the screen (or the app, through the router) starts another, and follows it. */
     public static Activity next(Activity from) throws Exception {
-        settleUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
+        settleUntil(() -> Start.peekStarted(from) != null);
         return Start.follow(from);
     }
 

@@ -153,9 +153,9 @@ public class CalendarTest {
         assertEquals(CalendarSearchActivity.class, search.getClass());
 
         ((EditText) search.findViewById(R.id.edit_search)).setText("李娜");
-        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "李娜") && search.findViewById(R.id.rv_Search).isShown()));
+        assertTrue(OfficeUi.texts(search).toString(), CoreUi.settleUntil(() -> OfficeUi.shows(search, "李娜") && search.findViewById(R.id.rv_Search).isShown()));
         assertTrue(CoreUi.tap(search.findViewById(R.id.rv_Search), "李娜"));
-        assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "供应商洽谈")));
+        assertTrue(OfficeUi.texts(search).toString(), CoreUi.settleUntil(() -> OfficeUi.shows(search, "供应商洽谈")));
     }
 
     @Test
