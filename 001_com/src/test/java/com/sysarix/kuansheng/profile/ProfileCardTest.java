@@ -153,12 +153,15 @@ public class ProfileCardTest {
             assertEquals("13900000001", ((TextView) call.findViewById(com.sysarix.kuasheng.im.R.id.etPhone)).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             call.findViewById(com.sysarix.kuasheng.im.R.id.tvCall).performClick();
-            assertTrue(CoreUi.settleUntil(() -> gateway.list("virtualNumberBindings").size() == 1));
-            android.content.Intent dial = null;
-            for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                dial = android.content.Intent.ACTION_DIAL.equals(i.getAction()) ? i : dial;
-            }
-            assertEquals("tel:17012340001", String.valueOf(dial == null ? null : dial.getData()));
+            android.content.Intent[] dial = {null};
+            assertTrue(CoreUi.settleUntil(() -> {
+                for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    dial[0] = android.content.Intent.ACTION_DIAL.equals(i.getAction()) ? i : dial[0];
+                }
+                return dial[0] != null;
+            }));
+            assertEquals("tel:17012340001", String.valueOf(dial[0].getData()));
+            assertEquals(1, gateway.list("virtualNumberBindings").size());
         } finally {
             gateway.list("workStatuses").remove(inMeeting);
         }
