@@ -17,7 +17,6 @@ import com.sysarix.kuasheng.biz.calendar.ui.add.CalendarAddActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.contactlist.CalendarContactListActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.detail.CalendarDetailActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.main.CalendarMainActivity;
-import com.sysarix.kuasheng.biz.calendar.ui.search.CalendarSearchActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.time.CalendarScheduleTimeActivity;
 import com.sysarix.kuasheng.biz.calendar.ui.widget.calendar.WeekViewForSchedule;
 import com.sysarix.kuasheng.biz.calendar.ui.widget.wheelview.WheelView;
@@ -35,7 +34,7 @@ import java.util.Calendar;
  * P08 jobs 1-4: logged in, the calendar lists the schedules the user takes part in; a schedule
  * created with "+" reaches the gateway and the calendar lists it when opened next, and one ending
  * before it starts is refused. A schedule tapped in the list shows its participants, and its
- * creator deletes it. The search finds a colleague and shows the colleague's calendar. Editing a
+ * creator deletes it (the search: CalendarSearchTest). Editing a
  * schedule, "see the participants' free time" shows each participant's schedules of that day and
  * when all of them are free.
  */
@@ -141,21 +140,6 @@ public class CalendarTest {
         }));
         assertTrue(OfficeUi.settleUntil(detail::isFinishing));
         assertNull(Gateway.shared().find("calendarItems", "id", 901));
-    }
-
-    @Test
-    public void searchShowsAColleaguesCalendar() throws Exception {
-        OfficeUi.signIn("100001");
-        scheduleToday(902, "供应商洽谈", "100002");
-        Activity calendar = Start.launch("/biz_calendar/CalendarMainActivity");
-        calendar.findViewById(R.id.iv_actionbar_search).performClick();
-        Activity search = Start.follow(calendar);
-        assertEquals(CalendarSearchActivity.class, search.getClass());
-
-        ((EditText) search.findViewById(R.id.edit_search)).setText("李娜");
-        assertTrue(OfficeUi.texts(search).toString(), CoreUi.settleUntil(() -> OfficeUi.shows(search, "李娜") && search.findViewById(R.id.rv_Search).isShown()));
-        assertTrue(CoreUi.tap(search.findViewById(R.id.rv_Search), "李娜"));
-        assertTrue(OfficeUi.texts(search).toString(), CoreUi.settleUntil(() -> OfficeUi.shows(search, "供应商洽谈")));
     }
 
     @Test
