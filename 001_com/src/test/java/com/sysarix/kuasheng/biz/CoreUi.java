@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** For the P01 core tests: the real login on the login screen, waiting for the gateway, reading a screen. */
 public final class CoreUi {
@@ -46,6 +47,12 @@ public final class CoreUi {
         if (modes.isShown()) {
             login.findViewById(R.id.state_sel_type_tv_password_login).performClick();
         }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view), or null. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
     }
 
     /** Waits until the screen (or the app, through the router) starts another, and follows it. */

@@ -66,12 +66,6 @@ public class LoginScreenTest {
         return screen;
     }
 
-    /** The text of the latest toast, or null. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
-    }
-
     @Test
     public void routeOpensTheLoginScreenAtTheAccountStep() throws Exception {
         Activity screen = Start.launch("/module_login/LoginActivity");
@@ -209,7 +203,7 @@ public class LoginScreenTest {
         String sent = Gateway.shared().smsCode("100003");
 
         code.setText(sent.equals("1234") ? "4321" : "1234");
-        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(toast())));
+        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(CoreUi.toast())));
         assertTrue(code.isShown());
         code.setText(sent);
         assertEquals(HomeActivity.class, CoreUi.next(screen).getClass());
@@ -246,13 +240,13 @@ public class LoginScreenTest {
         ((EditText) forget.findViewById(R.id.et_id)).setText("11010519900307282X");
         ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000002");
         forget.findViewById(R.id.count_down_time).performClick();
-        assertTrue(CoreUi.settleUntil(() -> "验证码已发送".equals(toast())));
+        assertTrue(CoreUi.settleUntil(() -> "验证码已发送".equals(CoreUi.toast())));
         String sent = gateway.find("passwordResets", "account", "100002").get("code").getAsString();
 
         EditText code = forget.findViewById(R.id.et_auth_code);
         code.setText(sent.equals("1234") ? "4321" : "1234");
         forget.findViewById(R.id.nextTv).performClick();
-        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(toast())));
+        assertTrue(CoreUi.settleUntil(() -> "验证码错误".equals(CoreUi.toast())));
         assertFalse(forget.isFinishing());
         code.setText(sent);
         forget.findViewById(R.id.nextTv).performClick();
