@@ -17,7 +17,7 @@ import java.util.Map;
  * workHelperTypes {messageTypeId, messageType, messageTypeIcon}, workHelperTemplates
  * {templateCode, templateName, messageTypeId, templateUrl} and workHelperMessages, one per
  * employee's copy of a business-system notification {id, messageId, employeeNumber,
- * messageTypeId, templateCode, title, content, form, messageDate, messageTypeColor (3 urgent),
+ * messageTypeId, templateCode, title, content, form, messageDate, messageTypeColor (1 urgent),
  * type, isClick, mobileUrl, readStatus, handleStatus (1 done), removed}; what the calls keep:
  * readStatus/removed on the messages and workHelperTemplateStatuses {employeeNumber,
  * templateCode, operateType (1 follow, 2 subscription), status (1 followed / unsubscribed)}.
@@ -125,7 +125,7 @@ final class WorkAssistantMethods {
             boolean done = longOf(m, "handleStatus", 0) == 1;
             boolean match = kind == 1 ? done
                     : kind == 2 ? !done
-                    : kind == 3 ? longOf(m, "messageTypeColor", 0) == 3
+                    : kind == 3 ? longOf(m, "messageTypeColor", 0) == 1
                     : followed.contains(typeId);
             JsonObject type = type(typeId);
             if (match && type != null && !types.containsKey(typeId)) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * business systems with their newest message; tapping a card opens that category's messages, and
  * the ones shown are marked read at the gateway; a message's "更多" opens it in full. The search
  * suggests message types by name and lists the chosen type's messages. A change the server pushes
- * for a handled message takes its card off the home list. In the
+ * for a handled message takes its card off the home list. 紧急消息 lists the urgent messages. In the
  * settings, special follows lists the templates I follow and unfollows one at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,18 @@ public class WorkAssistantTest {
         assertEquals(WorkAssistDetailActivity.class, detail.getClass());
         assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "考勤异常提醒"));
         assertTrue(OfficeUi.texts(detail).toString(), OfficeUi.shows(detail, "下班未打卡"));
+    }
+
+    /** 紧急消息 on the home opens the list of the urgent messages: the seed's urgent leave approval, not the attendance notice. */
+    @Test
+    public void emergencyMessagesOpenTheirList() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity home = Start.launch("/work_assistant/WorkAssistMainActivity");
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "紧急消息"));
+        Activity list = Start.follow(home);
+        assertEquals(WorkAssistListActivity.class, list.getClass());
+        assertTrue(OfficeUi.texts(list).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(list, "请假审批待处理")));
+        assertTrue(OfficeUi.texts(list).toString(), OfficeUi.shows(list, "紧急消息") && !OfficeUi.shows(list, "考勤异常提醒"));
     }
 
     @Test
