@@ -1,18 +1,27 @@
 package com.sysarix.kuasheng.func.ocr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sysarix.kimlib.sdk.models.Message;
+import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.biz.calendar.OfficeUi;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.func.ocr.net.OCRNetUtilKt;
 import com.sysarix.kuasheng.func.ocr.net.listener.OnResponseListener;
 import com.sysarix.kuasheng.func.ocr.net.res.OCRResponse;
 import com.sysarix.kuasheng.func.ocr.net.res.TextDetection;
 import com.sysarix.kuasheng.host.Gateway;
+import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 10: recognising the text of a chat image, as the chat gallery's OCR helpers ask for it. */
+/**
+ * P02 job 10: recognising the text of a chat image, as the chat gallery's OCR helpers ask for it; from the image's
+ * preview, 提取文字 shows the lines in the OCR panel, whose 全选 and 复制 put them on the clipboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OcrTest {
 
@@ -51,6 +63,26 @@ public class OcrTest {
         assertEquals(List.of("跨声快递 运单号 400012345678", "收件人 李娜 13800000002"), ocr(IMAGE));
         assertEquals(IMAGE, gateway.calls("kuasheng.ocr.accurate").get(gateway.calls("kuasheng.ocr.accurate").size() - 1)
                 .getAsJsonObject("body").get("imageUrl").getAsString());
+    }
+
+    @Test
+    public void thePreviewShowsTheLinesAndCopiesThem() throws Exception {
+        SignedIn.as("100002");
+        FragmentActivity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Message image = new Message();
+        image.setMsgType(1);
+        image.setContent("{\"url\":\"" + IMAGE + "\"}");
+        MessageGalleryHelper.INSTANCE.startImagePreview(chat, new ArrayList<>(List.of(image)), 0, null, false);
+        Activity preview = Start.follow(chat);
+        preview.findViewById(com.ky.android.photo.R.id.iv_more).performClick();
+        assertTrue(OfficeUi.settleUntil(() -> CoreUi.tapInDialogs("提取文字")));
+
+        String lines = "跨声快递运单号400012345678收件人李娜13800000002";
+        assertTrue(CoreUi.texts(preview).toString(), OfficeUi.settleUntil(() -> String.join("", CoreUi.texts(preview)).contains(lines)));
+        assertTrue(CoreUi.tap(preview.getWindow().getDecorView(), "全选"));
+        assertTrue(CoreUi.tap(preview.getWindow().getDecorView(), "复制"));
+        ClipboardManager clipboard = (ClipboardManager) preview.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("跨声快递 运单号 400012345678\n收件人 李娜 13800000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -38,6 +38,8 @@ class ShareDialog(
      */
     private val mIconHashMap = HashMap<Int, Pair<Int, String>>()
 
+    private val mSortList: ArrayList<ItemShareBean> = ArrayList()
+
     init {
         mIconHashMap[FUNC_SEND_TO_FRIENDS] = Pair(R.mipmap.icon_share_to_friends, "发送给同事")
 
@@ -143,8 +145,6 @@ class ShareDialog(
 
     private var mTvCancel: TextView? = null
     private var mShareDialogCallBack: ((Int) -> Unit)? = null
-
-    private val mSortList: ArrayList<ItemShareBean> = ArrayList()
 
     fun setData(array: List<Int>) {
         // Skips the refresh when both lists are empty. An empty array still clears items that were
