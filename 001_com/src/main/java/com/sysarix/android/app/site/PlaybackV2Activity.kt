@@ -745,7 +745,7 @@ class PlaybackV2Activity : AppCompatActivity() {
                 basePlayer?.setPlayCallBack(playCallBack)
             }
             basePlayer?.setToken(token)
-            basePlayer?.initPlayer(application, "", surfaceView)
+            basePlayer?.initPlayer(application, cameraIndexCode, surfaceView)
             if (isBack) {
                 back
             } else {

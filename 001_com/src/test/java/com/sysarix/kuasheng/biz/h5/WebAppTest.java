@@ -24,11 +24,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.sysarix.kuasheng.host.VideoPlatform;
 import com.sysarix.kuasheng.biz.meeting.wemeet.WemeetSdkHelper;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -308,6 +311,30 @@ public class WebAppTest {
         assertEquals(com.sysarix.android.app.site.PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals("C01", playback.getStringExtra("cameraNumber"));
         assertEquals("T1", playback.getStringExtra("token"));
+    }
+
+    /**
+     * playHikVideoWithSelectedIndex opens a site's cameras as the page lists them: the group and its cameras on show,
+     * the one picked asked of the video platform.
+     */
+    @Test
+    @Config(qualifiers = "h800dp") // the cameras are listed below the video
+    public void playHikVideoWithSelectedIndexPlaysTheSitesCamera() throws Exception {
+        Activity[] screen = new Activity[1];
+        ShadowWebView page = openWebApp(screen);
+        JSONArray cameras = new JSONArray();
+        for (JsonObject camera : Gateway.shared().filter("siteCameras", "officeId", "501")) {
+            cameras.add(new JSONObject().fluentPut("name", camera.get("cameraName").getAsString())
+                    .fluentPut("indexCode", camera.get("cameraIndexCode").getAsString())
+                    .fluentPut("isOnline", camera.get("onlineStatus").getAsString()));
+        }
+        send(page, "playHikVideoWithSelectedIndex", new JSONObject().fluentPut("index", 1).fluentPut("groupName", "深圳宝安中转场")
+                .fluentPut("type", "0").fluentPut("list", cameras.toJSONString()).toJSONString());
+        Activity player = CoreUi.next(screen[0]);
+        VideoPlatform platform = VideoPlatform.shared();
+        assertTrue(platform.calls().toString(), CoreUi.settleUntil(() -> platform.calls().contains("/openApi/video/startPreview CAM-50102")));
+        assertTrue(CoreUi.texts(player).toString(), CoreUi.texts(player).containsAll(
+                List.of("实时播放", "深圳宝安中转场(2/2)", "宝安中转场-卸货口", "宝安中转场-分拣线", "观看中")));
     }
 
     /** P07 job 17: the page turns its window to landscape. */
