@@ -165,6 +165,8 @@ public class ShadowKimSDK {
         int sessionType;
         long startSeq;
         long ackSeq;
+        /** When the user last read on in the session (ackSeq moved up): the read time of what they read then. */
+        long readTime;
         final ConverConfigData config = new ConverConfigData();
         boolean deleted;
     }
@@ -1178,6 +1180,7 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             Conv conv = conv(c, uid, convId, covType);
             conv.ackSeq = maxSeq(c, key(uid, convId, covType));
+            conv.readTime = System.currentTimeMillis();
         }
         success(back, OK);
         notifyConversation(c, uid, convId, covType);
@@ -2024,6 +2027,9 @@ public class ShadowKimSDK {
                     }
                 }
             }
+            if (max > conv.ackSeq) {
+                conv.readTime = System.currentTimeMillis();
+            }
             conv.ackSeq = max;
             unread = unreadOf(c, uid, conv);
         }
@@ -2189,15 +2195,74 @@ public class ShadowKimSDK {
         synchronized (LOCK) {
             long session = sessionType == P2P ? c.loginUid : sessionId;
             Conv conv = conv(c, reader, session, sessionType);
-            conv.ackSeq = Math.max(conv.ackSeq, maxSeq(c, key(reader, session, sessionType)));
+            long seq = maxSeq(c, key(reader, session, sessionType));
+            if (seq > conv.ackSeq) {
+                conv.ackSeq = seq;
+                conv.readTime = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** When the recipient read the message (their last reading on in the session, not before it was sent), 0 if not read. */
+    private static long readTime(Core c, Message m, long recipient) {
+        synchronized (LOCK) {
+            long session = m.getSessionType() == P2P ? m.getSendId() : m.getSessionId();
+            Map<String, Conv> theirs = c.convs.get(recipient);
+            Conv conv = theirs == null ? null : theirs.get(key(recipient, session, m.getSessionType()));
+            return conv != null && conv.ackSeq >= m.getConvoSeqId() ? Math.max(conv.readTime, m.getSendTime()) : 0;
         }
     }
 
     /**
+     * The urge search: the message's recipients whose name or employee number holds the keyword,
+     * each with its read time (0 unread), as {convType, msgId, recvId, userInfoList}. The app hands
+     * the message id as seq, its send rule as page, the request time as fromUid and the @-list as
+     * middleUid.
+     */
+    @Implementation
+    protected void searchMsgUserStatus(long convId, int convType, long seq, String keyword, int page, long fromUid, long[] middleUid, Callback<String> back) {
+        Core c = core();
+        Message m;
+        synchronized (LOCK) {
+            m = stored(c, convId, convType, seq);
+        }
+        if (m == null) {
+            error(back, ERR_NOT_FOUND, "消息不存在");
+            return;
+        }
+        List<Long> recipients = recipients(c, m);
+        JsonArray users = new JsonArray();
+        for (int i = 0; i < recipients.size(); i++) {
+            User u = c.users.get(recipients.get(i));
+            if (u == null || !u.name.contains(keyword) && !u.account.contains(keyword)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("userId", u.id);
+            o.addProperty("atMemberFlag", 0);
+            o.addProperty("readTime", readTime(c, m, u.id));
+            o.addProperty("clientName", u.name);
+            o.addProperty("clientEmployeeNumber", u.account);
+            users.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("convType", convType);
+        res.addProperty("msgId", seq);
+        res.addProperty("recvId", convId);
+        res.add("userInfoList", users);
+        success(back, res.toString());
+    }
+
+    /**
      * The IM server's HTTP interfaces that the app reaches through the core; answers in the
-     * server's envelope {code, msg, data}. getOrgReadMsgUserList: {msgId, recvId, convType, type
-     * (1 readers, 2 non-readers, 0 both), lastId, limit} -> {readCount, unreadCount, requestTime,
-     * readUserInfoList, unreadUserInfoList, userInfoList}, a page of members after lastId.
+     * server's envelope {code, msg, data}. Both take the message {msgId, recvId, convType} and an
+     * organizationalRouteId of department ids ("/1000/1100/": 信息技术中心; the gateway's
+     * departments, and the employees' departmentId). getOrgReadMsgUserList: {type (1 readers, 2
+     * non-readers, 0 both), lastId, limit} -> {readCount, unreadCount, requestTime,
+     * readUserInfoList, unreadUserInfoList, userInfoList}, a page of the members within the route
+     * (all with none) after lastId. getMsgReadOrganizationalStatistics -> the statistics of the
+     * route's department (the company's top with none): see {@link #statistics}.
      */
     @Implementation
     protected void postRequestToIM(String url, String content, Callback<String> back) {
@@ -2207,7 +2272,8 @@ public class ShadowKimSDK {
             return;
         }
         JsonObject out = new JsonObject();
-        if (url == null || !url.endsWith("/getOrgReadMsgUserList")) {
+        boolean statistics = url != null && url.endsWith("/getMsgReadOrganizationalStatistics");
+        if (url == null || !statistics && !url.endsWith("/getOrgReadMsgUserList")) {
             out.addProperty("code", 404);
             out.addProperty("msg", "no such interface " + url);
             success(back, out.toString());
@@ -2224,11 +2290,27 @@ public class ShadowKimSDK {
             success(back, out.toString());
             return;
         }
+        String route = req.has("organizationalRouteId") ? req.get("organizationalRouteId").getAsString() : "";
+        List<Long> readers = readers(c, m);
+        List<Long> recipients = recipients(c, m);
+        Gateway gw = gateway();
+        synchronized (gw) {
+            JsonObject department = department(gw, route);
+            if (statistics) {
+                out.addProperty("code", 0);
+                out.addProperty("msg", "");
+                out.add("data", statistics(gw, c, department, recipients, readers, true));
+                success(back, out.toString());
+                return;
+            }
+            if (!route.isEmpty()) {
+                recipients = within(gw, c, recipients, department);
+                readers.retainAll(recipients);
+            }
+        }
         int type = req.has("type") ? req.get("type").getAsInt() : 0;
         long lastId = req.has("lastId") ? req.get("lastId").getAsLong() : 0;
         int limit = req.has("limit") ? req.get("limit").getAsInt() : 20;
-        List<Long> readers = readers(c, m);
-        List<Long> recipients = recipients(c, m);
         JsonArray read = new JsonArray();
         JsonArray unread = new JsonArray();
         JsonArray all = new JsonArray();
@@ -2264,6 +2346,65 @@ public class ShadowKimSDK {
         out.addProperty("msg", "");
         out.add("data", data);
         success(back, out.toString());
+    }
+
+    /** The department a route of ids ends at ("/1000/1100/": 1100), the company's top (parentId 0) for an empty route; null if unknown. */
+    private static JsonObject department(Gateway gw, String route) {
+        String[] ids = route.replaceAll("^/+|/+$", "").split("/");
+        String id = ids[ids.length - 1];
+        return gw.find("departments", id.isEmpty() ? "parentId" : "departmentId", id.isEmpty() ? "0" : id);
+    }
+
+    /** The recipients whose department (the gateway's employees' departmentId) is the given one or below it. */
+    private static List<Long> within(Gateway gw, Core c, List<Long> recipients, JsonObject department) {
+        List<Long> out = new ArrayList<>();
+        for (long r : recipients) {
+            User u = c.users.get(r);
+            JsonObject e = u == null || department == null ? null : gw.employee(u.account);
+            for (JsonObject d = e == null ? null : gw.find("departments", "departmentId", str(e, "departmentId")); d != null;
+                    d = gw.find("departments", "departmentId", str(d, "parentId"))) {
+                if (str(d, "departmentId").equals(str(department, "departmentId"))) {
+                    out.add(r);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A department's read statistics (MsgOrganizationBean) over the message's recipients in it and
+     * below: shouldNum, readNum, unReadNum, readRatio; nextHierarchy where a sub-department holds
+     * recipients, and with rows, organizationalStatisticsList: one node per such sub-department.
+     */
+    private static JsonObject statistics(Gateway gw, Core c, JsonObject department, List<Long> recipients, List<Long> readers, boolean rows) {
+        List<Long> in = within(gw, c, recipients, department);
+        int read = 0;
+        for (long r : in) {
+            read += readers.contains(r) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("organizationalId", department == null ? "" : str(department, "departmentId"));
+        o.addProperty("organizationalName", department == null ? "" : str(department, "name"));
+        o.addProperty("shouldNum", in.size());
+        o.addProperty("readNum", read);
+        o.addProperty("unReadNum", in.size() - read);
+        o.addProperty("readRatio", in.isEmpty() ? 0 : (double) read / in.size());
+        JsonArray list = new JsonArray();
+        boolean next = false;
+        for (JsonObject sub : department == null ? new ArrayList<JsonObject>() : gw.filter("departments", "parentId", str(department, "departmentId"))) {
+            if (!within(gw, c, in, sub).isEmpty()) {
+                next = true;
+                if (rows) {
+                    list.add(statistics(gw, c, sub, in, readers, false));
+                }
+            }
+        }
+        o.addProperty("nextHierarchy", next);
+        if (rows) {
+            o.add("organizationalStatisticsList", list);
+        }
+        return o;
     }
 
     // ------------------------------------------------------------------------------------------
