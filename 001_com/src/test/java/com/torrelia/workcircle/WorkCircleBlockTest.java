@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * P10 job 8: an employee on the work circle's whitelist bars a post's author from the work circle
@@ -49,10 +47,6 @@ public class WorkCircleBlockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
-    }
-
     @Test
     public void aWhitelistedEmployeeBarsAnAuthor() throws Exception {
         Gateway gateway = Gateway.shared();
@@ -63,8 +57,8 @@ public class WorkCircleBlockTest {
         moreOf(circle, "本周五下午三点技术分享：网关联调经验");
         assertFalse(CoreUi.tapInWindows("下架")); // no take-down permission
         assertTrue(CoreUi.tapInWindows("屏蔽"));
-        CircleUi.settle(() -> "屏蔽成功".equals(toast()));
-        assertEquals("屏蔽成功", toast());
+        CircleUi.settle(() -> "屏蔽成功".equals(CoreUi.toast()));
+        assertEquals("屏蔽成功", CoreUi.toast());
         assertTrue(gateway.list("communityBlacklist").toString(), gateway.list("communityBlacklist").toString().contains("100003"));
         JsonObject refused = CircleUi.asColleague("100003", "kuasheng.ksCommunity.api.creatCommunity",
                 "{\"publishType\":1,\"publishContent\":\"还能发吗\",\"allVisibleFlag\":true}");
@@ -81,7 +75,7 @@ public class WorkCircleBlockTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         circle.findViewById(R.id.iv_work_circle_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您已被禁止使用工作圈", toast());
+        assertEquals("您已被禁止使用工作圈", CoreUi.toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -148,7 +147,7 @@ public class ProfileCardJobsTest {
             assertTrue(CoreUi.settleUntil(() -> "编写周报".contentEquals(work.getText())));
             gateway.employee("100001").remove("desktopMonitorAuth");
             work.performClick();
-            assertTrue(CoreUi.settleUntil(() -> "无查看桌面监控权限".equals(toastText())));
+            assertTrue(CoreUi.settleUntil(() -> "无查看桌面监控权限".equals(CoreUi.toast())));
             assertEquals(null, shadowOf(card).peekNextStartedActivity());
         } finally {
             gateway.list("onlineUsers").remove(online);
@@ -352,11 +351,6 @@ public class ProfileCardJobsTest {
         return o;
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
-    }
 
     /** The texts shown in every window (pop-up windows too). */
     static List<String> windowTexts() {

@@ -18,7 +18,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -155,13 +154,6 @@ public class WebAppTest {
         return next != null ? next : shadowOf(screen.getApplication()).getNextStartedActivity();
     }
 
-    /** The text of the last toast shown. */
-    private static String toast() throws Exception {
-        CoreUi.settleUntil(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText().toString();
-    }
-
     /** P07 job 9: what a page stores under a key it reads back later. */
     @Test
     public void storageSetItemKeepsWhatStorageGetItemReadsBack() throws Exception {
@@ -223,7 +215,7 @@ public class WebAppTest {
         String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
         JSONObject answer = call(page, "saveToAlbum", "{\"base64\":\"" + png + "\"}");
         assertEquals(0, answer.getIntValue("code"));
-        assertEquals("保存到手机相册", toast());
+        assertTrue(CoreUi.settleUntil(() -> "保存到手机相册".equals(CoreUi.toast())));
         assertEquals(1, Album.saved.size());
         assertTrue(Album.saved.get(0).getName().matches("IMG_\\d+\\.jpg") && Album.saved.get(0).length() > 0);
     }
@@ -349,7 +341,7 @@ public class WebAppTest {
     public void shareToWeChatWithoutWeChatSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
         send(page, "share", "{\"shareType\":1,\"url\":\"https://apps.example/leave\",\"title\":\"请假\"}");
-        assertEquals("未安装微信", toast());
+        assertTrue(CoreUi.settleUntil(() -> "未安装微信".equals(CoreUi.toast())));
     }
 
     /** P01 job 36: sharing to WeCom on a device without WeCom tells the user so. */
@@ -357,7 +349,7 @@ public class WebAppTest {
     public void shareToWeComWithoutWeComSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
         send(page, "shareToEnterpriseWX", "{\"shareType\":0,\"title\":\"请假已批准\"}");
-        assertEquals("未下载企业微信", toast());
+        assertTrue(CoreUi.settleUntil(() -> "未下载企业微信".equals(CoreUi.toast())));
     }
 
     /** P01 job 37: choosing a WeChat invoice, signed by the gateway, on a device without WeChat tells the user so. */
@@ -366,7 +358,7 @@ public class WebAppTest {
         ShadowWebView page = openWebApp(new Activity[1]);
         ShadowToast.reset(); // the login's
         send(page, "openWXChooseInvoiceProgram", "{\"canMultiSelect\":\"0\"}");
-        assertEquals("未安装微信", toast());
+        assertTrue(CoreUi.settleUntil(() -> "未安装微信".equals(CoreUi.toast())));
     }
 
     /** P07 job 21: paste puts the page's text on the clipboard, and getPaste reads it back. */
@@ -374,7 +366,7 @@ public class WebAppTest {
     public void pasteCopiesToTheClipboard() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
         send(page, "paste", "{\"str\":\"KS-20261213\"}");
-        assertEquals("已复制到剪贴板", toast());
+        assertTrue(CoreUi.settleUntil(() -> "已复制到剪贴板".equals(CoreUi.toast())));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("KS-20261213", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("KS-20261213", call(page, "getPaste", "{}").getString("data"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -19,7 +18,6 @@ import com.sysarix.kuasheng.im.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -56,16 +54,9 @@ public class RecallServerWindowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the menu shows once placed
         assertTrue(CoreUi.tapInWindows("撤回"));
         String timeUp = chat.getString(R.string.revoke_fail_time_out);
-        assertTrue(CoreUi.settleUntil(() -> timeUp.equals(toast())));
+        assertTrue(CoreUi.settleUntil(() -> timeUp.equals(CoreUi.toast())));
         assertTrue(CoreUi.texts(chat).contains("这条想撤回"));
         assertFalse(CoreUi.texts(chat).contains("您撤回了一条消息"));
     }
 
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
-        return text == null ? null : text.getText().toString();
-    }
 }

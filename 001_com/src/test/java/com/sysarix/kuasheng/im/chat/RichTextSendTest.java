@@ -71,7 +71,7 @@ public class RichTextSendTest {
         assertTrue(bridge.nativeSend());
         answer(page, "{\"content\":\"\",\"htmlContent\":\"<p><br></p>\",\"atList\":[]}");
 
-        assertTrue(CoreUi.settleUntil(() -> "text is null".equals(VoiceLocationSendTest.toast())));
+        assertTrue(CoreUi.settleUntil(() -> "text is null".equals(CoreUi.toast())));
         assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("rich_text")); // the editor stays
         Message after = last();
         assertTrue(after == null && before == null || after.getMessageId() == before.getMessageId());

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -120,7 +119,7 @@ public class VoiceLocationSendTest {
         finger(button, MotionEvent.ACTION_UP);
 
         String tooShort = chat.getString(com.sysarix.kuasheng.func.audiorecord.R.string.recording_time_short);
-        assertTrue(toast(), CoreUi.settleUntil(() -> tooShort.equals(toast())));
+        assertTrue(CoreUi.toast(), CoreUi.settleUntil(() -> tooShort.equals(CoreUi.toast())));
         CoreUi.settleUntil(() -> false);
         Message after = last(10002L);
         assertTrue(after == null || before != null && after.getMessageId() == before.getMessageId());
@@ -203,15 +202,6 @@ public class VoiceLocationSendTest {
         return mine.isEmpty() ? null : mine.get(mine.size() - 1);
     }
 
-    /** The text of the last toast (the app's toasts are a custom view). */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        android.widget.TextView text = ShadowToast.getLatestToast().getView()
-                .findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
-        return text.getText().toString();
-    }
 
     static void readyToTap() {
         Map<?, ?> lastClicks = ReflectionHelpers.getStaticField(ViewClickUtil.class, "lastClickTimeMap");

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * A group announcement: 张伟 (100001) creates a group with 李娜 and 王强; in the group settings he
  * taps 群公告 (none yet, he owns the group) and the announcement editor opens. The test plays the
- * editor page (its asset is not in the tree): it reports text, and answers the editor-content
- * request; 下一步 leads to the publish settings, 发布 saves it on the gateway, and the group's
- * announcement list shows it with its writer. Its row opens its detail (张伟 has read it), where its
+ * editor page (assets/announce/index.html; Robolectric's WebView runs no script): it reports text,
+ * and answers the editor-content request; 下一步 leads to the publish settings, 发布 saves it on the
+ * gateway, and the group's announcement list shows it with its writer. Its row opens its detail (张伟 has read it), where its
  * menu pins it, edits it through the editor and the publish settings, and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
