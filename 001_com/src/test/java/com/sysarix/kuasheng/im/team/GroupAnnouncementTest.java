@@ -156,6 +156,8 @@ public class GroupAnnouncementTest {
         RouterManager.INSTANCE.jumpAnnounceListActivity(groupId, 1);
         Activity after = Start.follow(settings);
         assertTrue(CoreUi.settleUntil(() -> after.findViewById(R.id.layout_empty).isShown())); // no announcement left
+        after.findViewById(R.id.iv_create_announce).performClick(); // the owner writes the next one from the list
+        assertEquals("NewOrEditAnnounceActivity", Start.follow(after).getClass().getSimpleName());
     }
 
     /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */

@@ -196,7 +196,7 @@ class AnnounceListFragment : BaseFragment(), View.OnClickListener, OnRefreshLoad
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivCreateAnnounce -> {
+            R.id.iv_create_announce -> {
                 RouterManager.jumpAnnounceCreateOrEditActivity(mSessionId, mSessionType)
             }
         }
