@@ -24,8 +24,8 @@ import java.time.Duration;
 /**
  * A group made and renamed in the app: 张伟 (100001) taps "+" on the Messages tab, 创建群聊, picks
  * 李娜 and 王强 and taps 创建; the new group's chat opens under the members' names with the notice
- * of the invitation. From the chat's settings he opens the group info, edits the name, and the
- * new name shows on the info and settings screens and in the chat's title.
+ * of the invitation. From the chat's settings he opens the group info, taps the group name there,
+ * edits it, and the new name shows on the info and settings screens and in the chat's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateRenameTest {
@@ -63,7 +63,7 @@ public class GroupCreateRenameTest {
         settings.findViewById(R.id.llTeamInfoLayout).performClick();
         Activity info = Start.follow(settings);
         CoreUi.settleUntil(() -> CoreUi.texts(info).contains("张伟、李娜、王强"));
-        info.findViewById(R.id.llTeamName).performClick();
+        assertTrue(CoreUi.tap(info.getWindow().getDecorView(), "张伟、李娜、王强"));
         Activity edit = Start.follow(info);
         CoreUi.settleUntil(() -> CoreUi.texts(edit).contains("张伟、李娜、王强"));
         ((EditText) edit.findViewById(R.id.etTeamName)).setText("华东对账群");
