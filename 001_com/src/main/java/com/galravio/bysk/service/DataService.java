@@ -168,6 +168,10 @@ public class DataService extends Service {
                 // encodes in UTF-8.
                 String json = new String(realData);
                 callBack.onData(json);
+                // A next frame that came in the same chunk is handled now, not when more bytes arrive.
+                if (tempData != null && lastIndex < mByte.length) {
+                    splitByte(new byte[0]);
+                }
             }
         } else {
             tempData = new byte[mByte.length];
