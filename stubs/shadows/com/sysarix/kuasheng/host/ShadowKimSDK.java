@@ -2097,15 +2097,22 @@ public class ShadowKimSDK {
         List<Long> out = new ArrayList<>();
         synchronized (LOCK) {
             for (long r : recipients(c, m)) {
-                long session = m.getSessionType() == P2P ? m.getSendId() : m.getSessionId();
-                Map<String, Conv> theirs = c.convs.get(r);
-                Conv conv = theirs == null ? null : theirs.get(key(r, session, m.getSessionType()));
-                if (conv != null && conv.ackSeq >= m.getConvoSeqId()) {
+                if (readIn(c, m, r) != null) {
                     out.add(r);
                 }
             }
         }
         return out;
+    }
+
+    /** The recipient's conversation of the message if they have read it there, else null. */
+    private static Conv readIn(Core c, Message m, long recipient) {
+        synchronized (LOCK) {
+            long session = m.getSessionType() == P2P ? m.getSendId() : m.getSessionId();
+            Map<String, Conv> theirs = c.convs.get(recipient);
+            Conv conv = theirs == null ? null : theirs.get(key(recipient, session, m.getSessionType()));
+            return conv != null && conv.ackSeq >= m.getConvoSeqId() ? conv : null;
+        }
     }
 
     private static Message stored(Core c, long sessionId, int sessionType, long messageId) {
@@ -2205,12 +2212,8 @@ public class ShadowKimSDK {
 
     /** When the recipient read the message (their last reading on in the session, not before it was sent), 0 if not read. */
     private static long readTime(Core c, Message m, long recipient) {
-        synchronized (LOCK) {
-            long session = m.getSessionType() == P2P ? m.getSendId() : m.getSessionId();
-            Map<String, Conv> theirs = c.convs.get(recipient);
-            Conv conv = theirs == null ? null : theirs.get(key(recipient, session, m.getSessionType()));
-            return conv != null && conv.ackSeq >= m.getConvoSeqId() ? Math.max(conv.readTime, m.getSendTime()) : 0;
-        }
+        Conv conv = readIn(c, m, recipient);
+        return conv == null ? 0 : Math.max(conv.readTime, m.getSendTime());
     }
 
     /**
