@@ -132,7 +132,10 @@ public class P2pChatSendTest {
         chat.findViewById(R.id.sendButton).performClick();
         CoreUi.settleUntil(() -> CoreUi.texts(chat).contains("周五盘点库存"));
 
-        chat.findViewById(R.id.iv_right).performClick();
+        View settingsButton = chat.findViewById(R.id.iv_right); // the title bar's settings button, tapped as it shows
+        assertTrue(settingsButton.getWidth() + "x" + settingsButton.getHeight(),
+                settingsButton.isShown() && settingsButton.getWidth() > 0 && settingsButton.getHeight() > 0);
+        settingsButton.performClick();
         Activity settings = Start.follow(chat);
         CoreUi.settleUntil(() -> settings.findViewById(R.id.tvFindByMessage) != null);
         settings.findViewById(R.id.tvFindByMessage).performClick();

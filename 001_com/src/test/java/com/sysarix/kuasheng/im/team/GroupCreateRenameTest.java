@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -57,7 +58,10 @@ public class GroupCreateRenameTest {
         assertTrue(CoreUi.texts(chat).toString(), CoreUi.settleUntil(() ->
                 CoreUi.texts(chat).contains("张伟、李娜、王强") && CoreUi.texts(chat).contains("您邀请李娜、王强加入了群聊")));
 
-        chat.findViewById(R.id.iv_right).performClick();
+        View settingsButton = chat.findViewById(R.id.iv_right); // the title bar's settings button, tapped as it shows
+        assertTrue(settingsButton.getWidth() + "x" + settingsButton.getHeight(),
+                settingsButton.isShown() && settingsButton.getWidth() > 0 && settingsButton.getHeight() > 0);
+        settingsButton.performClick();
         Activity settings = Start.follow(chat);
         CoreUi.settleUntil(() -> settings.findViewById(R.id.llTeamInfoLayout) != null);
         settings.findViewById(R.id.llTeamInfoLayout).performClick();
