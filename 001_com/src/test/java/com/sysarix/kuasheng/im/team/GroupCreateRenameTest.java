@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,7 +37,11 @@ public class GroupCreateRenameTest {
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
         CoreUi.settleUntil(() -> home.findViewById(R.id.action_bar_plus_parent) != null);
-        home.findViewById(R.id.action_bar_plus_parent).performClick();
+        // The "+" is tapped as it shows: it must have a size on the screen, not just a listener.
+        View plus = home.findViewById(R.id.action_bar_plus_parent);
+        assertTrue("the + shows with a size, got " + plus.getWidth() + "x" + plus.getHeight(),
+                CoreUi.settleUntil(() -> plus.isShown() && plus.getWidth() > 0 && plus.getHeight() > 0));
+        plus.performClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
