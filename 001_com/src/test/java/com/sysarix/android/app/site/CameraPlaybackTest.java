@@ -89,7 +89,7 @@ public class CameraPlaybackTest {
         SiteVideoHelper.hikLongVideoPlayback(web, hikToken("CAM-50101"), START, END, "YD-501", "CAM-50101");
         Activity player = opened();
         assertEquals("com.sysarix.android.app.site.PlaybackLongTimeActivity", player.getClass().getName());
-        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(player).contains("视频加载中...")));
+        assertTrue(CoreUi.settleUntil(() -> "视频加载中...".contentEquals(((TextView) player.findViewById(R.id.tv_loading_txt)).getText())));
         assertTrue(platform.calls().contains("/openApi/video/startPlayback CAM-50101"));
     }
 
@@ -98,7 +98,7 @@ public class CameraPlaybackTest {
         SiteVideoHelper.hikPlayback(web, hikToken("CAM-50101"), START, END, "YD-501", "CAM-50101");
         Activity player = opened();
         assertEquals("com.sysarix.android.app.site.PlaybackActivity", player.getClass().getName());
-        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(player).contains("视频加载中...")));
+        assertTrue(CoreUi.settleUntil(() -> "视频加载中...".contentEquals(((TextView) player.findViewById(R.id.tv_loading_txt)).getText())));
         assertTrue(platform.calls().contains("/openApi/video/startPlayback CAM-50101"));
     }
 
