@@ -33,6 +33,25 @@ public class GroupCreateRenameTest {
 
     @Test
     public void groupIsCreatedFromThePlusMenuAndRenamedInItsSettings() throws Exception {
+        Activity[] screens = createGroupAndOpenItsInfo();
+        Activity chat = screens[0], settings = screens[1], info = screens[2];
+        assertTrue(CoreUi.tap(info.getWindow().getDecorView(), "张伟、李娜、王强"));
+        Activity edit = Start.follow(info);
+        CoreUi.settleUntil(() -> CoreUi.texts(edit).contains("张伟、李娜、王强"));
+        ((EditText) edit.findViewById(R.id.etTeamName)).setText("华东对账群");
+        edit.findViewById(R.id.tvNameSure).performClick();
+
+        assertTrue(CoreUi.settleUntil(edit::isFinishing));
+        assertTrue(CoreUi.texts(info).toString(), CoreUi.settleUntil(() -> CoreUi.texts(info).contains("华东对账群")));
+        assertTrue(CoreUi.texts(settings).contains("华东对账群"));
+        assertTrue(CoreUi.texts(chat).contains("华东对账群"));
+    }
+
+    /**
+     * 张伟 creates the group with 李娜 and 王强 from the "+" menu and opens its info from the chat's settings, tapping
+     * the "+" and the settings button as they show; returns the chat, its settings and the group info.
+     */
+    static Activity[] createGroupAndOpenItsInfo() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Activity home = CoreUi.logIn("100001");
@@ -71,15 +90,6 @@ public class GroupCreateRenameTest {
         settings.findViewById(R.id.llTeamInfoLayout).performClick();
         Activity info = Start.follow(settings);
         CoreUi.settleUntil(() -> CoreUi.texts(info).contains("张伟、李娜、王强"));
-        assertTrue(CoreUi.tap(info.getWindow().getDecorView(), "张伟、李娜、王强"));
-        Activity edit = Start.follow(info);
-        CoreUi.settleUntil(() -> CoreUi.texts(edit).contains("张伟、李娜、王强"));
-        ((EditText) edit.findViewById(R.id.etTeamName)).setText("华东对账群");
-        edit.findViewById(R.id.tvNameSure).performClick();
-
-        assertTrue(CoreUi.settleUntil(edit::isFinishing));
-        assertTrue(CoreUi.texts(info).toString(), CoreUi.settleUntil(() -> CoreUi.texts(info).contains("华东对账群")));
-        assertTrue(CoreUi.texts(settings).contains("华东对账群"));
-        assertTrue(CoreUi.texts(chat).contains("华东对账群"));
+        return new Activity[]{chat, settings, info};
     }
 }

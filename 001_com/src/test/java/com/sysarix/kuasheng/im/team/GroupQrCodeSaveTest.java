@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
-import android.provider.Settings;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.IScanService;
@@ -32,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /**
  * A group's QR code saved to the phone: 张伟 (100001) makes a group with 李娜 and 王强, opens its
@@ -46,35 +41,8 @@ public class GroupQrCodeSaveTest {
     @Test
     public void savedQrCodeImageReadsBackAsTheGroupsCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ContentResolver resolver = app.getContentResolver();
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = CoreUi.logIn("100001");
-        CoreUi.settleUntil(() -> home.findViewById(R.id.action_bar_plus_parent) != null);
-        home.findViewById(R.id.action_bar_plus_parent).performClick();
-        ListView menu = shadowOf(app).getLatestPopupWindow().getContentView()
-                .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1); // 创建群聊
-        for (int i = 0; i < 4 && !GroupMemberListTest.skipHomeRestarts(); i++) {
-            CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
-        }
-        Activity picker = Start.follow(home);
-        CoreUi.settleUntil(() -> CoreUi.texts(picker).contains("王强"));
-        String[][] taps = {{"李娜", "已选：1 人"}, {"王强", "已选：2 人"}, {"创建", ""}};
-        for (String[] tap : taps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the app's double-tap guard
-            CoreUi.tap(picker.getWindow().getDecorView(), tap[0]);
-            CoreUi.settleUntil(() -> CoreUi.texts(picker).contains(tap[1]) || picker.isFinishing());
-        }
-        CoreUi.settleUntil(picker::isFinishing);
-        Activity chat = Start.follow(picker);
-        CoreUi.settleUntil(() -> chat.findViewById(R.id.iv_right) != null);
-        chat.findViewById(R.id.iv_right).performClick();
-        Activity settings = Start.follow(chat);
-        CoreUi.settleUntil(() -> settings.findViewById(R.id.llTeamInfoLayout) != null);
-        settings.findViewById(R.id.llTeamInfoLayout).performClick();
-        Activity info = Start.follow(settings);
+        Activity info = GroupCreateRenameTest.createGroupAndOpenItsInfo()[2];
         CoreUi.settleUntil(() -> info.findViewById(R.id.llTeamQrCode).isShown());
         info.findViewById(R.id.llTeamQrCode).performClick();
         Activity edit = Start.follow(info);
