@@ -3,72 +3,29 @@ package com.tencent.wemeet.sdk.meeting.aftermeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
-import com.tencent.wemeet.sdk.app.AppGlobals;
 import com.tencent.wemeet.sdk.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * P14 job 11: after the meeting its summary page asks the core about the meeting it was opened for and shows the
- * summary the core gives; "back home" reaches the core; the recordings section the core sends shows its placeholder text.
+ * summary the core gives, and the placeholder text of the recordings section it sends; "back home" reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterMeetingSummaryTest {
-    /**
-     * Robolectric runs this class's tests in one JVM with a new application each: the SDK takes the application its
-     * first start is given (AppGlobals.init) and opens pages from the top activity it saw, so it forgets the earlier
-     * test's before this one starts it.
-     */
-    @Before
-    public void theSdkForgetsAnEarlierTestsApplication() {
-        ReflectionHelpers.setStaticField(AppGlobals.class, "mApplication", null);
-        ReflectionHelpers.setStaticField(AppGlobals.class, "mTopActivity", new WeakReference<Activity>(null));
-    }
 
     @Test
     public void theSummaryOfTheMeetingShows() {
-        AfterMeetingSummaryActivity page = showSummary();
-        MeetingCore.Vm vm = MeetingCore.viewModel(208);
-
-        assertEquals("移动端周会", ((TextView) page.findViewById(R.id.meetingTitle)).getText().toString());
-        assertEquals("512 340 678", ((TextView) page.findViewById(R.id.meetingCode)).getText().toString());
-        TextView home = page.findViewById(R.id.btnBackHome);
-        assertEquals("返回首页", home.getText().toString());
-        home.performClick();
-        assertEquals(631865, vm.actions().get(vm.actions().size() - 1).func);
-    }
-
-    @Test
-    public void theRecordingsPlaceholderShowsItsText() {
-        AfterMeetingSummaryActivity page = showSummary();
-        Map<String, Object> videos = new LinkedHashMap<>();
-        videos.put("MeetingSummaryVideoDataFields_kStringSectionTitle", "云录制");
-        videos.put("MeetingSummaryVideoDataFields_kStringPlaceholderDescription", "本次会议暂无云录制");
-        videos.put("MeetingSummaryVideoDataFields_kBooleanPlaceholderVisible", true);
-        MeetingCore.viewModel(208).setProp(372102, videos);
-        MeetingSdk.settle();
-
-        TextView placeholder = page.findViewById(R.id.tvPlaceholderDescription);
-        assertEquals("本次会议暂无云录制", placeholder.getText().toString());
-        assertTrue(placeholder.isShown());
-    }
-
-    /** Opens the summary page for meeting 1001 and has the core send its summary. */
-    private AfterMeetingSummaryActivity showSummary() {
         MeetingSdk.start();
         AfterMeetingSummaryActivity page = MeetingSdk.open("wemeet://page/after_meeting_summary",
                 Collections.singletonMap("meeting_id", "1001"), AfterMeetingSummaryActivity.class);
@@ -85,6 +42,23 @@ public class AfterMeetingSummaryTest {
         summary.put("MeetingSummaryUiDataFields_kStringHistoryHintHightlight", "历史会议");
         vm.setProp(782471, summary);
         MeetingSdk.settle();
-        return page;
+
+        assertEquals("移动端周会", ((TextView) page.findViewById(R.id.meetingTitle)).getText().toString());
+        assertEquals("512 340 678", ((TextView) page.findViewById(R.id.meetingCode)).getText().toString());
+
+        Map<String, Object> videos = new LinkedHashMap<>();
+        videos.put("MeetingSummaryVideoDataFields_kStringSectionTitle", "云录制");
+        videos.put("MeetingSummaryVideoDataFields_kStringPlaceholderDescription", "本次会议暂无云录制");
+        videos.put("MeetingSummaryVideoDataFields_kBooleanPlaceholderVisible", true);
+        vm.setProp(372102, videos);
+        MeetingSdk.settle();
+        TextView placeholder = page.findViewById(R.id.tvPlaceholderDescription);
+        assertEquals("本次会议暂无云录制", placeholder.getText().toString());
+        assertTrue(placeholder.isShown());
+
+        TextView home = page.findViewById(R.id.btnBackHome);
+        assertEquals("返回首页", home.getText().toString());
+        home.performClick();
+        assertEquals(631865, vm.actions().get(vm.actions().size() - 1).func);
     }
 }
