@@ -126,6 +126,11 @@ public final class CoreUi {
         return null;
     }
 
+    /** Whether v shows on the screen with a size, so that a user can see and tap it (a listener alone is not enough). */
+    public static boolean showsWithSize(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
     /** The texts shown on the activity's screen. */
     public static List<String> texts(Activity screen) {
         List<String> out = new ArrayList<>();

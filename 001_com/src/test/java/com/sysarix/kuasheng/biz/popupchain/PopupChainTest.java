@@ -58,7 +58,7 @@ public class PopupChainTest {
         assertEquals(NewBirthdayDialog.class, dialog == null ? null : dialog.getClass());
 
         View close = dialog.findViewById(R.id.ivClose);
-        assertTrue("close is " + close.getWidth() + "x" + close.getHeight(), close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        assertTrue("close is " + close.getWidth() + "x" + close.getHeight(), CoreUi.showsWithSize(close));
         int[] at = new int[2];
         close.getLocationInWindow(at);
         float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;

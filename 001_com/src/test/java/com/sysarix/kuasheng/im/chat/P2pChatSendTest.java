@@ -134,7 +134,7 @@ public class P2pChatSendTest {
 
         View settingsButton = chat.findViewById(R.id.iv_right); // the title bar's settings button, tapped as it shows
         assertTrue(settingsButton.getWidth() + "x" + settingsButton.getHeight(),
-                settingsButton.isShown() && settingsButton.getWidth() > 0 && settingsButton.getHeight() > 0);
+                CoreUi.showsWithSize(settingsButton));
         settingsButton.performClick();
         Activity settings = Start.follow(chat);
         CoreUi.settleUntil(() -> settings.findViewById(R.id.tvFindByMessage) != null);

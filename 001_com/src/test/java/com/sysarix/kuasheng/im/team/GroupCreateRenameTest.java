@@ -59,7 +59,7 @@ public class GroupCreateRenameTest {
         // The "+" is tapped as it shows: it must have a size on the screen, not just a listener.
         View plus = home.findViewById(R.id.action_bar_plus_parent);
         assertTrue("the + shows with a size, got " + plus.getWidth() + "x" + plus.getHeight(),
-                CoreUi.settleUntil(() -> plus.isShown() && plus.getWidth() > 0 && plus.getHeight() > 0));
+                CoreUi.settleUntil(() -> CoreUi.showsWithSize(plus)));
         plus.performClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(com.sysarix.kuasheng.common.ui.R.id.popmenu_listview);
@@ -83,7 +83,7 @@ public class GroupCreateRenameTest {
 
         View settingsButton = chat.findViewById(R.id.iv_right); // the title bar's settings button, tapped as it shows
         assertTrue(settingsButton.getWidth() + "x" + settingsButton.getHeight(),
-                settingsButton.isShown() && settingsButton.getWidth() > 0 && settingsButton.getHeight() > 0);
+                CoreUi.showsWithSize(settingsButton));
         settingsButton.performClick();
         Activity settings = Start.follow(chat);
         CoreUi.settleUntil(() -> settings.findViewById(R.id.llTeamInfoLayout) != null);
