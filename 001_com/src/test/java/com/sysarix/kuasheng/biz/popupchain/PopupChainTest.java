@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -32,13 +35,34 @@ import java.util.Locale;
 
 /**
  * P01 job 23: on the employee's birthday the pop-up chain shows the birthday card; a tap on its close, as it
- * shows, closes it.
+ * shows, closes it, and one on its save saves it to the phone's pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupChainTest {
 
     @Test
     public void onTheEmployeesBirthdayTheChainShowsTheBirthdayCardThatItsCloseCloses() throws Exception {
+        Dialog dialog = birthdayCard();
+        View close = dialog.findViewById(R.id.ivClose);
+        assertTrue("close is " + close.getWidth() + "x" + close.getHeight(), CoreUi.showsWithSize(close));
+        touch(dialog, close);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The card's save, touched as it shows, writes the card to the phone's pictures and says so. */
+    @Test
+    public void theBirthdayCardsSaveWritesItToThePhotos() throws Exception {
+        Dialog dialog = birthdayCard();
+        int before = photos();
+        touch(dialog, dialog.findViewById(R.id.vSave));
+        CoreUi.settleUntil(() -> "保存到手机相册".equals(CoreUi.toast()) || "保存失败".equals(CoreUi.toast()));
+        assertEquals("保存到手机相册", CoreUi.toast());
+        assertEquals(before + 1, photos());
+    }
+
+    /** 张伟 (100001), whose birthday the seed makes today, logs in; home's pop-up chain shows the birthday card. */
+    private static Dialog birthdayCard() throws Exception {
         Gateway gateway = Gateway.shared();
         for (JsonElement e : gateway.object("core").getAsJsonArray("employeeDates")) {
             if ("100001".equals(e.getAsJsonObject().get("employeeNumber").getAsString())) {
@@ -56,16 +80,24 @@ public class PopupChainTest {
             dialog = ShadowDialog.getLatestDialog();
         }
         assertEquals(NewBirthdayDialog.class, dialog == null ? null : dialog.getClass());
+        return dialog;
+    }
 
-        View close = dialog.findViewById(R.id.ivClose);
-        assertTrue("close is " + close.getWidth() + "x" + close.getHeight(), CoreUi.showsWithSize(close));
+    /** A finger's touch on the middle of the view, through the dialog's window. */
+    private static void touch(Dialog dialog, View view) {
         int[] at = new int[2];
-        close.getLocationInWindow(at);
-        float x = at[0] + close.getWidth() / 2f, y = at[1] + close.getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
+    }
+
+    /** The rows of MediaStore.Images. */
+    private static int photos() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
     }
 }
