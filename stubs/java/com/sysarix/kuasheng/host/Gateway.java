@@ -414,16 +414,26 @@ public final class Gateway {
         }
     }
 
-    /** GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon). */
+    /**
+     * GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon).
+     * HEAD (the downloader's check of the length) gets the same headers with its Content-Length set by hand, as the
+     * server sends none for a HEAD otherwise, and no body.
+     */
     private void packageFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/router/package/".length());
         Path file = seed.resolveSibling("packages").resolve(name).normalize();
         boolean found = !name.contains("/") && Files.isRegularFile(file);
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
         byte[] reply = found ? Files.readAllBytes(file) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/zip");
-        exchange.sendResponseHeaders(found ? 200 : 404, reply.length == 0 ? -1 : reply.length);
+        if (head) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(reply.length));
+        }
+        exchange.sendResponseHeaders(found ? 200 : 404, head || reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
+            if (!head) {
+                out.write(reply);
+            }
         }
     }
 

@@ -5,6 +5,8 @@
 // (declared by its manifest) are created here and their binders handed on. A device also creates
 // the manifest's content providers before the Application's onCreate; Robolectric creates one only
 // when its authority is first used, so the download provider (OkDownload's context) is created here.
+// A device has free storage; Robolectric's StatFs reports none for a path it was not given, so the
+// app's data directory (where OkDownload checks the space before it writes an app's package) gets 1 GiB.
 package com.sysarix.kuasheng.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,7 @@ import com.tencent.wemeet.tmsdk.ipc.WeMeetBinder;
 import com.tencent.wemeet.tmsdk.ipc.WeMeetService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
 
@@ -29,6 +32,7 @@ public class DeviceApplication extends KsApplication {
     @Override
     public void onCreate() {
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5ea7c0de00000001");
+        ShadowStatFs.registerStats(getDataDir(), 262144, 262144, 262144);
         for (Class<? extends Service> bound : List.of(FileDownloadService.SharedMainProcessService.class,
                 FileDownloadService.SeparateProcessService.class)) {
             Intent intent = new Intent(this, bound);
