@@ -392,10 +392,7 @@ public final class Gateway {
             kept = find("uploads", "id", id);
         }
         byte[] reply = kept == null ? new byte[0] : java.util.Base64.getDecoder().decode(kept.get("base64").getAsString());
-        exchange.sendResponseHeaders(kept == null ? 404 : 200, reply.length == 0 ? -1 : reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
-        }
+        sendFile(exchange, kept == null ? 404 : 200, reply);
     }
 
     /** GET {base}cos/KEY: an object of the COS bucket of the seed's qcloud settings (the pictures' server the app is pointed at). */
@@ -406,30 +403,29 @@ public final class Gateway {
             bucket = object("qcloud").get("bucketName").getAsString();
         }
         byte[] reply = com.tencent.cos.xml.CosXmlSimpleService.getObject(bucket, key);
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (reply != null) {
-                out.write(reply);
-            }
-        }
+        sendFile(exchange, reply == null ? 404 : 200, reply == null ? new byte[0] : reply);
     }
 
-    /**
-     * GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon).
-     * HEAD (the downloader's check of the length) gets the same headers with its Content-Length set by hand, as the
-     * server sends none for a HEAD otherwise, and no body.
-     */
+    /** GET {base}router/package/NAME: a file of stubs/gateway/packages (an app's package, offline H5 or React Native, or its icon). */
     private void packageFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/router/package/".length());
         Path file = seed.resolveSibling("packages").resolve(name).normalize();
         boolean found = !name.contains("/") && Files.isRegularFile(file);
-        boolean head = "HEAD".equals(exchange.getRequestMethod());
         byte[] reply = found ? Files.readAllBytes(file) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "application/zip");
+        sendFile(exchange, found ? 200 : 404, reply);
+    }
+
+    /**
+     * Answers with a file's bytes. A HEAD (a downloader's check of the length) gets the same headers and no body, its
+     * Content-Length set by hand, as the server sends none for a HEAD otherwise.
+     */
+    private static void sendFile(HttpExchange exchange, int status, byte[] reply) throws IOException {
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
         if (head) {
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(reply.length));
         }
-        exchange.sendResponseHeaders(found ? 200 : 404, head || reply.length == 0 ? -1 : reply.length);
+        exchange.sendResponseHeaders(status, head || reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (!head) {
                 out.write(reply);
