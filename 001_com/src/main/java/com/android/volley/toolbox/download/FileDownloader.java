@@ -264,6 +264,11 @@ public class FileDownloader {
                     isCanceled = true;
                 }
 
+                @Override
+                public void onRetry() {
+                    mListener.onRetry();
+                }
+
                 @SuppressWarnings("all")
                 @Override
                 public void onProgressChange(long fileSize, long downloadedSize) {
