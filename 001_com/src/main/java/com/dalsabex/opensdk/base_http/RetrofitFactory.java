@@ -37,7 +37,8 @@ public class RetrofitFactory {
         public void log(String message) {
             Log.i("=====log======",message);
         }
-    }).setLevel(HttpLoggingInterceptor.Level.BODY);
+    }).setLevel(Log.isLoggable("=====log======", Log.DEBUG)
+            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
     private static CookieManager cookieManager = new CookieManager();
 
