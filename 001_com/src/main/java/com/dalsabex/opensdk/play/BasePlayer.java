@@ -57,7 +57,7 @@ public class BasePlayer {
     private PreviewTask previewTask;
     private String cameraCode;
     private String token;
-    protected String clientToken;
+    protected volatile String clientToken;
 
     /**
      * The order here matters. Any connection held by a previous use is torn down first, and only
@@ -458,12 +458,13 @@ public class BasePlayer {
                 public void run() {
                     // clientToken is written from network callback threads and read on the Timer
                     // thread without any lock.
-                    if (clientToken == null) {
+                    String currentToken = clientToken;
+                    if (currentToken == null) {
                         return;
                     }
                     PlayApi playApi = RetrofitFactory.getInstance().create(PlayApi.class);
                     HeartbeatReq heartbeatReq = new HeartbeatReq();
-                    heartbeatReq.setClientToken(clientToken);
+                    heartbeatReq.setClientToken(currentToken);
                     Call<BaseResObj<Object>> call = playApi.keepHeartbeat(heartbeatReq);
                     // The result of the heartbeat is ignored in both cases, and a failed tick is
                     // simply retried on the next period.
