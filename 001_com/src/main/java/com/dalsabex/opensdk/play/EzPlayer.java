@@ -383,6 +383,7 @@ public class EzPlayer extends BasePlayer implements Handler.Callback, PlayerI {
         private final Calendar stopTime;
         private final GetRecordListCallback callback;
         private BaseException exception;
+        private List<EZDeviceRecordFile> files;
 
         public GetDeviceRecordTask(Calendar startTime, Calendar stopTime, GetRecordListCallback callback) {
             this.startTime = startTime;
@@ -392,14 +393,18 @@ public class EzPlayer extends BasePlayer implements Handler.Callback, PlayerI {
         }
 
         @Override
+        protected void onPreExecute() {
+            // The list is cleared before the search, so a failed search also leaves
+            // startPlayback with nothing to match.
+            recordList.clear();
+        }
+
+        @Override
         protected List<RecordTime> doInBackground(Void... params) {
             try {
-                // The list is cleared before the search, so a failed search also leaves
-                // startPlayback with nothing to match.
-                recordList.clear();
                 List<EZDeviceRecordFile> list = EZOpenSDK.getInstance().searchRecordFileFromDevice(videoInfo.getEzviz().getDeviceserialnum(), Integer.parseInt(videoInfo.getCamera().getChannel()), startTime, stopTime);
                 if (list != null) {
-                    recordList.addAll(list);
+                    files = list;
                     List<RecordTime> recordTimelist = new ArrayList<>();
                     for (EZDeviceRecordFile record : list) {
                         recordTimelist.add(new RecordTime(record.getStartTime(), record.getStopTime()));
@@ -426,6 +431,7 @@ public class EzPlayer extends BasePlayer implements Handler.Callback, PlayerI {
                     callback.onGetRecordListError(PlayerCode.ERROR, "获取录像列表失败");
                 }
             } else {
+                recordList.addAll(files);
                 callback.onGetRecordList(EzPlayer.this, recordTimelist);
             }
         }
