@@ -10,10 +10,10 @@ import java.util.TimerTask;
  */
 public class FlowDataManager {
 
-    private long totalLength;
+    private volatile long totalLength;
 
     private final MutableLiveData<Long> lengthLiveData = new MutableLiveData<>();
-    private EzTimerCallBack ezCallBack;
+    private volatile EzTimerCallBack ezCallBack;
 
     /**
      * The holder class delays creation, and so the timer start, until the first getInstance().
@@ -36,8 +36,9 @@ public class FlowDataManager {
                 // The value is posted before the callback runs, so observers see the total from
                 // the previous tick.
                 lengthLiveData.postValue(totalLength);
-                if (ezCallBack != null) {
-                    ezCallBack.onSecondsData();
+                EzTimerCallBack callBack = ezCallBack;
+                if (callBack != null) {
+                    callBack.onSecondsData();
                 }
             }
         }, TIMER_DELAY, TIMER_PERIOD);
@@ -50,7 +51,7 @@ public class FlowDataManager {
         void onSecondsData();
     }
 
-    public void reset() {
+    public synchronized void reset() {
         totalLength = 0;
     }
 
@@ -74,7 +75,7 @@ public class FlowDataManager {
      * With isHik true, flow is added to the total. Otherwise flow is a running total and replaces
      * it.
      */
-    public void updateLength(long flow, boolean isHik) {
+    public synchronized void updateLength(long flow, boolean isHik) {
         // The total is set back to 0 only when it reaches Long.MAX_VALUE exactly.
         if (totalLength >= Long.MAX_VALUE) {
             totalLength = 0;
