@@ -147,9 +147,9 @@ public class HikPlayer extends BasePlayer implements Handler.Callback, LiveCallB
                 eventType = parser.next();
             }
         } catch (Exception e) {
-            // Every parse error is only logged; the caller sees it as whatever url was read so
-            // far, often empty.
+            // Every parse error is logged and the url is dropped, so the caller sees an empty url.
             LogUtils.e(TAG, e.getMessage());
+            url = "";
         }
         return url;
     }

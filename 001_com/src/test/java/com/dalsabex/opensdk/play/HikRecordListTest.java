@@ -53,4 +53,34 @@ public class HikRecordListTest {
         assertEquals(9, got.get(1).getStartTime().get(Calendar.HOUR_OF_DAY));
         assertEquals(10, got.get(1).getEndTime().get(Calendar.HOUR_OF_DAY));
     }
+
+    /** A later segment's malformed BeginTime (no millis) makes the query an error, not a partial list. */
+    @Test
+    public void malformedLaterSegmentIsAnError() {
+        Application app = RuntimeEnvironment.getApplication();
+        String xml = "<QueryResponse><SegmentListPlayUrl>rtsp://vrm/playback/cam7</SegmentListPlayUrl>"
+                + "<RecordSegment><BeginTime>2026-12-01T07:30:00.000</BeginTime><EndTime>2026-12-01T08:30:00.000</EndTime></RecordSegment>"
+                + "<RecordSegment><BeginTime>2026-12-01T09:00:00</BeginTime><EndTime>2026-12-01T11:00:00.000</EndTime></RecordSegment>"
+                + "</QueryResponse>";
+        VideoInfo info = new Gson().fromJson("{\"device\":{\"type\":\"ehome\"},\"camera\":{\"index\":\"cam7\"},\"queryVrm\":{}}", VideoInfo.class);
+        info.getQueryVrm().setVrmResult(xml);
+        PlayerI player = HikPlayer.create(app, info, new SurfaceView(app), bean -> { }, "client-token").getBasePlayer();
+
+        List<List<RecordTime>> got = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        player.getRecordList(new GregorianCalendar(2026, 11, 1, 8, 0), new GregorianCalendar(2026, 11, 1, 10, 0), new GetRecordListCallback() {
+            @Override
+            public void onGetRecordList(PlayerI p, List<RecordTime> recordTimes) {
+                got.add(recordTimes);
+            }
+
+            @Override
+            public void onGetRecordListError(int error, String msg) {
+                errors.add(msg);
+            }
+        });
+
+        assertEquals("no list is delivered", 0, got.size());
+        assertEquals(1, errors.size());
+    }
 }
