@@ -61,8 +61,8 @@ public class Standar808Player extends BasePlayer implements Handler.Callback, Li
     private CreatePlayResult createHik() {
 
         // The live control is a shared instance and this player registers itself as its callback,
-        // so the last player created receives the live events. The playback control is created per
-        // player.
+        // here and again in startLive, so the player that last started live receives the live
+        // events. The playback control is created per player.
         liveControl = NPCLiveControl.getInstance();
         liveControl.setLiveCallBack(this);
         playBackControl = new NPC808PlayBackControl();
@@ -224,6 +224,8 @@ public class Standar808Player extends BasePlayer implements Handler.Callback, Li
         // The live preview and any playback are stopped before the new live stream starts, so the
         // two never run at once.
         liveControl.stopPreview();
+        // Registered after the stop, so the previous owner still hears its own stream's stop.
+        liveControl.setLiveCallBack(this);
         if (playBackControl != null) {
             playBackControl.stopPlayBack();
         }
