@@ -75,8 +75,8 @@ public class StandarPlayer extends BasePlayer implements Handler.Callback, LiveC
 
     /**
      * Rebuilds records from scratch, so segments from an earlier query never mix with the new
-     * ones. If anything throws, the method returns whatever URL and segments were read up to that
-     * point; with no SegmentListPlayUrl element the result is the empty string.
+     * ones. If anything throws, the segments are cleared and the empty string is returned; with no
+     * SegmentListPlayUrl element the result is the empty string.
      */
     private String getPlayBackUrl(String xml) {
         records.clear();
@@ -125,6 +125,8 @@ public class StandarPlayer extends BasePlayer implements Handler.Callback, LiveC
                 type = parser.next();
             }
         } catch (Exception e) {
+            records.clear();
+            url = "";
         }
         return url;
     }
@@ -269,7 +271,19 @@ public class StandarPlayer extends BasePlayer implements Handler.Callback, LiveC
 
     @Override
     public void release() {
-
+        // The live control is shared: a player created since then has registered itself, and its
+        // registration and stream are left alone.
+        if (liveControl != null && liveControl.isLiveCallBack(this)) {
+            if (!isBack) {
+                liveControl.stopPreview();
+            }
+            liveControl.setLiveCallBack(null);
+        }
+        if (playBackControl != null) {
+            playBackControl.stopPlayBack();
+            playBackControl.setPlayBackCallBack(null);
+        }
+        innerHandler.removeCallbacksAndMessages(null);
     }
 
 

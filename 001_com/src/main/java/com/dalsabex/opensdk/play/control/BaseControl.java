@@ -26,6 +26,11 @@ public abstract class BaseControl {
         this.mLiveCallBack = liveCallBack;
     }
 
+    /** Whether liveCallBack is the callback registered now. */
+    public boolean isLiveCallBack(LiveCallBack liveCallBack) {
+        return mLiveCallBack == liveCallBack;
+    }
+
     /** Bytes received since the stream started. */
     public long getStreamRate() {
         return mStreamRate;
