@@ -33,17 +33,19 @@ public class FileUtil {
     }
 
     /**
-     * Writes the bytes to the file at path, replacing what it held.
+     * Writes the bytes to the file at path, replacing what it held; false when nothing was saved.
      */
-    public static void bytesToFile(byte[] data, String path) {
+    public static boolean bytesToFile(byte[] data, String path) {
         if (data == null || path == null) {
-            return;
+            return false;
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(data);
             out.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -22,6 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -55,6 +56,7 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
     private static final String TEMP_FILE_PATH = "sdcard/" + CACHE_FOLDER + File.separator + "temp.txt";
     private FileOutputStream fileOutputStream;
     private FileInputStream fileInputStream;
+    private Pointer pUserData;
     /**
      * The size in bytes is sent in the URL request together with the start and end times.
      */
@@ -226,29 +228,37 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
         // with LIVE_STREAM is reached only after npcOpen succeeds.
         clientId = npClient.npcCreate(npcUrl, NPClient.NPCSignalProtocol.NPC_PRO_AUTO);
         if (clientId < 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
         int transmitRes = npClient.npcSetTransmitMode(clientId, NPClient.NPCTransmit.NPC_TRANSMIT_TCP, 0);
         if (transmitRes != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
         byte[] byteParaUrl = add0toEnd(npcUrl);
         // The URL bytes and their terminator are copied into a 1024-byte native buffer, so the
         // encoded URL must be at most 1023 bytes. The same buffer is handed to both the message
         // callback and the data callback as user data.
-        Pointer pUserData = new Memory(1024);
+        pUserData = new Memory(1024);
         pUserData.write(0, byteParaUrl, 0, byteParaUrl.length);
         //设置消息回调
-        int iRet = npClient.npcSetMsgCallBack(clientId, msgCB, pUserData.getPointer(0));
+        int iRet = npClient.npcSetMsgCallBack(clientId, msgCB, pUserData);
         if (iRet != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
-        iRet = npClient.npcOpen(clientId, dataCB, pUserData.getPointer(0));
+        iRet = npClient.npcOpen(clientId, dataCB, pUserData);
         if (iRet != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
         if (playBackCallBack != null) {
@@ -279,12 +289,36 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
         try {
             // Both streams open the same temp file. A missing file leaves them null and only
             // prints a stack trace, and the URL request still goes out.
+            closeTempStreams();
             fileOutputStream = new FileOutputStream(new File(TEMP_FILE_PATH));
             fileInputStream = new FileInputStream(new File(TEMP_FILE_PATH));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         getBackUrl(clientToken);
+    }
+
+    private void closeTempStreams() {
+        try {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            if (fileInputStream != null) {
+                fileInputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        fileOutputStream = null;
+        fileInputStream = null;
+    }
+
+    private void closeRecordStream() {
+        try {
+            recordFileOutStrream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -437,6 +471,7 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
         }
         clientId = -1;
         isNeedStop = true;
+        closeTempStreams();
         stopOnlinePlayer();
     }
 
@@ -574,14 +609,15 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
                 if (!result) {
                     return false;
                 }
+                PicBuf = Arrays.copyOf(PicBuf, PicSize.value);
             } catch (Exception e) {
                 LogUtils.e(TAG, "soft captureVideoImage ex = " + e.getMessage());
                 return false;
             }
         }
-        FileUtil.bytesToFile(PicBuf, path);
+        boolean saved = FileUtil.bytesToFile(PicBuf, path);
         System.gc();
-        return true;
+        return saved;
     }
 
     /**
@@ -698,11 +734,13 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
         if (!player.setPreRecordFlag(port, true)) {
             int errorCode = getPlayerLastError();
             Log.e(TAG, "player setPreRecordFlag error with " + errorCode);
+            closeRecordStream();
             return false;
         }
         if (!player.setPreRecordCallBack(port, preRecordCB)) {
             int errorCode = getPlayerLastError();
             Log.e(TAG, "player setPreRecordCallBack error with " + errorCode);
+            closeRecordStream();
             return false;
         }
         Log.i(TAG, "player pre record start success");
