@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.MediaPlayer.PlayM4.Player;
 import org.MediaPlayer.PlayM4.PlayerCallBack;
@@ -112,15 +113,19 @@ public class NPCLiveControl extends BaseControl {
         if (!player.setStreamOpenMode(port, 0)) {
             int errorCode = getPlayerLastError();
             LogUtils.i(TAG, "player setStreamOpenMode error with " + errorCode);
+            player.freePort(port);
+            if (mLiveCallBack != null) {
+                mLiveCallBack.onMessageCallback(10001);
+            }
             return;  // 设置码流模式失败
         }
         String url;
         if (mStreamType == 0) {
             //拿到主码流地址
-            url = videoInfo.getUrl().getMain();
+            url = videoInfo.getUrl() == null ? null : videoInfo.getUrl().getMain();
         } else {
             //拿到子码流地址
-            url = videoInfo.getUrl().getSub();
+            url = videoInfo.getUrl() == null ? null : videoInfo.getUrl().getSub();
         }
         LogUtils.d(TAG, "setPlayAndClientParaAndStart url: " + url);
 
@@ -136,14 +141,16 @@ public class NPCLiveControl extends BaseControl {
         clientId = npClient.npcCreate(url, NPClient.NPCSignalProtocol.NPC_PRO_RTSP);
 
         // The native layer expects a C string, so the URL bytes get a trailing 0. The same
-        // 1024-byte block is passed as context to both callbacks. A UTF-8 URL longer than 1023
-        // bytes would not fit in it.
+        // block, at least 1024 bytes and large enough for the URL, is passed as context to both
+        // callbacks.
         byte[] streamInfo = add0toEnd(url);
 
-        Pointer context = new Memory(1024);
+        Pointer context = new Memory(Math.max(1024, streamInfo.length));
         context.write(0, streamInfo, 0, streamInfo.length);
 
         if (npClient.npcSetMsgCallBack(clientId, msgCB, context.getPointer(0)) < 0) {
+            npClient.npcDestroy(clientId);
+            player.freePort(port);
             if (mLiveCallBack != null) {
                 mLiveCallBack.onMessageCallback(10024);
             }
@@ -151,6 +158,8 @@ public class NPCLiveControl extends BaseControl {
         }
 
         if (npClient.npcOpen(clientId, dataCB, context.getPointer(0)) < 0) {
+            npClient.npcDestroy(clientId);
+            player.freePort(port);
             if (mLiveCallBack != null) {
                 mLiveCallBack.onMessageCallback(10001);
             }
@@ -194,9 +203,9 @@ public class NPCLiveControl extends BaseControl {
             switch (dataType) {
                 case HIK_MEDIAINFO:
                     // Reads bytes 10 and 11 of the media-info block; the stream counts as H.265
-                    // only when they are 0 and 5. This assumes the block is at least 12 bytes, and
+                    // only when they are 5 and 0. This assumes the block is at least 12 bytes, and
                     // a shorter one throws an index exception inside the native callback.
-                    isH265 = dataBuf[10] == 0 && dataBuf[11] == 5;
+                    isH265 = dataBuf[10] == 5 && dataBuf[11] == 0;
                     break;
                 // The SDP packet opens the player stream. It must arrive before any video or audio
                 // data, or inputData fails on an unopened port.
@@ -364,9 +373,11 @@ public class NPCLiveControl extends BaseControl {
         if (player == null) {
             return false;
         }
-        // mLiveCallBack is used here without a null check, unlike the other callback calls.
+        // mLiveCallBack is notified only when it is set, like the other callback calls.
         if (2 != mLiveState) { //判断播放器的状态
-            mLiveCallBack.onMessageCallback(10010);
+            if (mLiveCallBack != null) {
+                mLiveCallBack.onMessageCallback(10010);
+            }
             return false;
         }
         // With hard decoding (type 1) the frame comes out as BMP. Otherwise it is fetched as JPEG.
@@ -408,8 +419,8 @@ public class NPCLiveControl extends BaseControl {
 
                 Player.MPInteger pJPEGSize = new Player.MPInteger();
                 // Allocates width*height*3/2 bytes, the size of a 4:2:0 YUV frame, as the upper
-                // bound for the JPEG. For example 1920x1080 gives 3,110,400 bytes. The file then
-                // holds the whole buffer, not only pJPEGSize.value bytes.
+                // bound for the JPEG. For example 1920x1080 gives 3,110,400 bytes. Only the first
+                // pJPEGSize.value bytes are saved to the file.
                 int yuvSize = pWidth.value * pHeight.value * 3 / 2;
                 back = new byte[yuvSize];
                 writeOk = player.getJPEG(port, back, yuvSize, pJPEGSize);
@@ -418,6 +429,7 @@ public class NPCLiveControl extends BaseControl {
                 if (!writeOk) {
                     return false;
                 }
+                back = Arrays.copyOf(back, pJPEGSize.value);
             } catch (Exception e) {
                 LogUtils.e(TAG, "soft captureVideoImage ex = " + e.getMessage());
                 return false;
@@ -481,30 +493,41 @@ public class NPCLiveControl extends BaseControl {
             return false;
         }
 
-        // A failed header write is only printed. Recording still continues without a header.
+        // A failed header write closes the file and the start fails.
         try {
             recordFileOutStrream.write(headInfo);
         } catch (IOException e) {
             e.printStackTrace();
+            closeRecordStream();
+            return false;
         }
 
-        // If either pre-record call fails, the file stays open with only its header until
-        // stopRecord closes it.
+        // If either pre-record call fails, the file is closed and the start fails.
         if (!player.setPreRecordFlag(port, true)) {
             int errorCode = getPlayerLastError();
             Log.e(TAG, "player setPreRecordFlag error with " + errorCode);
+            closeRecordStream();
             return false;
         }
 
         if (!player.setPreRecordCallBack(port, preRecordCB)) {
             int errorCode = getPlayerLastError();
             Log.e(TAG, "player setPreRecordCallBack error with " + errorCode);
+            closeRecordStream();
             return false;
         }
 
         Log.i(TAG, "player pre record start success");
         LogUtils.d(TAG, "启动录像成功");
         return true;
+    }
+
+    private void closeRecordStream() {
+        try {
+            recordFileOutStrream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private PlayerCallBack.PlayerPreRecordCB preRecordCB = new PlayerCallBack.PlayerPreRecordCB() {
@@ -555,8 +578,10 @@ public class NPCLiveControl extends BaseControl {
     public void openSound() {//开启声音
         if (2 != mLiveState) {
             LogUtils.d(TAG, "非播放状态不能开启音频");
-            // mLiveCallBack is used here without a null check.
-            mLiveCallBack.onMessageCallback(10012);
+            // mLiveCallBack is notified only when it is set.
+            if (mLiveCallBack != null) {
+                mLiveCallBack.onMessageCallback(10012);
+            }
             return;
         }
 
