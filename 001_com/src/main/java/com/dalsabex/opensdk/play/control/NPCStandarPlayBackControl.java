@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.MediaPlayer.PlayM4.Player;
@@ -61,6 +62,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
     private String backUrl;
     private int backPlayState = LIVE_INIT;
     private FileOutputStream recordFileOutStrream;
+    private Memory npcContext;
 
     private boolean isH265 = false;
     private byte[] Head265 = new byte[]{0x49, 0x4D, 0x4B, 0x48, 0x01, 0x01, 0x00, 0x00,
@@ -95,6 +97,32 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
         return b;
     }
 
+    private void closeTempStreams() {
+        try {
+            if (fileInputStream != null) {
+                fileInputStream.close();
+            }
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        fileInputStream = null;
+        fileOutputStream = null;
+    }
+
+    private void closeRecordStream() {
+        if (recordFileOutStrream != null) {
+            try {
+                recordFileOutStrream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            recordFileOutStrream = null;
+        }
+    }
+
     private int getPlayerLastError() {
         if (player != null) {
             return player.getLastError(port);
@@ -103,9 +131,9 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
     }
 
     private void handleHikHead(byte[] head) {
-        // Byte 10 equal to 0 and byte 11 equal to 5 marks the stream as H.265; this flag later
+        // Byte 10 equal to 5 and byte 11 equal to 0 marks the stream as H.265; this flag later
         // picks the header written by startRecord.
-        isH265 = head[10] == 0 && head[11] == 5;
+        isH265 = head[10] == 5 && head[11] == 0;
         // Bytes 8 and 9 of the media-info head are overwritten in place to 0 and 2 before the head
         // is given to the player, so the caller's array is changed.
         head[8] = 0;
@@ -185,7 +213,9 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
             if (!player.play(port, surfaceView.getHolder())) {
                 int lastError = getPlayerLastError();
                 LogUtils.i(TAG, "player play error with " + lastError);
-                playBackCallBack.onMessageCallback(1000);
+                if (playBackCallBack != null) {
+                    playBackCallBack.onMessageCallback(1000);
+                }
 
                 return;
             }
@@ -201,29 +231,38 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
                 NPClient.NPCSignalProtocol.NPC_PRO_RTSP);
         int npcSetInfo = npClient.npcSetInfo(clientId, info);
         if (npcSetInfo != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
         //设置数据传输模式
         int npcTransmitMode = npClient.npcSetTransmitMode(clientId,
                 NPClient.NPCTransmit.NPC_TRANSMIT_TCP, -1);
         if (npcTransmitMode != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
         byte[] temp = add0toEnd(backUrl);
         // The URL plus its trailing zero is copied into 1024 bytes of native memory and passed as
         // the callback context, so a URL whose UTF-8 form is 1024 bytes or longer does not fit.
-        Pointer context = new Memory(1024);
+        Memory context = new Memory(1024);
         context.write(0, temp, 0, temp.length);
-        int npcSetMsgCallBack = npClient.npcSetMsgCallBack(clientId, msgCB,context.getPointer(0));
+        npcContext = context;
+        int npcSetMsgCallBack = npClient.npcSetMsgCallBack(clientId, msgCB, context);
         if (npcSetMsgCallBack != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
-        int npcOpen = npClient.npcOpen(clientId, dataCB, context.getPointer(0));
+        int npcOpen = npClient.npcOpen(clientId, dataCB, context);
         if (npcOpen != 0) {
-            playBackCallBack.onMessageCallback(1000);
+            if (playBackCallBack != null) {
+                playBackCallBack.onMessageCallback(1000);
+            }
             return;
         }
 
@@ -422,6 +461,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
                 if (!flag) {
                     return false;
                 }
+                pictureBuf = Arrays.copyOf(pictureBuf, nReturn.value);
             } catch (Exception ex) {
                 LogUtils.e(TAG, "soft captureVideoImage ex = " + ex.getMessage());
                 return false;
@@ -569,6 +609,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
         mStreamRate = 0;
         isNeedStop = false;
         this.surfaceView = liveView;
+        closeTempStreams();
         try {
             fileOutputStream = new FileOutputStream(new File(TEMP_FILE_PATH));
             fileInputStream = new FileInputStream(new File(TEMP_FILE_PATH));
@@ -614,6 +655,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
                 LogUtils.i(TAG, "createRecordFile() fail 创建录像文件失败");
                 return false;
             }
+            closeRecordStream();
             recordFileOutStrream = new FileOutputStream(file);
             LogUtils.i(TAG, "isH265 = " + isH265);
             LogUtils.i(TAG, "length = " + head.length);
@@ -633,11 +675,13 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
         if (!player.setPreRecordFlag(port, true)) {
             int lastError = getPlayerLastError();
             Log.e(TAG, "player setPreRecordFlag error with " + lastError);
+            closeRecordStream();
             return false;
         }
         if (!player.setPreRecordCallBack(port, preRecordCB)) {
             int lastError = getPlayerLastError();
             Log.e(TAG, "player setPreRecordCallBack error with " + lastError);
+            closeRecordStream();
             return false;
         }
         Log.i(TAG, "player pre record start success");
@@ -664,6 +708,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
         clientId = -1;
         isNeedStop = true;
         stopOnlinePlayer();
+        closeTempStreams();
     }
 
     public void stopRecord() {
