@@ -138,9 +138,9 @@ public class DataService extends Service {
         tempData = null;
         byte[] data = null;
         // A frame is 0xfd 0xfd, device bytes, one type byte, a two-byte payload length at 9-10,
-        // the payload from 11, then two trailer bytes; a chunk not starting with 0xfd 0xfd is held
-        // whole in tempData and retried when the next chunk arrives.
-        if ((mByte[0] & 0xff) == 0xfd && (mByte[1] & 0xff) == 0xfd && mByte.length > 10) {
+        // the payload from 11, then two trailer bytes; bytes before the next 0xfd 0xfd are dropped,
+        // and a partial header is held in tempData and retried when the next chunk arrives.
+        if (mByte.length > 10 && (mByte[0] & 0xff) == 0xfd && (mByte[1] & 0xff) == 0xfd) {
             int dataLength = FormatUtil.byteToInt(mByte[9], mByte[10]);
             // Frame end is header 11 plus payload plus trailer 2; a 20-byte payload gives 33, so a
             // buffer of 33 bytes is exactly one frame.
@@ -174,8 +174,18 @@ public class DataService extends Service {
                 }
             }
         } else {
-            tempData = new byte[mByte.length];
-            System.arraycopy(mByte, 0, tempData, 0, mByte.length);
+            int start = 0;
+            while (start < mByte.length && !((mByte[start] & 0xff) == 0xfd
+                    && (start + 1 == mByte.length || (mByte[start + 1] & 0xff) == 0xfd))) {
+                start++;
+            }
+            if (start < mByte.length) {
+                tempData = new byte[mByte.length - start];
+                System.arraycopy(mByte, start, tempData, 0, mByte.length - start);
+                if (start > 0) {
+                    splitByte(new byte[0]);
+                }
+            }
         }
     }
 
