@@ -46,12 +46,23 @@ public class VideoService extends Service implements OnVideoCallBack{
 		new Thread(){
 			public void run() {
 				for (int i = 0; i < 8; i++) {
+					if(handler[i] != null)
+						continue;
 					HandlerThread handThread = new HandlerThread("Thread"+i);
 					handThread.start();
 					handler[i] = new VideoHandler(handThread.getLooper());
 				}
 			};
 		}.start();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		for (int i = 0; i < handler.length; i++) {
+			if(handler[i] != null)
+				handler[i].getLooper().quit();
+		}
 	}
 	
 	public void start(int channel,String data){
@@ -115,6 +126,7 @@ public class VideoService extends Service implements OnVideoCallBack{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					videoInfo = null;
 					currentFrameLength = 0;
 				}
 			}
@@ -194,7 +206,7 @@ public class VideoService extends Service implements OnVideoCallBack{
 											mAssertionsFrame[i + 30])
 											- lSequence[chid] == 1 || ((mAssertionsFrame[i + 15] & 0xff) == 0)){
 										doneInfo = Arrays.copyOfRange(mAssertionsFrame, 
-												i + 35, i + dataLength + 35);
+												i + 35, i + dataLength + 14);
 										if((mAssertionsFrame[i + 15] & 0xff) == 0){
 											VideoUtils.getSPSAndPPS(doneInfo);
 										}
@@ -231,7 +243,8 @@ public class VideoService extends Service implements OnVideoCallBack{
 								videoInfo = null;
 								videoInfo = new byte[temp];
 								System.arraycopy(t, 0, videoInfo, 0, temp);
-								break;
+								currentFrameLength = temp;
+								return;
 							}
 							i++;
 						}
