@@ -31,6 +31,8 @@ public class VoiceService extends Service implements OnVoiceCallBack {
 
     public VideoHandler handler;
 
+    private HandlerThread mHandlerThread;
+
     public boolean isPlay = false;
 
     public long[] lSequence = {-5, -6, -6, -6};
@@ -61,14 +63,32 @@ public class VoiceService extends Service implements OnVoiceCallBack {
     public void init(EventCallBack callBack, SocketAddress videoAddress) {
         mCallBack = callBack;
         mVideoAddress = videoAddress;
-        new Thread() {
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
+        Thread initThread = new Thread() {
             @Override
             public void run() {
                 HandlerThread handlerThread = new HandlerThread("Thread10");
                 handlerThread.start();
+                mHandlerThread = handlerThread;
                 handler = new VideoHandler(handlerThread.getLooper());
             }
-        }.start();
+        };
+        initThread.start();
+        try {
+            initThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
+        super.onDestroy();
     }
 
     public void start(final int channel, final String data) {
@@ -228,7 +248,8 @@ public class VoiceService extends Service implements OnVoiceCallBack {
                             System.arraycopy(videoInfo, index, temp, 0, videoInfo.length - index);
                             this.videoInfo = new byte[temp.length];
                             System.arraycopy(temp, 0, this.videoInfo, 0, temp.length);
-                            break;
+                            currentFrameLength = temp.length;
+                            return;
                         }
                         index++;
                     }
