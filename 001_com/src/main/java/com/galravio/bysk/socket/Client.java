@@ -14,7 +14,7 @@ import java.net.Socket;
  * handler as a RECEIVE_DATA message; the handler must be non-null before start().
  */
 public class Client extends Thread {
-    private Socket socket;
+    private volatile Socket socket;
     private PrintWriter pw;
     private BufferedReader br;
 
@@ -45,18 +45,19 @@ public class Client extends Thread {
         try {
             socket = new Socket(address, port);
             handler.sendEmptyMessage(CONNECT_SUCCESS);
-            // The loop exits only on interrupt; readLine() blocks, so close() takes effect only
-            // after the next line arrives or the socket fails.
+            // The loop exits on interrupt or end of stream; close() also closes the socket so a
+            // blocked readLine() returns.
+            // The writer and reader are built once and reused for the whole connection.
+            pw = new PrintWriter(socket.getOutputStream(), true);
+            br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             while (!Thread.interrupted()) {
-                // A new writer and reader are built on every pass, so text buffered by an earlier
-                // reader past its line is lost.
-                pw = new PrintWriter(socket.getOutputStream(), true);
-                br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                // A null return means end of stream, but the loop keeps spinning without blocking
-                // until interrupted.
+                // A null return means end of stream; the peer closed the connection.
                 String data = br.readLine();
                 if (data != null) {
                     dataComing(data);
+                } else {
+                    handler.sendEmptyMessage(CONNECT_CLOSE);
+                    break;
                 }
             }
         } catch (IOException e) {
@@ -75,6 +76,14 @@ public class Client extends Thread {
 
     public void close() {
         interrupt();
+        try {
+            Socket s = socket;
+            if (s != null) {
+                s.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
