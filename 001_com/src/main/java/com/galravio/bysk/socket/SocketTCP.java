@@ -34,7 +34,7 @@ public class SocketTCP {
 	public static final int RECEIVE_DONE = 6; // 成功获取服务器返回数据
 	public static final int RECEIVE_FAIL = 7; // 返回失败
 	public static final int RECEIVE_TIMEOUT = 8; // 返回超时失败
-	private boolean flag;
+	private volatile boolean flag;
 	private long lastMsgTime = 0;	//上一次收到消息的时间
 	private ExecutorService mExecutor = null;
 	private Thread mThread;
@@ -57,7 +57,7 @@ public class SocketTCP {
 
 	/* 初始化 */
 	public void init() {
-		mExecutor = Executors.newCachedThreadPool();
+		mExecutor = Executors.newSingleThreadExecutor();
 		mThread = new Thread() {
 			public void run() {
 				try {
@@ -106,9 +106,8 @@ public class SocketTCP {
 				} finally {
 					// 关闭数据流
 					closeStream();
-					if (handler != null) {
-						// Drops every pending message, including RECEIVE_FAIL just sent and any
-						// delayed chunks still queued.
+					if (handler != null && !flag) {
+						// After closeSocket, drops any delayed chunks still queued.
 						handler.removeCallbacksAndMessages(null);
 					}
 				}
@@ -125,10 +124,9 @@ public class SocketTCP {
 		// and reports SEND_FAIL.
 		if ((socket != null) && socket.isConnected()) {
 			if (mExecutor == null){
-				mExecutor = Executors.newCachedThreadPool();
+				mExecutor = Executors.newSingleThreadExecutor();
 			}
-			// Writes run on pooled threads, so two calls made close together may reach the stream
-			// in either order.
+			// Writes run on one executor thread, so they reach the stream in the order made.
 			mExecutor.execute(new Runnable() {
 				@Override
 				public void run() {
@@ -151,6 +149,8 @@ public class SocketTCP {
 
 	/* 关闭Socket连接 */
 	public void closeSocket() {
+		// Cleared before the streams close, so the reader's finally sees it and drops what it queues.
+		flag = false;
 		// Clearing the queue first keeps delayed RECEIVE_DONE messages from reaching the handler
 		// after closing.
 		handler.removeCallbacksAndMessages(null);
@@ -159,7 +159,6 @@ public class SocketTCP {
 			mExecutor.shutdown();
 			mExecutor = null;
 		}
-		flag = false;
 		// Closing the streams is what unblocks read(); the interrupt alone does not stop a
 		// blocking socket read.
 		mThread.interrupt();
