@@ -67,7 +67,7 @@ public class FormatUtil {
         byte[] allBuf = new byte[allLength];
         allBuf[0] = -3;
         allBuf[1] = -3;
-        Log.d("=============", "generalPackage: " + packageId + "|||||" + hexString2Bytes(packageId.substring(0, 2))[0] + "|" + (byte)(Integer.valueOf(packageId.substring(2, 4)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(4, 6)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(6, 8)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(8, 10)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(10, 12)) & 255));
+        Log.d("=============", "generalPackage: " + packageId + "|||||" + hexString2Bytes(packageId.substring(0, 2))[0] + "|" + (byte)(Integer.valueOf(packageId.substring(2, 4), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(4, 6), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(6, 8), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(8, 10), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(10, 12), 16) & 255));
         allBuf[2] = hexString2Bytes(packageId.substring(0, 2))[0];
         allBuf[3] = hexString2Bytes(packageId.substring(2, 4))[0];
         allBuf[4] = hexString2Bytes(packageId.substring(4, 6))[0];
@@ -223,7 +223,7 @@ public class FormatUtil {
             hexStr_4 = "0" + Integer.toHexString(i);
         }
 
-        i = Integer.parseInt(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
+        i = (int) Long.parseLong(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
         return i;
     }
 
@@ -293,7 +293,7 @@ public class FormatUtil {
         byte[] allBuf = new byte[allLength];
         allBuf[0] = -3;
         allBuf[1] = -3;
-        Log.d("=============", "generalPackage: " + packageId + "|||||" + hexString2Bytes(packageId.substring(0, 2))[0] + "|" + (byte)(Integer.valueOf(packageId.substring(2, 4)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(4, 6)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(6, 8)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(8, 10)) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(10, 12)) & 255));
+        Log.d("=============", "generalPackage: " + packageId + "|||||" + hexString2Bytes(packageId.substring(0, 2))[0] + "|" + (byte)(Integer.valueOf(packageId.substring(2, 4), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(4, 6), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(6, 8), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(8, 10), 16) & 255) + "|" + (byte)(Integer.valueOf(packageId.substring(10, 12), 16) & 255));
         allBuf[2] = hexString2Bytes(packageId.substring(0, 2))[0];
         allBuf[3] = hexString2Bytes(packageId.substring(2, 4))[0];
         allBuf[4] = hexString2Bytes(packageId.substring(4, 6))[0];
