@@ -149,6 +149,7 @@ final class SplitInstallService {
         try {
             if (isMainThread()) {
                 logInfo("installing called in mainThread");
+                notifyStateChanged(moduleInfo.getMetaData().getName(), 10);
                 // 线程池异步处理
                 ExecutorConfig.INSTANCE.getDefaultExecutor()
                         .execute(
@@ -160,6 +161,7 @@ final class SplitInstallService {
             } else {
                 // 可能不在主线程使用
                 logInfo("installing called in subThread");
+                notifyStateChanged(moduleInfo.getMetaData().getName(), 10);
                 doInstallInThread(moduleInfo);
             }
         } catch (Exception e) {
@@ -175,7 +177,7 @@ final class SplitInstallService {
     }
 
     /**
-     * Reports state 10 first, then installs from the module's own file when it has one. Success
+     * The caller reports state 10 first; this installs from the module's own file when it has one. Success
      * ends with code 20; on failure the installer's current state becomes the end code.
      */
     private void doInstallInThread(ModuleInfo moduleInfo) {
@@ -205,7 +207,6 @@ final class SplitInstallService {
             installPath = moduleInfo.getFilePath().getAbsolutePath();
         }
         try {
-            notifyStateChanged(metaData.getName(), 10);
             if (moduleInfo.getFilePath() == null) {
                 installer.install();
             } else {
@@ -302,8 +303,8 @@ final class SplitInstallService {
 
     /**
      * Records the final code in ModuleManager, tells the listener, then reports statistics. The
-     * listener receives the code plus 100, and the statistics receive that same shifted value,
-     * because code is changed in place before the report.
+     * listener receives the code plus 100; ModuleManager and the statistics receive the code
+     * itself, as Statistics expects (it checks for 20 and 70).
      */
     private void notifyStateEnd(String moduleName, int code, String msg, long duration,
                                 String modulePath) {
@@ -315,7 +316,8 @@ final class SplitInstallService {
         // 1、更新到status
         ModuleManager.Companion.getDynamic().updateModuleInfo(moduleName, code);
         // 2、CallBack
-        if (listener != null) {
+        SplitInstallStateUpdatedListener currentListener = listener;
+        if (currentListener != null) {
             // Bit flags on top of FLAG_INIT: with dex2oat and interpret both set it becomes 0x80 |
             // 0x1 | 0x2 = 0x83.
             int sessionId = FLAG_INIT;
@@ -332,19 +334,20 @@ final class SplitInstallService {
             dates.putInt("status", 0);
             // Offsets the end code so it can be told apart from the progress codes sent by
             // notifyStateChangedInUIThread; for example 20 becomes 120.
-            code += 100;
-            dates.putInt("error_code", code);
+            dates.putInt("error_code", code + 100);
             dates.putInt("session_id", sessionId); // 安装都是针对一个事务
             ArrayList<String> modelNames = new ArrayList<>();
             modelNames.add(moduleName);
             dates.putStringArrayList("module_names", modelNames);
             SplitInstallSessionState state = SplitInstallSessionState.createFrom(dates);
             state.setMsg(msg);
-            listener.onStateUpdate(state);
+            currentListener.onStateUpdate(state);
         }
 
         // 3、统计打点
         Statistics.INSTANCE.statInstallOrLoad(moduleName, code, 1, optResult, msg, duration, modulePath);
+        isDex2OatSuc = false;
+        isInterpretSuc = false;
     }
 
     private Boolean isMainThread() {
