@@ -74,7 +74,7 @@ class ImagePreviewActivity : BaseActivity(), ViewPager.OnPageChangeListener {
       // onDestroy. If the context is not an Activity, nothing is launched, but the fields stay
       // set.
       imagePreviewConfig = config
-      imagePreviewAction = imageAction!!
+      imagePreviewAction = imageAction
       val intent = Intent(context, ImagePreviewActivity::class.java)
       if (context is Activity) {
         if (requestCode != null) {
@@ -534,8 +534,10 @@ class ImagePreviewActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     unbindDrawables(getRootView(this))
     // Clearing the static handoff avoids holding the config and action after the screen is gone.
     // The next start call sets them again.
-    imagePreviewAction = null
-    imagePreviewConfig = null
+    if (!isChangingConfigurations) {
+      imagePreviewAction = null
+      imagePreviewConfig = null
+    }
     ProxyVideoCacheManager.shutDown()
     super.onDestroy()
   }
