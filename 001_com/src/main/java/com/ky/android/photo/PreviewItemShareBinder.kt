@@ -23,6 +23,7 @@ class PreviewItemShareBinder(
             // cell.
             binding.ivIcon.setImageDrawable(null)
             binding.tvName.text = ""
+            binding.root.setOnClickListener(null)
         } else {
             // Each cell takes one fifth of the screen width, so five cells fill one row.
             val params = LinearLayout.LayoutParams(
