@@ -17,6 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -28,6 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * @desc 原图下载管理类，由于开启原图功能
@@ -50,7 +52,7 @@ public class OriginImageDownloadManager {
     private List<IDownloadAction> mActionList = new ArrayList<>();
 
     //正在下载的图片地址
-    private Set<String> imagesSet = new HashSet<String>();
+    private Set<String> imagesSet = Collections.synchronizedSet(new HashSet<String>());
 
     public static final int DOWNLOAD_CHUNK_SIZE = 2048;
 
@@ -119,6 +121,7 @@ public class OriginImageDownloadManager {
                                 // length, and then the Range header is still sent.
                                 HttpURLConnection conn = (HttpURLConnection) tempUrl.openConnection();
                                 contentLength = conn.getContentLength();
+                                conn.disconnect();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -144,7 +147,12 @@ public class OriginImageDownloadManager {
                             final Request request = builder.build();
                             OkHttpClient client = new OkHttpClient();
                             final Call call = client.newCall(request);
-                            is = call.execute().body().byteStream();
+                            Response response = call.execute();
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                throw new IOException("HTTP " + response.code());
+                            }
+                            is = response.body().byteStream();
 
                             while ((len = is.read(buffer)) != -1) {
                                 accessFile.write(buffer, 0, len);
@@ -156,14 +164,14 @@ public class OriginImageDownloadManager {
                                 // or pause lands after the last byte, it still counts as success.
                                 if (bean.isCancel.get()) {
                                     //如果已下载长度大于等于文件全部长度，则视为下载成功
-                                    if (bean.downloadLength >= contentLength) {
+                                    if (contentLength > 0 && bean.downloadLength >= contentLength) {
                                         downloadSuccess(imageModel, bean);
                                     } else {
                                         cancelDownloadTask(imageModel, bean);
                                     }
                                     return;
                                 } else if (!bean.isDownloading.get()) {
-                                    if (bean.downloadLength >= contentLength) {
+                                    if (contentLength > 0 && bean.downloadLength >= contentLength) {
                                         downloadSuccess(imageModel, bean);
                                     } else {
                                         pauseDownloadTask(url);
@@ -212,9 +220,8 @@ public class OriginImageDownloadManager {
     private void cancelDownloadTask(ImageModel imageModel, DownloadBean bean) {
         bean.isDownloading.set(false);
         mDownloadMap.remove(imageModel.getUrl());
-        // deleteOnExit only removes the file when the JVM exits, which differs from pause, where
-        // the file is deleted at once.
-        FileUtils.findOriginFile(imageModel.getUrl()).deleteOnExit();
+        // The file is deleted at once, as on pause.
+        FileUtils.findOriginFile(imageModel.getUrl()).delete();
         imagesSet.remove(imageModel.getUrl());
     }
 
