@@ -239,8 +239,7 @@ object DownloadFileUtils {
         ) { task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator ->
                     val file = task.file
                     task.tag = null
-                    // COMPLETED and a non-null realCause are checked separately, so a
-                    // non-completed end without an exception calls no callback.
+                    // Any end cause other than COMPLETED reports null to the callback.
                     if (cause === EndCause.COMPLETED) {
                         KyLog.et(TAG, "download completed")
                         if (callback == null) {
@@ -255,8 +254,8 @@ object DownloadFileUtils {
                         }
                         callback?.onResult(file?.absolutePath)
                     }
-                    if (realCause != null) {
-                        KyLog.et(TAG, "download error", realCause)
+                    if (cause !== EndCause.COMPLETED) {
+                        realCause?.let { KyLog.et(TAG, "download error", it) }
                         callback?.onResult(null)
                     }
                 }
