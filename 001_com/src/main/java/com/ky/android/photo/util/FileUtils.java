@@ -129,6 +129,7 @@ public class FileUtils {
             }
             return 0;
         } catch (Exception e) {
+            dst.delete();
             if (showToast) {
                 com.sysarix.kuasheng.common.kit.util.ToastUtil.INSTANCE.showWarn("视频保存失败");
             }
