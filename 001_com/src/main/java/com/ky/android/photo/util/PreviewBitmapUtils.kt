@@ -31,17 +31,17 @@ object PreviewBitmapUtils {
         var type = TYPE_STILL_IMAGE
         try {
             val inputStream = FileInputStream(file)
-            val header = ByteArray(20)
+            val header = ByteArray(21)
             val len = inputStream.read(header)
             // The header bytes are read without regard to len, so len is checked first. Otherwise
             // a short file would be matched against stale zero bytes in the buffer.
             if (len >= 3 && isGifHeader(header)) {
                 type = TYPE_GIF;
             } else if (len >= 12 && isWebpHeader(header)) {
-                // Only the extended VP8X chunk carries flags. Byte 16 is its first flag byte, and
+                // Only the extended VP8X chunk carries flags. Byte 20 is its first flag byte, and
                 // the animation bit is 0x02 there.
-                type = if (len >= 17 && isExtendedWebp(header)
-                    && (header[16].toInt() and ANIMATED_WEBP_MASK.toInt()) != 0
+                type = if (len >= 21 && isExtendedWebp(header)
+                    && (header[20].toInt() and ANIMATED_WEBP_MASK.toInt()) != 0
                 ) {
                     TYPE_ANIMATED_WEBP
                 } else {
@@ -201,6 +201,7 @@ object PreviewBitmapUtils {
         options.inInputShareable = true
         stream = context.resources.openRawResource(resId)
         bitmap = BitmapFactory.decodeStream(stream, null, options)
+        stream?.close()
         return bitmap
     }
 
@@ -236,12 +237,14 @@ object PreviewBitmapUtils {
                 options.inSampleSize = hScale
             }
         }
-        // The first stream has been consumed by the bounds pass, so it is opened again. Neither
-        // stream is closed here.
+        // The first stream has been consumed by the bounds pass, so it is closed and opened
+        // again.
+        stream?.close()
         stream = context.resources.openRawResource(resId)
         options.inJustDecodeBounds = false
         var bitmap: Bitmap?
         bitmap = BitmapFactory.decodeStream(stream, null, options)
+        stream?.close()
         return bitmap
     }
 
@@ -280,11 +283,13 @@ object PreviewBitmapUtils {
                 options.inSampleSize = hScale
             }
         }
+        stream?.close()
         stream = null
         if (fileNameInAssets != null) stream = context.assets.open(fileNameInAssets)
         options.inJustDecodeBounds = false
         var bitmap: Bitmap?
         bitmap = BitmapFactory.decodeStream(stream, null, options)
+        stream?.close()
         return bitmap
     }
 
@@ -299,10 +304,9 @@ object PreviewBitmapUtils {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        // The cache is read while enabled. Whether the returned bitmap stays valid after the cache
-        // is turned off depends on the platform implementation.
+        // The cache is read while enabled. It is copied, since turning the cache off recycles it.
         view.isDrawingCacheEnabled = true
-        val bitmap = view.getDrawingCache()
+        val bitmap = Bitmap.createBitmap(view.getDrawingCache())
         view.isDrawingCacheEnabled = false
 
         return bitmap
