@@ -199,13 +199,15 @@ public class DragDiootoView extends FrameLayout {
         final float startScaleY = originHeight / (float) h;
         final float startX = originLeft;
         final float startY = originTop;
-        final float fromX = contentLayout.getTranslationX();
-        final float fromY = contentLayout.getTranslationY();
+        final float fromX = contentLayout.getTranslationX() + contentLayout.getPivotX() * (1f - contentLayout.getScaleX());
+        final float fromY = contentLayout.getTranslationY() + contentLayout.getPivotY() * (1f - contentLayout.getScaleY());
         final float fromSX = contentLayout.getScaleX();
         final float fromSY = contentLayout.getScaleY();
         final float fromAlpha = backgroundView.getAlpha();
         contentLayout.setPivotX(0f);
         contentLayout.setPivotY(0f);
+        contentLayout.setTranslationX(fromX);
+        contentLayout.setTranslationY(fromY);
         animating = true;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(DURATION);
