@@ -93,6 +93,8 @@ class PlaybackActivity : BaseActivity() {
     private var mLastLogItemBean: PlayItemLogBean? = null //上一个播放日志项
     var logBean: HikLogBean = HikLogBean()
     private var isResumeFirst = true
+    // BaseActivity.onPause sets isFinished before this class checks it, so teardown keeps its own flag.
+    private var tornDown = false
 
     /**
      * 倒计时如果超过20s,主动停止播放
@@ -294,8 +296,10 @@ class PlaybackActivity : BaseActivity() {
                 if (timeCount <= 20000 && wifi && status == PLAYING) {
                     //每个视频播放时间不能超过20S,发送时间
                     showToast = true //重新显示提示
-                    timeCount += 10
-                    message.what = timeCount
+                    synchronized(this@PlaybackActivity) {
+                        timeCount += 10
+                        message.what = timeCount
+                    }
                     mHandler!!.sendMessage(message)
                 } else if (!wifi) {
                     //当前网络不可用
@@ -362,7 +366,7 @@ class PlaybackActivity : BaseActivity() {
                             if (cTime >= list!![index].endTime.timeInMillis) {
                                 index++
                                 showClose = false
-                                timeCount = 0 //每个视频起始计时为0
+                                synchronized(this@PlaybackActivity) { timeCount = 0 } //每个视频起始计时为0
                                 binding!!.loadingView.visibility = View.VISIBLE
                                 player!!.stopPlayback() //停止当前片段
                                 // Pauses between stopping one segment and starting the next so the
@@ -522,7 +526,7 @@ class PlaybackActivity : BaseActivity() {
                     // meanwhile.
                     SystemClock.sleep(500)
                 }
-                timeCount = 0
+                synchronized(this@PlaybackActivity) { timeCount = 0 }
                 if (position1 == 0) {
                     // Segment 0 starts at the requested time rather than its own start; the others
                     // start by index alone.
@@ -545,7 +549,7 @@ class PlaybackActivity : BaseActivity() {
                 // fresh surface does not start playback on its own.
                 if (position > 0) {
                     //恢复播放
-                    timeCount = 0
+                    synchronized(this@PlaybackActivity) { timeCount = 0 }
                     showClose = false
                     binding!!.loadingView.visibility = View.VISIBLE
                     var calendar: Calendar = Calendar.getInstance()
@@ -615,7 +619,7 @@ class PlaybackActivity : BaseActivity() {
                 // builds a new player and requests the record list for that window.
                 eTime = sTime + 20000
                 setTimeText()
-                timeCount = 0
+                synchronized(this@PlaybackActivity) { timeCount = 0 }
                 start(token)
             }
         } catch (e: Exception) {
@@ -633,6 +637,7 @@ class PlaybackActivity : BaseActivity() {
             finish()
             return
         }
+        player?.release()
         basePlayer = BasePlayer()
         basePlayer!!.setPlayCallBack(playCallBack)
         KyLog.d(LOGTAG, "initSDK:" + System.currentTimeMillis(), true)
@@ -685,15 +690,23 @@ class PlaybackActivity : BaseActivity() {
         if (player != null && status == PLAYING) {
             player!!.stopPlayback()
         }
-        // Teardown runs only when the activity is really finishing, and isFinished ensures it runs
+        // Teardown runs only when the activity is really finishing, and tornDown ensures it runs
         // once.
-        if (this.isFinishing && !isFinished) {
-            isFinished = true
+        if (this.isFinishing && !tornDown) {
+            tornDown = true
             KyLog.d(LOGTAG, "removeObserversFlowDataManager", true)
             FlowDataManager.getInstance().observer.removeObservers(this as LifecycleOwner)
             // Observers are removed first so no stream-rate samples arrive during teardown.
             handleDestroy()
         }
+    }
+
+    override fun onDestroy() {
+        if (!tornDown) {
+            tornDown = true
+            handleDestroy()
+        }
+        super.onDestroy()
     }
 
     private fun handleDestroy() {
@@ -777,7 +790,7 @@ class PlaybackActivity : BaseActivity() {
                                 videoBytes += length
                             }
                             val rate =
-                                videoBytes / (System.currentTimeMillis() - requestStartMillis) * 1000
+                                videoBytes * 1000L / (System.currentTimeMillis() - requestStartMillis)
                             KyLog.d(
                                 LOGTAG,
                                 "setNetworkRate:" + rate,
