@@ -70,6 +70,8 @@ class PlaybackLongTimeActivity : BaseActivity() {
     private var STOP = 0
     private var showClose = false
     private var mProgressTimer: Timer? = null
+    // BaseActivity.onPause sets isFinished before this class checks it, so teardown keeps its own flag.
+    private var tornDown = false
     private var isTouch = false
     var kyeSeekBar: HikSimpleSeekBar? = null
     private var index = 0
@@ -215,7 +217,7 @@ class PlaybackLongTimeActivity : BaseActivity() {
             }
             // The timer is cancelled so it cannot push the old position onto the bar while the new
             // playback starts; the start callback schedules a fresh one.
-            mProgressTimer!!.cancel()
+            mProgressTimer?.cancel()
             val calendars = getQueryDate()
             // progress is milliseconds since sTime; toInt() keeps offsets up to about 24.8 days
             // exact, and a seek of 90 s moves the start to sTime + 90000.
@@ -456,14 +458,22 @@ class PlaybackLongTimeActivity : BaseActivity() {
         if (player != null && status == PLAYING) {
             player!!.stopPlayback()
         }
-        // isFinished makes sure teardown and observer removal run only once, even if onPause fires
-        // again while finishing.
-        if (isFinishing && !isFinished) {
-            isFinished = true
+        // tornDown makes sure teardown and observer removal run only once, even if onPause fires
+        // again while finishing or onDestroy follows.
+        if (isFinishing && !tornDown) {
+            tornDown = true
             KyLog.d(LOGTAG, "removeObserversFlowDataManager", true)
             FlowDataManager.getInstance().observer.removeObservers(this)
             handleDestroy()
         }
+    }
+
+    override fun onDestroy() {
+        if (!tornDown) {
+            tornDown = true
+            handleDestroy()
+        }
+        super.onDestroy()
     }
 
     private fun handleDestroy() {
@@ -530,7 +540,9 @@ class PlaybackLongTimeActivity : BaseActivity() {
             val client = OkHttpClient()
             val startTime = System.currentTimeMillis()
             client.newCall(request).enqueue(object : Callback {
-                override fun onFailure(call: Call, e: IOException) {}
+                override fun onFailure(call: Call, e: IOException) {
+                    releaseClient(client)
+                }
                 override fun onResponse(call: Call, response: Response) {
                     val buffer = ByteArray(2048)
                     var len: Int
@@ -564,10 +576,17 @@ class PlaybackLongTimeActivity : BaseActivity() {
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
+                        releaseClient(client)
                     }
                 }
             })
         }
+        executorService.shutdown()
+    }
+
+    private fun releaseClient(client: OkHttpClient) {
+        client.dispatcher().executorService().shutdown()
+        client.connectionPool().evictAll()
     }
 
     /**
