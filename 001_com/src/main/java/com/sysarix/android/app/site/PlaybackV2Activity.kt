@@ -507,6 +507,8 @@ class PlaybackV2Activity : AppCompatActivity() {
             LoadingView!!.visibility = View.VISIBLE
             autoHideView!!.setPause(R.drawable.icon_start)
             cover!!.visibility = View.GONE
+            // The new date plays, so the paused marker is cleared, as a camera switch does.
+            setPauseIndex(-1)
             if (isBack) {
                 currentTime = 0
                 if (status == PLAYING) {
@@ -520,7 +522,7 @@ class PlaybackV2Activity : AppCompatActivity() {
                 currentTime = 0
                 // The 500 ms delay gives stopPlayback time to finish before the record list for
                 // the new date is requested.
-                Handler().postDelayed({ back }, 500)
+                handler?.postDelayed({ back }, 500)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -582,9 +584,9 @@ class PlaybackV2Activity : AppCompatActivity() {
     private val progressListener: KyeSeekBar.ProgressListener = object : KyeSeekBar.ProgressListener {
         override fun onProgress(x: Long, total: Long) {
             if (x > 0 && player != null) {
-                // Cancels a pending unlock from an earlier seek, so rapid seeks don't unlock the
-                // bars early.
-                mUIHandler.removeCallbacks(mMoveRunnable)
+                // Cancels a pending restart and unlock from an earlier seek, so rapid seeks don't
+                // restart at a stale position or unlock the bars early.
+                mUIHandler.removeCallbacksAndMessages(null)
                 showClose = false
                 setMove(false)
                 if (status == PLAYING) {
@@ -820,6 +822,7 @@ class PlaybackV2Activity : AppCompatActivity() {
     }
 
     private var pause = false
+    private var pausedIndex = -1
     /**
      * Only sets the pause flag and stops the stream. The player is kept for onResume.
      */
@@ -844,8 +847,11 @@ class PlaybackV2Activity : AppCompatActivity() {
             LoadingView!!.visibility = View.VISIBLE
             // The 1 s delay lets the surface be recreated before playback restarts. Only the pause
             // flag set by onPause triggers a restart, so the first resume does nothing.
-            Handler().postDelayed({
-                if (player != null && pause) {
+            handler?.postDelayed({
+                if (player != null && pause && pausedIndex >= 0) {
+                    LoadingView!!.visibility = View.GONE
+                    pause = false
+                } else if (player != null && pause) {
                     autoHideView!!.setPause(R.drawable.icon_start)
                     cover!!.visibility = View.GONE
                     if (isBack) {
@@ -871,6 +877,8 @@ class PlaybackV2Activity : AppCompatActivity() {
         try {
             // Ends the polling loop after its current sleep.
             start = false
+            mUIHandler.removeCallbacksAndMessages(null)
+            handler?.removeCallbacksAndMessages(null)
             if (player != null) {
                 if (status == PLAYING) {
                     // Only playback is stopped here. Live streams are released without stopLive.
@@ -880,7 +888,6 @@ class PlaybackV2Activity : AppCompatActivity() {
                 basePlayer?.setPlayCallBack(null)
                 basePlayer = null
             }
-            handler?.removeCallbacks(runnable)
         } catch (e: Exception) {
         }
         super.onDestroy()
@@ -950,7 +957,7 @@ class PlaybackV2Activity : AppCompatActivity() {
                             if (status == PLAYING) {
                                 player?.stopPlayback()
                             }
-                            Handler().postDelayed({
+                            handler?.postDelayed({
                                 try {
                                     autoHideView!!.setDisable(false)
                                     player?.startPlayback(startC, -1)
@@ -965,7 +972,7 @@ class PlaybackV2Activity : AppCompatActivity() {
 
                     override fun onGetRecordListError(error: Int, msg: String?) {
                         LoadingView!!.visibility = View.GONE
-                        ToastUtil.showWarn(msg!!)
+                        ToastUtil.showWarn(msg ?: "错误码：$error")
                     }
                 },
                 object : CreatePlayerCallback {
@@ -975,7 +982,7 @@ class PlaybackV2Activity : AppCompatActivity() {
 
                     override fun onCreatePlayerFail(error: Int, msg: String?) {
                         LoadingView!!.visibility = View.GONE
-                        ToastUtil.showWarn(msg!!)
+                        ToastUtil.showWarn(msg ?: "错误码：$error")
                     }
                 }
             )
@@ -1029,6 +1036,7 @@ class PlaybackV2Activity : AppCompatActivity() {
      *
      */
     private fun setPauseIndex(index: Int) {
+        pausedIndex = index
         if (adapter != null) {
             adapter!!.setPausedIndex(index)
         }
