@@ -73,7 +73,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
             mLayoutView = binding.root
             load(savedInstanceState)
         } else {
-            (mLayoutView?.parent as ViewGroup).removeView(mLayoutView)
+            (mLayoutView?.parent as? ViewGroup)?.removeView(mLayoutView)
         }
         return mLayoutView
     }
@@ -133,7 +133,10 @@ abstract class BasePlayVideoFragment : BaseFragment() {
         }
 
         viewModel.driverByTimeBeans.observe(viewLifecycleOwner) {
-            handleDriverList(it, 0L)
+            val time = if (isBack) {
+                viewModel.startTime.timeInMillis + (viewModel.startPositionLD.value ?: 0L)
+            } else 0L
+            handleDriverList(it, time)
         }
 
         viewModel.playerSataus.observe(viewLifecycleOwner) {
@@ -480,6 +483,7 @@ abstract class BasePlayVideoFragment : BaseFragment() {
     }
 
     private fun handlePlayBack() {
+        curIndex = 0
         if (datas.size == 0) {
             return
         }
@@ -623,7 +627,6 @@ abstract class BasePlayVideoFragment : BaseFragment() {
         viewModel.release()
         mProgressTimer?.cancel()
         FeedBackUtil.clearFeedBackSuccesed()
-        super.onDestroy()
         isInit = false
         isDestroyedd = true
     }
