@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+import java.lang.ref.WeakReference
+
 import unnamed.showWarnMsg
 
 class SiteServiceImpl : ISiteService {
@@ -70,11 +72,14 @@ class SiteServiceImpl : ISiteService {
 
     override fun playLiveHikVideoByCameraId(activity: Activity, cameraId: String) {
         // A new Main-dispatcher scope per call, not tied to any lifecycle, so the request outlives
-        // a closed screen.
+        // a closed screen; the activity is held weakly and checked before use.
+        val activityRef = WeakReference(activity)
         CoroutineScope(Dispatchers.Main).launch {
             val resultData = repository?.officeCameraInfoV2DataCard(
                 cameraIndexCode = cameraId,
             )
+            val activity = activityRef.get()
+            if (activity == null || activity.isFinishing || activity.isDestroyed) return@launch
             // A null repository result and a failed response both land in the else branch.
             if (resultData?.success == true) {
                 // An empty data payload becomes "{}" so the player always receives a JSON object
