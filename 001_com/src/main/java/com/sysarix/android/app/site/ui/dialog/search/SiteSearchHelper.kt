@@ -62,6 +62,8 @@ class SiteSearchHelper(
 
     private val disposables: ArrayList<Disposable> = arrayListOf()
 
+    private var searchDisposable: Disposable? = null
+
     init {
         initView()
     }
@@ -93,7 +95,9 @@ class SiteSearchHelper(
 
                     // Results are cleared before each request, so a failed response leaves the
                     // list empty while the result view stays visible.
+                    searchDisposable?.dispose()
                     mItems.clear()
+                    binding.rvSiteSearch.adapter?.notifyDataSetChanged()
                     // The Single never emits success or error; it exists only so that disposing it
                     // cancels the coroutine through setCancellable, which is how dismissal stops
                     // an in-flight search.
@@ -132,8 +136,9 @@ class SiteSearchHelper(
                             }
                         }
                     }.subscribe()
-                        .let {
-                            disposables.add(it)
+                        .let { d ->
+                            searchDisposable = d
+                            disposables.add(d)
                         }
 
                 }
