@@ -304,9 +304,11 @@ class SurveillanceVideoPlayActivity : BaseActivity() {
             binding.llFilterTab.visibility = View.VISIBLE
             binding.llPageContainer.layoutParams =
                 (binding.llPageContainer.layoutParams as FrameLayout.LayoutParams).apply {
-                    // This copies the filter bar's layout height, which is 43dp when collapsed or
-                    // WRAP_CONTENT (a negative constant) once expanded.
-                    topMargin = binding.llFilterTab.layoutParams.height
+                    // This copies the filter bar's layout height, using the 43dp collapsed height
+                    // while the bar is expanded to WRAP_CONTENT (a negative constant).
+                    topMargin = binding.llFilterTab.layoutParams.height.let {
+                        if (it < 0) KyDisplayUtil.dp2px(43f) else it
+                    }
                 }
         } else {
             binding.llFilterTab.visibility = View.GONE
