@@ -522,7 +522,6 @@ abstract class BaseHikVideoFragment : BaseFragment() {
             return
         }
         FeedBackUtil.clearFeedBackSuccesed()
-        super.onDestroy()
         isInit = false
         isDestroyedd = true
     }
