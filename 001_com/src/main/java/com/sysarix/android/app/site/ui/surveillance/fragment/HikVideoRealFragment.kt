@@ -104,7 +104,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
         viewModel_2?.isVedioLoading?.value = true
         // The BasePlayer and its callback are created only once. The token and initPlayer are
         // applied again on every call.
-        if (player == null) {
+        if (basePlayer == null) {
             basePlayer = BasePlayer()
             basePlayer!!.setPlayCallBack(playCallBack)
             KyLog.d(LOGTAG, "initSDK:" + System.currentTimeMillis(), true)
