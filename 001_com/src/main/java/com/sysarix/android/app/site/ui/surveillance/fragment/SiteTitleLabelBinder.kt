@@ -31,7 +31,7 @@ class SiteTitleLabelBinder(var activity: FragmentActivity?) : BaseItemViewBinder
         val departmentName = item.departmentName ?: ""
         // A null departmentName is shown as an empty string.
         binding.tvSiteLabelItem.text = SpannableStringBuilder(departmentName).apply {
-            setSpan(object : ClickableSpan() {
+            if (departmentName.isNotEmpty()) setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = Color.parseColor("#FF7972FE")
                 }
@@ -43,7 +43,7 @@ class SiteTitleLabelBinder(var activity: FragmentActivity?) : BaseItemViewBinder
                             .withString("extra_maintenance_name", item.id)
                             .navigation(activity, 10011)
                 }
-            }, item.departmentName?.length ?: 0, departmentName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, departmentName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
