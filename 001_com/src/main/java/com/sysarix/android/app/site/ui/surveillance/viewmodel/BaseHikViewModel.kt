@@ -64,7 +64,7 @@ abstract class BaseHikViewModel(application: Application) : BaseViewModel(applic
      */
     fun getToken(id: String): Single<String> {
         return Single.create { emitter ->
-            isLoading.value = false
+            isLoading.value = token.isNullOrBlank()
             if (!token.isNullOrBlank()) {
                 emitter.onSuccess(token!!)
             } else {
