@@ -254,9 +254,9 @@ class PlayVideoDDViewModel(application: Application) : PlayVideoViewModel(applic
 
     override fun stopPlayer() {
         try {
-            mDDVideoPlayer!!.isPlay = false
             if (mDDVideoPlayer!!.isPlay)
                 mDDVideoPlayer!!.stop();
+            mDDVideoPlayer!!.isPlay = false
             mDDVideoPlayer!!.pauseDevRec();
             playerSataus.value = PlayerStatus.Stop
         } catch (e: Exception) {
@@ -629,8 +629,8 @@ class PlayVideoDDViewModel(application: Application) : PlayVideoViewModel(applic
             } else if (type == 4) {
                 if (status == 0) {
                     ToastUtil.showWarn("当前时间无历史视频")
-                    // After an empty result the loading flag is set, not cleared.
-                    isLoading.value = true
+                    // After an empty result the loading flag is cleared.
+                    isLoading.value = false
                 } else if (status == 1) {
                     try {
                         mBackFile = Gson().fromJson(str, BackFile::class.java)
@@ -643,7 +643,8 @@ class PlayVideoDDViewModel(application: Application) : PlayVideoViewModel(applic
                             ToastUtil.showWarn("获取视频失败")
                         }
                     } catch (e: Exception) {
-                        isLoading.value = true
+                        isLoading.value = false
+                        ToastUtil.showWarn("获取视频失败")
                         e.printStackTrace()
                     }
                 }
