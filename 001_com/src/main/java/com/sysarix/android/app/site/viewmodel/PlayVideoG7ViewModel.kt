@@ -167,7 +167,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
             // In playback, resume only when the selected moment falls inside a segment of the
             // selected line. The moment is startTime plus the seek bar offset: startTime 10:00:00
             // plus 90000 ms gives 10:01:30.
-            val containPosition: Boolean = if (lineMap != null && lineMap!!.size >= currentIndex) {
+            val containPosition: Boolean = if (lineMap != null && lineMap!!.size > currentIndex) {
                 val selectPosition: Long = startPositionLD.value ?: 0
                 val selectTimeMills: Long = startTime.timeInMillis + selectPosition
                 val list: MutableList<CarBean>? =
@@ -271,6 +271,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.showWarn("获取视频失败")
                 }
             } else {
                 isLoading.value = false
@@ -313,6 +314,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.showWarn("获取视频失败")
                 }
             } else {
                 LoadingDialogHelper.dismissLoadingDialog()
@@ -424,6 +426,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
             }
         } else {
             stopPlayer()
+            currentUrl = null
             startPlayer(bean.url)
         }
     }
@@ -444,7 +447,7 @@ class PlayVideoG7ViewModel(application: Application) : PlayVideoViewModel(applic
                     // another segment, that segment's URL is fetched first and the seek is sent
                     // with control "5" after playback starts.
                     if (playIndex == index) {
-                        val isPlaying = GSYVideoManager.instance().isPlaying
+                        val isPlaying = CustomManager.getCustomManager(mG7VideoView!!.key).isPlaying()
                         if (!isPlaying) {
                             mG7VideoView!!.startPlayLogic() //开始播放
                         }
