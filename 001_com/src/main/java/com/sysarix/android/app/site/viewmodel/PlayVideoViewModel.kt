@@ -81,11 +81,11 @@ abstract class PlayVideoViewModel(application: Application) : BaseViewModel(appl
         }
         viewModelScope.launch {
             val responseData = repository?.getDriverList(info)
-            // On failure onSucceed is not called, so isLoading set by onStart stays true unless
-            // the caller resets it.
+            // On failure onSucceed is not called, so isLoading set by onStart is cleared here.
             if (responseData != null && responseData.success){
                 listener.onSucceed(responseData.data)
             }else{
+                isLoading.value = false
                 responseData?.showWarnMsg("获取司机数据失败")
             }
         }
@@ -115,7 +115,7 @@ abstract class PlayVideoViewModel(application: Application) : BaseViewModel(appl
             )
             if (responseInfo != null && responseInfo.success) {
                 // Only the first entry of the returned list is checked.
-                if (responseInfo.data?.size!! > 0) {
+                if ((responseInfo.data?.size ?: 0) > 0) {
                     val marketLastplaceInfo = responseInfo.data!![0]
                     val signal = marketLastplaceInfo.signal.toIntOrNull() ?: 0
                     // Only signal values 1 through 15 trigger the warning; a value that does not
