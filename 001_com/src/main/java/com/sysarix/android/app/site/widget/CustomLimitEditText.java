@@ -26,10 +26,11 @@ public class CustomLimitEditText extends RelativeLayout implements TextWatcher {
     private RelativeLayout contentLayout;
 
     /**
-     * This constructor skips init, so all fields stay null and every setter throws.
+     * This constructor runs init with no attributes, so the defaults apply.
      */
     public CustomLimitEditText(Context context) {
         super(context);
+        init(context,null);
     }
 
     public CustomLimitEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -147,7 +148,7 @@ public class CustomLimitEditText extends RelativeLayout implements TextWatcher {
     }
 
     public String getHint(){
-        return mEditText.getHint().toString();
+        return mEditText.getHint() == null ? null : mEditText.getHint().toString();
     }
 
     public void setMaxLength(int maxLength) {
