@@ -125,6 +125,7 @@ public class BottomDialog extends BottomSheetDialog {
 
 	protected void initialize(final View view) {
 		ViewGroup parent = (ViewGroup) view.getParent();
+		view.measure(0, 0);
 		// Only a positive height is applied to the sheet container; zero keeps its layout height.
 		if (getWindowHeight() > 0) {
 			CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
