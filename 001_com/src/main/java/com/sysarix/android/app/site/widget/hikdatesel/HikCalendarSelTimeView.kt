@@ -29,6 +29,10 @@ class HikCalendarSelTimeView @JvmOverloads constructor(
     private lateinit var startCalendar: Calendar
     private lateinit var endCalendar: Calendar
     var onSelConfirmListener: ((Bundle) -> Unit)? = null
+    private var dayChangingListener: ((WheelView, Int, Int) -> Unit)? = null
+    private var hourChangingListener: ((WheelView, Int, Int) -> Unit)? = null
+    private var minChangingListener: ((WheelView, Int, Int) -> Unit)? = null
+    private var changingListenersAdded = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_hik_calendar_sel_time, this)
@@ -183,11 +187,19 @@ class HikCalendarSelTimeView @JvmOverloads constructor(
                 currentStartCalendar.value = it
             }
         }
-        // Listeners are added on every call to show, so repeated calls stack extra listeners on
-        // the same wheels.
-        day?.addChangingListener(wheelListenerDays)
-        hour?.addChangingListener(wheelListenerHour)
-        min?.addChangingListener(wheelListenerMin)
+        // Listeners are added once; each call to show swaps in the current handlers they forward to.
+        dayChangingListener = wheelListenerDays
+        hourChangingListener = wheelListenerHour
+        minChangingListener = wheelListenerMin
+        if (!changingListenersAdded) {
+            val forwardDays: (WheelView, Int, Int) -> Unit = { w, o, n -> dayChangingListener?.invoke(w, o, n) }
+            val forwardHour: (WheelView, Int, Int) -> Unit = { w, o, n -> hourChangingListener?.invoke(w, o, n) }
+            val forwardMin: (WheelView, Int, Int) -> Unit = { w, o, n -> minChangingListener?.invoke(w, o, n) }
+            day?.addChangingListener(forwardDays)
+            hour?.addChangingListener(forwardHour)
+            min?.addChangingListener(forwardMin)
+            changingListenersAdded = true
+        }
 
         // Confirm does not hide the view; the listener receives the chosen time in milliseconds
         // under "extra_time_start", or 0 when no calendar value exists.
