@@ -90,6 +90,10 @@ public class KyeSeekBar extends View {
 
     private boolean isInit = true;
 
+    private long initTime;
+
+    private long totalTime;
+
     public void setListener(ProgressListener listener) {
         this.listener = listener;
     }
@@ -166,6 +170,7 @@ public class KyeSeekBar extends View {
         // hour gives 6 * 45 = 270 px. totalTime is multiplied as a long before the division, so
         // small durations are not truncated to zero.
         totalTime2X = (long) (totalTime * divideGapX / perDivideTime);
+        this.totalTime = totalTime;
         this.times = times;
         invalidate();
     }
@@ -173,8 +178,9 @@ public class KyeSeekBar extends View {
     public void updateProgress(long time){
         // Converts the time to a pixel offset from the ruler start.
         float tmpX = time / perX2Time;
-        // Moves the ruler so that the given time lands on the centre line. getWidth() is zero
-        // before layout, so calling this early gives a position that onDraw then resets.
+        // Moves the ruler so that the given time lands on the centre line. The time is also kept
+        // so the first draw can place the ruler once the width is known.
+        initTime = time;
         firstDivideX = getWidth() / 2 - tmpX;
         invalidate();
     }
@@ -201,8 +207,9 @@ public class KyeSeekBar extends View {
                 }
                 break;
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 result = specSize;
+                break;
+            case MeasureSpec.UNSPECIFIED:
                 break;
         }
         return result;
@@ -231,11 +238,11 @@ public class KyeSeekBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Re-centres on the first draw. This overrides any updateProgress call made before the
+        // Places the ruler on the first draw, using any time given to updateProgress before the
         // view was first drawn.
         if(isInit){
             isInit = false;
-            firstDivideX = getWidth() / 2;
+            firstDivideX = getWidth() / 2 - initTime / perX2Time;
         }
 
         drawTitle(canvas);
@@ -319,6 +326,7 @@ public class KyeSeekBar extends View {
             float startY = mTitleHeight + mCurHeight + divideMargin;
             float endX = startX;
             float endY = startY + divideLineHeight;
+            mPaint.setColor(pbGapColor);
             canvas.drawLine(startX,startY,endX,endY,mPaint);
 
             // Every other tick, because two half-hour intervals make one hour. The label is the
@@ -394,9 +402,8 @@ public class KyeSeekBar extends View {
     private void calCurProgress(){
         long time = (long) ((getWidth() / 2 -  firstDivideX) * perX2Time);
         if(listener != null){
-            // The second argument is the ruler length in pixels, totalTime2X, not a duration in
-            // milliseconds.
-            listener.onProgress(time,totalTime2X);
+            // The second argument is the total duration in milliseconds.
+            listener.onProgress(time,totalTime);
         }
     }
 
