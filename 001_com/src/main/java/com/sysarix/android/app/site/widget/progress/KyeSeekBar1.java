@@ -143,6 +143,7 @@ public class KyeSeekBar1 extends View {
         // is where time zero is drawn, and the center is width/2. Integer division halves an odd
         // width down.
         firstDivideX = getWidth() / 2 - progressX;
+        isInit = false;
         invalidate();
     }
 
@@ -174,16 +175,16 @@ public class KyeSeekBar1 extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (mTitleHeight + mCurHeight + mDivideHeight + mPbHeight + mBottomHeight);
-        height = getHeightSize(height, heightMeasureSpec);
+        int contentHeight = (int) (mTitleHeight + mCurHeight + mDivideHeight + mPbHeight + mBottomHeight);
+        int height = getHeightSize(contentHeight, heightMeasureSpec);
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         setMeasuredDimension(width, height);
         // Runs once. When the parent gives more height than the content needs, the extra goes to
         // the progress bar, and time zero starts at the center.
         if (!isMeasured) {
             int measuredHeight = getMeasuredHeight();
-            if (measuredHeight > height) {
-                mPbHeight += measuredHeight - height;
+            if (measuredHeight > contentHeight) {
+                mPbHeight += measuredHeight - contentHeight;
             }
             firstDivideX = getMeasuredWidth() / 2f;
             isMeasured = true;
@@ -212,9 +213,9 @@ public class KyeSeekBar1 extends View {
     private void drawCurLine(Canvas canvas) {
         mPaint.setColor(curLineColor);
         float startX = getWidth() / 2f;
-        // Assumes mCusBgDrawable was decoded; this draw runs on every frame whether or not the
-        // bitmap loaded.
-        float startY = mTitleHeight - divideLineHeight / 2f + mCusBgDrawable.getHeight();
+        // Uses the height of mCusBgDrawable when it was decoded; this draw runs on every frame
+        // whether or not the bitmap loaded.
+        float startY = mTitleHeight - divideLineHeight / 2f + (mCusBgDrawable != null ? mCusBgDrawable.getHeight() : 0);
         float endY = startY + ScreenUtils.dip2px(context, 24);
         mPaint.setStrokeWidth(ScreenUtils.dip2px(context, 1));
         mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -291,8 +292,8 @@ public class KyeSeekBar1 extends View {
         float titleMargin2 = (getWidth() - lengthData) / 2f;
 
         float baseline = titleMargin + StringUtils.getFontLeading(mPaint);
-        // When isDrawPop is on, timePop must have decoded or drawing fails.
-        if (isDrawPop)
+        // When isDrawPop is on, timePop is drawn only if it decoded.
+        if (isDrawPop && timePop != null)
             canvas.drawBitmap(timePop, (getWidth() - timePop.getWidth()) / 2, 0, mPaint);
         canvas.drawText(drawData, titleMargin2, baseline, mPaint);
         mPaint.setFakeBoldText(fakeBoldText);
@@ -348,9 +349,9 @@ public class KyeSeekBar1 extends View {
                     listener.onTouch(false);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Truncating the delta to whole pixels drops sub-pixel movement between events,
-                // since lastX is reset to the raw position each time.
-                int deltaX = (int) (lastX - moveX);
+                // The delta keeps sub-pixel movement between events, since lastX is reset to the
+                // raw position each time.
+                float deltaX = lastX - moveX;
                 float firstX = firstDivideX - deltaX;
                 // Clamps the drag so time zero never moves right of the center line and the
                 // timeline end never moves left of it; the center therefore always points inside
