@@ -77,9 +77,9 @@ public abstract class BaseCalendar implements ICalendar {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTime(date);
 
-        // Built from today's date, not from mSelectDay, so the day of month comes from today; a
+        // Built from the year of mSelectDay and day 1, so a shorter month cannot roll over; a
         // MONTH value of -1 rolls back into December of the prior year.
-        c.set(java.util.Calendar.MONTH, mSelectDay.month - 2);
+        c.set(mSelectDay.year, mSelectDay.month - 2, 1);
         int pDay = c.get(java.util.Calendar.DAY_OF_MONTH);
         int pMonth = c.get(java.util.Calendar.MONTH) + 1;
         int pYear = c.get(java.util.Calendar.YEAR);
@@ -97,7 +97,7 @@ public abstract class BaseCalendar implements ICalendar {
 
         // MONTH is zero-based, so the one-based month of mSelectDay points to the following month;
         // 12 rolls over into January.
-        c.set(java.util.Calendar.MONTH, mSelectDay.month);
+        c.set(mSelectDay.year, mSelectDay.month, 1);
         int pDay = c.get(java.util.Calendar.DAY_OF_MONTH);
         int pMonth = c.get(java.util.Calendar.MONTH) + 1;
         int pYear = c.get(java.util.Calendar.YEAR);
