@@ -238,6 +238,8 @@ public class WheelView extends View {
                 if (!dragged && event.getAction() == MotionEvent.ACTION_UP) {
                     int row = (int) (event.getY() / itemHeight());
                     int index = currentItem + row - VISIBLE_ITEMS / 2;
+                    int count = count();
+                    index = cyclic ? ((index % count) + count) % count : Math.max(0, Math.min(count - 1, index));
                     for (OnWheelClickedListener l : new ArrayList<>(clickingListeners)) {
                         l.onItemClicked(this, index);
                     }
