@@ -71,9 +71,13 @@ public class LocationManager implements ILocationManager {
 
                                                                                   Area area = kyeLocation.getArea();
 
-                                                                                  // A null aMapLocation throws here, so none of the
-                                                                                  // callbacks below run for that event.
-                                                                                  LogUtil.e("tag", name + "LocationManager aMapLocation = " + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+                                                                                  // Coordinates are logged only when aMapLocation is
+                                                                                  // present; the callbacks below run either way.
+                                                                                  if (aMapLocation != null) {
+                                                                                      LogUtil.e("tag", name + "LocationManager aMapLocation = " + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+                                                                                  } else {
+                                                                                      LogUtil.e("tag", name + "LocationManager aMapLocation == null");
+                                                                                  }
 
                                                                                   if (locationOnceCallback != null) {
                                                                                       // Clearing isOnce before the callback means only the
