@@ -30,6 +30,7 @@ import com.sysarix.utils.TimeCenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Static entry point that sets up the SDK's modules once and tears them down again in release().
@@ -126,14 +127,23 @@ public class LocationSDK {
                     MQTTManager.getInstance().subscribeMsg("tra.map.cloud.mqtt.bq.data.common.publisher.topic");
                     // Also subscribes to a shard topic picked from the baq number: with a hash of
                     // 17 and batch 4, the suffix is "/1". Math.abs keeps negative hashes from
-                    // giving a negative suffix. A batch of 0 throws here, and the Observable has
-                    // no error handler.
+                    // giving a negative suffix. A batch of 0 throws here, and the error is
+                    // logged.
                     if (AppContext.getBaqNum() != null && !AppContext.getBaqNum().equals("")) {
                         int batch = SpUtil.getTopicBatch(AppContext.getContext());
                         MQTTManager.getInstance().subscribeMsg("tra.map.cloud.mqtt.bq.data.common.publisher.topic" + "/" + Math.abs(AppContext.getBaqNum().hashCode() % batch));
                     }
                 }
-            }).subscribeOn(ThreadPools.socketExecutorService()).subscribe();
+            }).subscribeOn(ThreadPools.socketExecutorService()).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    LogUtil.e("tag", "init mqtt error " + throwable);
+                }
+            });
         } else {
             // With MQTT mode off, reporting is switched off explicitly.
             MQTTManager.getInstance().stopMqttReport();
