@@ -79,6 +79,10 @@ public class FaceDetectTextureView extends TextureView {
             if (mListener != null) mListener.onPreviewStart();
         } catch (Exception e) {
             Log.e(TAG, "startCameraPreview: " + e);
+            if (mCamera != null) {
+                mCamera.setPreviewCallback(null);
+                mCamera.release();
+            }
             mCamera = null;
         }
     }
