@@ -100,6 +100,10 @@ public class AttFdActivity extends BaseActivity implements CameraBridgeViewBase.
     protected TextView mButton;
     protected TextView mBtnCancel;
     private StringBuffer eyesStr = new StringBuffer();
+    private final Runnable mTimeoutRunnable = () -> {
+        mOpenCvCameraView.disableView();
+        onTimeout(10000);
+    };
 
     private BaseLoaderCallback mLoaderCallback = new BaseLoaderCallback(this) {
         @Override
@@ -377,13 +381,12 @@ public class AttFdActivity extends BaseActivity implements CameraBridgeViewBase.
         mPreEyesGray = new Mat();
         // Gives the user 10 s after each camera start. After that the preview is stopped and
         // onTimeout is called.
-        mOpenCvCameraView.postDelayed(() -> {
-            mOpenCvCameraView.disableView();
-            onTimeout(10000);
-        }, 10000);
+        mOpenCvCameraView.removeCallbacks(mTimeoutRunnable);
+        mOpenCvCameraView.postDelayed(mTimeoutRunnable, 10000);
     }
 
     public void onCameraViewStopped() {
+        mOpenCvCameraView.removeCallbacks(mTimeoutRunnable);
         mGray.release();
         mRgba.release();
         mClipRgba.release();
@@ -474,9 +477,10 @@ public class AttFdActivity extends BaseActivity implements CameraBridgeViewBase.
     }
 
     private boolean checkEyesBlink() {
-        // A blink is reported when the oldest recorded eye count is above zero. Both queues are
-        // then cleared, so the next blink needs fresh records.
-        if (mEyesCountQueue.size() > 0 && mEyesCountQueue.get(0) > 0) {
+        // A blink is reported when the recorded eye counts go from above zero, to zero, and back
+        // above zero. Both queues are then cleared, so the next blink needs fresh records.
+        if (mEyesCountQueue.size() >= 3 && mEyesCountQueue.get(0) > 0
+                && mEyesCountQueue.get(1) == 0 && mEyesCountQueue.get(2) > 0) {
             clearEyesCountRecord();
             return true;
         }
@@ -504,8 +508,8 @@ public class AttFdActivity extends BaseActivity implements CameraBridgeViewBase.
             return;
         }
 
-        // Two faces still pass this check, and only the first rectangle is used.
-        if (facesArray.length > 2) {
+        // More than one face is rejected, so only a single rectangle is used.
+        if (facesArray.length > 1) {
             mLastTimaStamp = System.currentTimeMillis();
             Log.d(TAG, "人脸检测结果：检测到多张人脸");
             return;
