@@ -47,7 +47,7 @@ public class AttFdHmsActivity extends BaseActivity {
      * Set on the detector callback thread when a face frame is taken and cleared only by the
      * liveness button, so at most one frame is sent per round.
      */
-    private boolean isSavingPic = false;//防止拍照重复
+    private volatile boolean isSavingPic = false;//防止拍照重复
     protected ActivityNewAttendanceFaceComparison1Binding mBinding;
 
     /**
@@ -69,11 +69,10 @@ public class AttFdHmsActivity extends BaseActivity {
         setAppScreenBrightness(255);   // max brightness
         StatusBarUtil.setLightMode(this);
 
-        // Runtime permission checks only exist from API 23. The request is skipped when a
-        // rationale should be shown, so in that case no prompt appears here.
+        // Runtime permission checks only exist from API 23. The request is made whenever the
+        // camera permission is not yet granted.
         if (Build.VERSION.SDK_INT > 22) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
             }
         }
