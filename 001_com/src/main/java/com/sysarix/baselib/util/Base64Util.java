@@ -55,14 +55,14 @@ public class Base64Util {
         float ww = 480f;
 
         int be = 1;
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             // Sampling uses the larger side; for example, a 1920x1080 image gives be=4. Android
             // rounds inSampleSize down to a power of two.
             be = (int) (newOpts.outWidth / ww );
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh );
         }
-        // An image that is already small, or square, keeps be=1.
+        // An image that is already small keeps be=1.
         if (be <= 0)
             be = 1;
         newOpts.inSampleSize = be;
