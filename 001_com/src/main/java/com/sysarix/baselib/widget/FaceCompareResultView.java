@@ -161,7 +161,7 @@ public class FaceCompareResultView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // A zero right or bottom edge leaves the previous frame in place.
         if (right != 0 && bottom != 0) {
-            mFrameRectF = new RectF(left, top, right, bottom);
+            mFrameRectF = new RectF(0, 0, right - left, bottom - top);
         }
         super.onLayout(changed, left, top, right, bottom);
     }
