@@ -385,7 +385,11 @@ public class MessageRetransmit implements ITimerJob {
                 nodeId = reqLocationBean.getNodeId();
 
                 nodeBean = StoredProcedure.getInstance().selectNodeBean(nodeId);
-                if (nodeBean != null && nodeBean.getDeviceInfo() != null && nodeBean.getBusinessInfo() != null) {
+                // RxJava 2 map may not emit null, so a missing node becomes an empty NodeBean
+                // that the next filter drops.
+                if (nodeBean == null)
+                    return new NodeBean();
+                if (nodeBean.getDeviceInfo() != null && nodeBean.getBusinessInfo() != null) {
                     nodeBean.getDeviceInfo().setIsSupplement(1);
                     nodeBean.getBusinessInfo().setIsSupplement(1);
                 }
@@ -396,6 +400,8 @@ public class MessageRetransmit implements ITimerJob {
                 .filter(new Predicate<NodeBean>() {
                     @Override
                     public boolean test(NodeBean mobileDeviceBean) throws Exception {
+                        if (mobileDeviceBean.getBusinessInfo() == null && mobileDeviceBean.getDeviceInfo() == null)
+                            return false;
                         if (!sendNodeBean(mobileDeviceBean))
                             return false;
                         return true;
