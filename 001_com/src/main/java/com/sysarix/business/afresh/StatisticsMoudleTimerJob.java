@@ -21,6 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -143,7 +144,16 @@ public class StatisticsMoudleTimerJob implements ITimerJob {
                         return true;
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<LocationAccuracyBean>() {
+                    @Override
+                    public void accept(LocationAccuracyBean locationAccuracyBean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, String.valueOf(throwable.getMessage()));
+                    }
+                });
     }
 
     @Override
