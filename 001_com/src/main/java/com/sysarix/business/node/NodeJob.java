@@ -1,6 +1,7 @@
 package com.sysarix.business.node;
 
 import android.os.Build;
+import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
 import com.sysarix.kyemapjobkit.queue.ThreadPools;
@@ -115,7 +116,7 @@ public class NodeJob {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "node pipeline failed", e);
                     }
 
                     @Override
