@@ -62,6 +62,7 @@ public class StatisticsMoudle {
             new ThreadPoolExecutor.CallerRunsPolicy());
     private static final String TAG = "StatisticsMoudle";
     private static volatile StatisticsMoudle instance;
+    private volatile Disposable mLocationDisposable;
 
 
     public static StatisticsMoudle getInstance() {
@@ -90,6 +91,7 @@ public class StatisticsMoudle {
         Observer<KyeLocation> locationObservable = new Observer<KyeLocation>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mLocationDisposable = d;
                 LogUtil.e(TAG, "onSubscribe: ");
             }
 
@@ -142,8 +144,8 @@ public class StatisticsMoudle {
         };
 
 
-        // The subscription is never kept, so release() cannot end it. Each instance made after
-        // release() adds one more listener.
+        // The subscription is kept from onSubscribe, so release() can end it before a new
+        // instance adds its own listener.
         RxBus.getInstance().toObservable(KyeLocation.class).subscribe(locationObservable);
 
     }
@@ -160,12 +162,21 @@ public class StatisticsMoudle {
     // 线程安全
     public synchronized void init() {
         isInit = true;
+        if (pool.isShutdown()) {
+            pool = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+                    new LinkedBlockingQueue<Runnable>(1),
+                    new ThreadPoolExecutor.CallerRunsPolicy());
+        }
     }
 
     //线程安全
     public synchronized void release() {
 
         isInit = false;
+        if (mLocationDisposable != null) {
+            mLocationDisposable.dispose();
+        }
+        pool.shutdown();
         // After this, getInstance() builds a new instance with isInit true and a new subscription.
         instance = null;
     }
@@ -200,6 +211,7 @@ public class StatisticsMoudle {
                     //--判断请求是否成功
                     if (!response.isSuccessful()) {
                         LogUtil.e("[电量统计] 发送日志失败 %s%n", JsonUtil.toJson(response));
+                        response.close();
                     } else {
                         LogUtil.i("[电量统计] 发送成功 %s%n", response.body().string());
                     }
@@ -235,6 +247,7 @@ public class StatisticsMoudle {
                     response = client.newCall(request).execute();
                     if (!response.isSuccessful()) {
                         LogUtil.e("[定位精度统计] 发送日志失败 %s%n", JsonUtil.toJson(response));
+                        response.close();
                     } else {
                         LogUtil.i("[定位精度统计] 发送成功 %s%n", response.body().string());
                         // A generatedId of 0 means there is no stored row to delete after success.
