@@ -93,7 +93,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (newVersion > oldVersion) {//如果版本对不上说明数据库有升级，包括表的创建
             onCreate(db, connectionSource);
             //修改已有表结构则需要以下代码
-            if (newVersion == 2) {
+            if (oldVersion < 2) {
                 LogUtil.i(TAG, "onUpgrade   oldVersion:" + oldVersion + " , newVersion:" + newVersion);
                 DatabaseUtil.upgradeTable(db, connectionSource, ReqLocationBean.class, DatabaseUtil.OPERATION_TYPE.ADD);
             }
