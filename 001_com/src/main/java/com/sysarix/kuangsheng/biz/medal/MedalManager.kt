@@ -78,6 +78,7 @@ class MedalManager {
                         // A null value comes from a failed request, a null body, or an empty cache
                         // string. In every case any partly gathered pages are dropped.
                         if (value == null) {
+                            page = 1
                             metals.clear()
                             return
                         }
@@ -121,10 +122,10 @@ class MedalManager {
                                 }
                             }
                         } else {
-                            // value is already a JSON string here; it is passed through
-                            // CommonHelper.toJson again before parsing as an array.
+                            // value is already a JSON string here; it is parsed directly as an
+                            // array.
                             val list = JSON.parseArray(
-                                CommonHelper.toJson(value),
+                                value,
                                 MetalResourceInfo::class.java
                             )
                             tempMetals.addAll(list)
