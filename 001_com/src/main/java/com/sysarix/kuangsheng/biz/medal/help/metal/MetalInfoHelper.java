@@ -66,9 +66,11 @@ public class MetalInfoHelper {
 
         MedalManager.Companion.getUserInfo(account, userInfo -> {
             // Only users of type 1 get a label. A null user info hides the view, but a detached
-            // view is still hidden here.
+            // view is left untouched here.
             if (userInfo == null || userInfo.getUserType() != 1) {
-                iv.setVisibility(View.GONE);
+                if (!isDetach[0]) {
+                    iv.setVisibility(View.GONE);
+                }
             } else {
                 // A detached view is left untouched, so a late callback cannot draw a label into a
                 // view that may now belong to another row.
@@ -80,11 +82,12 @@ public class MetalInfoHelper {
     }
 
     /**
-     * Both an empty string and "{}" mean no medal. In that case the method returns early and
-     * leaves the view's visibility as it was.
+     * Both an empty string and "{}" mean no medal. In that case the method hides the view and
+     * returns early.
      */
     public static void setMetalLabelByMetalInfo(String metalInfoStr, ImageView imageView) {
         if (StringUtils.isNullOrEmpty(metalInfoStr) || "{}".equals(metalInfoStr)) {
+            imageView.setVisibility(View.GONE);
             return;
         }
         setMetalLabelByMetalInfo(JSON.parseObject(metalInfoStr, UserMetalInfo.class), imageView);
@@ -153,8 +156,8 @@ public class MetalInfoHelper {
         });
 
         MedalManager.Companion.getUserInfo(account, it -> {
-            // Unlike the label path, there is no null check on the user info here.
-            if (it.getUserType() != 1) {
+            // As in the label path, a null user info hides the frame.
+            if (it == null || it.getUserType() != 1) {
                 iv.setVisibility(View.INVISIBLE);
                 if (listener != null) {
                     listener.onFrameVisible(false);
