@@ -62,7 +62,10 @@ public class MetalResourceDataManager {
             if (dataList != null && !dataList.isEmpty()) {
                 for (MetalResourceInfo item : dataList) {
                     // When codes repeat, the later item wins. ConcurrentHashMap rejects null keys,
-                    // so an item without a code makes this throw.
+                    // so null entries and items without a code are skipped.
+                    if (item == null || item.getCode() == null) {
+                        continue;
+                    }
                     map.put(item.getCode(), item);
                 }
             }
