@@ -96,9 +96,9 @@ public class ViewPagerDialog extends Dialog implements ViewPager.OnPageChangeLis
             ClickTracker.trackViewOnClick(view);;
         });
 
-        // initCardViewPager returns early on a null list, but this line still calls models.size(),
-        // so a null list throws here.
-        mTvNumber.setText(String.format("%s/%s", (mViewPager.getCurrentItem() + 1), (models.size())));
+        // initCardViewPager returns early on a null list, and this line then shows a count of
+        // zero.
+        mTvNumber.setText(String.format("%s/%s", (mViewPager.getCurrentItem() + 1), (models == null ? 0 : models.size())));
     }
 
     //初始化ViewPager
