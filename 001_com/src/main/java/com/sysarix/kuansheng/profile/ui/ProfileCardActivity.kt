@@ -46,13 +46,14 @@ class ProfileCardActivity: BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment!!)
                 .commitNow()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as? ProfileCardSplittingFragment
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK results reach the fragment, and after recreation the fragment field stays
-        // null, so results are dropped.
+        // Only RESULT_OK results reach the fragment.
         if (resultCode == RESULT_OK) {
             fragment?.onSetResult(requestCode, data)
         }
