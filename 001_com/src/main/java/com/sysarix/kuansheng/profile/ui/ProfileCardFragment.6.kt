@@ -59,7 +59,7 @@ class ProfileCardFragment : BaseFragment() {
 
         // The activity is finished before the double-click check, so a fast repeat click only
         // skips the final tracking call, not the close.
-        mBinding?.rlClose?.getRootView()?.setOnClickListener { view ->
+        mBinding?.rlClose?.setOnClickListener { view ->
             var activity: Activity? = activity ?: return@setOnClickListener
             // Closing only applies when the host is a ProfileCardActivity; under any other host
             // the tap does nothing.
@@ -103,7 +103,7 @@ class ProfileCardFragment : BaseFragment() {
         // type.
         if (personDetailInfo!!.frequentContact!!) {
             topBar?.setIv2RightIconRes(R.mipmap.icon_added_communication2)
-            mBinding?.rlAddCommunication?.getRootView()?.setOnClickListener { view ->
+            mBinding?.rlAddCommunication?.setOnClickListener { view ->
                 if (ViewClickUtil.isFastDoubleClick(view, 1000)) {
                     ClickTracker.trackViewOnClick(view)
                     return@setOnClickListener
@@ -121,7 +121,7 @@ class ProfileCardFragment : BaseFragment() {
             isFrequentContact = true
         } else {
             topBar?.setIv2RightIconRes(R.mipmap.icon_unadd_communication)
-            mBinding?.rlAddCommunication?.getRootView()?.setOnClickListener { view ->
+            mBinding?.rlAddCommunication?.setOnClickListener { view ->
                 if (ViewClickUtil.isFastDoubleClick(view, 1000)) {
                     ClickTracker.trackViewOnClick(view)
                     return@setOnClickListener
@@ -157,7 +157,7 @@ class ProfileCardFragment : BaseFragment() {
                     ClickTracker.trackViewOnClick(it)
                 }
                 isSpecialFocus = true
-                mBinding?.cvSpecialFocus?.getRootView()?.setOnClickListener { view ->
+                mBinding?.cvSpecialFocus?.setOnClickListener { view ->
                     if (ViewClickUtil.isFastDoubleClick(view, 1000)) {
                         ClickTracker.trackViewOnClick(view)
                         return@setOnClickListener
@@ -178,7 +178,7 @@ class ProfileCardFragment : BaseFragment() {
                     addSpecialFocus()
                     ClickTracker.trackViewOnClick(it)
                 }
-                mBinding?.cvSpecialFocus?.getRootView()?.setOnClickListener { view ->
+                mBinding?.cvSpecialFocus?.setOnClickListener { view ->
                     if (ViewClickUtil.isFastDoubleClick(view, 1000)) {
                         ClickTracker.trackViewOnClick(view)
                         return@setOnClickListener
