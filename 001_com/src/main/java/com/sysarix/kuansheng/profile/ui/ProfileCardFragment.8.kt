@@ -281,7 +281,7 @@ class ProfileCardFragment : BaseFragment() {
                             this.notLocationReason = item.notLocationReason
                             this.employeeNum = item.employeeNumber
                             this.isNotLocationOne = true
-                            this.hasCameraFlagNew = !item.hasCameraFlagNew
+                            this.hasCameraFlagNew = item.hasCameraFlagNew
                         }
                     )
                 }
@@ -449,7 +449,7 @@ class ProfileCardFragment : BaseFragment() {
                             ).toFloat() - layoutParams1.rightMargin - 9
 
                     (mBinding?.tvLocation?.layoutParams as LinearLayout.LayoutParams).also {
-                        it.height = ScreenUtils.getScreenWidth() - layoutParams1.marginStart * 2
+                        it.width = ScreenUtils.getScreenWidth() - layoutParams1.marginStart * 2
                         it.topMargin = DensityUtil.dp2px(0.5f)
                         // The right margin reserves room for the drop-down text plus both margins
                         // and 8dp, so the wrapped location does not run under it.
