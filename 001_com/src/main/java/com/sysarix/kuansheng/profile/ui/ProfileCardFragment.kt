@@ -81,7 +81,8 @@ import com.sysarix.kuasheng.common.kit.ext.CommonHelper
 import com.sysarix.kuasheng.common.ui.BaseActivity
 import com.sysarix.kuasheng.common.ui.routerhelper.startForResult
 import com.sysarix.kuansheng.profile.net.res.FriendRelation
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.sysarix.kuansheng.profile.net.res.LocationInfo
@@ -135,6 +136,7 @@ class ProfileCardFragment : BaseFragment() {
     private var tvAddSpecial: TextView? = null
     private var updateDutyDesc: String? = null
     private var updateSignatureDesc: String? = null
+    private var friendShowJob: Job? = null
 
     companion object{
 
@@ -766,7 +768,7 @@ class ProfileCardFragment : BaseFragment() {
                 // checks whether it is exactly 0.
                 val alpha: Float =
                     if (scrollY <= headerHeight) 0f
-                    else if (scrollY in headerHeight..headerHeight * 2) scrollY.toFloat() / 2 * headerHeight
+                    else if (scrollY in headerHeight..headerHeight * 2) (scrollY - headerHeight).toFloat() / headerHeight
                     else 1f
 
                 mBinding?.viewStatus?.alpha = alpha
@@ -1793,7 +1795,7 @@ class ProfileCardFragment : BaseFragment() {
                     if (personData.notHeadquartersFlag != null && personData.notHeadquartersFlag == true) {
                         PluginService.getService(ISiteService::class.java)
                             .playLiveHikVideoByCameraId(
-                                requireActivity(), personData.cameraIndexCode.toString()
+                                requireActivity(), contactInfoVO.cameraIndexCode.toString()
                             )
                     } else {
                         val data = JSONObject()
@@ -1973,10 +1975,11 @@ class ProfileCardFragment : BaseFragment() {
         val friendType = friendRelationResInfo.friendType
         val userService = PluginService.getService(IUserService::class.java)
         val configService = PluginService.getService(IConfigService::class.java)
-        // The config lookup runs off the main thread in GlobalScope, which is not tied to this
-        // fragment's lifecycle. Only the UI update is posted back through launchOnMain, and it
+        // The config lookup runs off the main thread in GlobalScope; the job is kept and cancelled
+        // in onDestroy. Only the UI update is posted back through launchOnMain, and it
         // receives the fragment itself.
-        GlobalScope.launch {
+        friendShowJob?.cancel()
+        friendShowJob = GlobalScope.launch {
             val judgeSequence = judgeSequence(userService, configService)
             CommonHelper.launchOnMain {
                 FriendShowAction(
@@ -1994,12 +1997,13 @@ class ProfileCardFragment : BaseFragment() {
     /**
      * Suspends until JudgeSequenceObserver resumes the continuation it is handed. If
      * iConfigService is null, getGlobalConfig is never called and the coroutine never resumes, so
-     * the GlobalScope job in setFriendShow stays suspended and FriendShowOnMain never runs.
+     * the GlobalScope job in setFriendShow stays suspended until it is cancelled in onDestroy and
+     * FriendShowOnMain never runs.
      */
     private suspend fun judgeSequence(
         iUserService: IUserService,
         iConfigService: IConfigService?
-    ): Boolean = suspendCoroutine {
+    ): Boolean = suspendCancellableCoroutine {
 
         iConfigService?.getGlobalConfig(
             "s_vip_exempt_rank",
@@ -2555,6 +2559,8 @@ class ProfileCardFragment : BaseFragment() {
         // The IM user info fetch is started before super.onDestroy(). imUserId may still be null
         // at this point and is passed as it is.
         PluginService.getService(IImKitService::class.java).fetchUserInfo(imUserId)
+        friendShowJob?.cancel()
+        friendShowJob = null
         super.onDestroy()
     }
 
