@@ -21,6 +21,7 @@ class KyeJobCourseSubListBinder(var context: Context) :
         binding.vLine2.visibility = View.VISIBLE
         binding.vLine3.visibility = View.VISIBLE
         binding.desc3.visibility = View.GONE
+        binding.topContent.visibility = View.VISIBLE
 
         // The last row gets white dashes so the connector fades out below the final entry.
         var lineColor = "#FFCECDD6"
@@ -63,8 +64,7 @@ class KyeJobCourseSubListBinder(var context: Context) :
                 }
             }
             "20" -> {
-                // topContent is hidden here but never set visible again, so a recycled holder
-                // keeps it hidden.
+                // topContent is hidden here; it is set visible again at the start of each bind.
                 binding.topContent.visibility = View.GONE
                 // A null or empty remark hides the remark block, matching the "10"/"70" branch.
                 item.remark?.let {
