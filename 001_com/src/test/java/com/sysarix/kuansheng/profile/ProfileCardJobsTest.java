@@ -26,8 +26,10 @@ import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -282,6 +284,24 @@ public class ProfileCardJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             image.performClick();
             assertTrue(large.isFinishing());
+        } finally {
+            gateway.employee("100002").addProperty("headUrl", "");
+        }
+    }
+
+    @Test
+    public void leavingTheLargeAvatarAtOnceDoesNotCrash() throws Exception {
+        Gateway gateway = Gateway.shared();
+        gateway.employee("100002").addProperty("headUrl", gateway.baseUrl() + "router/file/avatar-100002");
+        try {
+            Activity card = ProfileCardTest.openCardOf(10002L);
+            card.findViewById(R.id.headImageView).performClick();
+            assertTrue(CoreUi.settleUntil(() -> Start.peekStarted(card) != null));
+            Intent opened = Start.peekStarted(card);
+            ActivityController<HeadImageActivity> large = Robolectric.buildActivity(HeadImageActivity.class, opened).setup();
+            large.pause().stop().destroy(); // left before the full image's 200 ms delay
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // throws if the load still runs
+            assertTrue(large.get().isDestroyed());
         } finally {
             gateway.employee("100002").addProperty("headUrl", "");
         }

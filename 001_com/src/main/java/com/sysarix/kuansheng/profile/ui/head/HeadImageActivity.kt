@@ -11,6 +11,7 @@ import com.sysarix.kuasheng.common.ui.BaseActivity
 
 class HeadImageActivity : BaseActivity() {
     private var mBinding: ActivityHeadImgBinding? = null
+    private var mLoadFullImage: Runnable? = null
     var mHeadUrl: String? = null
     var thumbUrl: String? = null
 
@@ -34,7 +35,7 @@ class HeadImageActivity : BaseActivity() {
         }
 
         // Show the thumbnail first, then load the full image shortly after
-        mBinding!!.mImageHead.postDelayed({
+        val loadFullImage = Runnable {
             Glide.with(this)
                 .load(mHeadUrl)
                 .skipMemoryCache(false)
@@ -52,6 +53,14 @@ class HeadImageActivity : BaseActivity() {
                 })
             // Tap-to-close is only attached once the delay has run, so early taps do nothing.
             mBinding!!.mImageHead.setOnClickListener { finish() }
-        }, 200)
+        }
+        mLoadFullImage = loadFullImage
+        mBinding!!.mImageHead.postDelayed(loadFullImage, 200)
+    }
+
+    override fun onDestroy() {
+        mLoadFullImage?.let { mBinding?.mImageHead?.removeCallbacks(it) }
+        mLoadFullImage = null
+        super.onDestroy()
     }
 }
