@@ -264,13 +264,13 @@ class ProfileCardSplittingFragment : BaseFragment() {
                         return
                     }
                     // liveLocationFlag true, or a missing or blank cameraIndexCode, leads to the
-                    // "no monitor info" warning. The check reads statsIndex.cameraIndexCode, but
-                    // the direct playback below passes data.cameraIndexCode.
+                    // "no monitor info" warning. The check reads statsIndex.cameraIndexCode, and
+                    // the direct playback below passes the same code.
                     if (!liveLocationFlag && statsIndex?.cameraIndexCode != null && !TextUtils.isEmpty(statsIndex.cameraIndexCode.toString())) {
                         //非总部人员直接播放监控视频
                         if (data.notHeadquartersFlag != null && data.notHeadquartersFlag!!) {
                             PluginService.getService(ISiteService::class.java)
-                                .playLiveHikVideoByCameraId(fragment.requireActivity(), data.cameraIndexCode.toString())
+                                .playLiveHikVideoByCameraId(fragment.requireActivity(), statsIndex.cameraIndexCode.toString())
                             ClickTracker.trackViewOnClick(itemView)
                             return
                         }
