@@ -158,15 +158,14 @@ class KyeSalaryCourseActivity : BaseActivity() {
                 TimeUtil.getYearMonthDate(confirmEffectiveDate)
             }
             if (it.operationType == SalaryListBinder.TYPE_RU_ZHI) {
-                // If several items match, the last one wins; a null date gives the text "null".
-                salaryInfoBean.entryTime = yearMonthDate.toString()
+                // If several items match, the last one wins; a null date gives an empty text.
+                salaryInfoBean.entryTime = yearMonthDate.orEmpty()
             }
             val split = yearMonthDate?.split("-")
-            // Assumes yearMonthDate holds at least one "-"; otherwise get(1) throws.
+            // A yearMonthDate without "-" leaves the month null.
             it.entryYear = split?.get(0)
-            // When the date is null this yields "null月", since string concatenation turns null
-            // into "null".
-            it.entryMonth = split?.get(1) + "月"
+            // When the date is null or has no month part, the month stays null.
+            it.entryMonth = split?.getOrNull(1)?.let { month -> month + "月" }
         }
     }
 
