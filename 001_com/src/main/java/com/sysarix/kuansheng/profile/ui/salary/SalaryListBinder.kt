@@ -122,6 +122,7 @@ class SalaryListBinder(
             // Captured once per bind and read later by the click listener; a masked salary with no
             // plain value needs a server decode before it can be shown.
             val noNeedDecode = item.afterSalaryMask.isNullOrEmpty()
+            salaryValue.tag = item
             if (noNeedDecode) {
                 item.salaryVisible = true
                 salaryValue.text =
@@ -170,16 +171,18 @@ class SalaryListBinder(
                         item.afterSalaryMask ?: "",
                         object : OnResponseListener {
                             // The callback writes to salaryValue and iconEye from this bind. If
-                            // the row is rebound to another item before it returns, the decoded
-                            // text lands on that row.
+                            // the row is rebound to another item before it returns, only the
+                            // decoded value is stored on the item and the views are left alone.
                             override fun onSuccess(xinZi: Any?) {
                                 if (!xinZi?.toString().isNullOrEmpty()) {
-                                    item.salaryVisible = true
                                     item.decodeSalary = "${xinZi}"
-                                    salaryValue.text =
-                                        "￥" + StringUtil.formatNumber(item.decodeSalary ?: "")
-                                    iconEye.background =
-                                        context.getDrawable(R.mipmap.icon_salary_list_eye_open)
+                                    if (salaryValue.tag === item) {
+                                        item.salaryVisible = true
+                                        salaryValue.text =
+                                            "￥" + StringUtil.formatNumber(item.decodeSalary ?: "")
+                                        iconEye.background =
+                                            context.getDrawable(R.mipmap.icon_salary_list_eye_open)
+                                    }
                                 } else {
                                     ToastUtil.showWarn("解密失败，数据为空！")
                                 }
