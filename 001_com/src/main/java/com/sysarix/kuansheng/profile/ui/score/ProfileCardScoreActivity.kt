@@ -255,9 +255,9 @@ class ProfileCardScoreActivity : BaseActivity() {
                 ClickTracker.trackViewOnClick(view)
             }
             mBinding.cardName.text = item?.getEmployeeNameOnlyV1()
-            // An activity frame takes priority over a medal frame, and an empty JSON object counts
-            // as having none.
-            if (null != item?.aliveActivityVo && !"{}".equals(item.aliveActivityVo)) {
+            // An activity frame takes priority over a medal frame; an activity without a code (an
+            // empty JSON object parses to one) counts as having none.
+            if (null != item?.aliveActivityVo && !item.aliveActivityVo?.activityCode.isNullOrEmpty()) {
                 //如果存在活动头像框则不显示勋章头像
                 setActBigRoundPicFrame(item.aliveActivityVo, mBinding.metalHeadFrame)
             } else {
