@@ -83,6 +83,7 @@ public class VerticalDashedLine extends View {
         super.onDraw(canvas);
 
         //绘制虚线
+        mPath.reset();
         mPath.moveTo(0, 0);
         if (width > height) {
             mPath.lineTo(width, 0);
