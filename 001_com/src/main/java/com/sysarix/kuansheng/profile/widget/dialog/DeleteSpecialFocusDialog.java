@@ -63,10 +63,13 @@ public class DeleteSpecialFocusDialog extends Dialog {
         // or the lookups below return null and the calls fail.
         setContentView(resourceId);
 
-        // The cancel button always dismisses the dialog; cancelListener is stored but never called
-        // here.
+        // The cancel button always dismisses the dialog and then calls cancelListener if one is
+        // set.
         findViewById(com.sysarix.kuasheng.common.ui.R.id.def_dialog_negative_btn).setOnClickListener( v-> {
             dismiss();
+            if (cancelListener != null) {
+                cancelListener.onClick(v);
+            }
             ClickTracker.trackViewOnClick(v);
         });
 
