@@ -40,7 +40,7 @@ public class SophixStubApplication extends SophixApplication {
         SophixManager.getInstance().setContext(this)
                 .setAppVersion(appVersion)
                 .setSecretMetaData("YOUR_HOTPATCH_APP_ID", "YOUR_HOTPATCH_APP_SECRET", "YOUR_HOTPATCH_RSA_SECRET")
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, handlerCode)->{
                     // 1: patch loaded, 12: patch preloaded and needs a restart
