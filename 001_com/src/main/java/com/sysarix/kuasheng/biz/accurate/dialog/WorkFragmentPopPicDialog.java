@@ -79,6 +79,8 @@ public class WorkFragmentPopPicDialog extends Dialog {
     // 背景图片
     private ImageView ivBg;
     private CountDownTimer mCountDownTimer;
+    // Whether the running countdown was cancelled by onStop and should start again in onStart
+    private boolean mCountDownStopped = false;
     // [关闭]的文案
     private String btClosedTitle;
 
@@ -230,6 +232,7 @@ public class WorkFragmentPopPicDialog extends Dialog {
 
                         @Override
                         public void onFinish() {
+                            mCountDownTimer = null;
                             // 关闭按钮
                             closedFl.setVisibility(View.VISIBLE);
                         }
@@ -266,6 +269,7 @@ public class WorkFragmentPopPicDialog extends Dialog {
 
                         @Override
                         public void onFinish() {
+                            mCountDownTimer = null;
                             btClosed.setText(btClosedTitle);
                             btClosed.setEnabled(true);
                             btClosed.setTextColor(Color.WHITE);
@@ -301,6 +305,24 @@ public class WorkFragmentPopPicDialog extends Dialog {
                 AccurateDialogManager.INSTANCE.savePop(popModel.getId());
             });
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mCountDownStopped && mCountDownTimer != null) {
+            mCountDownStopped = false;
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownStopped = true;
+        }
+        super.onStop();
     }
 
     private void setRead(boolean setRead, int popId) {
