@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.IAccurateService;
 import com.sysarix.kuasheng.func.SignedIn;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
@@ -52,6 +53,26 @@ public class AccurateDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, dialog.isShowing());
         assertEquals("[true]", next.toString());
+    }
+
+    @Test
+    public void aCallerWithNoHookAlsoGetsThePopup() throws Exception {
+        Gateway.shared().reset(); // no pop-up reads left in the shared stand-in
+        SignedIn.as("100002"); // not the other case's 100001: showing 701 may mark it read for the reader
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Boolean> next = new ArrayList<>();
+        PluginService.getService(IAccurateService.class).newTiYanNotice("2", screen, false, next::add, null);
+
+        Dialog dialog = null;
+        for (int i = 0; i < 300 && dialog == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("the pop-up is shown; the chain went on without it: " + next, dialog);
+        assertNotNull(find(dialog.getWindow().getDecorView(), "常用应用可以拖动排序了"));
+        assertEquals("[]", next.toString());
     }
 
     private static View find(View view, String text) {

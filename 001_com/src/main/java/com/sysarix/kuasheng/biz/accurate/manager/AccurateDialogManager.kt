@@ -203,10 +203,10 @@ object AccurateDialogManager {
                 KyLog.i(tag, "newTiYanNotice onSuccess ")
                 try {
                     launchOnMain {
-                        // The dialog is shown only when the intercept returns exactly true; a null
-                        // intercept or one returning false skips the dialog, and the observer is
-                        // still told to continue.
-                        if (dialogShowIntercept?.invoke() != true) {
+                        // The dialog is skipped only when the intercept returns false (the page
+                        // is no longer showing), and the observer is then still told to continue;
+                        // a null intercept or one returning true lets the dialog show.
+                        if (dialogShowIntercept?.invoke() == false) {
                             toNextObserver?.onChanged(true)
                             return@launchOnMain
                         }
