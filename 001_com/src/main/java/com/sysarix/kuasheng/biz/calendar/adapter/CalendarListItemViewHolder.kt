@@ -181,18 +181,17 @@ class CalendarListItemViewHolder(
     }
 
     /**
-     * Compares only the day of the year, ignoring the year, so a range that crosses a year
-     * boundary or lies in another year can give the wrong result.
+     * Compares the calendar day, taking the year into account together with the day of the year.
      */
     private fun isIncludeToday(startTime: Long?, endTime: Long?): Boolean {
         if (startTime == null || endTime == null) return false
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
-        val todayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
+        val todayOfYear = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         calendar.timeInMillis = startTime
-        val startOfYear = calendar.get(Calendar.DAY_OF_YEAR)
+        val startOfYear = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         calendar.timeInMillis = endTime
-        val endOfYear = calendar.get(Calendar.DAY_OF_YEAR)
+        val endOfYear = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         return startOfYear <= todayOfYear && todayOfYear <= endOfYear
     }
 
