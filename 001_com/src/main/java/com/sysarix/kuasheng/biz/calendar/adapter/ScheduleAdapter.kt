@@ -97,7 +97,7 @@ class ScheduleAdapter(
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(
                     Color.parseColor(
-                        if (view.compareIsPast(itemView.endPeriod.toStandardDuration()))
+                        if (view.compareIsPast(item.second.toStandardDuration()))
                             "#9B95FE" else "#7972fe"
                     )
                 ),
