@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.ICalendarService;
 import com.sysarix.kuasheng.biz.CoreUi;
@@ -93,6 +94,13 @@ public class CalendarSyncTest {
             }
             return out.toString();
         }
+
+        /** The start (dtstart) of the event with the title, or -1 when there is none. */
+        long startOf(String title) {
+            try (Cursor c = db.rawQuery("SELECT dtstart FROM events WHERE title = ?", new String[] {title})) {
+                return c.moveToNext() ? c.getLong(0) : -1;
+            }
+        }
     }
 
     @Test
@@ -112,6 +120,15 @@ public class CalendarSyncTest {
         gateway.list("calendarItems").remove(gateway.find("calendarItems", "id", 904));
         ShadowKimSDK.pushSysNotify(10001L, "{\"cmd\":\"86022\",\"body\":{\"sub_cmd\":31}}");
         assertTrue(phone.titles(), CoreUi.settleUntil(() -> phone.titles().contains("项目复盘会;") && !phone.titles().contains("招聘面试")));
+
+        // moved one hour later: the phone's event follows instead of being dropped
+        JsonObject review = gateway.find("calendarItems", "id", 903);
+        long later = review.get("startTime").getAsLong() + 3600_000L;
+        review.addProperty("startTime", later);
+        review.addProperty("endTime", later + 3600_000L);
+        ShadowKimSDK.pushSysNotify(10001L, "{\"cmd\":\"86022\",\"body\":{\"sub_cmd\":31}}");
+        boolean followed = CoreUi.settleUntil(() -> phone.startOf("项目复盘会") == later);
+        assertTrue(phone.titles(), followed);
 
         ShadowKimSDK.pushSysNotify(10001L, "{\"cmd\":\"86022\",\"body\":{\"sub_cmd\":51}}");
         ICalendarService calendarService = PluginService.getService(ICalendarService.class);

@@ -44,7 +44,7 @@ object CalendarSystemSyncHelper {
                                     CalendarProviderManager.addCalendarEvent(mContext, value)
                                 } else {
                                     //更新
-                                    val ce = old.find { model.startTime == it.start }
+                                    val ce = old.find { model.startTime == it.start } ?: old.first()
                                     if (ce != null) {
                                         old.remove(ce)
                                         setCalendarEvent(mContext, ce, model)
