@@ -41,7 +41,7 @@ class CalendarAddViewModel(application: Application) : BaseViewModel(application
      * 新增/修改 日程
      */
     fun commitAdd(callback: (BaseResponse<Any>) -> Unit) {
-        val newModel = calendarModelLD.value ?: return
+        val newModel = calendarModelLD.value?.copy() ?: return
         newModel.scheduleImUserId = null
         newModel.employeeNumberList = ArrayList(scheduleEmployeeNumbers)
         viewModelScope.launch {
