@@ -56,9 +56,11 @@ class CalendarContactListActivity : BaseActivity() {
         // Both lists are fetched together, so an ID in both is requested twice and can show twice.
         originList?.let { idList.addAll(it) }
         showLoading()
-        // With no IDs, the loading indicator is never dismissed here.
+        // With no IDs, the loading indicator is dismissed right away.
         if (idList.isNotEmpty()) {
             getContacts(idList, 0)
+        } else {
+            dismissLoading()
         }
     }
 
