@@ -120,14 +120,15 @@ class CalendarDetailActivity : BaseActivity() {
         mBinding.bgTitle.setAlpha(0f)
         mBinding.tvBarTitle.setAlpha(0f)
         mBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            val scrollY2dp = DisplayUtils.px2dp(this, scrollY).toFloat()
-            // Past 150dp every view has already reached its final alpha, so further scroll events
-            // are skipped. Inside the block the "> 50" branches do the clamping: at 30dp the
-            // header title is at 0.4 and the bar title at 0.6; from 50dp on both resolve to 1. The
+            val scrollY2dp = DisplayUtils.px2dp(this, scrollY).toFloat().coerceAtMost(150f)
+            // Positions past 150dp are treated as 150dp, where every view has reached its final
+            // alpha. Inside the block the "> 50" branches do the clamping: at 30dp the header title
+            // is at 0.4 and the bar title at 0.6; from 50dp on the header title resolves to 0 and
+            // the bar title to 1. The
             // "> 150" branch can never be taken here, so llTime fades linearly until it reaches 0
             // at 150dp.
             if (scrollY2dp <= 150) {
-                mBinding.tvTitle.setAlpha(if (scrollY2dp > 50) 1F else (50 - scrollY2dp) / 50)
+                mBinding.tvTitle.setAlpha(if (scrollY2dp > 50) 0F else (50 - scrollY2dp) / 50)
                 mBinding.llTime.setAlpha(if (scrollY2dp > 150) 1F else (150 - scrollY2dp) / 150)
                 mBinding.bgTitle.setAlpha(if (scrollY2dp > 50) 1F else scrollY2dp / 50)
                 mBinding.tvBarTitle.setAlpha(if (scrollY2dp > 50) 1F else scrollY2dp / 50)
@@ -262,7 +263,7 @@ class CalendarDetailActivity : BaseActivity() {
             // This concatenated text only stays on screen when startTime is null. Otherwise it is
             // replaced below: a same-day range shows the end time only as HH:mm, and a missing
             // endTime shows the start alone.
-            mBinding.tvTime.text = "${data?.startTime?.toString()}${data?.endTime}"
+            mBinding.tvTime.text = "${data?.startTime?.toString().orEmpty()}${data?.endTime ?: ""}"
             if (data?.startTime != null) {
                 mBinding.tvTime.text = data.endTime?.let { endTime ->
                     if (CalendarUtil.isSameDay(data.startTime!!, endTime)) {
