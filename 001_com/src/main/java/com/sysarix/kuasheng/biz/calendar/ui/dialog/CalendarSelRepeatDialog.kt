@@ -114,10 +114,10 @@ class CalendarSelRepeatDialog(
             it.commit()
         }
 
-        // Back returns from the custom page to the list instead of closing, but only once a custom
-        // page has been opened; otherwise the default back handling runs.
+        // Back returns from the custom page to the list instead of closing, but only while a custom
+        // page is showing; otherwise the default back handling runs.
         this.dialog!!.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && customFragment != null) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && customFragment != null && left?.visibility == View.VISIBLE) {
                 // Passing the custom picks first lets the list reset to index 0 when none were
                 // chosen.
                 selRepeatFragment.update(customFragment?.selIndex)
