@@ -24,6 +24,7 @@ class CalendarSelRepeatFragment :
     var selIndex = 0
     private var customBean: CalendarSelRuleBean? = null
     private var initSelIndexCustom = arrayListOf<Int>()
+    private var argumentsApplied = false
 
     // 是否是自定义的
     var isCustom = false
@@ -39,7 +40,8 @@ class CalendarSelRepeatFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arguments?.run {
+        if (!argumentsApplied) arguments?.run {
+            argumentsApplied = true
             selIndex = this.getInt("extra_index", 0)
             isCustom = this.getBoolean("isCustom")
         }
