@@ -85,6 +85,30 @@ public class CalendarTest {
         assertTrue(times.isShowing());
     }
 
+    @Test
+    public void editingATwoHourEventShowsItsRealEndInTheTimePicker() throws Exception {
+        OfficeUi.signIn("100001");
+        JsonObject meeting = scheduleToday(905, "战略长会", "100001");
+        meeting.addProperty("endTime", meeting.get("startTime").getAsLong() + 2 * 3600_000L);
+        try {
+            Activity calendar = Start.launch("/biz_calendar/CalendarMainActivity");
+            assertTrue(OfficeUi.texts(calendar).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(calendar, "战略长会")));
+            OfficeUi.tapContaining(calendar, "战略长会");
+            Activity detail = Start.follow(calendar);
+            assertTrue(OfficeUi.settleUntil(() -> detail.findViewById(R.id.iv_toolbar_edit).isShown()));
+            detail.findViewById(R.id.iv_toolbar_edit).performClick();
+            Activity edit = Start.follow(detail);
+            assertTrue(OfficeUi.settleUntil(() -> "02:00".contentEquals(((TextView) edit.findViewById(R.id.tv_end_time)).getText())));
+            edit.findViewById(R.id.ll_time_container).performClick();
+            assertTrue(OfficeUi.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_time) != null));
+            TextView end = ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_time);
+            OfficeUi.settleUntil(() -> end.getText().length() > 0);
+            assertEquals("02:00", end.getText().toString());
+        } finally {
+            Gateway.shared().list("calendarItems").remove(meeting); // the day's list in the tests after this one has room for two schedules only
+        }
+    }
+
     /** A schedule of today, 0:00 to 1:00 (before the seed's weekly Monday meeting, so first in the list), created by {@code creator} with the participants given. */
     static JsonObject scheduleToday(long id, String title, String creator, String... participants) throws Exception {
         Calendar start = Calendar.getInstance();

@@ -33,6 +33,7 @@ class CalendarSelTimeFragment : BaseFragment() {
     internal val currentEndCalendar = MutableLiveData(Calendar.getInstance())
     private val currentAllDayCalendar = MutableLiveData(Calendar.getInstance())
     private var dayCount = 30
+    private var keepGivenEnd = false
 
     // default time
     var defaultStartTime = 0L
@@ -67,6 +68,9 @@ class CalendarSelTimeFragment : BaseFragment() {
                 it.timeInMillis = defaultEndTime
             }
         }
+        // Only a timed first display keeps the given end; an all-day open leaves the usual
+        // start-plus-one-hour end for a later switch to timed mode.
+        keepGivenEnd = defaultEndTime > 0 && !isCheckedAll
         // The all-day picker starts from the start time, not the end time.
         currentAllDayCalendar.value?.let {
             if (defaultStartTime > 0) {
@@ -153,8 +157,12 @@ class CalendarSelTimeFragment : BaseFragment() {
                     endCal[Calendar.HOUR_OF_DAY] = it[Calendar.HOUR_OF_DAY] + 1
                 }
                 // Every change to the start resets the end to one hour later, so a custom end has
-                // to be picked after the start is set.
-                currentEndCalendar.value = endCal
+                // to be picked after the start is set; a supplied end is kept on the first display.
+                if (keepGivenEnd) {
+                    keepGivenEnd = false
+                } else {
+                    currentEndCalendar.value = endCal
+                }
             }
         }
 
@@ -288,9 +296,9 @@ class CalendarSelTimeFragment : BaseFragment() {
         mBinding.calendarSelYear.addChangingListener { _, _, newValue ->
             yearWheelAdapter.setPosition(newValue)
             mBinding.calendarSelYear.invalidateWheel(false)
-            // Only the year changes; the day wheel is then rebuilt because the month length can
-            // change (February in a leap year).
-            currentAllDayCalendar.value?.set(Calendar.YEAR, newValue + 1970)
+            // Only the year changes, with the day kept within the month; the day wheel is then
+            // rebuilt because the month length can change (February in a leap year).
+            setAllDayField(Calendar.YEAR, newValue + 1970)
             currentAllDayCalendar.value = currentAllDayCalendar.value
             updateDayWheel()
         }
@@ -298,7 +306,7 @@ class CalendarSelTimeFragment : BaseFragment() {
         mBinding.calendarSelMonth.addChangingListener { _, _, newValue ->
             monthWheelAdapter.setPosition(newValue)
             mBinding.calendarSelMonth.invalidateWheel(false)
-            currentAllDayCalendar.value?.set(Calendar.MONTH, newValue)
+            setAllDayField(Calendar.MONTH, newValue)
             currentAllDayCalendar.value = currentAllDayCalendar.value
             updateDayWheel()
         }
@@ -336,6 +344,15 @@ class CalendarSelTimeFragment : BaseFragment() {
             mBinding.timepicker.visibility = View.VISIBLE
             mBinding.timepicker1.visibility = View.GONE
             selStartOrEndTime(isStartSel)
+        }
+    }
+
+    private fun setAllDayField(field: Int, value: Int) {
+        currentAllDayCalendar.value?.let {
+            val day = it[Calendar.DAY_OF_MONTH]
+            it.set(Calendar.DAY_OF_MONTH, 1)
+            it.set(field, value)
+            it.set(Calendar.DAY_OF_MONTH, minOf(day, it.getActualMaximum(Calendar.DAY_OF_MONTH)))
         }
     }
 
@@ -393,14 +410,14 @@ class CalendarSelTimeFragment : BaseFragment() {
             mBinding.day.currentItem = CalendarUtil.getDaysBetween(currentCalendar, startCalendar)
             mBinding.hour.currentItem = currentCalendar[Calendar.HOUR_OF_DAY]
             // Minutes round up to the next 5-minute slot, so 07 gives index 2 (10 min); 56 to 59
-            // give index 12, one past the last slot 0..11.
-            mBinding.min.currentItem = (currentCalendar[Calendar.MINUTE] + 4) / 5
+            // stay on the last slot 11 (55 min).
+            mBinding.min.currentItem = minOf((currentCalendar[Calendar.MINUTE] + 4) / 5, 11)
         } else {
             // 结束时间
             val currentCalendar = currentEndCalendar.value!!
             mBinding.day.currentItem = CalendarUtil.getDaysBetween(currentCalendar, startCalendar)
             mBinding.hour.currentItem = currentCalendar[Calendar.HOUR_OF_DAY]
-            mBinding.min.currentItem = (currentCalendar[Calendar.MINUTE] + 4) / 5
+            mBinding.min.currentItem = minOf((currentCalendar[Calendar.MINUTE] + 4) / 5, 11)
         }
     }
 
