@@ -158,9 +158,9 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                 super.onScrolled(recyclerView, dx, dy)
                 recyclerY += dy
                 // The list drives the calendar only while the user is dragging, and only once the
-                // accumulated scroll is under 50px. The counter is reset each time it fires, so
+                // accumulated scroll reaches 50px. The counter is reset each time it fires, so
                 // the calendar is synced repeatedly during a drag and not on every pixel.
-                if (mIsClick && abs(recyclerY) < 50) {
+                if (mIsClick && abs(recyclerY) >= 50) {
                     recyclerY = 0
                     val firstPosition = listLayoutManager?.findFirstVisibleItemPosition() ?: 0
                     KyLog.d("calendar_debug", "firstPosition:${firstPosition}", false)
@@ -642,6 +642,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         val isList = arguments?.getBoolean(EXTRA_BOOL_IS_LIST, true) ?: true
         itemShowName = arguments?.getBoolean(EXTRA_BOOL_IS_SHOW_NAME) ?: false
         isCalendarDetailEnable = arguments?.getBoolean(EXTRA_BOOL_IS_CALENDAR_DETAIL_ENABLE, true) ?: true
+        calendarListAdapter?.isCalendarDetailEnable = isCalendarDetailEnable
         mBinding.weekView.setShowEdit(arguments?.getBoolean(EXTRA_BOOL_IS_SHOW_EDIT) ?: false)
         update(
             displayModel = if (isList) DisplayModel.List else DisplayModel.Day,
