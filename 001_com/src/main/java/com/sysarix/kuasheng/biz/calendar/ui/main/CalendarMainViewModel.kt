@@ -203,8 +203,8 @@ class CalendarMainViewModel : ViewModel() {
         viewModelScope.launch {
             val resp = CalendarRepository.getCalendarSubscribeCount()
             if (!resp.success) {
-                // If the count request fails, the limit is worked out as if the count were 0.
-                toSubscribe(0, callback)
+                // If the count request fails, the picker is not opened.
+                resp.showWarnMsg("获取订阅人数失败")
                 return@launch
             }
             toSubscribe(resp.data ?: 0, callback)
