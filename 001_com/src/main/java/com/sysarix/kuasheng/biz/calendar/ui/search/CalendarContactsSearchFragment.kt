@@ -96,6 +96,7 @@ class CalendarContactsSearchFragment : BaseFragment(R.layout.fragment_calendar_c
         if (trimmed.isNullOrBlank()) {
             // A blank query posts an empty list, so the observer clears the results without
             // starting a search.
+            mViewModel.cancelSearch()
             mViewModel.contactsSearchData.value = ArrayList()
         } else {
             mViewModel.onQueryTextChange(trimmed)
