@@ -113,8 +113,9 @@ class CalendarSearchFragment : BaseFragment(R.layout.fragment_calendar_search) {
         parentFragmentManager.run {
             val beginTransaction = beginTransaction()
             // The calendar is added only when none exists; if one is found, mCalendarFragment
-            // stays null and selection does not update it.
-            if (findFragmentById(R.id.calendar_main_calendar) as CalendarFragment? == null) {
+            // refers to it so selection still updates it.
+            mCalendarFragment = findFragmentById(R.id.calendar_main_calendar) as CalendarFragment?
+            if (mCalendarFragment == null) {
                 mCalendarFragment = CalendarFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("extra_bool_is_list", false)
