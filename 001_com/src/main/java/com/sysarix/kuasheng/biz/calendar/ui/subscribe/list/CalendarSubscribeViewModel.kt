@@ -27,6 +27,7 @@ class CalendarSubscribeViewModel : ViewModel() {
         Collections.synchronizedList(ArrayList<CalendarSubscribeBean>())
     @Volatile
     private var isLoading = false
+    private var requestGeneration = 0
 
     val listMutableLiveData = MutableLiveData<List<CalendarSubscribeBean>>()
     @JvmField
@@ -47,8 +48,10 @@ class CalendarSubscribeViewModel : ViewModel() {
             // A null pageModel means nothing is loaded yet, so the request starts at page 1; after
             // page 3 it asks for page 4.
             val page = (pageModel?.page ?: 0) + 1
+            val generation = requestGeneration
             val response =
                 CalendarRepository.getCalendarSubscribeGet(applyType, page, PAGE_SIZE)
+            if (generation != requestGeneration) return@launch
             // On failure pageModel is kept, so the next loadMore retries the same page number.
             if (!response.success) {
                 listMutableLiveData.value = null
@@ -88,7 +91,8 @@ class CalendarSubscribeViewModel : ViewModel() {
 
     fun refreshData() {
         // Clearing the flag lets a refresh start even while an older request is running; that
-        // request may still finish later and write its rows.
+        // request's result is discarded when it finishes.
+        requestGeneration++
         pageModel = null
         isLoading = false
         applyListDate()
