@@ -20,7 +20,7 @@ class CalendarSubscribeMsgBinder(private val onclick: OnClickListener) :
         binding.apply {
             tvName.text = item.name
             // applyType 1 is a request this user sent, so status 1 has no text here and the row
-            // keeps whatever it showed before.
+            // shows an empty result.
             if (item.applyType == 1) {
                 tvContent.text = String.format("你申请订阅TA的日程")
 
@@ -33,6 +33,7 @@ class CalendarSubscribeMsgBinder(private val onclick: OnClickListener) :
                         tvResultText.text = "对方已拒绝"
                         tvResultText.setTextColor(Color.parseColor("#858793"))
                     }
+                    else -> tvResultText.text = ""
                 }
             } else {
                 tvContent.text = "想订阅你的日程"
