@@ -8,6 +8,8 @@ import com.sysarix.kuasheng.biz.calendar.model.CalendarSubscribeGetListResp
 import com.sysarix.kuasheng.biz.calendar.net.CalendarRepository
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import java.util.Collections
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.showWarnMsg
 
@@ -26,6 +28,7 @@ class CalendarSubscribeMsgListViewModel : ViewModel() {
 
     @Volatile
     private var isLoading = false
+    private var loadJob: Job? = null
     @JvmField
     var isLoadingShowLiveData = MutableLiveData<Boolean>()
 
@@ -42,13 +45,14 @@ class CalendarSubscribeMsgListViewModel : ViewModel() {
         // Drops a second request while one is in flight, so the same page is never fetched twice.
         if (isLoading) return
         isLoading = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // Next page is one past the last loaded page, or page 1 when nothing has loaded yet or
             // after a refresh.
             val responseT = CalendarRepository.getCalendarSubscribeList(
                 page = (pageModel?.page ?: 0) + 1,
                 pageSize = PAGE_SIZE
             )
+            if (!isActive) return@launch
             // On failure pageModel is left unchanged, so a later loadMore retries the same page.
             if (!responseT.success) {
                 listMutableLiveData.value = null
@@ -92,7 +96,8 @@ class CalendarSubscribeMsgListViewModel : ViewModel() {
 
     fun refreshData() {
         pageModel = null
-        // Clears the flag so a refresh is not blocked by a load still in flight.
+        // Cancels a load still in flight and clears the flag so a refresh is not blocked by it.
+        loadJob?.cancel()
         isLoading = false
         applyListDate()
     }
