@@ -52,6 +52,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         paint.setAntiAlias(true);
         // The 2.5 inset on left and top keeps the 0.6dp stroke from being clipped; the right edge
         // uses mSize, so getSize must run before draw.
+        paint.setTextSize(KyDisplayUtil.dp2px(11f));
         RectF rectF = new RectF(x + 2.5f, y + paint.ascent() + 2.5f, x + mSize, y + paint.descent());
         canvas.drawRoundRect(rectF, mRadius, mRadius, paint);
         paint.setColor(textColor);
