@@ -60,7 +60,7 @@ fun WeekViewEvent.splitWeekViewEvents(): List<WeekViewEvent> {
         val otherDay = startTime!!.clone() as Calendar
         otherDay.add(Calendar.DATE, 1)
         // Each full day in between gets its own 00:00 to 23:59 part, with no location.
-        while (!CalendarUtil.isSameDay(otherDay, endTime)) {
+        while (!CalendarUtil.isSameDay(otherDay, endTimeAddMinute)) {
             val overDay = otherDay.clone() as Calendar
             overDay.set(Calendar.HOUR_OF_DAY, 0)
             overDay.set(Calendar.MINUTE, 0)
@@ -78,7 +78,7 @@ fun WeekViewEvent.splitWeekViewEvents(): List<WeekViewEvent> {
         }
 
         // Last part runs from 00:00 of the end day to the real end.
-        val endTime2 = endTime!!.clone() as Calendar
+        val endTime2 = endTimeAddMinute.clone() as Calendar
         endTime2.set(Calendar.HOUR_OF_DAY, 0)
         endTime2.set(Calendar.MINUTE, 0)
         val event2 = WeekViewEvent(
