@@ -92,6 +92,9 @@ class ScheduleView @JvmOverloads constructor(
 
     fun setItemLongClickListener(listener: ((View, Int) -> Unit)?) {
         itemLongClickListener = listener
+        items.forEachIndexed { position, item ->
+            if (listener != null) item.setOnLongClickListener { listener(it, position); true } else item.setOnLongClickListener(null)
+        }
     }
 
     fun setSelectedDate(date: LocalDate) {
@@ -120,7 +123,7 @@ class ScheduleView @JvmOverloads constructor(
         for (position in 0 until adapter.itemCount) {
             val item = ViewScheduleItemBinding.inflate(LayoutInflater.from(context), this, false).root
             adapter.bindView(adapter.getItem(position), item)
-            item.isPast = compareIsPast(item.endPeriod.toStandardDuration())
+            item.isPast = compareIsPast(if (minutesOf(item.endPeriod) == 0) Duration.standardHours(24) else item.endPeriod.toStandardDuration())
             item.setOnClickListener { onItemClickListener?.invoke(it, position) }
             itemLongClickListener?.let { l ->
                 item.setOnLongClickListener { l(it, position); true }
