@@ -223,6 +223,12 @@ public class WheelView extends View {
                 if (!dragged && event.getAction() == MotionEvent.ACTION_UP) {
                     int row = (int) (event.getY() / itemHeight());
                     int index = currentItem + row - VISIBLE_ITEMS / 2;
+                    int count = count();
+                    if (cyclic) {
+                        index = ((index % count) + count) % count;
+                    } else {
+                        index = Math.max(0, Math.min(count - 1, index));
+                    }
                     for (OnWheelClickedListener l : new ArrayList<>(clickingListeners)) {
                         l.onItemClicked(this, index);
                     }
