@@ -148,9 +148,9 @@ public final class ClockDao_Impl implements ClockDao {
 
   @Override
   public List<ClockBean> getClockList() {
-    // Returns at most the 200 newest rows, by descending clockId; an empty table gives an empty
+    // Returns all rows, by ascending clockTime; an empty table gives an empty
     // list, never null.
-    final String _sql = "SELECT * FROM ks_clock_record ORDER BY clockId DESC LIMIT 200";
+    final String _sql = "SELECT * FROM ks_clock_record ORDER BY clockTime ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
