@@ -118,9 +118,9 @@ public class EmailWebViewConfig {
 
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);   //设置 缓存大小
 
-        // 允许https页面加载http资源
+        // https页面只加载http图片等被动资源，不执行http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 进入检查调试模式
         if (KyeEmailWebView.isApkDebug(webView.getContext())) {
