@@ -86,8 +86,8 @@ public class KyeEmailWebView extends WebView {
             setWebContentsDebuggingEnabled(true);
         }
 
-        // 允许https页面加载http资源
-        setting.setMixedContentMode(0);
+        // https页面只加载http图片等被动资源，不执行http脚本
+        setting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // Must come after mContainerActivity is set, since KyeEmailWebViewClient reads the
         // container activity in its constructor.
