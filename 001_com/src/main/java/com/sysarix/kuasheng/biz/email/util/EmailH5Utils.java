@@ -24,7 +24,7 @@ public class EmailH5Utils {
         // and the indexing throws in the page.
         return String.format("var ks_mail_title = \"%s\";" +
                 "var ks_sid = location.href.match(/sid=[^&]*/)[0];" +
-                "var ks_search_href = \"https://m.exmail.qq.com/cgi-bin/mail_list?\" + ks_sid + \"&t=mail_list&s=search&page=0&pagesize=10&folderid=all&topmails=0&subject=\" + ks_mail_title;" +
+                "var ks_search_href = \"https://m.exmail.qq.com/cgi-bin/mail_list?\" + ks_sid + \"&t=mail_list&s=search&page=0&pagesize=10&folderid=all&topmails=0&subject=\" + encodeURIComponent(ks_mail_title);" +
                 "location.href = ks_search_href;",escapeJs(mailTitle));
     }
 
