@@ -100,6 +100,7 @@ object FileDecryptManager {
     ) {
         KyExecutor.execute(0) {
             var out: FileOutputStream? = null
+            var ended = false
             try {
                 val bytesByFile = FileUtils.getBytesByFile(path) ?: return@execute
                 val keyBytes = Base64Utils.decode(ras)
@@ -141,6 +142,7 @@ object FileDecryptManager {
                        listener.progress(jIndex, i * 16)
                     }
                 }
+                ended = true
                 listener.end()
                 KyLog.et(
                     TAG,
@@ -153,6 +155,9 @@ object FileDecryptManager {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (!ended) {
+                    listener.end()
+                }
             } finally {
                 try {
                     out?.close()
