@@ -78,9 +78,9 @@ object FileDownloadManager {
                 downloadTaskMap[realKey] = task
             }
             val taskStatus = getTaskStatus(realKey)
-            // Status 1 means running. Enqueuing a running task again is refused, so a repeated
-            // start is ignored.
-            if (taskStatus == 1) {
+            // Status 1 means running. Enqueuing a running or pending task again is refused, so a
+            // repeated start is ignored.
+            if (taskStatus == 1 || StatusUtil.getStatus(task) == StatusUtil.Status.PENDING) {
                 KyLog.e(TAG, "startTask key:${realKey} isRunning", print)
                 return
             }
