@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -750,10 +751,9 @@ class FilePreviewActivity : BaseActivity(),
                     if (FileUtils.isImageFile(fileName)) {
                         wxWorkApi.sharePictureToEnterpriseWX(this, filePath, fileName)
                     } else {
-                        // This test repeats the one in the outer branch, which was already false
-                        // here. The video share call is never reached, and all non-image files go
-                        // to shareFileToEnterpriseWX.
-                        if (FileUtils.isImageFile(fileName)) {
+                        // A non-image file whose extension maps to a video type goes to the video
+                        // share; all other files go to shareFileToEnterpriseWX.
+                        if (isVideoFileName(fileName)) {
                             wxWorkApi.shareVideoToEnterpriseWX(this, filePath, fileName)
                         } else {
                             wxWorkApi.shareFileToEnterpriseWX(this, filePath, fileName)
@@ -785,6 +785,11 @@ class FilePreviewActivity : BaseActivity(),
      * null, which would give a path ending in "null".
      */
     private fun localFileName(): String? = fileName?.let { File(it).name }
+
+    private fun isVideoFileName(name: String?): Boolean {
+        val ext = name?.substringAfterLast('.', "")?.lowercase() ?: return false
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)?.startsWith("video/") == true
+    }
 
     /**
      * Detaches the download observer and closes the shared TBS reader so it does not outlive this
