@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.widget.FrameLayout
 
 import androidx.lifecycle.ViewModel
@@ -108,8 +109,20 @@ open class FilePreviewViewModel : ViewModel() {
                 bundle.putString(
                     "tempPath", StorageUtil.getFilePath() + "/TbsReaderTemp"
                 )
-                // The view is kept so onCleared can stop it when the ViewModel goes away.
+                // The view is kept until it leaves the window, so it can be stopped then or when
+                // the ViewModel goes away.
                 this.trv = trv
+                trv?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
+                        if (this@FilePreviewViewModel.trv === v) {
+                            stopFileByTbs(this@FilePreviewViewModel.trv)
+                            this@FilePreviewViewModel.trv = null
+                        }
+                    }
+                })
                 // preOpen must return true before openFile is called; a null view skips both.
                 val tbsReaderTemp = trv?.preOpen(getFileType(filePath), false)
                 if (tbsReaderTemp == true) {
