@@ -1111,9 +1111,8 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
     }
 
     /**
-     * Nothing happens when intent is null. Otherwise the current instance finishes and starts a
-     * copy of its own current intent, and only after that is the activity's intent swapped for the
-     * new one. The order matters: startActivity reads thisInstence.intent before it is replaced.
+     * Nothing happens when intent is null. Otherwise the current instance finishes and starts the
+     * new intent, and after that the activity's intent is swapped for the new one as well.
      */
     fun reload(intent: Intent? = null) {
         launchOnMain {
@@ -1121,7 +1120,7 @@ open class WebAppContainerActivity : BaseActivity(), IWebAppContainerService {
             // 创建新的页面实例
             intent?.apply {
                 thisInstence.finish()
-                thisInstence.startActivity(thisInstence.intent)
+                thisInstence.startActivity(this)
                 thisInstence.intent = intent
             }
         }
