@@ -74,6 +74,7 @@ class WebAppContainerViewModel : ViewModel() {
 
         if (!URLUtil.isNetworkUrl(packageUrl)) {
             KyLog.i("下载地址异常：$packageUrl")
+            setDownloadStatus(DownloadStatusModel(3))
             return
         }
 
@@ -180,11 +181,12 @@ class WebAppContainerViewModel : ViewModel() {
             ) {
                 val errorMsg = if (realCause != null) realCause.message else "无异常"
                 KyLog.i(tag, "【8、taskEnd】${cause.name}：$errorMsg")
-                if (realCause != null) {
+                if (realCause != null || cause != EndCause.COMPLETED) {
                     //下载失败
                     setDownloadStatus(DownloadStatusModel(3))
                 } else {
                     KyExecutor.execute {
+                        var statusPosted = false
                         try {
                             //下载成功，解压zip包
                             DecompressionUtils.decompression(getVersionFolderPath(), "webApp.zip")
@@ -192,6 +194,7 @@ class WebAppContainerViewModel : ViewModel() {
 
                             //设置下载状态为成功
                             setDownloadStatus(DownloadStatusModel(2))
+                            statusPosted = true
 
                             //保存安装信息到本地
                             PluginService.getService(IWorkService::class.java).saveUserInstallInfo(
@@ -204,7 +207,9 @@ class WebAppContainerViewModel : ViewModel() {
 
                             insertDownloadVersionDB(appModel?.appId, appModel?.versionNumber)
                         } catch (e: Exception) {
-                            setDownloadStatus(DownloadStatusModel(3))
+                            if (!statusPosted) {
+                                setDownloadStatus(DownloadStatusModel(3))
+                            }
                             KyLog.e(tag, "startTask taskEnd Exception e:$e")
                         }
                     }
