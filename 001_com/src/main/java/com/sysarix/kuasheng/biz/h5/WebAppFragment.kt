@@ -333,7 +333,9 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
             //白屏检测
             whiteScreenFix(webview)
         }
-        injectJs(JsShell.tokenInJsJson(token))
+        if (isWebApp || (url != null && WebViewHelper.isWebAPP(whitelistArray, url))) {
+            injectJs(JsShell.tokenInJsJson(token))
+        }
         onWebAppListener?.onPageFinished(webiview, url)
         jsApi.jsApi.callJsOnLaunch()
     }
@@ -463,23 +465,13 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
             )
             return true
         } else if (url.startsWith("sms:")) {
-            RxPermissionsManager.get(
-                requireActivity(),
-                "无法进行拨打电话",
-                "需在【设置-应用-跨声-权限】中开启拨打电话权限",
-                { granted ->
-                    if (granted && !TextUtils.isEmpty(url)) {
-                        try {
-                            Intent(Intent.ACTION_SENDTO, Uri.parse(url)).apply {
-                                requireActivity().startActivity(this)
-                            }
-                        } catch (e: Exception) {
-                            ToastUtil.showWarn("发送短信失败")
-                        }
-                    }
-                },
-                Manifest.permission.CALL_PHONE
-            )
+            try {
+                Intent(Intent.ACTION_SENDTO, Uri.parse(url)).apply {
+                    requireActivity().startActivity(this)
+                }
+            } catch (e: Exception) {
+                ToastUtil.showWarn("发送短信失败")
+            }
             return true
         } else if (url.startsWith("mailto:")) {
             openEmail(requireActivity(), url)
@@ -504,7 +496,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
         //不做 调起APP的处理
         if (url.startsWith("http") || url.startsWith("https")) {
             loadUrl(url)
-            return false
+            return true
         }
         return true
     }
@@ -525,7 +517,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
             val packageName = info.activityInfo.packageName
             if (!packageNames.contains(packageName)) {
                 packageNames.add(packageName)
-                mIntentList.add(context.packageManager.getLaunchIntentForPackage(packageName))
+                mIntentList.add(Intent(Intent.ACTION_SENDTO, uri).setPackage(packageName))
             }
         }
         if (mIntentList.isNotEmpty()) {
