@@ -65,8 +65,9 @@ public class AudioLocalFilePlayAction extends JsAction {
             }
 
         } catch (Exception e) {
-            // Unparseable params end up here and are only logged, so JS gets no reply at all.
+            // Unparseable params end up here; they are logged and reported to JS as an error.
             KyLog.e(TAG,"e:"+e);
+            createdErrResult("播放出错: "+e.getMessage());
         }
     }
 
