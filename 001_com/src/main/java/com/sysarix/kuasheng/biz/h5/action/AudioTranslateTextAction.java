@@ -65,6 +65,9 @@ public class AudioTranslateTextAction extends JsAction {
 
         } catch (JSONException e) {
             KyLog.e(TAG, "AudioTranslateTextAction e:" + e);
+            JsResult jsResult = JsResult.create(jsMessage);
+            jsResult.setCode(-1);
+            mJsApi.callJS(com.alibaba.fastjson.JSONObject.toJSONString(jsResult));
         }
     }
 
