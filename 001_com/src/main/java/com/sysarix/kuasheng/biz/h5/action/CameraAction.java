@@ -27,6 +27,7 @@ import com.sysarix.kuasheng.router.PluginService;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -188,9 +189,8 @@ public class CameraAction extends JsAction {
                             }
 
                             assetBean.setFilePath(finallyPath);
-                            // The size is taken from the compressed file, not from the watermarked
-                            // file.
-                            assetBean.setFileSize(compressedFile.length());
+                            // The size is taken from the final file, so it matches the reported path.
+                            assetBean.setFileSize(new File(finallyPath).length());
                         }
                     }
                     assetBean.setFileName(System.currentTimeMillis() + "");
@@ -219,15 +219,19 @@ public class CameraAction extends JsAction {
             List<PickAssetsBean> assetBeans = new ArrayList<>();
             PickAssetsBean assetBean = new PickAssetsBean();
 
-            String videoBase64 = "";
-            try {
-                videoBase64 = Base64Utils.encode(file.getAbsolutePath().getBytes());
-            }catch (Exception e){
-                KyLog.e("CameraAction","e:"+e);
+            // Like the image branch, the contents are only encoded when the page asks for base64;
+            // a video too large to encode gets an empty base64 instead of crashing the app.
+            if (isNeedBase64) {
+                String videoBase64 = "";
+                try {
+                    videoBase64 = Base64FileUtils.fileToBase64String(file.getAbsolutePath());
+                }catch (Exception | OutOfMemoryError e){
+                    KyLog.e("CameraAction","e:"+e);
+                }
+                assetBean.setBase64("data:video/mp4;base64,"+videoBase64);
             }
 
             assetBean.setFileName(System.currentTimeMillis() + "");
-            assetBean.setBase64("data:video/mp4;base64,"+videoBase64);
             assetBean.setFilePath(file.getAbsolutePath());
             assetBean.setFileSize(file.length());
             assetBeans.add(assetBean);
@@ -268,11 +272,11 @@ public class CameraAction extends JsAction {
             //noinspection ResultOfMethodCallIgnored
             newFile.getParentFile().mkdirs();
         }
-        saveBitmapFile(combBitmap, newFile);
+        writeBitmapFile(combBitmap, newFile);
 
         Bitmap finalBitmap = WaterMarkImageHelper.INSTANCE.getImage(newFilePath);
         String resultFilePath = FileUtils.getSavePathInAlbum(UUID.randomUUID().toString(), "jpeg");
-        saveBitmapFile(finalBitmap, new File(resultFilePath));
+        writeBitmapFile(finalBitmap, new File(resultFilePath));
 
         //删除临时文件
         File tmpFile = new File(newFilePath);
@@ -292,6 +296,16 @@ public class CameraAction extends JsAction {
             bos.close();
         } catch (Exception e) {
             KyLog.e("CameraAction", "e:" + e);
+        }
+    }
+
+    private static void writeBitmapFile(Bitmap bitmap, File file) {
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                throw new IOException("compress returned false");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
