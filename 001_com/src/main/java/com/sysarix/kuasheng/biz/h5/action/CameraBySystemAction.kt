@@ -26,11 +26,17 @@ import java.io.IOException
 class CameraBySystemAction : JsAction() {
 
     override fun execute() {
-        // Nothing is sent back to the page when the camera permission is denied; only a grant
-        // opens the camera.
+        // A grant opens the camera; a denial is answered to the page like a cancel.
         RxPermissionsManager.get({
             if (it) {
                 openPictureSelector()
+            } else {
+                val result = JsResult.create(jsMessage)
+                result.code = -2
+                activity.runOnUiThread {
+                    val response = JSONObject.toJSONString(result)
+                    mJsApi.callJS(response)
+                }
             }
         }, Manifest.permission.CAMERA)
     }
