@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.biz.h5.action
 
 import android.text.TextUtils
+import android.util.Log
 import com.google.gson.JsonObject
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.api.ISelectContactsService
@@ -22,7 +23,7 @@ import org.json.JSONObject
 class ContactSelectAction : JsAction() {
     override fun execute() {
         val params = jsMessage.params
-        // Any parse or service failure is swallowed, so the page gets no callback at all.
+        // Any parse or service failure is logged and the page gets an error result (code -1).
         try {
             val jsonObject = JSONObject(params)
             var selectedUid = jsonObject.optString("selectedEmployees")
@@ -105,6 +106,8 @@ class ContactSelectAction : JsAction() {
                 mJsApi.callJS(CommonHelper.toJson(actionResult))
             }
         } catch (e: Exception) {
+            Log.e("ContactSelectAction", "contact select failed", e)
+            mJsApi.callJS(CommonHelper.toJson(JsResult.create(jsMessage).apply { code = -1 }))
         }
     }
 }
