@@ -109,17 +109,20 @@ public class ContactSelectByPhoneAction extends JsAction {
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "="
                             + contactId, null, null);
-            if (phones.moveToFirst()) {
-                while (!phones.isAfterLast()) {
-                    // 遍历所有电话号码
-                    // 电话号码的字段
-                    int dindex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                    // 电话类型的字段
-                    int typeindex = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
-                    // 取得指定列中的值
-                    temp.add(phones.getString(dindex).replaceAll(" ", "").replaceAll("-", ""));
-                    phones.moveToNext();
+            try {
+                if (phones.moveToFirst()) {
+                    while (!phones.isAfterLast()) {
+                        // 遍历所有电话号码
+                        // 电话号码的字段
+                        int dindex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                        // 电话类型的字段
+                        int typeindex = phones.getInt(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
+                        // 取得指定列中的值
+                        temp.add(phones.getString(dindex).replaceAll(" ", "").replaceAll("-", ""));
+                        phones.moveToNext();
+                    }
                 }
+            } finally {
                 //关闭游标
                 if (!phones.isClosed()) {
                     phones.close();
