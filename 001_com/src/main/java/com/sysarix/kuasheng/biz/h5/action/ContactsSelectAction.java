@@ -25,7 +25,10 @@ public class ContactsSelectAction extends JsAction {
                     jsResult.setCode(0);
                     mJsApi.callJS(JSONObject.toJSONString(jsResult));
                 } else {
-                    mJsApi.callJS(JSON.toJSONString(new ArrayList<>()));
+                    JsResult jsResult = JsResult.create(jsMessage);
+                    jsResult.setData(new ArrayList<>());
+                    jsResult.setCode(0);
+                    mJsApi.callJS(JSON.toJSONString(jsResult));
                 }
                 rcb.invoke(true);
             } catch (Exception e) {
