@@ -18,9 +18,9 @@ class DeviceInfoAction : JsAction() {
     override fun execute() {
         try {
             val deviceModel = DeviceModel()
-            // CODENAME is the release codename (e.g. "REL" on release builds), not a numeric
-            // version.
-            deviceModel.buildVersion = Build.VERSION.CODENAME
+            // The app's build number (versionCode), as the React Native bridge's getBuildVersion
+            // gives it; systemVersion carries the platform version.
+            deviceModel.buildVersion = SystemUtil.getVersionCode(activity).toString()
             deviceModel.bundleVersion = getAppVersionName(activity)
             deviceModel.deviceId = DeviceUtils.getDeviceID()
             deviceModel.platform = "android"
