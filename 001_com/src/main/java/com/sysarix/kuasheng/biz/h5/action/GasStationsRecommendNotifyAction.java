@@ -23,8 +23,8 @@ public class GasStationsRecommendNotifyAction extends JsAction {
         String contentText = "通知内容文本";
         try {
             JSONObject jsonObject = new JSONObject(params);
-            contentTitle = jsonObject.optString("contentTitle");
-            contentText = jsonObject.optString("contentText");
+            contentTitle = jsonObject.optString("contentTitle", contentTitle);
+            contentText = jsonObject.optString("contentText", contentText);
         } catch (Exception e) {
             KyLog.e(TAG, "e:" + e);
         }
