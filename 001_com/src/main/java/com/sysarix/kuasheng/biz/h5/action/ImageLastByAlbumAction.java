@@ -82,7 +82,7 @@ public class ImageLastByAlbumAction extends JsAction {
                                     mJsApi.callJS(JSONObject.toJSONString(jsResult));
                                 }else{
                                     JsResult jsResult = JsResult.create(jsMessage);
-                                    jsResult.setCode(0);
+                                    jsResult.setCode(-1);
                                     jsResult.setMsg("无法获取到相片，请重新确认");
                                     mJsApi.callJS(JSONObject.toJSONString(jsResult));
                                 }
@@ -94,6 +94,9 @@ public class ImageLastByAlbumAction extends JsAction {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            JsResult jsResult = JsResult.create(jsMessage);
+                            jsResult.setCode(-1);
+                            mJsApi.callJS(JSONObject.toJSONString(jsResult));
                         }
                     });
                 } else {
@@ -101,6 +104,10 @@ public class ImageLastByAlbumAction extends JsAction {
                     jsResult.setCode(-1);
                     mJsApi.callJS(JSONObject.toJSONString(jsResult));
                 }
+            } else {
+                JsResult jsResult = JsResult.create(jsMessage);
+                jsResult.setCode(-1);
+                mJsApi.callJS(JSONObject.toJSONString(jsResult));
             }
         });
     }
