@@ -1,6 +1,8 @@
 package com.sysarix.kuasheng.biz.h5.action;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
@@ -40,6 +42,8 @@ public class ImageSaveToAlbumAction extends JsAction {
                      Bitmap bitmap = BitmapUtils.base64ToBitmap(base64);
                      if(bitmap != null ){
                          BitmapUtils.saveImageToPhotos(AppGlobals.get(), bitmap, needToast, listener);
+                     }else{
+                         new Handler(Looper.getMainLooper()).post(() -> listener.onChanged(false));
                      }
                  });
              }else if(!TextUtils.isEmpty(url)){
@@ -49,6 +53,7 @@ public class ImageSaveToAlbumAction extends JsAction {
                  });
              }else{
                  ToastUtil.showWarn("参数不合法");
+                 listener.onChanged(false);
              }
         } catch (JSONException e) {
             e.printStackTrace();
