@@ -66,7 +66,8 @@ public class KsFileUploadAction extends JsAction {
             }
             List<String> nameList = new ArrayList<>();
             for (int i = 0; i < filePathList.size(); i++) {
-                String fileName = fileNameList.get(i);
+                String fileName = (fileNameList != null && i < fileNameList.size())
+                        ? fileNameList.get(i) : new File(filePathList.get(i)).getName();
                 nameList.add(fileName);
                 requestBuilder.addFormDataPart("name", fileName);
             }
