@@ -33,13 +33,15 @@ class LocationAction : JsAction() {
     private fun location() {
         PluginService.getService(IMapService::class.java).location {
             val code = if (null == it || it.toString().isEmpty()) -1000 else 0
-            val model = GsonUtils.fromJson(it, LocationModel::class.java)
-            val location = GPSUtil.gcj02_To_Bd09(model.latitude, model.longitude)
-            val latitude = location[0]
-            val longitude = location[1]
             val locationBo = LocationBo()
-            locationBo.latitude = String.format(latitude.toString())
-            locationBo.longitude = String.format(longitude.toString())
+            if (code == 0) {
+                val model = GsonUtils.fromJson(it, LocationModel::class.java)
+                val location = GPSUtil.gcj02_To_Bd09(model.latitude, model.longitude)
+                val latitude = location[0]
+                val longitude = location[1]
+                locationBo.latitude = String.format(latitude.toString())
+                locationBo.longitude = String.format(longitude.toString())
+            }
             val result = JsResult.create(jsMessage)
             result.data = locationBo
             result.code = code
