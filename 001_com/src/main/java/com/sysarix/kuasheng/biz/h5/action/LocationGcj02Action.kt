@@ -31,12 +31,14 @@ class LocationGcj02Action : JsAction() {
     private fun location() {
         PluginService.getService(IMapService::class.java).location {
             val code = if (null == it || it.isEmpty()) -1000 else 0
-            val model = GsonUtils.fromJson(it, LocationModel::class.java)
-            val latitude = model.latitude
-            val longitude = model.longitude
+            val model: LocationModel? = if (code == 0) GsonUtils.fromJson(it, LocationModel::class.java) else null
+            val latitude = model?.latitude
+            val longitude = model?.longitude
             val locationBo = LocationBo()
-            locationBo.latitude = String.format(latitude.toString())
-            locationBo.longitude = String.format(longitude.toString())
+            if (model != null) {
+                locationBo.latitude = String.format(latitude.toString())
+                locationBo.longitude = String.format(longitude.toString())
+            }
             val result = JsResult.create(jsMessage)
             result.data = locationBo
             result.code = code
