@@ -19,7 +19,7 @@ class OpenNativeModuleAction : JsAction() {
             val event = jsonObject.optString("event")
             if (event == "schedule") {
                 var openId: String? = null
-                val data = jsonObject["params"]
+                val data = jsonObject.opt("params")
                 if (data is JSONObject) {
                     openId = data.optString("openId")
                 }
@@ -30,7 +30,7 @@ class OpenNativeModuleAction : JsAction() {
                     .navigation()
             } else if (event == "todo") {
                 var openId: String? = null
-                val data = jsonObject["params"]
+                val data = jsonObject.opt("params")
                 if (data is JSONObject) {
                     openId = data.optString("openId")
                 }
