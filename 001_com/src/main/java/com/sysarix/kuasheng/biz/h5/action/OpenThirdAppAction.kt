@@ -26,7 +26,6 @@ class OpenThirdAppAction : JsAction() {
             val intent = getAppOpenIntentByPackageName(activity, url)
             if (intent == null) {
                 ToastUtil.showWarn("检查到您手机没有安装该软件，请安装后使用该功能")
-                android.widget.Toast.makeText(activity, "检查到您手机没有安装该软件，请安装后使用该功能", Toast.LENGTH_SHORT).show()
                 return
             } else {
                 activity.startActivityForResult(intent, 10011)
