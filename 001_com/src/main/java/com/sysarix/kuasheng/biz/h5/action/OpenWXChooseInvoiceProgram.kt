@@ -65,6 +65,7 @@ class OpenWXChooseInvoiceProgram : JsAction() {
             this.getSignCard(activity, locationId, cardId, canMultiSelect)
         } catch (e: Exception) {
             e.printStackTrace()
+            result(null)
         }
 
     }
@@ -89,6 +90,7 @@ class OpenWXChooseInvoiceProgram : JsAction() {
             callBack.setOnFailed { code, msg ->
                 KyLog.e(TAG, "getSignCard onFailure code=$code,msg=$msg", true)
                 msg?.let { ToastUtil.showWarn(it) }
+                this@OpenWXChooseInvoiceProgram.result(null)
             }
 
         })
