@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -138,7 +139,7 @@ public class PickAssetsAction extends JsAction {
         List<Item> items = Matisse.obtainItem(data);
         if (items == null || items.size() <= 0) return;
 
-        final List<PickAssetsBean> beans = new ArrayList<>();
+        final List<PickAssetsBean> beans = Collections.synchronizedList(new ArrayList<>());
         List<Observable<PickAssetsBean>> observableList = new ArrayList<>();
         for (Item item : items) {
             Observable<PickAssetsBean> pickAssetsBeanObservable = Observable.create(emitter -> {
