@@ -49,6 +49,10 @@ public class RecordControllerAction extends JsAction {
             }
         } catch (Exception exception) {
             //参数类型错误
+            KyLog.i("OptRecordControllerAction", "execute error: " + exception, true);
+            JsResult<Object> result = JsResult.create(jsMessage);
+            result.setCode(-1);
+            mJsApi.callJS(JSONObject.toJSONString(result));
         }
     }
 }
