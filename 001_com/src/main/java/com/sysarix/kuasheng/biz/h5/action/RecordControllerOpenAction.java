@@ -10,6 +10,9 @@ import com.sysarix.kuasheng.common.kit.log.KyLog;
 import com.sysarix.kuasheng.common.kit.util.Base64Utils;
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordStartType;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +47,7 @@ public class RecordControllerOpenAction extends JsAction {
                         KyLog.i("OpenRecordControllerAction", "开始录音/录音完成/纯语音/acc/开始转码base64", showLog);
                         //录音功能时：只需返回下列字段
                         try {
-                            data.put("filePathAacToBase64", Base64Utils.encode(audioInfo.getAbsolutePath().getBytes(StandardCharsets.UTF_8)));
+                            data.put("filePathAacToBase64", Base64Utils.encode(readFileBytes(audioInfo.getAbsolutePath())));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -64,6 +67,17 @@ public class RecordControllerOpenAction extends JsAction {
         } catch (Exception exception) {
             exception.printStackTrace();
             //参数类型错误
+        }
+    }
+
+    private static byte[] readFileBytes(String path) throws IOException {
+        try (FileInputStream in = new FileInputStream(path); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toByteArray();
         }
     }
 }
