@@ -80,6 +80,9 @@ public class RecordStartAction extends JsAction {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            jsResult.setData(e.toString());
+            jsResult.setCode(-1);
+            mJsApi.callJS(com.alibaba.fastjson.JSONObject.toJSONString(jsResult));
         }
     }
 }
