@@ -67,6 +67,10 @@ class RequestAction : JsAction() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = JsResult.create(jsMessage)
+            error.msg = "请求失败！"
+            error.code = -1
+            mJsApi.callJS(CommonHelper.toJson(error))
         }
     }
 }
