@@ -20,7 +20,7 @@ public class SessionOpenTeamAction extends JsAction {
             JSONObject customData = jsonObject.optJSONObject("customData");
             String tid = jsonObject.optString("tid");
             // Only emptiness is checked here. A non-numeric tid throws NumberFormatException,
-            // which the JSONException catch does not handle.
+            // which is caught below together with JSONException.
             if (!TextUtils.isEmpty(tid)) {
                 long teamId = Long.parseLong(tid);
                 PluginService.getService(IImKitService.class).startTeamSession(activity, teamId, 1, 0);
@@ -28,7 +28,7 @@ public class SessionOpenTeamAction extends JsAction {
                 ToastUtil.showWarn("群ID为空");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
