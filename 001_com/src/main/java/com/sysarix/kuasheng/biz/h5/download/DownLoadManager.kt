@@ -18,6 +18,12 @@ object DownLoadManager {
         // Tasks are keyed by url, so a second call for the same url reuses the running task and
         // keeps its first path and callback.
         var task = mTaskMap[url]
+        if (task != null && !task.isRunning) {
+            // A paused task (cancelDownLoad) is replaced: the new task resumes the same file and
+            // reports to this call's callback.
+            mTaskMap.remove(url)
+            task = null
+        }
         if (task == null) {
             task = FileDownloader.getImpl().create(url).setPath(localAbsolutePath)
                 .setListener(object : FileDownloadSampleListener() {
@@ -58,7 +64,9 @@ object DownLoadManager {
             task.start()
             mTaskMap[url] = task
         } else {
-            task.reuse()
+            if (task.reuse()) {
+                task.start()
+            }
         }
     }
 
