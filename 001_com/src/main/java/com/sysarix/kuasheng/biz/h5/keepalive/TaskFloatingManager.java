@@ -796,9 +796,9 @@ public class TaskFloatingManager {
                     keepAliveItems.add(new KeepAliveItem(moduleIdTemp, moduleIcon, moduleName, isActivityAlive));
                     int size = keepAliveItems.size();
                     if (size > keepAliveCount) {
-                        // subList returns a view of the old list, and later add, clear and remove
-                        // calls go through that view.
-                        keepAliveItems = keepAliveItems.subList(size - keepAliveCount, size);
+                        // The kept entries are copied into a new list so the old list is not
+                        // retained behind a view.
+                        keepAliveItems = new ArrayList<>(keepAliveItems.subList(size - keepAliveCount, size));
                     }
                 }
                 getTaskFloatingView().refreshData(moduleIdTemp, keepAliveItems);
