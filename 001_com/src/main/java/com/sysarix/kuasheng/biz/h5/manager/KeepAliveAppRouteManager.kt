@@ -38,6 +38,7 @@ class KeepAliveAppRouteManager {
             event.pos = 9
             TaskFloatingManager.getInstance().postOnCloseTaskAtyEvent(event)
         }
+        keepAliveCountLimit = coerceAtMost
     }
 
     fun getRouterPath(menuCode: String, maxCount: Int = 5): String? {
