@@ -60,11 +60,13 @@ public class WebViewHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
                 KyLog.dt(TAG, "Launching intent: " + intent + " with extras: " + intent.getExtras());
-                // Any exception from startActivity, including ActivityNotFoundException, is caught
-                // and printed here, so callers see no failure.
+                // Any exception from startActivity is printed here and passed on to callers as an
+                // ActivityNotFoundException.
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e instanceof ActivityNotFoundException ? (ActivityNotFoundException) e
+                        : new ActivityNotFoundException(String.valueOf(e.getMessage()));
             }
         }
     }
