@@ -23,6 +23,7 @@ import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 
 import java.io.File
+import java.util.Collections
 
 /**
  * 文件下载管理类
@@ -31,7 +32,7 @@ object WorkAppDownloadManager {
 
     const val TAG = "WorkAppDownloadManager"
 
-    private var taskMap: MutableMap<String, DownloadTask> = mutableMapOf()
+    private var taskMap: MutableMap<String, DownloadTask> = Collections.synchronizedMap(mutableMapOf())
 
     fun loadStart(appId: Int?, versionNumber: String? = null, packageUrl: String? = null, downloadStatus: Observer<DownloadStatusModel>? = null) {
         val filePath = getLoadFilePath(appId, versionNumber)
@@ -62,6 +63,7 @@ object WorkAppDownloadManager {
                 .setFilename("webApp.zip")
                 .setConnectionCount(1).setMinIntervalMillisCallbackProcess(16).setPassIfAlreadyCompleted(false).build()
         }
+        task?.let { taskMap[taskKey(appId, versionNumber)] = it }
         KyLog.i(TAG, "开始下载轻应用离线包 appId:$appId,versionNumber:$versionNumber, 保存路径:$versionFolderPath, 下载地址:$packageUrl", true)
         task?.enqueue(object : DownloadListener4WithSpeed() {
 
@@ -109,7 +111,8 @@ object WorkAppDownloadManager {
 
             override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: java.lang.Exception?, taskSpeed: SpeedCalculator) {
                 KyLog.i(TAG, "【8、taskEnd】${cause.name}：${realCause?.message ?: "无异常"}", true)
-                if (realCause != null) {
+                if (cause != EndCause.COMPLETED) {
+                    taskMap.remove(taskKey(appId, versionNumber))
                     downloadStatus?.onChanged(DownloadStatusModel(3))
                 } else {
                     // Unzip the downloaded package off the callback thread
@@ -124,6 +127,8 @@ object WorkAppDownloadManager {
                             e.printStackTrace()
                             downloadStatus?.onChanged(DownloadStatusModel(3))
                             KyLog.e(TAG, "startTask taskEnd Exception e:${e}", true)
+                        } finally {
+                            taskMap.remove(taskKey(appId, versionNumber))
                         }
                     }
                 }
