@@ -87,6 +87,7 @@ public class AudioManger {
             }
 
         }catch (Exception e){
+            release();
             recordListener.onErr();
         }
     }
