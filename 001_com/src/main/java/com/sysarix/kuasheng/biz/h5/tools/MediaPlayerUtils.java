@@ -81,7 +81,11 @@ public class MediaPlayerUtils implements MediaPlayer.OnCompletionListener,MediaP
 
     public void empty() {
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                KyLog.et("MediaPlayer stop","MediaPlayer未准备完成,直接释放 e"+e);
+            }
             mPlayer.release();
             mPlayer = null;
         }
