@@ -49,8 +49,12 @@ public class TmsNotifySnackBar {
             // The work is posted to the main looper so that it can be called from any thread. A
             // new Handler replaces the old one on each call, and hideView clears its pending
             // posts.
-            mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(() -> {
+            Handler handler = new Handler(Looper.getMainLooper());
+            mHandler = handler;
+            handler.post(() -> {
+                if (mHandler != handler) {
+                    return;
+                }
                 if (mSnackbar != null) {
                     mSnackbar.dismiss();
                     mSnackbar = null;
