@@ -278,15 +278,13 @@ public class PhasedSeekBar extends View {
             // the finger lifts.
             case MotionEvent.ACTION_DOWN:
                 int p = getHintPoint(ex);
-                if (p >= 0) {
-                    mTempIndex = p;
-                }
+                mTempIndex = p;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 p = getHintPoint(ex);
                 // 抬起时仍在按下的点上才切换选中
-                if (p == mTempIndex) {
+                if (action == MotionEvent.ACTION_UP && p >= 0 && p == mTempIndex) {
                     // The listener fires only on a real change, not when the current stop is
                     // tapped again.
                     if(mTempIndex != mIndext) {
