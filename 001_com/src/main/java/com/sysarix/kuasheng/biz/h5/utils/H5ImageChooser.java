@@ -40,9 +40,8 @@ public class H5ImageChooser {
      */
     public void openImageChooserActivity(Activity activity) {
         try {
-            // The picker only opens after both storage permissions are granted; on denial nothing
-            // is delivered, so the pending callback stays set until a later result or cancel
-            // clears it.
+            // The picker only opens after both storage permissions are granted; on denial the
+            // pending callbacks are answered with null and cleared.
             RxPermissionsManager.get(activity, "无法进行拍照", "需在【设置-应用-跨声-权限】中开启拍照权限",
                     granted -> {
                         if (granted) {
@@ -62,6 +61,8 @@ public class H5ImageChooser {
                                     .maxVideoDuration(300)
                                     .openVideoCompress(true)
                                     .forResult(REQUEST_CODE);
+                        } else {
+                            initCancle();
                         }
                     }, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         } catch (final Exception e) {
