@@ -35,7 +35,7 @@ object WebSettingUtil {
             webSettings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         val kyeUa = "${QMUIDisplayHelper.getScreenWidth(AppGlobals.get())}x${QMUIDisplayHelper.getScreenHeight(AppGlobals.get())}"
         val kyeSuffix =
