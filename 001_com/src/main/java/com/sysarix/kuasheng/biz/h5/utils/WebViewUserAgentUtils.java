@@ -14,11 +14,11 @@ public class WebViewUserAgentUtils {
         // A non-zero environment type takes the dev tag; only type 0 is tagged prod.
         if (KvEnvironmentKvUtils.INSTANCE.getEnvironmentType(0) != 0) {
             // 表示开发环境，需要添加标记
-            webSettings.setUserAgentString(String.format(userAgent + "%s %s ksapp-%s", "dev KuaSheng-2.0 NewKS pingjia", environment, appVersion));
+            webSettings.setUserAgentString(String.format("%s%s %s ksapp-%s", userAgent, "dev KuaSheng-2.0 NewKS pingjia", environment, appVersion));
         } else {
-            // userAgent is part of the format string itself, so a '%' in the original user agent
-            // would break String.format.
-            webSettings.setUserAgentString(String.format(userAgent + "%s %s ksapp-%s", "prod KuaSheng-2.0 NewKS pingjia", environment, appVersion));
+            // userAgent is passed as a format argument, so a '%' in the original user agent
+            // is kept as is.
+            webSettings.setUserAgentString(String.format("%s%s %s ksapp-%s", userAgent, "prod KuaSheng-2.0 NewKS pingjia", environment, appVersion));
 
         }
     }
