@@ -76,6 +76,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
     private lateinit var mTabLayout: TabLayout
     private lateinit var viewModel: HomeViewModel
     private lateinit var workStatusFlag: View
+    private var workStatusDotAllowed = false
 
     private val viewPagerSetCurrentItemObserver = Observer<Int> { integer ->
         mViewPager.setCurrentItem(integer!!, false)
@@ -116,7 +117,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         val workCircleNoticeCount = viewModel.workCircleNoticeCount.value ?: 0
         val count = it + workCircleNoticeCount
         mTabLayout.updateNum(3, count, false)
-        workStatusFlag.visibility = if (count > 0) View.GONE else View.VISIBLE
+        workStatusFlag.visibility = if (count > 0 || !workStatusDotAllowed) View.GONE else View.VISIBLE
     }
 
     private val frontBackObserver = object : ActivityManager.FrontBackCallback {
@@ -298,7 +299,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         viewModel.workCircleNoticeCount.observe(viewLifecycleOwner) { count ->
             val emailUnreadCount = PluginService.getService(IEmailService::class.java)?.emailUnreadCount() ?: 0
             mTabLayout.updateNum(3, count + emailUnreadCount, false)
-            workStatusFlag.visibility = if (count + emailUnreadCount > 0) View.GONE else View.VISIBLE
+            workStatusFlag.visibility = if (count + emailUnreadCount > 0 || !workStatusDotAllowed) View.GONE else View.VISIBLE
         }
         PluginService.getService(IImKitService::class.java)?.getRevokeTimeConfig()
         PluginService.getService(IContactService::class.java)?.friendRelation(null, null)
@@ -379,6 +380,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
         // Work types 0 and -1, and employee type "40", never show the dot, whatever the badge
         // count is.
         if (workType == 0 || workType == -1 || isCompany) {
+            workStatusDotAllowed = false
             workStatusFlag.visibility = View.GONE
             return
         }
@@ -386,6 +388,7 @@ class HomeFragment : BaseFragment(), TabLayout.OnTabClickListener {
             .getWorkStatusColor(workType)
         val gradientDrawable = GradientDrawable()
         gradientDrawable.shape = GradientDrawable.OVAL
+        workStatusDotAllowed = color != null
         if (color == null) {
             workStatusFlag.visibility = View.GONE
         } else{
