@@ -197,6 +197,8 @@ public class HikPlayer extends BasePlayer implements Handler.Callback, LiveCallB
         isBack = false;
         // Stops any preview still running on the shared control before starting a new one.
         liveControl.stopPreview();
+        // The live control is shared: the player that starts live takes its events.
+        liveControl.setLiveCallBack(this);
         liveControl.startLive(surfaceView, videoInfo, null);
     }
 

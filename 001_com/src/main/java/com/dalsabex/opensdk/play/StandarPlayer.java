@@ -303,6 +303,8 @@ public class StandarPlayer extends BasePlayer implements Handler.Callback, LiveC
         // playback control, so it is set before anything else.
         isBack = false;
         liveControl.stopPreview();
+        // The live control is shared: the player that starts live takes its events.
+        liveControl.setLiveCallBack(this);
         if (playBackControl != null) {
             playBackControl.stopPlayBack();
         }
