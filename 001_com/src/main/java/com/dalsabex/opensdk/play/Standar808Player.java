@@ -433,7 +433,20 @@ public class Standar808Player extends BasePlayer implements Handler.Callback, Li
 
     @Override
     public void release() {
-
+        // The live control is shared: a player created since then has registered itself, and its
+        // registration and stream are left alone.
+        if (liveControl != null && liveControl.isLiveCallBack(this)) {
+            if (!isBack) {
+                liveControl.stopPreview();
+            }
+            liveControl.setLiveCallBack(null);
+        }
+        if (playBackControl != null) {
+            playBackControl.stopPlayBack();
+        }
+        if (innerHandler != null) {
+            innerHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
