@@ -92,6 +92,7 @@ public class NPCLiveControl extends BaseControl {
 
     private NPClient npClient;
     private Player player;
+    private Pointer userData;
 
     /**
      * 初始化
@@ -147,8 +148,10 @@ public class NPCLiveControl extends BaseControl {
 
         Pointer context = new Memory(Math.max(1024, streamInfo.length));
         context.write(0, streamInfo, 0, streamInfo.length);
+        // Held in a field so the native block outlives this call while the session uses it.
+        userData = context;
 
-        if (npClient.npcSetMsgCallBack(clientId, msgCB, context.getPointer(0)) < 0) {
+        if (npClient.npcSetMsgCallBack(clientId, msgCB, context) < 0) {
             npClient.npcDestroy(clientId);
             player.freePort(port);
             if (mLiveCallBack != null) {
@@ -157,7 +160,7 @@ public class NPCLiveControl extends BaseControl {
             return;
         }
 
-        if (npClient.npcOpen(clientId, dataCB, context.getPointer(0)) < 0) {
+        if (npClient.npcOpen(clientId, dataCB, context) < 0) {
             npClient.npcDestroy(clientId);
             player.freePort(port);
             if (mLiveCallBack != null) {

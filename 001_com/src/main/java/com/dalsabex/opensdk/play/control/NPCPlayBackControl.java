@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.MediaPlayer.PlayM4.Player;
@@ -34,6 +35,7 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
     private String backUrl;
     private FileOutputStream fileOutputStream;
     private FileInputStream fileInputStream;
+    private Pointer userData;
     private String startTime;
     private String endTime;
     public final int LIVE_INIT = 0;
@@ -191,13 +193,14 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
             // The block is 1024 bytes, so the UTF-8 URL plus its terminator must fit in it.
             Pointer pointer = new Memory(1024);
             pointer.write(0, nul, 0, nul.length);
+            userData = pointer;
 
-            if (0 != npClient.npcSetMsgCallBack(clientId, msgCB, pointer.getPointer(0))) {
+            if (0 != npClient.npcSetMsgCallBack(clientId, msgCB, pointer)) {
                 playBackCallBack.onMessageCallback(1000);
                 return;
             }
 
-            if (0 != npClient.npcOpen(clientId, dataCB, pointer.getPointer(0))) {
+            if (0 != npClient.npcOpen(clientId, dataCB, pointer)) {
                 playBackCallBack.onMessageCallback(1000);
                 return;
             }
@@ -427,6 +430,7 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
         isNeedStop = false;
         this.surfaceView = surfaceView;
 
+        closeTempStreams();
         try {
             // Opening the output stream truncates the temp file at the start of each playback.
             fileOutputStream = new FileOutputStream(new File(TEMP_FILE_PATH));
@@ -496,12 +500,14 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
         if (!player.setPreRecordFlag(port, true)) {
             int error = getPlayerLastError();
             Log.e(TAG, "player setPreRecordFlag error with " + error);
+            closeRecordStream();
             return false;
         }
         // 设置预录回调
         if (!player.setPreRecordCallBack(port, preRecordCB)) {
             int error = getPlayerLastError();
             Log.e(TAG, "player setPreRecordCallBack error with " + error);
+            closeRecordStream();
             return false;
         }
         Log.i(TAG, "player pre record start success");
@@ -527,7 +533,31 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
         // the client calls.
         clientId = -1;
         isNeedStop = true;
+        closeTempStreams();
         stopOnlinePlayer();
+    }
+
+    private void closeTempStreams() {
+        try {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            if (fileInputStream != null) {
+                fileInputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        fileOutputStream = null;
+        fileInputStream = null;
+    }
+
+    private void closeRecordStream() {
+        try {
+            recordFileOutStrream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void stopRecord() {
@@ -650,6 +680,7 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
                 if (!result) {
                     return false;
                 }
+                data = Arrays.copyOf(data, stSize.value);
             } catch (Exception ex) {
                 LogUtils.e(TAG, "soft captureVideoImage ex = " + ex.getMessage());
                 return false;
@@ -678,8 +709,8 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
             }
         }
 
-        FileUtil.bytesToFile(data, path);
+        boolean saved = FileUtil.bytesToFile(data, path);
         System.gc();
-        return true;
+        return saved;
     }
 }
