@@ -132,6 +132,7 @@ public class NPCLiveControl extends BaseControl {
 
         //拿到地址半段是不是空
         if (videoInfo.getUrl() == null || TextUtils.isEmpty(url)) {
+            player.freePort(port);
             if (mLiveCallBack != null) {
                 mLiveCallBack.onMessageCallback(10001);
             }
