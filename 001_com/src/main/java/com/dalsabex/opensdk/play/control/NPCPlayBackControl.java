@@ -115,11 +115,11 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
 
     /**
      * Bytes 10 and 11 of the media-info header decide the codec flag that later picks the record
-     * file header. A value of 0 then 5 matches bytes 10 and 11 of Head265; any other value selects
+     * file header. A value of 5 then 0 matches bytes 10 and 11 of Head265; any other value selects
      * Head264.
      */
     private void handleHikHead(byte[] buf) {
-        if (buf[10] == 0 && buf[11] == 5) {
+        if (buf[10] == 5 && buf[11] == 0) {
             isH265 = true;
         } else {
             isH265 = false;
