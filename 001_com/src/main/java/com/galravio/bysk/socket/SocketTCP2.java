@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Same connection pattern as SocketTCP, but received chunks go to the voice callback; the video
@@ -30,7 +32,8 @@ public class SocketTCP2 {
     public static final int SEND_FAIL        = 5; // 发送失败
     public static final int RECEIVE_DONE     = 6; // 成功获取服务器返回数据
     public static final int RECEIVE_FAIL     = 7; // 返回失败
-    private       boolean   flag;
+    private volatile boolean flag;
+    private ExecutorService mExecutor = null;
     private long      lastMsgTime = 0; //上一次收到消息的时间
     private Thread    mThread;
     private OnVoiceCallBack onVoiceCallBack;
@@ -98,9 +101,8 @@ public class SocketTCP2 {
                 } finally {
                     // 关闭数据流
                     closeStream();
-                    if (handler != null) {
-                        // Clears all queued messages, so a pending RECEIVE_FAIL or delayed chunk
-                        // may never be delivered.
+                    if (handler != null && !flag) {
+                        // After closeSocket, drops any delayed chunks still queued.
                         handler.removeCallbacksAndMessages(null);
                     }
                 }
@@ -113,10 +115,13 @@ public class SocketTCP2 {
      * 发送数据
      */
     public void sendMsg(final byte[] sendMsg) {
-        // Each send starts its own thread; concurrent sends have no set order on the stream, and
-        // isConnected() stays true after close.
+        // isConnected() stays true after close, so a later write fails and reports SEND_FAIL.
         if ((socket != null) && socket.isConnected()) {
-            new Thread() {
+            if (mExecutor == null) {
+                mExecutor = Executors.newSingleThreadExecutor();
+            }
+            // Writes run on one executor thread, so they reach the stream in the order made.
+            mExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -129,17 +134,21 @@ public class SocketTCP2 {
                         e.printStackTrace();
                     }
                 }
-            }.start();
+            });
 
         }
     }
 
     /* 关闭Socket连接 */
     public void closeSocket() {
+        flag = false;
         // Cleared before closing so no queued messages reach the handler once shutdown begins.
         handler.removeCallbacksAndMessages(null);
         closeStream();
-        flag = false;
+        if (mExecutor != null) {
+            mExecutor.shutdown();
+            mExecutor = null;
+        }
         // read() is freed by the stream close above; the interrupt does not stop blocking socket
         // I/O.
         mThread.interrupt();
