@@ -556,11 +556,10 @@ class PlaybackLongTimeActivity : BaseActivity() {
                                 totalLen += len
                                 len = inputStream.read(buffer)
                             }
-                            // Integer division runs before the multiply, so the rate is whole
-                            // bytes per millisecond times 1000; a transfer of 1500 bytes in 1000
-                            // ms yields 1 * 1000 = 1000, not 1500. A download finishing within the
-                            // same millisecond divides by zero, which the catch below absorbs.
-                            val speed = totalLen / (System.currentTimeMillis() - startTime) * 1000
+                            // Multiplied before dividing, so 1500 bytes in 1000 ms give 1500. A
+                            // download finishing within the same millisecond divides by zero, which
+                            // the catch below absorbs.
+                            val speed = totalLen * 1000L / (System.currentTimeMillis() - startTime)
                             KyLog.d(LOGTAG, "setNetworkRate:$speed", true)
                             if (curItem == null) {
                                 logBean.networkRate = speed
