@@ -221,12 +221,12 @@ class PlaybackActivity : BaseActivity() {
              * @param p0 error码
              * @param p1 error信息
              */
-            override fun onGetRecordListError(p0: Int, p1: String) {
+            override fun onGetRecordListError(p0: Int, p1: String?) {
                 KyLog.d(LOGTAG, "getListFail:" + System.currentTimeMillis(), true)
                 if (itemLogBean.getListFailTime == null) itemLogBean.getListFailTime =
                     System.currentTimeMillis()
                 binding!!.loadingView.visibility = View.GONE
-                ToastUtil.showWarn(p1)
+                ToastUtil.showWarn(p1 ?: "错误码：$p0")
             }
         }, object : CreatePlayerCallback {
             /**

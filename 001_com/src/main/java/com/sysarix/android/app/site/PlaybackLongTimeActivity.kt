@@ -314,13 +314,13 @@ class PlaybackLongTimeActivity : BaseActivity() {
                         kyeSeekBar!!.setProgressBarEnabled(true)
                     }
 
-                    override fun onGetRecordListError(i: Int, s: String) {
+                    override fun onGetRecordListError(i: Int, s: String?) {
                         KyLog.d(LOGTAG, "getListFail:" + System.currentTimeMillis(), true)
                         if (itemBean.getListFailTime == null) {
                             itemBean.getListFailTime = System.currentTimeMillis()
                         }
                         loadingView?.visibility = View.GONE
-                        ToastUtil.showWarn(s)
+                        ToastUtil.showWarn(s ?: "错误码：$i")
                     }
                 },
                 object : CreatePlayerCallback {

@@ -155,11 +155,11 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
                 }
             }
 
-            override fun onGetRecordListError(error: Int, msg: String) {
+            override fun onGetRecordListError(error: Int, msg: String?) {
                 getViewModel?.isVedioLoading?.value=false
                 KyLog.d(LOGTAG, "getListFail:" + System.currentTimeMillis(), true)
                 binding.loadingView.visibility = View.GONE
-                ToastUtil.showWarn(msg)
+                ToastUtil.showWarn(msg ?: "错误码：$error")
             }
         }, object :CreatePlayerCallback {
             override fun onCreatePlayerSuccess(player: PlayerI) {
