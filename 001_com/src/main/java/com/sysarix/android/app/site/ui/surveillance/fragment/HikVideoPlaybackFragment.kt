@@ -71,7 +71,7 @@ class HikVideoPlaybackFragment : BaseHikVideoFragment() {
         getViewModel?.playerStatus?.value = PlayerStatus.StartPlay
         getViewModel?.isVedioLoading?.value=true
         //1.创建播放器对象,并且设置回调函数
-        if (player == null) {
+        if (basePlayer == null) {
             basePlayer = BasePlayer()
             basePlayer!!.setPlayCallBack(playCallBack)
         }
