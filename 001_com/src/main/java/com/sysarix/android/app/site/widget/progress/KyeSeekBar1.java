@@ -130,6 +130,7 @@ public class KyeSeekBar1 extends View {
         // Pixel length of the whole timeline, one divideGapX per 30 minutes. For 24h and a 90px
         // gap this is 48 gaps, 4320px.
         totalTime2X = (long) (divideGapX * totalTime / perDivideTime);
+        this.totalTime = totalTime;
         this.times = times;
         invalidate();
     }
@@ -149,6 +150,8 @@ public class KyeSeekBar1 extends View {
 
     private float lastX;
 
+    private long totalTime;
+
     /**
      * With AT_MOST, an explicit layout height or MATCH_PARENT takes over from the computed size;
      * WRAP_CONTENT keeps the computed size. The layout params must be MarginLayoutParams or the
@@ -167,8 +170,6 @@ public class KyeSeekBar1 extends View {
             else if (specSize == ViewGroup.LayoutParams.MATCH_PARENT) {
                 size = measureSize;
             }
-        } else if (mode == MeasureSpec.UNSPECIFIED) {
-            size = measureSize;
         }
         return size;
     }
@@ -382,6 +383,6 @@ public class KyeSeekBar1 extends View {
         float xx = (getWidth() / 2 - firstDivideX);
         long allTime = (long) (xx * perX2Time);
         if (listener != null)
-            listener.onProgress(allTime, totalTime2X);
+            listener.onProgress(allTime, totalTime);
     }
 }
