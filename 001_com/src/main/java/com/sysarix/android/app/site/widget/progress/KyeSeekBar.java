@@ -375,9 +375,8 @@ public class KyeSeekBar extends View {
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    // dx is truncated to whole pixels, so the fractional part of each move event
-                    // is dropped.
-                    int dx = (int) (lastX - nowX);
+                    // dx keeps the fractional part, since lastX advances to nowX on every event.
+                    float dx = lastX - nowX;
                     float tmpX = firstDivideX - dx;
                     // Clamps so the centre line never goes before time zero or past the end of the
                     // ruler. A drag beyond either end pins the ruler instead of scrolling further.
