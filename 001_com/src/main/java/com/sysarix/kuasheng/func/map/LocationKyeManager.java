@@ -3,6 +3,7 @@ package com.sysarix.kuasheng.func.map;
 import android.app.Application;
 import android.os.Handler;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.sysarix.api.impl.LocationManager;
 import com.sysarix.api.impl.LocationSDK;
@@ -100,6 +101,11 @@ public class LocationKyeManager implements ILocationService {
             AtomicInteger mLocationOnDelayedMillis = new AtomicInteger(1000);
 
             locationManager.setLocationOnceCallback((aMapLocation, area) -> {
+                if (aMapLocation == null) {
+                    // A missing fix is handled as a failed one, so the retry below runs.
+                    aMapLocation = new AMapLocation("");
+                    aMapLocation.setErrorCode(-1);
+                }
                 if (!oneEmitters.isEmpty()) {
                     if (aMapLocation.getErrorCode() == 0) {
                         LocationConst.setLatitude(aMapLocation.getLatitude());
