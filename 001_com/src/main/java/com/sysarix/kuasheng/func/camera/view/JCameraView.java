@@ -117,6 +117,9 @@ public class JCameraView extends FrameLayout {
             mCamera.startPreview();
         } catch (Exception e) {
             Log.e(TAG, "open camera: " + e);
+            if (mCamera != null) {
+                mCamera.release();
+            }
             mCamera = null;
             if (mErrorListener != null) mErrorListener.onError();
         }
