@@ -454,7 +454,7 @@ public class AttFdActivity extends Activity implements CameraBridgeViewBase.CvCa
             lastDetectTime = System.currentTimeMillis();
             Log.d(TAG, "人脸检测结果：没有检测到人脸");
             this.tipText = "";
-        } else if (facesArray.length > 2) {
+        } else if (facesArray.length > 1) {
             lastDetectTime = System.currentTimeMillis();
             Log.d(TAG, "人脸检测结果：检测到多张人脸");
             this.tipText = "";
