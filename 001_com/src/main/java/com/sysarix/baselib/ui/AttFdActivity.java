@@ -228,11 +228,8 @@ public class AttFdActivity extends BaseActivity implements CameraBridgeViewBase.
 
         StatusBarUtil.setLightMode(this);
         if (Build.VERSION.SDK_INT > 22 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            // The camera permission is requested only when no rationale needs to be shown.
-            // Otherwise no request is made here.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-            }
+            // The camera permission is requested whenever it is not yet granted.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
 
         initView();

@@ -57,13 +57,11 @@ public class FaceCollectActivity extends BaseActivity implements Camera.FaceDete
         super.init(savedInstanceState);
         initActionBar("人脸采集", null);
 
-        // Runtime permission checks apply only from API 23 onward. When a rationale should be
-        // shown, no request is made here, so the camera may stay unavailable.
+        // Runtime permission checks apply only from API 23 onward. The request is made whenever
+        // the camera permission is not yet granted.
         if (android.os.Build.VERSION.SDK_INT > 22) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-                }
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
             }
         }
     }
