@@ -77,7 +77,7 @@ object WaterMarkImageHelper {
     // Sampling is driven by the longer side against 1080. For example, a 4000x3000 image gives
     // (4000/1080 + 0.5).toInt() = 4, so it is decoded at about 1000x750. BitmapFactory rounds
     // inSampleSize down to a power of two.
-    be = if (width > height && width > ww) {
+    be = if (width >= height && width > ww) {
       //    //若宽度大于高度，且大于ww，以宽的比例缩放
       if (width / height > 2.5f) {
         isAlreadyScaled = true
