@@ -509,7 +509,16 @@ public class MessageRetransmit implements ITimerJob {
                 StatisticsMoudle.getInstance().sendStatisticsData(JsonUtil.toJson(statisticsBean), locationAccuracyBean.getGeneratedId());
                 return true;
             }
-        }).subscribe();
+        }).subscribe(new Consumer<LocationAccuracyBean>() {
+            @Override
+            public void accept(LocationAccuracyBean locationAccuracyBean) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(TAG, "定位精度统计 err = " + throwable.getMessage());
+            }
+        });
     }
 
 
