@@ -56,6 +56,8 @@ public class WorkFragmentPopDialog extends Dialog {
     private TextView btLeft;
     private TextView btRight;
     private CountDownTimer mCountDownTimer;
+    // Whether the running countdown was cancelled by onStop and should start again in onStart
+    private boolean mCountDownStopped = false;
     // btLeft的文案
     private String leftBtTitle;
     // 是否设置过已读
@@ -244,6 +246,7 @@ public class WorkFragmentPopDialog extends Dialog {
 
                 @Override
                 public void onFinish() {
+                    mCountDownTimer = null;
                     btLeft.setText(leftBtTitle);
                     btLeft.setEnabled(true);
                     // The color after the countdown depends on the button count: with two buttons
@@ -320,6 +323,24 @@ public class WorkFragmentPopDialog extends Dialog {
             PluginService.getService(IWorkService.class).startWorkApp(popModel.getMenuCode(), popModel.getParamJson());
         }
         AccurateDialogManager.INSTANCE.uploadClickExactDialogEvent(setRead, Integer.parseInt(popModel.getId()), 1, textView.getText().toString());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mCountDownStopped && mCountDownTimer != null) {
+            mCountDownStopped = false;
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownStopped = true;
+        }
+        super.onStop();
     }
 
     private void setRead(boolean setRead, int popId) {

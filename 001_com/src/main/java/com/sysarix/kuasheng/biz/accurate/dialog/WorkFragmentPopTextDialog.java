@@ -39,6 +39,8 @@ public class WorkFragmentPopTextDialog extends Dialog {
     private TextView btLeft, btRight;
 
     private CountDownTimer mCountDownTimer;
+    // Whether the running countdown was cancelled by onStop and should start again in onStart
+    private boolean mCountDownStopped = false;
 
     private PopModel popModel;
     private String leftBtTitle;
@@ -177,6 +179,7 @@ public class WorkFragmentPopTextDialog extends Dialog {
 
                 @Override
                 public void onFinish() {
+                    mCountDownTimer = null;
                     btLeft.setText(leftBtTitle);
                     btLeft.setEnabled(true);
                     // Button colour depends on the layout mode: purple next to a right button,
@@ -275,6 +278,24 @@ public class WorkFragmentPopTextDialog extends Dialog {
 
         AccurateDialogManager.INSTANCE.uploadClickExactDialogEvent(setRead, Integer.parseInt(popModel.getId()), 1, textView.getText().toString());
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mCountDownStopped && mCountDownTimer != null) {
+            mCountDownStopped = false;
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownStopped = true;
+        }
+        super.onStop();
     }
 
     /**
