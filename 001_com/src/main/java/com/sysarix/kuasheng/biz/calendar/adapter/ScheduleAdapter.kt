@@ -20,6 +20,7 @@ import com.sysarix.kuasheng.biz.calendar.util.DateFormatUtils
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.kit.util.TimeUtil
 import java.util.Calendar
+import org.joda.time.Duration
 import org.joda.time.Period
 
 class ScheduleAdapter(
@@ -97,7 +98,10 @@ class ScheduleAdapter(
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(
                     Color.parseColor(
-                        if (view.compareIsPast(item.second.toStandardDuration()))
+                        if (view.compareIsPast(
+                                if (item.second.hours * 60 + item.second.minutes == 0) Duration.standardHours(24)
+                                else item.second.toStandardDuration()
+                            ))
                             "#9B95FE" else "#7972fe"
                     )
                 ),
