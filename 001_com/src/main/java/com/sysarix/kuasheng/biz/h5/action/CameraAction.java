@@ -110,8 +110,9 @@ public class CameraAction extends JsAction {
                                 (float) (standard_image_ratio > 0 ? standard_image_ratio : ratio), (float) padding, 1002);
                     }
                 } else {
-                    // A denied permission only shows a toast; JS gets no result.
+                    // A denied permission shows a toast and answers JS with an error.
                     ToastUtil.showWarn("无相机权限！请打开相机权限");
+                    error();
                 }
             }, Manifest.permission.CAMERA);
 
