@@ -74,6 +74,7 @@ class ContactSelectByKsAction:JsAction(){
             }
         } catch (e: JSONException) {
             KyLog.e(arrayOf("ContactSelectByKsAction","e:$e"))
+            mJsApi.callJS(CommonHelper.toJson(JsResult.create(jsMessage).apply { code = -1 }))
         }
     }
 }
