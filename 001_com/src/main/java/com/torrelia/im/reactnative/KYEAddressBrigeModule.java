@@ -82,19 +82,22 @@ public class KYEAddressBrigeModule extends ReactContextBaseJavaModule implements
 						String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 						// Every phone row of the chosen contact is collected, in provider order.
 						Cursor phones = activity.getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[]{String.valueOf(contactId)}, null);
-						if (phones.moveToFirst()) {
-							while (!phones.isAfterLast()) {
-								int index = phones.getColumnIndex(Phone.NUMBER);
-								int typeindex = phones.getColumnIndex(Phone.TYPE);
-								String phone = phones.getString(index);
-								int typeInt = phones.getInt(typeindex);
+						try {
+							if (phones.moveToFirst()) {
+								while (!phones.isAfterLast()) {
+									int index = phones.getColumnIndex(Phone.NUMBER);
+									int typeindex = phones.getColumnIndex(Phone.TYPE);
+									String phone = phones.getString(index);
+									int typeInt = phones.getInt(typeindex);
 
-								// Spaces and dashes are stripped so JS gets bare digits, e.g. "138
-								// 0013-8000" becomes "13800138000".
-								String value = phone.toString().replaceAll(" ", "").replaceAll("-", "");
-								numbers.add(value);
-								phones.moveToNext();
+									// Spaces and dashes are stripped so JS gets bare digits, e.g. "138
+									// 0013-8000" becomes "13800138000".
+									String value = phone.toString().replaceAll(" ", "").replaceAll("-", "");
+									numbers.add(value);
+									phones.moveToNext();
+								}
 							}
+						} finally {
 							if (!phones.isClosed()) {
 								phones.close();
 							}

@@ -66,28 +66,31 @@ public class ContactSelectByPhoneAction extends JsAction {
                 ContentResolver resolver = activity.getContentResolver();
                 Cursor cursor = resolver.query(contactsUri, null, null, null, "display_name");
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    boolean status = cursor.moveToPosition(0);
-                    if (status) {
-                        //查询手机号
-                        List<String> mPhoneNum = getContactPhone(activity, cursor);
-                        String contactName = getContactName(cursor);
+                    try {
+                        cursor.moveToFirst();
+                        boolean status = cursor.moveToPosition(0);
+                        if (status) {
+                            //查询手机号
+                            List<String> mPhoneNum = getContactPhone(activity, cursor);
+                            String contactName = getContactName(cursor);
 
-                        if (mPhoneNum.size() > 1) {
-                            PhoneContact contact = new PhoneContact();
-                            contact.setName(contactName);
-                            contact.setPhoneNum(mPhoneNum.get(0));
-                            onDataListener.onData(JSONObject.toJSONString(contact));
-                        } else if (mPhoneNum.size() == 1) {
-                            PhoneContact contact = new PhoneContact();
-                            contact.setName(contactName);
-                            contact.setPhoneNum(mPhoneNum.get(0));
-                            onDataListener.onData(JSONObject.toJSONString(contact));
+                            if (mPhoneNum.size() > 1) {
+                                PhoneContact contact = new PhoneContact();
+                                contact.setName(contactName);
+                                contact.setPhoneNum(mPhoneNum.get(0));
+                                onDataListener.onData(JSONObject.toJSONString(contact));
+                            } else if (mPhoneNum.size() == 1) {
+                                PhoneContact contact = new PhoneContact();
+                                contact.setName(contactName);
+                                contact.setPhoneNum(mPhoneNum.get(0));
+                                onDataListener.onData(JSONObject.toJSONString(contact));
+                            }
+                        } else {
+                            ToastUtil.showWarn("请允许读取联系人权限");
                         }
-                    } else {
-                        ToastUtil.showWarn("请允许读取联系人权限");
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                 } else {
                     ToastUtil.showWarn("请允许读取联系人权限");
                 }
