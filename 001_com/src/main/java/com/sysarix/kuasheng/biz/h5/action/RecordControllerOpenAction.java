@@ -67,6 +67,9 @@ public class RecordControllerOpenAction extends JsAction {
         } catch (Exception exception) {
             exception.printStackTrace();
             //参数类型错误
+            JsResult<Object> result = JsResult.create(jsMessage);
+            result.setCode(-1);
+            mJsApi.callJS(JSONObject.toJSONString(result));
         }
     }
 
