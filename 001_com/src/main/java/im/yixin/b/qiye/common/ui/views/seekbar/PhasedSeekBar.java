@@ -225,17 +225,14 @@ public class PhasedSeekBar extends View {
         // getAction() includes pointer bits, so multi-touch actions match none of these cases.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                index = indexAt(x);
-                if (index >= 0) {
-                    pressedIndex = index;
-                }
+                pressedIndex = indexAt(x);
                 break;
             case MotionEvent.ACTION_CANCEL:
             // Selection changes only when the release lands on the same label that was pressed,
             // and the listener is called only when the index changes.
             case MotionEvent.ACTION_UP:
                 index = indexAt(x);
-                if (index == pressedIndex) {
+                if (action == MotionEvent.ACTION_UP && index >= 0 && index == pressedIndex) {
                     if (pressedIndex != selectedIndex) {
                         selectedIndex = pressedIndex;
                         if (null != listener) {
