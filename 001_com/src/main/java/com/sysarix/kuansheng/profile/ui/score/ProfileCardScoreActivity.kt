@@ -429,7 +429,8 @@ class ProfileCardScoreActivity : BaseActivity() {
         if (environmentType == null || environmentType != 0) {
             val newUserAgent =
                 String.format(
-                    userAgent + "%s %s ksapp-%s",
+                    "%s%s %s ksapp-%s",
+                    userAgent,
                     "dev KuaSheng-2.0 NewKS pingjia",
                     platform,
                     version
@@ -438,7 +439,8 @@ class ProfileCardScoreActivity : BaseActivity() {
         } else {
             val newUserAgent =
                 String.format(
-                    userAgent + "%s %s ksapp-%s",
+                    "%s%s %s ksapp-%s",
+                    userAgent,
                     "prod KuaSheng-2.0 NewKS pingjia",
                     platform,
                     version
