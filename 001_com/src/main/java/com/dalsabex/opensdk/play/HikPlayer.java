@@ -376,13 +376,8 @@ public class HikPlayer extends BasePlayer implements Handler.Callback, LiveCallB
 
     @Override
     public void release() {
-        // The live control is shared: a player created since then has registered itself, and its
-        // registration and stream are left alone.
-        if (liveControl != null && liveControl.isLiveCallBack(this)) {
-            if (!isBack) {
-                liveControl.stopPreview();
-            }
-            liveControl.setLiveCallBack(null);
+        if (liveControl != null) {
+            liveControl.release(this, !isBack);
         }
         if (playBackControl != null) {
             playBackControl.stopPlayBack();

@@ -271,13 +271,8 @@ public class StandarPlayer extends BasePlayer implements Handler.Callback, LiveC
 
     @Override
     public void release() {
-        // The live control is shared: a player created since then has registered itself, and its
-        // registration and stream are left alone.
-        if (liveControl != null && liveControl.isLiveCallBack(this)) {
-            if (!isBack) {
-                liveControl.stopPreview();
-            }
-            liveControl.setLiveCallBack(null);
+        if (liveControl != null) {
+            liveControl.release(this, !isBack);
         }
         if (playBackControl != null) {
             playBackControl.stopPlayBack();

@@ -26,9 +26,18 @@ public abstract class BaseControl {
         this.mLiveCallBack = liveCallBack;
     }
 
-    /** Whether liveCallBack is the callback registered now. */
-    public boolean isLiveCallBack(LiveCallBack liveCallBack) {
-        return mLiveCallBack == liveCallBack;
+    /**
+     * Releases owner's hold on this shared control: when owner is still the callback registered,
+     * its stream is stopped (if stopStream) and the callback cleared; a player registered since
+     * then keeps its registration and stream.
+     */
+    public void release(LiveCallBack owner, boolean stopStream) {
+        if (mLiveCallBack == owner) {
+            if (stopStream) {
+                stopPreview();
+            }
+            setLiveCallBack(null);
+        }
     }
 
     /** Bytes received since the stream started. */
