@@ -1,5 +1,6 @@
 package com.dalsabex.opensdk.utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -8,6 +9,20 @@ import java.io.IOException;
  * File helpers for captures and recordings.
  */
 public class FileUtil {
+
+    /**
+     * Closes the stream, if there is one; a failure to close is only printed.
+     */
+    public static void close(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Creates the file (and its folders) afresh; an existing file is deleted first.

@@ -299,26 +299,14 @@ public class NPC808PlayBackControl extends BaseBackPlayControl {
     }
 
     private void closeTempStreams() {
-        try {
-            if (fileOutputStream != null) {
-                fileOutputStream.close();
-            }
-            if (fileInputStream != null) {
-                fileInputStream.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileUtil.close(fileOutputStream);
+        FileUtil.close(fileInputStream);
         fileOutputStream = null;
         fileInputStream = null;
     }
 
     private void closeRecordStream() {
-        try {
-            recordFileOutStrream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileUtil.close(recordFileOutStrream);
     }
 
     /**

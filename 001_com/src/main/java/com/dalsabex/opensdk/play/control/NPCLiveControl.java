@@ -527,11 +527,7 @@ public class NPCLiveControl extends BaseControl {
     }
 
     private void closeRecordStream() {
-        try {
-            recordFileOutStrream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileUtil.close(recordFileOutStrream);
     }
 
     private PlayerCallBack.PlayerPreRecordCB preRecordCB = new PlayerCallBack.PlayerPreRecordCB() {

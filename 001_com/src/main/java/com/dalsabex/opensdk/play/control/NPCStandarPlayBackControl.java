@@ -98,29 +98,15 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
     }
 
     private void closeTempStreams() {
-        try {
-            if (fileInputStream != null) {
-                fileInputStream.close();
-            }
-            if (fileOutputStream != null) {
-                fileOutputStream.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileUtil.close(fileInputStream);
+        FileUtil.close(fileOutputStream);
         fileInputStream = null;
         fileOutputStream = null;
     }
 
     private void closeRecordStream() {
-        if (recordFileOutStrream != null) {
-            try {
-                recordFileOutStrream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            recordFileOutStrream = null;
-        }
+        FileUtil.close(recordFileOutStrream);
+        recordFileOutStrream = null;
     }
 
     private int getPlayerLastError() {
