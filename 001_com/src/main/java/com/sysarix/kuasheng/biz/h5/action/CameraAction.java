@@ -273,11 +273,11 @@ public class CameraAction extends JsAction {
             //noinspection ResultOfMethodCallIgnored
             newFile.getParentFile().mkdirs();
         }
-        writeBitmapFile(combBitmap, newFile);
+        saveBitmapFile(combBitmap, newFile);
 
         Bitmap finalBitmap = WaterMarkImageHelper.INSTANCE.getImage(newFilePath);
         String resultFilePath = FileUtils.getSavePathInAlbum(UUID.randomUUID().toString(), "jpeg");
-        writeBitmapFile(finalBitmap, new File(resultFilePath));
+        saveBitmapFile(finalBitmap, new File(resultFilePath));
 
         //删除临时文件
         File tmpFile = new File(newFilePath);
@@ -289,19 +289,8 @@ public class CameraAction extends JsAction {
     }
 
     public static void saveBitmapFile(Bitmap bitmap, File file) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            // Always writes JPEG at quality 100, whatever the file name says.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
-        } catch (Exception e) {
-            KyLog.e("CameraAction", "e:" + e);
-        }
-    }
-
-    private static void writeBitmapFile(Bitmap bitmap, File file) {
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            // Always writes JPEG at quality 100, whatever the file name says.
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
                 throw new IOException("compress returned false");
             }
