@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +30,7 @@ import com.sysarix.kuasheng.common.kit.util.CopyFileUtil
 import com.sysarix.kuasheng.common.kit.util.FileIcons
 import com.sysarix.kuasheng.common.kit.util.FileUtils
 import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
+import com.sysarix.kuasheng.common.kit.util.MediaUtil
 import com.sysarix.kuasheng.common.kit.util.NetworkUtils
 import com.sysarix.kuasheng.common.kit.util.OutsideAppManager
 import com.sysarix.kuasheng.common.kit.util.StringUtils
@@ -753,7 +753,7 @@ class FilePreviewActivity : BaseActivity(),
                     } else {
                         // A non-image file whose extension maps to a video type goes to the video
                         // share; all other files go to shareFileToEnterpriseWX.
-                        if (isVideoFileName(fileName)) {
+                        if (MediaUtil.isVideoFileType(fileName)) {
                             wxWorkApi.shareVideoToEnterpriseWX(this, filePath, fileName)
                         } else {
                             wxWorkApi.shareFileToEnterpriseWX(this, filePath, fileName)
@@ -785,11 +785,6 @@ class FilePreviewActivity : BaseActivity(),
      * null, which would give a path ending in "null".
      */
     private fun localFileName(): String? = fileName?.let { File(it).name }
-
-    private fun isVideoFileName(name: String?): Boolean {
-        val ext = name?.substringAfterLast('.', "")?.lowercase() ?: return false
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)?.startsWith("video/") == true
-    }
 
     /**
      * Detaches the download observer and closes the shared TBS reader so it does not outlive this
