@@ -70,7 +70,7 @@ public class MeetingBridgeTest {
 
         assertTrue(CoreUi.settleUntil(WemeetSdkHelper.INSTANCE::isJoinMeeting));
         PluginService.getService(IUserService.class).logout(null, false, false);
-        assertTrue(CoreUi.settleUntil(() -> {
+        assertTrue(MeetingSdk.sdkAnswers(() -> {
             MeetingSdk.bridgeCommandsRun(); // the logout's action_logout
             return lastCall(0, 1) != null && !TMState.INSTANCE.isAuthorized();
         }));
