@@ -76,6 +76,7 @@ class KYEPhoneStateHelper private constructor() {
             onSuccess = { info ->
                 // The call may have ended, or another begun, while the CRM answered.
                 if (state == KYEPhoneConfig.STATE_LOADING && phoneType == curPhoneType && info != null
+                    && phone == (if (phoneType == KYEPhoneConfig.PHONE_TYPE_IN) curCallInPhoneNum else curCallOutPhoneNum)
                     && !TextUtils.isEmpty(info.phoneFrom)) {
                     show(info.phoneFrom, info.sellAccount, phoneType)
                 }
