@@ -41,14 +41,16 @@ public class CheckPhoneReqInfo extends BaseModel {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         CheckPhoneReqInfo info = (CheckPhoneReqInfo) o;
-        // Equality uses the concatenated id, so two requests with the same three fields are equal
+        // Equality compares the three fields one by one, so two requests with the same three fields are equal
         // regardless of other state.
-        return TextUtils.equals(getId(this), getId(info));
+        return TextUtils.equals(customerPhone, info.customerPhone)
+                && TextUtils.equals(employeeNumber, info.employeeNumber)
+                && TextUtils.equals(phoneType, info.phoneType);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(getId(this));
+        return Objects.hash(customerPhone, employeeNumber, phoneType);
     }
 
     /**
