@@ -41,9 +41,6 @@ class LoginServiceImpl : ILoginService {
     }
 
     override fun logout(tips: String?) {
-        // Clears any stored tip first so the check in setLogoutTips sees the state before this
-        // logout.
-        setLogoutTips(null)
         val userService = PluginService.getService(IUserService::class.java)
         userService?.let {
             // Tokens are read before the coroutine starts, so the server logout uses the values
