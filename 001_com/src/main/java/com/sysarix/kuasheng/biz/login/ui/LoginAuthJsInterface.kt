@@ -3,6 +3,7 @@ package com.sysarix.kuasheng.biz.login.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import com.sysarix.kuasheng.common.webview.WebSdk
 import com.sysarix.kuasheng.common.webview.web.IJsInterface
@@ -18,7 +19,7 @@ class LoginAuthJsInterface : IJsInterface {
     fun loginAuthCallback(verifyId: String?) {
         // JavaScript interface calls arrive off the main thread, so the activity result and finish
         // are posted back through a Handler.
-        Handler().post {
+        Handler(Looper.getMainLooper()).post {
             val intent = Intent()
             intent.putExtra("id", verifyId)
             WebSdk.currentWebViewActivityRef?.get()?.let {
