@@ -420,6 +420,7 @@ class LoginViewModel constructor(
                 } ?: run {
                     KyLog.dt("LoginViewModel", "onSuccess but loginResBean is null")
                     loadingStatus.postValue(Pair(false, ""))
+                    loginFailed(loginReq.grant_type, "", -1)
                 }
             }
 
@@ -427,8 +428,8 @@ class LoginViewModel constructor(
                 KyLog.dt("LoginViewModel", "onFailed,code=$code,msg=$msg")
                 when (code) {
                     // 100001 replaces the server message with a fixed wrong-password text. 33018
-                    // shows the server message in a one-button dialog on the top activity and only
-                    // stops loading, without changing the login state.
+                    // shows the server message in a one-button dialog on the top activity, stops
+                    // loading and returns the login state to the input step of the login type.
                     100001 -> {
                         loginFailed(loginReq.grant_type, "密码错误", code)
                     }
@@ -443,6 +444,7 @@ class LoginViewModel constructor(
                             }.show()
                         }
                         loadingStatus.postValue(Pair(false, ""))
+                        loginFailed(loginReq.grant_type, "", code)
                     }
 
                     else -> {
@@ -613,7 +615,6 @@ class LoginViewModel constructor(
             return
         }
 
-        smsCountDownPhone = currSmsPhone.value?.first
 
 
         viewModelScope.launch(Dispatchers.Main) {
@@ -625,6 +626,7 @@ class LoginViewModel constructor(
                 createReq.showWarnMsg()
                 return@launch
             }
+            smsCountDownPhone = currSmsPhone.value?.first
 
             // Any previous countdown is stopped first; disposing it resets smsCountDown to 0.
             smsCountDownDisp?.dispose()
