@@ -56,7 +56,7 @@ class LoginAuthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun confirm() {
-        if (isRequesting) return
+        if (isRequesting || answered) return
         isRequesting = true
         showLoading()
         lifecycleScope.launch {
@@ -78,6 +78,7 @@ class LoginAuthActivity : BaseActivity(), View.OnClickListener {
      * Tells the server the scan was declined, then closes.
      */
     private fun decline() {
+        if (isRequesting) return
         if (answered) {
             finish()
             return
