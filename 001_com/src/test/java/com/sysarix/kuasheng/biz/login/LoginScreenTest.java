@@ -251,13 +251,18 @@ public class LoginScreenTest {
         code.setText(sent);
         forget.findViewById(R.id.nextTv).performClick();
         Activity reset = CoreUi.next(forget);
+        reset.findViewById(R.id.et_password).requestFocus();
         ((EditText) reset.findViewById(R.id.et_password)).setText("Ks654321!");
+        reset.findViewById(R.id.et_confirm_password).requestFocus(); // on to the confirmation: nothing is sent yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CoreUi.toast(), "请再次输入新密码".equals(CoreUi.toast())); // no reset on leaving the field
         ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("Ks654321!");
         reset.findViewById(R.id.commiteTv).performClick();
         assertTrue(CoreUi.settleUntil(() -> { // the screen shows the change for 2 s, then opens the login
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             return reset.isFinishing();
         }));
+        assertEquals(1, gateway.calls("cas.oauth.resetForgetPasswordNew").size()); // the button's reset only
 
         LoginActivity again = loginModes((LoginActivity) CoreUi.next(reset), "100002");
         again.findViewById(R.id.state_sel_type_tv_password_login).performClick();

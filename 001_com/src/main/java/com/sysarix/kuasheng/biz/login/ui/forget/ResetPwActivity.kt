@@ -19,6 +19,7 @@ import com.sysarix.kuasheng.common.ui.watermark.WaterMarkHelper
 import com.sysarix.kuasheng.router.PluginService
 import com.sysarix.kuasheng.router.navigation.RouterManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.getWarnMsg
 
@@ -38,6 +39,7 @@ class ResetPwActivity : BaseActivity() {
      */
     private val mType by lazy { intent?.getIntExtra("extra_type", 0) ?: SET_PWD }
     private val mSession by lazy { intent?.getStringExtra("extra_info") ?: "" }
+    private var mResetDone = false
     /**
      * Accepts 8 to 16 characters from letters, digits, underscore and non-word symbols; each
      * lookahead rejects a string drawn from only two of the four classes (upper, lower, digit,
@@ -75,7 +77,7 @@ class ResetPwActivity : BaseActivity() {
         mBinding.commiteTv.setOnClickListener {
             when (mType) {
                 FORGET_PWD -> {
-                    if (checkValidate(true)) resetForgetPw()
+                    if (!mResetDone && checkValidate(true)) resetForgetPw()
                 }
                 else -> {
                     if (checkValidate(false)) resetPw()
@@ -120,17 +122,17 @@ class ResetPwActivity : BaseActivity() {
             }
         }
 
-        // Leaving a filled new-password field validates at once and, if everything passes, submits
-        // the request without a button press.
+        // Leaving a filled new-password field validates at once and shows any error; the request
+        // is sent only by the submit button.
         mBinding.etPassword.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && mBinding.etPassword.text.toString().trim().isNotEmpty()) {
                 mBinding.etPassword.removeClearButton()
                 when (mType) {
                     FORGET_PWD -> {
-                        if (checkValidate(true)) resetForgetPw()
+                        checkValidate(true)
                     }
                     else -> {
-                        if (checkValidate(false)) resetPw()
+                        checkValidate(false)
                     }
                 }
             } else {
@@ -138,17 +140,16 @@ class ResetPwActivity : BaseActivity() {
             }
         }
 
-        // Same as the new-password field: losing focus with text present validates and, if valid,
-        // submits.
+        // Same as the new-password field: losing focus with text present validates only.
         mBinding.etConfirmPassword.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && mBinding.etConfirmPassword.text.toString().trim().isNotEmpty()) {
                 mBinding.etConfirmPassword.removeClearButton()
                 when (mType) {
                     FORGET_PWD -> {
-                        if (checkValidate(true)) resetForgetPw()
+                        checkValidate(true)
                     }
                     else -> {
-                        if (checkValidate(false)) resetPw()
+                        checkValidate(false)
                     }
                 }
             } else {
@@ -263,12 +264,12 @@ class ResetPwActivity : BaseActivity() {
                         dismissLoading()
                         // The 2000 ms delay keeps this screen up before the toast, return to login
                         // and finish run; setResult(-1) matches Activity.RESULT_OK.
-                        this@ResetPwActivity.mBinding.root.postDelayed({
-                            ToastUtil.showComplete("修改成功")
-                            PluginService.getService(ILoginService::class.java)?.toLogin(this@ResetPwActivity, false)
-                            setResult(-1)
-                            finish()
-                        }, 2000)
+                        mResetDone = true
+                        delay(2000)
+                        ToastUtil.showComplete("修改成功")
+                        PluginService.getService(ILoginService::class.java)?.toLogin(this@ResetPwActivity, false)
+                        setResult(-1)
+                        finish()
                     } else {
                         dismissLoading()
                         clearAllNotice()
@@ -328,7 +329,7 @@ class ResetPwActivity : BaseActivity() {
                         // is shown under the new-password field.
                         if (oldPassword == password) {//原密码和新密码一致
                             mBinding.newPwdCheckDes.visibility = View.VISIBLE
-                            mBinding.confirmPwdView.isSelected = true
+                            mBinding.newPwdView.isSelected = true
                             mBinding.newPwdCheckDes.text = getString(R.string.pwd_new_old_are_same_waring)
                             AnimationUtil.showShakeHorizonAnim(this, mBinding.etPassword)
                             return false
