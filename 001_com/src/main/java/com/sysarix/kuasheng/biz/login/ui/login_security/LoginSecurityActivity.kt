@@ -71,9 +71,9 @@ class LoginSecurityActivity : BaseActivity() {
                 if (binding.tvAuthority.text == "重新扫码") {
                     PluginService.getService(IScanService::class.java)?.startScan(this, 10086) {
                         if (it != null) {
-                            // A scanned text with no query throws here, because parse returns
+                            // A scanned text with no query is ignored here, because parse returns
                             // null.
-                            val parse = parse(it.toUri())!!
+                            val parse = parse(it.toUri()) ?: return@startScan
                             // Missing keys leave the ids null, which are still sent on the next
                             // authorize.
                             deviceId = parse["device_id"]
