@@ -43,27 +43,26 @@ public class LoginPhonesPopupAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView title;
         if (convertView == null) {
-            // The background is set only when a row is first inflated. A recycled view keeps the
-            // background of the position it was made for, so it can show the wrong one after
-            // scrolling.
+            // The background is set for the current position on every call, so a recycled view
+            // shows the right one after scrolling.
             convertView = inflater.inflate(R.layout.item_login_phones_popup_list, null);
             title = (TextView) convertView.findViewById(R.id.popup_menu_title);
             if (width > 0)
                 title.setWidth(width);
             ViewHolder holder = new ViewHolder();
             holder.title = title;
-            // With a single item, position 0 wins and the row gets the first-item background.
-            if (position == 0) {
-                holder.title.setBackgroundResource(R.drawable.bg_login_phones_popup_item1);
-            } else if (position == getCount() - 1) {
-                holder.title.setBackgroundResource(R.drawable.bg_login_phones_popup_item3);
-            } else {
-                holder.title.setBackgroundResource(R.drawable.bg_login_phones_popup_item2);
-            }
             convertView.setTag(holder);
         } else {
             ViewHolder holder = (ViewHolder) convertView.getTag();
             title = holder.title;
+        }
+        // With a single item, position 0 wins and the row gets the first-item background.
+        if (position == 0) {
+            title.setBackgroundResource(R.drawable.bg_login_phones_popup_item1);
+        } else if (position == getCount() - 1) {
+            title.setBackgroundResource(R.drawable.bg_login_phones_popup_item3);
+        } else {
+            title.setBackgroundResource(R.drawable.bg_login_phones_popup_item2);
         }
         final LoginPhonesPopupItem item = list.get(position);
         title.setText(item.title);
