@@ -72,9 +72,8 @@ public class SmsVerifyCodeView extends LinearLayout implements
             mSmsCodeMaxLength = typedArray.getInteger(R.styleable.SmsVerifyCodeViewStyle_smsCodeMaxLength, DEFAULT_CODE_MAX_LENGTH);
             mShowSelectBorder = typedArray.getBoolean(R.styleable.SmsVerifyCodeViewStyle_showSelectBorder, false);
             mTextSize = typedArray.getDimension(R.styleable.SmsVerifyCodeViewStyle_smsCodeTextSize, KyDisplayUtil.dp2px(20));
-            // The color is read with getDimensionPixelSize, so a color attribute value may not
-            // come through as a color; the default applies when the attribute is absent.
-            mTextColor = typedArray.getDimensionPixelSize(R.styleable.SmsVerifyCodeViewStyle_smsCodeTextColor, Color.parseColor("#03050D"));
+            // The color is read with getColor; the default applies when the attribute is absent.
+            mTextColor = typedArray.getColor(R.styleable.SmsVerifyCodeViewStyle_smsCodeTextColor, Color.parseColor("#03050D"));
             mTextStyleBold = typedArray.getBoolean(R.styleable.SmsVerifyCodeViewStyle_smsCodeTextStyleBold, false);
             typedArray.recycle();
         }
