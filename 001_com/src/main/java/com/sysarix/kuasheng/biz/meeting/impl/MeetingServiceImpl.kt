@@ -61,6 +61,7 @@ class MeetingServiceImpl: IMeetingService {
                     mContext?.bindService(intent,serviceConn, Context.BIND_AUTO_CREATE)
                 }.onFailure {
                     KyLog.et("wemeet_debug", it.stackTraceToString())
+                    emitter.onError(it)
                 }
             }
         }
@@ -103,6 +104,9 @@ class MeetingServiceImpl: IMeetingService {
         // replaces the reference, so an earlier pending join reports to the newer observer.
         joinMeetingCallbackWeakRef = WeakReference(callback)
         getServiceClient()?.subscribe({ pair, u ->
+            if (u != null) {
+                joinMeetingCallbackWeakRef?.get()?.onChanged(Pair(-1, u.message ?: ""))
+            }
             if (pair != null){
                 pair.first?.joinTencentMeeting(meetingId, cameraOn, micOn, speakerOn, object : MeetingCallback.Stub(){
                     override fun callback(isSucceed: Boolean, errMsg: String) {
@@ -226,6 +230,9 @@ class MeetingServiceImpl: IMeetingService {
         callback: (Boolean, String?) -> Unit
     ) {
         getServiceClient()?.subscribe({ pair, u ->
+            if (u != null) {
+                callback?.invoke(false, "")
+            }
             if (pair != null){
                 pair.first?.getUrlWithLoginStatusToMeeting(paramUrl, object : MeetingCallback.Stub(){
                     override fun callback(isSucceed: Boolean, msg: String?) {
