@@ -159,6 +159,7 @@ class FloatWindowService : Service() {
     }
 
     override fun onDestroy() {
+        mHandler.removeMessages(HANDLER_DETECT_PERMISSION)
         dismissAnimRevealFloatView()
         super.onDestroy()
     }
