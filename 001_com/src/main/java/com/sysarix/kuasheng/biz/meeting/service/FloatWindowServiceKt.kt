@@ -5,7 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 
 /**
- * True only when the top activity of the most recent task belongs to this package. If the task
+ * True only when the top activity of the most recent task belongs to this package and this
+ * process is running at foreground importance. If the task
  * list is empty, it returns false.
  */
 fun Context.isAppForeground(): Boolean {
@@ -14,7 +15,10 @@ fun Context.isAppForeground(): Boolean {
     if (list.isNotEmpty()) {
         var cn: ComponentName? = list[0].topActivity
         if (cn?.packageName == packageName) {
-            return true
+            return am.runningAppProcesses?.any {
+                it.pid == android.os.Process.myPid() &&
+                    it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+            } == true
         }
     }
     return false
