@@ -289,7 +289,7 @@ class MeetingAndroidService : Service() {
                     "会议通知》" + meetingId + "打开浮窗提示"
                     , true)
                 // 显示悬浮窗
-                showMeetingCallWindow(applicationContext, title, reserveName, meetingId, meetingRoom)
+                showMeetingCallWindow(applicationContext, title, initiatorName.ifBlank { reserveName }, meetingId, meetingRoom)
             }
         }
     }
