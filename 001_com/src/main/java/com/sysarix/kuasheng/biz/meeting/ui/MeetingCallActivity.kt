@@ -41,6 +41,8 @@ class MeetingCallActivity : BaseActivity() {
     }
     var soundPool: SoundPool? = null
     var streamId: Int? = null
+    private val timeoutHandler = Handler()
+    private val timeoutRunnable = Runnable { finish() }
     val meetingId: String? by lazy {
         intent?.getStringExtra("extra_id")
     }
@@ -122,7 +124,7 @@ class MeetingCallActivity : BaseActivity() {
         }
 
         //自动断开
-        Handler().postDelayed({ finish() }, 60000)
+        timeoutHandler.postDelayed(timeoutRunnable, 60000)
         //注册广播
         receiver.let {
             val intentFilter = IntentFilter()
@@ -206,6 +208,7 @@ class MeetingCallActivity : BaseActivity() {
         stopSoundAndVibrate()
         isActive = false
         unregisterReceiver(receiver)
+        timeoutHandler.removeCallbacks(timeoutRunnable)
     }
 
 
