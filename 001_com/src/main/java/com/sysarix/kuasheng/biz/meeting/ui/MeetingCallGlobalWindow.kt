@@ -37,6 +37,7 @@ class MeetingCallGlobalWindow constructor(
 ) : AbsFloatBase(context) {
 	private var mBinding: ViewMeetingCallingBinding? = null
 	private var lLRoot: LinearLayout? = null
+	private var mKeyguardLock: KeyguardManager.KeyguardLock? = null
 
 	init {
 		KyLog.d("meeting_call_debug", "会议通知》${meetingId}浮窗提示已弹出", true)
@@ -109,6 +110,8 @@ class MeetingCallGlobalWindow constructor(
 		// The view is removed before the service gets the kill action, so the banner disappears
 		// whatever the service then does.
 		remove()
+		mKeyguardLock?.reenableKeyguard()
+		mKeyguardLock = null
 		val bindIntent = Intent(context, FloatWindowService::class.java)
 		bindIntent.action = "action_kill"
 		context.startService(bindIntent)
@@ -147,6 +150,7 @@ class MeetingCallGlobalWindow constructor(
 		@SuppressLint("MissingPermission")
 		val keyguardLock = keyguardManager.newKeyguardLock("unLock")
 		keyguardLock.disableKeyguard()
+		mKeyguardLock = keyguardLock
 	}
 
 	override fun onAddWindowFailed(e: Exception) {
