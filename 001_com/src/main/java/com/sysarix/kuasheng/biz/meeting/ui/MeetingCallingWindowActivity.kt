@@ -123,6 +123,7 @@ class MeetingCallingWindowActivity : Activity() {
                 // 先解锁再跳转
                 requestDismissKeyguard()
             } else {
+                countdownDisposable?.dispose()
                 toMeeting(meetingId)
             }
         }
@@ -173,6 +174,9 @@ class MeetingCallingWindowActivity : Activity() {
                         toMeeting(meetingId)
                     } else {
                         toShowWindow(title, initiatorName, meetingId, meetingRoom)
+                    }
+                    if (!isFinishing) {
+                        finish()
                     }
 
                 }
