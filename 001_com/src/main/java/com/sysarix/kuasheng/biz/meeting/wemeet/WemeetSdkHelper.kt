@@ -259,7 +259,7 @@ object WemeetSdkHelper {
             }
         } else {
             KyLog.dt(TAG, "请输入有效参数！", true)
-            return MeetingResult(tokenPair.first.code, "会议信息获取异常!")
+            return MeetingResult(-1, "会议信息获取异常!")
         }
     }
 
@@ -530,9 +530,9 @@ object WemeetSdkHelper {
                         leaveMeetingCallback = it
                         TMSDK.getInMeetingService().leaveMeeting(false)
                     }
-                    // If leaving succeeds the error is reported as is; only a failed leave leads
+                    // If leaving fails the error is reported as is; only a successful leave leads
                     // to a new login attempt.
-                    if (leaveRet.code == 0) {
+                    if (leaveRet.code != 0) {
                         return Pair(
                             true,
                             MeetingResult(code, msg)
