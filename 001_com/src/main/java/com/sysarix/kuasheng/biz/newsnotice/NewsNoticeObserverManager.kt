@@ -29,7 +29,7 @@ object NewsNoticeObserverManager {
      */
     fun notifyNewsNoticeTips(type: Int = 0, tips: String? = "", id: String? = "") {
         // Null tips or id are sent as empty strings, so observers always receive non-null values.
-        observersTips.forEach { it?.onChanged(Triple(type, tips ?: "", id ?: "")) }
+        observersTips.toList().forEach { it?.onChanged(Triple(type, tips ?: "", id ?: "")) }
     }
 
 }
