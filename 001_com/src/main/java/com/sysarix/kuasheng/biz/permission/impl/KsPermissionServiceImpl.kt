@@ -75,10 +75,12 @@ class KsPermissionServiceImpl : IKsPermissionService {
 
     override fun hasPermission(module: Module): Boolean = hasPermission(module.value)
 
+    @Synchronized
     override fun hasPermission(permissionCode: String): Boolean {
         return permissionMap.containsKey(permissionCode)
     }
 
+    @Synchronized
     private fun savePermission(data: List<KsPermissionBean>?) {
         // The map is replaced, not merged. A null list clears every permission and is still saved
         // as an empty string with a fresh timestamp.
