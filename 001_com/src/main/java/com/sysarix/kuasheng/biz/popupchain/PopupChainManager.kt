@@ -78,7 +78,9 @@ object PopupChainManager {
 
     private suspend fun checkEmployeeMedalDialog(activity: Activity): Boolean {
         return suspendCoroutine { cont ->
-            PluginService.getService(IMedalService::class.java)?.let { service ->
+            val medalService = PluginService.getService(IMedalService::class.java)
+            if (medalService == null) cont.resume(true)
+            medalService?.let { service ->
                 service.checkEmployeeMedalDialog(activity) {
                     cont.resume(it)
                 }
@@ -104,7 +106,9 @@ object PopupChainManager {
 
     private suspend fun showNewsNoticeListDialog(activity: FragmentActivity): Boolean {
         return suspendCoroutine { cont ->
-            PluginService.getService(INewsNoticeService::class.java)?.let { service ->
+            val newsNoticeService = PluginService.getService(INewsNoticeService::class.java)
+            if (newsNoticeService == null) cont.resume(true)
+            newsNoticeService?.let { service ->
                 service.requestNewsNoticeList(activity, true) {
                     cont.resume(it)
                 }
