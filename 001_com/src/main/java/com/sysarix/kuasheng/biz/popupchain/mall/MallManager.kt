@@ -81,8 +81,8 @@ object MallManager {
             return
         }
 
-        // isShowing is only read in this object, never set, so this guard blocks a second dialog
-        // only if something else sets the flag.
+        // isShowing is set while a dialog is on screen and cleared when it is dismissed, so this
+        // guard blocks a second dialog.
         if (isShowing) {
             KyLog.e(TAG, "showShoppingMallDialog dialog isShowing", true)
             return
@@ -140,6 +140,9 @@ object MallManager {
 
         mallDialog.setCanceledOnTouchOutside(false)
 
+        mallDialog.setOnDismissListener { isShowing = false }
+
+        isShowing = true
         mallDialog.showDialog()
 
     }
