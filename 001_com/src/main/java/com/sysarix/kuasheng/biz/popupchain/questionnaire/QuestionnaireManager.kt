@@ -86,16 +86,20 @@ object QuestionnaireManager {
                 // Non-cancelable, so dismissal comes from the dialog's own buttons rather than
                 // back or outside taps.
                 setCancelable(false)
-                // Showing on a finishing activity is skipped, but the flag below is still set and
-                // no dismiss will clear it.
+                // Showing on a finishing activity is skipped; the chain advances and the flag
+                // below stays clear.
                 if (activity != null && !activity.isFinishing) {
                     show()
+                } else {
+                    toNextObserver?.onChanged(true)
+                    return
                 }
             }.also {
                 isShowQuestionnaireDialog = true
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
