@@ -21,9 +21,11 @@ public class DevReactActivity extends ReactActivity {
     @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
         return new ReactActivityDelegate(this,"RNInnerKyExpress"){
+            private ReactNativeHost mHost;
+
             @Override
             protected ReactNativeHost getReactNativeHost() {
-                return new ReactNativeHost(DevReactActivity.this.getApplication()) {
+                if (mHost == null) mHost = new ReactNativeHost(DevReactActivity.this.getApplication()) {
 
                     @Override
                     protected List<ReactPackage> getPackages() {
@@ -53,6 +55,7 @@ public class DevReactActivity extends ReactActivity {
                     }
 
                 };
+                return mHost;
             }
         };
     }
