@@ -49,8 +49,9 @@ public class ActivityModule extends ReactContextBaseJavaModule implements Lifecy
     @Override
     public void onHostDestroy() {
         // When the host is destroyed, the current activity is usually finishing or null, so this
-        // event may never reach JS.
-        sendLifecycleEvent(LIFECYCLE_EVENT_DESTROY);
+        // event is emitted without the live-activity check.
+        getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                .emit("LifecycleEvent", LIFECYCLE_EVENT_DESTROY);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ActivityModule extends ReactContextBaseJavaModule implements Lifecy
     }
 
     private void sendLifecycleEvent(String event) {
-        // Events are dropped when there is no live activity, so JS can miss pause or destroy
+        // Events are dropped when there is no live activity, so JS can miss pause
         // notifications.
         Activity activity = getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
