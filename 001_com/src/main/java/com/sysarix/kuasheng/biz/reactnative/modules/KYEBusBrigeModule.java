@@ -56,6 +56,7 @@ public class KYEBusBrigeModule extends ReactContextBaseJavaModule {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            replyError(callback, e);
         }
     }
 
@@ -78,7 +79,19 @@ public class KYEBusBrigeModule extends ReactContextBaseJavaModule {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            replyError(callback, e);
         }
+    }
+
+    /**
+     * 调用失败时通知RN调用者, 并移除登记以保证只回调一次
+     */
+    private void replyError(Callback callback, Exception e) {
+        if (callback == null) {
+            return;
+        }
+        ReactDataManager.getInstance().mCallBackHasCodeSet.remove(callback.hashCode());
+        callback.invoke("{}", String.valueOf(e.getMessage()));
     }
 
     /**
