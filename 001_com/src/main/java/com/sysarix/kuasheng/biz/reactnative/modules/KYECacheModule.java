@@ -48,7 +48,6 @@ public class KYECacheModule extends ReactContextBaseJavaModule {
      * @param key       key
      * @param value     value
      */
-    @ReactMethod
     public void save(String kyespName, String key, String value) {
         SP sp = SP.getSP(kyespName);
         sp.putString(key, value);
@@ -92,8 +91,8 @@ public class KYECacheModule extends ReactContextBaseJavaModule {
     public void getVal(String kyespName, String key, Callback callback) {
         KyLog.i("ReactContextBaseJavaModule", "getVal");
         try {
-            // Calling equals on the arguments throws on null JS arguments; the catch then swallows
-            // it, so no callback fires.
+            // Calling equals on the arguments throws on null JS arguments; the catch then reports
+            // false with "" through the callback.
             if (kyespName.equals(MODULE) && key.equals(KEY)) {
                  List<LookModel> lookModels =  JSON.parseArray(H5ResourceHelper.getStates(AppGlobals.get()),LookModel.class);
                  LookUpTreeModel lookUpTreeModel = new LookUpTreeModel();
@@ -120,6 +119,10 @@ public class KYECacheModule extends ReactContextBaseJavaModule {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Activity activity = getCurrentActivity();
+            if (activity != null && !activity.isFinishing()) {
+                callback.invoke(false, "");
+            }
         }
     }
 
