@@ -68,8 +68,8 @@ public class KYEImageCaptureModule extends ReactContextBaseJavaModule implements
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            // The number is appended unescaped; a null number becomes "tel:null".
-            intent.setData(Uri.parse("tel:" + phoneNumber));
+            // The number is appended escaped; a null number becomes "tel:null".
+            intent.setData(Uri.parse("tel:" + Uri.encode(phoneNumber)));
             // NEW_TASK is needed because this starts from an application context, not from an
             // activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
