@@ -153,7 +153,7 @@ public class KyeManageModule extends ReactContextBaseJavaModule {
                 new QMUIDialog.MessageDialogBuilder(getCurrentActivity())
                         .setTitle(message)
                         .setMessage(title)
-                        .addAction(leftText, (dialog, index) -> {
+                        .addAction(rightText, (dialog, index) -> {
                             dialog.dismiss();
                             if(activity == null || activity.isFinishing()){
                                 return;
