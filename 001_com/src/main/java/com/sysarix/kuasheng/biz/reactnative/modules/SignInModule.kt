@@ -65,7 +65,11 @@ class SignInModule(reactContext: ReactApplicationContext) :
                     curActivity as FragmentActivity,
                     null,
                     { faceData -> ReactHelper.faceUpload(faceData.first, faceData.third) },
-                    { checkDetectResult -> checkDetectResult.resultCode })
+                    { checkDetectResult ->
+                        if (ReactDataManager.getInstance().mCallBackHasCodeSet.remove(callback.hashCode())) {
+                            callback.invoke(checkDetectResult.resultCode)
+                        }
+                    })
             } else if (type == "1") {
 
                 try {
