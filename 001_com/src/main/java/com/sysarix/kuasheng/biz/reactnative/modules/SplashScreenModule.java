@@ -39,7 +39,6 @@ public class SplashScreenModule extends ReactContextBaseJavaModule implements Ac
     public void btnClick(ReadableMap readableMap) {
     }
 
-    @ReactMethod
     public void btnClick(String buttonClickStr) {
     }
 
