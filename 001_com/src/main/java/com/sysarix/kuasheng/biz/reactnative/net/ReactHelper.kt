@@ -103,8 +103,8 @@ object ReactHelper {
             // being sent as null.
             if (null != token)
                 params["token"] = token
-            // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 is formatted as "02:05:00".
-            params["clockInTime"] = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            // "HH" is the 24-hour clock, so 14:05 is formatted as "14:05:00".
+            params["clockInTime"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(Date())
             if (null != employeeId)
                 params["employeeId"] = employeeId
