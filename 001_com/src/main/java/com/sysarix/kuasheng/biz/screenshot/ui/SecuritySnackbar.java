@@ -124,6 +124,9 @@ public class SecuritySnackbar {
             mView = null;
             mRL = null;
             mSnackbar = null;
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             mCountDownTimer = null;
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
