@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.sysarix.kuasheng.common.kit.storage.StorageUtil;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -15,14 +16,18 @@ public class FileUtils {
 
     /**
      * Reads the whole file into one array sized from its length and returns null on any exception.
-     * A single read call may fill less than the full array.
+     * The array is filled completely before it is returned.
      */
     public static byte[] getFileBytes(String path) {
         try {
             File file = new File(path);
             byte[] buffer = new byte[(int) file.length()];
             FileInputStream fi = new FileInputStream(file);
-            fi.read(buffer);
+            try {
+                new DataInputStream(fi).readFully(buffer);
+            } finally {
+                fi.close();
+            }
             return buffer;
         } catch (Exception e) {
             e.printStackTrace();
