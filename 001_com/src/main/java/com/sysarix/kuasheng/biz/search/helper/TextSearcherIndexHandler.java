@@ -10,10 +10,10 @@ import java.util.HashMap;
 public class TextSearcherIndexHandler {
 
     /**
-     * Not volatile, so the double-checked locking below relies on the class monitor alone for the
-     * first creation.
+     * Volatile, so the double-checked locking below publishes a fully built instance to every
+     * thread after the first creation.
      */
-    private static TextSearcherIndexHandler sTextSearcherIndexHandler;
+    private static volatile TextSearcherIndexHandler sTextSearcherIndexHandler;
 
     public HashMap<String, int[]> recentContactsHashMap = new HashMap<>();
     public HashMap<String, int[]> recentContactsDmHashMap = new HashMap<>();
