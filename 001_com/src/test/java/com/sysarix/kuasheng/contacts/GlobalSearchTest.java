@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.ISearchService;
+import com.sysarix.kuasheng.api.IUserService;
 import com.sysarix.kuasheng.router.PluginService;
 import com.sysarix.kuasheng.biz.search.ui.activity.GlobalSearchActivity;
 import com.sysarix.kuasheng.func.SignedIn;
@@ -69,6 +70,37 @@ public class GlobalSearchTest {
         }
         List<String> shown = Ui.texts(search);
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.equals("联系人") || t.equals("最近联系人") || t.contains("李娜") || t.contains("王强")));
+    }
+
+    /** Job 22's history: 李娜, opened from the search, is kept on the gateway, and her entry in the next search's history opens her chat again (not a group's). */
+    @Test
+    public void aColleagueInTheSearchHistoryOpensHerChatAgain() throws Exception {
+        SignedIn.as("100001");
+        // As a finished login leaves it: the history is kept per account.
+        PluginService.getService(IUserService.class).login("{\"personInfo\":{\"employeeNumber\":\"100001\",\"employeeName\":\"张伟\"},\"imUserId\":10001}", true);
+        Activity home = Ui.host(RouterManager.INSTANCE.getContactsFragment());
+        ((View) home.findViewById(id(home, "tv_search")).getParent()).performClick();
+        Activity search = Start.follow(home);
+        ((EditText) search.findViewById(id(search, "search_view"))).setText("李");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        Ui.tap(search, "李娜");
+        assertEquals("P2pMessageActivity", Start.follow(search).getClass().getSimpleName());
+
+        // The next search reads the history back from the gateway; it shows once the box is emptied.
+        ((View) home.findViewById(id(home, "tv_search")).getParent()).performClick();
+        Activity again = Start.follow(home);
+        EditText box = again.findViewById(id(again, "search_view"));
+        box.setText("李");
+        box.setText("");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        Ui.tap(again, "李娜-招聘专员"); // her entry as a colleague's, with her duty
+        assertEquals("P2pMessageActivity", Start.follow(again).getClass().getSimpleName());
     }
 
     /** The contact search as H5's ContactSearchRecentAction calls it: ISearchService.globalSearch(keyword, 11). */

@@ -17,9 +17,10 @@ object Util {
     @JvmStatic
     fun getClickType(type: Int, sessionId: String?): Int {
         // Type 3 (corp team) with an empty sessionId maps to clickType 2; with a sessionId it maps
-        // to 1, same as types 1 and 2.
+        // to 1, same as type 2. Type 1 (contact) maps to 0.
         return when (type) {
-            1, 2 -> 1
+            1 -> 0
+            2 -> 1
             3 ->
                 return if (TextUtils.isEmpty(sessionId)) 2 else 1
             4 -> -123
