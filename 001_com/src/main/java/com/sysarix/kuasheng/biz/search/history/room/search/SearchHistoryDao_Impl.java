@@ -170,6 +170,7 @@ public final class SearchHistoryDao_Impl extends SearchHistoryDao {
   private void runDelete(SharedSQLiteStatement statement, String account, String second) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = statement.acquire();
+    _stmt.clearBindings();
     bindText(_stmt, 1, account);
     if (second != null) {
       _stmt.bindString(2, second);
