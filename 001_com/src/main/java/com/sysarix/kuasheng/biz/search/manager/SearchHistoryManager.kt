@@ -68,10 +68,6 @@ object SearchHistoryManager {
                 // the wipe and rebuild entirely, so local edits that have not yet been uploaded
                 // are not thrown away by a repeated fetch.
                 if (ksSearchRecordListMd5 == null || ksSearchRecordListMd5 != ksSearchRecordListMd5Tmp) {
-                    ksSearchRecordListMd5 = ksSearchRecordListMd5Tmp
-                    // The old rows are cleared before the new ones are inserted, so after this
-                    // point the server list is the only source of local history.
-                    deleteHistoryAll()
                     val histories: MutableList<SearchHistory> = ArrayList()
                     val specialAccountService = PluginService.getService(ISpecialAccountService::class.java)
                     for (i in remotes.indices) {
@@ -116,7 +112,11 @@ object SearchHistoryManager {
                         histories.add(info)
                     }
 
+                    // The old rows are cleared before the new ones are inserted, so after this
+                    // point the server list is the only source of local history.
+                    deleteHistoryAll()
                     insertHistory(histories)
+                    ksSearchRecordListMd5 = ksSearchRecordListMd5Tmp
                     // Reloads the list and notifies observers only when the server data actually
                     // changed.
                     doSearchHistory()
@@ -441,10 +441,12 @@ object SearchHistoryManager {
                         } catch (e: Exception) {
                             isLoadingContacts = false
                             KyLog.e("SearchViewModel", "getContactsInfo Exception e:$e")
+                            observer.onChanged(ArrayList())
                         }
                     }
                 }
             } else {
+                isLoadingContacts = false
                 observer.onChanged(ArrayList())
             }
         } else {
@@ -494,7 +496,7 @@ object SearchHistoryManager {
     }
 
     /**
-     * Removes rows whose contact has state 2 or whose sessionId is missing from the returned
+     * Removes contact rows whose contact has state 2 or whose sessionId is missing from the returned
      * contacts. An empty contact list removes nothing.
      */
     fun filterDismissUsers(contacts: List<ContactInfoModel>, datas: MutableList<SearchHistory>) {
@@ -514,7 +516,8 @@ object SearchHistoryManager {
             val iterator = datas.iterator()
             while (iterator.hasNext()) {
                 val data = iterator.next()
-                if (workingIds.contains(data.sessionId.toLong()) || !accountIds.contains(data.sessionId.toLong())) {
+                if (data.clickType == 0 && data.type == 1 && !StringUtils.isNullOrEmpty(data.sessionId) &&
+                    (workingIds.contains(data.sessionId.toLong()) || !accountIds.contains(data.sessionId.toLong()))) {
                     iterator.remove()
                 }
             }
