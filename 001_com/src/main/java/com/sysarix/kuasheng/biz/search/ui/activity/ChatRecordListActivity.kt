@@ -168,8 +168,8 @@ class ChatRecordListActivity : BaseActivity() {
                     chatRecordDetailItems.addAll(data)
                     // The whole accumulated list is resubmitted, so the adapter always mirrors
                     // chatRecordDetailItems.
-                    adapter?.setList(chatRecordDetailItems)
                 }
+                adapter?.setList(chatRecordDetailItems)
                 // A page shorter than PAGE_SIZE is taken as the last one, e.g. 13 results with a
                 // page size of 20 disables load-more.
                 binding?.refreshLayout?.setEnableLoadMore(data.size >= PAGE_SIZE)
@@ -177,6 +177,9 @@ class ChatRecordListActivity : BaseActivity() {
         }
         viewModel?.failedLiveData?.observe(this) {
             finishRefreshLoad(mPageCount)
+            if (mPageCount > 1) {
+                mPageCount--
+            }
             ToastUtil.showWarn("查询失败，请稍候重试")
         }
         // The initial load goes through the refresh listener, so it runs request(false) and starts
