@@ -317,7 +317,7 @@ class SearchHistoryFragment : BaseFragment() {
                     if (it.first == userInfoRequestTime) {
                         viewModel?.filterDismissUsers(it.second, searchHistorys)
                         viewModel?.setWorkStatusAndUserInfo(it.second, searchHistorys)
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             adapter?.setList(searchHistorys)
                             setEmptyView(searchHistorys)
                         }
@@ -331,7 +331,7 @@ class SearchHistoryFragment : BaseFragment() {
                 viewModel?.getContactsInfo(searchHistorys,userInfoRequestTime) {
                     if (it.first == userInfoRequestTime) {
                         viewModel?.setWorkStatusAndUserInfo(it.second, searchHistorys)
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
                             adapter?.setList(searchHistorys)
                             setEmptyView(searchHistorys)
                         }
