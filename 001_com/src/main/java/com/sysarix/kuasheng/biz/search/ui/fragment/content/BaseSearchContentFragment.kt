@@ -301,8 +301,11 @@ abstract class BaseSearchContentFragment : BaseFragment() {
             binding?.noData?.let {
                 it.visibility = View.VISIBLE
             }
-            // The image is always hidden here, whatever showImage or resId are passed.
-            binding?.searchNoData?.image?.let { image -> image.visibility = View.GONE }
+            // The image is shown with resId only when showImage is true.
+            binding?.searchNoData?.image?.let { image ->
+                image.visibility = if (showImage) View.VISIBLE else View.GONE
+                if (showImage) image.setImageResource(resId)
+            }
             // A null text keeps whatever the label showed before.
             binding?.searchNoData?.text?.let { view -> text?.let { view.text = it } }
         } else {
