@@ -108,7 +108,7 @@ class ChatRecordBinder(val fragment: Fragment) :
                     // For type 9, the "rich_text" field replaces the search key as the text to
                     // show. If that field is absent or the JSON does not parse, the search key
                     // itself is shown.
-                    data.msgJson?.toJsonObj()?.optString("rich_text")?.let {
+                    data.msgJson?.toJsonObj()?.takeIf { it.has("rich_text") }?.optString("rich_text")?.let {
                         highlight = it
                     }
                     with(SpanUtils) { highlight.regular() }.toString()
