@@ -89,8 +89,9 @@ open class ContactBinder(val fragment: Fragment, var clickObserver: Observer<Pai
             saveHistory(data)
         }
         holder.viewBinding.contactsItemName.requestLayout()
-        // The medal frame is set only when an id is present, so a recycled row with no id keeps
-        // whatever frame it last showed.
+        // The medal frame is set only when an id is present; a row with no id hides the frame so a
+        // recycled row does not keep the one it last showed.
+        holder.viewBinding.metalFrame.visibility = if (data.imUserId.isNullOrEmpty()) View.GONE else View.VISIBLE
         data.imUserId?.let {
             if (it.isNotEmpty()) {
                 val service = PluginService.getService(IMedalService::class.java)
