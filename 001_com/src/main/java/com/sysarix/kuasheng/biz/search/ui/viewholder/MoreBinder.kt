@@ -106,8 +106,9 @@ class MoreBinder(var fragment: Fragment) :
         // With null moreDatas the row is only removed and nothing is added.
         if (moreDatas != null)
             adapter.addData(indexOf, moreDatas)
-        if (adapter.data.size > indexOf - 1 && adapter.data[adapter.data.size - 1] is SearchBaseModel)
-            (adapter.data[indexOf - 1] as SearchBaseModel).isLast = true
+        val lastIndex = indexOf + (moreDatas?.size ?: 0) - 1
+        if (lastIndex >= 0 && adapter.data.size > lastIndex && adapter.data[lastIndex] is SearchBaseModel)
+            (adapter.data[lastIndex] as SearchBaseModel).isLast = true
     }
 
     override fun onCreateViewBinding(
