@@ -28,9 +28,9 @@ class SpanUtils {
             }
             val lowerCaseDesc = content.toString().lowercase(Locale.getDefault())
             val lowerCaseSearchKeyword = keyword.lowercase(Locale.getDefault())
-            // Only the first occurrence is highlighted; the end uses keyword.length, which assumes
-            // lowercasing kept the length unchanged.
-            val index = lowerCaseDesc.indexOf(lowerCaseSearchKeyword)
+            // Only the first occurrence is highlighted; the match is found case-insensitively on
+            // the original text, so the end uses keyword.length.
+            val index = content.toString().indexOf(keyword, ignoreCase = true)
             if (index >= 0) {
                 spanString.setSpan(
                         ForegroundColorSpan(
@@ -55,9 +55,8 @@ class SpanUtils {
                 keyword: String,
                 isAll: Boolean = true
         ): SpannableString {
-            // SpannableString(null) would fail, so a null content throws here before the empty
-            // check is reached.
-            return searchSetSpan(contx, SpannableString(content), keyword, isAll)
+            // SpannableString(null) would fail, so a null content is passed on as an empty string.
+            return searchSetSpan(contx, SpannableString(content ?: ""), keyword, isAll)
         }
 
         fun searchSetSpan(
