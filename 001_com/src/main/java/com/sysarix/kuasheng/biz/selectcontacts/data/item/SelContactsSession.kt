@@ -79,6 +79,7 @@ class SelContactsSession(val option: SelectOption) {
         contacts.clear()
         teams.clear()
         departments.clear()
+        organizations.clear()
         // Observers run last, after all maps are cleared, so any lookup they do sees an empty
         // session.
         contactSelObservers.forEach { it(SelContactsChange.Remove, removes) }
