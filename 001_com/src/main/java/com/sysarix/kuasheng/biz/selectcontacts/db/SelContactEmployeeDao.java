@@ -31,7 +31,7 @@ public abstract class SelContactEmployeeDao {
     @Query("DELETE FROM select_contacts_employee")
     public abstract void deleteAll();
 
-    @Query("SELECT SUM(id) FROM select_contacts_employee")
+    @Query("SELECT COUNT(*) FROM select_contacts_employee")
     public abstract int getCount();
 
 
