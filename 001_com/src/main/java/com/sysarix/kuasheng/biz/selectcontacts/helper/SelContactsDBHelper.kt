@@ -17,17 +17,19 @@ object SelContactsDBHelper {
 
     internal val observes = CopyOnWriteArrayList<((status: SyncStatus) -> Unit)>()
 
+    @Volatile
     var status: SyncStatus = SyncStatus.None
         private set
 
+    @Synchronized
     fun sync() {
         // This only checks whether a sync is already running; after Complete or None, a new sync
         // starts.
         if (status == SyncStatus.Syncing) {
             return
         }
+        status = SyncStatus.Syncing
         CoroutineScope(Dispatchers.Main).launch {
-            status = SyncStatus.Syncing
             val syncResult = async {
                 syncEmployee()
             }.await()
@@ -43,8 +45,9 @@ object SelContactsDBHelper {
             runCatching {
                 // Each callback is called once and then removed. If a callback throws, the rest
                 // are skipped and the list is not cleared.
-                observes.forEach { it.invoke(status) }
-                observes.clear()
+                val notified = observes.toList()
+                notified.forEach { it.invoke(status) }
+                observes.removeAll(notified)
             }.onFailure {
                 it.printStackTrace()
             }
@@ -94,7 +97,7 @@ object SelContactsDBHelper {
                     ?.let {
                         errorSyncData.addAll(it)
                     }
-            }.start()
+            }.await()
             // A failed page sets hasMore to false, which ends the loop early.
             if (!hasMore) {
                 break
