@@ -15,12 +15,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.BaseResponse
 import kotlin.coroutines.resume
+import java.util.concurrent.ConcurrentHashMap
 
 class SelContactsDepartmentCache {
 
     //获取部门
     private val repository by lazy { SelectContactsRepository() }
-    private val deptMap by lazy { mutableMapOf<String, BaseResponse<DeptNodeInfo>>() }
+    private val deptMap by lazy { ConcurrentHashMap<String, BaseResponse<DeptNodeInfo>>() }
     private var permissionDepartmentCodes: BaseResponse<List<String>>? = null
     private var loadTime = 0L
 
