@@ -90,6 +90,7 @@ class SelContactsForwardConfirmWrap : SelContactsConfirmWrap() {
             // nothing.
             if (SelectContactsManager.allBuckets.size > maxCapacity) {
                 ToastUtil.showWarn("人数超出限制")
+                isProcessing = false
                 return@launch
             }
 
@@ -168,6 +169,7 @@ class SelContactsForwardConfirmWrap : SelContactsConfirmWrap() {
             // and not forwarded.
             if (SelectContactsManager.allBuckets.size > maxCapacity) {
                 ToastUtil.showWarn("人数超出限制")
+                isProcessing = false
                 return@launch
             }
 
