@@ -52,7 +52,10 @@ class SelContactsNormalConfirmWrap : SelContactsConfirmWrap() {
                         response.data?.let { result: List<ContactItem> ->
                             //过滤员工号非法的
                             val filterCons =
-                                result.filter { !it.employeeNumber.isNullOrBlank() }
+                                result.filter {
+                                    !it.employeeNumber.isNullOrBlank() &&
+                                        SelectContactsManager.contacts.values.none { c -> c.employeeNumber == it.employeeNumber }
+                                }
                             //将部门数据和联系人相关信息根据联系人员工号关联起来
                             val collect =
                                 filterCons.associateBy { it.employeeNumber!! }
@@ -81,10 +84,12 @@ class SelContactsNormalConfirmWrap : SelContactsConfirmWrap() {
             val locDeptsMemSuc = getLocDeptsMemAsync.await()
             getContactsAsync.await()
             onPressedCallback(SelContactsConfirmWrap.Status.completed)
+            if (!locDeptsMemSuc) isProcessing = false
             if (locDeptsMemSuc) {
                 //对选人进行限制判断
                 if (contactMap.size > SelectContactsManager.option.selectLimit) {
                     ToastUtil.showWarn("人数超出限制")
+                    isProcessing = false
                     return@launch
                 }
                 //成员的openId取自imUserId
@@ -95,6 +100,7 @@ class SelContactsNormalConfirmWrap : SelContactsConfirmWrap() {
                 }
                 val action =
                     SelectContactsManager.actionMap[SelAction.ConfirmBtnClick] as SelectContactsConfirmBtnClick?
+                if (action == null) isProcessing = false
                 action?.let { it ->
                     val toJson = GsonUtils.toJson(contactMap.values.toList())
                     it.invoke(
@@ -107,7 +113,7 @@ class SelContactsNormalConfirmWrap : SelContactsConfirmWrap() {
                                 ref.get()?.finish()
                             }
                         } else {
-                            // Only a refused confirmation clears the busy flag so the user can
+                            // A refused confirmation clears the busy flag so the user can
                             // retry; on success the pages close and the flag stays set.
                             isProcessing = false
                         }
