@@ -406,7 +406,7 @@ class SelectContactsServiceImpl : ISelectContactsService {
         employeeByImIdFromLocal?.let {
             // Only the first match is used, formatted as "name-duty". An empty or null result
             // returns null.
-            if (it.size != 0) return ""+it[0].employeeName+"-"+it[0].duty
+            if (it.size != 0) return "${it[0].employeeName ?: ""}-${it[0].duty ?: ""}"
         }
         return null
     }
