@@ -27,9 +27,9 @@ abstract class SelContactsBaseActivity : BaseActivity() {
     protected val topFragment: SelContactsTopFragment by lazy {
         val selContactsTopFragment = SelContactsTopFragment()
         val bundle = Bundle()
-        // The fragment is freshly built here, so searchModel holds its initial value; the flag is
+        // The flag follows the activity's searchModel; it is
         // 2 for Click and 1 for any other mode.
-        bundle.putInt("searchModel", selContactsTopFragment.let { it.searchModel == SelContactsTopFragment.SearchModel.Click }.let { i -> if (i) 2 else 1 })
+        bundle.putInt("searchModel", this@SelContactsBaseActivity.let { it.searchModel == SelContactsTopFragment.SearchModel.Click }.let { i -> if (i) 2 else 1 })
         selContactsTopFragment.arguments = bundle
         selContactsTopFragment
     }
