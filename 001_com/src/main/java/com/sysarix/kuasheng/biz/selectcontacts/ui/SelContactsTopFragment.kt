@@ -298,12 +298,12 @@ class SelContactsTopFragment : BaseFragment(R.layout.fragment_select_contacts_to
 	private fun forceStopRecyclerViewScroll(scRecycler: RecyclerView, callback: () -> (Unit)) {
 		// A synthetic ACTION_CANCEL ends any gesture the RecyclerView is tracking before its items
 		// change.
-		scRecycler.dispatchTouchEvent(
-			MotionEvent.obtain(
-				SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-				MotionEvent.ACTION_CANCEL, 0f, 0f, 0
-			)
+		val cancelEvent = MotionEvent.obtain(
+			SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+			MotionEvent.ACTION_CANCEL, 0f, 0f, 0
 		)
+		scRecycler.dispatchTouchEvent(cancelEvent)
+		cancelEvent.recycle()
 		scRecycler.recycledViewPool.clear()
 		scRecycler.stopScroll()
 		scRecycler.stopNestedScroll()
