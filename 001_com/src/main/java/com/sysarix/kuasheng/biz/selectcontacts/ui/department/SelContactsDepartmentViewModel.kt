@@ -52,6 +52,7 @@ class SelContactsDepartmentViewModel : ViewModel() {
     val update = MutableLiveData<Boolean>()
     private var time = 0L
 
+    @Volatile
     private var employeesReady = false
 
     val permissionDepartmentCodes = mutableListOf<String>()
@@ -94,13 +95,15 @@ class SelContactsDepartmentViewModel : ViewModel() {
                     getEmployees(result.data)
                     // The flag is set before the queued actions run, so an action registered from
                     // now on runs at once instead of joining a set that is about to be cleared.
-                    employeesReady = true
+                    val queued = synchronized(actionSet) {
+                        employeesReady = true
+                        actionSet.toList().also { actionSet.clear() }
+                    }
 
                     // Queued actions run on the IO dispatcher, not the main thread.
-                    actionSet.onEach {
+                    queued.forEach {
                         it.invoke()
                     }
-                    actionSet.clear()
 
                     // Only contacts still without a department code are looked up again in the
                     // local store, so codes already known are not overwritten.
@@ -160,10 +163,12 @@ class SelContactsDepartmentViewModel : ViewModel() {
      * queues it once.
      */
     fun getEmployeesReady(action: () -> Unit) {
-        if (employeesReady) {
+        val runNow = synchronized(actionSet) {
+            if (!employeesReady) actionSet.add(action)
+            employeesReady
+        }
+        if (runNow) {
             action()
-        } else {
-            actionSet.add(action)
         }
     }
     fun backNavigation() {
@@ -220,7 +225,7 @@ class SelContactsDepartmentViewModel : ViewModel() {
                                         deptHelper
                                     }.putAllEmployees(employees)
                                 }
-                                SelectContactsManager.deptHelper.get(it.departmentCode)
+                                SelectContactsManager.deptHelper.get(deptCode)
                                 ?: SelContactsDeptTree(-1, null, SelectContactsManager.deptHelper)
                         }
                         it.treeInfo = treeInfo
