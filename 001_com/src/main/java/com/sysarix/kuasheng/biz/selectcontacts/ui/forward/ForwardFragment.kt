@@ -74,10 +74,13 @@ class ForwardFragment: BaseFragment(R.layout.fragment_select_forward) {
         viewModel.conversationList.observe(viewLifecycleOwner) {
             it?.let {
                 // Every conversation list rebuilds the whole list from the menu entries.
-                // getMenuItems also replaces createTeamSection, so a section removed earlier in
-                // multi-selection comes back in this rebuild.
+                // getMenuItems also replaces createTeamSection, which is dropped again while in
+                // multi-selection.
                 sections.clear()
                 sections.addAll(getMenuItems())
+                if (viewModel.selectModel.value == SelectModel.MultiSelection) {
+                    createTeamSection?.let { section -> sections.remove(section) }
+                }
                 sections.addAll(it)
                 _binding.groupList.adapter?.notifyDataSetChanged()
             }
