@@ -114,12 +114,10 @@ class ForwardViewModel : ViewModel() {
                             // finish decides what is shown. The map is a linked map, so the order
                             // of the recent conversations is kept.
                             _conversationList.value = map.values.toList()
+                            // Work status is requested once the account ids have been collected.
+                            WorkStatusHelper.requestWorkStatusByPage(empNumbers, updateWorkStatusFlag)
                         }
                     }
-                    // This runs right after the user-info request is started, not inside its
-                    // callback. It may therefore receive an empty list or a list that is still
-                    // being filled.
-                    WorkStatusHelper.requestWorkStatusByPage(empNumbers, updateWorkStatusFlag)
                 }
 
                 if (teamIds.isNotEmpty()) {
@@ -153,9 +151,8 @@ class ForwardViewModel : ViewModel() {
                                                 this.teamIcon = icon
                                                 this.teamName = iImKitService.getGroupName(groupId, userName)
                                                 // A missing group id or a missing role both fall
-                                                // back to 0. getRole only resumes on a zero code, so
-                                                // a failed member query leaves this coroutine
-                                                // suspended until the scope is cancelled.
+                                                // back to 0. A failed member query or a missing
+                                                // service also resolves to 0.
                                                 this.memberRole = groupId?.let { getRole(it) ?: 0 } ?: 0
                                                 this.memberCount = memberCount
                                             }
@@ -175,8 +172,9 @@ class ForwardViewModel : ViewModel() {
      * Resolves to the roleLevel of the current user in the group, or 0 when that field is absent.
      */
     private suspend fun getRole(teamId: Long): Int ?= suspendCancellableCoroutine { cancellableContinuation ->
-        PluginService.getService(IImKitService::class.java)
-                ?.getMyGroupMemberInfo(teamId) { (code, json) ->
+        val service = PluginService.getService(IImKitService::class.java)
+                ?: return@suspendCancellableCoroutine cancellableContinuation.resume(null)
+        service.getMyGroupMemberInfo(teamId) { (code, json) ->
                     if (code == 0) {
                         val memberRole =
                                 json.beJsonObject()?.getJsonObject("groupMember")?.getInt("roleLevel")
@@ -186,6 +184,8 @@ class ForwardViewModel : ViewModel() {
                         if (cancellableContinuation.isActive) {
                             cancellableContinuation.resume(memberRole)
                         }
+                    } else if (cancellableContinuation.isActive) {
+                        cancellableContinuation.resume(null)
                     }
                 }
     }
