@@ -234,7 +234,7 @@ class SelContactsForwardSearchContentFragment :
      */
     fun updateCheckModel(selectModel: Boolean) {
         arguments = Bundle().apply {
-            putBoolean("selectModel", selectModel)
+            putBoolean("isCheckModel", selectModel)
         }
         _isCheckModel = selectModel
         updateCheckModelDisp?.dispose()
