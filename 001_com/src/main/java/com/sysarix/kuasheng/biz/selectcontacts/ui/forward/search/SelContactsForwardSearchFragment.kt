@@ -234,6 +234,7 @@ class SelContactsForwardSearchFragment : BaseFragment(R.layout.fragment_select_c
     }
 
     override fun onDestroyView() {
+        SelectContactsManager.observeContactsChange(contactsSelObserver, false)
         KeyboardUtils.hideSoftInput(mBinding.searchView.searchView)
         super.onDestroyView()
     }
