@@ -13,6 +13,7 @@ import com.sysarix.kuasheng.common.http.api.getJsonObject
 import com.sysarix.kuasheng.common.http.api.tryParseArray
 import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.router.PluginService
+import java.util.concurrent.atomic.AtomicInteger
 
 class SelContactsSearchViewModel : ViewModel() {
     private val _searchItems = MutableLiveData<Pair<List<ContactItem?>, List<TeamItem?>>>()
@@ -37,14 +38,16 @@ class SelContactsSearchViewModel : ViewModel() {
      * reset it.
      */
     var isTeamExpand = false
+    private val searchSeq = AtomicInteger(0)
     fun onKeySearch(key: String) {
+        val seq = searchSeq.incrementAndGet()
         PluginService.getService(ISearchService::class.java)?.apply {
             globalSearch(key, 61, 1, 20, false, 1, 2) { text ->
                 KyLog.d(text)
                 val jsonResponse = text.beJsonObject()
                 // Only a code of 0 updates the lists; a failed or unparsable response leaves the
                 // previous results showing.
-                if (jsonResponse?.getInt("code") == 0) {
+                if (seq == searchSeq.get() && jsonResponse?.getInt("code") == 0) {
                     val contactItems = jsonResponse.getJsonArray("contactData")
 
                     // Each fresh result set starts with the contact section collapsed; set
