@@ -216,7 +216,7 @@ class SelContactsSearchHistoryFragment : BaseFragment(R.layout.fragment_sel_cont
     }
 
     fun updateCheckModel(z: Boolean) {
-        arguments = Bundle().apply { putBoolean("selectModel", z) }
+        arguments = Bundle().apply { putBoolean("isCheckModel", z) }
         _isCheckModel = z
         // Only the latest mode change is applied. withViewCreated lets this run before the view
         // exists, and the binder and adapter are refreshed once it does.
