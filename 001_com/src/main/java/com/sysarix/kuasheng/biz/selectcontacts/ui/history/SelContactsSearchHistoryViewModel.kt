@@ -108,7 +108,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
     ) {
         val modRecord: SelContactsHistoryRemote
         if (recordType == 0) { //来自个人记录单聊
-            // An existing record is reused so only its timestamp changes; a new one gets unique
+            // An existing record is reused so only its timestamp and state change; a new one gets unique
             // from MD5 of "type_sessionId", e.g. "1_42".
             modRecord = _historyItems.find {
                 it.type == 1 && it.sessionId == sessionId
@@ -138,6 +138,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
         }
         // The timestamp is set before the remote insert and stays on a reused record even if the
         // insert fails.
+        modRecord.state = 1
         modRecord.timestamp = System.currentTimeMillis()
         viewModelScope.launch {
             val result = SelContactsSearchRepository().insert(listOf(modRecord))
@@ -193,13 +194,14 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                 result.showWarnMsg()
                 return@launch
             }
-            // Local storage is not rewritten here, so the stored records remain until the next
-            // successful fetch or change.
+            // Local storage is rewritten with the emptied list so the cleared records do not
+            // return.
             _histories.value = _historyItems.let {
                 it.clear()
                 setHasHistory(false)
                 it
             }
+            KvSelContactsUtil.setSearchHistory(CommonHelper.toJson(_historyItems))
         }
     }
 
@@ -226,6 +228,12 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
         return suspendCancellableCoroutine { continuation ->
             val contactService = PluginService.getService(IContactService::class.java)
             contactService?.getSimpleInfoListByImIds(imUserIds) { result ->
+                if (result.first != 0) {
+                    if (continuation.isActive) {
+                        continuation.resume(source)
+                    }
+                    return@getSimpleInfoListByImIds
+                }
                 val contactInfos = if (result.first == 0) {
                     result.second.tryParseArray(SelContactContactInfoModel::class.java)
                 } else {
@@ -255,8 +263,8 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                 // while active avoids resuming a finished continuation.
                 if (continuation.isActive) {
                     // Type-1 records survive only if the lookup returned them as not state 2 and
-                    // not a special account; other types pass through unfiltered. An empty or
-                    // failed lookup therefore drops every type-1 record.
+                    // not a special account; other types pass through unfiltered. An empty
+                    // lookup therefore drops every type-1 record; a failed one keeps the source.
                     continuation.resume(source.filter {
                         if (it.type == 1) {
                             targetHistories.contains("1-${it.sessionId}")
