@@ -11,10 +11,10 @@ class SelectContactsMenuItemBinder :
         position: Int
     ) {
         binding.titleTv.text = item.title
-        // Only a non-null icon is applied to leftIv.
+        // A non-null icon is applied to leftIv; a null one clears it.
         item.icon?.let {
             binding.leftIv.setImageResource(it)
-        }
+        } ?: binding.leftIv.setImageDrawable(null)
         // A null listener replaces any click handler set by an earlier binding of this view.
         binding.container.setOnClickListener(item.onClickListener)
     }
