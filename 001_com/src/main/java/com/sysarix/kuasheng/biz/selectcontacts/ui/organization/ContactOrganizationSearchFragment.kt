@@ -59,18 +59,16 @@ class ContactOrganizationSearchFragment :
                             val sublist = it.subList((if (it.size > 2) it.size - 2 else 0), it.size)
                             sublist.joinToString("/")
                         }
-                        // When the key is absent from the trimmed route, the highlight falls back
-                        // to index 0, so the start of the route is colored instead of nothing.
+                        // When the key is absent from the trimmed route, nothing is highlighted.
                         val matchKeyIndex = route?.indexOf(mKey ?: "")?.let {
                             if(it < 0){
-                                0
+                                -1
                             }else it
-                        }?:0
-                        // The span end is start plus key length and is not clamped, so a key
-                        // longer than the remaining route text would put the end past the text
-                        // length.
+                        }?:-1
+                        // The span is only set when the key was found, so its end stays within
+                        // the text length.
                         binding.tvName.text = SpannableStringBuilder(route).apply {
-                            setSpan(
+                            if (matchKeyIndex >= 0) setSpan(
                                 ForegroundColorSpan(Color.parseColor("#5d55ff")),
                                 matchKeyIndex,
                                 matchKeyIndex + (mKey?.length?:0),
@@ -123,7 +121,7 @@ class ContactOrganizationSearchFragment :
             val result = SelectContactsRepository().getOrganizationSearch(key)
             // On a failed request the previous results stay on screen; on success with null data
             // the list is cleared.
-            if (result.success) {
+            if (result.success && key == mKey) {
                 datas.clear()
                 result.data?.let {
                     datas.addAll(it)
