@@ -111,9 +111,8 @@ class ContactSelectFromOrganizationActivity : BaseActivity() {
                     }
                 }
             )
-            // The height argument is 1 divided by 80% of the screen height, so the value passed to
-            // dp2px is a small fraction rather than 80% of the screen.
-            sheet.setSize(0, KyDisplayUtil.dp2px((1 / (KyDisplayUtil.getScreenHeight() * 0.8)).toFloat()))
+            // The height argument is in dp (setSize converts it): 80% of the screen height.
+            sheet.setSize(0, (KyDisplayUtil.getScreenHeight() * 0.8 / resources.displayMetrics.density).toInt())
             sheet.show(supportFragmentManager)
         }
         mBinding.rlSelectDuty.setOnClickListener {
