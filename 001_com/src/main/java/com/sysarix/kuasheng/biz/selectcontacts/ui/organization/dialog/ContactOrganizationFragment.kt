@@ -73,7 +73,7 @@ class ContactOrganizationFragment :
         })
         mBinding.editSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.showSoftInput(mBinding.editSearch)
+                KeyboardUtils.hideSoftInput(mBinding.editSearch)
                 val newKey = mBinding.editSearch.text.toString()
                 if (newKey != mKye) {
                     mSearchFragment?.updateKey(newKey)
@@ -111,9 +111,9 @@ class ContactOrganizationFragment :
     private fun initFragment() {
         //init sreach fragment
         val mSearchFragment = ContactOrganizationSearchFragment()
-        // Both children are committed through the parent fragment manager into containers inside
+        // Both children are committed through the child fragment manager into containers inside
         // this fragment's layout.
-        val transactionSearch = parentFragmentManager.beginTransaction()
+        val transactionSearch = childFragmentManager.beginTransaction()
         // The local val shadows the property, so the qualified name is needed to store the
         // instance.
         this@ContactOrganizationFragment.mSearchFragment = mSearchFragment
@@ -142,11 +142,10 @@ class ContactOrganizationFragment :
 
         //init fragment
         val mFragmentMain = ContactOrganizationMainFragment()
-        val transaction = parentFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         mMainFragment = mFragmentMain
-        // This replaces this fragment's own arguments, not the main fragment's; the main fragment
-        // is not given this Bundle here.
-        arguments = Bundle().apply {
+        // The tree info is handed to the main fragment through its arguments.
+        mFragmentMain.arguments = Bundle().apply {
             putSerializable("treeInfo", treeInfo)
         }
         mMainFragment?.onSelectedListener = {
