@@ -21,6 +21,7 @@ import com.sysarix.kuasheng.common.kit.util.KyDisplayUtil
 import com.sysarix.kuasheng.common.ui.BaseFragment
 import com.sysarix.kuasheng.common.ui.recyclerview.adapter.BaseItemViewBinder
 import com.sysarix.kuasheng.common.ui.utils.FragmentBindingProperty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,8 @@ class ContactOrganizationSearchSelFragment : BaseFragment(
     var mSearchKey = ""
 
     val dataList = arrayListOf<ContactSelOrganizationTreeInfo>()
+
+    private var searchJob: Job? = null
 
     /**
      * The list is set up here, so mAdapter stays null until the view exists, and updateKey leaves
@@ -113,7 +116,8 @@ class ContactOrganizationSearchSelFragment : BaseFragment(
         // Null is stored as "" for highlighting, but the request below still receives the raw key.
         mSearchKey = key ?: ""
 
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             val response = SelectContactsRepository().getSelOrganizationSearch(key)
             // On a failed response, the current items and dataList stay as they were.
             if (response.success) {
