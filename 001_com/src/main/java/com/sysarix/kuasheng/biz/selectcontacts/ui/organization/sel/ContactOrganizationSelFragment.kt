@@ -73,7 +73,7 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
 
     private fun initFragment() {
         val fragment = ContactOrganizationSearchSelFragment()
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
         mSearchFragment = fragment
         // A pick in search reports at once through the result callback, with no confirm step; a
@@ -89,8 +89,8 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
             }
             onResultCallback?.invoke(selData.toJson())
         }
-        // Both children are added through parentFragmentManager, not childFragmentManager, so they
-        // are owned by the parent.
+        // Both children are added through childFragmentManager, so they are owned by this
+        // fragment.
         transaction.replace(R.id.search_container, fragment)
         transaction.commit()
 
@@ -99,9 +99,8 @@ class ContactOrganizationSelFragment : BaseFragment(R.layout.fragment_sel_contac
         mMainFragment = mainFragment
         val bundle = Bundle()
         bundle.putSerializable("treeInfo", treeInfo)
-        // This replaces this fragment's own arguments with a bundle holding only treeInfo;
-        // mainFragment is never given this bundle.
-        arguments = bundle
+        // mainFragment is given a bundle holding only treeInfo.
+        mainFragment.arguments = bundle
         mMainFragment?.onSelectedListener = { contactSelOrganizationTreeInfo ->
             val data = contactSelOrganizationTreeInfo?.data as ContactSelOrganizationTreeInfo?
             selData = SelOrganizationBean().apply {
