@@ -132,10 +132,11 @@ class SelContactsResultActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // While the search mask is showing, back closes the search instead of leaving the screen.
-        // Unlike a mask click, this path does not restore the confirm button or the tips
+        // As with a mask click, this path restores the confirm button and the tips
         // container.
         if (mBinding.selectContactsMaskContainer.visibility == View.VISIBLE) {
             mBinding.selectContactsMaskContainer.visibility = View.GONE
+            updateSearchStatusUI(false)
             searchFragment.exitSearch()
         } else super.onBackPressed()
     }
