@@ -74,8 +74,10 @@ class SelContactsResultSearchFragment : BaseFragment(R.layout.fragment_select_co
 
             override fun afterTextChanged(s: Editable?) {
                 // A blank query hides both the list and the empty label without starting a search;
-                // the old key stays in the binders.
+                // the key in the binders is cleared.
                 if (s.isNullOrBlank()) {
+                    searchBinder.key = ""
+                    teamBinder?.key = ""
                     mBinding.noData.isVisible = false
                     mBinding.rvSearch.isVisible = false
                 } else {
@@ -143,7 +145,7 @@ class SelContactsResultSearchFragment : BaseFragment(R.layout.fragment_select_co
 
     private fun updateUI(list: List<Any>?) {
         // The binder's key, not the edit text, decides the empty state: it is set only when a
-        // search runs, and it is not cleared when the text becomes blank.
+        // search runs, and it is cleared when the text becomes blank.
         val key = searchBinder.key
         if (key.isNullOrBlank()) {
             mBinding.noData.visible(false)
