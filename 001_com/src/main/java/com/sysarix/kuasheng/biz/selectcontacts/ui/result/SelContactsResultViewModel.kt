@@ -66,9 +66,9 @@ class SelContactsResultViewModel: ViewModel() {
                             it.teamName?.uppercase(Locale.getDefault())?.contains(queryKey) == true || it.teamNotes?.uppercase(Locale.getDefault())?.contains(queryKey) == true
                         }
                         is ContactItem -> {
-                            // The employee number is matched without case folding, so only its
-                            // exact characters match.
-                            it.employeeName?.uppercase(Locale.getDefault())?.contains(queryKey) == true || it.employeeNumber?.contains(queryKey) == true
+                            // The employee number is uppercased like the name, so it matches
+                            // regardless of case.
+                            it.employeeName?.uppercase(Locale.getDefault())?.contains(queryKey) == true || it.employeeNumber?.uppercase(Locale.getDefault())?.contains(queryKey) == true
                         }
                         else -> false
                     }
