@@ -108,7 +108,7 @@ public class PickTwoColleaguesTest {
     /**
      * Job 14: the condition picker (as H5's selectEmployee asks toSelectV2) takes an organisation
      * found by name in the 所属组织 sheet and a duty held there (岗位), and hands both back with the
-     * organisation's children included.
+     * organisation's children included. Its review (已选) lists the organisation with 完成.
      */
     @Test
     public void anOrganisationChosenAsConditionIsReturned() throws Exception {
@@ -143,6 +143,11 @@ public class PickTwoColleaguesTest {
         assertTrue(Ui.texts(conditions).toString(), Ui.texts(conditions).contains("平台研发部；岗位(后端工程师)"));
         Ui.click(conditions, "confirm_button");
         assertTrue(Ui.texts(picker).toString(), Ui.texts(picker).contains("已选：1 个组织"));
+        Ui.tap(picker, "已选：1 个组织");
+        Activity review = Start.follow(picker);
+        Ui.settle();
+        assertTrue(Ui.texts(review).toString(), Ui.texts(review).containsAll(List.of("平台研发部", "完成")));
+        review.finish();
         Ui.tap(picker, "完成");
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1120\",\"departmentName\":\"平台研发部\",\"isIncludeChild\":\"1\"")

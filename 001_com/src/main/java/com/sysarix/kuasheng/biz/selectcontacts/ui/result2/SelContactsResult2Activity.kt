@@ -97,9 +97,9 @@ class SelContactsResult2Activity : BaseActivity() {
                 }
             }
 
-            // The screen opens in search state, which hides the confirm button and bottom tips
+            // The screen opens outside search state, which keeps the confirm button and bottom tips
             // just shown above.
-            updateSearchStatusUI(true)
+            updateSearchStatusUI(false)
         }
     }
 
