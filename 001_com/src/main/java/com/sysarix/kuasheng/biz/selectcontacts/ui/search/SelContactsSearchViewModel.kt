@@ -34,10 +34,10 @@ class SelContactsSearchViewModel : ViewModel() {
             _items.value = emptyList()
             return
         }
-        // Earlier searches are not cancelled, so a late reply for an old key can replace the newer
-        // list.
+        // Earlier searches are not cancelled; a late reply for an old key is dropped.
         viewModelScope.launch {
             val searchResponse = repository.search(key)
+            if (this@SelContactsSearchViewModel.key != key) return@launch
             // A missing data section posts null rather than an empty list.
             _items.value =
                 searchResponse.data?.contactData
