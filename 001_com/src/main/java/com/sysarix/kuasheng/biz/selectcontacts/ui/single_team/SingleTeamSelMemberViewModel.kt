@@ -98,23 +98,27 @@ class SingleTeamSelMemberViewModel : ViewModel() {
                 }
 
                 // 本地读到的先刷新一遍，缺失的群成员置于底部
-                mItems.clear()
-                mItems.addAll(it)
-                mItems.addAll(missing)
-                totalCount = mItems.size
+                viewModelScope.launch(Dispatchers.Main) {
+                    mItems.clear()
+                    mItems.addAll(it)
+                    mItems.addAll(missing)
+                    totalCount = mItems.size
+                }
                 loadingStatus.postValue(Pair(false, null))
                 requestWorkStatusFlag.postValue(true)
                 dataChangeLD.postValue(true)
             }
             // 去除已经回调过的群成员
             val missingUsers = existed.filter { !existedUserSet.contains(it.imUserId) }
-            // 只保留已经回调过的群成员
-            mItems.removeAll {
-                !existedUserSet.contains(it.imUserId)
+            withContext(Dispatchers.Main) {
+                // 只保留已经回调过的群成员
+                mItems.removeAll {
+                    !existedUserSet.contains(it.imUserId)
+                }
+                // 把补充的置于底部
+                mItems.addAll(missingUsers)
+                totalCount = mItems.size
             }
-            // 把补充的置于底部
-            mItems.addAll(missingUsers)
-            totalCount = mItems.size
             loadingStatus.postValue(Pair(false, null))
             requestWorkStatusFlag.postValue(true)
             dataChangeLD.postValue(true)
