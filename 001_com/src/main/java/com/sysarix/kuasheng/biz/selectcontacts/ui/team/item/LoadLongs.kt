@@ -18,7 +18,7 @@ internal suspend fun loadLongs(viewModel: SelContactsTeamItemMemberViewModel): L
         // loaded.
         if (viewModel.roleType == 1 && viewModel.corpMembersByRoles1.isNotEmpty()) {
             viewModel.corpMembersByRoles1
-        } else if (viewModel.corpMembersByRoles0.isNotEmpty()) {
+        } else if (viewModel.roleType != 1 && viewModel.corpMembersByRoles0.isNotEmpty()) {
             viewModel.corpMembersByRoles0
         } else {
             // A null result leaves both caches unchanged, so the next call requests again.
