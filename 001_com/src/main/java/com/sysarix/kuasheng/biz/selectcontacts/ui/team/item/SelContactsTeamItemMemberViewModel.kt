@@ -54,7 +54,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
     var roleType = 1//当前展示的分组
     private var roleLevel: Int? = null
     val selStatus = MutableLiveData<Int>()//全选状态
-    internal val time by lazy { System.currentTimeMillis() }//只是为了计算加载rv数据的时间
+    internal var time = System.currentTimeMillis()//只是为了计算加载rv数据的时间
     internal val corpMembersByRoles0: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组1
     internal val corpMembersByRoles1: ArrayList<Long> by lazy { arrayListOf<Long>() }//企业群 分组2
 
@@ -66,6 +66,7 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
         callback: (() -> Unit)? = null
     ) {
         SelectContactsManager.option
+        time = System.currentTimeMillis()
         totalItems.clear()
         mSearchItems.clear() //每次加载数据把搜索栏的数据清空
 
@@ -131,8 +132,8 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
 
     /**
      * Returns the cached roleLevel without another query. If the query result has a first value
-     * other than 0, the continuation is never resumed and the coroutine stays suspended until it
-     * is cancelled.
+     * other than 0, or the service is missing, it resumes with 0 without caching it, which counts
+     * as a restricted role.
      */
     internal suspend fun getRole(): Int = suspendCancellableCoroutine { continuation ->
         roleLevel?.let {
@@ -150,8 +151,10 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
                         if (continuation.isActive) {
                             continuation.resume(roleLevel!!)
                         }
+                    } else if (continuation.isActive) {
+                        continuation.resume(0)
                     }
-                })
+                }) ?: run { if (continuation.isActive) continuation.resume(0) }
         }
     }
 
@@ -287,12 +290,12 @@ class SelContactsTeamItemMemberViewModel : ViewModel() {
         // The state is All when every shown row is selected, Disable when every shown row is
         // disabled and the list is not empty, and None otherwise, including when nothing is
         // loaded.
-        val hasAllPut = rvItems.value?.let { SelectContactsManager.hasAll(it) } == true
+        val hasAllPut = rvItems.value?.takeIf { it.isNotEmpty() }?.let { SelectContactsManager.hasAll(it) } == true
         val status = if (hasAllPut) {
             AllSelStatus_All
         } else {
             val list = rvItems.value
-            if (list == null || list.firstOrNull { !SelectContactsManager.isDisable(it) } != null) {
+            if (list.isNullOrEmpty() || list.firstOrNull { !SelectContactsManager.isDisable(it) } != null) {
                 AllSelStatus_None
             } else {
                 AllSelStatus_Disable
