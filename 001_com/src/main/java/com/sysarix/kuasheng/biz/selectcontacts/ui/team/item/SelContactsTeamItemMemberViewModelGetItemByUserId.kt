@@ -64,17 +64,17 @@ internal suspend inline fun CoroutineScope.getItemByUserId(
         employeeListPart?.let { employeeListRest.addAll(0, it) }
         employeeListPart = employeeListRest
         KyLog.d("im_sdk_debug", "getGroupMemberListTime:" + (System.currentTimeMillis() - viewModel.time))
-        listPart.addAll(
-            employeeListPart.mapNotNull { employeeItem ->
-                if (!employeeItem.employeeName.isNullOrEmpty() && !employeeItem.duty.isNullOrEmpty()) {
-                    ContactItem("${employeeItem.employeeName}-${employeeItem.duty}",
-                        imUserId = employeeItem.imUserId,
-                        employeeNumber = employeeItem.employeeNumber
-                    )
-                } else null
-            },
-        )
     }
+    listPart.addAll(
+        employeeListPart.orEmpty().mapNotNull { employeeItem ->
+            if (!employeeItem.employeeName.isNullOrEmpty() && !employeeItem.duty.isNullOrEmpty()) {
+                ContactItem("${employeeItem.employeeName}-${employeeItem.duty}",
+                    imUserId = employeeItem.imUserId,
+                    employeeNumber = employeeItem.employeeNumber
+                )
+            } else null
+        },
+    )
     val partImContactItem = listPart.associateBy { it.imUserId }
     val unknownImUid = when {
         // When nothing matched locally, every id goes to the IM lookup.
