@@ -34,9 +34,8 @@ suspend fun SelContactsTeamItemMemberViewModel.onSearch(key: String) {
     }
     response.data?.forEach {
         if (useIds.contains(it.imUserId)) {
-            // The id's position in the set is taken as the list position of the matching local
-            // entry.
-            useIds.indexOf(it.imUserId).let { index ->
+            // The matching local entry is looked up in the list by its id.
+            mSearchItems.indexOfFirst { item -> item.imUserId == it.imUserId }.let { index ->
                 if (mSearchItems.getOrNull(index) != null) {
                     mSearchItems.removeAt(index)
                     mSearchItems.add(index, it)
