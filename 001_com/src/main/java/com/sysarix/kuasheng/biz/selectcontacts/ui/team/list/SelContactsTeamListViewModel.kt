@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.TeamItem
 import com.sysarix.kuasheng.biz.selectcontacts.net.SelectContactsRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import unnamed.getWarnMsg
@@ -39,6 +40,8 @@ class SelContactsTeamListViewModel : ViewModel() {
     private val _loadingStatus = MutableLiveData<Pair<Boolean,String?>>()
     val loadingStatus: LiveData<Pair<Boolean,String?>> = _loadingStatus
 
+    private var searchJob: Job? = null
+
 
 
     fun initData(){
@@ -46,7 +49,7 @@ class SelContactsTeamListViewModel : ViewModel() {
     }
 
     private fun getTeamList(teamName:String? = null,isSearch:Boolean = true){
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             // Only the initial load raises the loading flag; searches never set it to true, yet
             // still clear it or carry an error message below.
             if (!isSearch) _loadingStatus.value = Pair(true,null)
@@ -64,12 +67,14 @@ class SelContactsTeamListViewModel : ViewModel() {
                 _teamList.postValue(result.data ?: ArrayList())
             }
         }
+        if (isSearch) searchJob = job
     }
 
 
     fun onSearchKeyChange(key:String){
-        // A blank key clears results immediately without a request; a response from an earlier
-        // non-blank key can still arrive afterwards and overwrite them.
+        // A blank key clears results immediately without a request; any earlier search still
+        // running is cancelled first so its response cannot overwrite newer results.
+        searchJob?.cancel()
         if(key.isBlank()){
             _searchTeams.value = emptyList()
         }else{
