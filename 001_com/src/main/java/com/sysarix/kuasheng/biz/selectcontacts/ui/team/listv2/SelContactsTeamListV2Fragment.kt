@@ -105,12 +105,13 @@ class SelContactsTeamListV2Fragment :
             // corp teams have type 2, the others type 1
             val type = if (isCorpTeam) 2 else 1
 
-            mAdapter.items = list.filter {
+            val filtered = list.filter {
                 it.teamType == type
             }
+            mAdapter.items = filtered
             mAdapter.notifyDataSetChanged()
 
-            setEmptyView(list)
+            setEmptyView(filtered)
         }
 
         mViewModel.loadingStatus.observe(viewLifecycleOwner) {
