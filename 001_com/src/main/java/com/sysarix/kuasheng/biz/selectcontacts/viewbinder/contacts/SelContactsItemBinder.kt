@@ -34,9 +34,11 @@ open class SelContactsItemBinder :
     try {
       // Medal lookup can throw from the plugin service; any exception is printed and binding
       // carries on.
+      binding.metalFrame.visibility = View.GONE
       if (item is CustomContactItem) {
         if (item.aliveMedalVO != null && item.aliveMedalVO?.headCode != null){
           // Only a CustomContactItem with a head code gets a medal frame.
+          binding.metalFrame.visibility = View.VISIBLE
           PluginService.getService(IMedalService::class.java).setHeadMetalByHeadCode(item.aliveMedalVO?.headCode, binding.metalFrame)
         }else{
           PluginService.getService(IUserService::class.java).userInfo
