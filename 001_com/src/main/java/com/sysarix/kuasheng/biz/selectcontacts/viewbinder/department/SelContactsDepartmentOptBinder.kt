@@ -39,6 +39,7 @@ class SelContactsDepartmentOptBinder(private val expandClick: ((DeptNodeItem) ->
         if (item.userNum == 0) {
             binding.imgSelect.isSelected = false
             binding.imgSelect.isEnabled = false
+            binding.touchCheck.setOnClickListener(null)
             return
         }
         //与当前部门存在上下级关系的可选部门
