@@ -19,6 +19,7 @@ import com.sysarix.kuasheng.common.kit.util.AppGlobals;
 import com.sysarix.kuasheng.biz.todo.activity.TodoDetailActivity;
 import com.sysarix.kuasheng.biz.todo.activity.TodoHomeActivity;
 import com.sysarix.kuasheng.biz.todo.activity.TodoSecondEditActivity;
+import com.sysarix.kuasheng.biz.todo.activity.TodoSelectTimeActivity;
 import com.sysarix.kuasheng.api.ITodoService;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
@@ -163,6 +164,23 @@ public class TodoTest {
 
         Activity home = Start.launch("/biz_todo/TodoHomeActivity");
         assertTrue(OfficeUi.texts(home).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(home, "预订下周会议室")));
+    }
+
+    @Test
+    public void aTodoHasNoDeadlineWhenTheDeadlinePickerIsLeftWithoutAChoice() throws Exception {
+        CoreUi.logIn("100001");
+        Activity create = Start.launch("/biz_todo/TodoCreateActivity");
+        ((EditText) create.findViewById(R.id.edit)).setText("核对供应商合同");
+        create.findViewById(R.id.layout_todo_stop_time_item_other).performClick();
+        Activity picker = Start.follow(create);
+        assertEquals(TodoSelectTimeActivity.class, picker.getClass());
+        picker.findViewById(R.id.layout_close).performClick();
+        assertTrue(OfficeUi.settleUntil(picker::isFinishing));
+        returnResult(picker, create);
+
+        OfficeUi.tap(create, "创建");
+        assertTrue(OfficeUi.settleUntil(() -> todo("核对供应商合同") != null));
+        assertEquals(0, todo("核对供应商合同").get("endTime").getAsLong());
     }
 
     @Test

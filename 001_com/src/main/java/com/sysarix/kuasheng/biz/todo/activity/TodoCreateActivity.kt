@@ -149,7 +149,7 @@ class TodoCreateActivity : BaseActivity(), View.OnClickListener {
                     else
                         beforeTextContent
                     binding?.edit?.apply {
-                        setText(PluginService.getService(IImKitService::class.java)?.setSpand(binding?.edit, content))
+                        setText(PluginService.getService(IImKitService::class.java)?.setSpand(binding?.edit, content) ?: content)
                     }
                     // The caret goes to the end of the capped text. This assumes the
                     // span-converted text still has max characters.
@@ -224,10 +224,9 @@ class TodoCreateActivity : BaseActivity(), View.OnClickListener {
             v.id == R.id.layout_todo_stop_time_item_other -> {
                 // The picker is seeded with the current whole hour, not with any deadline chosen
                 // earlier.
-                viewModel?.stopTime = TimeUtil.getWholePoint(System.currentTimeMillis())
                 RouterManager.jumpTodoSelectTimeActivity(
                     this,
-                    viewModel?.stopTime!!,
+                    TimeUtil.getWholePoint(System.currentTimeMillis()),
                     viewModel?.stopRemindStatus!!,
                     REQUESTCODE_SELECT_TIME
                 )
