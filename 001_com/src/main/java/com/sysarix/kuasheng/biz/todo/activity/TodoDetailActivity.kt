@@ -322,7 +322,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
                 binding?.llUserHeads?.setOnClickListener { v ->
                     val todoEmployeeList =
                         viewModel?.getTodoDetailInfoLiveData()?.getValue()!!
-                            .todoOpenId
+                            .todoEmployeeList!![0].todoOpenId
                     RouterManager.jumpProfileCardActivity(
                         this@TodoDetailActivity,
                         todoEmployeeList!!.toLong()
@@ -499,6 +499,7 @@ class TodoDetailActivity : BaseActivity(), View.OnClickListener {
                         ClickTracker.trackViewOnClick(v)
                     }
                     // 添加item
+                    binding?.llOtherInfo?.removeAllViews()
                     viewModel?.getTodoDetailInfoLiveData()?.getValue()?.extendedContentList
                         ?.forEach { extendedBean ->
                             val tvKey = TextView(
