@@ -121,10 +121,10 @@ class TodoSelectTimeActivity : BaseActivity(), View.OnClickListener {
                     // A stop time of zero or less means unset, so the time of day comes from the
                     // current clock instead.
                     val curTime = if (mStopTime <= 0) System.currentTimeMillis() else mStopTime
-                    // Subtracting the time-of-day part leaves the start of that day, so adding the
-                    // selected day's time-of-day gives the same clock time on the picked date.
-                    val hms = curTime - TimeUtil.getHourMinuteSecond(curTime)
-                    val selectTime = hms + TimeUtil.getHourMinuteSecond(it.timeInMillis)
+                    // Adding the time-of-day part of curTime to the start of the selected day gives
+                    // the same clock time on the picked date.
+                    val hms = TimeUtil.getHourMinuteSecond(curTime)
+                    val selectTime = it.timeInMillis - TimeUtil.getHourMinuteSecond(it.timeInMillis) + hms
                     // Passing false updates the picker without firing its callback, so mStopTime
                     // is set only here for this path.
                     binding?.hmdp?.setSelectedTime(selectTime, false)
