@@ -145,10 +145,10 @@ class TodoUsersActivity : BaseActivity() {
     }
 
     private fun setUsers() {
-        // This label format differs from the one in initAdapter, so the header text changes after
+        // This label format matches the one in initAdapter, so the header text stays the same after
         // users are added.
         binding?.tvCount?.text =
-            String.format("参与者（%s人）", viewModel?.todoUserEntitys?.value?.size ?: 0)
+            String.format("执行人(%d)", viewModel?.todoUserEntitys?.value?.size ?: 0)
         // The adapter is not replaced here; this relies on selectUsers having changed the same
         // list instance the adapter already holds.
         adapter?.notifyDataSetChanged()
