@@ -93,7 +93,7 @@ class ExpandableAdapter(context: Context) : GroupedRecyclerViewAdapter(context) 
             tvCount.visibility = View.GONE
         } else {
             tvCount.visibility = View.VISIBLE
-            tvCount.text = group.ksTodoItemVos!!.size.toString()
+            tvCount.text = (group.ksTodoItemVos?.size ?: 0).toString()
         }
         val imageView = holder[R.id.iv_state] as ImageView
         if (group.isExpand) {
@@ -169,6 +169,7 @@ class ExpandableAdapter(context: Context) : GroupedRecyclerViewAdapter(context) 
         ivHeader1.visibility = View.GONE
         ivHeader2.visibility = View.GONE
         val tvUsername = holder[R.id.tv_username] as TextView
+        tvUsername.text = ""
         val todoEmployeeList = child.todoEmployeeList
         val listSize = todoEmployeeList?.size ?: 0
         // A listener is set on every branch so that a recycled row never keeps the click action of
@@ -288,9 +289,9 @@ class ExpandableAdapter(context: Context) : GroupedRecyclerViewAdapter(context) 
                 tvName.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 tvName.setTextColor(if (underline) Color.parseColor("#7972FE") else Color.parseColor("#D1D1D1"))
                 tvName.paint.isAntiAlias = true //抗锯齿
+                cb.setOnCheckedChangeListener(null)
                 cb.isChecked = true
                 cb.isEnabled = false
-                cb.setOnCheckedChangeListener(null)
             }
 
             3 -> {
@@ -369,8 +370,9 @@ class ExpandableAdapter(context: Context) : GroupedRecyclerViewAdapter(context) 
                     cb.isEnabled = false
                     cb.setOnCheckedChangeListener(null)
                 }else{
-                    // The listener is still the one from the previous bind while isChecked is set
-                    // here, so a recycled holder can fire that old callback for this row.
+                    // The listener from the previous bind is cleared before isChecked is set here,
+                    // so a recycled holder does not fire that old callback for this row.
+                    cb.setOnCheckedChangeListener(null)
                     cb.isChecked = child.isCheck
                     cb.isEnabled = true
                     // Only checking triggers onChildCheckboxClick. Unchecking is only tracked.
