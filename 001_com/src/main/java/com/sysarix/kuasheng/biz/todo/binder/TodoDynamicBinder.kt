@@ -41,12 +41,16 @@ class TodoDynamicBinder : QuickViewBindingItemBinder<TodoDynamicInfo, ItemTodoDy
         }
         // A non-numeric imUserId makes toLong throw here; a null one skips the lookup and only
         // logs.
+        holder.viewBinding.tvDesc.text = ""
+        holder.viewBinding.tvDesc.tag = data
         getUserInfo(data.imUserId?.toLong(), Observer {
-            // The text is set whenever the lookup answers, so a recycled holder can get the name
-            // of the item it showed before.
-            holder.viewBinding.tvDesc.text = it.userName + " " + data.dynamicContent
+            // The text is set only if the holder still shows the item the lookup was made for.
+            if (holder.viewBinding.tvDesc.tag === data) {
+                holder.viewBinding.tvDesc.text = it.userName + " " + data.dynamicContent
+            }
         })
-        // A null creationDate leaves tvTime with whatever text the recycled view held.
+        // A null creationDate leaves tvTime empty.
+        holder.viewBinding.tvTime.text = ""
         data.creationDate?.let {
             holder.viewBinding.tvTime.text = TimeUtil.getDateTime9(it)
         }
