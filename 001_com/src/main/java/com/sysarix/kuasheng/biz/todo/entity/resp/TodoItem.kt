@@ -1,13 +1,16 @@
 package com.sysarix.kuasheng.biz.todo.entity.resp
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sysarix.kuasheng.common.kit.util.StringUtils
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
- * Instances are passed as Serializable, so every field type must serialize as well, including the
- * JsonObject list and the Any fields.
+ * Instances are passed as Serializable; the JsonObject list is written as JSON text, and the Any
+ * fields must serialize as well.
  */
 class TodoItem: Serializable {
     var id: String? = null
@@ -93,4 +96,22 @@ class TodoItem: Serializable {
     var lastFeedbackRemindTime: Long = 0 // 上次反馈时间
 
     var rowAuthCustom: Boolean=false
+
+    private fun writeObject(out: ObjectOutputStream) {
+        val list = authFieldList
+        authFieldList = null
+        try {
+            out.defaultWriteObject()
+        } finally {
+            authFieldList = list
+        }
+        out.writeObject(list?.map { it?.toString() })
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        @Suppress("UNCHECKED_CAST")
+        val texts = input.readObject() as List<String?>?
+        authFieldList = texts?.map { Gson().fromJson(it, JsonObject::class.java) }
+    }
 }
