@@ -118,9 +118,9 @@ class TodoHomeFragment : BaseFragment() {
 
     private fun initObserver() {
         observerIMService(true)
-        // Observers are bound to the activity's lifecycle, not the fragment's. They stay active
-        // while the fragment's views exist, which is why every view access goes through binding?.
-        viewModel?.todoListLiveData?.observe(requireActivity(), { list ->
+        // Observers are bound to the fragment's view lifecycle, so they stop when its views are
+        // destroyed. Every view access still goes through binding?.
+        viewModel?.todoListLiveData?.observe(viewLifecycleOwner, { list ->
             dismissLoading()
             refreshFinish()
             list?.let {
@@ -138,10 +138,10 @@ class TodoHomeFragment : BaseFragment() {
                 showEmpty(true)
             }
         })
-        viewModel?.enableMoreLiveData?.observe(requireActivity(), {
+        viewModel?.enableMoreLiveData?.observe(viewLifecycleOwner, {
             setEnableMore(it)
         })
-        viewModel?.itemGroupLiveData?.observe(requireActivity(), {
+        viewModel?.itemGroupLiveData?.observe(viewLifecycleOwner, {
             binding?.dropdownmenu?.refreshListView(Const.INDEX_DROPDOWN_TYPE)
             expandableAdapter?.notifyChildChanged(it)
         })
@@ -578,6 +578,14 @@ class TodoHomeFragment : BaseFragment() {
         }
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        if (needRefresh) {
+            needRefresh = false
+            initData()
+        }
+    }
 
     override fun onDestroy() {
         // Runs in onDestroy, so the dialog is dismissed even if the fragment is torn down while it
