@@ -201,7 +201,7 @@ class TodoDetailViewModel : ViewModel() {
             }
         }
         if (feedbackRemindType == null || feedbackRemindType != -2) {
-            if (todoDetailInfoLiveData.value?.remindTime != remindTime) {
+            if (todoDetailInfoLiveData.value?.feedbackRemindType != feedbackRemindType) {
                 req.feedbackRemindType = feedbackRemindType
                 req.updateFieldType = 5
             }
