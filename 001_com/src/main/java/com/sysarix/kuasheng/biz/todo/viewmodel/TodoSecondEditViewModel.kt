@@ -244,10 +244,9 @@ class TodoSecondEditViewModel : ViewModel() {
         ) {
             return true
         }
-        // Same rule as endTime: a null remindTime on the detail always reports an edit, even when
-        // remindTime is still -1.
-        if (todoDetailInfo?.remindTime
-                ?.let { remindTime == it } != true
+        // A null remindTime on the detail means no reminder, which matches a local remindTime of
+        // -1.
+        if ((todoDetailInfo?.remindTime ?: -1) != remindTime
         ) {
             return true
         }
