@@ -38,8 +38,8 @@ class TodoUsersViewModel : ViewModel() {
             todoUserEntitys.value =
                 GsonUtils.fromJson(todoUserEntityJson, TodoUserEntityListType().type)
         } else {
-            // Throws when both the JSON is empty and imUserIds is null.
-            getContacts(imUserIds!!)
+            // A null imUserIds is passed on as is; getContacts accepts it.
+            getContacts(imUserIds)
         }
 
     }
@@ -116,9 +116,11 @@ class TodoUsersViewModel : ViewModel() {
                             todoUserEntitys.add(todoUserEntity)
                         }
                     }
-                    if (isAddToTop)
+                    if (this@TodoUsersViewModel.todoUserEntitys.value == null)
+                        this@TodoUsersViewModel.todoUserEntitys.value = todoUserEntitys
+                    else if (isAddToTop)
                         // isAddToTop puts the new picks before the existing ones; otherwise they
-                        // are appended. Nothing happens if the list is still null.
+                        // are appended. A still-null list takes the picks as they are.
                         this@TodoUsersViewModel.todoUserEntitys.value?.addAll(0, todoUserEntitys)
                     else
                         this@TodoUsersViewModel.todoUserEntitys.value?.addAll(todoUserEntitys)
