@@ -233,7 +233,7 @@ class TodoRemindView(info: String, callBack: CallBack) : RelativeLayout(AppGloba
                 val disY: Float = moveY - mDy
                 if (abs(disX) > abs(disY)) {
                     // 横向滑动不处理
-                } else if (disY > 0) {
+                } else if (disY >= 0) {
                     // 向下滑动不处理
                 } else {
                     //向上滑动，关闭提醒
