@@ -9,7 +9,7 @@ import java.io.File
 
 object DownLoadManager {
     /**
-     * Never written or read by the code shown; tasks are not kept here.
+     * Tasks started by downLoad, keyed by url, so they can be paused on cancel.
      */
     private val mTaskMap = HashMap<String,BaseDownloadTask>()
     fun downLoad(url: String, path: String, fileName: String, callback: IUpdateHttpService.DownloadCallback){
@@ -37,9 +37,11 @@ object DownLoadManager {
                 }
             })
         task?.start()
+        if (task != null) mTaskMap[url] = task
     }
     fun cancelDownLoad(url: String){
-        // The url is not used: this clears the task data of every download in FileDownloader, not
+        mTaskMap.remove(url)?.pause()
+        // This also clears the task data of every download in FileDownloader, not
         // just this one.
         FileDownloader.getImpl().clearAllTaskData()
     }
