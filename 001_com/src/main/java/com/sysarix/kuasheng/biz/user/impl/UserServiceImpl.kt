@@ -135,7 +135,7 @@ class UserServiceImpl: IUserService {
             if (!isWorkbenchLogin) {
                 PluginService.getService(IMeetingService::class.java)?.loginSDK(AppGlobals.get() as Context)
             }
-            KyLog.i(GsonUtils.toJson(info))
+            KyLog.i(TAG, "login success isWorkbenchLogin:$isWorkbenchLogin")
             DataCacheManager.buildDataCacheAsync()
             if (!isWorkbenchLogin) {
                 setOfflinePushToken()
