@@ -28,6 +28,8 @@ class StickyHeaderDecoration(
 
     private var floatTouchListener:MyTouchListener? = null
 
+    private val floatTouchRect = Rect()
+
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // This calls onDraw, not onDrawOver, on the base decoration.
         super.onDraw(c, parent, state)
@@ -128,10 +130,11 @@ class StickyHeaderDecoration(
                 }
 
                 //可接收点击事件的范围
+                floatTouchRect.set(headerViewCurVisibilityRect)
                 if(floatTouchListener == null) {
-                    // The tap rect is captured only when the listener is first created; later
-                    // draws reuse the first rect even if the visible height changes.
-                    floatTouchListener = MyTouchListener(parent, headerViewCurVisibilityRect)
+                    // The tap rect is shared with the listener and updated on every draw to the
+                    // current visible height.
+                    floatTouchListener = MyTouchListener(parent, floatTouchRect)
                 }
                 parent.addOnItemTouchListener(floatTouchListener!!)
             }
@@ -170,8 +173,8 @@ class StickyHeaderDecoration(
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            // Returning true stops a double tap from passing through as two header clicks.
-            return true
+            // Only a double tap on the header is consumed, so it does not pass through as two header clicks.
+            return isFloatArea(e)
         }
 
         private fun isFloatArea(event: MotionEvent?): Boolean {
