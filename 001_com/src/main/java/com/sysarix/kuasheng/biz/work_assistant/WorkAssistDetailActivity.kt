@@ -98,7 +98,7 @@ class WorkAssistDetailActivity : BaseActivity() {
                 val tmp = JSONArray(form)
                 if (tmp.length() > 0) {
                     for (i in 0 until tmp.length()) {
-                        val jsonObject = tmp.optJSONObject(i)
+                        val jsonObject = tmp.optJSONObject(i) ?: continue
                         val iterator = jsonObject.keys()
                         while (iterator.hasNext()) {
                             val key = iterator.next()
