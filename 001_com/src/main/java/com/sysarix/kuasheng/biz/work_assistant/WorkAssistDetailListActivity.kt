@@ -126,6 +126,7 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
         binding.refreshLayout.setRefreshHeader(LoadingHeader(this))
         binding.refreshLayout.setHeaderMaxDragRate(2f)
         binding.refreshLayout.setNestedScrollingEnabled(false)
+        binding.refreshLayout.setOnRefreshListener { getData(false) }
         binding.mRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             var isTop = false
