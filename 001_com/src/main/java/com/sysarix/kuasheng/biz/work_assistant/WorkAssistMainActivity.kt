@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.biz.work_assistant
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -157,6 +158,14 @@ class WorkAssistMainActivity : BaseActivity() {
 
             override fun getItem(position: Int): Fragment {
                 return workAssistFragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                if (fragment is WorkAssistMainFragment) {
+                    workAssistFragments[position] = fragment
+                }
+                return fragment
             }
         }
         binding.mainVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
