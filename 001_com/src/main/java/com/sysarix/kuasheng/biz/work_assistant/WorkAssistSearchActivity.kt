@@ -46,6 +46,9 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
     private var mCurSearchText = ""
 
     private var mMessageType = ""
+
+    // Runs the search watcher again for the text left after a burst of quick edits.
+    private var searchTextTask: Runnable? = null
     fun isFast(interval: Long): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // Returns false and stamps the time only when more than interval ms have passed since the
@@ -82,6 +85,13 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
         binding.tvCancel.setOnClickListener(this)
         binding.ivSearchClean.setOnClickListener(this)
         binding.etSearch.addTextChangedListener(object : TextWatcher {
+            init {
+                searchTextTask = Runnable {
+                    lastClickTime = 0L
+                    afterTextChanged(binding.etSearch.text)
+                }
+            }
+
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -89,10 +99,13 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Debounce: an edit within 50 ms of the last accepted one is dropped and does not
-                // move lastClickTime, so only the first change of a quick burst runs, and the
-                // final text of that burst may never be searched until the next edit.
-                if (isFast(50)) return
+                // Debounce: an edit within 50 ms of the last accepted one is deferred, and the
+                // text left 50 ms after the last edit of a quick burst is handled then.
+                searchTextTask?.let { binding.etSearch.removeCallbacks(it) }
+                if (isFast(50)) {
+                    searchTextTask?.let { binding.etSearch.postDelayed(it, 50) }
+                    return
+                }
                 mCurSearchText = s.toString().trim()
                 // Picking a suggestion writes its messageType back into the field, which fires
                 // this watcher again; this return stops that echo from starting a new suggestion
@@ -386,6 +399,7 @@ class WorkAssistSearchActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Sheets still showing are closed so they are not left attached to a finished activity.
+        searchTextTask?.let { binding.etSearch.removeCallbacks(it) }
         dismissSelectTimeDialog()
         dismissSelectStatusDialog()
     }
