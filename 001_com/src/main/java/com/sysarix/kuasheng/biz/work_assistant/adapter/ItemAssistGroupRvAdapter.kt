@@ -47,14 +47,14 @@ open class ItemAssistGroupRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private val itemCallback = object : DiffUtil.ItemCallback<Any>() {
-        // A group is matched by messageTypeId. Any two TimeItems count as the same item, so one
-        // header is treated as moving rather than being removed and added.
+        // A group is matched by messageTypeId. Two TimeItems count as the same item only when they
+        // are equal, so a header that now stands for another date is removed and added.
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when {
             oldItem is ItemAssistantGroup && newItem is ItemAssistantGroup -> {
                 oldItem.messageTypeId == newItem.messageTypeId
             }
 
-            else -> oldItem is TimeItem && newItem is TimeItem
+            else -> oldItem is TimeItem && newItem is TimeItem && oldItem == newItem
         }
 
         // TimeItems always count as unchanged. Any other item is cast to ItemAssistantGroup, so a
