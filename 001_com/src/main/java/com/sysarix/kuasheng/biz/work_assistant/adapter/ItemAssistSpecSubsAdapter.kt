@@ -51,13 +51,14 @@ open class ItemAssistSpecSubsAdapter() :
         }
     }
 
-    override fun getItemCount() = differ!!.size
+    override fun getItemCount() = differ?.size ?: 0
 
     fun submitList(list: List<Any>?, commitCallback: (() -> Unit)?) {
         // The list is stored by reference and not copied. Later changes to it appear on the next
         // bind.
         differ = list as MutableList<Any>?
         notifyDataSetChanged()
+        commitCallback?.invoke()
     }
 
     val currentList: List<Any>?
