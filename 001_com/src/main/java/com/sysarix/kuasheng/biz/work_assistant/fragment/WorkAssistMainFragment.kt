@@ -58,6 +58,7 @@ open class WorkAssistMainFragment() : BaseFragment() {
     var viewModel: WorkAssistViewModel? = null;
     private var workAssistTypeListResponseListener: OnResponseListener? = null
     private var workAssistSortDialog: WorkAssistSortDialog? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * With one argument, type equals status, so the same value selects both the type list and the
@@ -160,6 +161,7 @@ open class WorkAssistMainFragment() : BaseFragment() {
             override fun onFailure(code: Int, msg: String?) {
                 // On failure, the empty view shows only if no pages were ever built. Existing
                 // pages stay on screen.
+                if (!isAdded) return
                 setEmpty(mWorkAssistListFragments.size <= 0)
             }
         }
@@ -177,9 +179,9 @@ open class WorkAssistMainFragment() : BaseFragment() {
 
     open fun initVp() {
         mPagerAdapter = object : WorkAssistFragmentStatePagerAdapter(childFragmentManager, mWorkAssistListFragments) {}
-        // initVp runs again on every rebuild of the type list and adds another listener each time.
-        // onPageSelected can therefore fire once per rebuild.
-        binding?.vp?.addOnPageChangeListener(object :  ViewPager.OnPageChangeListener {
+        // initVp runs again on every rebuild of the type list and replaces the previous listener.
+        pageChangeListener?.let { binding?.vp?.removeOnPageChangeListener(it) }
+        pageChangeListener = object :  ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 countNew = 0
@@ -190,7 +192,8 @@ open class WorkAssistMainFragment() : BaseFragment() {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        pageChangeListener?.let { binding?.vp?.addOnPageChangeListener(it) }
         // All pages are kept alive, so switching tabs never destroys a list fragment. Every page's
         // view stays in memory.
         binding?.vp?.offscreenPageLimit = mWorkAssistListFragments.size
