@@ -192,6 +192,7 @@ open class ItemAssistGroupRvViewHolder(view: View) : RecyclerView.ViewHolder(vie
                     R.mipmap.app_aide_avator
                 )
                 binding?.type?.text = itemAssistantGroup.messageType
+                binding?.tvMark?.visibility = View.GONE
                 binding?.tvIknow?.visibility = View.GONE
                 binding?.tvIknow?.setOnClickListener(null)
                 binding?.tvDetail?.visibility = View.VISIBLE
