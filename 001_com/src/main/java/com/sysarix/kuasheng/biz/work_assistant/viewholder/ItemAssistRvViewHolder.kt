@@ -208,10 +208,9 @@ open class ItemAssistRvViewHolder(view: View): RecyclerView.ViewHolder(view) {
             val jsonArray = JSONArray(form)
             if (jsonArray.length() > 0) {
                 for (i in 0 until jsonArray.length()) {
-                    val optJSONObject = jsonArray.optJSONObject(i)
-                    // optJSONObject returns null for an element that is not an object. The keys()
-                    // call would then throw a NullPointerException, which the JSONException catch
-                    // does not handle.
+                    val optJSONObject = jsonArray.optJSONObject(i) ?: continue
+                    // optJSONObject returns null for an element that is not an object. Such an
+                    // element is skipped and contributes no rows.
                     val keys: Iterator<String> = optJSONObject.keys()
 
                     while (keys.hasNext()) {
