@@ -83,10 +83,9 @@ class WorkAssistSearchViewHolder : RecyclerView.ViewHolder {
         val s = keyword.split("\\s+".toRegex())
         try {
             for (key in s) {
-                // The keyword is used as a regex, not a literal, so metacharacters in it change
-                // the match; an invalid pattern throws and is caught below, leaving spans set so
-                // far.
-                val regex = key.toRegex(RegexOption.IGNORE_CASE)
+                // The keyword is escaped so it matches literally, metacharacters included; any
+                // exception is caught below, leaving spans set so far.
+                val regex = Regex.escape(key).toRegex(RegexOption.IGNORE_CASE)
                 val matchResults = regex.findAll(content)
                 matchResults.forEach {
                     // Spans are added only while a context is set, so a holder built with the
