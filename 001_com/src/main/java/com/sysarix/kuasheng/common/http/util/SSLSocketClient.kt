@@ -1,37 +1,37 @@
 package com.sysarix.kuasheng.common.http.util
 
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * SSL setup for the app's OkHttp clients: a trust manager that accepts every certificate, a TLS
- * socket factory built on it, and a hostname verifier that accepts every host.
+ * SSL setup for the app's OkHttp clients: the platform's default trust manager, a TLS
+ * socket factory built on it, and the platform's default hostname verifier.
  */
 object SSLSocketClient {
 
-    private val trustAllManager = object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<X509Certificate>?, authType: String?) {}
-
-        override fun checkServerTrusted(chain: Array<X509Certificate>?, authType: String?) {}
-
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+    private val trustManager: X509TrustManager by lazy {
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
     @JvmStatic
-    fun getX509TrustManager(): X509TrustManager = trustAllManager
+    fun getX509TrustManager(): X509TrustManager = trustManager
 
     @JvmStatic
     fun getSSLSocketFactory(): SSLSocketFactory {
         val context = SSLContext.getInstance("TLS")
-        context.init(null, arrayOf<TrustManager>(trustAllManager), SecureRandom())
+        context.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
         return context.socketFactory
     }
 
     @JvmStatic
-    fun getHostnameVerifier(): HostnameVerifier = HostnameVerifier { _, _ -> true }
+    fun getHostnameVerifier(): HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 }
