@@ -35,14 +35,11 @@ class DatabaseHelper private constructor() {
     val cache: ConcurrentHashMap<Class<*>, RoomDatabase> by lazy { ConcurrentHashMap<Class<*>, RoomDatabase>() }
 
     fun <T : RoomDatabase> get(cls: Class<T>): T {
-        // The lookup and the insert below are separate steps, so two threads missing at once can
-        // each build a database and the later put replaces the earlier one.
-        var roomDatabase = cache.getOrDefault(cls, null)
-        if (roomDatabase == null) {
+        // The lookup and the insert below happen in one atomic step, so each class gets a
+        // single database even when several threads miss at once.
+        val roomDatabase = cache.computeIfAbsent(cls) {
             // The database file is named after the database class
-            roomDatabase =
-                Room.databaseBuilder(AppGlobals.get() as Context, cls, cls.simpleName).build()
-            cache[cls] = roomDatabase
+            Room.databaseBuilder(AppGlobals.get() as Context, cls, cls.simpleName).build()
         }
 
         // Unchecked cast: the map is filled only with the instance built for cls, so the value
