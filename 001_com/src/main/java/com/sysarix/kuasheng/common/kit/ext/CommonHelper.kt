@@ -457,12 +457,10 @@ fun View.onVisibilityChange(
                 addedView?.getGlobalVisibleRect(addedViewRect)
                 val viewRect = Rect()
                 this@onVisibilityChange.getGlobalVisibleRect(viewRect)
-                if (addedViewRect.contains(viewRect)) {
-                    block(false)
-                    setTag(key, false)
-                } else {
-                    block(true)
-                    setTag(key, true)
+                val realVisibility = isInScreen && !addedViewRect.contains(viewRect)
+                if (getTag(key).toBoolean() != realVisibility) {
+                    block(realVisibility)
+                    setTag(key, realVisibility)
                 }
             } else {
                 checkVisible()
@@ -563,6 +561,7 @@ fun View.updateGravity(gravity: Int) {
             }
         }
     }
+    layoutParams?.let { this.layoutParams = it }
 }
 
 @Deprecated("已废弃，直接用if", ReplaceWith("if (condition) a else b"))
