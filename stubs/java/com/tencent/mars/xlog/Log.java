@@ -14,6 +14,10 @@ public class Log {
         android.util.Log.v(tag, msg);
     }
 
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
         android.util.Log.i(tag, msg);
     }

@@ -77,7 +77,7 @@ public class KyXlogPrinter implements KyLogPrinter {
         Log.v(tag, "[" + Process.myPid() + "," + Process.myTid() + "] " + printString);
         break;
       case 3: // debug
-        Log.i(tag, "[" + Process.myPid() + "," + Process.myTid() + "] " + printString);
+        Log.d(tag, "[" + Process.myPid() + "," + Process.myTid() + "] " + printString);
         break;
       case 4: // info
         Log.i(tag, "[" + Process.myPid() + "," + Process.myTid() + "] " + printString);
