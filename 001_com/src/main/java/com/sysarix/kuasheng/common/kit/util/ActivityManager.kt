@@ -147,12 +147,12 @@ class ActivityManager private constructor() {
     }
 
     /**
-     * Removes the first entry of the same class, which may not be this instance when several are
-     * open.
+     * Removes the first entry that refers to this exact instance, even when several of the same
+     * class are open.
      */
     fun removeActivity(activity: Activity?) {
         activity?.also {
-            activityRefs.remove(getActivityWeak(activity.javaClass))
+            activityRefs.remove(activityRefs.firstOrNull { it.get() === activity })
         }
     }
 
