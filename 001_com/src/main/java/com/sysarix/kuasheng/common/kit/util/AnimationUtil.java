@@ -282,7 +282,7 @@ public class AnimationUtil {
         // TranslateAnimation treats these values as deltas from the view's laid-out position, not
         // as absolute coordinates. It moves only what is drawn and is not kept after the animation
         // ends.
-        TranslateAnimation anim = new TranslateAnimation(startView.getX(), x, startView.getY(), y);
+        TranslateAnimation anim = new TranslateAnimation(0, x - startView.getX(), 0, y - startView.getY());
         anim.setDuration(300);
         startView.startAnimation(anim);
     }
