@@ -159,14 +159,14 @@ object BitmapUtil {
         options.inPurgeable = true
         options.inInputShareable = true
         val inputStream: InputStream = context.getResources().openRawResource(resId)
-        return BitmapFactory.decodeStream(inputStream, null, options)
+        return inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     fun decodeBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap? {
         var inputStream: InputStream = context.getResources().openRawResource(resId)
         val options = Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
         val widthSample = ceil((options.outWidth / width).toDouble()).toInt()
         val heightSample = ceil((options.outHeight / height).toDouble()).toInt()
         if (widthSample > 1 && heightSample > 1) if (widthSample > heightSample) options.inSampleSize = widthSample
@@ -175,7 +175,7 @@ object BitmapUtil {
         // the real decode.
         inputStream = context.getResources().openRawResource(resId)
         options.inJustDecodeBounds = false
-        return BitmapFactory.decodeStream(inputStream, null, options)
+        return inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     /**
@@ -197,14 +197,14 @@ object BitmapUtil {
         if (fileNameInAssets != null) inputStream = context.getAssets().open(fileNameInAssets)
         val options = Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
         val widthSample = ceil((options.outWidth / width).toDouble()).toInt()
         val heightSample = ceil((options.outHeight / height).toDouble()).toInt()
         if (widthSample > 1 && heightSample > 1) if (widthSample > heightSample) options.inSampleSize = widthSample
         else options.inSampleSize = heightSample
         inputStream = if (fileNameInAssets != null) context.getAssets().open(fileNameInAssets) else null
         options.inJustDecodeBounds = false
-        return BitmapFactory.decodeStream(inputStream, null, options)
+        return inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     fun convertViewToBitmap(view: View): Bitmap {
