@@ -56,9 +56,9 @@ object FileUtils {
             return null
         }
         val file = File(filePath)
-        // parentFile is null for a bare relative name such as "a.txt", so this dereference throws
+        // parentFile is null for a bare relative name such as "a.txt", so no parent is created
         // for such a path.
-        if (!file.parentFile.exists()) {
+        if (file.parentFile?.exists() == false) {
             file.parentFile.mkdirs()
         }
         try {
@@ -237,12 +237,15 @@ object FileUtils {
             val bos = ByteArrayOutputStream()
             val b = ByteArray(1024)
             var n: Int
-            // The loop reads in 1 KB chunks until EOF (-1). If read throws, fis is not closed,
-            // because close is only reached on the normal path.
-            while (fis.read(b).also { n = it } != -1) {
-                bos.write(b, 0, n)
+            // The loop reads in 1 KB chunks until EOF (-1). fis is closed in finally, so it is
+            // closed even if read throws.
+            try {
+                while (fis.read(b).also { n = it } != -1) {
+                    bos.write(b, 0, n)
+                }
+            } finally {
+                fis.close()
             }
-            fis.close()
             val data = bos.toByteArray()
             bos.close()
             return data
@@ -268,7 +271,7 @@ object FileUtils {
                 extension = getExtensionName(path)
         }
         val mimeTypeMap = MimeTypeMap.getSingleton()
-        return mimeTypeMap.getMimeTypeFromExtension(extension)
+        return mimeTypeMap.getMimeTypeFromExtension(extension?.lowercase(Locale.ROOT))
     }
 
 
