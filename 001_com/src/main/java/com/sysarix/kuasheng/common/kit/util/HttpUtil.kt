@@ -44,7 +44,7 @@ object HttpUtil {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = if (response.isSuccessful) response.body()?.string() else null
+                val text = response.use { if (it.isSuccessful) it.body()?.string() else null }
                 callBack?.onRequestComplete(text)
             }
         })
