@@ -165,19 +165,21 @@ object KyFlowBus {
         }
 
         /**
-         * Removes the key from the sticky map if present, otherwise from the normal map, so a key
-         * used for both kinds drops only the sticky bus. Callers holding this instance keep
+         * Removes the key from whichever map holds this very instance, so a key used for both
+         * kinds drops only this bus. Callers holding this instance keep
          * posting and collecting on it, but the next with() or withStick() for the key makes a new
-         * bus. It also touches the maps without the lock that guards with() and withStick().
+         * bus. It touches the maps under the same lock that guards with() and withStick().
          */
         fun destroy() {
             val subscriptionCount = _events.subscriptionCount.value
-            if (busStickMap.containsKey(key)) {
-                busStickMap.remove(key)
-            } else if (busMap.containsKey(key)) {
-                busMap.remove(key)
+            synchronized(KyFlowBus) {
+                if (busStickMap[key] === this) {
+                    busStickMap.remove(key)
+                } else if (busMap[key] === this) {
+                    busMap.remove(key)
+                }
+                KyLog.et(TAG, "onDestroy: FlowBus - 自动onDestroy ${subscriptionCount} ${key} 剩余 stick:${busStickMap.keys.toString()} normal: ${busMap.keys.toString()}")
             }
-            KyLog.et(TAG, "onDestroy: FlowBus - 自动onDestroy ${subscriptionCount} ${key} 剩余 stick:${busStickMap.keys.toString()} normal: ${busMap.keys.toString()}")
         }
     }
 
