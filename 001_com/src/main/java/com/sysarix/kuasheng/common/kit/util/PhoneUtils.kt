@@ -47,6 +47,9 @@ object PhoneUtils {
         // prefix fail.
         val regex = "^[1]\\d{10}$"
         val pattern = Pattern.compile(regex)
+        if (input == null) {
+            return false
+        }
         val matcher: Matcher = pattern.matcher(input)
         return matcher.matches()
     }
