@@ -92,6 +92,7 @@ object RxPermissionsManager {
                 removeSelf()
                 return
             }
+            retainInstance = true
             requestPermissions(permissions, REQUEST_CODE)
         }
 
