@@ -165,7 +165,8 @@ public class ImageCompress {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);
         Bitmap bitmap = BitmapFactory.decodeFile(path, sampled(bounds, path));
-        return writeJpeg(bitmap, path, new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + "_" + files() + ".jpg"));
+        return writeJpeg(bitmap, path, new File(context.getCacheDir(), renameListener != null ? renameListener.rename(path)
+                : "compress_" + System.currentTimeMillis() + "_" + files() + ".jpg"));
     }
 
     /** Decoding options whose sample size keeps the long side of the measured picture near 1280 px. */
