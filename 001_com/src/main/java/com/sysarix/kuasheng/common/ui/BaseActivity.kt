@@ -114,8 +114,10 @@ open class BaseActivity : AppCompatActivity(), ILoading {
      * 返回按钮的事件处理
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        // Any menu item, not only home, finishes the screen before the default handling runs.
-        handleFinish()
+        // Only the home item finishes the screen before the default handling runs.
+        if (menuItem.itemId == android.R.id.home) {
+            handleFinish()
+        }
         val onOptionsItemSelected = super.onOptionsItemSelected(menuItem)
         ClickTracker.trackMenuItem(this, menuItem)
         return onOptionsItemSelected
