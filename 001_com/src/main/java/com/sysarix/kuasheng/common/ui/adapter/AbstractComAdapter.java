@@ -83,10 +83,10 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
             this.hasFooterView = hasFooterView;
             if (hasFooterView) {
                 // Notifying after the flag flips makes getItemCount() - 1 the footer's index; on
-                // removal it is the slot the footer left.
+                // removal getItemCount() is the slot the footer left.
                 notifyItemInserted(getItemCount() - 1);
             } else {
-                notifyItemRemoved(getItemCount() - 1);
+                notifyItemRemoved(getItemCount());
             }
         }
     }
@@ -359,9 +359,8 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
         if (data != null) {
             this.mDatas.remove(position);
             this.mDatas.add(position, data);
-            // position is passed as a data index, so with a header shown the notified row is one
-            // above the replaced item.
-            notifyItemChanged(position);
+            // position is passed as a data index, so it is mapped to its layout position.
+            notifyItemChanged(getPositionInLayout(position));
         }
     }
 
