@@ -26,7 +26,6 @@ class CalendarActivity : BaseActivity() {
     companion object {
         fun start(context: Activity, tag: Int) {
             val intent = Intent(context, CalendarActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("tag", tag)
             // Both start variants use request code 1000; callers match results on it.
             context.startActivityForResult(intent, 1000)
@@ -34,7 +33,6 @@ class CalendarActivity : BaseActivity() {
 
         fun start(context: Activity, tag: Int, isFinish: Boolean) {
             val intent = Intent(context, CalendarActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("tag", tag)
             intent.putExtra("isFinish", isFinish)
             context.startActivityForResult(intent, 1000)
