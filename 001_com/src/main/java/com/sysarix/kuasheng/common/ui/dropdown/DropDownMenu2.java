@@ -98,7 +98,7 @@ public class DropDownMenu2 extends LinearLayout {
     private float mMenuTabHeight;
 
     public DropDownMenu2(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
 
