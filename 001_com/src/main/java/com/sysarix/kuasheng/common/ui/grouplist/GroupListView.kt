@@ -63,8 +63,9 @@ class GroupListView : RecyclerView {
                 }
                 if (longClickListener != null) {
                     longClickListener?.onItemLongClick(data, position)
+                    return true
                 }
-                // Returns false even after the callback has run, so the long press is never
+                // Returns false when no long-press callback is set, so the long press is not
                 // reported as consumed.
                 return false
             }
