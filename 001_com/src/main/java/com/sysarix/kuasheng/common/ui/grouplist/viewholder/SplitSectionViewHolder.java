@@ -27,9 +27,11 @@ public class SplitSectionViewHolder extends BaseSectionViewHolder {
     public void convert(BaseViewHolder helper, Section data) {
 
 
-        // Empty text leaves the title as it was, which on recycled views may be old text.
+        // Empty text clears the title, so recycled views show no old text.
         if (!TextUtils.isEmpty(data.getText())) {
             helper.setText(R.id.tv_title, data.getText());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
         View containerView = helper.getView(R.id.container);
