@@ -47,11 +47,13 @@ public class MaskImageView extends ShapeableImageView {
     public MaskImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initPaint();
+        initStyle(context, attrs);
     }
 
     public MaskImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();
+        initStyle(context, attrs);
     }
 
     public MaskImageView(Context context) {
