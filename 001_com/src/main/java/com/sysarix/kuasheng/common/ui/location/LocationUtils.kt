@@ -106,9 +106,14 @@ object LocationUtils {
                 mLocationDialog?.setCancelListener { _ ->
                     mLocationDialog?.dismiss()
                 }
-                // Runs on every dismiss, including the one made by the OK button and by
+                // Runs on every dismiss, including the one made by the OK button, but not on
                 // dismissLocationDialog.
+                val dialog = mLocationDialog
                 mLocationDialog?.setOnDismissListener {
+                    if (mLocationDialog === dialog) {
+                        mLocationDialog = null
+                        mContext = null
+                    }
                     if (onDismissListener != null){
                         onDismissListener()
                     }
@@ -138,6 +143,7 @@ object LocationUtils {
         // Only a dialog that is showing is cleared; a hidden one keeps its reference and context.
         if (mLocationDialog?.isShowing == true) {
             try {
+                mLocationDialog?.setOnDismissListener(null)
                 mLocationDialog?.dismiss()
                 mLocationDialog = null
                 mContext = null
