@@ -79,6 +79,8 @@ class WebViewProgressBar : ProgressBar {
         visibility = VISIBLE
         max = 10000
         progress = 0
+        schedule = 0
+        isFinishSchedule = 100000
         isFinish = false
         // Pending messages from an earlier run are dropped so they cannot overwrite the reset to
         // 0.
@@ -97,7 +99,7 @@ class WebViewProgressBar : ProgressBar {
                     }
                     val message: Message = Message()
                     when (i) {
-                        in 0..TIME_FIRST -> {
+                        in 0 until TIME_FIRST -> {
                             delay(TIME_STEP.toLong())
                             i += TIME_STEP
                             // 10 ms steps over 1000 ms move progress linearly to 3000, 30% of
