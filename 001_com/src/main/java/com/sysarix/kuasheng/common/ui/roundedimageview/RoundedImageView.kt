@@ -79,7 +79,11 @@ open class RoundedImageView @JvmOverloads constructor(
             borderPaint.strokeWidth = borderWidth
             borderPaint.color = borderColor
             rect.inset(borderWidth / 2, borderWidth / 2)
-            if (oval) canvas.drawOval(rect, borderPaint) else canvas.drawRoundRect(rect, radii[0], radii[0], borderPaint)
+            if (oval) canvas.drawOval(rect, borderPaint) else {
+                clipPath.reset()
+                clipPath.addRoundRect(rect, radii, Path.Direction.CW)
+                canvas.drawPath(clipPath, borderPaint)
+            }
         }
     }
 }
