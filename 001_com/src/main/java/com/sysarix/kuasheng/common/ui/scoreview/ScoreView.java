@@ -193,8 +193,7 @@ public class ScoreView extends FrameLayout {
      * @param number 评分人数
      */
     public void setNumberOfGrader(long number) {
-        // Zero or negative counts change nothing, and when mIsThisMonth is false the count is
-        // never shown either.
+        // Zero or negative counts change nothing; when mIsThisMonth is false the count is shown.
         if (number <= 0) return;
 
         if (mIsThisMonth) {
@@ -208,6 +207,8 @@ public class ScoreView extends FrameLayout {
                 scoreStr = scoreStr.split("/")[0];
                 mTvScore.setText(scoreStr);
             }
+        } else {
+            mTvNumberOfGrader.setText(String.valueOf(number));
         }
     }
 
