@@ -124,10 +124,15 @@ public class ScoreViewV1 extends FrameLayout {
     public void setScore(float score) {
         // Any other page value ignores the input and shows "0.0" while the stars stay as laid out.
         if (mFromWhichPage == 0 || mFromWhichPage == 1) {
-            // Below 1 the stars are left untouched, but the raw value is still printed, e.g. 0.4
+            // Below 1 all stars are unchecked, but the raw value is still printed, e.g. 0.4
             // gives "0.4".
             if (score >= 0 && score < 1) {
-                // 不足 1 分：星星和分值保持不变
+                // 不足 1 分：星星全部未选中，分值保持不变
+                mIvStarOne.setImageDrawable(mStarUncheckSrc);
+                mIvStarTwo.setImageDrawable(mStarUncheckSrc);
+                mIvStarThree.setImageDrawable(mStarUncheckSrc);
+                mIvStarFour.setImageDrawable(mStarUncheckSrc);
+                mIvStarFive.setImageDrawable(mStarUncheckSrc);
             } else if (score >= 1 && score < 2) {
                 mIvStarOne.setImageDrawable(mStarCheckSrc);
                 mIvStarTwo.setImageDrawable(mStarUncheckSrc);
