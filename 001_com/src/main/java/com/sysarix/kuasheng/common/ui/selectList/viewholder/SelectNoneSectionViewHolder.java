@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.common.ui.selectList.viewholder;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class SelectNoneSectionViewHolder extends BaseSelectSectionViewHolder {
         baseViewHolder.setVisible(R.id.selectedIv, sessionSection.isSelected());
         TextView textView = baseViewHolder.getView(R.id.titleTv);
         // The selected row uses 15 and others 14, passed through dp2px before setTextSize.
-        textView.setTextSize(KyDisplayUtil.dp2px(sessionSection.isSelected() ? 15f : 14f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, KyDisplayUtil.dp2px(sessionSection.isSelected() ? 15f : 14f));
         textView.setSelected(sessionSection.isSelected());
         View container = baseViewHolder.getView(R.id.container);
         // Height is set only when positive; since views are recycled, a row without a height can
@@ -52,12 +53,14 @@ public class SelectNoneSectionViewHolder extends BaseSelectSectionViewHolder {
             layoutParams.height = (int) sessionSection.getIconSize();
             view.setLayoutParams(layoutParams);
         }
+        setHead(baseViewHolder.getView(R.id.leftIv), sessionSection);
     }
 
     /**
      * Falls back from the URL to the resource, and hides the image when neither is set.
      */
     private void setHead(ImageView imageView, SelectSection sessionSection) {
+        imageView.setVisibility(View.VISIBLE);
         String group = sessionSection.getIconUrl();
         if (!TextUtils.isEmpty(group) && group.startsWith("http")) {
             ImageViewExtsKt.loadUrl(imageView, group, sessionSection.getIconRes());
