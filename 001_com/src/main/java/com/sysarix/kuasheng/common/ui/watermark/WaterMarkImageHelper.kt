@@ -59,7 +59,9 @@ object WaterMarkImageHelper {
       length = baos.toByteArray().size
       quality -= 10
     }
-    return bitmap
+    if (quality == 100) return bitmap
+    val bytes = baos.toByteArray()
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: bitmap
   }
 
   fun getImage(srcPath: String?): Bitmap? {
@@ -101,6 +103,7 @@ object WaterMarkImageHelper {
     newOpts.inSampleSize = be
     newOpts.inJustDecodeBounds = false
     bitmap = BitmapFactory.decodeFile(srcPath, newOpts)
+    if (bitmap == null) return null
     return compressImageByte(
         bitmap, if (isAlreadyScaled) 2048 else 300
     )
