@@ -22,6 +22,7 @@ import com.sysarix.kuasheng.common.ui.R
 import com.sysarix.kuasheng.common.ui.databinding.DefaultEmojiRvLayoutBinding
 import com.sysarix.kuasheng.common.ui.databinding.EmotionNoRecentLayoutBinding
 import com.sysarix.kuasheng.common.ui.emoji.EmojiManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -154,13 +155,15 @@ class EmotionView2 @JvmOverloads constructor(
             val cxt = context
             with(emojiRvLayoutBinding) {
                 (CommonHelper.getAsLifecycleOwner(context) as LifecycleOwner).let { lifecycle ->
-                    lifecycle.lifecycleScope.launch {
+                    (helper.itemView.getTag(R.id.del_emoji) as? Job)?.cancel()
+                    val job = lifecycle.lifecycleScope.launch {
                         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             messageIsNotEmpty.collect {
-                                delEmoji.visibility = GONE
+                                delEmoji.visibility = if (it) VISIBLE else GONE
                             }
                         }
                     }
+                    helper.itemView.setTag(R.id.del_emoji, job)
                 }
             }
 
