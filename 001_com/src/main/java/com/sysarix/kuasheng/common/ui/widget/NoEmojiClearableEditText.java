@@ -49,7 +49,7 @@ public class NoEmojiClearableEditText extends ClearableEditText implements TextW
         if (!restoringText) {
             try {
                 if (count >= 2) {// 粘贴
-                    s.subSequence(editStart, editStart + count);
+                    s.subSequence(start, start + count);
                     if (containsEmoji(s.toString())) {
                         restoringText = true;
                         setText(lastText); // will recurse
