@@ -102,12 +102,12 @@ public class ViewPagerIndicator extends View {
      * 初始类型
      */
     private void initType(AttributeSet attrs) {
-        // With no attributes, mTextColor stays 0, so text mode draws fully transparent text.
+        // With no attributes, the same default colours as the attribute path are used.
         if (attrs == null) {
             //默认样式
             mColorIndicatorNormal = ContextCompat.getColor(getContext(), R.color.colorPrimary);
             mColorIndicatorSelected = ContextCompat.getColor(getContext(), R.color.colorAccent);
-            mColorIndicatorSelected = ContextCompat.getColor(getContext(), R.color.colorAccent);
+            mTextColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
 
             mIndicatorPadding = 10;
             mIndicatorRadius = 10;
@@ -258,10 +258,10 @@ public class ViewPagerIndicator extends View {
      * highlighted.
      */
     public void selectPager(int position) {
-        // This call only redraws; it does not re-measure. A longer text such as "10/10" may be
-        // clipped to the width measured earlier.
+        // This call re-measures and redraws, so a longer text such as "10/10" gets a new width.
         mSelectedIndex = position;
         mText = (mSelectedIndex + 1) + "/" + mPagerCount;
+        requestLayout();
         invalidate();
     }
 
