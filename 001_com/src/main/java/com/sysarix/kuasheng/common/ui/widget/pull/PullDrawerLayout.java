@@ -91,6 +91,8 @@ public class PullDrawerLayout extends FrameLayout implements View.OnClickListene
 
     private long mDragUpViewTime;
 
+    private ValueAnimator mBounceAnimator;
+
 
     //应用更改
 
@@ -416,10 +418,11 @@ public class PullDrawerLayout extends FrameLayout implements View.OnClickListene
         KyLog.it(TAG, "onTouchEvent: action=" + action);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-
+                cancelBounce();
                 KyLog.it(TAG, "onTouchEvent: dy=" + factor);
                 break;
             case MotionEvent.ACTION_MOVE:
+                cancelBounce();
                 mDistanceY += factor;
                 if (mDistanceY < 0) {
                     mDistanceY = 0;
@@ -492,7 +495,16 @@ public class PullDrawerLayout extends FrameLayout implements View.OnClickListene
             onDistanceChanged();
             requestLayout();
         });
+        cancelBounce();
+        mBounceAnimator = bounceAnimator;
         bounceAnimator.start();
+    }
+
+    private void cancelBounce() {
+        if (mBounceAnimator != null) {
+            mBounceAnimator.cancel();
+            mBounceAnimator = null;
+        }
     }
 
     public boolean releaseAnimate() {
