@@ -58,7 +58,7 @@ public class PullLoadingView extends View {
                     (float) (mHeight / 2.0),
                     (float) ((mDotMaxRadius - mDotMinRadius) * (mPercent / 0.2)),
                     mPaint);
-        } else if (mPercent < 0.8) {
+        } else if (mPercent > 0.2 && mPercent < 0.8) {
             mPaint.setAlpha(255);
             // Phase 2 (0.2–0.8): progress rescaled to 0–1; the centre dot shrinks to mDotRadius
             // while two side dots slide out to ±mDotGap.
@@ -76,10 +76,10 @@ public class PullLoadingView extends View {
                     (float) (mHeight / 2.0),
                     mDotRadius,
                     mPaint);
-        } else if (mPercent <= 1.0f) {
+        } else if (mPercent >= 0.8 && mPercent <= 1.0f) {
             // Phase 3 (0.8–1): all dots fade out, e.g. at 0.9 the alpha is about 128; at exactly
-            // 0.8 it evaluates to 256, which is outside the 0–255 alpha range.
-            mPaint.setAlpha((int) ((1 - mPercent) / (1.0f - 0.8f) * 256));
+            // 0.8 it evaluates to 255, the top of the 0–255 alpha range.
+            mPaint.setAlpha((int) ((1 - mPercent) / (1.0f - 0.8f) * 255));
             canvas.drawCircle((float) (mWidth / 2.0),
                     (float) (mHeight / 2.0),
                     mDotRadius,
