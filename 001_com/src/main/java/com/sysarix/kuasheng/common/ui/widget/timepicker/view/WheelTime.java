@@ -136,15 +136,14 @@ public class WheelTime {
         // 时
         wv_hours = this.view.findViewById(R.id.hour);
         wv_hours.setData(getHourData());
-        // Wheel index is the hour minus MIN_HOUR when day equals MIN_DAY, e.g. h=10 with
-        // MIN_HOUR=8 gives index 2. getTime adds MIN_HOUR back.
-        wv_hours.setDefault(h - (MIN_DAY == day ? MIN_HOUR : 0));
+        // Wheel index is the hour itself, since the hour wheel lists 0 to 23.
+        wv_hours.setDefault(h);
 
         // 分
         wv_minutes = this.view.findViewById(R.id.min);
 
         if (integrateMinute) {
-            wv_minutes.setData(getMinuteData(60));
+            wv_minutes.setData(getTenMinuteData());
         } else {
             wv_minutes.setData(getMinuteData(59));
         }
@@ -257,7 +256,7 @@ public class WheelTime {
         StringBuilder sb = new StringBuilder();
         int year = calendar.get(Calendar.YEAR);
 
-        int selectHour = MIN_HOUR + wv_hours.getSelected();
+        int selectHour = wv_hours.getSelected();
 
         // In ten-minute mode the index times ten is the minute, e.g. index 3 gives 30. Otherwise
         // MIN_MINS is added back only when the hour equals MIN_HOUR.
@@ -310,6 +309,14 @@ public class WheelTime {
     private ArrayList<String> getHourData() {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
+            list.add(i + "");
+        }
+        return list;
+    }
+
+    private ArrayList<String> getTenMinuteData() {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i <= 50; i += 10) {
             list.add(i + "");
         }
         return list;
