@@ -114,6 +114,9 @@ public abstract class CustomPopupView extends BasePopupView {
             popupInfo.touchPoint.y = rectTop + rectHeight / 2f;
 
 
+        } else {
+            rectLeft = (int) popupInfo.touchPoint.x;
+            rectTop = (int) popupInfo.touchPoint.y;
         }
 
 
@@ -129,7 +132,7 @@ public abstract class CustomPopupView extends BasePopupView {
         // Above is chosen only if the space over the anchor exceeds getHeightMax() plus the
         // offset. Otherwise below, if the decor height less a 60dp reserve leaves more than
         // getHeightMax() under it. If neither fits, the popup is centred. With no watchView,
-        // rectTop and rectHeight stay 0, so TOP is never chosen.
+        // rectTop is the touch point's y and rectHeight stays 0.
         if (rectTop > getHeightMax() + defaultOffsetY) { // 上方
             gravity = Location.TOP;
         } else if (decorH - (rectTop + rectHeight + defaultOffsetY) > getHeightMax()) {// 下方
