@@ -38,9 +38,9 @@ class FileDisplayActivity : BaseActivity() {
             return
         }
 
-        // Extras were checked non-null above, but a missing "path" key still throws here before
-        // the empty check runs.
-        val path = intent.getStringExtra("path")!!
+        // Extras were checked non-null above; a missing or null "path" becomes empty and finishes
+        // in the empty check.
+        val path = intent.getStringExtra("path") ?: ""
         if (TextUtils.isEmpty(path)) {
             finish()
             return
@@ -71,6 +71,7 @@ class FileDisplayActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(readerView.mContext, "文件打开失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
         } else {
             Toast.makeText(readerView.mContext, "文件路径无效！", Toast.LENGTH_SHORT).show()
