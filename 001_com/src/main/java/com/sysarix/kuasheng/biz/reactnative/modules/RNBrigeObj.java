@@ -43,7 +43,7 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
             Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-            dialIntent.setData(Uri.parse("tel:" + phoneNum));
+            dialIntent.setData(Uri.parse("tel:" + Uri.encode(phoneNum)));
             // NEW_TASK is needed because the start comes from the application context, not an
             // activity.
             dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
