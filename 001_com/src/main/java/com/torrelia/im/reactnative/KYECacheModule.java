@@ -18,7 +18,6 @@ public class KYECacheModule extends ReactContextBaseJavaModule {
 		mContext = reactContext;
 	}
 
-	@ReactMethod
 	public void save(String chatKey, String key, String val) {
 		PreferenceHelper.getInstance(chatKey).putString(key, val);
 	}
