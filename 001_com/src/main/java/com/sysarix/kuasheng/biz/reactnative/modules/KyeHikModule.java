@@ -48,14 +48,12 @@ public class KyeHikModule extends ReactContextBaseJavaModule {
 
     }
 
-    @ReactMethod
     public void playback(final String appKey, final String secret, final String accessToken) {
         // These overloads pass null for the missing trailing arguments and all end in the
         // five-argument playback.
         playback(appKey, secret, accessToken, null);
     }
 
-    @ReactMethod
     public void playback(final String appKey, final String secret, final String accessToken, final String message) {
         playback(appKey, secret, accessToken, null, null);
     }
