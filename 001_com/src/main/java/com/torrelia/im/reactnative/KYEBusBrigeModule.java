@@ -51,8 +51,8 @@ public class KYEBusBrigeModule extends ReactContextBaseJavaModule {
 			BusInfoHolder.getInstance().callback = callback;
 			mCallback = callback;
 			JSONObject object = new JSONObject(info);
-			// getString throws when "desModule" is absent; the catch below swallows it and no
-			// toast is shown.
+			// getString throws when "desModule" is absent; the catch below answers the callback and
+			// no toast is shown.
 			String ModuleID = object.getString("desModule");
 			if (!TextUtils.isEmpty(ModuleID)) {
 				AppModel newModel = AppModelLookup.find(ModuleID);
@@ -79,6 +79,10 @@ public class KYEBusBrigeModule extends ReactContextBaseJavaModule {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (callback != null) {
+				BusInfoHolder.getInstance().callback = null;
+				callback.invoke("{}", String.valueOf(e.getMessage()));
+			}
 		}
 	}
 
