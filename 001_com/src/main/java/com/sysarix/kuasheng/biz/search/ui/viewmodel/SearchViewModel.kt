@@ -714,6 +714,7 @@ open class SearchViewModel : ViewModel() {
                     }
                 } catch (e: Exception) {
                     KyLog.e("SearchViewModel", "getContactsInfo Exception e:$e", true)
+                    observer.onChanged(Pair(userInfoRequestTime, mutableListOf<ContactInfoModel>()))
                 }
             } else {
                 ToastUtil.showWarn(it.second)
@@ -777,7 +778,8 @@ open class SearchViewModel : ViewModel() {
                 with(iterator()) {
                     while (hasNext()) {
                         val next = next()
-                        if (imUserLeaveStatusIdsList.contains(next.sessionId.toLong()) || !imUserIdsList.contains(next.sessionId.toLong())) {
+                        if (next.clickType == 0 && next.type == 1 && !StringUtils.isNullOrEmpty(next.sessionId) &&
+                            (imUserLeaveStatusIdsList.contains(next.sessionId.toLong()) || !imUserIdsList.contains(next.sessionId.toLong()))) {
                             remove()
                         }
                     }
