@@ -104,7 +104,7 @@ class ChatRecordListBinder(
                     content = with(SpanUtils) { (
                         data.msgJson?.let {
                             CommonHelper.toJsonObj(it)
-                        }?.optString("rich_text") ?: searchKey
+                        }?.takeIf { it.has("rich_text") }?.optString("rich_text") ?: searchKey
                     ).regular() }.toString()
                 }
             }
