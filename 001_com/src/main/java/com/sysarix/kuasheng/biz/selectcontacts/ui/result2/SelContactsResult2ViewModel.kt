@@ -52,7 +52,7 @@ class SelContactsResult2ViewModel : ViewModel() {
             val keyword = key.uppercase(Locale.getDefault())
             val result = mItems.filter {
                 when (it) {
-                    is ContactItem -> (it.employeeName?.uppercase(Locale.getDefault())?.contains(keyword) == true) || (it.employeeNumber?.contains(
+                    is ContactItem -> (it.employeeName?.uppercase(Locale.getDefault())?.contains(keyword) == true) || (it.employeeNumber?.uppercase(Locale.getDefault())?.contains(
                         keyword
                     ) == true)
 
