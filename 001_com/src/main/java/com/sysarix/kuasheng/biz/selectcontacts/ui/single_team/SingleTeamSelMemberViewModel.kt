@@ -154,7 +154,7 @@ class SingleTeamSelMemberViewModel : ViewModel() {
             KyLog.d("im_sdk_debug", "getGroupMemberListTime:${System.currentTimeMillis() - time}")
             scoreItems?.map {
                 ContactItem(
-                    employeeName = (it.employeeName ?: "") + "-" + it.duty,
+                    employeeName = (it.employeeName ?: "") + "-" + (it.duty ?: ""),
                     employeeNumber = it.employeeNumber,
                     imUserId = it.imUserId,
                 )
@@ -171,7 +171,7 @@ class SingleTeamSelMemberViewModel : ViewModel() {
                 KyLog.d("im_sdk_debug", "getGroupMemberListTime:${System.currentTimeMillis() - time}")
                 items.addAll(items2.map {
                     ContactItem(
-                        employeeName = (it.employeeName ?: "") + "-" + it.duty,
+                        employeeName = (it.employeeName ?: "") + "-" + (it.duty ?: ""),
                         employeeNumber = it.employeeNumber,
                         imUserId = it.imUserId,
                     )
