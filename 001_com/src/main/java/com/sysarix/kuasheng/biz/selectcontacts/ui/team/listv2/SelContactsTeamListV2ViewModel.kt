@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.TeamItem
 import com.sysarix.kuasheng.biz.selectcontacts.net.SelectContactsRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.getWarnMsg
 
@@ -24,6 +25,7 @@ class SelContactsTeamListV2ViewModel: ViewModel() {
     val searchContacts: LiveData<List<TeamItem>> = _searchTeams
     private val _loadingStatus = MutableLiveData<Pair<Boolean, String?>>()
     val loadingStatus: LiveData<Pair<Boolean, String?>> = _loadingStatus
+    private var searchJob: Job? = null
 
     fun initData(){
         getTeamList(isSearch = false)
@@ -34,7 +36,7 @@ class SelContactsTeamListV2ViewModel: ViewModel() {
      * loading indicator, though a failed search still reports its warning.
      */
     private fun getTeamList(teamName: String? = null, isSearch: Boolean = true) {
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             if(!isSearch){
                 _loadingStatus.value = true to null
             }
@@ -53,11 +55,13 @@ class SelContactsTeamListV2ViewModel: ViewModel() {
             }
 
         }
+        if (isSearch) searchJob = job
     }
 
     fun onSearchKeyChange(key: String){
-        // A blank key clears the results at once without a request. Results of an earlier search
-        // still in flight can still arrive afterwards.
+        // A blank key clears the results at once without a request. An earlier search still in
+        // flight is cancelled first so its results cannot arrive afterwards.
+        searchJob?.cancel()
         if(key.isBlank()){
             _searchTeams.value = emptyList()
         }else{
