@@ -114,7 +114,7 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
                     }
                     // Calling setText here fires this watcher again. The cut text is within the
                     // limit, so that second pass takes the else branch and sets isHadInit.
-                    binding?.edit?.setText(PluginService.getService(IImKitService::class.java)?.setSpand(binding?.edit, maxStr))
+                    binding?.edit?.setText(PluginService.getService(IImKitService::class.java)?.setSpand(binding?.edit, maxStr) ?: maxStr)
                     // The cursor is only moved once initialisation has finished. During the first
                     // fill from setContent it is left where it is.
                     if (isHadInit) {
@@ -434,11 +434,10 @@ class TodoSecondEditActivity : BaseActivity(), View.OnClickListener {
                 setDeadline(TimeUtil.getToday() + 151200000)
             }
             R.id.layout_todo_stop_time_item_other -> {//选择截止时间
-                // Resets stopTime before opening the picker, so the picker starts from the current
-                // whole point. Request code 14 must match onActivityResult.
-                viewModel?.stopTime = TimeUtil.getWholePoint(System.currentTimeMillis())
+                // The picker starts from the current whole point. Request code 14 must match
+                // onActivityResult.
                 RouterManager.jumpTodoSelectTimeActivity(
-                    this, viewModel?.stopTime!!, viewModel?.remindTime!!, 14)
+                    this, TimeUtil.getWholePoint(System.currentTimeMillis()), viewModel?.remindTime!!, 14)
             }
             R.id.layout_todo_stop_time_select -> {//截止时间
                 RouterManager.jumpTodoSelectTimeActivity(
