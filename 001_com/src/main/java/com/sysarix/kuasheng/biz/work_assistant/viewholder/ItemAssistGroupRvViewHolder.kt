@@ -280,10 +280,9 @@ open class ItemAssistGroupRvViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 if (jsonArray.length() > 0) {
                     for (i in 0 until jsonArray.length()) {
                         val itemObj =
-                            jsonArray.optJSONObject(i)
-                        // optJSONObject returns null for an element that is not an object, and the
-                        // keys() call on it then throws a NullPointerException, which the
-                        // JSONException handler does not catch.
+                            jsonArray.optJSONObject(i) ?: continue
+                        // optJSONObject returns null for an element that is not an object. Such an
+                        // element is skipped and contributes no rows.
                         val iterator = itemObj.keys()
                         while (iterator.hasNext()) {
                             val key = iterator.next()
