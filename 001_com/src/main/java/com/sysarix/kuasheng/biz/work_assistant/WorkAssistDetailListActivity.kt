@@ -765,7 +765,7 @@ open class WorkAssistDetailListActivity : BaseActivity(), BinderCallback {
                         val formArray = JSONArray(form)
                         if (formArray.length() > 0) {
                             for (j in 0 until formArray.length()) {
-                                val jsonObject = formArray.optJSONObject(j)
+                                val jsonObject = formArray.optJSONObject(j) ?: continue
                                 jsonObject.keys().forEach {
                                     val value = jsonObject.getString(it)
                                     map[it] = value
