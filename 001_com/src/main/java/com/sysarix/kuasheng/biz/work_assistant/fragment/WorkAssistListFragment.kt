@@ -793,10 +793,9 @@ open class WorkAssistListFragment() : BaseFragment(), BinderCallback {
                             //数组不为空
                             if (formJsonArray.length() > 0) {
                                 for (i in 0 until formJsonArray.length()) {
-                                    // optJSONObject returns null for entries that are not objects,
-                                    // and assigning that to a non-null type throws an NPE, which
-                                    // the JSONException catch does not handle.
-                                    val jsonObj: JSONObject = formJsonArray.optJSONObject(i)
+                                    // optJSONObject returns null for entries that are not objects;
+                                    // such entries are skipped.
+                                    val jsonObj: JSONObject = formJsonArray.optJSONObject(i) ?: continue
                                     val iterator = jsonObj.keys()
                                     while (iterator.hasNext()) {
                                         val key = iterator.next()
