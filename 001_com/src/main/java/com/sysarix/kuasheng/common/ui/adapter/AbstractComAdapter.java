@@ -101,7 +101,7 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
             if (hasFooterView) {
                 notifyItemInserted(getItemCount() - 1);
             } else {
-                notifyItemRemoved(getItemCount() - 1);
+                notifyItemRemoved(getItemCount());
             }
         }
     }
@@ -113,7 +113,7 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
             if (hasFooterView) {
                 notifyItemInserted(getItemCount() - 1);
             } else {
-                notifyItemRemoved(getItemCount() - 1);
+                notifyItemRemoved(getItemCount());
             }
         }
     }
