@@ -25,10 +25,11 @@ public class SelectSplitSectionViewHolder extends BaseSelectSectionViewHolder {
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, SelectSection sessionSection) {
-        // Empty text leaves the title unchanged, so a recycled view can still show an earlier
-        // row's title.
+        // Empty text clears the title, so a recycled view shows no earlier row's title.
         if (!TextUtils.isEmpty(sessionSection.getText()))
             baseViewHolder.setText(R.id.tv_title, sessionSection.getText());
+        else
+            baseViewHolder.setText(R.id.tv_title, "");
         View view = baseViewHolder.getView(R.id.container);
         // A positive height replaces the container height and stays on the view when it is reused.
         if (sessionSection.getHeight() > 0) {
