@@ -131,10 +131,15 @@ public class ScoreView extends FrameLayout {
         // For any other page value the stars keep their layout images and the text always shows
         // 0.0.
         if (mFromWhichPage == 0 || mFromWhichPage == 1) {
-            // A score from 0 up to below 1 leaves the stars as they were, but the text still shows
-            // the value, e.g. 0.6 gives "0.6分".
+            // A score from 0 up to below 1 unchecks all stars, but the text still shows the value,
+            // e.g. 0.6 gives "0.6分".
             if (score >= 0 && score < 1) {
-                // 不足 1 分：星星和分值保持不变
+                // 不足 1 分：星星全部未选中，分值保持不变
+                mIvStarOne.setImageDrawable(mStarUncheckSrc);
+                mIvStarTwo.setImageDrawable(mStarUncheckSrc);
+                mIvStarThree.setImageDrawable(mStarUncheckSrc);
+                mIvStarFour.setImageDrawable(mStarUncheckSrc);
+                mIvStarFive.setImageDrawable(mStarUncheckSrc);
             } else if (score >= 1 && score < 2) {
                 mIvStarOne.setImageDrawable(mStarCheckSrc);
                 mIvStarTwo.setImageDrawable(mStarUncheckSrc);
