@@ -54,7 +54,7 @@ public class NoEmojiClearableEditText extends ClearableEditText implements TextW
         if (!restoringText) {
             try {
                 if (count >= 2) {// 粘贴
-                    s.subSequence(editStart, editStart + count);
+                    s.subSequence(start, start + count);
                     if (EmojiCheckUtil.containsEmoji(s.toString())) {
                         restoringText = true;
                         setText(lastText); // will recurse
