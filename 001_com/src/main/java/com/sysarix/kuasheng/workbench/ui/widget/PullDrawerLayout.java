@@ -56,6 +56,8 @@ public class PullDrawerLayout extends FrameLayout {
 
     private long mDragUpViewTime; //记录拖动分拣点上升的时间
 
+    private ValueAnimator mAnimator;
+
 
     public PullDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -205,9 +207,11 @@ public class PullDrawerLayout extends FrameLayout {
         mLastRawY = ev.getRawY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                cancelAnimator();
                 break;
 
             case MotionEvent.ACTION_MOVE:
+                cancelAnimator();
                 mDistanceY += dy;
 
                 // Clamped to between 0 and the layout height minus the status view height, so
@@ -272,7 +276,16 @@ public class PullDrawerLayout extends FrameLayout {
             onDistanceChanged();
             requestLayout();
         });
+        cancelAnimator();
+        mAnimator = a;
         a.start();
+    }
+
+    private void cancelAnimator() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
     }
 
     /**
