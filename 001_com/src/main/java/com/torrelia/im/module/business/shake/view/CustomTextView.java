@@ -55,7 +55,8 @@ public class CustomTextView extends TextView {
             while (textWidth > availableWidth) {
                 fittedTextSize -= 1;
                 paint.setTextSize(fittedTextSize);
-                textWidth = paint.getTextWidths(text, widths);
+                paint.getTextBounds(text, 0, text.length(), bounds);
+                textWidth = bounds.width();
             }
 
             // Calling setTextSize from onDraw requests another layout and draw, so fitting runs
