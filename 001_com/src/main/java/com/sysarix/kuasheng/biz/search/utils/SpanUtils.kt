@@ -80,9 +80,8 @@ class SpanUtils {
             try {
                 if (!isAll) {
                     val searchKeyword = searchKeywordList[0]
-                    // The keyword is used as a regex pattern, so symbols like "(" may throw; the
-                    // catch below then returns the text unchanged.
-                    val regex = searchKeyword.toRegex(RegexOption.IGNORE_CASE)
+                    // The keyword is escaped so it matches literally, symbols like "(" included.
+                    val regex = Regex.escape(searchKeyword).toRegex(RegexOption.IGNORE_CASE)
                     val matchRes = regex.find(data)
                     // Rejects empty matches, since setSpan with an empty range would highlight
                     // nothing; range.last + 1 turns the inclusive end into an exclusive one.
@@ -101,7 +100,7 @@ class SpanUtils {
                     }
                 } else {
                     for (searchKeyword in searchKeywordList) {
-                        val regex = searchKeyword.toRegex(RegexOption.IGNORE_CASE)
+                        val regex = Regex.escape(searchKeyword).toRegex(RegexOption.IGNORE_CASE)
                         // map is lazy on a Sequence; joinToString forces every match so each span
                         // is really set.
                         regex.findAll(data).map { word ->
