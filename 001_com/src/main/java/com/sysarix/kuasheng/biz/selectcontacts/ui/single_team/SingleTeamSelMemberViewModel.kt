@@ -150,7 +150,7 @@ class SingleTeamSelMemberViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             val items = arrayListOf<ContactItem>()
             //score数据库里面的数据
-            val scoreItems = SelectContactsRepository().getEmployeeListByImIdFromLocal(userIdList.take(300))
+            var scoreItems = SelectContactsRepository().getEmployeeListByImIdFromLocal(userIdList.take(300))
             KyLog.d("im_sdk_debug", "getGroupMemberListTime:${System.currentTimeMillis() - time}")
             scoreItems?.map {
                 ContactItem(
@@ -169,14 +169,15 @@ class SingleTeamSelMemberViewModel : ViewModel() {
                     items2.addAll(0, it)
                 }
                 KyLog.d("im_sdk_debug", "getGroupMemberListTime:${System.currentTimeMillis() - time}")
-                items.addAll(items2.map {
-                    ContactItem(
-                        employeeName = (it.employeeName ?: "") + "-" + (it.duty ?: ""),
-                        employeeNumber = it.employeeNumber,
-                        imUserId = it.imUserId,
-                    )
-                })
+                scoreItems = items2
             }
+            items.addAll(scoreItems.orEmpty().map {
+                ContactItem(
+                    employeeName = (it.employeeName ?: "") + "-" + (it.duty ?: ""),
+                    employeeNumber = it.employeeNumber,
+                    imUserId = it.imUserId,
+                )
+            })
             //数据库里面无 重新获取
             // 1. 取items的IDMap
             val scoreItemsIDMap = items.associateBy { it.imUserId }
