@@ -207,7 +207,7 @@ class TodoDetailViewModel : ViewModel() {
             }
         }
         if (priority == null || priority != -2) {
-            if (todoDetailInfoLiveData.value?.remindTime != remindTime) {
+            if (todoDetailInfoLiveData.value?.priority != priority) {
                 req.priority = priority
                 req.updateFieldType = 2
             }
