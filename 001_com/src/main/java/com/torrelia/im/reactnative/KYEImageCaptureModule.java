@@ -196,7 +196,7 @@ public class KYEImageCaptureModule extends ReactContextBaseJavaModule implements
         // DIAL only opens the dialer with the number filled in, so no call-phone permission is
         // needed.
         Intent dial = new Intent("android.intent.action.DIAL");
-        dial.setData(Uri.parse("tel:" + mobile));
+        dial.setData(Uri.parse("tel:" + Uri.encode(mobile)));
         // Required because the application context, not an activity, starts the dialer.
         dial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(dial);
