@@ -88,7 +88,7 @@ public class KyeManageModule extends ReactContextBaseJavaModule {
     Activity activity = mContext.getCurrentActivity();
     if (activity != null && !activity.isFinishing()) {
       if (StringUtils.isEmpty(leftBtn)) {
-        DialogHelper.show(activity, message, title, leftBtn, new DialogClickListener() {
+        DialogHelper.show(activity, message, title, rightBtn, new DialogClickListener() {
           @Override
           public void onClick(BaseType baseType) {
             super.onClick(baseType);
