@@ -54,7 +54,6 @@ public class SplashScreenModule extends ReactContextBaseJavaModule implements Ac
         return "SplashScreenModule";
     }
 
-    @ReactMethod
     public void btnClick(String name) {
         Activity currentActivity = mContext.getCurrentActivity();
         if (currentActivity != null) {
