@@ -11,7 +11,6 @@ import com.sysarix.kuasheng.common.kit.log.KyLog
 import com.sysarix.kuasheng.func.richtext.htmltextview.HtmlFormatter
 import com.sysarix.kuasheng.func.richtext.htmltextview.HtmlFormatterBuilder
 import com.sysarix.kuasheng.func.richtext.htmltextview.listener.AtTagListener
-import java.util.Locale
 
 class SpanUtils {
     companion object {
@@ -26,8 +25,6 @@ class SpanUtils {
             if (TextUtils.isEmpty(keyword)) {
                 return spanString
             }
-            val lowerCaseDesc = content.toString().lowercase(Locale.getDefault())
-            val lowerCaseSearchKeyword = keyword.lowercase(Locale.getDefault())
             // Only the first occurrence is highlighted; the match is found case-insensitively on
             // the original text, so the end uses keyword.length.
             val index = content.toString().indexOf(keyword, ignoreCase = true)

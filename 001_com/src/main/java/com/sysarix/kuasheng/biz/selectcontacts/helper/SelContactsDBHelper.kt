@@ -86,18 +86,15 @@ object SelContactsDBHelper {
                 hasNext = false
                 hasMore = false
             }
-            val resp = queryResult
             // Collect items missing required fields for error logging
-            async {
-                resp.data?.lists
-                    ?.filter {
-                        it.imUserId == null || it.departmentCode.isNullOrEmpty() ||
-                            it.employeeNumber.isNullOrEmpty()
-                    }
-                    ?.let {
-                        errorSyncData.addAll(it)
-                    }
-            }.await()
+            queryResult.data?.lists
+                ?.filter {
+                    it.imUserId == null || it.departmentCode.isNullOrEmpty() ||
+                        it.employeeNumber.isNullOrEmpty()
+                }
+                ?.let {
+                    errorSyncData.addAll(it)
+                }
             // A failed page sets hasMore to false, which ends the loop early.
             if (!hasMore) {
                 break

@@ -142,11 +142,6 @@ open class KyeActionBar @JvmOverloads constructor(context: Context, attrs: Attri
         bind.backText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
         bind.backText.visibility = VISIBLE
         bind.left.visibility = VISIBLE
-        // The back area stops responding only when it shows neither text nor icon, so a visible
-        // icon keeps its click listener.
-        if ((text == null || text.isEmpty()) && bind.left.visibility != VISIBLE) {
-            bind.mBackView.setOnClickListener(null)
-        }
         return this
     }
 

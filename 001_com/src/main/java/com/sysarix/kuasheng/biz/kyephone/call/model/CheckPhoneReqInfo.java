@@ -52,16 +52,4 @@ public class CheckPhoneReqInfo extends BaseModel {
     public int hashCode() {
         return Objects.hash(customerPhone, employeeNumber, phoneType);
     }
-
-    /**
-     * Concatenation has no separator, so phone "123" with employee "45" matches phone "12" with
-     * employee "345"; null fields become "null".
-     */
-    private String getId(CheckPhoneReqInfo info) {
-        return info != null
-                ? info.customerPhone +
-                info.employeeNumber +
-                info.phoneType
-                : null;
-    }
 }

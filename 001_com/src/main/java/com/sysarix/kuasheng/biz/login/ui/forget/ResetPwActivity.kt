@@ -127,14 +127,7 @@ class ResetPwActivity : BaseActivity() {
         mBinding.etPassword.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && mBinding.etPassword.text.toString().trim().isNotEmpty()) {
                 mBinding.etPassword.removeClearButton()
-                when (mType) {
-                    FORGET_PWD -> {
-                        checkValidate(true)
-                    }
-                    else -> {
-                        checkValidate(false)
-                    }
-                }
+                checkValidate(mType == FORGET_PWD)
             } else {
                 mBinding.etPassword.manageClearButton()
             }
@@ -144,14 +137,7 @@ class ResetPwActivity : BaseActivity() {
         mBinding.etConfirmPassword.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && mBinding.etConfirmPassword.text.toString().trim().isNotEmpty()) {
                 mBinding.etConfirmPassword.removeClearButton()
-                when (mType) {
-                    FORGET_PWD -> {
-                        checkValidate(true)
-                    }
-                    else -> {
-                        checkValidate(false)
-                    }
-                }
+                checkValidate(mType == FORGET_PWD)
             } else {
                 mBinding.etConfirmPassword.manageClearButton()
             }

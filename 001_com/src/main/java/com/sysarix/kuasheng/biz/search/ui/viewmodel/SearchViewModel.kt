@@ -762,29 +762,6 @@ open class SearchViewModel : ViewModel() {
 
     // 过滤掉已离职及未返回信息的联系人，待离职的用户不过滤
     fun filterDismissUsers(contactDatas: List<ContactInfoModel>, historyDatas: MutableList<SearchHistory>) {
-        if (contactDatas.isNotEmpty()) {
-            KyLog.i(tag, "getSimpleContacts onContacts contacts = ${contactDatas.size}")
-            val imUserIdsList = mutableListOf<Long?>() // 所有返回的联系人id
-            val imUserLeaveStatusIdsList = mutableListOf<Long?>()  // 状态是离职的联系人id
-            contactDatas.forEach {
-                imUserIdsList.add(it.imUserId)
-                if (it.state == 2) {
-                    imUserLeaveStatusIdsList.add(it.imUserId)
-                }
-            }
-
-            // 过滤掉离职及未返回信息的联系人
-            historyDatas.run {
-                with(iterator()) {
-                    while (hasNext()) {
-                        val next = next()
-                        if (next.clickType == 0 && next.type == 1 && !StringUtils.isNullOrEmpty(next.sessionId) &&
-                            (imUserLeaveStatusIdsList.contains(next.sessionId.toLong()) || !imUserIdsList.contains(next.sessionId.toLong()))) {
-                            remove()
-                        }
-                    }
-                }
-            }
-        }
+        SearchHistoryManager.filterDismissUsers(contactDatas, historyDatas)
     }
 }

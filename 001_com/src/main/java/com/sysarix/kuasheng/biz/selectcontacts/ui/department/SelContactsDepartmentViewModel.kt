@@ -52,7 +52,6 @@ class SelContactsDepartmentViewModel : ViewModel() {
     val update = MutableLiveData<Boolean>()
     private var time = 0L
 
-    @Volatile
     private var employeesReady = false
 
     val permissionDepartmentCodes = mutableListOf<String>()

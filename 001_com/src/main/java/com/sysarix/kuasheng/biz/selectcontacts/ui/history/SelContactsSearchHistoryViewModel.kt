@@ -234,11 +234,7 @@ class SelContactsSearchHistoryViewModel : ViewModel() {
                     }
                     return@getSimpleInfoListByImIds
                 }
-                val contactInfos = if (result.first == 0) {
-                    result.second.tryParseArray(SelContactContactInfoModel::class.java)
-                } else {
-                    listOf()
-                }
+                val contactInfos = result.second.tryParseArray(SelContactContactInfoModel::class.java)
                 contactInfos?.forEach {
                     //离职人员
                     if (it.state == 2) {

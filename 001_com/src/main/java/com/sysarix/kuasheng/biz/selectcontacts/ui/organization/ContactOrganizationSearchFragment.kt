@@ -60,11 +60,7 @@ class ContactOrganizationSearchFragment :
                             sublist.joinToString("/")
                         }
                         // When the key is absent from the trimmed route, nothing is highlighted.
-                        val matchKeyIndex = route?.indexOf(mKey ?: "")?.let {
-                            if(it < 0){
-                                -1
-                            }else it
-                        }?:-1
+                        val matchKeyIndex = route?.indexOf(mKey ?: "") ?: -1
                         // The span is only set when the key was found, so its end stays within
                         // the text length.
                         binding.tvName.text = SpannableStringBuilder(route).apply {

@@ -40,10 +40,6 @@ public class CustomTextView extends TextView {
             // 260px for text.
             int availableWidth = textViewWidth - getPaddingLeft() - getPaddingRight();
 
-            // getTextWidths fills one entry per char, so the array must be at least text.length()
-            // long.
-            float widths[] = new float[text.length()];
-
             // we need the following for computing text width
             Rect bounds = new Rect();
             paint.getTextBounds(text, 0, text.length(), bounds);
