@@ -70,8 +70,9 @@ class MFragment : Fragment(), IX5WebPageView {
 
     override fun onDestroy() {
         // The full-screen video container lives on the activity's decor view, so it is emptied
-        // here separately from the WebView teardown.
+        // and detached here separately from the WebView teardown.
         videoFullView?.removeAllViews()
+        videoFullView?.let { (it.parent as ViewGroup?)?.removeView(it) }
         webView?.run {
             // The WebView is detached from its parent before destroy() so no view tree keeps a
             // reference to a destroyed view.
@@ -248,7 +249,7 @@ class MFragment : Fragment(), IX5WebPageView {
                 null
             )
         } else {
-            webView?.loadUrl(js)
+            webView?.loadUrl("javascript:$js")
         }
     }
 
@@ -307,8 +308,9 @@ class MFragment : Fragment(), IX5WebPageView {
     override fun fullViewAddView(view: View?) {
         hostActivity?.let {
             val decorView = it.window.decorView as FrameLayout
-            // Each call makes a new container and adds it to the decor view; only the latest one
-            // is kept in videoFullView.
+            // Each call removes the previous container from the decor view, then makes a new one
+            // and adds it; only the latest one is kept in videoFullView.
+            videoFullView?.let { old -> (old.parent as ViewGroup?)?.removeView(old) }
             videoFullView = VideoFullView(context)
             videoFullView?.addView(view)
             decorView.addView(videoFullView)
@@ -369,8 +371,9 @@ class MFragment : Fragment(), IX5WebPageView {
         p3: String?,
         p4: JsPromptResult?
     ): Boolean {
-        // Returning true tells the engine the prompt was handled, but p4 is never confirmed or
-        // cancelled.
+        // Returning true tells the engine the prompt was handled, so p4 is cancelled here to
+        // release the page script.
+        p4?.cancel()
         return true
     }
 
