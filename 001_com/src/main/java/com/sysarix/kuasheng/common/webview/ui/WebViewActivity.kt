@@ -56,10 +56,11 @@ open class WebViewActivity : BaseActivity(), IWebUIBinder {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // A preloading launch finishes before super.onCreate and before binding is set, so no
+        // A preloading launch finishes right after super.onCreate and before binding is set, so no
         // other member may touch binding in that case.
         val preloading = intent.getBooleanExtra("preloading", false)
         if (preloading) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
