@@ -26,9 +26,12 @@ class ContactServiceImpl : IContactService {
     }
 
     override fun getContactByImId(imId: Long?, callback: Observer<Pair<Int, String>>?) {
-        // The !! throws NullPointerException when imId is null, before any request is made or the
-        // callback is called.
-        getSimpleInfoByImId(imId!!, callback)
+        // A null imId makes no request; the callback is told of the failure with -1.
+        if (imId == null) {
+            callback?.onChanged(Pair(-1, ""))
+            return
+        }
+        getSimpleInfoByImId(imId, callback)
     }
 
     override fun getContactByAccount(imId: Long?, callback: Observer<String>?) {
