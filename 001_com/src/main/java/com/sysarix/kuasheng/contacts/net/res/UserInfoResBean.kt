@@ -85,16 +85,15 @@ class UserInfoResBean : Serializable {
     var rank: String? = null
 
     /**
-     * Nested entities do not implement Serializable, so serializing a bean with any of them set
-     * fails at runtime.
+     * Nested entities implement Serializable so a bean with any of them set can be serialized.
      */
-    class DutyInfoEntity {
+    class DutyInfoEntity : Serializable {
         var dutyHierarchyUp: String? = null
         var jobType: String? = null
         var sequence: String? = null
     }
 
-    class DepartmentInfoEntity {
+    class DepartmentInfoEntity : Serializable {
         var chargeId: String? = null
         var chargeName: String? = null
         var departmentCode: String? = null
@@ -109,14 +108,14 @@ class UserInfoResBean : Serializable {
         var networkName: String? = null
     }
 
-    class CertificateEntity {
+    class CertificateEntity : Serializable {
         var roadTransportCertificate: String? = null
         var issueDate: String? = null
         var vehicleLevel: String? = null
         var level: String? = null
     }
 
-    class ContractEntity {
+    class ContractEntity : Serializable {
         var mainBody: String? = null
     }
 }
