@@ -2,10 +2,16 @@ package com.sysarix.kuasheng.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +108,22 @@ public class ContactsHomeTest {
 
         shown = Ui.texts(home);
         assertEquals(shown.toString(), List.of("王强", "李娜"), shown.subList(shown.indexOf("常用联系人") + 2, shown.indexOf("常用联系人") + 4));
+    }
+
+    /** Job 5: a long press on a frequent contact (which offers its removal) opens no profile card when let go. */
+    @Test
+    public void aLongPressOnAFrequentContactOffersRemovalWithoutOpeningTheCard() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        View row = CoreUi.find(home.getWindow().getDecorView(), "王强");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Ui.settle();
+        assertNull(String.valueOf(Start.peekStarted(home)), Start.peekStarted(home));
     }
 
     /**

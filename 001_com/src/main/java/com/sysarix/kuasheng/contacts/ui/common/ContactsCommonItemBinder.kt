@@ -26,9 +26,9 @@ class ContactsCommonItemBinder(
                                   item: ContactCommonResBean, position: Int) {
         with(binding) {
             contactsItemName.text = item.employeeName
-            item.headUrl?.let {
-                // Avatar corners use a 6.5dp radius; when headUrl is null no load is issued at
-                // all.
+            (item.headUrl ?: "").let {
+                // Avatar corners use a 6.5dp radius; when headUrl is null an empty url is loaded
+                // so the default avatar is shown.
                 contactsItemHead.loadCorner(it, KyDisplayUtil.dp2px(6.5f),
                     R.mipmap.icon_avatar_default)
             }
@@ -60,9 +60,8 @@ class ContactsCommonItemBinder(
             //长按
             root.setOnLongClickListener {
                 onLongClick(it, item)
-                // Returning false leaves the long press unconsumed, so the view's own handling
-                // still runs after onLongClick.
-                false
+                // Returning true consumes the long press, so the click handler does not also run.
+                true
             }
         }
     }
