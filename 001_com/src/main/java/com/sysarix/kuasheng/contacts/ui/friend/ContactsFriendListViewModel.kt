@@ -25,7 +25,7 @@ class ContactsFriendListViewModel : ViewModel() {
 
     fun initData() {
         // When the service or its employee number is null the list is left as it was, and any
-        // failure is swallowed by runCatching with no log.
+        // failure is caught by runCatching and logged.
         viewModelScope.launch {
             val service = PluginService.getService(IUserService::class.java)
             val json = service?.employeeNumber
@@ -36,14 +36,14 @@ class ContactsFriendListViewModel : ViewModel() {
                         val response = repository.getFriendList(json)
                         if (response.success) {
                             // A successful response whose data is null throws here, and
-                            // runCatching swallows it, so the list keeps its old value.
+                            // runCatching logs it, so the list keeps its old value.
                             _items.value = response.data!!
                         } else {
                             //业务请求错误
                             KyLog.i("getFriendList:" + response.msg)
                         }
                     }
-                }
+                }.onFailure { KyLog.i("getFriendList:" + it.message) }
             }.start()
         } //协程工作域
 
@@ -55,11 +55,17 @@ class ContactsFriendListViewModel : ViewModel() {
      */
     fun updateReadCount() {
         viewModelScope.launch {
-            // Unlike initData, a missing service or number throws inside the coroutine; the unread
-            // count is reset to 0 without checking the response.
-            val json = PluginService.getService(IUserService::class.java).employeeNumber!!
-            val response = repository.getFriendApplyUpdateRead(json)
-            FriendApplyReadHelper.notifyUnreadCount(0)
+            // Like initData, a missing service or number skips the request and failures are logged;
+            // the unread count is reset to 0 only when the response succeeds.
+            runCatching {
+                val json = PluginService.getService(IUserService::class.java)?.employeeNumber ?: return@runCatching
+                val response = repository.getFriendApplyUpdateRead(json)
+                if (response.success) {
+                    FriendApplyReadHelper.notifyUnreadCount(0)
+                } else {
+                    KyLog.i("getFriendApplyUpdateRead:" + response.msg)
+                }
+            }.onFailure { KyLog.i("getFriendApplyUpdateRead:" + it.message) }
         }
     }
 
