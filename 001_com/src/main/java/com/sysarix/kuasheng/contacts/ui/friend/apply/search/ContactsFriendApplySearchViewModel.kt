@@ -57,7 +57,7 @@ class ContactsFriendApplySearchViewModel : ViewModel() {
             // Full list not loaded yet: filter once it arrives, then stop observing
             totalItems.observeForever(object: Observer<List<FriendApplyBean>> {
                 override fun onChanged(t: List<FriendApplyBean>?) {
-                    _items.value = _totalItems.value?.filter {
+                    _items.value = if (keyword.isNullOrEmpty()) emptyList() else _totalItems.value?.filter {
                         // Reads the keyword field rather than key, so a later search call made
                         // before the list arrives decides the filter. Matches are substring hits
                         // in employee or applyMsg.
