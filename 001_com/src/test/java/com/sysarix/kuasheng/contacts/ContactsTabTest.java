@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,7 +25,9 @@ import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -91,6 +94,33 @@ public class ContactsTabTest {
         Activity again = openTree();
         Ui.tap(again, "跨声科技");
         assertTrue(Ui.texts(again).toString(), Ui.texts(again).indexOf("人力资源中心") < Ui.texts(again).indexOf("信息技术中心"));
+    }
+
+    /** Job 4 after a rotation: the recreated tree shows the new order as soon as the sort screen returns. */
+    @Test
+    public void aSortFinishedAfterTheTreeIsRecreatedShowsTheNewOrder() throws Exception {
+        SignedIn.as("100001");
+        Activity home = Ui.host(RouterManager.INSTANCE.getContactsFragment());
+        Ui.tap(home, "通讯录");
+        Intent open = Start.peekStarted(home);
+        shadowOf(home).getNextStartedActivity();
+        ActivityController<ContactsListActivity> rotated = Robolectric.buildActivity(ContactsListActivity.class, open).setup();
+        rotated.recreate();
+        Activity tree = rotated.get();
+        Ui.settle();
+        Ui.tap(tree, "跨声科技");
+        boolean itFirst = Ui.texts(tree).indexOf("信息技术中心") < Ui.texts(tree).indexOf("人力资源中心");
+
+        Ui.tap(tree, "排序");
+        Activity sort = Start.follow(tree);
+        RecyclerView list = sort.findViewById(sort.getResources().getIdentifier("rv", "id", sort.getPackageName()));
+        ItemTouchHelper drag = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(drag, "mCallback");
+        callback.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        Ui.tap(sort, "完成");
+        shadowOf(tree).receiveResult(sort.getIntent(), Activity.RESULT_OK, null);
+        Ui.settle();
+        assertEquals(Ui.texts(tree).toString(), !itFirst, Ui.texts(tree).indexOf("信息技术中心") < Ui.texts(tree).indexOf("人力资源中心"));
     }
 
     /** Job 9's search (with job 22's search history): a group found by name opens its chat, and the search is kept on the gateway. */

@@ -29,11 +29,13 @@ class ContactsListActivity : BaseActivity() {
             setTitleTxt("通讯录")
         }
         // The fragment is added only on first creation; after recreation the restored fragment is
-        // reused, so the lateinit fragment field is not assigned by this block.
+        // reused and looked up from the container to assign the lateinit fragment field.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, ContactsListFragment().apply { fragment = this })
                 .commitNow()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as ContactsListFragment
         }
 
         // The sort action appears only when the loaded node holds more than one department; with
