@@ -64,6 +64,12 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
         mViewModel.initData()
     }
 
+    override fun onDestroyView() {
+        loadingDisposable?.dispose()
+        loadingDisposable = null
+        super.onDestroyView()
+    }
+
     private fun initView() {
         mBinding.layoutSearch.tvSearch.setOnClickListener {
             startActivity(
@@ -368,7 +374,7 @@ class ContactsListFragment : BaseFragment(R.layout.fragment_contact_list) {
             }
         } else {
             if (!(bean.ftDeptMonthEntry < 0 || bean.ftDeptMonthResign < 0 || bean.deptEmploying < 0
-                        || bean.quitAfterCnt < 0 || bean.ftDeptMonthEntry == 0 && bean.ftDeptMonthResign == 0 && bean.deptEmploying == 0 && bean.quitAfterCnt == 0)
+                        || bean.ftQuitAfterCnt < 0 || bean.ftDeptMonthEntry == 0 && bean.ftDeptMonthResign == 0 && bean.deptEmploying == 0 && bean.ftQuitAfterCnt == 0)
             ) {
                 showDepInfo = ("本月入:"
                         + Math.max(bean.ftDeptMonthEntry, 0) + "/"
