@@ -41,7 +41,7 @@ class ContactsListSortViewModel : ViewModel() {
         val items = DepartmentItemsManager.getDepartmentItems()
         // Every item is taken to share one parent, read from the first; an empty list gives 0.
         parentId = items?.firstOrNull()?.parentId ?: 0L
-        _items.value = items!!
+        _items.value = items ?: mutableListOf()
     }
 
     fun move(fromPosition: Int, toPosition: Int) {
