@@ -32,6 +32,7 @@ class ContactBinder(private val onClick: (ContactModel) -> Unit) :
         } else {
             binding.largeMarginDivider.visibility = View.GONE
         }
+        binding.marginDivider.visibility = View.VISIBLE
         // Reset to the normal color on every bind, because the -1 branch greys the name and a
         // recycled view would otherwise keep the grey.
         binding.contactsItemName.setTextColor(Color.parseColor("#181818"))
