@@ -204,7 +204,7 @@ class ContactDptBinder(private val wrapper: RequestCallbackWrapper<ContactDptMod
         // An empty or null owner shows "无"; the "(兼)" suffix is added only when the owner is named
         // and departmentRole is 30.
         binding.tvOwnerName.text = String.format(
-            "负责人：" + if (TextUtils.isEmpty(item.ownerName)) {
+            "%s", "负责人：" + if (TextUtils.isEmpty(item.ownerName)) {
                 "无"
             } else item.ownerName + if (item.departmentRole == 30) "(兼)" else ""
         )
