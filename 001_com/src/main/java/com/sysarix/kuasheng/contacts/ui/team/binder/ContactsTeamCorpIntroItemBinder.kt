@@ -52,7 +52,7 @@ class ContactsTeamCorpIntroItemBinder(private val onClickListener: (item: CorpTe
             KyLog.i(TAG, "mode type is none:$item", true)
             // Views are recycled, so the background and listener from an earlier clickable item
             // must be cleared here.
-            binding.root.background = null
+            if (item.resBkColor == 0) binding.root.background = null
             binding.root.setOnClickListener(null)
         }
         // The full-width and short divider lines are mutually exclusive.
