@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysarix.kuasheng.common.kit.util.KeyboardUtils
 import com.sysarix.kuasheng.common.kit.util.KyStatusBar
@@ -27,12 +28,15 @@ class ContactsTeamCorpApplyActivity : BaseActivity() {
             }
     }
 
+    @Autowired
     @JvmField
     var title: String = ""
 
+    @Autowired
     @JvmField
     var tips: String = ""
 
+    @Autowired
     @JvmField
     var text: String = ""
 
