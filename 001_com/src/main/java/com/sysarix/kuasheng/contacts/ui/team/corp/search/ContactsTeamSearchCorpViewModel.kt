@@ -6,11 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysarix.kuasheng.contacts.net.api.ContactTeamRepository
 import com.sysarix.kuasheng.contacts.net.res.CorpTeamItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.showWarnMsg
 
 class ContactsTeamSearchCorpViewModel: androidx.lifecycle.ViewModel() {
     private val repository = ContactTeamRepository()
+
+    //当前进行中的搜索
+    private var searchJob: Job? = null
 
     //公司群组搜索结果列表
     private val _items = MutableLiveData<List<CorpTeamItem>>()
@@ -29,12 +33,12 @@ class ContactsTeamSearchCorpViewModel: androidx.lifecycle.ViewModel() {
      */
     private fun onSearchKeyChange(key: String?) {
         // A null or empty key clears the list at once without a request.
+        searchJob?.cancel()
         if (key.isNullOrEmpty()) {
             _items.value = emptyList()
         } else {
-            // Each launch is independent, so overlapping requests can finish out of order and the
-            // last response to arrive wins.
-            viewModelScope.launch {
+            // The previous search is cancelled, so only the latest key's response updates the list.
+            searchJob = viewModelScope.launch {
                 val res = repository.searchCorpTeam(key)
 
                 if (!res.success) {
