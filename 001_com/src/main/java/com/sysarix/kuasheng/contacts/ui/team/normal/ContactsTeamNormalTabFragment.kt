@@ -30,15 +30,17 @@ class ContactsTeamNormalTabFragment : BaseFragment(R.layout.fragment_contacts_te
      * for the teams the user created.
      */
     private val myFragment by lazy {
-        ContactsTeamNormalContentFragment().apply {
-            arguments = Bundle().apply { putBoolean("isOwner", true) }
-        }
+        (childFragmentManager.findFragmentByTag("f0") as? ContactsTeamNormalContentFragment)
+            ?: ContactsTeamNormalContentFragment().apply {
+                arguments = Bundle().apply { putBoolean("isOwner", true) }
+            }
     }
 
     private val joinFragment by lazy {
-        ContactsTeamNormalContentFragment().apply {
-            arguments = Bundle().apply { putBoolean("isOwner", false) }
-        }
+        (childFragmentManager.findFragmentByTag("f1") as? ContactsTeamNormalContentFragment)
+            ?: ContactsTeamNormalContentFragment().apply {
+                arguments = Bundle().apply { putBoolean("isOwner", false) }
+            }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
