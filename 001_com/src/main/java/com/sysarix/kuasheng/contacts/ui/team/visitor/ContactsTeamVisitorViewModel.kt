@@ -24,6 +24,8 @@ class ContactsTeamVisitorViewModel : ViewModel() {
             // get no new emission.
             if (!result.success) {
                 result.showWarnMsg("获取数据失败")
+            } else {
+                result.data?.let { _items.value = CorpTeamInfo(joinedList = it) }
             }
         }
     }
