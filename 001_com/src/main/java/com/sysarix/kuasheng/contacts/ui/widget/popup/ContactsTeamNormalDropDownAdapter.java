@@ -92,8 +92,8 @@ public class ContactsTeamNormalDropDownAdapter extends BaseAdapter {
 
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position).getText());
-        // With -1 the colour and check icon are left untouched, so a recycled row may keep the
-        // styling of the row it last showed.
+        // With -1 no row is checked, so every row is reset to the plain colour without a check
+        // icon.
         if (checkItemPosition != -1) {
             // Only the checked row gets the highlight colour and the right-hand check icon; every
             // other row is reset, since rows are reused.
@@ -104,6 +104,9 @@ public class ContactsTeamNormalDropDownAdapter extends BaseAdapter {
                 holder.mText.setTextColor(Color.parseColor("#1a1a1a"));
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
+        } else {
+            holder.mText.setTextColor(Color.parseColor("#1a1a1a"));
+            holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
