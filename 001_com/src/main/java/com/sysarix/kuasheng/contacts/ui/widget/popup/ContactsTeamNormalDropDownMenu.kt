@@ -37,7 +37,7 @@ class ContactsTeamNormalDropDownMenu @JvmOverloads constructor(
     var underlineColor = -0x333334
         set(value) {
             field = value
-            // the setter also runs from init, before underLine is created
+            // the setter also runs from init, after underLine is created
             underLine?.setBackgroundColor(value)
         }
     var dividerColor = -0x333334
@@ -59,7 +59,7 @@ class ContactsTeamNormalDropDownMenu @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         val array = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu)
-        underlineColor = array.getColor(R.styleable.DropDownMenu_ddunderlineColor, underlineColor)
+        val underlineAttrColor = array.getColor(R.styleable.DropDownMenu_ddunderlineColor, underlineColor)
         dividerColor = array.getColor(R.styleable.DropDownMenu_dddividerColor, dividerColor)
         textSelectedColor =
             array.getColor(R.styleable.DropDownMenu_ddtextSelectedColor, textSelectedColor)
@@ -97,7 +97,7 @@ class ContactsTeamNormalDropDownMenu @JvmOverloads constructor(
         //为DropDownMenu添加下划线
         underLine = View(context)
         underLine.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(0.3f))
-        underLine.setBackgroundColor(underlineColor)
+        underlineColor = underlineAttrColor
         addView(underLine)
 
         //为DropDownMenu添加内容部分（包括mListLayout以及maskView）
