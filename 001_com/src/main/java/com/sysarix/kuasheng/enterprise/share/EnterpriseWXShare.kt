@@ -313,6 +313,10 @@ class EnterpriseWXShare : IEnterpriseWXShare {
 
                         // No view holds the bitmap, so there is nothing to release.
                         override fun onLoadCleared(placeholder: Drawable?) {}
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            ToastUtil.showWarn("小程序分享失败：缩略图加载失败")
+                        }
                     })
             } catch (e: Exception) {
                 e.printStackTrace()
