@@ -68,6 +68,10 @@ class KyeOnBitmapWatermarkEventListener(private val mTargetPath: String) : OnBit
                         // left waiting.
                         call?.onCallback(srcPath, "")
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        call?.onCallback(srcPath, "")
+                    }
                 })
 
         }
