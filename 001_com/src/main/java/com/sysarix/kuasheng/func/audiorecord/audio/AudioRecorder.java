@@ -28,6 +28,8 @@ import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AudioRecorder {
@@ -52,7 +54,8 @@ public class AudioRecorder {
     private int AUDIO_SAMPLE_RATE_16000 = 16000;
     private int AUDIO_SAMPLE_RATE_8000 = 8000;
 
-    private AudioRecord mAudioRecorder;
+    private volatile AudioRecord mAudioRecorder;
+    private final Object mRecorderLock = new Object();
     private Context mContext;
     private AudioManager mAudioManager;
     private IAudioRecordCallback mAudioRecordCallback;
@@ -116,10 +119,14 @@ public class AudioRecorder {
      * MSG_START_RECORD or MSG_END_RECORD messages wait until this returns.
      */
     private void onStartRecord() {
-        // A recorder left over from a previous run is stopped before a new one is created; it is
-        // not released.
-        if (mAudioRecorder != null) {
-            mAudioRecorder.stop();
+        // A recorder left over from a previous run is stopped and released before a new one is
+        // created.
+        synchronized (mRecorderLock) {
+            if (mAudioRecorder != null) {
+                mAudioRecorder.stop();
+                mAudioRecorder.release();
+                mAudioRecorder = null;
+            }
         }
         KyLog.d(TAG, "onStartRecord", true);
         mAudioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -147,6 +154,7 @@ public class AudioRecorder {
         }
         //录音文件
         mAudioFile = new File(outputFilePath);
+        DataOutputStream dos = null;
         try {
             //根据采样率，通道以及采样数据格式，得到最小缓冲区大小
             int bufferSize16_16 = AudioRecord.getMinBufferSize
@@ -236,7 +244,7 @@ public class AudioRecorder {
                 mEventHandler.post(() -> mAnimator.start());
 
 
-                DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(mAudioFile)));
+                dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(mAudioFile)));
                 byte[] buffer = new byte[bufferSize];
                 byte[] stream = new byte[bufferSize];//声纹
                 bytes = stream;
@@ -248,11 +256,13 @@ public class AudioRecorder {
                     callBackRecordState(RECORD_START);
 
                     while (true) {
+                        AudioRecord recorder = mAudioRecorder;
                         // Loop exit is driven by mStartRecord, which completeRecord clears from
                         // another thread; the header is written only after dos is closed so the
                         // file length counts every PCM byte written.
-                        if (!mStartRecord.get() || mAudioRecorder == null || mAudioRecorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                        if (!mStartRecord.get() || recorder == null || recorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                             dos.close();
+                            dos = null;
                             // The header takes the file length as it stands after closing,
                             // computed from the same rate, channels and bits chosen above, so
                             // those fields must not change between choosing the format and this
@@ -262,8 +272,12 @@ public class AudioRecorder {
                             break;
                         }
                         //获取缓冲区数据
-                        mAudioRecorder.read(buffer, 0, buffer.length);
-                        XFYunManager.getInstance(BaseApplication.getApplication()).writeAudio(buffer, new XFYunManager.TranslateListener() {
+                        int readSize = recorder.read(buffer, 0, buffer.length);
+                        if (readSize <= 0) {
+                            continue;
+                        }
+                        byte[] data = readSize == buffer.length ? buffer : Arrays.copyOf(buffer, readSize);
+                        XFYunManager.getInstance(BaseApplication.getApplication()).writeAudio(data, new XFYunManager.TranslateListener() {
                             @Override
                             public void onSuccess(String text, boolean isLast) {
                                 if (mEventHandler != null) {
@@ -282,8 +296,8 @@ public class AudioRecorder {
                         // stream is the same array handed out by getCurrentRecordMaxAmplitude, so
                         // callers read the latest buffer while it is being overwritten; it is a
                         // copy of buffer, not of the samples as a whole.
-                        System.arraycopy(buffer, 0, stream, 0, buffer.length);
-                        dos.write(buffer);
+                        System.arraycopy(buffer, 0, stream, 0, readSize);
+                        dos.write(buffer, 0, readSize);
                     }
                 } else {
                     return;
@@ -292,11 +306,25 @@ public class AudioRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             onCompleteRecord(false);
+            if (mAudioFile != null) {
+                AttachmentStore.deleteOnExit(mAudioFile.getAbsolutePath());
+                mAudioFile = null;
+            }
+            callBackRecordState(RECORD_FAILED);
         } finally {
             // Runs on every exit, including the early return when recording was cancelled during
             // setup, so the recognizer is always stopped and the animator cancelled.
-            if (mAudioRecorder != null) {
-                mAudioRecorder.stop();
+            if (dos != null) {
+                try {
+                    dos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            synchronized (mRecorderLock) {
+                if (mAudioRecorder != null && mAudioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
+                    mAudioRecorder.stop();
+                }
             }
             XFYunManager.getInstance(BaseApplication.getApplication()).stopRecogitionListener();
             if (mEventHandler != null) {
@@ -369,15 +397,20 @@ public class AudioRecorder {
             if (mAnimator != null) {
                 mAnimator.cancel();
             }
-            if (mAudioRecorder != null) {
-                mAudioRecorder.stop();
-                KyLog.d(TAG, "AudioRecorder has stopped", true);
-                // Always passes true, so after a stop only a cancel deletes the file; the failure
-                // branch in onHandleEndRecord is reached only through MSG_END_RECORD with false.
-                onHandleEndRecord(true);
-                // Clearing the reference makes the recording loop see null and exit on its next
-                // pass.
-                mAudioRecorder = null;
+            synchronized (mRecorderLock) {
+                if (mAudioRecorder != null) {
+                    if (mAudioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
+                        mAudioRecorder.stop();
+                    }
+                    mAudioRecorder.release();
+                    KyLog.d(TAG, "AudioRecorder has stopped", true);
+                    // Always passes true, so after a stop only a cancel deletes the file; the failure
+                    // branch in onHandleEndRecord is reached only through MSG_END_RECORD with false.
+                    onHandleEndRecord(true);
+                    // Clearing the reference makes the recording loop see null and exit on its next
+                    // pass.
+                    mAudioRecorder = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -392,9 +425,12 @@ public class AudioRecorder {
      **********************************************************************/
     public void destroyAudioRecorder() {
         KyLog.d(TAG, "destroyAudioRecorder", true);
-        if (mAudioRecorder != null) {
-            mAudioRecorder.stop();
-            mAudioRecorder = null;
+        synchronized (mRecorderLock) {
+            if (mAudioRecorder != null) {
+                mAudioRecorder.stop();
+                mAudioRecorder.release();
+                mAudioRecorder = null;
+            }
         }
         if (mHandlerThread != null) {
             // Quitting the looper drops any pending start or end messages on the recorder thread;
@@ -530,10 +566,8 @@ public class AudioRecorder {
         }
         if (mAudioFile == null || !mAudioFile.exists() || mAudioFile.length() <= 0) {
             KyLog.d(TAG, "onSendRecord RECORD_FAILED", true);
-            // Failure is reported twice: once posted to the main thread and once directly on the
-            // calling thread.
+            // Failure is reported once, posted to the main thread.
             callBackRecordState(RECORD_FAILED);
-            mAudioRecordCallback.onRecordFail();
             return;
         }
         KyLog.d(TAG, "onSendRecord onRecordSuccess:" + mDuration + " " + mAudioFile.getAbsolutePath(), true);
