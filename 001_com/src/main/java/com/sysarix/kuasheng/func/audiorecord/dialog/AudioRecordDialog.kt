@@ -226,6 +226,7 @@ open class AudioRecordDialog(val outContext: Context) : BaseDialog(outContext, R
     open fun actionDown() {
         window!!.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
+        mEventState = null
         changeStatus(AudioViewState.RECORDING)
         mCallback?.onRecordStart()
     }
@@ -240,7 +241,7 @@ open class AudioRecordDialog(val outContext: Context) : BaseDialog(outContext, R
 
     protected open fun initData() {
         displayGif(R.drawable.gif_ellipsis, mIvEllipsisTranslating)
-        displayGif(R.drawable.gif_ellipsis, mIvEllipsisTranslating)
+        displayGif(R.drawable.gif_ellipsis, mIvEllipsisTranslation)
     }
 
     /**
