@@ -634,6 +634,7 @@ open class AudioRecordH5BaseDialog(context: Context) : BaseDialog(context, R.sty
     override fun showDialog(): BaseDialog {
         mRecordWidth = dp2px(200f)
         initGrowView(mRecordWidth)
+        mEventState = null
         return super.showDialog()
     }
 
