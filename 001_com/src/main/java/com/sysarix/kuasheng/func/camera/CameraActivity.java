@@ -110,11 +110,14 @@ public class CameraActivity extends BaseActivity {
                         file.createNewFile();
                     }
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    // The bitmap is written as lossless PNG at quality 100, and the result's
-                    // "mineType" says image/png to match.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        // The bitmap is written as lossless PNG at quality 100, and the result's
+                        // "mineType" says image/png to match.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     Intent in = new Intent();
                     in.putExtra("path", file.getAbsolutePath());
                     in.putExtra("mineType", "image/png");
@@ -149,16 +152,19 @@ public class CameraActivity extends BaseActivity {
      * gallery apps list it.
      */
     public void saveFile(Bitmap mBitmap) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory().getPath());
+        File f = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
         if (!f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
         String strCaptureFilePath = UUID.randomUUID().toString() + ".png";
         File iconfile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + strCaptureFilePath);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(iconfile));
-        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scannerIntent.setData(Uri.fromFile(iconfile));
         sendBroadcast(scannerIntent);
