@@ -225,20 +225,38 @@ public class AliCameraActivity extends BaseActivity {
         } catch (Exception e) {
             Log.e(TAG, "startRecord: " + e);
             ToastUtil.showWarn("录制失败");
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
+            try {
+                mCamera.lock();
+            } catch (RuntimeException lockError) {
+                Log.e(TAG, "startRecord lock: " + lockError);
+            }
         }
     }
 
     private void stopRecord() {
         if (mRecorder == null) return;
+        boolean stopped = true;
         try {
             mRecorder.stop();
         } catch (RuntimeException e) {
             Log.e(TAG, "stopRecord: " + e);
+            stopped = false;
         }
         mRecorder.release();
         mRecorder = null;
         mCamera.lock();
+        if (!stopped) {
+            if (mResultPath != null) {
+                new File(mResultPath).delete();
+            }
+            mResultPath = null;
+            ToastUtil.showWarn("录制失败");
+            return;
+        }
         binding.video.setVideoPath(mResultPath);
         binding.video.start();
         showResult(mResultPath, "video/mp4");
