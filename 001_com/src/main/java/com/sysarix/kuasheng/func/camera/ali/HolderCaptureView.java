@@ -227,7 +227,9 @@ public class HolderCaptureView extends View {
                 super.onAnimationEnd(animation);
                 //放大结束后才开始计时
                 startTimes = System.currentTimeMillis();
-                post(loadingRunnable);
+                if (inHolding) {
+                    post(loadingRunnable);
+                }
             }
         });
 
@@ -361,6 +363,9 @@ public class HolderCaptureView extends View {
                         if (!progressRectF.contains(downX, downY)) {
                             //不在区域内
                             isTouch = false;
+                            if (inHolding && mOnClickListener != null) {
+                                mOnClickListener.onEnd();
+                            }
                             //复原
                             rest(true);
                         }
@@ -389,8 +394,16 @@ public class HolderCaptureView extends View {
                         }
                         //复原
                         rest(false);
+                    } else {
+                        rest(false);
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (inHolding && mOnClickListener != null) {
+                    mOnClickListener.onEnd();
+                }
+                rest(inHolding);
                 break;
         }
         // All events are consumed so the view keeps getting the MOVE and UP events for the
