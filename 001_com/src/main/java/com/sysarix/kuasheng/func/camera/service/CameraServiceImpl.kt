@@ -35,12 +35,11 @@ class CameraServiceImpl : ICameraService {
         // The image is handed over through a static field rather than the route extras, so it must
         // be set before navigation and stays set until replaced.
         AliCameraActivity.sStandardImageBase64 = standardImageBase64
-        // The "is_filter_only_take_photo" extra is always true here; the is_filter_only_take_photo
-        // parameter is not read.
+        // The "is_filter_only_take_photo" extra carries the is_filter_only_take_photo parameter.
         ARouter.getInstance().build("/func_camera/AliCameraActivity")
             .withBoolean("editable", editable)
             .withInt("take_photo_or_record_or_both", takePhotoOrRecordOrBoth)
-            .withBoolean("is_filter_only_take_photo", true)
+            .withBoolean("is_filter_only_take_photo", is_filter_only_take_photo)
             .withString("head_url", headUrl)
             .withString("head_text", headTxt)
             .withString("standard_image_url", standardImageUrl)
