@@ -58,6 +58,7 @@ class FaceServiceImpl: IFaceService {
                     }
                 } catch (e: Exception) {
                     KyLog.et(TAG,Log.getStackTraceString(e))
+                    observer.onChanged("{\"code\":-1}")
                 }
             } else {
                 //拒绝了权限
