@@ -48,10 +48,11 @@ class ImConnectListener : OnConnectListener {
     override fun onMultiSpotLogin(userDeviceInfoList: List<UserDeviceInfo>?) {
         // A null device list still notifies observers, with an empty list.
         val onLineDeviceList = mutableListOf<ImUserDeviceInfo>()
+        ImSdkManager.pcOnline = false
         userDeviceInfoList?.forEach { userDeviceInfo: UserDeviceInfo ->
             onLineDeviceList.add(ImUserDeviceInfo(userDeviceInfo))
-            // The PC flag is only ever set to true here; a list without a PC device leaves it
-            // unchanged.
+            // The PC flag is cleared above and set to true here; a list without a PC device
+            // leaves it false.
             if (userDeviceInfo.deviceType == 0) { // 0 is pc
                 ImSdkManager.pcOnline = true
             }
