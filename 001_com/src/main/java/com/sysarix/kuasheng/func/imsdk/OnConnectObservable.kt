@@ -41,9 +41,9 @@ class OnConnectObservable {
         // The state is recorded before posting, so an observer registering in the meantime is
         // replayed the new value.
         lastConnState = connectState
-        // Delivery runs later on the main looper and iterates the live set outside the lock.
+        // Delivery runs later on the main looper and iterates a copy of the set taken under the lock.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this@OnConnectObservable) { observers.toList() }.forEach {
                 it.onConnectChanged(connectState)
             }
         }
