@@ -25,10 +25,10 @@ class OnGlobalGroupMuteObservable {
 
     @Synchronized
     fun notifyOnGlobalGroupMute(globalGroupMute: Int) {
-        // Runs later on the main thread, and the iteration is not covered by the synchronized
+        // Runs later on the main thread, over a copy of the list taken under the synchronized
         // lock.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this@OnGlobalGroupMuteObservable) { observers.toList() }.forEach {
                 it.onGlobalGroupMute(globalGroupMute)
             }
         }
