@@ -28,7 +28,7 @@ class OnGroupManagerObservable {
         // Every notify method posts to the main looper, so events reach observers in posting order
         // but after the call returns.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onGroupMsgNotification(sessionId, sessionType, msgList)
             }
         }
@@ -38,7 +38,7 @@ class OnGroupManagerObservable {
     fun notifyOnAcceptGroupApply(applyId: Long, approverId: Long, approverName: String?, invitationStatus: Int) {
         // The arguments are captured in the posted block and delivered unchanged.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onAcceptGroupApply(applyId, approverId, approverName, invitationStatus)
             }
         }
@@ -47,7 +47,7 @@ class OnGroupManagerObservable {
     @Synchronized
     fun notifyOnGroupValidChange(groupId: Long, changeType: Int, valid: Int) {
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onGroupValidChange(groupId, changeType, valid)
             }
         }
@@ -56,7 +56,7 @@ class OnGroupManagerObservable {
     @Synchronized
     fun notifyOnGroupInfoChange(groupIds: List<Long>?) {
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onGroupInfoChange(groupIds)
             }
         }
@@ -65,7 +65,7 @@ class OnGroupManagerObservable {
     @Synchronized
     fun notifyOnGroupMemberChange(groupId: Long) {
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onGroupMemberChange(groupId)
             }
         }
