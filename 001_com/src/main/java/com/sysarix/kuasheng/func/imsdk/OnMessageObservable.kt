@@ -39,9 +39,9 @@ class OnMessageObservable {
 
     @Synchronized
     fun notifyOnRecvMessagesChanged(sessionId: Long, sessionType: Int, message: List<ImMessage>?, isOffMessage: Boolean) {
-        // Iterating the live list means an observer that registers or unregisters from inside its
-        // callback on this thread can trigger a ConcurrentModificationException.
-        observers.forEach {
+        // Iterating a snapshot lets an observer register or unregister from inside its
+        // callback on this thread.
+        observers.toList().forEach {
             it.onRecvMessages(sessionId, sessionType, message, isOffMessage)
         }
     }
