@@ -27,7 +27,7 @@ class OnMultiSpotLoginObservable {
     fun notifyOnMultiSpotLoginObserverChanged(userDevices: List<ImUserDeviceInfo>?) {
         // The device list is delivered later on the main thread, possibly as null.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this@OnMultiSpotLoginObservable) { observers.toList() }.forEach {
                 it.onMultiSpotLogin(userDevices)
             }
         }
