@@ -24,7 +24,7 @@ class OnPhoneMuteObservable {
     fun notifyOnMuteStatusChanged(mute: Boolean) {
         // The mute flag is delivered asynchronously on the main looper.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this@OnPhoneMuteObservable) { observers.toList() }.forEach {
                 it.onPhoneMuteStatusChange(mute)
             }
         }
