@@ -22,7 +22,7 @@ class OnSysNotifyObservable {
     @Synchronized
     fun onReceiveSystemNotify(bodyList: List<String>?) {
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onReceiveSystemNotify(bodyList)
             }
         }
