@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Location service on the location SDK; one-shot callers wait in oneEmitters, and all emitter
- * lists are plain ArrayLists touched from callbacks without locking.
+ * Location service on the location SDK; one-shot callers wait in oneEmitters, which is guarded by
+ * its own lock, and the other lists are plain ArrayLists touched from callbacks without locking.
  */
 public class LocationKyeManager implements ILocationService {
     private LocationManager locationManager;
@@ -133,9 +133,12 @@ public class LocationKyeManager implements ILocationService {
                     } else {
                         // Every waiting emitter gets the same fix and is removed, so concurrent
                         // getLocation calls share one result.
-                        for (Iterator<SingleEmitter<LocationModel>> iterator = oneEmitters.iterator(); iterator.hasNext(); ) {
-                            iterator.next().onSuccess(LocationModel.aMapToBean(aMapLocation));
-                            iterator.remove();
+                        mLocationOnDelayedMillis.set(1000);
+                        synchronized (oneEmitters) {
+                            for (Iterator<SingleEmitter<LocationModel>> iterator = oneEmitters.iterator(); iterator.hasNext(); ) {
+                                iterator.next().onSuccess(LocationModel.aMapToBean(aMapLocation));
+                                iterator.remove();
+                            }
                         }
                     }
                     KyLog.d("location_debug", "单次定位：" + aMapLocation);
@@ -152,7 +155,9 @@ public class LocationKyeManager implements ILocationService {
             if (locationManager == null) {
                 emitter.onError(new Exception("Location not init"));
             } else {
-                oneEmitters.add(emitter);
+                synchronized (oneEmitters) {
+                    oneEmitters.add(emitter);
+                }
                 locationManager.requestLocationOnce();
             }
         });
