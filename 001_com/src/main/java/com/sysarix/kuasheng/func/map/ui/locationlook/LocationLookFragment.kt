@@ -87,9 +87,7 @@ class LocationLookFragment : Fragment(), AMap.OnMapLoadedListener, MyLocationLis
     }
 
     private fun initMap() {
-        if (mMap == null) {
-            mMap = mBinding?.mMapView?.map
-        }
+        mMap = mBinding?.mMapView?.map
         // The camera starts at a fixed point and animates to the target in onMapLoaded, once the
         // marker has been added.
         val latLng = LatLng(22.543651, 114.059661)
@@ -403,6 +401,14 @@ class LocationLookFragment : Fragment(), AMap.OnMapLoadedListener, MyLocationLis
         super.onPause()
         mBinding?.mMapView?.onPause()
         FragmentTracker.trackFragmentPause(this)
+    }
+
+    override fun onDestroyView() {
+        dismissSelectMapDialog()
+        dismissNormalDialog()
+        mBinding?.mMapView?.onDestroy()
+        mBinding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
