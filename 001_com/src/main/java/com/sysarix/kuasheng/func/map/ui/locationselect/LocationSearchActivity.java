@@ -121,14 +121,17 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
                 if (newText.length() > 0) {
                     mIvClear.setVisibility(View.VISIBLE);
 
-                    // The query's city argument is an empty string, and mCity is not passed to it,
-                    // even though setCityLimit(true) is set.
-                    InputtipsQuery inputQuery = new InputtipsQuery(newText, "");
+                    // The query's city argument is mCity, and setCityLimit(true) is set.
+                    InputtipsQuery inputQuery = new InputtipsQuery(newText, mCity);
                     Inputtips inputTips = new Inputtips(LocationSearchActivity.this, inputQuery);
                     inputQuery.setCityLimit(true);
-                    inputTips.setInputtipsListener(mInputListener);
-                    // A new asynchronous request is sent per keystroke with no cancellation, so
-                    // responses may arrive out of order and the last one to arrive wins.
+                    inputTips.setInputtipsListener((list, rCode) -> {
+                        if (newText.equals(mEtContent.getText().toString().trim())) {
+                            mInputListener.onGetInputtips(list, rCode);
+                        }
+                    });
+                    // A new asynchronous request is sent per keystroke; a response is applied only
+                    // if the field still holds the text it was sent for.
                     inputTips.requestInputtipsAsyn();
                 } else {
                     mIvClear.setVisibility(View.GONE);
