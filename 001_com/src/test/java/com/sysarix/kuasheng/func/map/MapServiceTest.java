@@ -140,4 +140,35 @@ public class MapServiceTest {
         assertEquals("市民中心", picked.get().getStringExtra("title"));
         assertEquals(22.5431, (Double) picked.get().getSerializableExtra("latitude"), 1e-6);
     }
+
+    @Test
+    public void locationSelectSendsAPlaceFoundBySearch() throws Exception {
+        Activity app = Start.launch("");
+        deviceAt(fix(22.5431, 114.0579));
+        shadowOf(PlatformGeocoder.geocoder(app)).setFromLocation(Arrays.asList(
+                place("市民中心", 22.5431, 114.0579), place("少年宫", 22.5465, 114.0560)));
+        AtomicReference<Intent> picked = new AtomicReference<>();
+        PluginService.getService(IMapService.class).locationSelect((FragmentActivity) app, picked::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent selectIntent = shadowOf(app).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(LocationSelectActivity.class, selectIntent).setup().get();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(select).contains("少年宫")));
+
+        select.findViewById(com.sysarix.kuasheng.common.ui.R.id.right2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent searchIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals("深圳市", searchIntent.getStringExtra("city"));
+        Intent found = new Intent().putExtra("name", "会展中心").putExtra("address", "深圳市福田区福华三路")
+                .putExtra("lat", 22.5360).putExtra("lng", 114.0590);
+        shadowOf(select).receiveResult(searchIntent, Activity.RESULT_OK, found);
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(select).contains("会展中心")));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(CoreUi.tap(select.getWindow().getDecorView(), "发送"));
+        shadowOf(app).receiveResult(selectIntent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(CoreUi.settleUntil(() -> picked.get() != null));
+        assertEquals("会展中心", picked.get().getStringExtra("title"));
+    }
 }

@@ -144,6 +144,7 @@ open class LocationSelectFragment :
                     // and the camera is left where it is. This check also rejects negative
                     // latitudes or longitudes.
                     if (lng > 0.0f && lat > 0.0f) {
+                        isItemClickAction = true
                         mMap?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(lat, lng),
@@ -210,9 +211,9 @@ open class LocationSelectFragment :
     }
 
     private fun initMap() {
-        // The map object is kept from the first read, so recreating the view does not replace an
-        // existing map reference.
-        if (mMap == null) mMap = _binding?.mMapView?.map
+        // The map object is read again from the current view, so a recreated view replaces the
+        // old map reference.
+        mMap = _binding?.mMapView?.map
 
         /** 创建默认的经纬度坐标 */
         val latLng = LatLng(22.543651, 114.059661)
@@ -252,8 +253,9 @@ open class LocationSelectFragment :
      * @param cameraPosition
      */
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
-        // A camera move started by tapping a list item must not re-geocode or clear the list; the
-        // flag is reset after every finished move, so only the next move after a tap is skipped.
+        // A camera move started by tapping a list item or picking a search result must not
+        // re-geocode or clear the list; the flag is reset after every finished move, so only the
+        // next move after a tap is skipped.
         if (!isItemClickAction) {
             clearUpdateListData()
             _binding?.pbLocationLoad?.visibility = View.VISIBLE
@@ -279,6 +281,7 @@ open class LocationSelectFragment :
 
         mCurrentMyLatLng = LatLng(latitude, longitude)
         mLatLonPoint = LatLonPoint(latitude, longitude)
+        mCity = city
 
         // Only the first location fix moves the camera, so later fixes do not pull the map away
         // from where the user has dragged it.
