@@ -46,4 +46,21 @@ public class NavigationTest {
         assertEquals(gcj[0], Double.parseDouble(route.getQueryParameter("dlat")), 1e-9);
         assertEquals(gcj[1], Double.parseDouble(route.getQueryParameter("dlon")), 1e-9);
     }
+
+    @Test
+    public void anAddressWithAnAmpersandReachesTheMapAppWhole() throws Exception {
+        Activity app = Start.launch("");
+        ComponentName gaode = new ComponentName("com.autonavi.minimap", "com.autonavi.map.activity.SplashActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gaode);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gaode, launcher);
+
+        PluginService.getService(IMapService.class).locationNavigation(app, 0.0, 0.0, "市民中心B&C出口");
+        CoreUi.settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity navigation = Robolectric.buildActivity(NavigationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        Uri route = shadowOf(navigation).getNextStartedActivity().getData();
+        assertEquals("市民中心B&C出口", route.getQueryParameter("dname"));
+    }
 }

@@ -58,6 +58,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     private LinearLayout ll_map_layout;
     private TextView txt_cancel, tv_map_baidu, tv_map_gaode;
     public ActivityNavigationBinding binding = null;
+    private boolean baiduPromptShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                         loader_intent.setData(uri);
                         startActivity(loader_intent);
                     } else if (!StringUtils.isNullOrEmpty(address)) {
-                        String url = "amapuri://route/plan/?sname=我的位置&dname=" + address + "&dev=0&t=0";
+                        String url = "amapuri://route/plan/?sname=我的位置&dname=" + Uri.encode(address) + "&dev=0&t=0";
                         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
@@ -117,7 +118,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                         startWebNavi();
                     } else if (!StringUtils.isNullOrEmpty(address)) {
                         Intent loader_intent = new Intent();
-                        loader_intent.setData(Uri.parse("baidumap://map/direction?destination=" + address + "&mode=driving&src=" + getPackageName()));
+                        loader_intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&mode=driving&src=" + getPackageName()));
                         startActivity(loader_intent);
                     }
                 } catch (Exception e) {
@@ -126,8 +127,10 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
 
 
                 // Outside the try, so the activity closes on this branch even after a failed
-                // launch.
-                onBackPressed();
+                // launch, unless the install prompt is showing.
+                if (!baiduPromptShown) {
+                    onBackPressed();
+                }
             }
         } else {
             // The 200 ms delay lets the translucent window settle before the sheet slides in.
@@ -241,14 +244,16 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                         startWebNavi();
                     } else if (!StringUtils.isNullOrEmpty(address)) {
                         Intent loader_intent = new Intent();
-                        loader_intent.setData(android.net.Uri.parse("baidumap://map/direction?destination=" + address + "&mode=driving&src=" + getPackageName()));
+                        loader_intent.setData(android.net.Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&mode=driving&src=" + getPackageName()));
                         startActivity(loader_intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Closes the activity even if the launch threw.
-                onBackPressed();
+                // Closes the activity even if the launch threw, unless the install prompt is showing.
+                if (!baiduPromptShown) {
+                    onBackPressed();
+                }
             }
         } else if (v == tv_map_gaode) {
             if (ViewClickUtil.isFastDoubleClick(v)) {
@@ -304,7 +309,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                         loader_intent.setData(uri);
                         startActivity(loader_intent);
                     } else if (!StringUtils.isNullOrEmpty(address)) {
-                        String url = "amapuri://route/plan/?sname=我的位置&dname=" + address + "&dev=0&t=0";
+                        String url = "amapuri://route/plan/?sname=我的位置&dname=" + Uri.encode(address) + "&dev=0&t=0";
                         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
                         intent.setPackage("com.autonavi.minimap");
                         startActivity(intent);
@@ -350,6 +355,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            baiduPromptShown = true;
             startWebOrKyeN();
         }
     }
