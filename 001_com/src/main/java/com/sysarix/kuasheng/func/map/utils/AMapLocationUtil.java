@@ -21,7 +21,7 @@ public class AMapLocationUtil {
      * 初始化
      */
     public static void init(Context context) {
-        // Only the first call builds the client; later calls keep the first context and options.
+        // Only a call with no live client builds it; later calls keep that context and options.
         if (mLocationClient == null) {
             try {
                 mLocationClient = new AMapLocationClient(context);
@@ -90,9 +90,10 @@ public class AMapLocationUtil {
 
     //销毁定位客户端
     public static void destroy() {
-        // The client reference is kept after onDestroy, so a later init will not rebuild it.
+        // The client reference is cleared after onDestroy, so a later init rebuilds it.
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
