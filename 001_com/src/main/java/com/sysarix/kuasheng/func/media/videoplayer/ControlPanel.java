@@ -171,6 +171,7 @@ public class ControlPanel extends AbsControlPanel {
     @Override
     public void onStatePrepared() {
         mBinding.loading.setVisibility(GONE);
+        MediaPlayerManager.instance().setVolume(mBinding.ivVolume.isChecked() ? 0f : 1f);
         mBinding.total.setText(Utils.stringForTime(MediaPlayerManager.instance().getDuration()));
     }
 
