@@ -93,8 +93,10 @@ public class MediaPlayerManager {
     }
 
     void setSurfaceTexture(SurfaceTexture texture) {
+        Surface oldSurface = mSurface;
         mSurface = texture == null ? null : new Surface(texture);
         if (mMediaPlayer != null) mMediaPlayer.setSurface(mSurface);
+        if (oldSurface != null) oldSurface.release();
     }
 
     public boolean isPlaying() {
