@@ -195,6 +195,12 @@ public class VideoView extends FrameLayout {
      * Leaves full screen, back to portrait; the parent video view gets the control panel back.
      */
     public void exitFullscreen() {
+        if (mParentVideoView != null) {
+            SurfaceTexture parentSurface = ((TextureView) mParentVideoView.mTextureContainer.getChildAt(0)).getSurfaceTexture();
+            if (parentSurface != null) {
+                MediaPlayerManager.instance().setSurfaceTexture(parentSurface);
+            }
+        }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
