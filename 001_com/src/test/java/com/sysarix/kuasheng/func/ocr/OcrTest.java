@@ -20,6 +20,7 @@ import com.sysarix.kuasheng.func.ocr.net.OCRNetUtilKt;
 import com.sysarix.kuasheng.func.ocr.net.listener.OnResponseListener;
 import com.sysarix.kuasheng.func.ocr.net.res.OCRResponse;
 import com.sysarix.kuasheng.func.ocr.net.res.TextDetection;
+import com.sysarix.kuasheng.func.ocr.viewmodel.OCRViewModel;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,14 @@ public class OcrTest {
         assertTrue(CoreUi.tap(preview.getWindow().getDecorView(), "复制"));
         ClipboardManager clipboard = (ClipboardManager) preview.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("跨声快递 运单号 400012345678\n收件人 李娜 13800000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aLineThatFillsItsRowsGetsNoBlankRow() {
+        OCRViewModel panel = new OCRViewModel(RuntimeEnvironment.getApplication());
+        panel.setColumn(4);
+        panel.setData(List.of("运单号码", "李娜"));
+        assertEquals(4 + 4, panel.getCharList().size());
     }
 
     @Test

@@ -46,7 +46,7 @@ class OCRViewModel(application: Application) : BaseViewModel(application) {
                     charList.add(CharBean(index, char))
                 }
                 // pad the remaining cells of the last row with empty entries
-                val padding = column - item.length % column
+                val padding = (column - item.length % column) % column
                 for (i in 0 until padding) {
                     charList.add(CharBean(index, ""))
                 }
