@@ -69,16 +69,22 @@ class SwipeChoiceRecyclerView @JvmOverloads constructor(
         // tap fires during a swipe.
         if (event != null && longPressed) {
             val position = pointToPosition(event)
-            // Events over gaps or outside any child go to the detector and leave the selection
-            // state unchanged.
-            if (position == RecyclerView.NO_POSITION) return gestureDetector?.onTouchEvent(event) ?: false
+            // Events over gaps or outside any child go to the detector; a release there also
+            // disarms selection.
+            if (position == RecyclerView.NO_POSITION) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    longPressed = false
+                    isStartMutilChoice = false
+                }
+                return gestureDetector?.onTouchEvent(event) ?: false
+            }
             // start runs once per swipe, on the first event that lands on an item.
             if (!isStartMutilChoice) {
                 selectCallback?.start(position)
                 isStartMutilChoice = true
             }
             // On ACTION_UP, stop is called and selectItem still runs for the release position. An
-            // ACTION_UP over no item skips this reset, so selection stays armed.
+            // ACTION_UP over no item is handled above.
             if (event.action == MotionEvent.ACTION_UP) {
                 longPressed = false
                 isStartMutilChoice = false
