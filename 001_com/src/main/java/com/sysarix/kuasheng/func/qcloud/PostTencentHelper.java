@@ -77,6 +77,9 @@ public class PostTencentHelper {
                 if (!TextUtils.isEmpty(msg)) {
                     KyLog.i(new Object[]{"code:" + code + " msg:" + msg});
                 }
+                if (listener != null && PostTencentHelper.this.listener != null) {
+                    PostTencentHelper.this.listener.onFail();
+                }
             }
         });
     }
