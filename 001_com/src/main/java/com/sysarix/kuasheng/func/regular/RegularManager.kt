@@ -227,10 +227,12 @@ object RegularManager {
                             PluginService.getService(ISettingService::class.java)
                                 .actCall(context, rex)
                         } else {
-                            // The list position is passed as the action index, but vehicle and
-                            // copy entries can shift positions; an out-of-range index falls back
-                            // to action 0 inside goReactModuleConfig.
-                            goReactModuleConfig(types, rex, it.first, it.second, position)
+                            // The list position is passed as the action index, less one past an
+                            // inserted vehicle entry; an out-of-range index falls back to action 0
+                            // inside goReactModuleConfig.
+                            val vehicleAt = if (it.first) list.indexOf("查询整车编码") else -1
+                            goReactModuleConfig(types, rex, it.first && text == "查询整车编码", it.second,
+                                if (vehicleAt in 0 until position) position - 1 else position)
                         }
                     }
                     fragment.dismiss()
