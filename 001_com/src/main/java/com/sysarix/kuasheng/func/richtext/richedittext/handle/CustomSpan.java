@@ -224,8 +224,7 @@ public class CustomSpan {
      */
     public static SpannableString decode(SpannableString spannableString, String styleSpans) {
         // Applies the encoded styles onto the given spannable in place and returns it. Any parse
-        // or range failure discards all styling and returns an empty SpannableString, not the
-        // input text.
+        // or range failure discards all styling and returns the input text without styles.
         try {
             if (spannableString == null) {
                 return new SpannableString("");
@@ -280,7 +279,7 @@ public class CustomSpan {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "decode: e = " + e.toString());
-            return new SpannableString("");
+            return new SpannableString(spannableString.toString());
         }
     }
 
