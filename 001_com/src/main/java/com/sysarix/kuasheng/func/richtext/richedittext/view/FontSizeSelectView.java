@@ -120,8 +120,8 @@ public class FontSizeSelectView extends LinearLayout {
     }
 
     /**
-     * Keeps the given FontStyle for later clicks and highlights its size. Size 16 is not matched
-     * here, so title4 falls back to the normal button.
+     * Keeps the given FontStyle for later clicks and highlights its size. Sizes other than 22, 20,
+     * 18 and 16 fall back to the normal button.
      */
     public void initFontStyle(FontStyle fontStyle) {
         this.fontStyle = fontStyle;
@@ -132,6 +132,8 @@ public class FontSizeSelectView extends LinearLayout {
             viewId = R.id.btn_font_size_title2;
         } else if (fontStyle.fontSize == 18) {
             viewId = R.id.btn_font_size_title3;
+        } else if (fontStyle.fontSize == 16) {
+            viewId = R.id.btn_font_size_title4;
         }
         initDefaultView(viewId);
     }
@@ -151,7 +153,7 @@ public class FontSizeSelectView extends LinearLayout {
 
     /**
      * Changes only the highlight and leaves fontStyle and the listener untouched. Sizes other than
-     * 22, 20 and 18 highlight normal.
+     * 22, 20, 18 and 16 highlight normal.
      */
     public void setFontStyle(int fontSize) {
         long viewId = R.id.btn_font_size_normal;
@@ -161,6 +163,8 @@ public class FontSizeSelectView extends LinearLayout {
             viewId = R.id.btn_font_size_title2;
         } else if (fontSize == 18) {
             viewId = R.id.btn_font_size_title3;
+        } else if (fontSize == 16) {
+            viewId = R.id.btn_font_size_title4;
         }
         initDefaultView(viewId);
     }
