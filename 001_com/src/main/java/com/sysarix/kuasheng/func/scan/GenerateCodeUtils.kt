@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
+import com.huawei.hms.ml.scan.HmsScan
 
 object GenerateCodeUtils {
 
     fun generateCodeBitmap(content: String, width: Int, height: Int): Bitmap {
-        // Uses the same format value 0 as the scanner, with default bitmap options. The result is
+        // Generates a QR code with default bitmap options. The result is
         // width × height pixels.
-        val bitmap = ScanUtil.buildBitmap(content, 0, width, height, HmsBuildBitmapOption.Creator().create())
+        val bitmap = ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, width, height, HmsBuildBitmapOption.Creator().create())
         return bitmap
     }
 }
