@@ -209,7 +209,7 @@ public class TranscodeEngine {
 
         /** Moves to the next source that has this kind of track; false when none is left. */
         boolean nextSource() throws IOException {
-            offsetUs = sourceEndUs;
+            offsetUs = extractor == null ? sourceEndUs : Math.max(sourceEndUs + 1, offsetUs + durationOf(extractor));
             while (++source < sources.size()) {
                 if (extractor != null) extractor.release();
                 extractor = open(sources.get(source));
@@ -297,9 +297,18 @@ public class TranscodeEngine {
             decoder = MediaCodec.createDecoderByType(inputFormat.getString(MediaFormat.KEY_MIME));
             decoder.configure(inputFormat, null, null, 0);
             decoder.start();
-            encoder = MediaCodec.createEncoderByType(outputFormat.getString(MediaFormat.KEY_MIME));
-            encoder.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            encoder.start();
+            MediaCodec enc = null;
+            try {
+                enc = MediaCodec.createEncoderByType(outputFormat.getString(MediaFormat.KEY_MIME));
+                enc.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                enc.start();
+            } catch (IOException | RuntimeException e) {
+                if (enc != null) enc.release();
+                decoder.release();
+                super.release();
+                throw e;
+            }
+            encoder = enc;
         }
 
         @Override
@@ -352,15 +361,26 @@ public class TranscodeEngine {
 
         /** Puts bytes for the encoder into an input buffer, waiting for one while draining. */
         void queueEncoder(byte[] bytes, long timeUs) {
-            int in;
-            while ((in = encoder.dequeueInputBuffer(TIMEOUT_US)) < 0) {
-                drainEncoder();
-            }
-            ByteBuffer buffer = encoder.getInputBuffer(in);
-            buffer.clear();
-            int size = Math.min(bytes.length, buffer.remaining());
-            buffer.put(bytes, 0, size);
-            encoder.queueInputBuffer(in, 0, size, timeUs, 0);
+            int offset = 0;
+            do {
+                int in;
+                while ((in = encoder.dequeueInputBuffer(TIMEOUT_US)) < 0) {
+                    drainEncoder();
+                }
+                ByteBuffer buffer = encoder.getInputBuffer(in);
+                buffer.clear();
+                int size = Math.min(bytes.length - offset, buffer.remaining());
+                buffer.put(bytes, offset, size);
+                encoder.queueInputBuffer(in, 0, size, timeUs + chunkOffsetUs(offset), 0);
+                offset += size;
+            } while (offset < bytes.length);
+        }
+
+        /** Time of a byte offset into 16-bit PCM in the output format; 0 when not audio. */
+        private long chunkOffsetUs(int offset) {
+            if (offset == 0 || !outputFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE)) return 0;
+            return offset * 1000000L / (2L * outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                    * outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
         }
 
         private void drainEncoder() {
@@ -496,10 +516,11 @@ public class TranscodeEngine {
         void convertAndEncode(ByteBuffer decoded, long timeUs) {
             java.nio.ShortBuffer pcm = decoded.order(java.nio.ByteOrder.nativeOrder()).asShortBuffer();
             int inFrames = pcm.remaining() / inChannels;
-            int outFrames = (int) ((long) inFrames * outSampleRate / inSampleRate);
+            double inRate = inSampleRate * (double) mOptions.getSpeed();
+            int outFrames = (int) ((double) inFrames * outSampleRate / inRate);
             ByteBuffer out = ByteBuffer.allocate(outFrames * outChannels * 2).order(java.nio.ByteOrder.nativeOrder());
             for (int f = 0; f < outFrames; f++) {
-                double pos = (double) f * inSampleRate / outSampleRate;
+                double pos = (double) f * inRate / outSampleRate;
                 int i0 = Math.min((int) pos, inFrames - 1);
                 int i1 = Math.min(i0 + 1, inFrames - 1);
                 double t = pos - i0;
