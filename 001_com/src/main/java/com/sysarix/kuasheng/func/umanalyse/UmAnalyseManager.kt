@@ -141,10 +141,10 @@ object UmAnalyseManager {
         departmentRouter: String,
         currentEnvironmentString: String
     ): String {
-        // The id guard stops the script from loading twice, but the loader tag it inserts uses a
-        // different id, so the guard does not track that tag. Every value taken from the caller
+        // The id guard checks the id of the loader tag it inserts, so the script does not load
+        // twice. Every value taken from the caller
         // goes through jsEscape before it is placed inside single quotes.
-        return "if (!document.getElementById('qt_h5_sdk')) {" +
+        return "if (!document.getElementById('beacon-aplus')) {" +
                 "         (function(w, d, s, q, i) {" +
                 "           w[q] = w[q] || [];" +
                 "           var f = d.getElementsByTagName(s)[0]," +
@@ -163,12 +163,12 @@ object UmAnalyseManager {
                 "            arguments: ['aplus-rhost-v', '$UM_DOMAIN_QT']" +
                 "      });" +
                 "      aplus_queue.push({" +
-                "              action: aplus.setMetaInfo," +
-                "              arguments: [_user_id, '${jsEscape(employeeNumber)}']" +
+                "              action: 'aplus.setMetaInfo'," +
+                "              arguments: ['_user_id', '${jsEscape(employeeNumber)}']" +
                 "      });" +
                 "      aplus_queue.push({" +
-                "              action: aplus.setMetaInfo," +
-                "              arguments: [_user_nick, '${jsEscape(nickName)}']" +
+                "              action: 'aplus.setMetaInfo'," +
+                "              arguments: ['_user_nick', '${jsEscape(nickName)}']" +
                 "      });" +
                 "      const user_profile_info = {" +
                 "            userid:'${
@@ -258,9 +258,9 @@ object UmAnalyseManager {
         moduleName: String,
         employeeNumber: String
     ): String {
-        // Guarded by an id in the same way as the QT script. Only moduleName and employeeNumber
+        // Guarded by the namespace the loader sets, so it runs once per page. Only moduleName and employeeNumber
         // come from the caller and are escaped; appId is accepted but not used.
-        return "if (!document.getElementById('apm_h5_sdk')) {" +
+        return "if (!window._um_apm_namespace) {" +
                 "   void (function (e, t, n, a, o, i, m) {" +
                 "                                (e._um_apm_namespace = o)," +
                 "                                (e[o] =" +
