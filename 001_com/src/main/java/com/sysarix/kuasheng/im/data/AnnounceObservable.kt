@@ -23,10 +23,10 @@ class AnnounceObservable {
 
     @Synchronized
     fun notifyAnnounceChanged(announceStr: String?) {
-        // The lock only covers posting; the loop over observers runs later on the main thread
-        // without it.
+        // The lock only covers posting; the loop runs later on the main thread over a copy
+        // of the observers taken under the lock.
         uiHandler.post {
-            for (observer in observers) {
+            for (observer in synchronized(this) { ArrayList(observers) }) {
                 observer.onChanged(announceStr)
             }
         }
@@ -35,7 +35,7 @@ class AnnounceObservable {
     @Synchronized
     fun notifyAnnounceReadChanged(announceStr: String?) {
         uiHandler.post {
-            for (observer in observers) {
+            for (observer in synchronized(this) { ArrayList(observers) }) {
                 observer.onReadChanged(announceStr)
             }
         }
