@@ -325,13 +325,11 @@ object MessageManager {
         }
         message?.forEach { msg ->
             if (msg.sendId == ImSdkManager.getLoginUserId()) {
-                // This returns from pushNotification itself, not just this message, so any
-                // messages after one sent by the logged-in user are not notified.
-                return
+                // Skips only this message; later messages in the batch are still notified.
+                return@forEach
             }
-            // Same non-local return: a message of type 5 stops processing of the rest of the
-            // batch.
-            if (msg.msgType == 5) return
+            // A message of type 5 is skipped; the rest of the batch is still processed.
+            if (msg.msgType == 5) return@forEach
             KyLog.i("pushNotification push msgId:${msg.messageId}")
             val title = if (msg.isP2p) {
                 // Falls back to "跨声" when the user or group name is unknown.
