@@ -12,6 +12,7 @@ import com.sysarix.kuasheng.router.PluginService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Process-wide draft cache keyed by session and current IM user. Use instance, since the
@@ -25,9 +26,10 @@ class SessionDraftCache private constructor() {
     private val mDraftMap: HashMap<String, DraftBean> = HashMap()
 
     /**
-     * The observable is created lazily with the application context. This lazy init is not
+     * The observable is created lazily with the application context. This lazy init is
      * synchronized.
      */
+    @Synchronized
     fun geSessionDraftObservable(): SessionDraftObservable? {
         if (sessionDraftCache == null) {
             sessionDraftCache = SessionDraftObservable(AppGlobals.get())
@@ -148,15 +150,17 @@ class SessionDraftCache private constructor() {
      */
     fun getDrafts() {
         KyLog.i(tag, "获取数据库草稿")
-        // Loads from an IO coroutine, so mDraftMap, a plain HashMap, is written off the main
+        // Loads from an IO coroutine; mDraftMap, a plain HashMap, is written on the main
         // thread. Each collected emission overwrites the matching keys.
         CoroutineScope(Dispatchers.IO).launch {
             DraftManager.getDrafts().collect {
                 for (draftBean in it) {
                     KyLog.i(tag, "获取数据库草稿 draftBean:$draftBean")
                     val key = getKey(draftBean.sessionId, draftBean.sessionType)
-                    mDraftMap[key] = draftBean
-                    geSessionDraftObservable()?.notifySessionDraftChanged(draftBean)
+                    withContext(Dispatchers.Main) {
+                        mDraftMap[key] = draftBean
+                        geSessionDraftObservable()?.notifySessionDraftChanged(draftBean)
+                    }
                 }
             }
         }
