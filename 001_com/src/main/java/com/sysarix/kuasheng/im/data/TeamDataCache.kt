@@ -65,8 +65,7 @@ object TeamDataCache {
                 }
                 // sessionType 0 triggers nothing. Any other type refreshes the group info and the
                 // login user's own member entry. Type 1 also refetches the full member list, which
-                // overwrites the single-member list stored by the own-member fetch, whichever
-                // callback arrives last wins.
+                // replaces the cached member list for the group.
                 if (sessionType != 0) {
                     /**
                      * 拉取群最新信息
@@ -317,8 +316,8 @@ object TeamDataCache {
 
     /**
      * The list passed in replaces the whole cached list for the session, with no merge.
-     * getGroupMembersInfo passes only the login user's entry, so after it runs the cached member
-     * list for that group holds just that one member until getGroupMemberList refreshes it.
+     * getGroupMembersInfo does not call this, so the cached member list for a group changes only
+     * when getGroupMemberList refreshes it.
      */
     fun addOrUpdateGroupMembers(sessionId: Long, groupMembers: MutableList<ImGroupMember>, notify: Boolean) {
         groupId2GroupMemberListMap?.let {
@@ -423,7 +422,7 @@ object TeamDataCache {
                         corpGroupAndGroupMemberByMySelfMap[aimMember.groupId] = groupMember
                         imGroupMemberList.add(groupMember)
                     }
-                    addOrUpdateGroupMembers(sessionId,imGroupMemberList,true)
+                    notifyGroupMemberChanged(sessionId)
                 }
             }
         })
