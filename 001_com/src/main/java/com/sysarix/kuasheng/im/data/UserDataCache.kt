@@ -50,12 +50,14 @@ class UserDataCache {
      * 获取用户信息变更监听器
      */
     fun getUserInfoObservable(): UserInfoObservable {
-        // Created lazily on first use; this check is not synchronized, so two threads arriving
-        // together could each build an observable.
-        if (userInfoObservable == null) {
-            userInfoObservable = UserInfoObservable(AppGlobals.get())
+        // Created lazily on first use; the check runs under a lock, so only one observable is
+        // ever built.
+        synchronized(this) {
+            if (userInfoObservable == null) {
+                userInfoObservable = UserInfoObservable(AppGlobals.get())
+            }
+            return userInfoObservable as UserInfoObservable
         }
-        return userInfoObservable as UserInfoObservable
     }
 
     fun fetchUsers(imUserIds: List<Long>, callback: Callback<in List<UserInfo>>?) {
@@ -87,8 +89,10 @@ class UserDataCache {
     fun fetchUserInfo(userId: Long) {
         if (userId == 0.toLong()) return
         // Duplicates are skipped, so one batch asks for each id once; id 0 is ignored.
-        if (!requestImUserIdList.contains(userId)) {
-            requestImUserIdList.add(userId)
+        synchronized(requestImUserIdList) {
+            if (!requestImUserIdList.contains(userId)) {
+                requestImUserIdList.add(userId)
+            }
         }
         if (doingRefresh) {
             return
@@ -104,8 +108,10 @@ class UserDataCache {
             val tempUserIds = mutableListOf<Long>()
             // The list is copied and then cleared, so fetchUsers gets a snapshot that later
             // additions cannot change.
-            tempUserIds.addAll(requestImUserIdList)
-            requestImUserIdList.clear()
+            synchronized(requestImUserIdList) {
+                tempUserIds.addAll(requestImUserIdList)
+                requestImUserIdList.clear()
+            }
             fetchUsers(tempUserIds, null)
         }
     }
