@@ -9,8 +9,9 @@ import com.sysarix.kuasheng.im.utils.KvImUtils
 object RevokeManager {
     var revokeTime: RevokeTime? = null
         set(value) {
-            // The setter only persists the value and never assigns the field, so the next read
-            // loads it back from KvImUtils storage when the field is still null.
+            // The setter persists the value and assigns the field; the next read loads it back
+            // from KvImUtils storage when the field is still null.
+            field = value
             value?.let { KvImUtils.saveRevokeTime(it) }
         }
         get() {
