@@ -56,9 +56,10 @@ data class Announcement(
             if(it==0) {
                 null
             } else {
-                val result = ArrayList<AnnouncementAttach>(it)
+                val size = parcel.readInt()
+                val result = ArrayList<AnnouncementAttach>(size)
                 while (true) {
-                    if (result.size == it) break
+                    if (result.size == size) break
                     result.add(AnnouncementAttach.CREATOR.createFromParcel(parcel))
                 }
                 result
