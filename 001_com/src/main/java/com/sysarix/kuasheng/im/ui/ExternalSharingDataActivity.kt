@@ -140,6 +140,9 @@ class ExternalSharingDataActivity : FragmentActivity() {
                     val oriFilePath = Utils.getRealPathFromUri(this, fileUri)
                     if (oriFilePath.notEmpty()) {
                         val oriFile = File(oriFilePath)
+                        if (oriFile.canonicalPath.startsWith(File(applicationInfo.dataDir).canonicalPath + File.separator)) {
+                            return null
+                        }
                         return oriFile
                     }
                 }

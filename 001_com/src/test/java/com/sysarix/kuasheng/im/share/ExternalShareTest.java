@@ -55,7 +55,7 @@ public class ExternalShareTest {
     @Test
     public void emptyFileIsRefused() throws Exception {
         logIn();
-        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "空白.txt");
+        File empty = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "空白.txt");
         assertTrue(empty.createNewFile() || empty.exists());
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/csv").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(empty));
 
