@@ -76,7 +76,6 @@ abstract class CommonQuickAdapter<T>(data: MutableList<T>) : BaseProviderMultiAd
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        super.onViewAttachedToWindow(holder)
         onViewStateChangeToWindowListeners.iterator()
             .apply {
                 while (hasNext()){
