@@ -8,7 +8,7 @@ import com.sysarix.kuasheng.func.imsdk.model.ImMessage
  */
 internal suspend fun emitMessage(messages: List<ImMessage>?, viewModel: MessageViewModel) {
     messages?.let {
-        val sessionMessage = messages.first()
+        val sessionMessage = messages.firstOrNull() ?: return@let
         if (sessionMessage.sessionId == viewModel.mSessionId) {
             viewModel.newMessage.emit(messages)
         }
