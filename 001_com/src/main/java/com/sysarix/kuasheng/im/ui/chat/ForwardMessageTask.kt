@@ -106,7 +106,7 @@ internal class ForwardMessageTask(
                     )
                     // Labels longer than 100 characters are cut before they are added to the
                     // preview.
-                    val content = if (label.length > 100) label.substring(0..100) else label
+                    val content = if (label.length > 100) label.substring(0, 100) else label
                     append(content)
                 }.toString()
             }.toTypedArray().let { array ->
