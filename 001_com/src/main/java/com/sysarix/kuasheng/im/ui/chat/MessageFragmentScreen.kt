@@ -305,6 +305,7 @@ class MessageFragment : BaseFragment(), MessageInputPanel.OnSendMessageListener 
         if (mMessageId > 0) {
             viewModel.findMessageForId(mSessionId, mSessionType, mMessageId) { found ->
                 found.firstOrNull()?.let { lifecycleScope.launch { switchAnchorMode(it) } }
+                    ?: lifecycleScope.launch { switchRealModeData() }
             }
         } else {
             switchRealModeData()
