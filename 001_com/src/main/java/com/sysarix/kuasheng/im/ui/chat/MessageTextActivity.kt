@@ -1,6 +1,8 @@
 package com.sysarix.kuasheng.im.ui.chat
 
 import android.animation.ValueAnimator
+import android.app.Activity
+import android.app.ActivityOptions
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -98,9 +100,17 @@ class MessageTextActivity : BaseActivity() {
             isReceiveMessage: Boolean = false, needAnimation: Boolean = true
         ) {
             val context = view.context
-            context.startActivity(Intent(context, MessageTextActivity::class.java)
+            val intent = Intent(context, MessageTextActivity::class.java)
                 .putExtra("isReceiveMessage", isReceiveMessage)
-                .putExtra(CONTENT, content))
+                .putExtra(CONTENT, content)
+            val activity = context as? Activity
+            if (needAnimation && activity != null) {
+                view.transitionName = TRANSITION_NAME
+                context.startActivity(intent,
+                    ActivityOptions.makeSceneTransitionAnimation(activity, view, TRANSITION_NAME).toBundle())
+            } else {
+                context.startActivity(intent)
+            }
         }
     }
 
