@@ -122,7 +122,7 @@ class P2pMessageActivity : BaseMessageActivity() {
             if (userInfo.state == 2) {
                 isDismiss = true
                 CommonHelper.visible(false, _binding.topbar.layoutWorkstatus)
-                _binding.topbar.viewWorkStatus.setDismissStatus(false)
+                _binding.topbar.viewWorkStatus.setDismissStatus(true)
             } else {
                 // A workType of 0 hides the work status view. Any other value, including null,
                 // shows it and hands the value to the work status service.
@@ -380,5 +380,6 @@ class P2pMessageActivity : BaseMessageActivity() {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.registerUserInfoObserver(false)
+        mUIHandler.removeCallbacks(mSetNameTitleRunnable)
     }
 }
