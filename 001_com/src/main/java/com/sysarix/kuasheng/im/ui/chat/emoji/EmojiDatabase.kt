@@ -58,7 +58,7 @@ abstract class EmojiDatabase : RoomDatabase() {
             }
         }
 
-        val emojiDatabase: EmojiDatabase get() {
+        val emojiDatabase: EmojiDatabase @Synchronized get() {
             // 每次拿数据库都实时更新IMUserId IM用户ID
             val imUserId =
                 PluginService.getService(IUserService::class.java)?.getImUserId() ?: 0L
@@ -70,8 +70,8 @@ abstract class EmojiDatabase : RoomDatabase() {
                 sEmojiDatabase = null
                 KyLog.d(TAG, "getEmojiDatabase sEmojiDatabase?.close()")
             }
-            // Double-checked locking: the outer check skips the lock on the common path, and the
-            // inner check stops two threads from both building an instance.
+            // The getter is synchronized, so the user check, close, build and return run as one
+            // step per caller; the inner check stops two threads from both building an instance.
             if (sEmojiDatabase == null) {
                 synchronized(EmojiDatabase::class.java) {
                     if (sEmojiDatabase == null) {
