@@ -167,6 +167,27 @@ public class ProfileCardTest {
         }
     }
 
+    /** Job 2, calling: 王强 has a company phone, so 呼叫 dials his number, not the caller's own one. */
+    @Test
+    public void callDialsTheColleaguesCompanyPhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Activity card = openCardOf(10003L);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+        card.findViewById(R.id.bottomButtonViewParent).findViewById(R.id.btn_send_phone).performClick();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(com.sysarix.kuasheng.im.R.id.etPhone) != null));
+        Dialog call = CoreUi.dialogWith(com.sysarix.kuasheng.im.R.id.etPhone);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        call.findViewById(com.sysarix.kuasheng.im.R.id.tvCall).performClick();
+        android.content.Intent[] dial = {null};
+        assertTrue(CoreUi.settleUntil(() -> {
+            for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                dial[0] = android.content.Intent.ACTION_DIAL.equals(i.getAction()) ? i : dial[0];
+            }
+            return dial[0] != null;
+        }));
+        assertEquals("tel:13900000003", String.valueOf(dial[0].getData()));
+    }
+
     /** Signs in on the login screen; the home screen it then starts is not opened. */
     public static void signIn(String employeeNumber) throws Exception {
         Activity login = Start.launch("/module_login/LoginActivity");

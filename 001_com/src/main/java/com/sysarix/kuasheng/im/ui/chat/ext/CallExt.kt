@@ -40,6 +40,7 @@ import com.sysarix.kuasheng.router.PluginService
 import com.sysarix.kuasheng.router.navigation.RouterManager
 import com.umeng.analytics.autotrack.ClickTracker
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -57,6 +58,8 @@ class CallExt : BaseExt() {
     private var mStatusAlertDialog: BaseNiceDialog? = null
 
     private var imUserId:Long? = null
+
+    private var mRealPhone: String? = null
 
     companion object {
         const val SELF_PHONE_NUMBER = "kv_im_key_self_phone_num"
@@ -129,12 +132,9 @@ class CallExt : BaseExt() {
                             // have been replaced or cleared by a later click before this runs.
                             val viewModel = mViewModel ?: return@launch
                             val flow = viewModel.sessionData ?: return@launch
-                            // Collection lasts as long as viewModelScope does, so every value
-                            // sessionData emits after this click runs the lookup again and can
-                            // reopen the dialogs.
-                            flow.collect {
-                                getUserInfoByImUserId(it.sessionId)
-                            }
+                            // Only the current sessionData value is taken, so each click runs
+                            // the lookup once.
+                            getUserInfoByImUserId(flow.first().sessionId)
                         }
                     }
                 } else {
@@ -160,12 +160,13 @@ class CallExt : BaseExt() {
         } ?: requestEmployeeNumber(imUserId)
     }
     private fun requestEmployeeNumber(imUserId: Long?):Job{
-        // Failures are swallowed: no toast and no dialog, so the tap simply does nothing.
+        // Failures show a warning toast.
         return request({ ImRepository().getSimpleInfoByImUserId(imUserId) }) {
             onSuccess = {
                 checkEmployeeStatus(it?.employeeNumber)
             }
             onFailed = { code, msg ->
+                ToastUtil.showWarn("获取员工信息失败")
             }
         }
     }
@@ -194,6 +195,7 @@ class CallExt : BaseExt() {
                 }
             }
             onFailed = { code, msg ->
+                ToastUtil.showWarn("获取员工状态失败")
             }
         }
     }
@@ -310,6 +312,7 @@ class CallExt : BaseExt() {
             showVirtualCallDialog(employeeNumber)
         }else{
             // 有真实号码
+            mRealPhone = realPhone
             showRealCallCallDialog()
         }
     }
@@ -442,7 +445,7 @@ class CallExt : BaseExt() {
                             d.dismiss()
                             PhoneUtils.call(
                                 mActivity,
-                                callPhone
+                                mRealPhone.orEmpty()
                             )
                             sendCallMessage(callPhone, "", false)
                         }
