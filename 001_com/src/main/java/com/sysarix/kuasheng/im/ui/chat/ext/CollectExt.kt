@@ -11,6 +11,7 @@ import com.sysarix.kuasheng.common.kit.util.ViewClickUtil
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
 import com.sysarix.kuasheng.router.navigation.RouterManager
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class CollectExt : BaseExt() {
@@ -31,9 +32,9 @@ class CollectExt : BaseExt() {
 
         mViewModel.apply {
             viewModelScope.launch {
-                // collect runs again for every new sessionData value, so each new value opens the
-                // collect list once more. The coroutine lives until the view model is cleared.
-                sessionData.collect {
+                // Only the first sessionData value is used, so each tap opens the collect list once
+                // and the coroutine ends after that value.
+                sessionData.take(1).collect {
                     RouterManager.jumpCollectListActivity(
                         view.getActivity() as Context, selectMode = true, sessionId = it.sessionId,
                         sessionType = it.sessionType, cannotLongClick = true
