@@ -112,6 +112,13 @@ public class ChatMediaSendTest {
         assertEquals("文件大小必须大于0", toast.getText().toString());
         assertEquals(before, hers().size());
 
+        int mine = ShadowKimSDK.historyOf(10001L, 10002L, 0).size();
+        chooser = tapAction(chat, "文件"); // a file that is no longer there
+        shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(empty.getParentFile(), "已删除.txt"))));
+        CoreUi.settleUntil(() -> false);
+        assertEquals(mine, ShadowKimSDK.historyOf(10001L, 10002L, 0).size());
+        assertEquals(before, hers().size());
+
         File report = file("月度对账单.pdf", 2048);
         chooser = tapAction(chat, "文件");
         shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));

@@ -41,9 +41,8 @@ class FileExt : BaseExt() {
                     val file: File? =
                             UriUtil2.getFileAbsolutePath(context, uri)?.toFile()
                     if (file != null) {
-                        // Only an existing empty file is rejected; a path that does not exist
-                        // still goes on to be sent.
-                        if (file.exists() && file.length() == 0L) {
+                        // A path that does not exist or an empty file is rejected.
+                        if (!file.exists() || file.length() == 0L) {
                             ToastUtil.showWarn("文件大小必须大于0")
                         } else {
                             view.context.asLifecycleOwner.viewModels<MessageViewModel>().value.sendFileMessage(
@@ -51,9 +50,8 @@ class FileExt : BaseExt() {
                                         fileElem.filePath = file.absolutePath
                                         fileElem.fileSize = file.length()
                                         fileElem.fileName = file.name
-                                        // Names with no dot give the whole file name as the
-                                        // extension.
-                                        fileElem.extension = fileElem.fileName.substringAfterLast('.')
+                                        // Names with no dot give an empty extension.
+                                        fileElem.extension = fileElem.fileName.substringAfterLast('.', "")
                                         // Copies into the IM file dir under the bare name, so a
                                         // same-named file there may be overwritten; the message
                                         // still points at the original path.
