@@ -14,6 +14,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.MessageViewModel
 import com.sysarix.kuasheng.im.utils.KyeModulePermissionUtils
 import com.sysarix.kuasheng.router.PluginService
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class MeetingExt: BaseExt() {
@@ -36,9 +37,10 @@ class MeetingExt: BaseExt() {
             (it as ComponentActivity).viewModels<MessageViewModel>().value
         }
         model.viewModelScope.launch {
-            // Every emission of sessionData opens the meeting screen again for that session; the
-            // collector runs until viewModelScope is cancelled.
+            // Only the first emission of sessionData opens the meeting screen for that session; the
+            // collector then completes.
             model.sessionData
+                .take(1)
                 .collect {
                     val accountId =
                         PluginService.getService(IUserService::class.java).getImUserId() ?: return@collect
