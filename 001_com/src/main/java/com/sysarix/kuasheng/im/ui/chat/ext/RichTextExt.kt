@@ -18,6 +18,7 @@ import com.sysarix.kuasheng.im.ui.chat.input.MessageInputPanel
 import com.sysarix.kuasheng.im.ui.chat.richtext.ui.richtextedit.RichTextEditFragment
 import com.sysarix.kuasheng.im.ui.chat.sendValue
 import com.sysarix.kuasheng.im.widget.InputAwareLayout
+import kotlinx.coroutines.flow.take
 
 class RichTextExt : BaseExt() {
     override fun iconResId(): Int = R.drawable.input_panel_action_rich_text
@@ -30,9 +31,9 @@ class RichTextExt : BaseExt() {
         }
         val viewModel = (view.context.asLifecycleOwner as ComponentActivity).viewModels<MessageViewModel>().value
         view.context.launch {
-            // The block runs once for every value sessionData emits, so each emission adds another
+            // The block runs only for the first value sessionData emits, so each tap adds a single
             // editor fragment on top of the container.
-            viewModel.sessionData.collect {
+            viewModel.sessionData.take(1).collect {
                 val activity: FragmentActivity = view.asLifecycleOwner as FragmentActivity
                 val layout = view.asLifecycleOwner.findViewById<InputAwareLayout>(R.id.rootLinearLayout)
                 val inputLayout: MessageInputPanel? = view.asLifecycleOwner.findViewById(R.id.inputPanelFrameLayout)
