@@ -35,6 +35,7 @@ class OCR2Helper {
         binding = CommonHelper.getRootView(activity).getBinding(ActivityImagePreviewBinding::class.java)
         binding.closeScan.setOnClickListener {
             stopOcr(binding)
+            CommonHelper.visible(binding.userCustomLayout)
         }
         val transaction = activity.supportFragmentManager.beginTransaction()
         mOCRList.forEach {
