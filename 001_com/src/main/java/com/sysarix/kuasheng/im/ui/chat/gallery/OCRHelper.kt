@@ -47,6 +47,7 @@ class OCRHelper {
         
         binding.closeScan.setOnClickListener { view ->
             stopOcr(binding)
+            binding.userCustomLayout.visible()
             ClickTracker.trackViewOnClick(view)
         }
         val fm = activity.supportFragmentManager
