@@ -22,6 +22,7 @@ class ItemShareBinder(
         if (item.type == ShareDialog.FUNC_EMPTY) {
             binding.ivIcon.setImageDrawable(null)
             binding.tvName.text = ""
+            binding.root.setOnClickListener(null)
             return
         }
         val disPlayMetrics = context.resources.displayMetrics
