@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -58,6 +59,25 @@ public class RichTextSendTest {
         assertTrue(CoreUi.settleUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("rich_text") == null));
         assertTrue(CoreUi.texts(chat).toString(),
                 CoreUi.settleUntil(() -> CoreUi.texts(chat).stream().anyMatch(t -> t.contains("本周对账已完成"))));
+    }
+
+    @Test
+    public void closedDraftEditedInTheChatIsSentAsEdited() throws Exception {
+        FragmentActivity chat = openEditor();
+        ShadowWebView page = shadowOf(editorPage(chat));
+        RichWebJsInterface bridge = (RichWebJsInterface) page.getJavascriptInterface("richweb");
+        bridge.pageLoadComplete();
+
+        // 关闭 on the page: the draft with its mention comes back to the chat's input box
+        assertTrue(bridge.nativeClose());
+        answer(page, "{\"content\":\"@李娜 周报\",\"htmlContent\":\"<p>@李娜 周报</p>\",\"atList\":[{\"openId\":\"10002\",\"userName\":\"李娜\"}]}");
+        EditText box = chat.findViewById(R.id.editText);
+        assertTrue(box.getText().toString(), CoreUi.settleUntil(() -> box.getText().toString().contains("周报")));
+
+        box.getText().append("已改");
+        chat.findViewById(R.id.sendButton).performClick();
+
+        assertTrue(String.valueOf(last()), CoreUi.settleUntil(() -> last() != null && last().getContent().contains("已改")));
     }
 
     @Test

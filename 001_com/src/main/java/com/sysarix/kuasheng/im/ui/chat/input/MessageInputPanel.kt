@@ -1269,7 +1269,7 @@ class MessageInputPanel : FrameLayout, View.OnClickListener, TextWatcher, View.O
                 for (listener in mOnSendMessageListeners) {
 
                     if (richAtList != null && richAtList!!.isNotEmpty()) {
-                        listener.sendTextMessage(richText, richAtList!!, mCurSendMode)
+                        listener.sendTextMessage(text, richAtList!!, mCurSendMode)
                     } else {
                         if (mAtList.isNotEmpty()) {
                             try {
