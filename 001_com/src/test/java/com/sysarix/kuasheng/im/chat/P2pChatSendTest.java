@@ -96,6 +96,21 @@ public class P2pChatSendTest {
         assertEquals(last, lastMessageId());
     }
 
+    @Test
+    public void pasteOverTheLimitKeepsTheTypedText() throws Exception {
+        Activity home = openChat();
+        Activity chat = Start.follow(home);
+        CoreUi.settleUntil(() -> chat.findViewById(R.id.editText) != null);
+        EditText box = chat.findViewById(R.id.editText);
+        String typed = "开头" + "好".repeat(1986) + "结尾"; // 1990 characters
+        box.setText(typed);
+
+        box.getText().insert(2, "粘贴的文字".repeat(4)); // 20 pasted after 开头: 2010, over the 2000 allowed
+
+        String kept = box.getText().toString();
+        assertTrue(kept.substring(0, 8) + "…" + kept.substring(kept.length() - 4), kept.equals(typed));
+    }
+
     /** The id of the last message the IM holds in the chat with 李娜 (0 for none). */
     private static long lastMessageId() {
         return ImSdkManager.INSTANCE.queryAllRecentConversation().stream().filter(c -> c.getSessionId() == 10002L)

@@ -28,6 +28,7 @@ class TextWatchHelper(val editText: EditText, val atSelectMemberCallback: () -> 
 
     private var lastLength = 0
     private var isDelete = false
+    private var lastChangeEnd = 0
 
     fun atMember(userName: String, userId: Long) {
         try { // 光标前一个字符为@时去掉@符
@@ -50,7 +51,9 @@ class TextWatchHelper(val editText: EditText, val atSelectMemberCallback: () -> 
     }
 
     fun addMemberBean(atBean: AtBean) {
-        atMembers.add(atBean)
+        val cursor = editText.selectionStart
+        val index = atMembers.indexOfFirst { it.start >= cursor }
+        if (index == -1) atMembers.add(atBean) else atMembers.add(index, atBean)
     }
 
     fun setAtMembers(atList: List<AtBean>) {
@@ -65,6 +68,7 @@ class TextWatchHelper(val editText: EditText, val atSelectMemberCallback: () -> 
 
     override fun onTextChanged(str: CharSequence, start: Int, before: Int, count: Int) {
         KyLog.et(TAG, "onTextChanged: $str $start $before $count")
+        lastChangeEnd = start + count
     }
 
     override fun afterTextChanged(str: Editable) {
@@ -77,7 +81,7 @@ class TextWatchHelper(val editText: EditText, val atSelectMemberCallback: () -> 
         // Text over 2000 chars is cut back to the previous length, which removes what was just
         // added. The early return leaves lastLength unchanged.
         if (currentLength > 2000) {
-            str.replace(lastLength, currentLength, "")
+            str.replace(lastChangeEnd - (currentLength - lastLength), lastChangeEnd, "")
             ToastUtil.showWarn("文本超过最大限制")
             return
         }
@@ -95,7 +99,10 @@ class TextWatchHelper(val editText: EditText, val atSelectMemberCallback: () -> 
                         if (atBean.uid != 0L) {
                             // EXCLUSIVE_EXCLUSIVE keeps typing at either edge of the mention from
                             // extending the color.
-                            str.setSpan(AtForeColorSpan(Color.parseColor("#6760EF")), atBean.start, atBean.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            val existing = str.getSpans(atBean.start, atBean.end, AtForeColorSpan::class.java)
+                            if (existing.none { str.getSpanStart(it) == atBean.start && str.getSpanEnd(it) == atBean.end }) {
+                                str.setSpan(AtForeColorSpan(Color.parseColor("#6760EF")), atBean.start, atBean.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            }
                         }
                     }
                 }
