@@ -97,9 +97,10 @@ class TextMessageLongListener(
         tvContent = textView.text.toString()
         optAdapter?.recyclerView?.addOnScrollListener(onScrollListener)
         createWindow()
-        // A window without buttons is not shown and no selection helper is created, but the scroll
-        // listener stays registered.
+        // A window without buttons is not shown and no selection helper is created; the listeners
+        // are removed again.
         if (window?.getButtonList() == null || window?.getButtonList()?.isEmpty() == true) {
+            destroy()
             return true
         }
         // Positions the popup on rootView when one was given, otherwise on the pressed view.
