@@ -45,7 +45,7 @@ object MsgReadManager {
     }
     private val msgId2ReadState = ConcurrentHashMap<Long, MsgReadBean>()
     private val uploadIds: MutableSet<Long> by lazy {
-        LinkedHashSet()
+        Collections.synchronizedSet(LinkedHashSet<Long>())
     }
     /**
      * Ticks every 500 ms and notifies observers only while not paused; the loop ends only when the
@@ -55,7 +55,7 @@ object MsgReadManager {
         try {
             while (true) {
                 if (!pause) {
-                    onTimerObserver.forEach {
+                    synchronized(onTimerObserver) { onTimerObserver.toList() }.forEach {
                         it.onChanged("thread task run")
                     }
                 }
