@@ -30,6 +30,9 @@ public abstract class MsgReadRoomDatabase extends RoomDatabase {
         String curEmployeeNumber = PluginService.getService(IUserService.class).getEmployeeNumber();
         if (INSTANCE == null || !String.valueOf(curEmployeeNumber).equals(lastEmployeeNumber)) {
             lastEmployeeNumber = String.valueOf(curEmployeeNumber);
+            if (INSTANCE != null) {
+                INSTANCE.close();
+            }
             String dbName = DB_NAME + "_" + EnvironmentUtils.INSTANCE.getEnvironmentName() + "_" + curEmployeeNumber + ".db";
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), MsgReadRoomDatabase.class, dbName)
                     .allowMainThreadQueries()
