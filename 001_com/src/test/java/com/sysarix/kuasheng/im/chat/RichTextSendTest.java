@@ -127,7 +127,7 @@ public class RichTextSendTest {
         return findWebView(chat.findViewById(R.id.rich_fragment_container));
     }
 
-    /** The page on top: the last web view in the editor (the editor sets one up in initView and again in initData). */
+    /** The page on top: the last web view in the editor. */
     private static WebView findWebView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

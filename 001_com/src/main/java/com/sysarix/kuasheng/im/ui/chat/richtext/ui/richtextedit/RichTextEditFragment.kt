@@ -176,6 +176,7 @@ class RichTextEditFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(mWebViewLoadingRunnable)
         onBackPressedCallback.remove()
     }
 
@@ -240,7 +241,6 @@ class RichTextEditFragment : BaseFragment() {
                 binding.contentLayout.setBackgroundColor(resources.getColor(R.color.color_919293))
             }
         }, 200)
-        initWebView()
     }
 
     private lateinit var mWebView: RichWebView
