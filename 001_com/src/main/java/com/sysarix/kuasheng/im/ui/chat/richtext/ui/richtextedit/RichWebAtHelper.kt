@@ -36,8 +36,8 @@ class RichWebAtHelper {
             val item = ary.getJSONObject(i)
             if (item.containsKey("openId") && item.containsKey("userName")){
                 // Searching from the last match keeps repeated names in list order; because index
-                // is not advanced past the match, two entries with the same name resolve to one
-                // position.
+                // is advanced past the match, two entries with the same name resolve to separate
+                // positions.
                 val atIndex = text.indexOf("@${item.getString("userName")}", index)
                 if (atIndex >= 0){
                     runCatching {
@@ -46,7 +46,7 @@ class RichWebAtHelper {
                     }.onFailure { throwable ->
                         KyLog.e("getRichAtItems Error " + throwable.message)
                     }
-                    index = atIndex
+                    index = atIndex + 1
                 }
             }
         }
