@@ -85,10 +85,10 @@ public class RichWebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         // 设置可以访问文件
         webSettings.setAllowFileAccess(true);
-        // 可以在Android文件方案URL访问跨源数据
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        // 允许应用访问任何源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 禁止文件方案URL中的脚本访问其他文件URL
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        // 禁止文件方案URL中的脚本访问任何源
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 支持自动加载图片
         webSettings.setLoadsImagesAutomatically(true);
         // 启用数据库
