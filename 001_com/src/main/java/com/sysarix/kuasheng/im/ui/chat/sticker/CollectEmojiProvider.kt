@@ -96,7 +96,8 @@ class CollectEmojiProvider : BaseItemProvider<CustomEmoticonPackageInfo>() {
                     // The plain tag is cleared for the add entry while the keyed emoji_item tag is
                     // still set, so the later tag search skips it.
                     this.root.tag = null
-                }
+                } else
+                    this.root.tag = "emoji_item"
                 this.root.setTag(R.id.emoji_item, s)
                 this.root.setOnClickListener {
                     if (holder.adapterPosition == 1)
