@@ -148,12 +148,13 @@ class AtFloatHelper {
                     ,MotionEvent.ACTION_CANCEL
                     ,MotionEvent.ACTION_OUTSIDE
                     -> {
-                        // A release counts as a click unless a move actually happened. DOWN and
+                        // A release counts as a click unless a move actually happened or the touch
+                        // was cancelled. DOWN and
                         // NONE share the value 0, so a tap that never moved always opens the
                         // filter page.
                         if(mFilterAtFloatBtnState == FILTER_AT_FLOAT_BTN_STATE_MOVE) {
                             cancelMoveFloatBtn(floatIv)
-                        }else{
+                        }else if(motionEvent.action != MotionEvent.ACTION_CANCEL){
                             clickFloatBtn()
                         }
                         mFilterAtFloatBtnState = FILTER_AT_FLOAT_BTN_STATE_UP
