@@ -222,6 +222,9 @@ class SpecialUserFragment :
                     remove(fragment)
                 }
             fragmentTransaction.commitNowAllowingStateLoss()
+            if (rootActivity is FilterAtMeActivity) {
+                rootActivity.finish()
+            }
 
         }
 
