@@ -131,7 +131,7 @@ class ChatRecordFilterView : FrameLayout {
                             }
                         }
                     }
-                    setUserFilterSelected(true)
+                    if (groupMembers!!.isNotEmpty()) setUserFilterSelected(true)
                 }
 
                 binding.userSelectTv.text = userName
@@ -193,10 +193,11 @@ class ChatRecordFilterView : FrameLayout {
             binding.userSelectTv.text = "来自用户"
             binding.resetTv.visibility = View.GONE
             groupMembers.clear()
-            // Reset sends an empty member list and a range from 0 to now, but leaves startTime and
-            // endTime untouched, so the next keyword or member change will send the old range
-            // again.
-            mOnFilterChangeListener?.OnFilterChange(curKeyWord, arrayListOf<ImGroupMember>(), 0, System.currentTimeMillis())
+            startTime = 0L
+            endTime = System.currentTimeMillis()
+            // Reset sends an empty member list and a range from 0 to now, and stores that range in
+            // startTime and endTime so later keyword or member changes use it too.
+            mOnFilterChangeListener?.OnFilterChange(curKeyWord, arrayListOf<ImGroupMember>(), startTime, endTime)
         }
         (context as LifecycleOwner).lifecycleScope.launch {
             launch {
