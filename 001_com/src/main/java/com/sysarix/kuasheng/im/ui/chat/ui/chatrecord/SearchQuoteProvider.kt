@@ -62,13 +62,15 @@ class SearchQuoteProvider(var keyword: String = "") : BaseItemProvider<ImMessage
 
         binding.tvNickName.text = nickName
         binding.tvDateTime.text = TimeUtil.getTimeShowString2(msg.sendTime, false, true)
-        // A failure while parsing the quote JSON or the HTML skips the message text, but the rest
+        // A failure while parsing the quote JSON or the HTML clears the message text, but the rest
         // of the row is still bound.
         runCatching {
             val contentStr = getReplayContentFromQuoteBean(msg)
             binding.tvMessage.let {
                 calContentTextLayout(it, CustomHtml.fromHtml(contentStr).toString())
             }
+        }.onFailure {
+            binding.tvMessage.text = ""
         }
         binding.root.setOnClickListener {
             // The keyword is posted on a sticky channel so the chat screen can still receive it
@@ -111,6 +113,7 @@ class SearchQuoteProvider(var keyword: String = "") : BaseItemProvider<ImMessage
     private fun calContentTextLayout(textView: TextView, content: String) {
         var content = content
         if (TextUtils.isEmpty(content)) {
+            textView.text = ""
             return
         }
         // measuredWidth is 0 before the first layout pass, so an estimated line width is used
