@@ -89,7 +89,7 @@ class TextSearchFragment : BaseFragment(R.layout.text_search_layout) {
                                     UserUtils.getUserName(list[0].userId) + "+" + list.size + "人"
                                 }
                             } else {
-                                "来自用户"
+                                UserUtils.getUserName(list[0].userId)
                             }
                         }
                     } else {
