@@ -194,13 +194,17 @@ class ChatLinkRecordFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // 链接记录
                 viewModel.findLinkMessage.collectLatest {
                     // Connectivity is checked on every result. When the network is down, the error
                     // text is shown and the result is dropped, even if it holds data.
                     if (!NetworkUtils.isAvailable(AppGlobals.get())) {
+                        if (mAdapter.loadMoreModule.isLoading) {
+                            currentPageNumber--
+                            mAdapter.loadMoreModule.loadMoreFail()
+                        }
                         showNetworkError()
                         return@collectLatest
                     }
