@@ -106,16 +106,17 @@ class SearchDateFragment : BaseFragment() {
                                 KyLog.et(TAG, "onError: $code $error")
                             }
 
-                            // Runs on whatever thread the SDK callback uses; requireContext()
-                            // throws if the fragment is detached by then.
+                            // Runs on whatever thread the SDK callback uses; nothing opens if
+                            // the fragment is detached by then.
                             override fun onSuccess(data: List<Message>?) {
                                 KyLog.et(TAG, "onSuccess: $data")
+                                val ctx = context ?: return
                                 if (CommonHelper.notEmpty(data)) {
                                     data?.first()?.also {
                                         // Opens the chat at the found message using that message's
                                         // own session rather than the fragment's fields.
                                         ImUiKit.startChatting(
-                                            requireContext(),
+                                            ctx,
                                             it.sessionId,
                                             it.sessionType,
                                             messageId = it.messageId
@@ -124,7 +125,7 @@ class SearchDateFragment : BaseFragment() {
                                 } else {
                                     // With no message at that date the chat still opens, at its
                                     // default position.
-                                    ImUiKit.startChatting(requireContext(), sessionId, sessionType)
+                                    ImUiKit.startChatting(ctx, sessionId, sessionType)
                                 }
                             }
                         })
