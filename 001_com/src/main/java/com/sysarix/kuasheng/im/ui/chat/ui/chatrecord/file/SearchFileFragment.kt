@@ -317,7 +317,7 @@ class SearchFileFragment : Fragment(), View.OnClickListener {
     fun initListener() {
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest cancels the previous handling when a new result arrives, so a slow
                 // page is dropped in favour of the newest emission instead of being merged twice.
