@@ -202,17 +202,18 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
         binding.ivDownload.isEnabled = false
         handleMode()
 
-        // Date.month is zero-based (0..11), so it is shown as month+1. Only the month field is
-        // compared, so items from the same month number in any year show "本月".
-        val currentMoth = Date().month
+        // Date.month is zero-based (0..11), so it is shown as month+1. Year and month are
+        // compared together, so only items from the current month of this year show "本月".
+        val currentMoth = Date().let { it.year * 12 + it.month }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
+                if (firstVisibleItemPosition < 0 || firstVisibleItemPosition >= mAdapter.data.size) return
                 // The header month follows the message at the first visible grid cell.
                 val imMessage = mAdapter.getItem(firstVisibleItemPosition) as ImMessage
-                val month = Date(imMessage.sendTime).month
+                val month = Date(imMessage.sendTime).let { it.year * 12 + it.month }
 
                 // The label is rewritten only when the month changes. preItemMoth starts at -1, so
                 // the first scroll always sets it.
@@ -221,7 +222,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
                 if (currentMoth == preItemMoth){
                     binding.mothTv.text = "本月"
                 }else{
-                    binding.mothTv.text = "${preItemMoth+1} 月"
+                    binding.mothTv.text = "${preItemMoth % 12 + 1} 月"
                 }
             }
         })
