@@ -203,8 +203,13 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
                 // arrives, so only the latest result set reaches the adapter.
                 viewModel.findTextMessages.collectLatest {
                     // When the network is unavailable, the emitted list is dropped and only the
-                    // error text is shown. Load-more state is left untouched.
+                    // error text is shown. A pending load-more is marked failed and its page is
+                    // given back so it can be requested again.
                     if (!NetworkUtils.isAvailable(AppGlobals.get())) {
+                        if (mAdapter.loadMoreModule.isLoading) {
+                            currentPageNumber--
+                            mAdapter.loadMoreModule.loadMoreFail()
+                        }
                         showNetworkError()
                         return@collectLatest
                     }
