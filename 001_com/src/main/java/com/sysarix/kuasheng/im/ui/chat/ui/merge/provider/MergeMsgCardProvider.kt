@@ -18,6 +18,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.MessageCardBean
 import com.sysarix.kuasheng.router.navigation.RouterManager
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -31,13 +32,20 @@ class MergeMsgCardProvider : MergeMsgBaseProvider() {
      */
     override val itemViewType = 101
 
+    private val clickJobs = java.util.WeakHashMap<BaseViewHolder, Job>()
+
     override fun contentResId(): Int? =
         R.layout.view_merge_msg_viewholder_card
 
     override fun convert(helper: BaseViewHolder, item: ImMessage) {
         super.convert(helper, item)
-        // An empty or unparsable content skips binding, so a recycled holder keeps the previous
-        // item's name, department and avatar.
+        clickJobs.remove(helper)?.cancel()
+        // An empty or unparsable content skips binding, so the views are cleared first and a
+        // recycled holder does not keep the previous item's name, department and avatar.
+        helper.getView<TextView>(R.id.tvName).text = ""
+        helper.getView<TextView>(R.id.tvDepartment).text = ""
+        helper.getView<ImageView>(R.id.ivHead)
+            .loadCorner("", CommonHelper.dp2px(8f), com.sysarix.kuasheng.common.ui.R.mipmap.icon_avatar_default)
         if (item.content.isNotEmpty()) {
             try {
                 // Bad JSON gives a null bean instead of throwing; the outer catch only guards the
@@ -58,8 +66,8 @@ class MergeMsgCardProvider : MergeMsgBaseProvider() {
                     val owner: FragmentActivity = CommonHelper.getAsLifecycleOwner(context)
                     val clicks = CommonHelper.clicks(helper.itemView, item)
                     // Collect item clicks only while the host is at least STARTED
-                    owner.lifecycleScope.launch {
-                        // Each bind launches another collector on the item view; collection pauses
+                    clickJobs[helper] = owner.lifecycleScope.launch {
+                        // Each bind replaces the holder's previous collector; collection pauses
                         // below STARTED and ends when the activity is destroyed.
                         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             clicks.collect(object : FlowCollector<ImMessage?> {
