@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.ui.chat.ui.merge.provider
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,9 +17,14 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.router.navigation.RouterManager
 import java.io.File
 import java.net.URLDecoder
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 class MergeMsgFileProvider() :
     MergeMsgBaseProvider() {
+
+    private val clickJobs = WeakHashMap<View, Job>()
 
     override fun contentResId(): Int? {
         return R.layout.view_merge_msg_viewholder_file
@@ -45,6 +51,7 @@ class MergeMsgFileProvider() :
             // Local target path: the IM file directory plus the sanitized base name.
             val file = ImStorageUtils.fileDir.absolutePath + File.separator + localFileName(name)
             context.launch {
+                currentCoroutineContext()[Job]?.let { clickJobs.put(helper.itemView, it)?.cancel() }
                 helper.itemView.clicks(item).collect {
                     RouterManager.jumpFilePreviewActivity(
                         context,
