@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.api.IWxShareService
@@ -30,7 +30,9 @@ import com.sysarix.kuasheng.module.api.IWorkService
 import com.sysarix.kuasheng.router.PluginService
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
 
@@ -42,6 +44,7 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
     protected var mIconView: ImageView? = null
     protected var mShareUrl: MessageLinkH5InfoBean? = null
     protected var tvEndContent: TextView?= null
+    private val clickJobs = WeakHashMap<View, Job>()
 
     override fun contentResId(): Int {
         return R.layout.view_merge_msg_viewholder_mini_app
@@ -72,8 +75,8 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
         // Default image size is 210x168 dp; showType 1 shrinks the height to 106 dp, adds root
         // padding and a 6 dp top margin, and shows tv_end_content.
         var pxHeight = QMUIDisplayHelper.dp2px(context, 168)
-        // Nothing here resets padding, margin or tv_end_content visibility for other showType
-        // values, so those rows keep what the layout or a previous bind left.
+        // Other showType values reset padding, margin and tv_end_content visibility, so a recycled
+        // row does not keep what a previous bind left.
         if(showType == 1) {
             val pxHorizontal = QMUIDisplayHelper.dp2px(context, 12)
             val pxVertical = QMUIDisplayHelper.dp2px(context, 10)
@@ -82,6 +85,10 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
             pxHeight = QMUIDisplayHelper.dp2px(context, 106)
             tvEndContent?.visibility = View.VISIBLE
             linearLayoutParams.setMargins(0, QMUIDisplayHelper.dp2px(context, 6), 0, 0)
+        } else {
+            llRoot?.setPadding(0, 0, 0, 0)
+            tvEndContent?.visibility = View.GONE
+            linearLayoutParams.setMargins(0, 0, 0, 0)
         }
 
         val pxWidth = QMUIDisplayHelper.dp2px(context, 210)
@@ -122,28 +129,31 @@ class MergeMsgLinkH5Provider: MergeMsgBaseProvider() {
 
         //自定义drawable层
         val titleText = mTitleText
-        Glide.with(context).load(mShareUrl?.titleIconUrl).apply(options3).into(object : CustomTarget<Drawable>() {
+        titleText?.let { tv -> Glide.with(context).load(mShareUrl?.titleIconUrl).apply(options3).into(object : CustomViewTarget<TextView, Drawable>(tv) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 titleText?.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                 titleText?.invalidate()
             }
             // Clearing the request removes the icon, so a recycled row never keeps a stale title
             // icon.
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onResourceCleared(placeholder: Drawable?) {
                 titleText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 titleText?.invalidate()
             }
-        })
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+            }
+        }) }
 
 
         val lifecycleOwner = context.asLifecycleOwner
         llRoot?.let {
             // clicks() gets the parsed bean, so every click hands the collector the data of this
             // row; a null flow skips wiring the click entirely.
+            clickJobs.remove(it)?.cancel()
             val flow = it.clicks(mShareUrl) ?: return@let
-            lifecycleOwner.lifecycleScope.launch {
+            clickJobs[it] = lifecycleOwner.lifecycleScope.launch {
                 // Clicks are only collected while the owner is at least STARTED; each bind
-                // launches another collector on the same owner scope.
+                // cancels the collector launched earlier for this row.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect { bean ->
                         bean ?: return@collect
