@@ -23,6 +23,7 @@ import com.sysarix.kuasheng.im.model.MessageLinkBean
 import com.sysarix.kuasheng.im.model.MessageLinkInfoBean
 import com.sysarix.kuasheng.module.api.IWorkService
 import com.sysarix.kuasheng.router.PluginService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -172,15 +173,16 @@ class MergeMsgLinkProvider : MergeMsgBaseProvider() {
 
             CommonHelper.getAsLifecycleOwner(context).apply {
                 val clickFlow = CommonHelper.clicks(helper.itemView.findViewById<ViewGroup>(R.id.link_container), messageLinkElem?.data)
-                // Each bind launches another collector in the owner's scope that lives as long as
-                // that owner; collection pauses below STARTED and resumes on return.
-                lifecycleScope.launch {
+                // Each bind replaces the row's previous collector in the owner's scope; collection
+                // pauses below STARTED and resumes on return.
+                (helper.itemView.getTag(R.id.link_container) as? Job)?.cancel()
+                helper.itemView.setTag(R.id.link_container, lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
                         clickFlow.collect(FlowCollector { toUi: MessageLinkInfoBean? ->
                             jumpToLinkPageByType(context, toUi)
                         })
                     }
-                }
+                })
             }
 
         } catch (e: Exception) {
