@@ -20,6 +20,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.MessageLocationBean
 import com.sysarix.kuasheng.im.utils.MapUtils
 import com.sysarix.kuasheng.router.PluginService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,7 @@ class MergeMsgLocationProvider : MergeMsgBaseProvider() {
 
     override fun convert(helper: BaseViewHolder, item: ImMessage) {
         super.convert(helper, item)
+        (helper.itemView.getTag(R.id.content_image) as? Job)?.cancel()
         // A blank payload has no location to parse, so the map and text are left as the base
         // binding set them.
         if (item.content.isBlank()) return
@@ -49,7 +51,7 @@ class MergeMsgLocationProvider : MergeMsgBaseProvider() {
             locationElem?.run {
                 contentText.text = description
                 val lifecycle = context.asLifecycleOwner
-                lifecycle.lifecycleScope.launch {
+                helper.itemView.setTag(R.id.content_image, lifecycle.lifecycleScope.launch {
                     // Clicks are only collected while the host is at least STARTED, so a tap
                     // cannot open the map or ask for permissions in the background.
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -66,7 +68,7 @@ class MergeMsgLocationProvider : MergeMsgBaseProvider() {
                             )
                         }
                     }
-                }
+                })
                 // The image falls back to the merge-location icon when the static map for these
                 // coordinates cannot be shown.
                 content.loadCorner(MapUtils.getStaticMap(latitude, longitude), dp2px(4f), placeholder = R.mipmap.icon_merge_location)
