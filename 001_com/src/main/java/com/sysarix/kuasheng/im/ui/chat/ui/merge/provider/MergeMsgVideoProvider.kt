@@ -53,6 +53,7 @@ class MergeMsgVideoProvider : MergeMsgBaseProvider() {
                 errorHolder = R.drawable.bg_kysy_horizontal_shape,
             )
         } else {
+            imageView.setImageDrawable(null)
             imageView.setBackgroundResource(
                 R.drawable.bg_kysy_horizontal_shape,
             )
