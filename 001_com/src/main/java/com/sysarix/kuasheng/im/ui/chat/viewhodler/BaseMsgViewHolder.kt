@@ -247,14 +247,16 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                 } else {
                     currentActivity.asLifecycleOwner.lifecycleScope
                 }
-            // One collector per created holder; it reads the holder's current baseViewHolder and
-            // msgInfo, so it always acts on whatever message was bound last, and does nothing
-            // until convert has run at least once.
+            scope?.launch { collectAnchorMessageId(messageViewModel) }
+            // One collector per created holder; it acts only on the message bound to this
+            // holder's row, and does nothing until that row has been bound.
             scope?.launch {
                 messageViewModel.commentMsg.collect {
                     // Only the holder whose position matches the emitted position updates; other
                     // holders ignore the event.
-                    if (baseViewHolder.position == it.position) {
+                    val rowBinding = DataBindingUtil.getBinding<MessageItemListBinding>(viewHolder.itemView)
+                    val msgInfo = rowBinding?.message
+                    if (viewHolder.position == it.position && rowBinding != null && msgInfo != null) {
                         msgInfo.commentData = CommentData(
                             it.data.indexOf(msgInfo),
                             it.data.count(),
@@ -264,8 +266,8 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                         msgInfo.isUpdate = !msgInfo.isUpdate
                         // Reassigning the message and executing pending bindings applies the new
                         // comment data immediately instead of on the next frame.
-                        parentBinding.message = msgInfo
-                        parentBinding.executePendingBindings()
+                        rowBinding.message = msgInfo
+                        rowBinding.executePendingBindings()
                     }
                 }
             }
@@ -430,6 +432,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         val maxMoveDistance = dp2px(maxMoveDen).toFloat()
         val maxMove = -maxMoveDistance
         val quoteDragView = parentBinding.dragIcon
+        val rowBinding = parentBinding
         quoteDragView.translationX = maxMove
         // A one-element array so the listener closures can share and change the haptic flag.
         val prePerformHapticFeedback = booleanArrayOf(false)
@@ -437,7 +440,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         parentBinding.contentWrapper.setInterceptEventEnable(canCheckToQuote)
         if (canCheckToQuote) {
             parentBinding.messageItemBodyParent.setOnClickListener {
-                parentBinding.root.performClick()
+                rowBinding.root.performClick()
             }
             parentBinding.contentWrapper.setOnUpListener(object : TouchRelativeLayout.OnUpListener {
                 override fun onUp() {
@@ -473,7 +476,7 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                 override fun onReachValue() {
                     QuoteButton().onClick(
                         getAdapter()!!,
-                        parentBinding.itemRoot,
+                        rowBinding.itemRoot,
                         msgInfo
                     )
                 }
@@ -1030,9 +1033,11 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
         } else {
             nameTextView?.visibility = View.VISIBLE
             val userName = msgInfo.sendId.getUserName()
-            // An empty name leaves the previous text, which a recycled row may carry over.
+            // An empty name clears the text so a recycled row does not carry the previous one over.
             if (!TextUtils.isEmpty(userName)) {
                 nameTextView?.text = userName
+            } else {
+                nameTextView?.text = ""
             }
         }
         // 页面类型为3且发送者为关注联系人时，昵称标红
