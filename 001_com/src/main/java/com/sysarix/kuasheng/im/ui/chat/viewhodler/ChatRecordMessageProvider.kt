@@ -31,6 +31,10 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
             // Binding is recreated from the root view on each bind rather than cached in
             // inflateContentView, which is left empty.
             val binding = MessageItemMergeNewBinding.bind(baseViewHolder.getView(R.id.chat_record_root))
+            // Reset recycled state so nothing from a previous message remains if this one fails to bind
+            binding.mergeTitle.text = ""
+            binding.layoutMergeContent.removeAllViews()
+            binding.root.setOnClickListener(null)
             val bean = GsonUtils.fromJson(msg.content, ChatRecordBean::class.java)
             bean?.let { content ->
                 binding.mergeTitle.text = content.title
@@ -59,6 +63,7 @@ open class ChatRecordMessageProvider : BaseMsgViewHolder() {
 
 
         } catch (e: Exception) {
+            KyLog.et(TAG, "bindContentView: chat record bind failed: ${e.message}")
             e.printStackTrace()
         }
     }
