@@ -14,8 +14,12 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.model.MessageCustomStickyBean
 import com.sysarix.kuasheng.im.ui.chat.sticker.PreviewStickerActivity
 import com.sysarix.kuasheng.router.AppGlobals
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
 
 class CustomStickyProvider : BaseMsgViewHolder() {
+
+    private val clickJobs = java.util.WeakHashMap<View, Job>()
 
     override fun bindContentView() {
         // A null bean or null data skips binding entirely, leaving the recycled view's previous
@@ -24,10 +28,12 @@ class CustomStickyProvider : BaseMsgViewHolder() {
         val data = stickerBean?.data ?: return
         KyLog.i("CustomStickyProvider", "msgId: ${msgInfo.messageId}, msgClientId: ${msgInfo.clientMsgId}, width: ${data.width}, height: ${data.height}")
 
-        // Clicks are collected in a coroutine tied to the context, and a new collector starts on
-        // every bind.
+        // Clicks are collected in a coroutine tied to the context; each bind replaces the previous
+        // collector of this row.
         context.launch {
-            baseViewHolder.getView<View>(com.sysarix.kuasheng.common.ui.R.id.single_iv).clicks(msgInfo).collect {
+            val stickerView = baseViewHolder.getView<View>(com.sysarix.kuasheng.common.ui.R.id.single_iv)
+            coroutineContext[Job]?.let { clickJobs.put(stickerView, it)?.cancel() }
+            stickerView.clicks(msgInfo).collect {
                 PreviewStickerActivity.start(context, it)
             }
         }
