@@ -26,6 +26,7 @@ import com.sysarix.kuasheng.im.model.MessageLinkH5InfoBean
 import com.sysarix.kuasheng.module.api.IWorkService
 import com.sysarix.kuasheng.router.PluginService
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,8 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
     protected var mShareUrl: MessageLinkH5InfoBean? = null
 
     private val mItemViewType = 106
+    private val titleIconTargets = java.util.WeakHashMap<View, CustomTarget<Drawable>>()
+    private val clickJobs = java.util.WeakHashMap<View, Job>()
 
     override fun contentResId(): Int {
         return R.layout.message_item_mini_app
@@ -65,9 +68,15 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
             null
         }
         this.mShareUrl = content?.data
-        // Without data the views keep their layout defaults and any text, image or listener from
-        // an earlier bind, since nothing below runs.
+        // Without data the content from an earlier bind is cleared and nothing below runs.
         if (mShareUrl == null) {
+            llRoot?.let { clickJobs.remove(it)?.cancel() }
+            mTitleText?.let { titleIconTargets.remove(it)?.let { target -> Glide.with(context).clear(target) } }
+            this.mTitleText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            this.mTitleText?.text = null
+            this.mDescText?.visibility = View.GONE
+            this.mIconView?.let { Glide.with(context).clear(it) }
+            this.mIconView?.setImageResource(R.mipmap.icon_default_link)
             return
         }
         val showType = mShareUrl?.showType
@@ -131,36 +140,59 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         // A custom target puts the title icon on the left compound drawable, which the image view
         // itself cannot hold.
-        Glide.with(context)
+        val titleText = this.mTitleText
+        titleText?.let { titleIconTargets.remove(it)?.let { target -> Glide.with(context).clear(target) } }
+        val titleIconTarget = Glide.with(context)
             .load(mShareUrl?.titleIconUrl)
             .apply(options)
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable, transition: Transition<in Drawable>?
                 ) {
-                    this@LinkH5MessageProvider.mTitleText?.setCompoundDrawablesWithIntrinsicBounds(
+                    titleText?.setCompoundDrawablesWithIntrinsicBounds(
                         resource,
                         null,
                         null,
                         null
                     )
-                    this@LinkH5MessageProvider.mTitleText?.invalidate()
+                    titleText?.invalidate()
                 }
 
                 // Clearing removes the icon so a recycled row does not show a released bitmap.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    this@LinkH5MessageProvider.mTitleText?.setCompoundDrawablesWithIntrinsicBounds(
+                    titleText?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         null,
                         null
                     )
-                    this@LinkH5MessageProvider.mTitleText?.invalidate()
+                    titleText?.invalidate()
+                }
+
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    titleText?.setCompoundDrawablesWithIntrinsicBounds(
+                        placeholder,
+                        null,
+                        null,
+                        null
+                    )
+                    titleText?.invalidate()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    titleText?.setCompoundDrawablesWithIntrinsicBounds(
+                        errorDrawable,
+                        null,
+                        null,
+                        null
+                    )
+                    titleText?.invalidate()
                 }
             })
+        titleText?.let { titleIconTargets[it] = titleIconTarget }
         val lifecycleOwner = context.asLifecycleOwner
-        // Each bind starts a new collector scoped to the owner's lifecycle, not to this row, so a
-        // recycled row can keep earlier collectors alive.
+        // Each bind cancels the previous collector and starts a new one scoped to the owner's
+        // lifecycle.
         llRoot?.clicks(mShareUrl)?.apply {
             val collector = object : FlowCollector<MessageLinkH5InfoBean?> {
                 // Reads mShareUrl at click time, not the emitted value, so a later rebind of this
@@ -192,11 +224,13 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
                 }
             }
             // Clicks are only handled while the owner is at least STARTED
-            lifecycleOwner.lifecycleScope.launch {
+            llRoot?.let { clickJobs.remove(it)?.cancel() }
+            val clickJob = lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collect(collector)
                 }
             }
+            llRoot?.let { clickJobs[it] = clickJob }
         }
 
         KyLog.i(TAG, "渲染了吗？h56")
