@@ -21,6 +21,7 @@ import com.sysarix.kuasheng.im.model.MessageLinkBean
 import com.sysarix.kuasheng.im.model.MessageLinkInfoBean
 import com.sysarix.kuasheng.module.api.IWorkService
 import com.sysarix.kuasheng.router.PluginService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LinkMessageProvider : BaseMsgViewHolder() {
@@ -29,6 +30,7 @@ class LinkMessageProvider : BaseMsgViewHolder() {
 
 
     private var mShareUrl: MessageLinkInfoBean? = null
+    private val mClickJobs = java.util.WeakHashMap<View, Job>()
     protected var linkContainer: View? = null
     protected var mTitleText: TextView? = null
     protected var mDescText: TextView? = null
@@ -87,7 +89,7 @@ class LinkMessageProvider : BaseMsgViewHolder() {
                 mAppNameText = findViewById(R.id.link_app_name) as TextView?
                 mEditText = findViewById(R.id.btn_link_edit) as TextView?
 
-                mTitleText?.text = mShareUrl?.title + ""
+                mTitleText?.text = mShareUrl?.title ?: ""
                 mDescText?.text = mShareUrl?.desc
 
                 // showType 1 uses a layout that gets no image loaded; every other type loads img,
@@ -115,23 +117,24 @@ class LinkMessageProvider : BaseMsgViewHolder() {
                         text ="示例知识库"
                     }
                     // showType 3 hides the edit button and shows the title as the app name; a null
-                    // title renders as "null" because of the string concatenation.
+                    // title shows as empty text.
                     3 -> {
                         mEditText?.visibility = View.GONE
-                        mAppNameText?.text = mShareUrl?.title + ""
+                        mAppNameText?.text = mShareUrl?.title ?: ""
                     }
                     else -> {
 
                     }
                 }
-                // Each bind starts a new collector in the owner's lifecycleScope;
+                // Each bind cancels this row's previous collector and starts a new one in the owner's lifecycleScope;
                 // repeatOnLifecycle only collects clicks while the owner is at least STARTED and
                 // stops below it.
                 val lifecycleOwner = CommonHelper.getAsLifecycleOwner(context)
                 lifecycleOwner.apply {
                     linkContainer?.let { r ->
                         CommonHelper.clicks(r, mShareUrl)?.apply {
-                            lifecycleScope.launch {
+                            mClickJobs.remove(contentContainer)?.cancel()
+                            mClickJobs[contentContainer] = lifecycleScope.launch {
                                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     collect {
                                         // The link bean is taken from the flow value, not from
