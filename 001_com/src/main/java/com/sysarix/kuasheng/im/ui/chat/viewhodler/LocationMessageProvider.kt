@@ -20,6 +20,7 @@ import com.sysarix.kuasheng.im.model.MessageLocationBean
 import com.sysarix.kuasheng.im.utils.BubbleUtils
 import com.sysarix.kuasheng.im.utils.MapUtils
 import com.sysarix.kuasheng.router.PluginService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,15 +31,21 @@ class LocationMessageProvider : BaseMsgViewHolder() {
     private lateinit var tvAddress: AppCompatTextView
     private lateinit var ivLocationMap: AppCompatImageView
     private lateinit var llLocationRoot: LinearLayout
+    private val clickJobs = java.util.WeakHashMap<LinearLayout, Job>()
 
     override fun bindContentView() {
 
-        // Null or blank content skips all binding, so the text, map and click handler keep
-        // whatever an earlier bind left, while the bubble background below is still applied.
+        clickJobs.remove(llLocationRoot)?.cancel()
+        llLocationRoot.setOnClickListener(null)
+        tvAddress.text = ""
+        ivLocationMap.setImageDrawable(null)
+
+        // Null or blank content skips all binding, so the text, map and click handler stay
+        // cleared, while the bubble background below is still applied.
         msgInfo.content?.let {
             if (it.isNotBlank()) {
-                // A parse or URL failure is caught and only printed, leaving the views as they
-                // were instead of crashing the list.
+                // A parse or URL failure is caught and only printed, leaving the views cleared
+                // instead of crashing the list.
                 try {
                     val locationBean = GsonUtils.fromJson(msgInfo.content, MessageLocationBean::class.java)
                     val url = MapUtils.getStaticMap(locationBean.latitude, locationBean.longitude)
@@ -46,12 +53,12 @@ class LocationMessageProvider : BaseMsgViewHolder() {
                     tvAddress.text = locationBean.description
                     ivLocationMap.loadUrl(url)
 
-                    // Each bind launches another collector tied to the host lifecycle owner rather
-                    // than to this view holder, so collectors add up as holders are rebound.
+                    // Each bind launches a collector tied to the host lifecycle owner; the one
+                    // from the previous bind of this holder is cancelled first.
                     CommonHelper.getAsLifecycleOwner(context)
                         .apply {
                             val clicks = CommonHelper.clicks(llLocationRoot, msgInfo)
-                            this.lifecycleScope.launch {
+                            clickJobs[llLocationRoot] = this.lifecycleScope.launch {
                                 // Clicks are only collected while the host is at least STARTED;
                                 // collection stops when it drops below that and restarts on
                                 // return.
