@@ -38,6 +38,7 @@ import com.sysarix.kuasheng.im.ui.chat.helper.getImageMinEdge
 import com.sysarix.kuasheng.im.ui.chat.helper.getThumbnailDisplaySize
 import com.sysarix.kuasheng.im.ui.chat.ui.chatrecord.textmsg.ChatRecordRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PictureMessageProvider : BaseMsgViewHolder() {
@@ -132,9 +133,10 @@ class PictureMessageProvider : BaseMsgViewHolder() {
 
             setProgress(contentBinding, msgInfo)
 
-            // A new collector is launched on every bind, and it reads clicks for the message
-            // carried by the click event.
-            mImageLifecycleScope?.launch {
+            // The previous collector on this view is cancelled before a new one is launched on
+            // bind, and it reads clicks for the message carried by the click event.
+            (contentBinding.thumbContainer.getTag(R.id.thumb_container) as? Job)?.cancel()
+            val clickJob = mImageLifecycleScope?.launch {
                 CommonHelper.clicks(contentBinding.thumbContainer, msgInfo)
                     .collect { clicked ->
                         val clickedMessage = clicked?.message ?: return@collect
@@ -146,6 +148,7 @@ class PictureMessageProvider : BaseMsgViewHolder() {
                         startImagePreview(clickedMessage, contentBinding, msgInfo)
                     }
             }
+            contentBinding.thumbContainer.setTag(R.id.thumb_container, clickJob)
         }
     }
 
