@@ -42,7 +42,7 @@ class RevokeMessageProvider : BaseMsgViewHolder() {
         val kotlin = runCatching {
             msgInfo.serverExt?.toJsonObj()
                 ?.optJSONObject("revokedInfo")
-                ?.optInt("revokerId")?.toLong() ?: 0L
+                ?.optLong("revokerId") ?: 0L
         }
         val revokerId = kotlin.getOrDefault(0L)
 
