@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.sysarix.kuasheng.biz.score.listener.OnResponseListener
@@ -48,6 +49,8 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
 
     private val scoreLabelList = MutableLiveData<ArrayList<ScoreLabelRespInfo>>(arrayListOf())
 
+    private val labelObservers = java.util.WeakHashMap<View, Observer<ArrayList<ScoreLabelRespInfo>>>()
+
     override fun isMiddleItem(): Boolean = true
 
     override fun isNotSelect(): Boolean = true
@@ -76,9 +79,9 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                 override fun onSuccess(any: Any?) {
                     if (any != null) {
                         // The result is cast unchecked to a collection of ScoreLabelRespInfo; the
-                        // observer above does not fire on this in-place add, only when the list
-                        // value is set again.
+                        // list value is posted again after the in-place add so the observer fires.
                         scoreLabelList.value?.addAll((any as Collection<ScoreLabelRespInfo>))
+                        scoreLabelList.postValue(scoreLabelList.value)
                     }
                 }
 
@@ -207,10 +210,11 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                         }
                     }
                 }
-                // The observer is added on every bind and never removed, so it re-renders labels
+                // The observer replaces the one from this row's previous bind, so it re-renders labels
                 // whenever the shared list changes; it only acts once the user has picked a level
                 // above zero.
-                scoreLabelList.observeForever {
+                labelObservers.remove(itemBinding.root)?.let { scoreLabelList.removeObserver(it) }
+                val observer = Observer<ArrayList<ScoreLabelRespInfo>> {
                     if (itemBinding.scoreViewEfficiencyP2p.level > 0) {
                         refreshLabelAdapter(
                             itemBinding.scoreViewEfficiencyP2p.level,
@@ -220,6 +224,8 @@ class ScoreMessageProvider : BaseMsgViewHolder() {
                         )
                     }
                 }
+                labelObservers[itemBinding.root] = observer
+                scoreLabelList.observeForever(observer)
                 itemBinding.scoreViewEfficiencyP2p.setOnScoreViewListener { _, level ->
                     if (mLabelAdapter.items.isNullOrEmpty()) {
                         // Only when this message is the last item and no labels are shown yet,
