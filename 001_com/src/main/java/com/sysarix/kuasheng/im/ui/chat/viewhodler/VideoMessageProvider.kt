@@ -99,13 +99,12 @@ class VideoMessageProvider : BaseMsgViewHolder() {
                 video.fileSize / 1024f / 1024f, 1
             ) + "MB"
         }
-        // A new collector is launched on every bind, so each bind adds another click subscription
-        // on the same container.
-        context.launch {
-            msgItemVideo.thumbContainer.clicks(msgInfo)
-                .collect {
-                    it?.message?.let { message -> statVideoPreview(message, msgItemVideo) }
-                }
+        // Each bind replaces the click listener on the container, so one tap opens one preview.
+        val clickedMsg = msgInfo
+        msgItemVideo.thumbContainer.setOnClickListener {
+            com.umeng.analytics.autotrack.ClickTracker.trackViewOnClick(it)
+            if (ViewClickUtil.isFastDoubleClick(it)) return@setOnClickListener
+            clickedMsg.message?.let { message -> statVideoPreview(message, msgItemVideo) }
         }
         val strTime = TimeUtil.getDateTimeString(video.duration.toLong(), "mm:ss")
         // Show at least one second for very short videos
