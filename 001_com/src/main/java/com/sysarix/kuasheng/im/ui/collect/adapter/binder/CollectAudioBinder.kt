@@ -37,7 +37,7 @@ class CollectAudioBinder(context: Context, itemClickListener: CollectItemClickLi
     ) {
         // Content that is null or fails to parse leaves the duration text as it was, but the play
         // state below is still applied.
-        if (item.content != null) {
+        if (item.content != null) run {
             val audio: AudioElem? = kotlin.runCatching {
                 GsonUtils.fromJson(
                     item.content,
@@ -45,7 +45,7 @@ class CollectAudioBinder(context: Context, itemClickListener: CollectItemClickLi
                 )
             }.getOrNull()
             if (audio == null) {
-                return
+                return@run
             }
             // The duration in ms is converted to whole seconds and back, then formatted. For
             // example 59,400 ms becomes 59,000 ms and shows "00:59"; anything 60 minutes or longer
