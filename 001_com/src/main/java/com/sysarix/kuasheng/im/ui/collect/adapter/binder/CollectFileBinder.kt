@@ -67,6 +67,7 @@ open class CollectFileBinder(context: Context, itemClickListener: CollectItemCli
                     Color.parseColor("#6760ef"),
                     elem?.fileName, item.searchKey
                 )
+                holder.mBinding.tvFileSize.visibility = View.VISIBLE
                 holder.mBinding?.tvFileSize?.text = FileUtils.formatFileSize(
                     elem?.fileSize ?: 0L
                 )
