@@ -85,7 +85,10 @@ class CollectH5ShareBinder(
             holder.mBinding.tvEndContent.visibility = View.VISIBLE
             ivLps.setMargins(0, ScreenUtil.dp2px(context, 6f), 0, 0)
         } else {
+            holder.mBinding.llH5Root.setPadding(0, 0, 0, 0)
             ivLps.height = ScreenUtil.dp2px(context, 168f)
+            holder.mBinding.tvEndContent.visibility = View.GONE
+            ivLps.setMargins(0, 0, 0, 0)
         }
         // The width is always 210dp, so with FIT_XY the image is stretched to 210x106 or 210x168
         // dp regardless of its aspect ratio.
@@ -122,7 +125,8 @@ class CollectH5ShareBinder(
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         // A CustomTarget is used because the icon goes into the TextView's left compound drawable,
         // not into an ImageView.
-        Glide.with(context!!)
+        holder.titleIconTarget?.let { Glide.with(context!!).clear(it) }
+        holder.titleIconTarget = Glide.with(context!!)
             .load(mShareUrl?.titleIconUrl)
             .apply(options)
             .into(object :
@@ -155,6 +159,7 @@ class CollectH5ShareBinder(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mBinding = ItemBinderCollectMiniAppShareBinding.bind(itemView)
+        var titleIconTarget: CustomTarget<Drawable>? = null
 
     }
 }
