@@ -60,8 +60,17 @@ class CollectLinkBinder(
         } catch (e: Throwable) {
             null
         }
-        // Missing or unparsable data leaves the row as it was last bound.
-        if (messageLinkBean?.data == null) return
+        // Missing or unparsable data clears the row and shows the default url icon.
+        if (messageLinkBean?.data == null) {
+            mShareUrl = null
+            holder.mBinding?.tvName?.text = ""
+            holder.mBinding?.tvBottomName?.text = ""
+            holder.mBinding?.ivIcon?.let {
+                Glide.with(context!!).clear(it)
+                it.setImageResource(R.mipmap.collect_list_item_url)
+            }
+            return
+        }
         mShareUrl = messageLinkBean?.data
         // The title and description both highlight the search key. A null title or desc is passed
         // straight to the highlighter.
