@@ -46,8 +46,8 @@ class CollectPicBinder(
         holder: ViewHolder, baseHolder: CollectBaseViewHolder<ViewHolder>,
         item: CollectTypePicItem
     ) {
-        // Malformed content is caught and treated like missing content, so nothing is bound for
-        // that row.
+        // Malformed content is caught and treated like missing content, so the row shows the
+        // placeholder with no click handler.
         val contentM = try {
             GsonUtils.fromJson(
                 item.content, ImageElem::class.java
@@ -56,11 +56,12 @@ class CollectPicBinder(
             null
         }
         if (contentM != null) {
-            // Any non-zero state shows the placeholder and the lost-resource banner, and no click
-            // listener is set in that branch.
+            // Any non-zero state shows the placeholder and the lost-resource banner, and the click
+            // listener is cleared in that branch.
             if (item.collectModel.resouState != 0) {
                 holder.mBinding.ivPic.setImageResource(R.mipmap.default_pic)
                 holder.mBinding.llLose.visibility = View.VISIBLE
+                baseHolder.itemView.setOnClickListener(null)
             } else {
                 holder.mBinding.llLose.visibility = View.GONE
                 val imageUrl = contentM.getThumbnailUrl()
@@ -93,6 +94,9 @@ class CollectPicBinder(
             }
 
 
+        } else {
+            holder.mBinding.ivPic.setImageResource(R.mipmap.default_pic)
+            baseHolder.itemView.setOnClickListener(null)
         }
 
     }
