@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
@@ -69,5 +71,46 @@ public class CollectMessageTest {
         assertTrue(CoreUi.tap(list.getWindow().getDecorView(), "季度预算表周五前交财务"));
         Activity detail = Start.follow(list);
         assertTrue(CoreUi.texts(detail).toString(), CoreUi.settleUntil(() -> CoreUi.texts(detail).contains("季度预算表周五前交财务")));
+    }
+
+    /** A kept reply whose quoted message is itself a reply without text is listed (its quote shows empty). */
+    @Test
+    public void replyQuotingAReplyWithoutTextIsListed() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        JsonObject quote = JsonParser.parseString(
+                "{\"text\":\"收到，周五前处理\",\"data\":{\"msgType\":8,\"sendId\":10002,\"messageId\":9101,\"content\":{}}}")
+                .getAsJsonObject();
+        JsonObject content = new JsonObject();
+        content.addProperty("msgTime", System.currentTimeMillis());
+        content.addProperty("msgId", 9102L);
+        content.addProperty("sender", 10001L);
+        content.addProperty("sessionId", 10002L);
+        content.addProperty("sessionType", 0);
+        content.addProperty("msgType", 8);
+        content.addProperty("msgContent", quote.toString());
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("id", 9100L);
+        favourite.addProperty("clientId", "reply-of-reply-9102");
+        favourite.addProperty("openId", 10001L);
+        favourite.addProperty("type", 11);
+        favourite.addProperty("createTime", System.currentTimeMillis());
+        favourite.addProperty("content", content.toString());
+        favourite.addProperty("state", 1);
+        favourite.addProperty("timetag", System.currentTimeMillis());
+        Gateway gateway = Gateway.shared();
+        gateway.list("favorites").add(favourite);
+        try {
+            Activity home = CoreUi.logIn("100001");
+            SettingsTest.readyToTap(home);
+            assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "我的"));
+            CoreUi.settleUntil(() -> CoreUi.texts(home).contains("我的收藏"));
+            SettingsTest.readyToTap(home);
+            assertTrue(CoreUi.texts(home).toString(), CoreUi.tap(home.getWindow().getDecorView(), "我的收藏"));
+            Activity list = Start.follow(home);
+            assertTrue(CoreUi.texts(list).toString(), CoreUi.settleUntil(() -> CoreUi.texts(list).contains("收到，周五前处理")));
+        } finally {
+            gateway.list("favorites").remove(favourite);
+        }
     }
 }

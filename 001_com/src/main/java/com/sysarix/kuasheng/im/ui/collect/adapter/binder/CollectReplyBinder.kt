@@ -117,7 +117,7 @@ class CollectReplyBinder(
                 tvTextReplyed.maxLines = Int.MAX_VALUE
                 val faceStr = MoonUtil.identifyFaceExpression(
                     tvTextReplyed.context, tvTextReplyed,
-                    regular(textReplyed!!), 0
+                    regular(textReplyed ?: ""), 0
                 )
                 dealSearch(faceStr, item)
                 tvTextReplyed.movementMethod = LinkMovementClickMethod()
@@ -205,7 +205,7 @@ class CollectReplyBinder(
                             CommonHelper.toJson(quoteEntity.content),
                             ImageElem::class.java
                         )
-                        Triple(elem.url, elem.url, 0)
+                        Triple(elem?.url ?: "", elem?.url ?: "", 0)
                     }
 
                     else -> Triple("", "", 0)
@@ -226,7 +226,7 @@ class CollectReplyBinder(
         }
         binding.layoutLocation.setOnClickListener {
             val locationBean =
-                getLocationBean(CommonHelper.toJson(quoteEntity.content))
+                getLocationBean(CommonHelper.toJson(quoteEntity.content)) ?: return@setOnClickListener
             RxPermissionsManager.get({
                 if (it) {
                     // The map view needs a lifecycle owner taken from the context. If no owner can
@@ -234,7 +234,7 @@ class CollectReplyBinder(
                     context?.let { CommonHelper.getAsLifecycleOwner(it) }?.let {
                         PluginService.getService(IMapService::class.java).locationLook(
                             it,
-                            locationBean!!.latitude,
+                            locationBean.latitude,
                             locationBean.longitude,
                             locationBean.description ?: ""
                         )
@@ -242,7 +242,7 @@ class CollectReplyBinder(
 
                 } else
                     ToastUtil.showWarn("你拒绝使用定位权限,定位功能无法继续使用.")
-            }, Manifest.permission.CAMERA)
+            }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
 
