@@ -123,6 +123,10 @@ class CollectRichTextBinder(context: Context, itemClickListener: CollectItemClic
                 // when the finger is released.
                 true
             }
+        } else {
+            msgText = null
+            dealSpannedText(holder)
+            dealRichImageList(holder)
         }
     }
 
