@@ -56,8 +56,8 @@ class CollectTextBinder(context: Context, itemClickListener: CollectItemClickLis
         // call. The binder is shared by all rows, so the field only holds the row being bound
         // right now.
         collectTypeTextItem = item
-        // When content is null, the old text and click listeners of a recycled holder are left in
-        // place.
+        // When content is null, the text, images and click listeners of a recycled holder are
+        // cleared.
         if (item.getContent() != null) {
             this.msgText = item.getContent()
             dealText(holder)
@@ -74,13 +74,20 @@ class CollectTextBinder(context: Context, itemClickListener: CollectItemClickLis
                 // Returning true consumes the long press, so no plain click fires after it.
                 true
             }
+        } else {
+            this.msgText = null
+            holder.tvContent.setOnClickListener(null)
+            holder.tvContent.setOnLongClickListener(null)
+            dealText(holder)
         }
     }
 
     private fun dealText(viewHolder: ViewHolder) {
-        // Empty text skips the text and the image handling, so a recycled holder keeps its
-        // previous views.
+        // Empty text clears the text and hides the images, so a recycled holder shows nothing
+        // from its previous item.
         if (TextUtils.isEmpty(msgText)) {
+            viewHolder.tvContent.text = ""
+            dealRichImageList(viewHolder)
             return
         }
         val bodyTextView = viewHolder.tvContent
