@@ -47,6 +47,7 @@ class CollectVideoBinder(context: Context, itemClickListener: CollectItemClickLi
         if (item.collectModel.resouState != 0) {
             holder.mBinding.messageItemThumbThumbnail.setImageResource(R.mipmap.default_pic)
             holder.mBinding.llLose.visible(true)
+            baseHolder.itemView.setOnClickListener(null)
         } else {
             holder.mBinding.llLose.visible(false)
             try {
@@ -54,7 +55,7 @@ class CollectVideoBinder(context: Context, itemClickListener: CollectItemClickLi
                 if (thumbnailUrl.isNotEmpty()) {
                     holder.mBinding.messageItemThumbThumbnail.loadUrl(thumbnailUrl, R.mipmap.default_pic, R.mipmap.default_pic)
                 } else {
-                    holder.mBinding.messageItemThumbThumbnail.setBackgroundResource(R.mipmap.default_pic)
+                    holder.mBinding.messageItemThumbThumbnail.setImageResource(R.mipmap.default_pic)
                 }
                 // The item is clickable only when a thumbnail URL exists; otherwise the listener
                 // is cleared so a recycled view does not keep the old click.
