@@ -146,6 +146,11 @@ public class CollectItemBase implements Serializable {
         return this.getCollectModel().getClientId().equals(other.getCollectModel().getClientId());
     }
 
+    @Override
+    public int hashCode() {
+        return this.getCollectModel().getClientId().hashCode();
+    }
+
     public String getSearchKey() {
         return searchKey;
     }
