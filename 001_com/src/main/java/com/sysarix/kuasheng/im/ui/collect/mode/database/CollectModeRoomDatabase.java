@@ -33,7 +33,7 @@ public abstract class CollectModeRoomDatabase extends RoomDatabase {
 
     /**
      * Rebuilds the instance whenever the logged-in employee number differs from the last one, so
-     * each account reads only its own file. The previous instance is not closed here.
+     * each account reads only its own file. The previous instance is closed before it is replaced.
      */
     public synchronized static CollectModeRoomDatabase getDatabase(final Context context) {
         //重新获取 uid
@@ -41,6 +41,9 @@ public abstract class CollectModeRoomDatabase extends RoomDatabase {
         // curEmployeeNumber.equals throws if getEmployeeNumber returns null.
         if (INSTANCE == null || !curEmployeeNumber.equals(lastEmployeeNumber)) {
             lastEmployeeNumber = curEmployeeNumber;
+            if (INSTANCE != null) {
+                INSTANCE.close();
+            }
             //加上环境名和 uid，每个账号使用各自的数据库
             String dbName = DB_NAME + "_" + EnvironmentUtils.INSTANCE.getEnvironmentName() + "_" + curEmployeeNumber + ".db";
             // fallbackToDestructiveMigration wipes the collect table when the stored schema
