@@ -82,7 +82,7 @@ class CollectFragment : BaseFragment() {
     private fun initObserver() {
         activity?.let { act ->
 
-            mViewModel.onGetDataMLD?.observe(act as LifecycleOwner, {
+            mViewModel.onGetDataMLD?.observe(this as LifecycleOwner, {
                 refreshRv(it)
             })
 
@@ -95,6 +95,9 @@ class CollectFragment : BaseFragment() {
                 mViewModel.onGetDataMLD.value?.run {
                     remove(event.item)
                 }
+                mList.remove(event.item)
+                addEmptyTip(mList)
+                mAdapter?.notifyDataSetChanged()
                 KyLog.v(TAG, "删除更新每个列表！")
             }
         }
