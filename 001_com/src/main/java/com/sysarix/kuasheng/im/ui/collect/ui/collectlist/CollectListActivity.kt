@@ -9,6 +9,7 @@ import android.util.SparseArray
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.activity.ComponentActivity
@@ -238,6 +239,14 @@ open class CollectListActivity : BaseCollectSearchActivity() {
 
                 override fun getItem(position: Int): Fragment {
                     return mRvFragments[position]
+                }
+
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    if (position == 0) {
+                        (fragment as? CollectFragment)?.let { mainFragment = it }
+                    }
+                    return fragment
                 }
             }
     }
