@@ -140,14 +140,15 @@ public class MyCollectListViewMode extends BaseViewModel implements ICollectLIst
 
     @Override
     public void getListData() {
+        final long requestTime = currTime;
 
         Observable<List<CollectModel>> observable = Observable.create(emitter -> {
             try {
                 KyLog.vt("CollectBinder", "getListData: collectType =" + mCollectType
-                        + "   currTime：" + currTime);
-                // currTime is read on the io thread when the query runs, so a later refresh or
-                // load-more can change which page this call gets.
-                List<CollectModel> collectModelList = CollectProviderManager.INSTANCE.getCollectListByDb(mCollectType, currTime, PAG_SIZE);
+                        + "   currTime：" + requestTime);
+                // The start time is taken when this call is made, so a later refresh or
+                // load-more cannot change which page this call gets.
+                List<CollectModel> collectModelList = CollectProviderManager.INSTANCE.getCollectListByDb(mCollectType, requestTime, PAG_SIZE);
                 emitter.onNext(collectModelList);
             } catch (Exception e) {
                 emitter.onError(e);
@@ -164,9 +165,9 @@ public class MyCollectListViewMode extends BaseViewModel implements ICollectLIst
                     }
 
                     ArrayList<CollectItemBase> collectItemBaseArrayList = onGetDataMLD.getValue();
-                    // A refresh (currTime 0) replaces the list; a load-more appends the page to
+                    // A refresh (request time 0) replaces the list; a load-more appends the page to
                     // it.
-                    if (!isLoadMore()) {
+                    if (requestTime <= 0) {
                         collectItemBaseArrayList.clear();
                     }
                     KyLog.vt("CollectBinder", "getListData：collectModelList的数量=" + collectModelList.size());
