@@ -178,10 +178,10 @@ class CollectMergeMsgDetailActivity : BaseActivity() {
         ) {
             KyLog.et("MergeMsgDetailActivity", "request: findMessageId:$it")
             if (it.isNotEmpty()) {
-                // Both bounds start at the current time, so the range always reaches now: for
-                // sendTimes 100 and 200 with now 500, startTime is 100 and endTime is 500.
-                var startTime = System.currentTimeMillis()
-                var endTime = startTime
+                // The bounds start at the extremes, so the range spans the messages' send times: for
+                // sendTimes 100 and 200, startTime is 100 and endTime is 200.
+                var startTime = Long.MAX_VALUE
+                var endTime = Long.MIN_VALUE
                 // -1 is a starting value that differs from the first record's sendId as long as
                 // that id is not -1, so the first message is always marked first.
                 var firstSendId: Long = -1L
