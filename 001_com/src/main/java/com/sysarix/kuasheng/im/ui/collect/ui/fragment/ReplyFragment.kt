@@ -137,15 +137,16 @@ class ReplyFragment : BaseFragment() {
             )
 
             // 将 lowerCaseText 和 searchKey 进行匹配
-            if (lowerCaseText.indexOf(GsonUtils.toJson(data.content).lowercase(Locale.getDefault())) != -1) {
+            val replyedIndex = sText?.lowercase()?.indexOf(mSearchKey) ?: -1
+            if (replyedIndex != -1) {
                 val key = collectModel?.searchKey
                 if (!key.isNullOrEmpty()) {
                     // 设置高亮颜色
                     val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#6760ef"))
                     text1.setSpan(
                         foregroundColorSpan,
-                        index,
-                        index + key.length,
+                        replyedIndex,
+                        replyedIndex + key.length,
                         0
                     )
                 }
@@ -262,7 +263,7 @@ class ReplyFragment : BaseFragment() {
                     // On refusal only a warning is shown and the map is not opened.
                     ToastUtil.showWarn("你拒绝使用定位权限,定位功能无法继续使用.")
                 }
-            }, Manifest.permission.CAMERA)
+            }, Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
