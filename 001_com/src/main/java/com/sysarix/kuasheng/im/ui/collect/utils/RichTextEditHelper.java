@@ -85,6 +85,7 @@ public class RichTextEditHelper {
      */
     public static List<Integer> searchAllIndex(String all, String target) {
         List<Integer> list = new ArrayList<>();
+        if (target.isEmpty()) return list;
         // 第一次出现的index
         int index = all.indexOf(target);
         // Restarting at index + 1 finds overlapping hits: "aaa" searched for "aa" yields 0 and 1.
