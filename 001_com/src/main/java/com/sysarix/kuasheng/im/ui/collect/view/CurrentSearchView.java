@@ -66,8 +66,8 @@ public class CurrentSearchView extends FrameLayout {
             int searchHintColor = typedArray.getColor(R.styleable.SearchView_search_hint_text_color, Color.GRAY);
             int searchContentColor = typedArray.getColor(R.styleable.SearchView_search_text_color, Color.BLACK);
             Drawable drawable = typedArray.getDrawable(R.styleable.SearchView_search_right_drawable);
-            // The hint color attribute is applied as the highlight color, not the hint color.
-            etSearch.setHighlightColor(searchHintColor);
+            // The hint color attribute is applied as the hint color.
+            etSearch.setHintTextColor(searchHintColor);
             etSearch.setTextColor(searchContentColor);
             // Without a custom drawable the clear icon keeps the one from the layout.
             if (drawable != null) clearView.setImageDrawable(drawable);
