@@ -90,10 +90,9 @@ public class FloatPopMenu extends CustomPopupView {
             if (onSizeChangeListener != null && container != null) {
                 int[] locationOnScreen = ViewExtKt.getLocationOnScreen(container);
                 Rect rect = new Rect();
-                // Shifts the on-screen location left and up by half the size, so the rect's
-                // top-left corner is placed half a width and half a height before the location.
-                rect.left = locationOnScreen[0] - container.getWidth() / 2;
-                rect.top = locationOnScreen[1] - container.getHeight() / 2;
+                // The rect's top-left corner is the container's on-screen location.
+                rect.left = locationOnScreen[0];
+                rect.top = locationOnScreen[1];
                 rect.right = rect.left + container.getWidth();
                 rect.bottom = rect.top + container.getHeight();
                 onSizeChangeListener.onSizeChange(rect);
