@@ -42,9 +42,9 @@ public class ConversationComparator implements Comparator<ImConversation> {
         }
         if (isContained) {
             long time = SessionDraftCache.Companion.getInstance().getDraftTime(item.getSessionId(), item.getSessionType());
-            // This compares with the raw send time, so for a pinned item with a draft the pin time
-            // no longer counts; e.g. send 100, pin 300, draft 200 gives 200.
-            recentTime = Math.max(item.getSendTime(), time);
+            // This compares with the time so far, so for a pinned item with a draft the pin time
+            // still counts; e.g. send 100, pin 300, draft 200 gives 300.
+            recentTime = Math.max(recentTime, time);
         }
         return recentTime;
     }
