@@ -506,6 +506,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
+                conversationAdapter?.isFoldAnim = false
                 // The UI refresh is posted after the animation ends, and the scroll check runs 300
                 // ms later so it reads positions after the new layout.
                 binding?.recycler?.post { ConversationManager.notifyUI() }
@@ -767,6 +768,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
         if (conversationAdapter?.isFoldAnim == true) {
 
             KyLog.i(TAG, "动画正在执行，不刷新")
+            return
         }
         //隐藏置顶栏
         if (viewModel.showFoldItem.value == false) {
@@ -845,7 +847,7 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
             mIVOfflineMsgAsyncStatusProgress =
                 topView.findViewById(com.sysarix.kuasheng.biz.toptab.R.id.iv_offline_msg_sync_process)
             // The rotation animator is created once, 600 ms per turn, repeating without end. Later
-            // header inflations reuse it, bound to the first progress view.
+            // header inflations reuse it, retargeted to the new progress view.
             if (msgAsyncProgressAnimation == null) {
                 msgAsyncProgressAnimation = ObjectAnimator.ofFloat(
                     mIVOfflineMsgAsyncStatusProgress!!,
@@ -857,6 +859,8 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
                     repeatCount = ValueAnimator.INFINITE
                     interpolator = LinearInterpolator()
                 }
+            } else {
+                msgAsyncProgressAnimation?.setTarget(mIVOfflineMsgAsyncStatusProgress)
             }
             networkHintView = topView.findViewById(R.id.net_container)
             tvNetworkTextHint = topView.findViewById(R.id.status_desc_label)
@@ -1333,6 +1337,11 @@ open class ConversationFragment : BaseFragment(), View.OnClickListener {
             TeamUtils.clear()
             viewHolderCache.clear()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispatcher.close()
     }
 
     open val conversationType: Int
