@@ -128,10 +128,13 @@ class ConversationViewModel : ViewModel() {
         MutableLiveData<Boolean>(false)
 
 
+    private var frontBackJob: Job? = null
+
     private val frontBackCallback: ActivityManager.FrontBackCallback =
         object : ActivityManager.FrontBackCallback {
             override fun onChanged(front: Boolean) {
-                viewModelScope.launch(Dispatchers.IO) {
+                frontBackJob?.cancel()
+                frontBackJob = viewModelScope.launch(Dispatchers.IO) {
                     // On returning to the foreground, the check waits 3 s, likely so the SDK
                     // connection can settle. Auto-connect is requested only on a real
                     // background-to-foreground switch while the last status is not 3.
@@ -353,7 +356,9 @@ class ConversationViewModel : ViewModel() {
                 if (i != 0 && i % 50 == 0 && isSegmentRefresh) {
                     KyLog.i(TAG, "filterConversationListByType: tmp size: ${tmp.size}")
                     // A copy is passed because tmp keeps growing after the callback returns.
-                    filterCallback.onChanged(tmp.toMutableList())
+                    withContext(Dispatchers.Main) {
+                        filterCallback.onChanged(tmp.toMutableList())
+                    }
                 }
             }
             KyLog.i(TAG, "tmp size : ${tmp.size}, no local info list: ${GsonUtils.toJson(noLocalInfoList)}")
@@ -803,6 +808,7 @@ class ConversationViewModel : ViewModel() {
         PluginService.getService(IImKitService::class.java)
             ?.registerOfflineMsgAsyncStatus(offlineMsgAsyncStatusObserver, false)
         ActivityManager.instance.removeFrontBackCallback(frontBackCallback)
+        dispatcher.close()
     }
 
 }
