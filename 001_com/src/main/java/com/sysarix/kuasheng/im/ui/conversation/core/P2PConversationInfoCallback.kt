@@ -12,6 +12,8 @@ import kotlin.coroutines.resume
  */
 class P2PConversationInfoCallback(private val cancellableContinuation : CancellableContinuation<List<Long>>) :
     Callback<List<UserInfo?>> {
+    // Keys flagged when this request was issued; later additions belong to a following batch.
+    private val requestedKeys = ConversationNameInfoManager.p2pSessionIds.keys.toList()
     override fun onError(code: Int, error: String?) {
         KyLog.i(ConversationNameInfoManager.TAG,"startRequestP2PConversationInfo onerror sessionId: ${ConversationNameInfoManager.p2pSessionIds.toString()}, error ${code}, ${error}")
         // Every key is marked 1 on failure too, including ids added after the batch was taken, so
@@ -23,7 +25,7 @@ class P2PConversationInfoCallback(private val cancellableContinuation : Cancella
     }
 
     override fun onSuccess(data: List<UserInfo?>?) {
-        for (key in ConversationNameInfoManager.p2pSessionIds.keys) {
+        for (key in requestedKeys) {
             ConversationNameInfoManager.p2pSessionIds[key] = 1
         }
         data?.let {
