@@ -10,6 +10,8 @@ import kotlin.coroutines.resume
  * Bridges the group fetch back into the suspended coroutine, resuming exactly once per request.
  */
 class TeamConversationInfoCallback(private val cancellableContinuation : CancellableContinuation<List<Long>>) : RequestCallback {
+    // Keys flagged when this request was issued; later additions belong to a following batch.
+    private val requestedKeys = ConversationNameInfoManager.teamSessionIds.keys.toList()
     override fun onError(code: Int, error: String?) {
     KyLog.i(ConversationNameInfoManager.TAG,"startRequestTeamConversationInf onerror sessionId: ${ConversationNameInfoManager.teamSessionIds.toString()}, error ${code}, ${error}")
     // On failure all keys are marked 1, so these groups are not requested again.
@@ -20,7 +22,7 @@ class TeamConversationInfoCallback(private val cancellableContinuation : Cancell
     }
 
     override fun onSuccess(data: Any?) {
-        for (key in ConversationNameInfoManager.teamSessionIds.keys) {
+        for (key in requestedKeys) {
             ConversationNameInfoManager.teamSessionIds[key] = 1
         }
         // Assumes success data is a list of ImGroupInfo; a null entry maps to 0L, a null result
