@@ -19,9 +19,14 @@ class EvaluableListBinder : BaseItemViewBinder<EvaluableListItem, ItemEvaluableL
         position: Int
     ) {
         val data = item.evaluableListBean
-        // Without a URL the image is left untouched, so a recycled view may still show the
-        // previous row's picture.
-        data.picUrl?.let { ImageLoaderManager.getImageLoader().loadImage(binding.ivProfile, it) }
+        // Without a URL the image is cleared, so a recycled view does not keep the previous
+        // row's picture.
+        val picUrl = data.picUrl
+        if (picUrl != null) {
+            ImageLoaderManager.getImageLoader().loadImage(binding.ivProfile, picUrl)
+        } else {
+            binding.ivProfile.setImageDrawable(null)
+        }
         binding.tvName.text = data.name + "-" + data.duty
         // Zero means not yet evaluated and shows the arrow; any other value shows the evaluated
         // mark instead.
