@@ -78,6 +78,7 @@ class ScorePostView @JvmOverloads constructor(
                         // Labels are appended to the list already held, so calling initView twice
                         // duplicates them. Appending does not notify observers by itself.
                         scoreLabelList?.value?.addAll(this as Collection<ScoreLabelRespInfo>)
+                        scoreLabelList.postValue(scoreLabelList.value)
                     }
                 }
 
