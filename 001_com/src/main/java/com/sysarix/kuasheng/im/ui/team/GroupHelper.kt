@@ -76,18 +76,24 @@ class GroupHelper {
                 callback.onError(code, error)
             }
 
-            // The callback can fire once per member whose groupId matches sessionId, or never when
-            // none matches; a null result answers false.
+            // The callback fires once, for the first member whose groupId matches sessionId;
+            // no match or a null result answers false.
             override fun onSuccess(data: Any?) {
                 if (data != null) {
                     // Unchecked cast: the SDK result is taken to be a list of GroupMember.
                     val members = data as MutableList<GroupMember>
+                    var answered = false
                     for (groupMember in members) {
                         if (groupMember.groupId == sessionId) {
                             val isOwnerOrManager =
                                 groupMember.roleLevel == 1 || groupMember.roleLevel == 2
                             callback.onSuccess(isOwnerOrManager)
+                            answered = true
+                            break
                         }
+                    }
+                    if (!answered) {
+                        callback.onSuccess(false)
                     }
                 } else {
                     callback.onSuccess(false)
