@@ -28,9 +28,8 @@ class AnnouncementViewPagerAdapter(
         val view = LayoutInflater.from(mContext).inflate(R.layout.banner_announce_layout, null)
         val tvAnnounceContent = view.findViewById<TextView>(R.id.tvAnnounceContent)
         val announcement = mAnnouncements[position]
-        // The content is repeated five times into one string; a null content adds the text "null"
-        // each time.
-        val s = announcement.content + announcement.content + announcement.content + announcement.content + announcement.content
+        // The content is shown once; a null content shows as empty text.
+        val s = announcement.content ?: ""
         tvAnnounceContent.setSpand(s)
         // 页面需由适配器加入容器，destroyItem 中对应移除
         container.addView(view)
