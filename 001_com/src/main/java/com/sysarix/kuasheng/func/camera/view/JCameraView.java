@@ -168,7 +168,9 @@ public class JCameraView extends FrameLayout {
             mRecorder.start();
         } catch (Exception e) {
             Log.e(TAG, "record: " + e);
+            if (mRecorder != null) mRecorder.release();
             mRecorder = null;
+            mCamera.lock();
             if (mErrorListener != null) mErrorListener.AudioPermissionError();
         }
     }
