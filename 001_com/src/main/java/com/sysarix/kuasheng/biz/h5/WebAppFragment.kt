@@ -300,6 +300,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     override fun fullViewAddView(view: View?) {
         KyLog.i(TAG, "fullViewAddView")
         val decor = activity?.window?.decorView as FrameLayout
+        videoFullView?.let { (it.parent as ViewGroup?)?.removeView(it) }
         videoFullView = VideoFullView(context)
         videoFullView?.addView(view)
         decor.addView(videoFullView)
@@ -637,6 +638,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
         try {
             whiteScreenFixJob?.cancel()
             videoFullView?.removeAllViews()
+            videoFullView?.let { (it.parent as ViewGroup?)?.removeView(it) }
             webview?.let {
                 if (it.parent != null) {
                     val webViewParent = it.parent as ViewGroup
