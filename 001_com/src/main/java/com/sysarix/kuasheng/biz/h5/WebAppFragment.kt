@@ -615,7 +615,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 it.evaluateJavascript(js, null)
             } else {
-                it.loadUrl(js)
+                it.loadUrl("javascript:$js")
             }
         }
     }
