@@ -40,7 +40,7 @@ class SessionDraftObservable(context: Context) {
         // Delivery is asynchronous on the main looper, so observers run after this call returns,
         // whatever thread calls it.
         uiHandler.post {
-            for (observer in observers) {
+            for (observer in synchronized(this) { observers.toList() }) {
                 observer.onSessionDraftChanged(draft)
             }
         }
