@@ -11,8 +11,8 @@ class UserInfoObservable constructor (
 ) {
 
     /**
-     * Guarded by this object's monitor for registration only; it is iterated later on the main
-     * thread.
+     * Guarded by this object's monitor; it is iterated later on the main thread over a copy taken
+     * under that monitor.
      */
     private val observers: MutableList<UserInfoObserver> = ArrayList()
     private val uiHandler: Handler = Handler(context.mainLooper)
@@ -37,7 +37,7 @@ class UserInfoObservable constructor (
     fun notifyUserInfoChanged(accounts: List<Long>) {
         // Observers are always called on the main thread, after this method returns.
         uiHandler.post {
-            for (o in observers) {
+            for (o in synchronized(this) { observers.toList() }) {
                 o.onUserInfoChanged(accounts)
             }
         }
