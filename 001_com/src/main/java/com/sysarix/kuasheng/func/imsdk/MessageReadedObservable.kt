@@ -30,7 +30,7 @@ class MessageReadedObservable {
         unreadCount: Int,
         isOffMessage: Boolean
     ) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onMessageReaded(sessionId, sessionType, messageIds, unreadCount, isOffMessage)
         }
     }
