@@ -74,17 +74,21 @@ public class LocationSendSearchActivity extends BaseActivity {
                 adapter.keyword = newText;
                 if (newText.length() > 0) {
                     clearButton.setVisibility(View.VISIBLE);
-                    // A new request is sent on every edit. Replies are not matched against the
-                    // current text, so a slow reply can show tips for earlier input.
+                    // A new request is sent on every edit; a reply is shown only if the field
+                    // still holds the text it was sent for.
                     InputtipsQuery inputQuery = new InputtipsQuery(newText, city);
                     Inputtips inputTips = new Inputtips(LocationSendSearchActivity.this, inputQuery);
                     inputQuery.setCityLimit(true);//限制在当前城市
-                    inputTips.setInputtipsListener(tipsListener);
+                    inputTips.setInputtipsListener((list, rCode) -> {
+                        if (newText.equals(searchEdit.getText().toString().trim())) {
+                            tipsListener.onGetInputtips(list, rCode);
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
                 } else {
                     clearButton.setVisibility(View.GONE);
-                    // Clearing the text empties the list right away. A reply still in flight can
-                    // refill it afterwards.
+                    // Clearing the text empties the list right away; a reply still in flight is
+                    // dropped.
                     if (adapter.tips != null) {
                         adapter.tips.clear();
                     }
