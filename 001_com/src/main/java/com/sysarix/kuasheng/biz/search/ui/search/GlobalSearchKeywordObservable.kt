@@ -24,9 +24,9 @@ class GlobalSearchKeywordObservable(context: Context) {
     @Synchronized
     fun notifyGlobalSearchChanged(keyword: String?) {
         // Observers are always called on the main looper, even when notify comes from another
-        // thread; the lock covers only the post, not the later loop over observers.
+        // thread; the later loop runs over a copy of the observers taken under the lock.
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onGlobalSearchData(keyword)
             }
         }
@@ -39,7 +39,7 @@ class GlobalSearchKeywordObservable(context: Context) {
         position: Int? = null
     ) {
         uiHandler.post {
-            observers.forEach {
+            synchronized(this) { observers.toList() }.forEach {
                 it.onSearchHistoryChange(type, history, position)
             }
         }
