@@ -122,6 +122,7 @@ open class SearchTextProvider(open var keyword: String = "") : BaseItemProvider<
     private fun calContentTextLayout(textView: TextView, content: String) {
         var content = content
         if (TextUtils.isEmpty(content)) {
+            textView.text = ""
             return
         }
         // Falls back to the screen width minus 86dp while the view is still unmeasured.
