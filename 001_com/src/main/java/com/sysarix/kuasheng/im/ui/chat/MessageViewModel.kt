@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -268,7 +269,7 @@ class MessageViewModel : ViewModel() {
 
     fun sendLocationMessage(locationElem: LocationElem) {
         viewModelScope.launch {
-            sessionData.collect(MessageViewModelSendLocationMessage11(locationElem, this@MessageViewModel))
+            sessionData.take(1).collect(MessageViewModelSendLocationMessage11(locationElem, this@MessageViewModel))
         }
     }
 
