@@ -16,8 +16,14 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.ext.getCacheFilePath
 import com.sysarix.kuasheng.im.ui.chat.ext.getThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 class MergeMsgImageProvider() : MergeMsgBaseProvider() {
+
+    private val clickJobs = WeakHashMap<ImageView, Job>()
+
     override fun contentResId(): Int? {
         return R.layout.view_merge_msg_viewholder_image
     }
@@ -70,6 +76,7 @@ class MergeMsgImageProvider() : MergeMsgBaseProvider() {
                 )
             }
             context.launch {
+                currentCoroutineContext()[Job]?.let { clickJobs.put(imageView, it)?.cancel() }
                 imageView.clicks(item).collect { ci ->
                     ci?.message?.apply {
                         // collect the image-type messages shown in this list for the gallery
