@@ -74,9 +74,8 @@ public class SearchView extends FrameLayout {
             int hintTextColor = typedArray.getColor(R.styleable.SearchView_search_hint_text_color, Color.GRAY);
             int textColor = typedArray.getColor(R.styleable.SearchView_search_text_color, Color.BLACK);
             Drawable drawable = typedArray.getDrawable(R.styleable.SearchView_search_right_drawable);
-            // The hint color attribute is applied as the selection highlight color, not as the
-            // hint color.
-            etSearch.setHighlightColor(hintTextColor);
+            // The hint color attribute is applied as the hint color.
+            etSearch.setHintTextColor(hintTextColor);
             etSearch.setTextColor(textColor);
             if (drawable != null) {
                 clearView.setImageDrawable(drawable);
