@@ -40,7 +40,7 @@ class CollectLocationBinder(context: Context, itemClickListener: CollectItemClic
         baseHolder: CollectBaseViewHolder<ViewHolder>,
         item: CollectTypeLocationItem
     ) {
-        // With null content nothing is parsed, and the name keeps its previous text.
+        // With null content nothing is parsed, and the name is cleared.
         if (item.content != null) {
             // This parse has no try/catch around it, so whatever fromJson does with malformed
             // content reaches the caller.
@@ -48,6 +48,8 @@ class CollectLocationBinder(context: Context, itemClickListener: CollectItemClic
                 GsonUtils.fromJson(item.content, MessageLocationBean::class.java)
             // Only the description is shown from the location data.
             holder.mBinding?.tvName?.text = mLocationBean.description
+        } else {
+            holder.mBinding?.tvName?.text = null
         }
     }
 
