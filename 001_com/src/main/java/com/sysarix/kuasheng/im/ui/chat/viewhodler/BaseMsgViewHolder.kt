@@ -68,6 +68,7 @@ import com.sysarix.kuasheng.im.widget.button.DelButton
 import com.sysarix.kuasheng.im.widget.button.QuoteButton
 import com.sysarix.kuasheng.router.PluginService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.min
@@ -1199,9 +1200,9 @@ abstract class BaseMsgViewHolder : BaseItemProvider<ImMessage>() {
                 // the one instance scoped to that screen.
                 val viewModel: MessageViewModel by (CommonHelper.getAsLifecycleOwner(it.context) as ComponentActivity).viewModels()
                 viewModel.viewModelScope.launch {
-                    // collect keeps running after the first value, so each new sessionData
-                    // emission opens the special-user page again.
-                    viewModel.sessionData.collect { data ->
+                    // Only the first sessionData value is used, so each tap opens the special-user
+                    // page once and the coroutine ends after that value.
+                    viewModel.sessionData.take(1).collect { data ->
                         SpecialUserFragment.jumpSpecialUserPage(
                             context = it.context,
                             sessionId = data.sessionId,
