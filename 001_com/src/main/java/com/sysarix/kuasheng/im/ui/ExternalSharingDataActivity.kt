@@ -98,7 +98,7 @@ class ExternalSharingDataActivity : FragmentActivity() {
                         fileElem.filePath = sharedFile.absolutePath
                         fileElem.fileSize = sharedFile.length()
                         fileElem.fileName = sharedFile.name
-                        fileElem.extension = fileElem.fileName?.substringAfterLast('.')
+                        fileElem.extension = fileElem.fileName?.substringAfterLast('.', "")
                         ImSdkManager.createFileMessage(it, 0, fileElem)
                     }
 
