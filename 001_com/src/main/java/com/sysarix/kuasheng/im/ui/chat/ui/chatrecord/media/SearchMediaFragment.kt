@@ -291,7 +291,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
 
 
     private fun initListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 viewModel.findMediaMessages.collectLatest {
                     // keep only the media message types (3 and 1)
