@@ -197,7 +197,7 @@ class SearchTextRecordFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // collectLatest cancels the handling of an older emission when a newer one
                 // arrives, so only the latest result set reaches the adapter.
