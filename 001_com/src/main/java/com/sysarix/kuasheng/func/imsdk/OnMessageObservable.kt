@@ -32,7 +32,7 @@ class OnMessageObservable {
     fun onSyncOfflineMessageStatus(syncMsgType:Int,syncMsgStatus:Int){
         // Because the lock is held, an observer calling registerObserver from another thread
         // blocks until every callback finishes.
-        observers.forEach {
+        observers.toList().forEach {
             it.onSyncOfflineMessageStatus(syncMsgType,syncMsgStatus)
         }
     }
@@ -48,21 +48,21 @@ class OnMessageObservable {
 
     @Synchronized
     fun notifyOnSendMessageStatusChanged(message: ImMessage?) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onSendMessageStatus(message)
         }
     }
 
     @Synchronized
     fun notifyOnRecvP2PReadReceiptChanged(list: List<ReadReceiptInfo>?) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onRecvP2PReadReceipt(list)
         }
     }
 
     @Synchronized
     fun notifyOnRecvGroupMessageReadReceiptChanged(list: List<ReadReceiptInfo>?) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onRecvGroupMessageReadReceipt(list)
         }
     }
@@ -71,14 +71,14 @@ class OnMessageObservable {
     fun notifyOnRecvMessageRevokedChanged(list: List<ReadReceiptInfo>?) {
         // This overload takes read receipt info, while notifyOnRecvMessageRevoked below takes a
         // RevokedInfo.
-        observers.forEach {
+        observers.toList().forEach {
             it.onRecvMessageRevoked(list)
         }
     }
 
     @Synchronized
     fun notifyOnUploadAttachmentChanged(msgClientId: String?, filePath: String?) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onUploadAttachment(msgClientId, filePath)
         }
     }
@@ -86,7 +86,7 @@ class OnMessageObservable {
     @Synchronized
     fun notifyOnUploadAttachmentProgressChanged(sessionId: Long, sessionType: Int, msgClientId: String, percent: Double) {
         // The percent value is forwarded without range checks or scaling.
-        observers.forEach {
+        observers.toList().forEach {
             it.onUploadAttachmentProgress(sessionId, sessionType, msgClientId, percent)
         }
     }
@@ -94,28 +94,28 @@ class OnMessageObservable {
     @Synchronized
     fun notifyOnRecvMessageRevoked(revokedInfo: RevokedInfo?) {
         // Dispatches to the RevokedInfo overload of onRecvMessageRevoked.
-        observers.forEach {
+        observers.toList().forEach {
             it.onRecvMessageRevoked(revokedInfo)
         }
     }
 
     @Synchronized
     fun notifyOnUpdateMessages(sessionId: Long, sessionType: Int, messages: List<ImMessage>?, isOffMessage: Boolean) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onUpdateMessages(sessionId, sessionType, messages, isOffMessage)
         }
     }
 
     @Synchronized
     fun notifyOnCollapseMsgDeleted(sessionId: Long, sessionType: Int, startTime: Long, endTime: Long, isOffMessage: Boolean) {
-        observers.forEach {
+        observers.toList().forEach {
             it.onCollapseMsgDeleted(sessionId, sessionType, startTime, endTime, isOffMessage)
         }
     }
 
     @Synchronized
     fun onRecvCheckTypingNotice(sendId:Long,recvId:Long,sendTime:Long,typ_on:Int){
-        observers.forEach {
+        observers.toList().forEach {
             it.onRecvCheckTypingNotice(sendId, recvId, sendTime, typ_on)
         }
     }
