@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.ui.chat.ui.merge.provider
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,12 +16,18 @@ import com.sysarix.kuasheng.func.imsdk.model.ImMessage
 import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.ui.chat.ext.getSnapshotThumbnailUrl
 import com.sysarix.kuasheng.im.ui.chat.gallery.MessageGalleryHelper
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Renders one video entry inside a merged-message list; tapping it opens the gallery over every
  * image and video entry of the same list.
  */
 class MergeMsgVideoProvider : MergeMsgBaseProvider() {
+
+    private val clickJobs = WeakHashMap<View, Job>()
+
     override fun contentResId(): Int? = R.layout.view_merge_msg_viewholder_video
 
     override val itemViewType: Int
@@ -58,9 +65,10 @@ class MergeMsgVideoProvider : MergeMsgBaseProvider() {
                 R.drawable.bg_kysy_horizontal_shape,
             )
         }
-        // Click collection is launched on every bind, so a recycled holder may start another
-        // collector for the same item view.
+        // Click collection is launched on every bind; the item view's previous collector is
+        // cancelled first, so a recycled holder keeps only one.
         context.launch {
+            currentCoroutineContext()[Job]?.let { clickJobs.put(helper.itemView, it)?.cancel() }
             // 跳转
             helper.itemView
                 .clicks(item)
