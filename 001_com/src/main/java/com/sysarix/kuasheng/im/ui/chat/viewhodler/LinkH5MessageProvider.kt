@@ -82,9 +82,8 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
         val showType = mShareUrl?.showType
         // Throws if the icon view is missing or its params are not LinearLayout.LayoutParams.
         val layoutParams = (this.mIconView?.layoutParams) as LinearLayout.LayoutParams
-        // Image height in dp: 106 for showType 1, otherwise 168, always 210 dp wide. Padding,
-        // margin and end text are set only for type 1 and never reset, so a reused view keeps
-        // them.
+        // Image height in dp: 106 for showType 1, otherwise 168, always 210 dp wide. Other types
+        // reset padding, margin and end text, so a reused view does not keep them.
         val imageHeight = when (showType) {
             1 ->{
                 val dp212 = QMUIDisplayHelper.dp2px(context, 12)
@@ -94,7 +93,12 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
                 layoutParams.setMargins(0, QMUIDisplayHelper.dp2px(context, 6), 0, 0)
                 106
             }
-            else ->168
+            else -> {
+                llRoot?.setPadding(0, 0, 0, 0)
+                tvEndContent?.visibility = View.GONE
+                layoutParams.setMargins(0, 0, 0, 0)
+                168
+            }
         }
         layoutParams.width = QMUIDisplayHelper.dp2px(context, 210)
         layoutParams.height = QMUIDisplayHelper.dp2px(context, imageHeight)
