@@ -199,29 +199,29 @@ class LinkH5MessageProvider : BaseMsgViewHolder() {
         // lifecycle.
         llRoot?.clicks(mShareUrl)?.apply {
             val collector = object : FlowCollector<MessageLinkH5InfoBean?> {
-                // Reads mShareUrl at click time, not the emitted value, so a later rebind of this
-                // holder changes what an earlier click opens.
+                // Reads the emitted value, which holds this row's data, so binding another row
+                // later does not change what this click opens.
                 override suspend fun emit(value: MessageLinkH5InfoBean?) {
                     if (value == null) {
                         return
                     }
                     // jumpType 0 opens a mini program and 1 opens a work app; any other value,
                     // including null, makes the click do nothing.
-                    when (mShareUrl?.jumpType) {
+                    when (value.jumpType) {
                         0 -> {
                             PluginService.getService(IWxShareService::class.java)
                                 .openWXLaunchMiniProgram(
-                                    mShareUrl?.appid,
-                                    mShareUrl?.index,
-                                    mShareUrl?.resId,
-                                    mShareUrl?.miniprogramType!!
+                                    value.appid,
+                                    value.index,
+                                    value.resId,
+                                    value.miniprogramType!!
                                 ) {
                                 }
                         }
                         1 -> {
                             PluginService.getService(IWorkService::class.java).startWorkApp(
-                                mShareUrl?.moduleId,
-                                mShareUrl?.index,
+                                value.moduleId,
+                                value.index,
                             )
                         }
                     }
