@@ -414,13 +414,11 @@ object TeamDataCache {
                 data?.let {
                     val memberList: MutableList<GroupMember> =
                         data as MutableList<GroupMember>? ?: return
-                    val imGroupMemberList: MutableList<ImGroupMember> = mutableListOf()
                     for (aimMember in memberList) {
                         val groupMember = ImGroupMember(aimMember)
                         // Each returned member overwrites the own-member entry for its group. Only
                         // the login user id is requested, so each entry is the current user.
                         corpGroupAndGroupMemberByMySelfMap[aimMember.groupId] = groupMember
-                        imGroupMemberList.add(groupMember)
                     }
                     notifyGroupMemberChanged(sessionId)
                 }

@@ -38,7 +38,7 @@ class ContactsTeamNormalDropDownMenu @JvmOverloads constructor(
         set(value) {
             field = value
             // the setter also runs from init, after underLine is created
-            underLine?.setBackgroundColor(value)
+            underLine.setBackgroundColor(value)
         }
     var dividerColor = -0x333334
     var textSelectedColor = -0xcccccd

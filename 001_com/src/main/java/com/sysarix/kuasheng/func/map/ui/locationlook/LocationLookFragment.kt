@@ -70,7 +70,7 @@ class LocationLookFragment : Fragment(), AMap.OnMapLoadedListener, MyLocationLis
 
     private fun initMapLogic(savedInstanceState: Bundle?) {
         // The MapView must receive onCreate before its map is read in initMap, and later lifecycle
-        // calls are forwarded in onResume, onPause and onDestroy.
+        // calls are forwarded in onResume, onPause and onDestroyView.
         mBinding?.mMapView?.onCreate(savedInstanceState)
         initLocation()
         initMap()
@@ -409,11 +409,6 @@ class LocationLookFragment : Fragment(), AMap.OnMapLoadedListener, MyLocationLis
         mBinding?.mMapView?.onDestroy()
         mBinding = null
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mBinding?.mMapView?.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -11,11 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kimlib.sdk.listener.Callback
 import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kimlib.sdk.models.elem.VideoElem
-import com.sysarix.kuasheng.common.kit.ext.clicks
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
 import com.sysarix.kuasheng.common.kit.ext.dp2px
 import com.sysarix.kuasheng.common.kit.ext.asLifecycleOwner
-import com.sysarix.kuasheng.common.kit.ext.launch
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
 import com.sysarix.kuasheng.common.kit.ext.visible
 import com.sysarix.kuasheng.common.kit.log.KyLog
@@ -37,7 +35,6 @@ import com.sysarix.kuasheng.im.ui.chat.helper.getImageMinEdge
 import com.sysarix.kuasheng.im.ui.chat.helper.getThumbnailDisplaySize
 import com.sysarix.kuasheng.im.utils.getSendSuccess
 import com.sysarix.kuasheng.im.utils.isSending
-import kotlinx.coroutines.flow.collect
 
 class VideoMessageProvider : BaseMsgViewHolder() {
 

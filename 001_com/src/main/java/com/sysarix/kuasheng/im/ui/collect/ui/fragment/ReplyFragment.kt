@@ -38,7 +38,6 @@ import com.sysarix.kuasheng.im.utils.getVideoBean
 import com.sysarix.kuasheng.im.utils.setSpand
 import com.sysarix.kuasheng.im.utils.MapUtils
 import com.sysarix.kuasheng.router.PluginService
-import java.util.Locale
 
 class ReplyFragment : BaseFragment() {
 
@@ -136,7 +135,7 @@ class ReplyFragment : BaseFragment() {
                 sText
             )
 
-            // 将 lowerCaseText 和 searchKey 进行匹配
+            // 将 sText 和 searchKey 进行匹配
             val replyedIndex = sText?.lowercase()?.indexOf(mSearchKey) ?: -1
             if (replyedIndex != -1) {
                 val key = collectModel?.searchKey
