@@ -45,7 +45,13 @@ public class ScanUtil {
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
         } catch (NotFoundException e) {
-            return null;
+            // ZXing's finder misses some clean drawn codes (buildBitmap's among them): read the image as one code.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            } catch (NotFoundException pure) {
+                return null;
+            }
         }
     }
 
