@@ -103,6 +103,7 @@ class GroupApplyClearViewModel : ViewModel() {
                 override fun onError(code: Int, error: String?) {
                     // Error toasts are dispatched to the main thread, while LiveData updates go
                     // through postValue, which may be called from any thread.
+                    topBoolean.postValue(config.isTopStatus)
                     CommonHelper.launchOnMain {
                         ToastUtil.showWarn(error ?: "设置失败$code")
                     }
@@ -147,6 +148,7 @@ class GroupApplyClearViewModel : ViewModel() {
                 }
 
                 override fun onError(code: Int, error: String?) {
+                    disturbBoolean.postValue(config.disturbStatus != 0)
                     CommonHelper.launchOnMain {
                         ToastUtil.showWarn(error ?: "设置失败$code")
                     }
