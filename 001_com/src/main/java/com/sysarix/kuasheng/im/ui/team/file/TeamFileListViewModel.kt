@@ -101,7 +101,7 @@ class TeamFileListViewModel(var app: Application) : BaseViewModel(app),
                 mTid?.run {
                     tid = this
                 }
-                id = mId
+                id = 0
                 size = PAGE_size
                 this@TeamFileListViewModel.startTime?.run {
                     this@apply.startTime = this
