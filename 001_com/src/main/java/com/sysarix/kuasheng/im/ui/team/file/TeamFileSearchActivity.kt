@@ -64,6 +64,7 @@ class TeamFileSearchActivity : BaseActivity() {
                 // The total resets on every edit, so the count banner hides until the next update
                 // for the new keyword arrives.
                 mViewModel?.total = 0
+                _binding?.fileTotalNumber?.visibility = View.GONE
                 // An empty query cancels any running search and clears the shared list before
                 // notifying, so stale results never show with the tips panel.
                 if (s.toString().isEmpty()) {
