@@ -49,6 +49,7 @@ class TeamFileSearchViewModel(application: Application) : BaseViewModel(applicat
                     // the last file's id and the new page is appended.
                     if (id == null) {
                         this@TeamFileSearchViewModel.listData.clear()
+                        total = 0
                     }
                     hasMore = it.hashMore
                     total += it.total
