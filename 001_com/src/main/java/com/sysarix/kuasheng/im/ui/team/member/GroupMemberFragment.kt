@@ -143,6 +143,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
      */
     private val onItemLongClickListener = OnItemLongClickListener { adapter, view, position ->
         val member = adapter.getItem(position) as ImGroupMember
+        var menuShown = false
         if (mOpenMemberType == 0
                 && member.clientType == 0) {//用户
             val betchMember = adapter.getItem(position) as ImGroupMember
@@ -185,10 +186,11 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                 val rect = Rect()
                 view.getGlobalVisibleRect(rect)
                 floatMenu.show(Point(rect.centerX(), rect.centerY()))
+                menuShown = true
             }
         }
-        // Returns false, so the long press is not marked as consumed.
-        false
+        // The long press is consumed only when the menu shows.
+        menuShown
     }
     private val onSelectItemClickListener = OnItemClickListener { adapter, view, position ->
         if (mViewModel.selectGroupMembers.value != null) {
