@@ -111,20 +111,16 @@ class GroupAtMemberAdapter :
             }
             else -> {
                 // Payload codes: 1 check mark only, 2 name and avatar only, 3 work status only.
-                // Only the first matching code is applied, so a payload list of [2, 3] rebinds
-                // only user info.
+                // Every matching code is applied, so a payload list of [2, 3] rebinds both user
+                // info and work status.
                 when {
                     payloads.isEmpty() -> {
                         bindGroupMemberLayout(item)
                     }
-                    payloads.contains(1) -> {
-                        bindCheckState(item)
-                    }
-                    payloads.contains(2) -> {
-                        bindUserInfo(item)
-                    }
-                    payloads.contains(3) -> {
-                        bindWorkContentAndStatus(item)
+                    payloads.contains(1) || payloads.contains(2) || payloads.contains(3) -> {
+                        if (payloads.contains(1)) bindCheckState(item)
+                        if (payloads.contains(2)) bindUserInfo(item)
+                        if (payloads.contains(3)) bindWorkContentAndStatus(item)
                     }
                     //全量刷新
                     else -> {
