@@ -274,7 +274,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
     }
 
     /**
-     * 追加群成员分页数据
+     * 首页替换、后续页追加群成员分页数据
      */
     private fun updateGroupMembers(groupMembers: List<ImGroupMember>?) {
         //结束加载更多
@@ -304,7 +304,11 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
                     }
                 }
             }
-            mMemberAdapter?.addData(groupMembers)
+            if (mViewModel.isFirstPage(mViewModel.mPageNum)) {
+                mMemberAdapter?.setList(groupMembers)
+            } else {
+                mMemberAdapter?.addData(groupMembers)
+            }
         }
     }
 
