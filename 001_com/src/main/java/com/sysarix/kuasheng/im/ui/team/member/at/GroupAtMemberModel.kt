@@ -116,7 +116,7 @@ class GroupAtMemberModel : ViewModel() {
                             }
                         }
                         // The first page is loaded on the main thread after the role has been
-                        // posted. Errors are ignored, so no page is loaded if the lookup fails.
+                        // posted. If the lookup fails, the first page is still loaded without a role.
                         launchOnMain {
                             mPageNum = 1
                             getGroupAtMembers(sessionId, mPageNum, true)
@@ -125,7 +125,10 @@ class GroupAtMemberModel : ViewModel() {
                 }
 
                 override fun onError(code: Int, error: String?) {
-
+                    launchOnMain {
+                        mPageNum = 1
+                        getGroupAtMembers(sessionId, mPageNum, true)
+                    }
                 }
             })
     }
