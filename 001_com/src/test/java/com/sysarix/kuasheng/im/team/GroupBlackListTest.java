@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -25,8 +26,10 @@ import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,6 +66,23 @@ public class GroupBlackListTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text);
         assertEquals("该成员不在本群黑名单中", toast.getText().toString());
         assertTrue(CoreUi.texts(blacklist).contains("张伟"));
+    }
+
+    /** 王强 takes 李娜 off the blacklist and then turns the phone: the rebuilt screen lists 张伟. */
+    @Test
+    public void theScreenIsRebuiltAfterARemoval() throws Exception {
+        Activity members = openMembersAndTapBlacklist();
+        assertTrue(CoreUi.settleUntil(() -> Start.peekStarted(members) != null));
+        Intent open = Start.peekStarted(members);
+        shadowOf(members).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(screen.get()).contains("李娜")));
+        remove(screen.get(), "李娜");
+        assertTrue(CoreUi.settleUntil(() -> !CoreUi.texts(screen.get()).contains("李娜")));
+
+        screen.recreate();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(screen.get()).contains("张伟")));
     }
 
     /** 张伟 scans 王强's join code of the group; while on its blacklist, 添加 is refused and he is not let in. */
@@ -109,6 +129,11 @@ public class GroupBlackListTest {
 
     /** 王强 signs in, opens the group's settings, its members and the blacklist entry there. */
     private static Activity openBlacklist() throws Exception {
+        return Start.follow(openMembersAndTapBlacklist());
+    }
+
+    /** As {@link #openBlacklist()}, up to the tap on the blacklist entry; returns the members screen. */
+    private static Activity openMembersAndTapBlacklist() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
@@ -125,7 +150,7 @@ public class GroupBlackListTest {
         Activity members = Start.follow(settings);
         assertTrue(CoreUi.settleUntil(() -> members.findViewById(R.id.llBlackList).isShown()));
         members.findViewById(R.id.llBlackList).performClick();
-        return Start.follow(members);
+        return members;
     }
 
     private static void remove(Activity blacklist, String name) throws Exception {

@@ -61,12 +61,11 @@ class GroupBlackListFragment : BaseFragment() {
     }
 
     /**
-     * Each tap records the row position in mSelectPos so the removeBlack observer can drop that
-     * row once the server confirms removal.
+     * Confirming removal records the row position in mSelectPos so the removeBlack observer can
+     * drop that row once the server confirms removal.
      */
     private val onItemClickListener =
         OnItemClickListener { adapter, view, position ->
-            mSelectPos = position
             val bean = adapter.getItem(position) as GroupBlackBean
             val floatMenu = FloatMenu(activity)
             val items: MutableList<MenuItem> = ArrayList()
@@ -87,6 +86,7 @@ class GroupBlackListFragment : BaseFragment() {
                             setOkListener {
                                 // A missing employee number is sent as an empty string rather than
                                 // skipping the request.
+                                mSelectPos = position
                                 mViewModel.removeTeamBlack(mSessionId, bean.employeeNumber ?: "")
                                 dismiss()
                             }
@@ -128,9 +128,11 @@ class GroupBlackListFragment : BaseFragment() {
             }
         }
         mViewModel.removeBlack.observe(viewLifecycleOwner) {
-            // mSelectPos is the row last tapped, not necessarily the one whose removal just
-            // finished; a second tap before the result arrives changes which row is dropped here.
+            // mSelectPos is the row whose removal was last confirmed; it is cleared once handled
+            // so a value delivered again to a new observer is ignored.
+            if (mSelectPos < 0) return@observe
             mAdapter?.removeAt(mSelectPos)
+            mSelectPos = -1
             // Removing the last row switches to the empty state without reloading the list.
             if (mAdapter?.data?.isEmpty() == true) {
                 mBinding.llEmpty.visible(true)
