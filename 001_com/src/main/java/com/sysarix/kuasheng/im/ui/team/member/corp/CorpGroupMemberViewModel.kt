@@ -205,7 +205,14 @@ class CorpGroupMemberViewModel: ViewModel() {
                 }
 
                 override fun onError(code: Int, error: String?) {
-
+                    ToastUtil.showWarn(error ?: "获取群成员信息失败$code")
+                    // The member list is still loaded, without a role.
+                    if (isNeedRequestMemberList) {
+                        launchOnMain {
+                            mPageNum = 1
+                            getCorpGroupMembersInfoByPage(sessionId, mPageNum)
+                        }
+                    }
                 }
 
             })
