@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +24,13 @@ import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -82,6 +88,45 @@ public class CorpGroupMuteTest {
         confirm("解除后，员工可在所有群正常发言。确定将李娜解除禁言？");
         assertTrue(CoreUi.settleUntil(() -> !CoreUi.texts(mute).contains("李娜")));
         assertEquals(0, gateway.find("globalMutes", "employeeNumber", "100002").get("mute").getAsInt());
+    }
+
+    /** The picker is turned (rotated) before 张伟 finds 李娜 by search: picking her from the results selects her. */
+    @Test
+    public void aMemberFoundBySearchIsPickedAfterThePickerIsTurned() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        RouterManager.INSTANCE.jumpGroupSetting(home, 700001L, 2);
+        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
+        Activity settings = Start.follow(home);
+        CoreUi.settleUntil(() -> settings.findViewById(R.id.llGroupMute) != null
+                && settings.findViewById(R.id.llGroupMute).isShown());
+        settings.findViewById(R.id.llGroupMute).performClick();
+        Activity mute = Start.follow(settings);
+        assertTrue(CoreUi.settleUntil(() -> mute.findViewById(R.id.llCorpTeamOp).isShown()));
+        SettingsTest.readyToTap(mute);
+        mute.findViewById(R.id.llAdd).performClick();
+        assertTrue(CoreUi.settleUntil(() -> Start.peekStarted(mute) != null));
+        Intent open = Start.peekStarted(mute);
+        shadowOf(mute).getNextStartedActivity();
+        ActivityController<? extends Activity> picker = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        picker.recreate();
+        Activity turned = picker.get();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(turned).contains("李娜")));
+
+        turned.findViewById(R.id.tvSearch).performClick();
+        ((EditText) turned.findViewById(R.id.etMultiSearch)).setText("李娜");
+        for (int i = 0; i < 100 && !turned.findViewById(R.id.rvSearch).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.find(turned.findViewById(R.id.rvSearch), "李娜") != null));
+        assertTrue(CoreUi.tap(turned.findViewById(R.id.rvSearch), "李娜"));
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(turned).contains("已选：1 人")));
     }
 
     /** Taps 确定 in the shown dialog that asks this (home's pop-up chain may show others). */

@@ -123,6 +123,10 @@ class CorpGroupSelectManagerOrMuteMemberActivity : BaseActivity(), View.OnClickL
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, mFragment)
                 .commitNow()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? CorpGroupSelectManagerOrMuteMemberFragment)?.let {
+                mFragment = it
+            }
         }
     }
 
