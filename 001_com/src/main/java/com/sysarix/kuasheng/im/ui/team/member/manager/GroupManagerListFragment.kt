@@ -91,7 +91,7 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
                 mBinding.emptyView.visibility = View.VISIBLE
                 // An empty list can come from a failed load, so the network state decides whether
                 // the empty view offers adding a manager or reloading; both cases share
-                // tvAddManager, whose click always opens member selection.
+                // tvAddManager, whose click follows the label it currently shows.
                 if (NetworkUtils.isAvailable(AppGlobals.get())) {
                     mBinding.ivEmpty.setImageResource(R.mipmap.ic_empty_manager)
                     mBinding.tvDesOne.visible(false)
@@ -122,9 +122,15 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
                 // to removeAt, so the removal relies on the id coming from a member already in the
                 // list.
                 mManagerAdapter?.removeAt(index)
-                // After the last manager is removed the list is left empty without showing the
-                // empty view; only the header add button is hidden.
+                // After the last manager is removed the empty view is shown with its add action
+                // and the header add button is hidden.
                 if (mManagerAdapter?.data?.isEmpty() == true) {
+                    mBinding.recycler.visibility = View.GONE
+                    mBinding.emptyView.visibility = View.VISIBLE
+                    mBinding.ivEmpty.setImageResource(R.mipmap.ic_empty_manager)
+                    mBinding.tvDesOne.visible(false)
+                    mBinding.tvDesTwo.text = "暂无管理员"
+                    mBinding.tvAddManager.text = "去添加"
                     showRightAddManagerView(false)
                 } else {
                     showRightAddManagerView(true)
@@ -145,7 +151,11 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == R.id.tvAddManager) {
-            addManager()
+            if (mBinding.tvAddManager.text.toString() == "重新加载") {
+                mViewModel.getGroupAdminList(mSessionId)
+            } else {
+                addManager()
+            }
         }
         ClickTracker.trackViewOnClick(v)
     }
@@ -201,8 +211,8 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
                     rect.centerY()
                 )
             )
-            // Returning false leaves the long press unconsumed after the menu opens.
-            false
+            // Returning true consumes the long press after the menu opens.
+            true
         }
 
 
