@@ -28,12 +28,14 @@ class GroupManagerListViewModel : ViewModel() {
     val managerMemberList by lazy { MutableLiveData<List<ImGroupMember>>() }
     val delManagerUserId by lazy { MutableLiveData<Long>() }
 
+    private var groupManagerObserver: OnGroupManagerObserver? = null
+
     /**
      * The same observer body is used for register and unregister; onGroupMsgNotification is the
      * only callback that acts.
      */
     fun registerOnGroupManagerListener(register: Boolean) {
-        ImSdkManager.registerOnGroupManagerObserver(object : OnGroupManagerObserver {
+        ImSdkManager.registerOnGroupManagerObserver(groupManagerObserver ?: object : OnGroupManagerObserver {
             override fun onAcceptGroupApply(
                 applyId: Long,
                 approverId: Long,
@@ -67,7 +69,7 @@ class GroupManagerListViewModel : ViewModel() {
             override fun onGroupValidChange(groupId: Long, changeType: Int, valid: Int) {
 
             }
-        }, register)
+        }.also { groupManagerObserver = it }, register)
     }
 
     /**
