@@ -155,9 +155,9 @@ class GroupSelectedMemberFragment : BaseFragment(), View.OnClickListener {
 
     fun onBackPressed() {
         val intent = Intent()
-        val members = mMemberAdapter?.data
-        // The result is the adapter's current list rather than selectedGroupMembers, so backing
-        // out while a search filter is shown returns only the filtered rows.
+        val members = selectedGroupMembers
+        // The result is selectedGroupMembers rather than the adapter's current list, so backing
+        // out while a search filter is shown still returns every selected member.
         intent.putExtra("extra_data", members as ArrayList<ImGroupMember>)
         activity?.run {
             setResult(Activity.RESULT_OK, intent)
