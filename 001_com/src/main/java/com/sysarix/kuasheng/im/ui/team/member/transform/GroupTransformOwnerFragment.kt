@@ -186,6 +186,7 @@ class GroupTransformOwnerFragment : BaseFragment(), OnRefreshLoadMoreListener, V
 
     private fun updateGroupMembers(groupMembers: List<ImGroupMember>?) {
         finishRefreshAndLoadMore()
+        setCanRefresh(true)
         // Clears any search highlighting left over from earlier search results.
         mMemberAdapter?.setSearchKeyWords("")
         if (groupMembers.isNullOrEmpty()) {
