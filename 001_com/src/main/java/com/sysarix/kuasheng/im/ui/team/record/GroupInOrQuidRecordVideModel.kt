@@ -111,7 +111,11 @@ class GroupInOrQuidRecordVideModel : ViewModel() {
                                 hasNext.postValue(false)
                             }
                         } catch (ex: java.lang.Exception) {
+                            ToastUtil.showWarn("获取列表失败")
                             hasNext.postValue(false)
+                            if (0L == lastRecordId) {
+                                inOrOutRecordList.postValue(null)
+                            }
                         }
                     }
                 }
