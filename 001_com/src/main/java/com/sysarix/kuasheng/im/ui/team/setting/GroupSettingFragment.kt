@@ -308,6 +308,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
             val imGroupInfo = mViewModel.groupInfo.value ?: return
             // Clearing first stops repeated member updates from appending duplicates.
             mMemberAdapter?.data?.clear()
+            mMemberAdapter?.notifyDataSetChanged()
             if (imGroupInfo.type == 2) {
                 if (GroupHelper.instance.isOwnerOrManager(mViewModel.groupRole.value)
                     || KyeModulePermissionUtils.hasGroupMemberManager()
@@ -667,7 +668,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
         mViewModel.dismissGroup(mSessionId, object : RequestCallback {
             override fun onSuccess(param: Any?) {
                 ToastUtil.showComplete(
-                    getString(R.string.team_toast_dismiss_group_suc)
+                    AppGlobals.get().getString(R.string.team_toast_dismiss_group_suc)
                 )
                 // After dismissing, the app goes to HomeActivity with CLEAR_TOP and SINGLE_TOP, so
                 // an existing home instance is reused and the screens above it are closed. Nothing
