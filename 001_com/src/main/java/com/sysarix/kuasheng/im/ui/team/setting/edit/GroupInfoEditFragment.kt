@@ -147,9 +147,9 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                     mBinding.ivClearName,
                     !(s == null || s.isEmpty())
                 )
-                // The cursor is forced to the end after every edit, including programmatic setText
-                // calls such as the one in bindGroupName.
-                mBinding.etTeamName.setSelection(s?.length ?: 0)
+                // The cursor is forced to the end after edits made while the field is unfocused;
+                // bindGroupName also moves it there after its setText call.
+                if (!mBinding.etTeamName.hasFocus()) mBinding.etTeamName.setSelection(s?.length ?: 0)
             }
         })
         mBinding.etTeamMark.addTextChangedListener(object : KyeTextWatcher() {
@@ -159,7 +159,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                     mBinding.ivClearMark,
                     !(s == null || s.isEmpty())
                 )
-                mBinding.etTeamMark.setSelection(s?.length ?: 0)
+                if (!mBinding.etTeamMark.hasFocus()) mBinding.etTeamMark.setSelection(s?.length ?: 0)
 
             }
         })
@@ -311,6 +311,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
             )
 
             mBinding.etTeamName.setText(imGroupInfo.name)
+            mBinding.etTeamName.setSelection(mBinding.etTeamName.length())
             mBinding.etTeamName.isFocusable = true;
             mBinding.etTeamName.isFocusableInTouchMode = true;
             mBinding.etTeamName.requestFocus()
@@ -319,9 +320,8 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
 
         } catch (e: Throwable) {
             e.printStackTrace()
-            // This logs the Unit object, not the exception. The stack trace only goes to
-            // printStackTrace.
-            KyLog.d("bindGroupName ${Unit}")
+            // The exception is logged here, and its stack trace goes to printStackTrace.
+            KyLog.d("bindGroupName $e")
         }
     }
 
@@ -438,6 +438,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
         }
         // The member's remark text overwrites the mark field every time the role is emitted.
         mBinding.etTeamMark.setText(imGroupMember.remarks)
+        mBinding.etTeamMark.setSelection(mBinding.etTeamMark.length())
 
     }
 
@@ -597,13 +598,13 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                     // overwritten.
                     val file = AttachmentStore.create(path + "/" + getFileName())
                     try {
-                        val os = BufferedOutputStream(FileOutputStream(file))
+                        // If the capture fails, nothing is written and the failure toast shows.
                         val bmp = convertViewToBitmap(mBinding.llQrCodeContent)
-                        // If the capture fails, bmp is null and nothing is written, but the
-                        // success toast still shows and an empty file is left behind.
-                        bmp?.compress(Bitmap.CompressFormat.PNG, 100, os)
-                        os.flush();
-                        os.close();
+                            ?: throw IllegalStateException("capture failed")
+                        BufferedOutputStream(FileOutputStream(file)).use { os ->
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
+                            os.flush()
+                        }
 
                         ToastUtil.showComplete("已保存到手机相册")
                         //通知刷新相册
@@ -616,6 +617,7 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        file?.delete()
                         ToastUtil.showWarn(getString(R.string.team_code_save_fail))
                     }
                 }
@@ -637,11 +639,11 @@ class GroupInfoEditFragment : BaseFragment(), View.OnClickListener {
                 } else {
                     val file = AttachmentStore.create(path + "/" + getFileName())
                     try {
-                        val os = BufferedOutputStream(FileOutputStream(file))
-                        val bmp = convertViewToBitmap(mBinding.llQrCodeContent)
-                        bmp?.compress(Bitmap.CompressFormat.PNG, 100, os)
-                        os.flush()
-                        os.close()
+                        BufferedOutputStream(FileOutputStream(file)).use { os ->
+                            val bmp = convertViewToBitmap(mBinding.llQrCodeContent)
+                            bmp?.compress(Bitmap.CompressFormat.PNG, 100, os)
+                            os.flush()
+                        }
                         val elem = ImageElem()
                         elem.setFilePath(file!!.absolutePath)
                         // The image size is taken from the view's measured size, falling back to
