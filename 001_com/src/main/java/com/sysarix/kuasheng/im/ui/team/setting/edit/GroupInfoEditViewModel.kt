@@ -290,11 +290,11 @@ class GroupInfoEditViewModel : ViewModel() {
             override fun onSuccess(data: Any?) {
                 if (data != null) {
                     // The first request performs the reset; on success the code is fetched again
-                    // with the same arguments, so groupCodeStr is updated by that second call.
+                    // without reset, so groupCodeStr is updated by that second call.
                     if (reset) {
                         ToastUtil.showWarn("重置成功！")
                     }
-                    getGroupQrCodeUrl(sessionId, reset, validPeriod)
+                    getGroupQrCodeUrl(sessionId, false, validPeriod)
                 }
             }
 
