@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.sysarix.kimlib.sdk.models.GroupMember
 import com.sysarix.kimlib.sdk.models.Message
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
+import com.sysarix.kuasheng.common.kit.util.ToastUtil
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager
 import com.sysarix.kuasheng.func.imsdk.OnGroupManagerObserver
 import com.sysarix.kuasheng.func.imsdk.RequestCallback
@@ -95,9 +96,11 @@ class GroupInfoViewModel : ViewModel() {
                     }
                 }
 
-                // Errors are ignored, so the LiveData keeps its previous value, or none if nothing
-                // was cached.
+                // The group info LiveData keeps its previous value, or none if nothing was cached;
+                // a warning shows and the member role is still loaded.
                 override fun onError(i: Int, s: String?) {
+                    ToastUtil.showWarn(s ?: "获取群信息失败$i")
+                    launchOnMain { getGroupMember(sessionId) }
                 }
             })
     }
