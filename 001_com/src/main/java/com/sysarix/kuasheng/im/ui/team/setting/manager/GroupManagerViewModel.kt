@@ -51,11 +51,12 @@ class GroupManagerViewModel : ViewModel() {
         mSessionType = sessionType
     }
 
+    private var groupManagerObserver: OnGroupManagerObserver? = null
+
     fun registerOnGroupManagerListener(register: Boolean) {
-        // A new observer object is created on every call, and the same register flag is passed
-        // through. Unregistering with false therefore hands over a different instance from the one
-        // that was registered.
-        ImSdkManager.registerOnGroupManagerObserver(object : OnGroupManagerObserver {
+        // The observer object is created once and reused, and the same register flag is passed
+        // through. Unregistering with false therefore hands over the instance that was registered.
+        ImSdkManager.registerOnGroupManagerObserver(groupManagerObserver ?: object : OnGroupManagerObserver {
             override fun onAcceptGroupApply(
                 teamId: Long,
                 approverId: Long,
@@ -106,7 +107,7 @@ class GroupManagerViewModel : ViewModel() {
                     fetchGroupMember(mSessionId)
                 }
             }
-        }, register)
+        }.also { groupManagerObserver = it }, register)
     }
 
     fun getGroupInfo(sessionId: Long) {
@@ -131,8 +132,9 @@ class GroupManagerViewModel : ViewModel() {
                 }
             }
 
-            // Errors are ignored, so the LiveData keeps its previous value or stays unset.
+            // Errors show a warning, and the LiveData keeps its previous value or stays unset.
             override fun onError(code: Int, error: String?) {
+                ToastUtil.showWarn("获取群信息失败:$error")
             }
         })
     }
