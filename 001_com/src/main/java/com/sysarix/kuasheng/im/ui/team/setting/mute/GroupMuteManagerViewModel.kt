@@ -73,12 +73,14 @@ class GroupMuteManagerViewModel : ViewModel() {
     }
 
 
+    private var groupManagerObserver: OnGroupManagerObserver? = null
+
     /**
-     * Passing false is meant to unregister, but a new observer object is built on each call, so it
-     * is not the same instance that was registered.
+     * Passing false unregisters; the same observer instance is reused across calls so it can be
+     * removed.
      */
     fun registerOnGroupManagerListener(register: Boolean) {
-        ImSdkManager.registerOnGroupManagerObserver(object : OnGroupManagerObserver {
+        val observer = groupManagerObserver ?: object : OnGroupManagerObserver {
             override fun onGroupMsgNotification(
                 sessionId: Long,
                 sessionType: Int,
@@ -114,7 +116,13 @@ class GroupMuteManagerViewModel : ViewModel() {
             ) {
 
             }
-        }, register)
+        }.also { groupManagerObserver = it }
+        ImSdkManager.registerOnGroupManagerObserver(observer, register)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        registerOnGroupManagerListener(false)
     }
 
 
@@ -186,10 +194,9 @@ class GroupMuteManagerViewModel : ViewModel() {
                     }
                 }
 
-                // Failures are dropped silently, so groupRole keeps its previous value or stays
-                // empty.
+                // Failures show a warning; groupRole keeps its previous value or stays empty.
                 override fun onError(code: Int, error: String?) {
-
+                    ToastUtil.showWarn(error ?: "获取群成员信息失败$code")
                 }
 
             })
