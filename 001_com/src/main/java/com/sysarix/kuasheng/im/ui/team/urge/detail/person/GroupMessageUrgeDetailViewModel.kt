@@ -438,8 +438,8 @@ class GroupMessageUrgeDetailViewModel : ViewModel() {
         if (newStr.get(0) == regularChar) {
             newStr = newStr.substring(1)
         }
-        if (newStr.get(newStr.length - 1) == regularChar) {
-            if (newStr.length > 2) {
+        if (newStr.isNotEmpty() && newStr.get(newStr.length - 1) == regularChar) {
+            if (newStr.length > 0) {
                 newStr = newStr.substring(0, newStr.length - 1)
             }
         }
