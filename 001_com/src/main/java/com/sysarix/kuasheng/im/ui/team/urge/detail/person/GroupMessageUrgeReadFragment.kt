@@ -1,6 +1,7 @@
 package com.sysarix.kuasheng.im.ui.team.urge.detail.person
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -164,7 +165,7 @@ class GroupMessageUrgeReadFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 }
             }.onFailure {
                 mUrgeDetailAdapter?.notifyDataSetChanged()
-                KyLog.e("userIdList ${it.printStackTrace()}")
+                KyLog.e("userIdList ${Log.getStackTraceString(it)}")
             }
         })
 
