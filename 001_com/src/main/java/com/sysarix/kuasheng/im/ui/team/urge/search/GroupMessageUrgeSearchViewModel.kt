@@ -205,7 +205,7 @@ class GroupMessageUrgeSearchViewModel : ViewModel() {
             }
             7 -> pushContent = "[聊天记录]"
             // The quoted text is sent when present, otherwise the generic reply label.
-            8 -> pushContent = GsonUtils.fromJson(message.content, QuoteBean::class.java)?.text ?: "[回复消息]"
+            8 -> pushContent = runCatching { GsonUtils.fromJson(message.content, QuoteBean::class.java) }.getOrNull()?.text ?: "[回复消息]"
             100 -> {
                 val messageCommonBean =
                     runCatching { GsonUtils.fromJson(message.content, MessageCommonBean::class.java) }.getOrNull()
