@@ -502,6 +502,7 @@ class GroupMessageUrgeSelectedFragment : BaseFragment(), View.OnClickListener, O
                 showActionBar(true)
                 mBinding.etSearch.setText("")
                 mBinding.etSearch.clearFocus()
+                mBinding.refreshLayout.setEnableLoadMore(mIsCanLoadMore)
                 if (mList.size > 0) {
                     CommonHelper.visible(mBinding.recycler, true)
                     CommonHelper.visible(mBinding.llEmpty, false)
