@@ -151,9 +151,11 @@ object FlowBus {
             // Removing the key only drops the map entry; current collectors keep this flow, while
             // the next with or withStick call for the key creates a new bus.
             val size = _events.subscriptionCount.value
-            if (busStickMap.containsKey(key)) busStickMap.remove(key)
-            else if (busMap.containsKey(key)) busMap.remove(key)
-            KyLog.et(TAG,"onDestroy: FlowBus - 自动onDestroy $size $key 剩余 stick:${busStickMap.keys.toString()} normal: ${busMap.keys.toString()}")
+            synchronized(FlowBus) {
+                if (busStickMap.containsKey(key)) busStickMap.remove(key)
+                else if (busMap.containsKey(key)) busMap.remove(key)
+                KyLog.et(TAG,"onDestroy: FlowBus - 自动onDestroy $size $key 剩余 stick:${busStickMap.keys.toString()} normal: ${busMap.keys.toString()}")
+            }
         }
     }
 
