@@ -566,7 +566,7 @@ fun getP2pForwardTitle(sendId: Long, sendId2: Long): String {
     return String.format(
         getString(R.string.chat_record_title),
         getName(sendId, sendId),
-        getName(sendId, sendId2)
+        getName(sendId2, sendId2)
     )
 }
 
