@@ -34,6 +34,7 @@ object ImageLoader {
                         .into(ivHead)
             }
         } else {
+            ivHead?.let { Glide.with(ctx).clear(it) }
             ivHead?.setImageResource(res)
             ivHead?.tag = null
         }
