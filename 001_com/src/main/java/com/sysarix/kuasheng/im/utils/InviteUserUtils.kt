@@ -203,7 +203,9 @@ object InviteUserUtils {
                         // Tapping outside cannot close this dialog, so the user has to pick one of
                         // the two buttons.
                         dialog.setCanceledOnTouchOutside(false)
+                        var handled = false
                         dialog.cancelListener = View.OnClickListener {
+                            handled = true
                             dialog.dismiss()
                             h.setSelect(2)
                             inviteUser(
@@ -218,6 +220,7 @@ object InviteUserUtils {
                             )
                         }
                         dialog.okListener = View.OnClickListener {
+                            handled = true
                             dialog.dismiss()
                             h.setSelect(1)
                             inviteUser(
@@ -233,7 +236,9 @@ object InviteUserUtils {
                         }
 
                         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
-                            callback(false)
+                            if (!handled) {
+                                callback(false)
+                            }
                         })
                         dialog.show()
 
