@@ -44,7 +44,13 @@ object NetWorkCheckUtil {
 
             try {
                 val conn: URLConnection = URL(checkUrl).openConnection()
-                state = (conn as HttpURLConnection).responseCode
+                conn.connectTimeout = 5000
+                conn.readTimeout = 5000
+                state = try {
+                    (conn as HttpURLConnection).responseCode
+                } finally {
+                    (conn as HttpURLConnection).disconnect()
+                }
                 KyLog.i(TAG, "isNetOnline counts: $counts=state: $state")
                 // 非200时保留之前的结果
                 if (state == 200) {
