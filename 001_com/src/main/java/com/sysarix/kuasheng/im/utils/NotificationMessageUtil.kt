@@ -529,13 +529,14 @@ object NotificationMessageUtil {
             return
         }
         val size = userinfo.size
+        val start = inviteNotification.length
         for (i in 0 until size){
             val userId=userinfo!![i].userId
             if (owner != null && owner == userId) {
                 continue
             }
             //当只有一个人邀请时，不需要拼接上分隔符
-            if (i != 0) {
+            if (inviteNotification.length > start) {
                 inviteNotification.append("、")
             }
             if (userinfo!![i].userId== ImSdkManager.loginUserId){
@@ -549,9 +550,9 @@ object NotificationMessageUtil {
                 break
             }
         }
-        // Throws if memberIds is null even when userInfoList was not; the total shown comes from
+        // No total is shown when memberIds is null; the total shown comes from
         // memberIds, not from userInfoList. Example: 15 member ids gives "等15人".
-        if (bean.memberIds!!.size>10){
+        if ((bean.memberIds?.size ?: 0)>10){
             inviteNotification.append("等"+bean.memberIds!!.size+"人")
         }
     }
@@ -587,12 +588,13 @@ object NotificationMessageUtil {
         }
         // Iterates the size taken before reordering; reordering keeps the count, so indexes stay
         // in range.
+        val start = identityChangeGroupNotification.length
         for (i in 0 until size) {
             if (ownerId == userinfo!![i]) {
                 continue
             }
             //当只有一个人邀请时，不需要拼接上分隔符
-            if (i != 0) {
+            if (identityChangeGroupNotification.length > start) {
                 identityChangeGroupNotification.append("、")
             }
             if (userinfo!![i] == ImSdkManager.loginUserId) {
