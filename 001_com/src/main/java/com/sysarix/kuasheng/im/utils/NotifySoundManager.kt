@@ -82,6 +82,7 @@ object NotifySoundManager {
                 //强制震动响铃的优先级最高
                 val isFocusUser = if (!messages.isNullOrEmpty()) {
                     ImSdkManager.isUserFocusContact(messages[0].sendId)
+                            && (messages[0].sessionType == 0 || messages[0].isOnlyAtMe())
                 } else {
                     false
                 }
