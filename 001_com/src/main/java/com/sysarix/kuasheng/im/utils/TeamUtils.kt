@@ -237,11 +237,15 @@ object TeamUtils {
     }
 
     /**
-     * The observer is always called exactly once when the check answers: false only if the user
-     * cancels the warning dialog, true otherwise.
+     * The observer is always called exactly once when the check answers: false if the user
+     * cancels the warning dialog or the check fails, true otherwise.
      */
     fun dealJoinPerm(users: MutableList<Long>, observer: Observer<Pair<Boolean, List<Long>>>) {
         checkJoinPermByImUserIds(users, observer = Observer { info ->
+            if (info == null) {
+                observer.onChanged(Pair(false, ArrayList()))
+                return@Observer
+            }
             val tipStr = appendTips(info)
             // A warning is shown only when appendTips produced text; an empty string means no
             // named users and skips the dialog.
@@ -265,8 +269,7 @@ object TeamUtils {
                     return@Observer
                 }
             }
-            // Also reached when the permission request fails: info is null, so creation goes on
-            // with an empty id list and is stopped by the zero-member branch.
+            // Reached when there is nothing to warn about or no activity can host the dialog.
             observer.onChanged(Pair(true, info?.havePermImUserIds ?: ArrayList()))
         })
 
@@ -284,6 +287,7 @@ object TeamUtils {
                 observer.onChanged(it)
             }
             onFailed = { code, msg ->
+                ToastUtil.showWarn(msg ?: "入群权限校验失败$code")
                 observer.onChanged(null)
                 KyLog.e(TAG, "checkJoinPermByImUserIds onFailed code:${code}, msg:${msg}", true)
             }

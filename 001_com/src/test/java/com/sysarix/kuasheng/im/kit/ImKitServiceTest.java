@@ -42,9 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -116,6 +118,31 @@ public class ImKitServiceTest {
         // dialog offers the first of them, and without those it is the one made here.
         long offered = JsonParser.parseString(results.get(0).getSecond()).getAsJsonObject().get("groupId").getAsLong();
         assertTrue(offered + " offered, made " + existing, offered > 0 && offered <= existing);
+    }
+
+    @Test
+    public void createTeamEntrySaysWhyThePermissionCheckFailed() throws Exception {
+        FragmentActivity caller = signIn();
+        String check = "kuasheng.contact.ksBookVersion.checkJoinGroupUserAutho";
+        Map<String, Gateway.Handler> handlers = ReflectionHelpers.getField(gateway, "handlers");
+        Gateway.Handler kept = handlers.get(check);
+        gateway.on(check, call -> {
+            throw new Gateway.Refusal(Gateway.SERVER_ERROR, "服务繁忙");
+        });
+        try {
+            im.toCreateTeam(caller, result -> { });
+            CoreUi.settleUntil(() -> false);
+            Activity picker = Start.follow(caller);
+            assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "李娜"));
+            assertTrue(CoreUi.tap(picker.getWindow().getDecorView(), "王强"));
+            assertTrue(CoreUi.texts(picker).toString(), CoreUi.tap(picker.getWindow().getDecorView(), "创建"));
+
+            // The failed check is told as such, not as colleagues filtered out.
+            assertTrue(CoreUi.settleUntil(() -> CoreUi.toast() != null));
+            assertEquals("服务繁忙", CoreUi.toast());
+        } finally {
+            gateway.on(check, kept);
+        }
     }
 
     @Test
