@@ -27,7 +27,7 @@ object UserUtils {
         return if (userInfo == null) {
             val name = getKsContactName(sessionId, "", showSpecial)
             UserDataCache.instance.fetchUserInfo(sessionId)
-            name.toString()
+            name.toString().substringBefore("-")
         } else {
             var name = showSpecialName(sessionId, userInfo, showSpecial)
             // Only the text before the first "-" is kept, so "Li-Shanghai" becomes "Li".
