@@ -36,6 +36,9 @@ class AudioControl private constructor() {
 
     private var curPlayCompleteCallback: (() -> Unit)? = null
 
+    @Volatile
+    private var playSeq = 0
+
 
     private lateinit var volumeUtil: VolumeUtil
 
@@ -53,6 +56,7 @@ class AudioControl private constructor() {
                         createMediaPlayer()
                     }
                     val path: String = getAudioPath(it)
+                    val seq = ++playSeq
                     // Resetting first returns the player to the idle state, which setDataSource
                     // requires. It also stops any clip still playing.
                     pause()
@@ -81,7 +85,7 @@ class AudioControl private constructor() {
                                 // Play way 2 waits 1000 ms on the main thread before loading the
                                 // clip.
                                 launchOnMain(1000) {
-                                    play()
+                                    if (seq == playSeq) play()
                                 }
                             }
                             else -> {
@@ -201,6 +205,7 @@ class AudioControl private constructor() {
             ToastUtil.showWarn("播放路径不合法")
             return
         }
+        curPlayCompleteCallback?.invoke()
         curPlayCompleteCallback = onComplete
         audios.emit(audioElem)
     }
