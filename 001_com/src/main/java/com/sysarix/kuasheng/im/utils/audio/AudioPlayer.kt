@@ -62,8 +62,11 @@ class AudioPlayer private constructor() {
                                 val afd = context.resources.openRawResourceFd(nId)
                                 // The raw resource can share its file with others, so the offset
                                 // and length pick out just its bytes.
-                                mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-                                afd.close()
+                                try {
+                                    mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                } finally {
+                                    afd.close()
+                                }
                                 mp.prepareAsync()
                                 // The listener is set after prepareAsync; it is still in place
                                 // before preparation can finish, since that callback reaches this
@@ -209,7 +212,7 @@ class AudioPlayer private constructor() {
         val name = audioElem.fileName?.let { File(it).name }
         // No usable name falls back to the current time in milliseconds, for example
         // "1700000000000.wav".
-        return if (name == null || name == "." || name == "..") {
+        return if (name.isNullOrEmpty() || name == "." || name == "..") {
             "${System.currentTimeMillis()}.wav"
         } else {
             name
