@@ -21,8 +21,8 @@ public class DefaultSpan extends ClickableSpan {
     private Context context;
     private int color;
     /**
-     * Only checked after the p, x, z and y prefix branches, so an OA code starting with one of
-     * those letters never reaches it. CRM codes skip the groups 010, 020 and 021.
+     * The p, x, z and y prefix branches skip numbers matching it, so an OA code starting with one
+     * of those letters still reaches it. CRM codes skip the groups 010, 020 and 021.
      */
     private String regexOa = "(((FMS-LOAN)|(FMS_EXPENSE_OA_PROCESS)|(briefing-001)|(QXSQ-0001)" +
             "|((((hr)|(HR))|((FMS)|(fms))|((mkt)|(MKT))|((EC)|(ec))|((VMS)|(vms))|((urm)|(URM))|((coo)|(COO))|((ty)|(TY))|((xz)|(XZ))|((IMS)|(ims))" +
@@ -84,13 +84,13 @@ public class DefaultSpan extends ClickableSpan {
                 && number.length() == 12) {
             list.add("查询问卷编号");
         } else {
-            if (number.startsWith("p") || number.startsWith("P")) {
+            if ((number.startsWith("p") || number.startsWith("P")) && !number.matches(regexOa)) {
                 list.add("查询议价编码");
-            } else if (number.startsWith("x") || number.startsWith("X")) {
+            } else if ((number.startsWith("x") || number.startsWith("X")) && !number.matches(regexOa)) {
                 list.add("查询下单编码");
-            } else if (number.startsWith("z") || number.startsWith("Z")) {
+            } else if ((number.startsWith("z") || number.startsWith("Z")) && !number.matches(regexOa)) {
                 list.add("查询整车编码");
-            } else if (number.startsWith("y") || number.startsWith("Y")) {
+            } else if ((number.startsWith("y") || number.startsWith("Y")) && !number.matches(regexOa)) {
                 list.add("查询议价编码");
             } else if (number.matches(regexOa)){
                 list.add("查询OA申请编码");
