@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * des: im连接状态变化监听
@@ -52,7 +53,7 @@ class ImConnectChecker : IConnectChecker {
     private var tryCount = 0 //记录重连次数
     @Volatile
     internal var currentState = 0 //记录当前最新的标识
-    private val uiImConnectObservers = mutableListOf<ImConnectObserver>()
+    private val uiImConnectObservers = CopyOnWriteArrayList<ImConnectObserver>()
     internal var networkStateLaunch: Job? = null
 
     //sdk连接状态变化回调
