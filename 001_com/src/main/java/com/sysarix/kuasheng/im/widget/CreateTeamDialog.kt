@@ -95,6 +95,7 @@ class CreateTeamDialog(context: Context) :
         if (ListUtil.listEmpty(list)) {
             return
         }
+        mOnItemClickListeners.clear()
         // Rows two and three also reveal the divider above them. A null element throws at the !!
         // before its listener is added.
         for (i in list!!.indices) {
@@ -114,8 +115,7 @@ class CreateTeamDialog(context: Context) :
                     mDepartmentOne!!.visibility = View.VISIBLE
                 }
             }
-            // Calling setData again appends more listeners without clearing, so the rows keep
-            // calling the first call's listeners.
+            // Each index adds one listener, in list order, replacing those of any earlier call.
             mOnItemClickListeners.add(View.OnClickListener { view ->
                 try {
                     if (list[i] != null) {
