@@ -446,6 +446,8 @@ class EmotionView @JvmOverloads constructor(
                     iterator.remove()
                 }
             }
+            binding.tablayout.adapter?.notifyDataSetChanged()
+            indicatorAdapter.notifyDataSetChanged()
         }
     }
 
@@ -464,7 +466,7 @@ class EmotionView @JvmOverloads constructor(
         } else if (rect.left == 0 && rect.top == 0 && rect.right < rvWidth) {
             //item右边没完全露出来
             var dx = rvWidth - rect.right
-            if (position == rv.childCount - 1) {
+            if (position == tabs.size - 1) {
                 dx += dp2px(8f)
             }
             rv.smoothScrollBy(dx, 0)
@@ -641,6 +643,8 @@ class EmotionView @JvmOverloads constructor(
 
         var curPos = -1
 
+        private var scrollListener: RecyclerView.OnScrollListener? = null
+
         fun handleItemViewShow(rv: RecyclerView, targetView: View) {
             val targetTop = targetView.top
             val targetLeft = targetView.left
@@ -712,11 +716,12 @@ class EmotionView @JvmOverloads constructor(
                     }
                     false
                 }
-                holder.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                scrollListener?.let { holder.rv.removeOnScrollListener(it) }
+                scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         handleItemViewShow(recyclerView, holder.delEmoji)
                     }
-                })
+                }.also { holder.rv.addOnScrollListener(it) }
             }
         }
 
