@@ -105,8 +105,8 @@ class TouchRelativeLayout @JvmOverloads constructor(
                 // with the children.
                 if (enableIntercept && dX > minSlop) {
                     KyLog.et(TAG, "onInterceptTouchEvent: consume")
-                    // 捕获后, 之后move事件的downX还是之前的值, 偏移量错误, 需要矫正
-                    downTranslationX += dX
+                    // 捕获时以当前位移作为 ACTION_UP 判断拖动距离的基准
+                    downTranslationX = translationX
                     // 不允许父布局拦截
                     requestDisallowInterceptTouchEvent(true)
                     return true
