@@ -26,7 +26,7 @@ class CopyButton:ButtonModel("复制", R.mipmap.icon_msg_opt_copy) {
             view.getContext(),
             kotlin.runCatching {
                 // Replace the marker after each "@name" mention with a plain space
-                message.selectText.replace("(@.+)丶".toRegex()) { it.groups[1]?.value + " " }
+                message.selectText.replace("(@.+?)丶".toRegex()) { it.groups[1]?.value + " " }
             }.onFailure { it.printStackTrace() }.getOrDefault(message.selectText)
         )
         // Shown after the copy call, whatever it returned.
