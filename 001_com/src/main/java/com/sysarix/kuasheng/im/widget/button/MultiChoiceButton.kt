@@ -107,11 +107,14 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
         // Detaching first is required because a view with a parent cannot be added to another
         // ViewGroup; re-adding to the same parent moves it to the top of the child order.
         val parent = multiChoiseButton.parent as ViewGroup
+        // Each popup builds a new button, so the bar's own layout parent is kept on the bar.
+        val originParent = multiChoiseButton.getTag(R.id.multi_choise_layout) as? ViewGroup
+            ?: parent.also { multiChoiseButton.setTag(R.id.multi_choise_layout, it) }
         parent.removeView(multiChoiseButton)
         if (rootView.visibility == View.VISIBLE){
             rootView.addView(multiChoiseButton)
         } else {
-            parent.addView(multiChoiseButton)
+            originParent.addView(multiChoiseButton)
         }
         // Applied after re-parenting, since the new parent decides which layout params the bar
         // carries.
@@ -238,6 +241,7 @@ class MultiChoiceButton : ButtonModel("多选", R.mipmap.icon_msg_opt_multiple_c
         // The long-pressed message starts checked, so the menu is enabled from the first frame.
         message.isChecked = true
         adapter.notifyDataSetChanged()
+        setBottomMenuStyle()
         return true
     }
 
