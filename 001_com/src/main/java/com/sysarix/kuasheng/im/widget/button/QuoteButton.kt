@@ -186,7 +186,7 @@ class QuoteButton() : ButtonModel("回复", R.mipmap.icon_msg_opt_reply) {
             }
             // sendRule 1 hides visitors while the quote is open; the close button and the send
             // path undo it.
-            if (message.sendRule == 1) {
+            if (currentMessage.sendRule == 1) {
                 inputPanel.forceSelectVisitorInvisible()
             }
             // The field is assigned last, so the close listener and send path rely on the runnable
