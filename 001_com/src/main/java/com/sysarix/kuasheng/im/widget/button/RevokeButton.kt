@@ -1,6 +1,8 @@
 package com.sysarix.kuasheng.im.widget.button
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -95,6 +97,7 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
     }
 
     val showDialogRunnable: Runnable = Runnable {
+        if (!isContextAlive()) return@Runnable
         loadingDialog = KyeLoadingDialog.Builder(context)
             .setIconType(1)
             .setTipWord("正在撤回消息")
@@ -106,6 +109,7 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
     }
 
     val networkErrorRunnable: Runnable = Runnable {
+        if (!isContextAlive()) return@Runnable
         loadingDialog?.dismiss()
         networkErrorDialog = KyeAlertDialog(context).setText("撤回不成功，请检查网络连接")
             .setTextBold(true)
@@ -113,6 +117,15 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
             .setSingleBnt(true)
         networkErrorDialog?.setCanceledOnTouchOutside(false)
         networkErrorDialog?.show()
+    }
+
+    private fun isContextAlive(): Boolean {
+        var ctx: Context? = context
+        while (ctx is ContextWrapper) {
+            if (ctx is Activity) return !ctx.isFinishing && !ctx.isDestroyed
+            ctx = ctx.baseContext
+        }
+        return true
     }
 
     fun dismissDialog(delay: Long = 1000) {
