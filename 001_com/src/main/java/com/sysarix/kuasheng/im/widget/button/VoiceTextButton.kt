@@ -33,8 +33,8 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
     private var isScrollList: Boolean = true
 
     /**
-     * This is set on each click. Listener callbacks from an earlier click update whichever message
-     * is held when they run.
+     * This is set on each click and read by scrollList; the conversion callbacks keep the message
+     * of their own click.
      */
     private lateinit var message: ImMessage
 
@@ -94,7 +94,7 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
                                     KyLog.et(TAG, "completed: onsuccess ${task.path}")
                                     // The path on the task is the target path set above, so
                                     // conversion reads the local copy.
-                                    startConvertText(context, adapter,task.path)
+                                    startConvertText(context, adapter,task.path, message)
                                 } else {
                                     KyLog.et(TAG, "completed: failure")
                                 }
@@ -102,7 +102,7 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
                         }).start()
                 }
                 else -> {
-                    startConvertText(context, adapter,path)
+                    startConvertText(context, adapter,path, message)
                 }
             }
             // The read report runs as soon as conversion starts, before the download or
@@ -134,7 +134,7 @@ class VoiceTextButton : ButtonModel("转文字", R.mipmap.icon_msg_opt_voice_to_
         }.getOrNull()
     }
 
-    private fun startConvertText(context: Context, adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>, filePath: String) {
+    private fun startConvertText(context: Context, adapter: BaseQuickAdapter<ImMessage, BaseViewHolder>, filePath: String, message: ImMessage) {
         // A stored transcript is reused. The recogniser is skipped and only the expanded state is
         // shown.
         if(notEmpty(message.translateContent)){
