@@ -31,8 +31,8 @@ object ActResourceDataManager {
     }
 
     fun clear(){
-        // Throws if called before updateResourceInfo has set the map.
-        mActResourceInfoMap!!.clear()
+        // Does nothing if called before updateResourceInfo has set the map.
+        mActResourceInfoMap?.clear()
     }
 
 
