@@ -132,7 +132,7 @@ class NormalEditActivity : BaseActivity(),
                 binding!!.infoEdittext.setSelection(it.length)
             }
             binding!!.tvClear.visibility = View.VISIBLE
-            updateTip(value.length)
+            updateTip(binding!!.infoEdittext.length())
         }
         // Delayed 100 ms so the window has focus before the soft keyboard is requested; skipped if
         // the activity is already finishing.
