@@ -101,8 +101,10 @@ class UserDetailsActivity : BaseActivity() {
             val dialog = MyDialog(this@UserDetailsActivity)
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
-            // telReg and tel are fields of the activity, not of the dialog, so values typed in an
-            // earlier dialog stay until a watcher overwrites them.
+            // telReg and tel are fields of the activity, not of the dialog, so they are cleared
+            // each time a dialog opens and then set by the watchers.
+            telReg = null
+            tel = null
             dialog.tw1 = object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
@@ -253,10 +255,9 @@ class UserDetailsActivity : BaseActivity() {
         )
         personDetailInfo = myPersonDetailInfo?.contactDetailInfoVO
         fillData(myPersonDetailInfo?.contactDetailInfoVO)
-        // observeForever is not tied to the activity lifecycle, so these observers stay registered
-        // after the activity is destroyed. fillData checks isFinishing and isDestroyed before it
-        // touches views.
-        viewModel.isUpdateSuccess.observeForever { aBoolean ->
+        // These observers are tied to the activity lifecycle and are removed when it is destroyed.
+        // fillData checks isFinishing and isDestroyed before it touches views.
+        viewModel.isUpdateSuccess.observe(this) { aBoolean ->
             if (aBoolean) {
                 viewModel.requestCurrentContact()
                 viewModel.refreshUserInfoCache()
@@ -281,7 +282,7 @@ class UserDetailsActivity : BaseActivity() {
         }
         // Every new contact result replaces personDetailInfo, so the dialogs and editors opened
         // later prefill from the latest data.
-        viewModel.myPersonDetailInfo.observeForever { result ->
+        viewModel.myPersonDetailInfo.observe(this) { result ->
             personDetailInfo = result.contactDetailInfoVO
 
             fillData(result.contactDetailInfoVO)
