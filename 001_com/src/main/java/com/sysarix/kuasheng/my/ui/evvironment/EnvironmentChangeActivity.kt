@@ -114,6 +114,9 @@ class EnvironmentChangeActivity : BaseActivity() {
         // The list is cleared first so a second call does not add duplicate tabs. Adding order
         // sets each page's index.
         mRvFragments.clear()
+        // Fragments restored by the fragment manager are reused by the pager, so they get the view model too.
+        supportFragmentManager.fragments.filterIsInstance<EnvironmentFragment>()
+            .forEach { it.environmentViewMode = mViewModel }
         val uatFragment = EnvironmentFragment.newInstance(TAB_UAT_TYPE)
         uatFragment.environmentViewMode = mViewModel
         val stgFragment = EnvironmentFragment.newInstance(TAB_STG_TYPE)
