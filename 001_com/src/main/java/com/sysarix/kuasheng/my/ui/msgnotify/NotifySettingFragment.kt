@@ -110,9 +110,9 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
     }
 
     private fun initObserves() {
-        // Observes with the activity as owner, not viewLifecycleOwner, so this observer outlives
-        // the fragment view and can fire while binding belongs to a newer view.
-        viewModel.getMsgNotifyConfigGroups().observe(requireActivity()) {
+        // Observes with viewLifecycleOwner, so this observer ends with the fragment view and
+        // only fires while binding belongs to the current view.
+        viewModel.getMsgNotifyConfigGroups().observe(viewLifecycleOwner) {
             val mutableNotifySetting = viewModel.commonRecvMsgOpt()
             specialEffectList.clear()
             for (item in it) {
@@ -344,9 +344,10 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
             // The system permission is queried again on the UI thread after the server call
             // returns, which refreshes the switches through the LiveData observers.
             viewModel.setCommonUserPushMsg(checkState) {
-                requireActivity().runOnUiThread {
-                    if (requireActivity() is BaseActivity)
-                        viewModel.querySystemNotifyPermission(requireActivity() as BaseActivity)
+                activity?.runOnUiThread {
+                    val act = activity
+                    if (act is BaseActivity)
+                        viewModel.querySystemNotifyPermission(act)
                 }
             }
         } else {
