@@ -21,7 +21,7 @@ import com.sysarix.kuasheng.router.PluginService
  * Bottom sheet listing the sound choices of one notify config. Build it only through getInstance
  * so the JSON argument is always set.
  */
-class VoiceSelectFragment private constructor() : BottomSheetDialogFragment() {
+class VoiceSelectFragment : BottomSheetDialogFragment() {
 
     private var binding: ActivityVoiceSelectBinding? = null
     private var adapter: BaseBinderAdapter? = null
