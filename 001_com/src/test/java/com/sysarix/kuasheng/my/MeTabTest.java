@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
+import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,18 @@ public class MeTabTest {
         assertTrue(CoreUi.texts(settings).toString(), CoreUi.tap(settings.getWindow().getDecorView(), "退出登录"));
         assertTrue(CoreUi.tapInDialogs("确定"));
         assertEquals(LoginActivity.class, Start.follow(settings).getClass());
+    }
+
+    @Test
+    public void meTabLeavesThePositionBlankWhenTheEmployeeHasNone() throws Exception {
+        JsonElement duty = Gateway.shared().employee("100001").remove("duty");
+        try {
+            Activity home = CoreUi.logIn("100001");
+            assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "我的"));
+            TextView position = home.findViewById(R.id.positionName);
+            assertTrue(position.getText().toString(), CoreUi.settleUntil(() -> position.getText().length() == 0));
+        } finally {
+            Gateway.shared().employee("100001").add("duty", duty);
+        }
     }
 }

@@ -108,9 +108,9 @@ class MyFragment : BaseFragment() {
         }
         //设置显示职务信息
         val duty = PluginService.getService(IUserService::class.java).duty
-        _binding?.itemHead?.positionName?.text = duty.toString()
+        _binding?.itemHead?.positionName?.text = duty ?: ""
         //设置显示工号
-        _binding?.itemHead?.tvJobNumber?.text = employeeNumber.toString()
+        _binding?.itemHead?.tvJobNumber?.text = employeeNumber ?: ""
     }
 
     @SuppressLint("SetTextI18n")
@@ -384,8 +384,8 @@ class MyFragment : BaseFragment() {
         contactDetailInfoVO?.departmentName?.let { _binding?.itemHead?.departmentName?.text = it }
         val number = contactDetailInfoVO?.employeeNumber
         val duty = contactDetailInfoVO?.duty
-        _binding?.itemHead?.positionName?.text = duty.toString()
-        _binding?.itemHead?.tvJobNumber?.text = number.toString()
+        _binding?.itemHead?.positionName?.text = duty?.toString() ?: ""
+        _binding?.itemHead?.tvJobNumber?.text = number?.toString() ?: ""
         var actShowed = false
         // An activity frame takes priority. The medal head frame is only applied when no activity
         // frame was shown. Empty "{}" objects count as absent.
@@ -592,22 +592,22 @@ class MyFragment : BaseFragment() {
             workStatusViewMode?.requestCurrentWorkType(WorkTypeReqInfo(employeeNumber))
         }
 
-        workStatusViewMode?.workStatusListConfig?.observeForever {
+        workStatusViewMode?.workStatusListConfig?.observe(viewLifecycleOwner) {
             if (it != null) {
                 initWorkStatus()
             }
         }
-        viewModel.myPersonDetailInfo?.observeForever {
+        viewModel.myPersonDetailInfo?.observe(viewLifecycleOwner) {
             loadHeadCard(it)
 
         }
-        viewModel.myAppResBeans.observeForever {
+        viewModel.myAppResBeans.observe(viewLifecycleOwner) {
             it?.let { myApp -> initGroupList(parsePersonDataToSections(myApp)) }
 
         }
         // The unread count is stored before the list is rebuilt, because parsePersonDataToSections
         // reads workCircleNoticeCount for the "工作圈" item.
-        viewModel.workCircleNoticeCount.observeForever {
+        viewModel.workCircleNoticeCount.observe(viewLifecycleOwner) {
             workCircleNoticeCount = it
 
             viewModel.myAppResBeans?.value?.let { myApp ->
@@ -639,7 +639,7 @@ class MyFragment : BaseFragment() {
                 if (maxCountLabel == null) {
                     _binding?.itemHead?.tvMyScoreLabel?.visibility = View.GONE
                 } else {
-                    _binding?.itemHead?.tvMyScoreLabel?.visibility = View.GONE
+                    _binding?.itemHead?.tvMyScoreLabel?.visibility = View.VISIBLE
                     _binding?.itemHead?.tvMyScoreLabel?.text =
                         maxCountLabel.lableName + maxCountLabel.lableCount
                     _binding?.itemHead?.tvMyScoreLabel?.let { tvMyScoreLabel ->
@@ -793,12 +793,13 @@ class MyFragment : BaseFragment() {
      */
     private fun initWorkStatus() {
         workType = PluginService.getService(IWorkStatusService::class.java).workStatusType
-        // The work-status view is hidden for type 0 or -1, and for supplier employees. Its click
-        // listener is also removed, so the hidden view cannot open the dialog.
+        // The work-status view is hidden for type 0 or -1, and for supplier employees. It is
+        // also made non-clickable, so the hidden view cannot open the dialog.
         if (workType == 0 || workType == -1 || MyContactManager.isSupplierEmployee()) {
             _binding?.itemHead?.viewWorkStatus?.visibility = View.GONE
-            _binding?.itemHead?.viewWorkStatus?.setOnClickListener(null)
+            _binding?.itemHead?.viewWorkStatus?.isClickable = false
         } else {
+            _binding?.itemHead?.viewWorkStatus?.isClickable = true
              PluginService.getService(IWorkStatusService::class.java).setWorkStatusViewData(_binding?.itemHead?.viewWorkStatus, workType)
              // 2、首页中 的工作状态tab
              PluginService.getService(IHomeService::class.java).updateHomeFragmentStatus(workType)
@@ -953,10 +954,6 @@ class MyFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        workStatusViewMode?.workStatusListConfig?.removeObservers(this)
-        viewModel.myPersonDetailInfo?.removeObservers(this)
-        viewModel.myAppResBeans?.removeObservers(this)
-        viewModel.workCircleNoticeCount?.removeObservers(this)
         PluginService.getService(IEmailService::class.java)?.observeEmailUnreadCount(false , emailUnreadCountObserver)
     }
 
