@@ -14,8 +14,8 @@ class QuickPhrasesActivity : BaseActivity() {
 
     private var _binding: ActivityQuickPhrasesBinding? = null
     /**
-     * Assigned only when savedInstanceState is null, so after recreation onActivityResult would
-     * touch an uninitialized lateinit.
+     * Created when savedInstanceState is null, and looked up from the fragment manager after
+     * recreation.
      */
     private lateinit var workStatusSettingFragment: QuickPhrasesFragment
 
@@ -29,6 +29,9 @@ class QuickPhrasesActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, workStatusSettingFragment)
                 .commitNow()
+        } else {
+            workStatusSettingFragment =
+                supportFragmentManager.findFragmentById(R.id.container) as QuickPhrasesFragment
         }
     }
 
