@@ -60,6 +60,9 @@ class QuickPhrasesFragment : BaseFragment() {
 
     private var delIndex = -1
 
+    // Rows whose delete request is still waiting for its reply, oldest first.
+    private val mPendingDeletes: MutableList<NoteBean> = ArrayList()
+
     companion object {
         fun newInstance(): QuickPhrasesFragment {
             return QuickPhrasesFragment()
@@ -189,11 +192,11 @@ class QuickPhrasesFragment : BaseFragment() {
                         }
                         val id = noteBean.id
                         employeeNumber?.let {
+                            mPendingDeletes.add(noteBean)
                             viewModel.deleteIncrement(id, it)
                         }
                         // The row is only removed once the server confirms the delete, in the
                         // delIncrementResponse observer.
-                        delIndex = position
                     }
                 }
             }
@@ -219,12 +222,17 @@ class QuickPhrasesFragment : BaseFragment() {
      */
     private fun initData() {
         //删除回调
-        viewModel.delIncrementResponse.observeForever { response ->
+        viewModel.delIncrementResponse.observe(viewLifecycleOwner) { response ->
+            // Each reply settles the oldest pending delete; a reply with nothing pending is ignored.
+            if (mPendingDeletes.isEmpty()) return@observe
+            val pending = mPendingDeletes.removeAt(0)
             if (response) {
-                // delIndex is the position recorded when the delete menu item was tapped. The list
-                // must not have been reordered between the tap and this response.
-                mDataList.removeAt(delIndex)
-                mQuickPhrasesRvAdapter?.notifyItemRemoved(delIndex)
+                // delIndex is looked up now, so reordering since the tap does not matter.
+                delIndex = mDataList.indexOf(pending)
+                if (delIndex != -1) {
+                    mDataList.removeAt(delIndex)
+                    mQuickPhrasesRvAdapter?.notifyItemRemoved(delIndex)
+                }
                 // 无数据
                 if (mDataList.size == 0) {
                     setEmptyStatus()
@@ -235,7 +243,7 @@ class QuickPhrasesFragment : BaseFragment() {
             initTextAddStatus()
         }
 
-        viewModel.autoResponseBean.observeForever { autoResponseBean ->
+        viewModel.autoResponseBean.observe(viewLifecycleOwner) { autoResponseBean ->
             autoResponseBean?.let {
                 mResponseData = it
                 // When the response carries no maxSize, the previously known limit is kept.
@@ -246,7 +254,7 @@ class QuickPhrasesFragment : BaseFragment() {
                 setEmptyStatus()
                 // 一言 | 添加状态
                 initTextAddStatus()
-                return@observeForever
+                return@observe
             }
             setEmptyStatus()
         }
