@@ -33,8 +33,9 @@ class QuickPhrasesViewHolder(private val viewType: Int, private val layoutRes: I
         )
         val tvQuickPhrases = holder.getView<TextView>(R.id.tv_quick_phrases)
         // Posted because lineCount and layout exist only after the view has been laid out.
+        tvQuickPhrases.setTag(R.id.tv_quick_phrases, faceExpression)
         tvQuickPhrases.post {
-            if (tvQuickPhrases.lineCount > 3) {
+            if (tvQuickPhrases.getTag(R.id.tv_quick_phrases) === faceExpression && tvQuickPhrases.lineCount > 3) {
                 val pattern = EmojiManager.getPattern()!!
                 val matcher = pattern.matcher(faceExpression)
                 // End offset of the third line (index 2), where text is cut.
