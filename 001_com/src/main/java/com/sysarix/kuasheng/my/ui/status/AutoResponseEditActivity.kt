@@ -39,8 +39,8 @@ class AutoResponseEditActivity : BaseActivity() {
             .statusBarColor(R.color.white)
             .statusBarDarkFont(true).autoStatusBarDarkModeEnable(true, 0.2f).fitsSystemWindows(true)
             .init()
-        // Values are pushed into the fragment only on first creation; after recreation the
-        // restored fragment keeps its own state.
+        // Values are pushed into the fragment on first creation and again into the restored
+        // fragment after recreation.
         if (savedInstanceState == null) {
             mFragment = AutoResponseEditFragment.newInstance()
             mFragment?.content = content
@@ -51,6 +51,12 @@ class AutoResponseEditActivity : BaseActivity() {
                 .replace(R.id.container, mFragment!!)
                 .commitNow()
 
+        } else {
+            mFragment = supportFragmentManager.findFragmentById(R.id.container) as? AutoResponseEditFragment
+            mFragment?.content = content
+            mFragment?.index = index
+            mFragment?.id = id_2
+            mFragment?.noteWorkType = noteWorkType
         }
     }
 
