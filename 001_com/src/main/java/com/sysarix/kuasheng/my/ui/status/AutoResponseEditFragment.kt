@@ -195,9 +195,9 @@ class AutoResponseEditFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        // observeForever is not tied to this fragment's lifecycle, so these observers keep running
-        // after the view is gone. They fire on every result the view model posts.
-        viewModel.addAutoResponseResult.observeForever {
+        // These observers are tied to the view's lifecycle, so they are removed when the view is
+        // gone. They fire on every result the view model posts while the view exists.
+        viewModel.addAutoResponseResult.observe(viewLifecycleOwner) {
             dismissLoading()
             it?.let {
                 // A new entry gets the id returned by the server, so the caller receives it with
@@ -207,7 +207,7 @@ class AutoResponseEditFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.updateAutoResponseResult.observeForever {
+        viewModel.updateAutoResponseResult.observe(viewLifecycleOwner) {
             dismissLoading()
             if (it) {
                 setChangeFinish()
