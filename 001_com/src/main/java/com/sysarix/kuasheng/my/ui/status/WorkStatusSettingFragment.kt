@@ -122,7 +122,7 @@ class WorkStatusSettingFragment : BaseFragment() {
 
         // A failed update restores the selection from the work type saved by workStatusService.
         // Either way onUpdateWorkType is cleared, which lets status taps through again.
-        viewModel.updateWorkStatusResult.observeForever { b ->
+        viewModel.updateWorkStatusResult.observe(viewLifecycleOwner) { b ->
             if (b) {
                 onUpdateWorkType = false
             } else {
@@ -133,7 +133,7 @@ class WorkStatusSettingFragment : BaseFragment() {
             }
         }
 
-        viewModel.deleteAutoResponseResult.observeForever { b ->
+        viewModel.deleteAutoResponseResult.observe(viewLifecycleOwner) { b ->
             if (b) {
                 mBinding?.rvAutoResponse?.postDelayed({
                     // delIndex is set in onDel after the delete request is issued, so this runs
@@ -143,6 +143,7 @@ class WorkStatusSettingFragment : BaseFragment() {
                     delIndex?.let {
                         mItems.removeAt(it)
                     }
+                    delIndex = null
                     mAutoRpAdapter?.notifyDataSetChanged()
                     setMaxItem()
                 }, 200)
@@ -154,7 +155,7 @@ class WorkStatusSettingFragment : BaseFragment() {
             }
         }
 
-        viewModel.mWorkStatusList.observeForever { workStatusList ->
+        viewModel.mWorkStatusList.observe(viewLifecycleOwner) { workStatusList ->
             workStatusList?.let {
                 // A non-empty list means this is a refresh after the first load. The flag then
                 // stops the next workStatusListConfig emission from redrawing the status list, and
@@ -186,7 +187,7 @@ class WorkStatusSettingFragment : BaseFragment() {
             }
         }
 
-        viewModel.autoResponseBean.observeForever { data ->
+        viewModel.autoResponseBean.observe(viewLifecycleOwner) { data ->
             data?.let {
                 // The raw response is cached so that showCacheData can draw the screen on the next
                 // open before any network reply arrives.
@@ -441,12 +442,13 @@ class WorkStatusSettingFragment : BaseFragment() {
     private fun setAutoRpRvData(data: AutoResponseBean, workStatusList: WorkStatusListConfig) {
         if (data.note != null) {
             data.note?.let { notes ->
+                mItems?.clear()
+                delIndex = null
 
                 if (notes.isNotEmpty()) {
-                    // An empty or null note list keeps the previous items. Notes with enabledFlag
-                    // 0 are left out, and the one matching the config's noteId is marked as
-                    // chosen.
-                    mItems?.clear()
+                    // A null note list keeps the previous items; an empty one clears them. Notes
+                    // with enabledFlag 0 are left out, and the one matching the config's noteId
+                    // is marked as chosen.
 
                     notes.forEach {
                         if (it.enabledFlag != 0) {
