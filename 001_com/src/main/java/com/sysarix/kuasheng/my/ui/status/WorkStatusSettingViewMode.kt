@@ -81,9 +81,11 @@ class WorkStatusSettingViewMode : ViewModel() {
                 KyLog.v("workStatus", "切换工作状态成功！")
                 val mPluginService = PluginService.getService(IWorkStatusService::class.java)
                 val configStr = mPluginService?.workStatusListConfig
-                val mWorkStatusListConfig = GsonUtils.fromJson(configStr, WorkStatusListConfig::class.java)
-                mWorkStatusListConfig.workType = req.workType
-                mPluginService?.saveWorkStatusListConfig(GsonUtils.toJson(mWorkStatusListConfig))
+                val mWorkStatusListConfig: WorkStatusListConfig? = GsonUtils.fromJson(configStr, WorkStatusListConfig::class.java)
+                mWorkStatusListConfig?.let { config ->
+                    config.workType = req.workType
+                    mPluginService?.saveWorkStatusListConfig(GsonUtils.toJson(config))
+                }
                 mPluginService?.saveWorkStatusType(req.workType)
                 _updateWorkStatusResult.value = true
             }
