@@ -172,7 +172,9 @@ class StorageChatFileManagerActivity : BaseActivity() {
     }
 
     private fun isSelectAll(): Boolean {
-        return mBinding.cbFileSelect.isChecked && mBinding.cbPicSelect.isChecked && mBinding.cbVideoSelect.isChecked
+        return (!mBinding.cbFileSelect.isEnabled || mBinding.cbFileSelect.isChecked) &&
+            (!mBinding.cbPicSelect.isEnabled || mBinding.cbPicSelect.isChecked) &&
+            (!mBinding.cbVideoSelect.isEnabled || mBinding.cbVideoSelect.isChecked)
     }
 
     private fun cleanCache() {
