@@ -29,6 +29,12 @@ class StorageManagerViewModel : ViewModel() {
         PluginService.getService(IImKitService::class.java)
     private val coroutineDispatcher: ExecutorCoroutineDispatcher =
         Executors.newFixedThreadPool(50).asCoroutineDispatcher()
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineDispatcher.close()
+    }
+
     fun initData() {
         viewModelScope.launch {
             val model = StorageManagerModel()
@@ -122,7 +128,7 @@ class StorageManagerViewModel : ViewModel() {
                 IH5Service::class.java
             )
             // Resumes once the H5 service reports the total size
-            h5Service?.getWorkAppFileSizeCount { t -> it.resume(t) }
+            if (h5Service == null) it.resume(0L) else h5Service.getWorkAppFileSizeCount { t -> it.resume(t) }
         }
     }
 
