@@ -87,4 +87,15 @@ public class WorkStatusTest {
         long noteId = Gateway.shared().find("quickReplyNotes", "note", "开会中，稍后回复").get("id").getAsLong();
         assertTrue(CoreUi.settleUntil(() -> kept.get("noteId").getAsLong() == noteId));
     }
+
+    @Test
+    public void statusDialogOpensOnAHomeHeldInLandscape() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        home.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        assertTrue(CoreUi.tap(home.getWindow().getDecorView(), "我的"));
+        WorkStatusView status = home.findViewById(R.id.view_work_status);
+        assertTrue(CoreUi.settleUntil(status::isShown));
+        status.performClick();
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(R.id.rvStatusList) != null));
+    }
 }

@@ -53,17 +53,16 @@ class WorkStatusDialog: DialogFragment() {
             false
         )
         ivClose = view.findViewById(R.id.iv_close)
-        // The close button also calls dismiss, which triggers the dismiss listener, so callbacks
-        // can fire once from here and once from that listener.
+        // dismiss() clears the dialog's dismiss listener before closing it, so the close button
+        // runs the callbacks itself.
         ivClose?.setOnClickListener { clickedView ->
             dismiss()
             listener?.onDismissListener()
             observer?.onChanged(true)
             ClickTracker.trackViewOnClick(clickedView)
         }
-        // A dismiss from a back press or an outside touch runs here too, so the listener and
-        // observer may be called twice after a close click. dismissNow removes the fragment
-        // synchronously.
+        // A dismiss from a back press or an outside touch runs here. dismissNow removes the
+        // fragment synchronously.
         dialog?.setOnDismissListener {
             KyLog.v("workStatus", "onDismiss！")
             listener?.onDismissListener()
@@ -110,8 +109,9 @@ class WorkStatusDialog: DialogFragment() {
      */
     fun show(fragmentManager: FragmentManager?, orientation: Int){
         KyLog.v("workStatus", "工作状态对话框显示show！")
-        // A different orientation only records the new value and dismisses. The caller has to call
-        // show again to rebuild the window with the other size and animation.
+        // A different orientation records the new value. An added dialog is dismissed, and the
+        // caller has to call show again to rebuild the window with the other size and animation;
+        // a dialog not yet added is shown with it.
         if (this.orientation == orientation){
             // Once added, the existing window is shown again so that no second transaction is
             // committed.
@@ -124,7 +124,13 @@ class WorkStatusDialog: DialogFragment() {
             }
         }else{
             this.orientation = orientation
-            this.dismiss()
+            if (isAdded){
+                this.dismiss()
+            }else{
+                fragmentManager?.let {
+                    this.show(it, "DeviceSelect")
+                }
+            }
         }
     }
 
