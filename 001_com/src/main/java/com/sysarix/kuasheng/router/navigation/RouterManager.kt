@@ -1133,6 +1133,7 @@ object RouterManager {
         .withSerializable("config", config)
         .withSerializable("action", action)
         .withTransition(0,0)
+        .navigation(activity)
     }
 
 }
