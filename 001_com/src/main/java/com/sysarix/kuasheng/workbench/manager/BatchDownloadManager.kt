@@ -236,6 +236,7 @@ class BatchDownloadManager {
                     + ", path = " + loadFileZipPath)
 
             var versionId = appModel.versionId;
+            synchronized(downloadSingleTaskBeans) {
             if (downloadSingleTaskBeans.containsKey(appId)) {
                 var bean = downloadSingleTaskBeans.get(appId);
                 if (versionId <= bean?.versionId!!) {
@@ -256,6 +257,7 @@ class BatchDownloadManager {
                 .setAutoRetryTimes(3)
                 .setListener(downloadSingleListener)
                 .start();
+            }
         }
 
     }
@@ -276,8 +278,10 @@ class BatchDownloadManager {
             val model = task.tag as AppModel
             KyLog.i(tag,"单个下载完成 ${model.appName}");
             val appId = model.appId
+            synchronized(downloadSingleTaskBeans) {
             if (downloadSingleTaskBeans.containsKey(appId)) {
                 downloadSingleTaskBeans.remove(appId)
+            }
             }
             batchDownloadCompleted(task)
         }
@@ -290,8 +294,10 @@ class BatchDownloadManager {
             KyLog.i(tag,"单个下载异常 ${model.appName}" + ", packageUrl:" + model.packageUrl
             + ", e:" + e.message,true)
             val appId = model.appId
+            synchronized(downloadSingleTaskBeans) {
             if (downloadSingleTaskBeans.containsKey(appId)) {
                 downloadSingleTaskBeans.remove(appId)
+            }
             }
         }
 
@@ -324,7 +330,7 @@ class BatchDownloadManager {
                 insertDownloadVersionDB(model?.appId, model?.versionNumber)
 
             } catch (e: Exception) {
-                KyLog.i(tag,"batchDownloadCompleted：加载发生异常，请重试或者进入-》我-》通用设置-》存储空间->工作台轻应用缓存-》清除,再进行重试进入应用",true)
+                KyLog.i(tag,"batchDownloadCompleted：加载发生异常，请重试或者进入-》我-》通用设置-》存储空间->工作台轻应用缓存-》清除,再进行重试进入应用, e:$e",true)
 
             }
         }
