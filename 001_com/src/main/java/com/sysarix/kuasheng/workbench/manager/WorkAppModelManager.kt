@@ -270,12 +270,12 @@ class WorkAppModelManager {
     }
 
     private fun setAppModelMap(workAppRes: WorkAppRes) {
-        // An empty or null category list returns before clearing, so the maps keep whatever an
-        // earlier response filled in.
-        if (workAppRes.categoryList.isNullOrEmpty())
-            return
+        // An empty or null category list clears the maps and returns, so no earlier entries
+        // remain.
         appModelMap.clear()
         appId2MenuCode.clear()
+        if (workAppRes.categoryList.isNullOrEmpty())
+            return
 
         for (i in workAppRes.categoryList?.indices!!) {
             if (workAppRes.categoryList?.get(i)?.appList != null
@@ -356,7 +356,7 @@ class WorkAppModelManager {
         //常用标记有变化时，更新最常使用列表
         if (hasUpdate) {
             // Reuses the cached list only when it is mutable; otherwise the add or remove goes to
-            // a fresh list that is never stored back into workAppRes. hasUpdate holds only the
+            // a fresh list that is then stored back into workAppRes. hasUpdate holds only the
             // result of the last matching entry, so an earlier match with a changed flag can be
             // overwritten by a later unchanged one.
             val mostUsedAppList = if (workAppRes?.mostUsedAppList != null && workAppRes?.mostUsedAppList is MutableList<*>?) workAppRes?.mostUsedAppList as MutableList<AppModel>? else mutableListOf<AppModel>()
@@ -367,6 +367,7 @@ class WorkAppModelManager {
                 //常用标记不等于1，则从最常使用列表移除
                 mostUsedAppList?.remove(appModel)
             }
+            workAppRes?.mostUsedAppList = mostUsedAppList
         }
         // Self-assignment runs the setter again, so appModelMap and appId2MenuCode are rebuilt
         // from the lists that were just edited.
@@ -443,8 +444,8 @@ class WorkAppModelManager {
 
     fun addRecent(appModel: AppModel?) {
         appModel ?: return
-        // When recentlyList is null or not mutable, the entry is added to a throwaway list and the
-        // stored data does not change.
+        // When recentlyList is null or not mutable, the entry is added to a new list, which is
+        // then stored in workAppRes.
         val recentList = if (workAppRes?.recentlyList != null && workAppRes?.recentlyList is MutableList<*>?) workAppRes?.recentlyList as MutableList<AppModel>? else mutableListOf<AppModel>()
         recentList?.apply {
             // Removing before adding moves an existing entry to the front, so the list never holds
@@ -452,6 +453,7 @@ class WorkAppModelManager {
             if (contains(appModel)) remove(appModel)
             add(0, appModel)
         }
+        workAppRes?.recentlyList = recentList
         this.workAppRes = this.workAppRes
         KvWorkUtils.saveWorkAppRes(workAppRes)
     }
