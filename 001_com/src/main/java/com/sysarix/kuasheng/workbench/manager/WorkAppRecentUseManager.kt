@@ -34,9 +34,8 @@ class WorkAppRecentUseManager {
             return
         }
         val list = mutableListOf<AppRecentlySaveReqInfo.KsApplicationRecentlyListBean>().apply {
-            // useDate is nullable, so passing null explicitly throws here; only the default or a
-            // real value is accepted.
-            add(AppRecentlySaveReqInfo.KsApplicationRecentlyListBean(appId, useDate!!))
+            // useDate is nullable; a null value falls back to the current time.
+            add(AppRecentlySaveReqInfo.KsApplicationRecentlyListBean(appId, useDate ?: System.currentTimeMillis()))
         }
         val info = AppRecentlySaveReqInfo(list)
         // Fire-and-forget upload: success and completion do nothing, and failure is only logged,
