@@ -389,10 +389,10 @@ class WorkAppRouteManager {
                         KyLog.e(tag, "rn download fail!")
                         ToastUtil.showWarn("下载失败！")
                     }
-                }
-                // 移除
-                if (fastClickAppMap.containsKey(appModel.menuCode.toString())) {
-                    fastClickAppMap.remove(appModel.menuCode.toString())
+                    // 移除
+                    if (status != DOWNLOAD_STATUS_DOWNLOADING && fastClickAppMap.containsKey(appModel.menuCode.toString())) {
+                        fastClickAppMap.remove(appModel.menuCode.toString())
+                    }
                 }
             }
         } else {
@@ -490,7 +490,7 @@ class WorkAppRouteManager {
             override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
                 KyLog.i(tag, "【8、taskEnd】" + cause.name + '：' + (realCause?.message ?: "无异常"))
 
-                if (realCause != null) {
+                if (realCause != null || cause != EndCause.COMPLETED) {
                     observer?.onChanged(Pair(DOWNLOAD_STATUS_FAIL, 0))
                 } else {
                     KyExecutor.execute(0) {
