@@ -47,8 +47,7 @@ public class AppHomeBinder extends ItemViewBinder<AppModel, AppHomeBinder.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AppModel item) {
         String iconUrl = item.getAppPullDownIconUrl();
-        // With no icon URL, Glide is not called, so a recycled holder can keep the previous app's
-        // icon.
+        // With no icon URL, any pending load is cleared and the default icon is shown.
         if (!StringUtils.isNullOrEmpty(iconUrl)) {
             Glide.with(AppGlobals.get())
                     .load(iconUrl)
@@ -56,6 +55,9 @@ public class AppHomeBinder extends ItemViewBinder<AppModel, AppHomeBinder.ViewHo
                     .placeholder(com.sysarix.kuasheng.common.res.R.mipmap.ic_workapp_default)
                     .fallback(com.sysarix.kuasheng.common.res.R.mipmap.ic_workapp_default)
                     .into((holder.mBinding.mIconImg));
+        } else {
+            Glide.with(AppGlobals.get()).clear(holder.mBinding.mIconImg);
+            holder.mBinding.mIconImg.setImageResource(com.sysarix.kuasheng.common.res.R.mipmap.ic_workapp_default);
         }
         holder.mBinding.mModuleName.setText(item.getAppName());
 
