@@ -387,7 +387,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
                 // NaN or infinite.
                 val totalScrollRange = appBarLayout!!.totalScrollRange
                 val resultAbs = Math.abs(i)
-                if (resultAbs <= totalScrollRange) {
+                if (totalScrollRange > 0 && resultAbs <= totalScrollRange) {
                     // The offset is negative while collapsing; its absolute value divided by the
                     // range gives 0 when expanded and 1 when fully collapsed, so the banner fades
                     // out as the title bar fades in.
@@ -788,7 +788,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
     }
 
     private val mToEditRun = Runnable {
-        if (!activity?.isFinishing!! && isAdded) {
+        if (activity?.isFinishing == false && isAdded) {
             //在编辑状态下，appBar不能滚动
             banAppBarScroll(false)
             setBannerGone(true)
