@@ -195,8 +195,7 @@ class SearchAppActivity : BaseActivity() {
 
     /**
      * The history page is always tab 0 and is reused across rebuilds. A category with an empty id
-     * stops the loop, leaving that category's name in mTab with no fragment and dropping every
-     * later category, so mTab can hold one more entry than mFragments.
+     * is skipped together with its name, so mTab and mFragments always hold the same number of entries.
      */
     private fun initFragment() {
         mFragments.clear()
@@ -208,16 +207,13 @@ class SearchAppActivity : BaseActivity() {
         mTab.add("搜索历史")
         val size = mSearchAppCategoryModels.size
         for (i in 0 until size) {
-            // The name is added only when non-null, while the fragment is added whenever the id is
-            // present, so the tab titles can shift against their pages.
-            mSearchAppCategoryModels[i]?.categoryName?.let {
-                mTab.add(it)
-            }
             KyLog.it("yvan", "id=" + mSearchAppCategoryModels[i]?.id)
             if (mSearchAppCategoryModels[i]?.id.isNullOrEmpty()) {
                 KyLog.e("yvan", "initFragment id is null")
-                return
+                continue
             }
+            // The name is added together with its fragment, so each tab title matches its page.
+            mTab.add(mSearchAppCategoryModels[i]?.categoryName ?: "")
             mFragments.add(
                 SearchAppCategoryFragment.newInstance(
                     0,
