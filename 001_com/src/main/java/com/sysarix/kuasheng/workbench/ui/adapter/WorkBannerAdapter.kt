@@ -34,12 +34,13 @@ class WorkBannerAdapter(datas: List<BannerModel>) :
     }
 
     override fun onBindView(holder: BannerViewHolder, data: BannerModel, position: Int, size: Int) {
-        // iconUrlNew is preferred over iconUrl; if both are empty nothing is loaded, so a recycled
-        // view can keep the previous image.
+        // iconUrlNew is preferred over iconUrl; if both are empty the default banner image is shown.
         if (!TextUtils.isEmpty(data.iconUrlNew)) {
             holder.imageView.loadUrl(data.iconUrlNew!!, R.mipmap.banner_default)
         } else if (!TextUtils.isEmpty(data.iconUrl)) {
             holder.imageView.loadUrl(data.iconUrl!!, R.mipmap.banner_default)
+        } else {
+            holder.imageView.loadUrl(null, R.mipmap.banner_default)
         }
         holder.itemView.setOnClickListener {
             // skipType 1 opens accessUrl in a web view and 2 starts a work app by menuCode; other
