@@ -124,9 +124,14 @@ public class WorkAppsNotifyDialog extends Dialog implements android.view.View.On
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_item_work_app_release, null);
-            initReleaseApp(view, mItemInfoList.get(position), position);
+            initReleaseApp(view, mItemInfoList.get(position));
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return view;
         }
@@ -168,7 +173,7 @@ public class WorkAppsNotifyDialog extends Dialog implements android.view.View.On
          * @param view
          * @param notifyBean
          */
-        private void initReleaseApp(View view, AppNotifyBean notifyBean, int position) {
+        private void initReleaseApp(View view, AppNotifyBean notifyBean) {
             showType = notifyBean.getType();
             AppCompatImageView img = (AppCompatImageView) view.findViewById(R.id.app_img);
             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -220,9 +225,8 @@ public class WorkAppsNotifyDialog extends Dialog implements android.view.View.On
                 tvContent.setText(contentShow);
 
                 btnLeft.setOnClickListener((view1) -> {
-                    // position is the index captured when the page was created; removing by it
-                    // assumes earlier pages were not removed first, which would shift the index.
-                    mItemInfoList.remove(position);
+                    // Removing by the page's own bean stays correct after earlier pages were removed.
+                    mItemInfoList.remove(notifyBean);
                     updateItemList(mItemInfoList);
                     ClickTracker.trackViewOnClick(view1);
                 });
