@@ -50,6 +50,7 @@ class WorkbenchEditSearchFragment : BaseFragment() {
 
     var updateMostUsedInfoListener: OnUpdateMostUsedInfoListener? = null
     private var workCollectGuideDialog: WorkCollectGuideDialog? = null
+    private val pendingCollects = HashMap<Int, AppModel>()
 
     companion object {
         fun newInstance(): WorkbenchEditSearchFragment {
@@ -225,11 +226,12 @@ class WorkbenchEditSearchFragment : BaseFragment() {
         viewModel?.updateMostUsedInfoResult?.observe(this) {
             if (it != null) {
                 val pos = it.pos
-                // pos is the adapter position captured when collect was tapped. If a new search
-                // replaced items meanwhile, this index may point at a different app; out-of-range
-                // positions are dropped.
-                if (pos != null && items.size > pos) {
-                    val appModel = items.get(pos)
+                // pos is the adapter position captured when collect was tapped. The app tapped
+                // there is matched by appId, so a new search that replaced items meanwhile does
+                // not redirect the change to a different app.
+                val tapped = if (pos != null) pendingCollects.remove(pos) else null
+                if (tapped != null) {
+                    val appModel = items.firstOrNull { app -> app.appId == tapped.appId } ?: tapped
                     // Flips the local flag and focusIds together so later search results keep the
                     // same star state; the listener then notifies the owner of the change.
                     if (appModel.mostUseFlag == 1) { //取消标记
@@ -321,6 +323,7 @@ class WorkbenchEditSearchFragment : BaseFragment() {
     }
 
     private fun saveOrCacelApp(position: Int, item: AppModel) {
+        pendingCollects[position] = item
         viewModel?.updateMostUsedInfo(item, position)
     }
 
