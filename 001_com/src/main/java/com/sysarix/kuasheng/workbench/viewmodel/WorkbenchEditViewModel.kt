@@ -333,7 +333,8 @@ class WorkbenchEditViewModel : ViewModel() {
         appModel.mostUseFlag = mostUseFlag
         val oldAppRes = getAppRes()!!
         // 添加数据到“常用”的分类
-        val mostUseAppList = (oldAppRes.mostUsedAppList as? MutableList<AppModel>) ?: mutableListOf()
+        val mostUseAppList = (oldAppRes.mostUsedAppList as? MutableList<AppModel>)
+            ?: (oldAppRes.mostUsedAppList?.toMutableList() ?: mutableListOf()).also { oldAppRes.mostUsedAppList = it }
         // 如何存在，则先删除，再添加最新的
         if (mostUseAppList.contains(appModel)) {
             mostUseAppList.remove(appModel)
@@ -350,10 +351,8 @@ class WorkbenchEditViewModel : ViewModel() {
                 if (appLists.isNotEmpty()) {
                     val indexOf = appLists.indexOf(appModel)
                     if (indexOf != -1) {
-                        // Only the first category containing the app is updated. Copies of it in
-                        // other categories keep the old object.
+                        // Every category containing the app gets the same updated object.
                         appLists[indexOf] = appModel
-                        break
                     }
                 }
             }
@@ -392,7 +391,7 @@ class WorkbenchEditViewModel : ViewModel() {
                     sort = index + 1
                     appList = mutableListOf<WorkAppSortModel>()
                 }
-                appCategoryDetailModel.appList!!.forEachIndexed { i, appModel ->
+                appCategoryDetailModel.appList?.forEachIndexed { i, appModel ->
                     if (isHideApp(appModel)) {
                         return@forEachIndexed
                     }
@@ -485,11 +484,14 @@ class WorkbenchEditViewModel : ViewModel() {
 
             // 移动分类的数据源
             oldAppRes.categoryList!!.apply {
-                // Each category is tried in turn. The remove only works in the category that holds
-                // the item, so toPos is taken from the first category that contains the target
-                // row, and the method then returns. A target in a later category leaves earlier
-                // categories untouched.
+                // Each category is tried in turn. Only a category that holds both the dragged item
+                // and the target row is edited, and the method then returns. Other categories are
+                // left untouched.
                 forEachIndexed { index, _ ->
+                    val curAppList = this[index].appList
+                    if (curAppList == null || !curAppList.contains(fromWorkbenchEntity.workAppModel) || !curAppList.contains(toWorkbenchEntity.workAppModel)) {
+                        return@forEachIndexed
+                    }
 
                     val isRemove = (this[index].appList as MutableList<AppModel>).remove(fromWorkbenchEntity.workAppModel)
                     KyLog.i(tag, "updateAppRes categoryList categoryName=${this[index].categoryName},removeSuccess1 = $isRemove")
@@ -580,15 +582,18 @@ class WorkbenchEditViewModel : ViewModel() {
 
         // 移动分类的数据源
         oldAppRes.categoryList!!.apply {
-            // Finds the first category that contains appModel and subtracts the app's index plus
+            // Finds the category being edited (or, when none is set, the first one) that contains
+            // appModel and subtracts the app's index plus
             // one for the title row from the adapter position. Example: adapter position 14, index
             // 3 gives a title at 10. If no category contains it, the result falls back to 0.
             forEachIndexed { index, _ ->
-                val indexOf = this[index].appList?.indexOf(appModel)
-                // indexOf is null when appList is null, and null != -1, so the !! below throws for
-                // a category with no list that comes before the match.
+                if (curEditingCategoryId != -1 && this[index].categoryId != curEditingCategoryId) {
+                    return@forEachIndexed
+                }
+                val indexOf = this[index].appList?.indexOf(appModel) ?: -1
+                // A category with no list counts as not containing the app.
                 if (indexOf != -1) {
-                    position = adapterPosition - indexOf!! - 1
+                    position = adapterPosition - indexOf - 1
                     return position
                 }
             }
