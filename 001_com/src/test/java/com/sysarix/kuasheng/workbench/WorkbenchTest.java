@@ -22,9 +22,14 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.my.SettingsTest;
 import com.sysarix.kuasheng.workbench.manager.WorkAppModelManager;
+import com.sysarix.kuasheng.workbench.model.AppCategoryDetailModel;
+import com.sysarix.kuasheng.workbench.model.AppModel;
+import com.sysarix.kuasheng.workbench.model.WorkbenchEntity;
+import com.sysarix.kuasheng.workbench.net.res.WorkAppRes;
 import com.sysarix.kuasheng.workbench.ui.activity.SearchAppActivity;
 import com.sysarix.kuasheng.workbench.ui.activity.WorkbenchEditActivity;
 import com.sysarix.kuasheng.workbench.ui.widget.PullDrawerLayout;
+import com.sysarix.kuasheng.workbench.viewmodel.WorkbenchViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,6 +159,38 @@ public class WorkbenchTest {
         CoreUi.settleUntil(() -> texts(tab).indexOf("报销审批") < texts(tab).indexOf("请假申请"));
         List<String> shown = grid(tab);
         assertEquals(List.of("办公", "考勤打卡", "报销审批", "请假申请", "业务"), shown.subList(shown.indexOf("办公"), shown.indexOf("业务") + 1));
+    }
+
+    private static WorkbenchEntity cellOf(String menuCode) {
+        AppModel app = new AppModel();
+        app.setMenuCode(menuCode);
+        WorkbenchEntity entity = new WorkbenchEntity();
+        entity.setType(1);
+        entity.setWorkAppModel(app);
+        return entity;
+    }
+
+    private static List<String> codes(AppCategoryDetailModel category) {
+        List<String> out = new ArrayList<>();
+        category.getAppList().forEach(app -> out.add(app.getMenuCode()));
+        return out;
+    }
+
+    @Test
+    public void anAppDraggedWithinItsCategoryKeepsItsPlaceInAnEarlierOne() {
+        WorkbenchEntity dragged = cellOf("X"), target = cellOf("Y");
+        AppCategoryDetailModel office = new AppCategoryDetailModel();
+        office.setAppList(new ArrayList<>(List.of(cellOf("A").getWorkAppModel(), cellOf("X").getWorkAppModel())));
+        AppCategoryDetailModel business = new AppCategoryDetailModel();
+        business.setAppList(new ArrayList<>(List.of(dragged.getWorkAppModel(), target.getWorkAppModel())));
+        WorkAppRes res = new WorkAppRes();
+        res.setCategoryList(new ArrayList<>(List.of(office, business)));
+        WorkAppModelManager.getInstance().setWorkAppRes(res);
+
+        new WorkbenchViewModel().updateAppRes(dragged, target, 5, 6); // X dropped past Y, inside 业务
+
+        assertEquals(List.of("A", "X"), codes(office));
+        assertEquals(List.of("Y", "X"), codes(business));
     }
 
     /** Opens app search from the Work tab's search bar and types the name. */

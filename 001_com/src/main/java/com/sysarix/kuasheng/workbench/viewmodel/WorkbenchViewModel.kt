@@ -441,6 +441,11 @@ class WorkbenchViewModel : ViewModel() {
         } else {
             // 删除数据
             for (index in appRes!!.categoryList!!.indices) {
+                // Only the category that holds the target row is edited, so a copy of the dragged
+                // app in an earlier category stays where it is.
+                if (appRes.categoryList?.get(index)?.appList?.contains(toWorkbenchEntity.workAppModel) != true) {
+                    continue
+                }
                 val removeSuccess1 = (appRes.categoryList?.get(index)?.appList as MutableList<AppModel>).remove(fromWorkbenchEntity.workAppModel)
                 KyLog.it(tag, "updateAppRes categoryList categoryName=${appRes.categoryList!!.get(index).categoryName},removeSuccess1 = ${removeSuccess1}")
                 // 找出移动到的位置
@@ -454,7 +459,7 @@ class WorkbenchViewModel : ViewModel() {
                 }
                 // Same shift as in the focus list: removing the dragged item first moves later
                 // indexes down by one, so a downward drag inserts one past the target.
-                if (removeSuccess1 && fromPosition < toPosition) {
+                if (removeSuccess1 && toPos != -1 && fromPosition < toPosition) {
                     toPos += 1
                 }
                 // 更新数据
@@ -463,10 +468,7 @@ class WorkbenchViewModel : ViewModel() {
                         KyLog.it(tag, "updateAppRes categoryList add=${fromData?.appName}")
                         (appRes.categoryList?.get(index)?.appList as MutableList<AppModel>).add(toPos, fromData)
                     }
-                    // Stops after the first category that contains the target item; categories
-                    // searched earlier have already had the dragged item removed if it was there,
-                    // so a move between categories takes it out of its old one and puts it into
-                    // the new one.
+                    // Stops after the first category that contains the target item.
                     break
                 }
             }
@@ -525,9 +527,9 @@ class WorkbenchViewModel : ViewModel() {
                 val findAppInd = categoryDetailModel.appList!!.indexOf(appModel)
                 if (findAppInd != -1) {
                     // The category title sits just before its first app, so its adapter position
-                    // is the app's position minus its index minus one. For example, an app at
-                    // adapter position 8 and index 3 in its category gives a title at 4.
-                    return adapterPosition - findAppInd - 1
+                    // is the app's position minus the number of shown apps before it minus one. For
+                    // example, an app at adapter position 8 with 3 shown apps before it gives a title at 4.
+                    return adapterPosition - categoryDetailModel.appList!!.subList(0, findAppInd).filter { !isHideApp(it) }.distinct().size - 1
                 }
             }
         }
