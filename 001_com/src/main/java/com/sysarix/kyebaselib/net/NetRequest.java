@@ -98,6 +98,8 @@ public class NetRequest {
                     } catch (Exception e) {
                         netCallback.onFailure(call, e);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
