@@ -436,6 +436,7 @@ public class DBManager {
 		SQLiteDatabase sqLiteDatabase = mMySQLiteOpenHelper.getWritableDatabase();
 		//删除表
 		sqLiteDatabase.execSQL(TableContants.SQL_DELETE_TABLE);
+		sqLiteDatabase.close();
 
 	}
 
