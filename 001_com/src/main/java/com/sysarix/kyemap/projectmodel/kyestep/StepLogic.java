@@ -46,6 +46,11 @@ public class StepLogic {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
+            if (null != startListener) {
+                KyeStepListener listener = startListener;
+                startListener = null;
+                listener.kyeStepCounterChanged(stepNum);
+            }
         }
 
         @Override
@@ -54,6 +59,8 @@ public class StepLogic {
     };
 
     private volatile StepLogic instance;
+
+    private KyeStepListener startListener;
 
     public static final StepLogic getInstance() {
         return INSTANCE;
@@ -72,8 +79,12 @@ public class StepLogic {
     public void setOnStartKyeStepListener(KyeStepListener listener) {
         //开启服务的时候把步数查出来即可
         startStep();
-        // Binding is asynchronous, so right after startStep the interface is usually still null
-        // and this reports 0.
+        // Binding is asynchronous; while the interface is still null the listener is notified
+        // from onServiceConnected.
+        if (null != context && null == iSportStepInterface) {
+            startListener = listener;
+            return;
+        }
         listener.kyeStepCounterChanged(stepNowNum());
     }
 
@@ -121,12 +132,14 @@ public class StepLogic {
 
 
     public void stopStep() {
-        if (null == context || null == iSportStepInterface) {
+        if (null == context || null == intent) {
             LogUtil.print("stepLogin没有初始化或者Service没有开启");
             return;
         }
         try {
-            iSportStepInterface.cleanStopCounter();
+            if (null != iSportStepInterface) {
+                iSportStepInterface.cleanStopCounter();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -135,6 +148,7 @@ public class StepLogic {
         context.unbindService(connection);
 
         context.stopService(intent);
+        intent = null;
     }
 
 
