@@ -73,26 +73,27 @@ public class LocationOnceJob {
                 mLocationOption.setMockEnable(false);
                 //设置gps超时时间
                 mLocationOption.setGpsFirstTimeout(GPS_TIMEOUT);
+                //单次定位
+                mLocationOption.setOnceLocation(true);
 
-                // Stops the previous client before replacing it so two clients do not report at
-                // once; it is stopped, not destroyed.
+                // Stops and destroys the previous client before replacing it so two clients do not
+                // report at once.
                 if (mLocationClient != null) {
                     mLocationClient.stopLocation();
 
                     mLocationClient.disableBackgroundLocation(true);
+                    mLocationClient.onDestroy();
                 }
 
                 mLocationClient = new AMapLocationClient(mContext);
-                // The emitting listener is attached only when mLocationListener is set; it stays
-                // null in this class, so as written no fix reaches the emitter.
-                if (mLocationListener != null) {
-                    mLocationClient.setLocationListener(new AMapLocationListener() {
-                        @Override
-                        public void onLocationChanged(AMapLocation aMapLocation) {
-                            emitter.onNext(aMapLocation);
-                        }
-                    });
-                }
+                // The emitting listener is kept in mLocationListener and attached to the client.
+                mLocationListener = new AMapLocationListener() {
+                    @Override
+                    public void onLocationChanged(AMapLocation aMapLocation) {
+                        emitter.onNext(aMapLocation);
+                    }
+                };
+                mLocationClient.setLocationListener(mLocationListener);
 
                 // Always true here because the option was just created above.
                 if (mLocationOption != null) {
