@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 public class TimerCenter {
 
     /**
-     * The list is only touched from the timer thread (ticks, register, remove), which is why it
-     * needs no lock, except closeTimer, which clears it from the caller's thread.
+     * The list is only touched from the timer thread (ticks, register, remove, and the clear
+     * queued by closeTimer), which is why it needs no lock.
      */
     private List<TimerTask> list = new ArrayList<>();
     private static volatile TimerCenter instance;
@@ -63,18 +63,25 @@ public class TimerCenter {
                     // unset.
                     if (timerTask.getExternalInterval() != 0) {
                         // runTime is only updated after the job succeeds; if execute throws, the
-                        // exception reaches the subscriber with no error handler and the ticking
-                        // stops.
+                        // exception is caught here and the job is tried again on the next tick.
                         if (current - timerTask.getRunTime() >= timerTask.getExternalInterval()) {
                             ITimerJob job = timerTask.getTimerJob();
-                            job.execute();
-                            timerTask.setRunTime(current);
+                            try {
+                                job.execute();
+                                timerTask.setRunTime(current);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         if (current - timerTask.getRunTime() >= timerTask.getInterval()) {
                             ITimerJob job = timerTask.getTimerJob();
-                            job.execute();
-                            timerTask.setRunTime(current);
+                            try {
+                                job.execute();
+                                timerTask.setRunTime(current);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -150,7 +157,12 @@ public class TimerCenter {
             mDisposable.dispose();
         }
         if (list != null) {
-            list.clear();
+            Observable.create(new ObservableOnSubscribe<Object>() {
+                @Override
+                public void subscribe(ObservableEmitter<Object> e) throws Exception {
+                    list.clear();
+                }
+            }).subscribeOn(ThreadPools.timerExecutorService()).subscribe();
         }
     }
 }

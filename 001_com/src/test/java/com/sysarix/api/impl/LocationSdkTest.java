@@ -29,6 +29,7 @@ import com.sysarix.kuasheng.host.MqttBroker;
 import com.sysarix.locationkit.bean.BaqBusinessData;
 import com.sysarix.locationkit.bean.LocationSetting;
 import com.sysarix.kyemapjobkit.timer.TimerCenter;
+import com.sysarix.kyemapjobkit.timer.TimerTask;
 import com.sysarix.locationkit.location.LocationCatch;
 import com.sysarix.locationkit.location.LocationCenter;
 import com.sysarix.net.mqtt.MQTTManager;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * P12 jobs 6, 7, 9, 10 and 11: the location SDK started by its host (LocationSDK.init with MQTT on)
@@ -184,6 +186,35 @@ public class LocationSdkTest {
 
         assertTrue(CoreUi.settleUntil(() -> broker.published(RECEIPT_TOPIC).stream()
                 .anyMatch(p -> p.contains("BQ-9001") && p.contains("1101") && p.contains("stopCallTime"))));
+    }
+
+    @Test
+    public void aTimedJobThatFailsDoesNotStopTheTimer() throws Exception {
+        AtomicInteger runs = new AtomicInteger();
+        TimerTask counted = new TimerTask() {
+            @Override
+            public long getExternalInterval() {
+                return 0;
+            }
+        };
+        counted.setInterval(1000);
+        counted.setTimerJob(runs::incrementAndGet);
+        TimerTask failing = new TimerTask() {
+            @Override
+            public long getExternalInterval() {
+                return 0;
+            }
+        };
+        failing.setInterval(1000);
+        failing.setTimerJob(() -> {
+            throw new IllegalStateException("no network");
+        });
+        TimerCenter.getInstance().registerTimerTask(counted);
+        TimerCenter.getInstance().registerTimerTask(failing);
+        TimerCenter.getInstance().startTime();
+
+        CoreUi.settleUntil(() -> runs.get() >= 3);
+        assertTrue(String.valueOf(runs.get()), runs.get() >= 3);
     }
 
     @Test
