@@ -39,7 +39,7 @@ public class StringUtils {
         if (url == null) {
             return params;
         }
-        Uri uri = Uri.parse(url.contains("?") || url.contains("://") ? url : "x:?" + url);
+        Uri uri = Uri.parse(url.contains("?") || url.contains("://") ? url : "x:/?" + url);
         for (String name : uri.getQueryParameterNames()) {
             params.put(name, uri.getQueryParameter(name));
         }
