@@ -325,6 +325,10 @@ public class LinearRippleView extends LinearLayout {
 				elapsedFrames++;
 			}
 		} catch (Exception e) {
+			rippling = false;
+			elapsedFrames = 0;
+			typeDuration = -1;
+			animFrame = 0;
 			Log.d("LinearRippleView", "error==" + e.toString());
 		}
 	}
