@@ -97,7 +97,7 @@ public class LocationArea {
             AMapLocation aMapLocation1 = new AMapLocation("");
             aMapLocation1.setErrorCode(-1);
             aMapLocation1.setErrorInfo("获取定位信息失败");
-            districtError(aMapLocation, -1, "获取定位信息失败", isContinueLocation);
+            districtError(aMapLocation1, -1, "获取定位信息失败", isContinueLocation);
         }
     }
 
