@@ -4,7 +4,7 @@ package com.amap.api.location;
 
 import android.location.Location;
 
-public class AMapLocation extends Location {
+public class AMapLocation extends Location implements Cloneable {
     public static final int LOCATION_SUCCESS = 0;
     /** 缺少定位权限 */
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
@@ -116,6 +116,16 @@ public class AMapLocation extends Location {
             return TRUSTED_LEVEL_LOW;
         }
         return TRUSTED_LEVEL_BAD;
+    }
+
+    /** A copy of this fix, AMap's fields included. */
+    @Override
+    public AMapLocation clone() {
+        try {
+            return (AMapLocation) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -140,7 +140,8 @@ public class LocationCenter {
             locationClient = new AMapLocationClient(context);
             locationClient.setLocationOption(getOption());
             locationClient.setLocationListener(locationListener);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("LocationCenter", "initLocation failed", e);
 
         }
     }
@@ -183,7 +184,8 @@ public class LocationCenter {
                     locationClient.disableBackgroundLocation(true);
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("LocationCenter", "initLocation with setting failed", e);
 
         }
     }
@@ -398,7 +400,7 @@ public class LocationCenter {
                 // The clock is synced from the fix's own time first. After that, the cached copy
                 // is restamped with the local time, so freshness checks use the device clock.
                 TimeCenter.update(aMapLocation.getTime());
-                catchLocation = aMapLocation;
+                catchLocation = aMapLocation.clone();
                 catchLocation.setTime(System.currentTimeMillis());
                 catchLocationTime = System.currentTimeMillis();
                 // Automatic frequency adjustment runs only in CONTINUOUS_ONCE with autoAdjust on.
@@ -456,6 +458,9 @@ public class LocationCenter {
             }
             isContinuous = false;
             isRequesting = false;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
         }
     }
 
