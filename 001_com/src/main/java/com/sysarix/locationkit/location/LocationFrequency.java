@@ -27,8 +27,8 @@ public class LocationFrequency {
     private long baseTime = 0;
     private boolean isStart = false;
     /**
-     * Interval to restore after stationary mode. It is re-read in startSensor, so it reflects the
-     * interval active at start time.
+     * Interval to restore after stationary mode. It is re-read in startSensor and updated by
+     * changeLocationFrequency.
      */
     private long locationIntervalCatch = LocationCenter.locationInterval;
 
@@ -133,8 +133,9 @@ public class LocationFrequency {
      */
     public boolean changeLocationFrequency(long locationFrequency) {
         // Resets sameCount, so the next three repeats are needed before stationary mode applies
-        // again. This does not change locationIntervalCatch.
+        // again. This also updates locationIntervalCatch so the new frequency is kept.
         sameCount = 0;
+        locationIntervalCatch = locationFrequency;
         LocationCenter.locationInterval = locationFrequency;
         return true;
     }
