@@ -426,6 +426,9 @@ public class NaviActivity extends CheckPermissionsActivity implements INaviInfoC
             closeAndToast();
         } else {
             log.e(isDebug, "tag", "onNewIntent " + hasIntent);
+            aMap.clear();
+            kyeOverlay = null;
+            gaodeOverlay = null;
             //初始化定位
             startLocation();
         }
@@ -485,6 +488,7 @@ public class NaviActivity extends CheckPermissionsActivity implements INaviInfoC
         if (!hasIntent) {
             Toast.makeText(this, "获取导航信息失败！", Toast.LENGTH_SHORT).show();
             close();
+            return;
         }
         if (token == null) {
             Toast.makeText(this, "获取token信息失败！", Toast.LENGTH_SHORT).show();
@@ -1093,13 +1097,13 @@ public class NaviActivity extends CheckPermissionsActivity implements INaviInfoC
                     // Code "1" attaches ramp speed, position, time and bearing, and code "2"
                     // attaches overspeed data. Both come from the last position received in
                     // onLocationChange. Positions are written as "lon,lat".
-                    if (lookupCode.equals("1")) {
+                    if (lookupCode.equals("1") && aMapNaviLocation != null) {
                         reportAbnormalDrivingBean.setNaviRemindRampCarSpeed(String.valueOf(aMapNaviLocation.getSpeed()));
                         reportAbnormalDrivingBean.setNaviRemindRampCarPosition(aMapNaviLocation.getCoord().getLongitude() + "," + aMapNaviLocation.getCoord().getLatitude());
                         reportAbnormalDrivingBean.setNaviRemindRampTime(CopyPropertiesUtil.convertDateToString6(new Date(aMapNaviLocation.getTime())));
                         reportAbnormalDrivingBean.setNaviRemindRampDirection(String.valueOf(aMapNaviLocation.getBearing()));
                     }
-                    if (lookupCode.equals("2")) {
+                    if (lookupCode.equals("2") && aMapNaviLocation != null) {
                         reportAbnormalDrivingBean.setRemindOverspeed(String.valueOf(aMapNaviLocation.getSpeed()));
                         reportAbnormalDrivingBean.setRemindOverspeedTime(CopyPropertiesUtil.convertDateToString6(new Date(aMapNaviLocation.getTime())));
                         reportAbnormalDrivingBean.setRemindOverspeedPosition(aMapNaviLocation.getCoord().getLongitude() + "," + aMapNaviLocation.getCoord().getLatitude());
@@ -1617,6 +1621,12 @@ public class NaviActivity extends CheckPermissionsActivity implements INaviInfoC
         // This removes the listener added in onCreate, so the SDK singleton does not keep a
         // reference to this activity.
         AMapNavi.getInstance(this).removeAMapNaviListener(naviCallback);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
 
