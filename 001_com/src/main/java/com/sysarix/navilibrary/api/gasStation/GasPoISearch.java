@@ -46,6 +46,8 @@ public class GasPoISearch implements RoutePOISearch.OnRoutePOISearchListener {
     public void searchGas(List<LatLonPoint> points, GasSearchLineSplitListener listener) {
 
         gasSearchLineSplitListener = listener;
+        reasultNum = 0;
+        routePOIItemList = new ArrayList<>();
         // For example, 250 points give segments of 100, 100 and 50, so searchNum is 3.
         List<List<LatLonPoint>> pointList = splistList(points, 100);
         searchNum = pointList.size();
@@ -107,8 +109,7 @@ public class GasPoISearch implements RoutePOISearch.OnRoutePOISearchListener {
                 routePOIItemList.addAll(routePOIList);
             }
         }
-        // routePOIItemList and reasultNum are never reset, so reusing this instance accumulates
-        // results from earlier searches.
+        // routePOIItemList and reasultNum are reset at the start of each searchGas call.
         if (reasultNum == searchNum) {
             if (gasSearchLineSplitListener != null) {
                 gasSearchLineSplitListener.searchSuccess(routePOIItemList);
