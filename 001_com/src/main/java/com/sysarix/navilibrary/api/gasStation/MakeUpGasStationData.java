@@ -25,6 +25,7 @@ import com.sysarix.navilibrary.util.JsonUtil;
 import com.sysarix.navilibrary.util.log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,9 +55,9 @@ public class MakeUpGasStationData {
     //车辆信息
     private CarInfoBean carInfoBean;
     //map 封装每条路线上  距离、花费、路况、加油站集合
-    private Map<Integer, LineDisTolDurGas> lineDisTolDurGasMap = new HashMap<>();
+    private Map<Integer, LineDisTolDurGas> lineDisTolDurGasMap = Collections.synchronizedMap(new HashMap<Integer, LineDisTolDurGas>());
     //map 封装每条路线上 过的地图点
-    private Map<Integer, List<LatLonPoint>> linePassWayMap = new HashMap<>();
+    private Map<Integer, List<LatLonPoint>> linePassWayMap = Collections.synchronizedMap(new HashMap<Integer, List<LatLonPoint>>());
     private int num;
 
     /**
@@ -77,8 +78,8 @@ public class MakeUpGasStationData {
         this.gaStationsReq = gaStationsReq;
         gasLineReqs = gaStationsReq.getLines();
         carInfoBean = gaStationsReq.getCarInfo();
-        // If the client cannot be created it stays null, and the location step for route 0 cannot
-        // run.
+        // If the client cannot be created it stays null; the location step for route 0 then cannot
+        // run, and getLocation counts route 0 as failed.
         try {
             //初始化client
             mLocationClient = new AMapLocationClient(context.getApplicationContext());
@@ -87,6 +88,7 @@ public class MakeUpGasStationData {
         }
         //查询路线上
         routeSearchGas();
+        pool.shutdown();
     }
 
     /**
@@ -121,7 +123,7 @@ public class MakeUpGasStationData {
             }
         };
         // Route 0 waits for a location fix before its search starts. Its completion therefore
-        // arrives only through the location callback.
+        // arrives through the location callback, or from getLocation when there is no client.
         pool.execute(runnable0);
 
         // Starts at 1 because route 0 is handled by the location task. These routes get 0, 0 in
@@ -167,6 +169,12 @@ public class MakeUpGasStationData {
      * 定位
      */
     private void getLocation() {
+        if (mLocationClient == null) {
+            log.e(TAG, "mLocationClient == null");
+            // Route 0 counts as failed, so the other routes are still reported.
+            orderGasStation(0);
+            return;
+        }
         //设置定位监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -229,7 +237,7 @@ public class MakeUpGasStationData {
     /**
      * 判断 所有条路线(路线可能为空)是否都走了路线计算    然后上报信息
      */
-    private void orderGasStation(int order) {
+    private synchronized void orderGasStation(int order) {
         // Called from search callbacks as well as pool threads. The report fires on the exact
         // moment the count equals the size, for example the 3rd completion of 3 lines.
         num ++ ;
@@ -355,8 +363,7 @@ public class MakeUpGasStationData {
         gasInfo.setAmapGasStationLocationInfo(locationInfos);
         //定位信息
         LocationInfo locationInfo = new LocationInfo();
-        // Holds 0, 0 if no fix was ever taken, although in that case route 0 never completes and
-        // this is not reached.
+        // Holds 0, 0 if no fix was ever taken, as when no location client could be created.
         locationInfo.setLat(lat);
         locationInfo.setLng(lon);
         gasInfo.setDriverLocationInfo(locationInfo);
