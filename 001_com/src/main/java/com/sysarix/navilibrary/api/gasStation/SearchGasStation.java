@@ -108,15 +108,24 @@ public class SearchGasStation {
 
         if (carInfoBean == null || carInfoBean.getmCarNumber() == null || carInfoBean.getmCarNumber().equals("")) {
             log.e(isDebug, TAG, "车辆信息为空，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("车辆信息为空，无法进行算路！", order);
+            }
             return;
         }
 
         if (startPoint == null) {
             log.e(isDebug, TAG, "起点为空，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("起点为空，无法进行算路！", order);
+            }
             return;
         }
         if (endPoint == null) {
             log.e(isDebug, TAG, "终点为空，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("终点为空，无法进行算路！", order);
+            }
             return;
         }
 
@@ -124,15 +133,24 @@ public class SearchGasStation {
         // count as distinct and pass this check.
         if (startPoint.getLat() == endPoint.getLat() && startPoint.getLon() == endPoint.getLon()) {
             log.e(isDebug, TAG, "起点与终点相同，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("起点与终点相同，无法进行算路！", order);
+            }
             return;
         }
 
         if (!CoordinateConverter.isAMapDataAvailable(startPoint.getLat(), startPoint.getLon())) {
             log.e(isDebug, TAG, "起点不在中国境内，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("起点不在中国境内，无法进行算路！", order);
+            }
             return;
         }
         if (!CoordinateConverter.isAMapDataAvailable(endPoint.getLat(), endPoint.getLon())) {
             log.e(isDebug, TAG, "终点不在中国境内，无法进行算路！");
+            if (gasStationListener != null) {
+                gasStationListener.gasStationFail("终点不在中国境内，无法进行算路！", order);
+            }
             return;
         }
 
@@ -188,10 +206,13 @@ public class SearchGasStation {
             if (pathList.size() > 0) {
                 for (int i = 0; i < pathList.size(); i++) {
                     NaviPoint latLngItem = pathList.get(i);
-                    // One waypoint outside map coverage ends the whole search. This return happens
-                    // before any listener callback.
+                    // One waypoint outside map coverage ends the whole search. The listener is
+                    // told of the failure before returning.
                     if (!CoordinateConverter.isAMapDataAvailable(latLngItem.getLat(), latLngItem.getLon())) {
                         log.e(isDebug, TAG, "途经点不在中国境内，无法进行导航！");
+                        if (gasStationListener != null) {
+                            gasStationListener.gasStationFail("途经点不在中国境内，无法进行导航！", order);
+                        }
                         return;
                     }
                     // Runs from the end down to i+1, so duplicates of item i can be removed
@@ -444,7 +465,7 @@ public class SearchGasStation {
     private void routeGasStation(List<RoutePOIItem> list) {
         // Called with a null list this throws before the check below.
         log.e(isDebug, TAG, "amap 加油站数量  size:" + list.size());
-        // Unlike the other overload, an empty result calls no listener method at all.
+        // Like the other overload, an empty result reaches gasStationSuccess with an empty list.
         if (list != null && list.size() > 0) {
             List<LocationInfo> locationInfos = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -467,6 +488,8 @@ public class SearchGasStation {
                 // distance. Each station's own distance is stored in its LocationInfo.
                 gasStationListener.gasStationSuccess(locationInfos, distance, tolls, duration, order, gasPassList);
             }
+        } else if (gasStationListener != null) {
+            gasStationListener.gasStationSuccess(new ArrayList<LocationInfo>(), distance, tolls, duration, order, gasPassList);
         }
 
     }
