@@ -148,12 +148,13 @@ public class CarInfoBean {
     }
 
     /**
-     * Only integer text in 1..6553 is kept. Decimal text such as "12.5" fails parseInt, is logged,
-     * and leaves the old value in place, even though the getter would accept it.
+     * Only numeric text in the open range (0, 6553.5) is kept, for example "12.5", matching the
+     * getter. Anything else leaves the old value in place.
      */
     public void setmVehicleLoad(String mVehicleLoad) {
         try {
-            if (Integer.parseInt(mVehicleLoad) > 0 && Integer.parseInt(mVehicleLoad) < 65535 * 0.1) {
+            float fLoad = Float.parseFloat(mVehicleLoad);
+            if (fLoad > 0 && fLoad < 65535 * 0.1) {
                 this.mVehicleLoad = mVehicleLoad;
             }
         } catch (Exception e) {
