@@ -21,8 +21,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Generic ORMLite wrapper around one bean class whose id type is Integer. Every failure is caught
- * and printed, so callers see null, -1, 0 or an empty result instead of an exception.
+ * Generic ORMLite wrapper around one bean class whose id type is Integer. The constructor throws
+ * IllegalStateException when the dao cannot be created; after that every failure is caught and
+ * printed, so callers see null, -1, 0 or an empty result instead of an exception.
  */
 public class DaoUtils<T> {
 
@@ -49,6 +50,7 @@ public class DaoUtils<T> {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -57,10 +59,10 @@ public class DaoUtils<T> {
         try {
             // Assumes the table name equals the bean's simple class name; a bean mapped to another
             // table name would target the wrong table.
-            dao.queryRaw("delete from " + beanClass.getSimpleName());
+            dao.executeRaw("delete from " + beanClass.getSimpleName());
             // Resets the AUTOINCREMENT counter in sqlite_sequence so the next generated id starts
             // from 1 again.
-            dao.queryRaw("update sqlite_sequence SET seq = 0 where name ='" + beanClass.getSimpleName() + "'");
+            dao.executeRaw("update sqlite_sequence SET seq = 0 where name ='" + beanClass.getSimpleName() + "'");
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -69,8 +71,8 @@ public class DaoUtils<T> {
     public void clearTable(String tableName) {
         Log.i(TAG, "clearTable  " + tableName);
         try {
-            dao.queryRaw("delete from " + tableName);
-            dao.queryRaw("update sqlite_sequence SET seq = 0 where name ='" + tableName + "'");
+            dao.executeRaw("delete from " + tableName);
+            dao.executeRaw("update sqlite_sequence SET seq = 0 where name ='" + tableName + "'");
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -365,8 +367,11 @@ public class DaoUtils<T> {
         try {
             // If beginTransaction failed, connection is null here and this throws
             // NullPointerException, which is not caught.
-            connection.commit(savePoint);
-            dao.endThreadConnection(connection);
+            try {
+                connection.commit(savePoint);
+            } finally {
+                dao.endThreadConnection(connection);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -378,8 +383,11 @@ public class DaoUtils<T> {
     public void rollBack(Savepoint savePoint) {
         try {
             // Rolls back to the savepoint passed in, not the field set by beginTransaction.
-            connection.rollback(savePoint);
-            dao.endThreadConnection(connection);
+            try {
+                connection.rollback(savePoint);
+            } finally {
+                dao.endThreadConnection(connection);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
