@@ -60,11 +60,12 @@ public class BatchCalculateWay {
                 parm.put("endLocaltion", beBean.getLon() + "," + beBean.getLat());
                 parm.put("carmodel", carInfoBean.getmCarType());
                 parm.put("height", carInfoBean.getmVehicleHeight());
+                parm.put("length", carInfoBean.getmVehicleLength());
                 parm.put("platenumber", carInfoBean.getmCarNumber());
                 parm.put("width", carInfoBean.getmVehicleWidth());
                 parm.put("totalweight", carInfoBean.getmVehicleLoad());
                 parm.put("axleweight", carInfoBean.getmVehicleWeight());
-                // These start-to-via segments carry no length entry, unlike every other segment
+                // These start-to-via segments carry the same entries as every other segment
                 // below.
                 parm.put("axlecount", carInfoBean.getmVehicleAxis());
 
@@ -103,9 +104,8 @@ public class BatchCalculateWay {
             }
         }
 
-        if (beList.size() > 0) {
-            // This last via point is not null-checked, so a null at the end of the list throws
-            // here.
+        if (beList.size() > 0 && beList.get(beList.size() - 1) != null) {
+            // A null last via point is skipped, as in the loops above.
             NaviPoint be = beList.get(beList.size() - 1);
             Map<String, String> parm2 = new HashMap<>();
             parm2.put("startLocaltion", be.getLon() + "," + be.getLat());
@@ -241,12 +241,14 @@ public class BatchCalculateWay {
                             ResponseMultiPointBean.class);
                     if (result.getCode() == 0) {
                         List<ResponseMultiPointData> resultList = result.getData();
-                        // When the code is 0 but the data is empty, neither callback fires and the
-                        // caller is never told.
+                        // When the code is 0 but the data is empty, the caller is told through
+                        // onFailure.
                         if (resultList != null && resultList.size() > 0) {
                             if (listener != null) {
                                 listener.success(result);
                             }
+                        } else if (listener != null) {
+                            listener.onFailure("批量算路结果为空！");
                         }
                     } else {
                         if (listener != null) {
@@ -369,23 +371,25 @@ public class BatchCalculateWay {
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
-                    // On this branch result is null, so getMsg throws a NullPointerException and
-                    // the caller gets code:1001 instead.
+                    // On this branch the response could not be parsed, so the caller gets
+                    // code :1000.
                     if (result == null) {
                         if (listener != null) {
-                            listener.onFailure(result.getMsg());
+                            listener.onFailure("code :1000");
                         }
 
                         return;
                     }
                     if (result != null && result.getCode() == 0) {
                         List<ResultDataItem> resultDataList = result.getData();
-                        // As in calculateMultiPoint, a success code with empty data invokes no
-                        // callback.
+                        // As in calculateMultiPoint, a success code with empty data is reported
+                        // through onFailure.
                         if (resultDataList != null && resultDataList.size() > 0) {
                             if (listener != null) {
                                 listener.success(result);
                             }
+                        } else if (listener != null) {
+                            listener.onFailure("路线规划结果为空！");
                         }
                     } else {
                         if (listener != null) {
