@@ -35,6 +35,7 @@ public class GZipCompressExample {
             gzip.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return new byte[0];
         }
         return out.toByteArray();
     }
@@ -62,8 +63,7 @@ public class GZipCompressExample {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        try {
-            GZIPInputStream ungzip = new GZIPInputStream(in);
+        try (GZIPInputStream ungzip = new GZIPInputStream(in)) {
             byte[] buffer = new byte[256];
             int n;
             // read returns -1 at end of stream; a zero-length read just loops again.
@@ -72,6 +72,7 @@ public class GZipCompressExample {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return out.toByteArray();
@@ -90,8 +91,7 @@ public class GZipCompressExample {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-        try {
-            GZIPInputStream ungzip = new GZIPInputStream(in);
+        try (GZIPInputStream ungzip = new GZIPInputStream(in)) {
             byte[] buffer = new byte[256];
             int n;
             while ((n = ungzip.read(buffer)) >= 0) {
@@ -130,23 +130,26 @@ public class GZipCompressExample {
             System.out.println("file too big...");
             return null;
         }
-        // The stream is not closed if read throws or the short-read IOException below is raised.
+        // The stream is closed whether reading succeeds or fails.
         FileInputStream fi = new FileInputStream(file);
-        byte[] buffer = new byte[(int) fileSize];
+        try {
+            byte[] buffer = new byte[(int) fileSize];
 
-        int offset = 0;
-        int numRead = 0;
-        // Loops because a single read may return fewer bytes than asked; it stops early on end of
-        // file.
-        while (offset < buffer.length && (numRead = fi.read(buffer, offset, buffer.length - offset)) >= 0) {
-            offset += numRead;
+            int offset = 0;
+            int numRead = 0;
+            // Loops because a single read may return fewer bytes than asked; it stops early on end of
+            // file.
+            while (offset < buffer.length && (numRead = fi.read(buffer, offset, buffer.length - offset)) >= 0) {
+                offset += numRead;
+            }
+            // Ensure all the bytes have been read in
+            if (offset != buffer.length) {
+                throw new IOException("Could not completely read file " + file.getName());
+            }
+            return buffer;
+        } finally {
+            fi.close();
         }
-        // Ensure all the bytes have been read in
-        if (offset != buffer.length) {
-            throw new IOException("Could not completely read file " + file.getName());
-        }
-        fi.close();
-        return buffer;
     }
 
     /**
