@@ -99,7 +99,7 @@ public class FileUtil {
         return sbf.toString();
     }
 
-    public void writeContent(String content, String contextBean) {
+    public synchronized void writeContent(String content, String contextBean) {
         try {
             // Opens in append mode on every call, so each write adds a line; it fails if the
             // kyelog folder is missing.
@@ -111,6 +111,14 @@ public class FileUtil {
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 
@@ -118,10 +126,11 @@ public class FileUtil {
     public List<String> getFromAssets(Context context, String fileName) {
         // Returns null rather than an empty list when the asset cannot be read.
         List<String> list = null;
+        BufferedReader bufReader = null;
         try {
             list = new ArrayList<>();
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 list.add(line);
@@ -129,6 +138,14 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return list;
     }
@@ -137,13 +154,14 @@ public class FileUtil {
     public List<String> getFromPhoneRoot(Context context, String fileName) {
 
         List<String> list = null;
+        FileInputStream fis = null;
 
         try {
             list = new ArrayList<>();
 
             // fileName is resolved against the storage root, not the kyelog folder; context is
             // unused.
-            FileInputStream fis = new FileInputStream(path + "//" + fileName);
+            fis = new FileInputStream(path + "//" + fileName);
             InputStreamReader inputReader = new InputStreamReader(fis, "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
@@ -155,6 +173,14 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
         return list;
     }
