@@ -314,13 +314,22 @@ public class LogUtil {
     }
 
     /**
-     * This disables writing and resets the counters, but leaves filerWriter as it is; the next
-     * startWriteLog closes it.
+     * This disables writing, resets the counters and closes filerWriter.
      */
     private static synchronized void restore(){
         logLevel = 1;
         baseLint = 0;
         isStartWrite = false;
+        if (filerWriter != null) {
+            try {
+                filerWriter.close();
+            } catch (Exception e) {
+                if (IS_DEBUG){
+                    Log.e("LogUtil", "restore Exception = "+e.getMessage());
+                }
+            }
+            filerWriter = null;
+        }
     }
 
     /********************** 初次加载 **********************/
@@ -403,8 +412,12 @@ public class LogUtil {
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            while((line = bufReader.readLine()) != null) {
-                return line;
+            try {
+                while((line = bufReader.readLine()) != null) {
+                    return line;
+                }
+            } finally {
+                bufReader.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
