@@ -17,9 +17,9 @@ public class MathUtil {
         double x2, y2;
         double dx = x - x1;
         double dy = y - y1;
-        double k = ((x0 - x) * (x0 - x1) + (y0 - y) * (y0 - y1)) / (dx * dx + dy * dy);
-        x2 = x0 + dx * k;
-        y2 = y0 + k * dy;
+        double k = ((x0 - x) * dx + (y0 - y) * dy) / (dx * dx + dy * dy);
+        x2 = x + dx * k;
+        y2 = y + k * dy;
 
         NaviPoint foot = new NaviPoint("", x2, y2);
         return foot;
