@@ -115,6 +115,7 @@ public class OkhhtpProcessor implements IHttpProcessor {
             iCallback.onSuccess(result[0]);
         } else {
             result[0] = response.message().toString();
+            response.close();
             iCallback.onFailure(new IOException(result[0]));
         }
     }
@@ -135,6 +136,7 @@ public class OkhhtpProcessor implements IHttpProcessor {
                     String result = response.body().string();
                     requestCallback.onSuccess(result);
                 } else {
+                    response.close();
                     requestCallback.onFailure(new IOException(response.message()));
                 }
             }
