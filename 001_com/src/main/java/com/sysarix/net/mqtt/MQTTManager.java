@@ -101,7 +101,7 @@ public class MQTTManager {
     }
 
     /**
-     * Each call builds a new client without disconnecting the old one. Returns false when
+     * Each call builds a new client after disconnecting and closing the old one. Returns false when
      * reporting is stopped or the connection fails; the error text is kept for getErrorMessage().
      */
     public synchronized boolean connect() {
@@ -114,6 +114,16 @@ public class MQTTManager {
             // Reset in finally, so publish() and isConnected() are refused only while this call
             // runs.
             connecting = true;
+            if (client != null) {
+                try {
+                    if (client.isConnected()) {
+                        client.disconnect();
+                    }
+                    client.close();
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                }
+            }
             client = new MqttClient(SpUtil.getMqttServiceUrl(mContext), client_id, new MemoryPersistence());
             //MQTT的连接设置
             options = new MqttConnectOptions();
