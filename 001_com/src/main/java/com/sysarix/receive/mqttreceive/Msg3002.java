@@ -28,7 +28,7 @@ public class Msg3002 implements IMessage {
 
             String baNum = frequencyBean.getBaqNum();
 
-            if (TextUtils.isEmpty(baNum) && !baNum.equals(AppContext.getBaqNum())) {
+            if (!TextUtils.isEmpty(baNum) && !baNum.equals(AppContext.getBaqNum())) {
                 LogUtil.e(TAG, "!TextUtils.isEmpty(baNum) && !baNum.equals(AppContext.getBaqNum()) = "+AppContext.getBaqNum());
                 return;
             }
