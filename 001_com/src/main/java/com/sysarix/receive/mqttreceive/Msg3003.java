@@ -26,6 +26,10 @@ public class Msg3003 implements IMessage {
 
             String json = frequencyBean.getJson();
             Receive3003 receive3003 = new Gson().fromJson(json, Receive3003.class);
+            if (receive3003.getBatch() == 0) {
+                LogUtil.e(TAG, "batch = 0");
+                return;
+            }
 
             int batch = SpUtil.getTopicBatch(AppContext.getContext());
             // The topic suffix is the absolute value of the device number's hash modulo batch;

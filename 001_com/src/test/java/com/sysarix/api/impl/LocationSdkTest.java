@@ -170,6 +170,17 @@ public class LocationSdkTest {
     }
 
     @Test
+    public void aZeroBatchIsIgnoredSoALaterSwitchStillJoinsTheNewSharedTopic() throws Exception {
+        start("BQ-3003");
+        assertTrue(CoreUi.settleUntil(() -> MQTTManager.getInstance().isConnected() && broker.subscribed(COMMAND_TOPIC)));
+        broker.send(COMMAND_TOPIC, "{\"code\":3003,\"json\":\"{\\\"batch\\\":0}\"}");
+        broker.send(COMMAND_TOPIC, "{\"code\":3003,\"json\":\"{\\\"batch\\\":13}\"}");
+
+        String shard = COMMAND_TOPIC + "/" + Math.abs("BQ-3003".hashCode() % 13);
+        assertTrue(CoreUi.settleUntil(() -> broker.subscribed(shard)));
+    }
+
+    @Test
     public void aFinishedCallIsReportedWithTheServerClock() throws Exception {
         start("BQ-9001");
         assertTrue(CoreUi.settleUntil(() -> !gateway.calls("map.tracloud.bqBizInfo.getSystemTime").isEmpty()));
