@@ -197,8 +197,19 @@ public class LogUtil {
      * 结束写日志
      */
     public static synchronized void stopWriteLog() {
-        // Only clears the flags; the FileWriter stays open until the next startWriteLog closes it.
+        // Clears the flags, then flushes and closes the FileWriter.
         restore();
+        if (filerWriter != null) {
+            try {
+                filerWriter.flush();
+                filerWriter.close();
+            } catch (Exception e) {
+                if (IS_DEBUG) {
+                    Log.e("LogUtil", "stopWriteLog Exception = " + e.getMessage());
+                }
+            }
+            filerWriter = null;
+        }
     }
 
     public static synchronized void uploadLogFile() {
