@@ -14,7 +14,7 @@ public class ThreadTimer {
     private volatile long delay = 0L;
 
     private Callback callback;
-    private TimeThread timeThread;
+    private volatile TimeThread timeThread;
 
     /**
      * Fires once right away when delay <= 0; otherwise it first sleeps for delay without firing.
@@ -43,7 +43,7 @@ public class ThreadTimer {
                 }
             }
 
-            while (isStart) {
+            while (isStart && timeThread == this) {
 
                 try {
                     Thread.sleep(checkInterval);
@@ -58,7 +58,7 @@ public class ThreadTimer {
 
                 long now = SystemClock.elapsedRealtime();
                 if (now - checkTime > interval) {
-                    if (callback != null && isStart) {
+                    if (callback != null && isStart && timeThread == this) {
                         long time = upTime  + (SystemClock.elapsedRealtime() - baseTime);
                         callback.onInterval(time);
                     }
@@ -78,22 +78,22 @@ public class ThreadTimer {
 
 
     /**
-     * baseTime is set after the thread starts, so an immediate first callback can read a baseTime
-     * of 0.
+     * baseTime is set before the thread starts, so an immediate first callback reads the current
+     * baseTime.
      */
     public void start() {
         this.isStart = true;
         if (timeThread == null) {
-            timeThread = new TimeThread();
-            timeThread.start();
             baseTime = SystemClock.elapsedRealtime();
             checkTime = baseTime;
+            timeThread = new TimeThread();
+            timeThread.start();
         }
     }
 
     public void stop() {
         // Only stops the loop after its current sleep. A start() before then creates a second
-        // thread, and both see isStart as true.
+        // thread, and the old one exits because it is no longer the current thread.
         this.isStart = false;
         this.timeThread = null;
     }
