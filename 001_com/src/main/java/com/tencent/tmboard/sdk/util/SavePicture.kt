@@ -32,7 +32,7 @@ object SavePicture {
             // the default folder.
             if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.Q){
                 put(MediaStore.MediaColumns.RELATIVE_PATH,relativePath)
-                put(MediaStore.MediaColumns.DATE_TAKEN,pictureName)
+                put(MediaStore.MediaColumns.DATE_TAKEN,System.currentTimeMillis())
             }
             put(MediaStore.MediaColumns.MIME_TYPE,"image/JPEG")
         }
