@@ -88,10 +88,12 @@ class VideoTextureView @JvmOverloads constructor(
     /**
      * Clearing isRunning lets a later lift schedule a fresh render.
      */
+    @Synchronized
     private fun stopTimer() {
         if (timer != null) {
             timer?.cancel()
         }
+        timer = null
         isRunning = false
     }
 
@@ -100,16 +102,21 @@ class VideoTextureView @JvmOverloads constructor(
      * frees the pen speed canvas 200 ms later. isRunning stays true through both steps so lifts in
      * that window add no timers.
      */
+    @Synchronized
     private fun startTimer() {
         if (!isRunning) {
             isRunning = true
-            timer = Timer()
+            val t = Timer()
+            timer = t
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
-                    // The timer thread must not touch the view; rendering is posted to the main
-                    // looper.
-                    mMainHandler!!.post(Runnable { JniUtil.updateViewRender()})
-                    notifyRelease()
+                    synchronized(this@VideoTextureView) {
+                        if (timer !== t) return
+                        // The timer thread must not touch the view; rendering is posted to the main
+                        // looper.
+                        mMainHandler!!.post(Runnable { JniUtil.updateViewRender()})
+                        notifyRelease()
+                    }
                 }
             }
            timer?.schedule(task, 800)
@@ -117,14 +124,20 @@ class VideoTextureView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces timer so stopTimer can cancel this second step too.
+     * Schedules on the current timer so stopTimer can cancel this second step too.
      */
+    @Synchronized
     private fun notifyRelease() {
-        timer = Timer()
+        val t = timer
         val task = object : TimerTask() {
             override fun run() {
-                JniUtil.releasePenSpeedCanvas()
-                isRunning = false
+                synchronized(this@VideoTextureView) {
+                    if (timer !== t) return
+                    JniUtil.releasePenSpeedCanvas()
+                    isRunning = false
+                    t?.cancel()
+                    timer = null
+                }
             }
         }
         isRunning = true
@@ -166,9 +179,8 @@ class VideoTextureView @JvmOverloads constructor(
             mSurface!!.release();
         }
         mSurface = null
-        // Returning false keeps the SurfaceTexture alive after the view lets go; its release is
-        // left to the framework's later cleanup.
-        return false
+        // Returning true lets the view release the SurfaceTexture once this returns.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
