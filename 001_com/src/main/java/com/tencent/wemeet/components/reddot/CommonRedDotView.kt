@@ -192,6 +192,11 @@ class CommonRedDotView @JvmOverloads constructor(
             return
         }
         ImageUtil.loadLocalImage(context, binding.redDotImgView, localPath, 0, 0)
+        binding.redDotImgView.visibility = View.VISIBLE
+        binding.redDotContainer.visibility = View.VISIBLE
+        if (mIsSyncParentViewDisplay) {
+            visibility = View.VISIBLE
+        }
     }
 
     private fun showRedDotImage(localResource: Int) {
