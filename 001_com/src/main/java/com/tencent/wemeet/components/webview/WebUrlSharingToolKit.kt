@@ -75,9 +75,8 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
     }
 
     override fun handleSharingAction(newValue: Map<String, Any>) {
-        // Casts without checking, so a missing or non-map "param" entry throws here before
-        // anything is logged.
-        val param = newValue["param"] as Map<*, *>
+        // A missing or non-map "param" entry is ignored here before anything is logged.
+        val param = newValue["param"] as? Map<*, *> ?: return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "handleSharingAction param:${param}", null, "unknown_file", "unknown_method", 0)
         // Channels arrive as a Long bit set of apps; it is narrowed to Int and the sheet rows are
         // rebuilt from the resulting item list.
@@ -93,13 +92,13 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
         }
         param.apply {
             // The sheet opens only when all three of image_url, image_path and share_url are
-            // present. "title" and "desc" are then cast without checks, so either missing throws.
+            // present. "title" and "desc" fall back to empty text when missing.
             if (param.containsKey("image_url") && param.containsKey("image_path") && param.containsKey("share_url")) {
                 val imageUrl = param["image_url"] as String
                 val imagePath = param["image_path"] as String
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "get sharing info url=$imageUrl path=$imagePath", null, "unknown_file", "unknown_method", 0)
-                val title = param["title"] as String
-                val des = param["desc"] as String
+                val title = param["title"] as? String ?: ""
+                val des = param["desc"] as? String ?: ""
                 val url = param["share_url"] as String
                 val thumb = Thumb(
                     "message_detail_thumb", R.mipmap.ic_logo, imageUrl, imagePath
@@ -155,9 +154,9 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
     }
 
     fun handleSharingActionDismiss() {
-        // Unlike onItemClick, this can be reached before any sheet was built, and then the
-        // lateinit access throws.
-        if (sharingSheet.isShowing) {
+        // Unlike onItemClick, this can be reached before any sheet was built, so initialisation
+        // is checked first.
+        if (::sharingSheet.isInitialized && sharingSheet.isShowing) {
             sharingSheet.dismiss()
         }
     }
