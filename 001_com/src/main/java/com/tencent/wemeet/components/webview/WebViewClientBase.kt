@@ -270,8 +270,8 @@ open class WebViewClientBase(private val jsWebViewActivity: JsWebViewActivity,
             "url" to url
         )
         (offlineService?.callSync(0, request) as HashMap<*, *>?)?.let { response ->
-            var filePath = "${response["filePath"]}"
-            var mimeType = "${response["mimeType"]}"
+            var filePath = response["filePath"]?.toString() ?: ""
+            var mimeType = response["mimeType"]?.toString() ?: ""
             // Serves the local file only when the service returned both a path and a MIME type.
             // Otherwise the request goes to the network.
             if (filePath.isNotEmpty() && mimeType.isNotEmpty()) {
