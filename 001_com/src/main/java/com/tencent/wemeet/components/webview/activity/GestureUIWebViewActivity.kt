@@ -117,7 +117,7 @@ open class GestureUIWebViewActivity : UIWebViewActivity(), WbUiHandler {
         // A non-empty title overrides page titles; otherwise the web page's own title is used.
         if (!webViewTitle.isNullOrEmpty()) {
             useWebTitle = false
-            webViewTitle = webViewTitle
+            this.webViewTitle = webViewTitle
         }
         loadingUrl = url
     }
