@@ -1541,10 +1541,9 @@ open class UIWebViewActivity constructor(private val layoutRes: Int = R.layout.w
                 } else {
                     container.binding.wvToolbar.translationY.toInt()
                 }
-                // Integer division: the quotient is 1 when the bar is at rest (translationY 0
-                // counts as fully offset) and 0 for any partial offset, so a show that cancels a
-                // hide midway runs with zero duration and jumps straight to the end.
-                val duration = currOffsetValue / initOffset * 500
+                // The duration scales with the share of the offset still to cover (translationY 0
+                // counts as fully offset), so a show that cancels a hide midway animates the rest.
+                val duration = currOffsetValue.toFloat() / initOffset * 500
                 mWvToolbarAnimation = ValueAnimator.ofInt(
                     initOffset - currOffsetValue,
                     initOffset
