@@ -134,7 +134,7 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
     ) {
         // Set before the callbacks so the following onPageFinished skips the success event for
         // this load.
-        mIsFailed = true
+        if (request.isForMainFrame) mIsFailed = true
         LoggerHolder.log(
             3, LogTag.DEFAULT.name,
             "onReceivedError:${request.isForMainFrame}, ${error.errorCode}," +
@@ -234,9 +234,9 @@ class WebViewClientMain(private val activity: Activity, mWebView: WebViewMain?, 
         }
 
         val ret = mCallback?.overrideUrlLoading(webView, url)
-        // A callback answer, even false, wins outright; the block lists and scheme allow list are
-        // consulted only when there is no callback.
-        return ret?: (false or isBlockList(url))
+        // A true callback answer consumes the load; otherwise the block lists and scheme allow
+        // list are consulted.
+        return (ret ?: false) or isBlockList(url)
     }
 
     override fun onReceivedSslError(
