@@ -28,8 +28,6 @@ open class WebViewMain(
     context: Context, attrs: AttributeSet? = null
 ) : WmProxyWebView(context, attrs), WebViewClientCallback {
     companion object {
-        private const val TAG = "WebViewMain"
-
         private const val INVALID_WEBVIEW_ACTION = -1
     }
 
@@ -227,9 +225,9 @@ open class WebViewMain(
         // initWebView, mHandler is null and the request is dropped silently.
         mHandler?.post {
             LoggerHolder.log(6, LogTag.DEFAULT.name, "handleJsRequest isViewModelAttached = ${mViewModelCallback?.hasAttachViewModel()}", null, "unknown_file", "unknown_method", 0)
-            // Runs inside the posted block, so empty params throw IllegalStateException on the
-            // main thread, not in the caller.
-            check(params.isNotEmpty())
+            // Runs inside the posted block, so empty params are dropped on the main thread, not in
+            // the caller.
+            if (params.isEmpty()) return@post
             if (mViewModelCallback?.hasAttachViewModel() == true) {
                 mViewModelCallback?.handleAction(
                     1, Variant.ofMap(
@@ -304,7 +302,7 @@ open class WebViewMain(
         mWebViewClient?.resetWebView()
         mWebChromeClient?.setCallback(null)
         if (mWebViewClient != null) {
-            removeJavascriptInterface(TAG)
+            removeJavascriptInterface("JSCallJavaMgr")
         }
         setWebViewClient(null)
         mWebViewClient = null
