@@ -246,8 +246,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
             initWebView()
         }
         // Reports the current user agent before the load so the view model can push an updated one
-        // through updateUserAgentInfo. It needs an attached view model, because this call is not
-        // guarded.
+        // through updateUserAgentInfo. It is skipped when no view model is attached.
         appendUserAgent()
         updateVisible(true)
         mWebView?.loadUrl(url)
@@ -260,6 +259,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
     }
 
     private fun appendUserAgent() {
+        if (!isViewModelAttached) return
         viewModel.handle(11, Variant.ofMap("user_agent" to getCurrentUserAgent(), "is_force_refresh" to true))
         viewModel.handle(0, Variant.ofMap("load_tag" to "main"))
     }
@@ -315,6 +315,7 @@ internal class WebViewMainCommonContainer constructor(context: Context, attribut
         LoggerHolder.log(6, LogTag.DEFAULT.name, "destroy", null, "unknown_file", "unknown_method", 0)
         // Setting the field to null after destroy lets a later loadUrl build a fresh WebView
         // instead of using the destroyed one.
+        mWebView?.let { binding.flFragmentContainer.removeView(it) }
         mWebView?.destroy()
         mWebView = null
     }
