@@ -211,10 +211,10 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
 
     fun destroy() {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "destroy", null, "unknown_file", "unknown_method", 0)
-        // The WebView is destroyed before the views are removed and the reference cleared; a later
+        // The WebView is destroyed before it is removed from its parent and the reference cleared; a later
         // loadUrl() builds a fresh one.
         mWebView?.destroy()
-        removeAllViews()
+        mWebView?.let { binding.webParentContainer.removeView(it) }
         mWebView = null
     }
 
