@@ -115,7 +115,7 @@ class PreloadWebviewClient(
             "webview: $webview, statusCode: ${response.statusCode}",
             null, "unknown_file", "unknown_method", 0
         )
-        if (!isPreloadServiceWorker) {
+        if (!isPreloadServiceWorker && request?.isForMainFrame == true) {
             recycleWebView(webview)
         }
     }
