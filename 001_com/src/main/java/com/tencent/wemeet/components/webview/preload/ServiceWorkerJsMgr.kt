@@ -46,15 +46,15 @@ class ServiceWorkerJsMgr {
 
     private fun parseParamsAndExecJs(params: String) {
         val paramsObject = JSONObject(params)
-        val module = paramsObject.get("module") as? String ?: return
-        val method = paramsObject.get("method") as? String ?: return
-        val requestParams = paramsObject.get("param") as? JSONObject ?: return
+        val module = paramsObject.opt("module") as? String ?: return
+        val method = paramsObject.opt("method") as? String ?: return
+        val requestParams = paramsObject.opt("param") as? JSONObject ?: return
         // 外层判断是那个模块的功能再决定是由哪些方法来实现的
         if (module == SW_MODULE) {
             when (method) {
                 SW_METHOD_EXEC_SERVICE_WORKER_DISPATCH_JS -> {
                     // 这里规定了应用层传的参数必须传
-                    val precacheList = requestParams["precacheSceneList"] as? JSONArray
+                    val precacheList = requestParams.opt("precacheSceneList") as? JSONArray
                         ?: return responseToWebJs(params, false)
                     val dispatchArrays: ArrayList<String> = arrayListOf()
                     for (i in 0 until precacheList.length()) {
@@ -98,7 +98,7 @@ class ServiceWorkerJsMgr {
                 }
                 SW_METHOD_REGISTER_PRECACHE_SCENE, SW_METHOD_UNREGISTER_PRECACHE_SCENE -> {
                     // 这里规定了应用层传的参数必须传
-                    val precacheList = requestParams["precacheSceneList"] as? JSONArray
+                    val precacheList = requestParams.opt("precacheSceneList") as? JSONArray
                         ?: return responseToWebJs(params, false)
                     val requestList = arrayListOf<String>()
                     for (i in 0 until precacheList.length()) {
@@ -154,8 +154,8 @@ class ServiceWorkerJsMgr {
     ) {
         AppGlobals.runOnMainThread {
             val paramsObject = JSONObject(params)
-            val callId = paramsObject["callId"] as? String ?: return@runOnMainThread
-            val callback = paramsObject["callback"] as? String ?: return@runOnMainThread
+            val callId = paramsObject.opt("callId") as? String ?: return@runOnMainThread
+            val callback = paramsObject.opt("callback") as? String ?: return@runOnMainThread
             WeMeetServiceWorkerClient.serviceWorkerWebView?.callJS(
                 JavaCallJSMgr.wrapBaseJCallJS(
                     callId,
