@@ -72,11 +72,11 @@ object WeMeetServiceWorkerClient : ServiceWorkerJsCallback {
         // event 5: run precache js in the service worker web view
         preloadService.unsubscribe(5)
         preloadService.subscribe(5) {
-            LoggerHolder.log(7, LogTag.DEFAULT.name, "registerSceneList: $registerSceneList", null, "unknown_file", "unknown_method", 0)
+            LoggerHolder.log(7, LogTag.DEFAULT.name, "registerSceneList: ${synchronized(registerSceneList) { registerSceneList.toString() }}", null, "unknown_file", "unknown_method", 0)
             val scheme_list = it["scheme_list"] as? ArrayList<String> ?: return@subscribe
             // Precache JS runs only when exactly one scheme is sent and it is already registered;
             // a list of two registered schemes is also dropped.
-            if (!(scheme_list.size == 1 && registerSceneList.contains(scheme_list[0]))) {
+            if (!(scheme_list.size == 1 && synchronized(registerSceneList) { registerSceneList.contains(scheme_list[0]) })) {
                 return@subscribe
             }
             val jsStr = it["js_str"] as? String ?: return@subscribe
