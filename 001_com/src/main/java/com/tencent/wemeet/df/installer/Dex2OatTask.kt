@@ -88,7 +88,7 @@ class Dex2OatTask(
                             if( valDex2OatListener != null ){
                                 valDex2OatListener.onFailed(name, optDir, cost.element.toInt(), "check failed")
                             }
-                            stat(true, optDir, cost.element, "check failed" )
+                            stat(false, optDir, cost.element, "check failed" )
                             LogTag.DEFAULT.e( "DEX2OAT MODULE install module , dex2Oat failed: opt = $optDir, libDir = $libDir $ cost = ${cost.element}")
                         }
                     }
@@ -98,7 +98,7 @@ class Dex2OatTask(
                         if( valDex2OatListener != null ){
                             valDex2OatListener.onFailed(name, optDir, cost.element.toInt(), thr?.message.toString())
                         }
-                        stat(true, optDir, cost.element,  (thr?.message).toString() )
+                        stat(false, optDir, cost.element,  (thr?.message).toString() )
                     }
 
                     override fun onStart(dexFile: File?, optimizedDir: File?) {
