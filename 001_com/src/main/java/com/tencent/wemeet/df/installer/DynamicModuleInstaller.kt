@@ -72,7 +72,9 @@ class DynamicModuleInstaller(metaData: ModuleMetaData) : ModuleInstaller(metaDat
         // 把asset中的feature apk拷贝到本地目录
         if (forDebug) {
             // Passing true forces the debug apk to overwrite the installed copy on every install.
-            copyFeature(context, featureDebugApk, featureApk, true)
+            if (!copyFeature(context, featureDebugApk, featureApk, true)) {
+                throw ModuleInstallException(11, "install failed , invalid debug feature apk: $featureDebugApk")
+            }
         } else {
             copyFeature(context, metaData.name, featureApk, debug)
         }
