@@ -104,8 +104,8 @@ open class DynamicModuleLoader(
             interpretListener?.dex2OatResult(!useInterpretMode)
 
         } catch (e: Throwable) {
-            // rollback runs with its default ext = true, whatever this module's ext flag is.
-            FeatureFileManager.rollback(ctx, name)
+            // rollback runs with this module's ext flag.
+            FeatureFileManager.rollback(ctx, name, ext)
             throw ModuleLoadException(
                 40,
                 "loadDex occur exception: ${e.message}",
@@ -229,7 +229,7 @@ open class DynamicModuleLoader(
             // On failure the module files are rolled back and stage 50 is reported.
             FeatureLoader.loadResources(ctx.resources, apk)
         } catch (e: Throwable) {
-            FeatureFileManager.rollback(ctx, name)
+            FeatureFileManager.rollback(ctx, name, apk == FeatureFileManager.getFeatureApk(ctx, name, true))
 
             throw ModuleLoadException(
                 50,
@@ -254,7 +254,7 @@ open class DynamicModuleLoader(
 
         // Only the primary ABI directory is checked. No fallback to other ABIs is tried.
         if (!abiDir.exists()) {
-            FeatureFileManager.rollback(ctx, name)
+            FeatureFileManager.rollback(ctx, name, ext)
             throw ModuleLoadException(
                 60,
                 "load module $name failed, $abiDir is not exists"
@@ -284,7 +284,7 @@ open class DynamicModuleLoader(
                 "unknown_method",
                 0
             )
-            FeatureFileManager.rollback(ctx, name)
+            FeatureFileManager.rollback(ctx, name, ext)
             throw ModuleLoadException(
                 60,
                 "load $name failed, ${abiDir} , libs is empty"
