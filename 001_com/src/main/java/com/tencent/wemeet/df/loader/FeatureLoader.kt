@@ -45,6 +45,7 @@ object FeatureLoader {
 
     fun extractLibs(apk: File, abi: String, dstDir: File, force: Boolean): List<File> {
         val zipFile = ZipFile(apk)
+        try {
         val libPrefix = "lib/$abi/"
         val entries = zipFile.entries()
         val installLibs = ArrayList<File>()
@@ -143,7 +144,7 @@ object FeatureLoader {
                 }
                 with(FileUtil) { tmp.deleteSafely() }
                 // One library that fails all 3 attempts aborts the whole extraction; libraries
-                // already installed stay on disk, and tmpDir and the zip are not cleaned up on
+                // already installed stay on disk, and tmpDir is not cleaned up on
                 // this path.
                 if (!installSuc) {
                     throw IOException(
@@ -157,8 +158,10 @@ object FeatureLoader {
 
         // Reached only when every matching entry succeeded or was skipped.
         with(FileUtil) { tmpDir.deleteSafely() }
-        FileUtil.closeQuietly(zipFile)
         return installLibs
+        } finally {
+            FileUtil.closeQuietly(zipFile)
+        }
     }
 
     /**
