@@ -185,12 +185,13 @@ class AppAboutsView @JvmOverloads constructor(
     }
 
     /**
-     * Removes any pending count reset still posted on the version text view.
+     * Removes any pending count reset still posted on the tapped views.
      */
     override fun onViewModelDetached() {
         super.onViewModelDetached()
         clickToReport.destroy(binding.tvAppVersion)
-        clickToShowX5Debug.destroy(binding.tvAppVersion)
+        clickToShowX5Debug.destroy(binding.tvCopyRightSecLine)
+        headerClick.destroy(binding.aboutHeaderView)
     }
 
     @VMProperty(name = 480400)
