@@ -199,6 +199,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
                     // black text.
                     tvBusinessCardDetailItemContent.setTextColor("#000000".toColorOrDefault())
                     ivBusinessCardDetailItemIcon.setVisible(itemMap.getBoolean("can_copy"))
+                    tvBusinessCardDetailItemContent.setOnClickListener(null)
                     ivBusinessCardDetailItemIcon.setOnClickListener { view ->
                         itemViewClickListener?.clickWeChat(copyItem)
                         ClickTracker.trackViewOnClick(view)
@@ -216,6 +217,7 @@ class BusinessCardDetailView @JvmOverloads constructor(
                     tvBusinessCardDetailItemContent.setTextColor("#006EFF".toColorOrDefault())
                     ivBusinessCardDetailItemIcon.setImageResource(R.drawable.wm_ic_arrow_right)
                     ivBusinessCardDetailItemIcon.setVisible(itemMap.getBoolean("arrow_show"))
+                    ivBusinessCardDetailItemIcon.setOnClickListener(null)
                     tvBusinessCardDetailItemContent.setOnClickListener { view ->
                         itemViewClickListener?.clickLinkedIn()
                         ClickTracker.trackViewOnClick(view)
