@@ -194,9 +194,8 @@ class MenuView : RecyclerView {
             }
 
 
-            // Only tipIcon 1, 2 and 3 touch the lab badge; for any other value the badge is left
-            // as is, so a recycled row can still show the badge from an earlier item. Example: a
-            // row bound with 3 and then rebound with 0 keeps the new-label badge.
+            // Only tipIcon 1, 2 and 3 show the lab badge; for any other value the badge is hidden,
+            // so a recycled row does not show the badge from an earlier item.
             when(item.tipIcon){
                 1L, 2L -> {
                     wmItemView.setLabVisibility(true)
@@ -206,6 +205,7 @@ class MenuView : RecyclerView {
                     wmItemView.setLabVisibility(true)
                     wmItemView.setLab(R.drawable.wm_lab_new)
                 }
+                else -> wmItemView.setLabVisibility(false)
             }
         }
 
