@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -336,8 +337,8 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         // the smaller size. The view's width is read as it stands at bind time; before the first
         // layout pass it is 0 and no resize happens.
         if (screenWidth - tvProfileNicknameWidth < screenWidth * MIN_BOUND) {
-            binding.tvProfileNickname.textSize =
-                DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat()
+            binding.tvProfileNickname.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                DimenUtil.dp2px(R.dimen.wm_textSize16dp).toFloat())
         }
     }
 
@@ -728,8 +729,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 }
             })
         }
-        // Returning false leaves the long press unconsumed, so a normal click may still be
-        // delivered after the menu has been shown.
-        return false
+        // The long press is consumed when the menu has been shown, so no normal click follows it.
+        return v?.id == R.id.clProfileNameItem
     }
 }
