@@ -13,13 +13,12 @@ class BusinessCardPhoneInputFilter : InputFilter {
         if (start >= end) {
             return null
         }
-        // Only the first character is checked, so a pasted string is kept or dropped as a whole
-        // based on that character.
-        val currentChar = source[start]
-        return if (Character.isDigit(currentChar) || list.contains(currentChar)) {
+        // Every character is checked, so a pasted string keeps only its accepted characters.
+        val accepted = source.subSequence(start, end).filter { currentChar -> Character.isDigit(currentChar) || list.contains(currentChar) }
+        return if (accepted.length == end - start) {
             null
         } else {
-            ""
+            accepted
         }
     }
 }
