@@ -40,7 +40,6 @@ class ToolboxWebAppView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyle), MVVMStatefulView {
 
     private val oneSecond = 1000
-    private var isNeedUpdateAutoOpenAppTipCount: Boolean = false
     private lateinit var binding: WmToolBoxAppWebAppViewBinding
 
     override val viewModelMetadata: ViewModelMetadata get() {
@@ -91,9 +90,8 @@ class ToolboxWebAppView @JvmOverloads constructor(
             null, "unknown_file", "unknown_method", 0
         )
 
-        if(params.has("update_auto_open_app_tip_count")){
-            isNeedUpdateAutoOpenAppTipCount = params.getBoolean(("update_auto_open_app_tip_count"))
-        }
+        val isNeedUpdateAutoOpenAppTipCount = params.has("update_auto_open_app_tip_count") &&
+            params.getBoolean(("update_auto_open_app_tip_count"))
         // When tips_show is false or absent-as-false, any bubble still showing is dismissed and
         // the call reports false.
         if(!params.getBoolean("tips_show")){
@@ -115,8 +113,8 @@ class ToolboxWebAppView @JvmOverloads constructor(
                 params,
                 dismissListener = {
                     if(isViewModelAttached()) {
-                        // The count update (1004) is sent only when the last showTips call asked
-                        // for it, and always before the dismiss notice (1003).
+                        // The count update (1004) is sent only when the showTips call that built
+                        // this bubble asked for it, and always before the dismiss notice (1003).
                         if(isNeedUpdateAutoOpenAppTipCount){
                             getViewModel().handle(1004)
                         }
