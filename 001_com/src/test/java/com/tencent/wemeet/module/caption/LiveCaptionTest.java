@@ -58,5 +58,15 @@ public class LiveCaptionTest {
         captions.layout(0, 0, 1080, 400);
         TextView line = InMeetingScreen.find(captions, TextView.class);
         assertEquals("大家好，会议开始了", line.getText().toString());
+
+        String[][] more = {{"2", "请看屏幕"}, {"3", "这是"}, {"3", "这是第三句"}}; // sentence 3 grows in place
+        for (String[] s : more) {
+            Map<String, Object> next = new LinkedHashMap<>();
+            next.put("seId", s[0]);
+            next.put("sentence", s[1]);
+            captionVm.setProp(616960, next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, captions.getAdapter().getItemCount());
     }
 }

@@ -79,9 +79,9 @@ class CaptionView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun onReceiveCaption(seqId: String, msg: String) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "msg:$msg", null, "unknown_file", "unknown_method", 0)
         adapterCasted.apply {
-            // At most three captions are kept, so the oldest is dropped before a possible append,
-            // even when the incoming seqId later matches an existing entry.
-            if (data.size >= 3) {
+            // At most three captions are kept, so the oldest is dropped before an append,
+            // but not when the incoming seqId matches an existing entry.
+            if (data.size >= 3 && data.none { it.seqId == seqId }) {
                 data.removeAt(0)
             }
             // A repeated seqId updates its caption in place, so partial sentences replace each
