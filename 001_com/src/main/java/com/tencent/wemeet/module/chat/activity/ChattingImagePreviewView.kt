@@ -220,12 +220,13 @@ class ChattingImagePreviewView : ConstraintLayout, MVVMView<StatefulViewModel> {
         // The exact 1.0 match means that partial progress reports never swap the image.
         if (type == "large" && progress == 1.0) {
             for (it in data["msg_content"].asList()) {
-                // With several entries, the last path wins both for saving and for display; the
-                // save button is shown even when the path is empty.
-                mOrigPath = it.asMap().getString("large_path")
-                binding.ivSaveLocal.visibility = View.VISIBLE
+                // With several entries, the last non-empty path wins both for saving and for display;
+                // the save button is shown only once a path is known.
+                val largePath = it.asMap().getString("large_path")
                 binding.layoutLoading.visibility = View.GONE
-                if (!mOrigPath.isNullOrEmpty()) {
+                if (!largePath.isNullOrEmpty()) {
+                    mOrigPath = largePath
+                    binding.ivSaveLocal.visibility = View.VISIBLE
                     LoggerHolder.log(
                         6,
                         LogTag.DEFAULT.name,
