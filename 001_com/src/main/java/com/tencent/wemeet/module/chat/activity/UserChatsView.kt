@@ -203,6 +203,7 @@ class UserChatsView @JvmOverloads constructor(
     internal val mRedPacketsViewUnit = InputMoreActionUnit(context)
 
     internal val compressUtils = CompressUtils(context)
+    private val pendingPhotos = ArrayDeque<LocalMedia>()
     private var isShowPlusBtn = true
     private var isShowShotBtn = true
     private var isShowAlbumBtn = true
@@ -772,8 +773,8 @@ class UserChatsView @JvmOverloads constructor(
 
     /**
      * Compresses at most one image per call. The compress listener set in startSendPhoto calls
-     * this again after each image is sent, so images go out one at a time in selection order. An
-     * empty deque ends the chain.
+     * this again after each image is sent, so within one chain images go out one at a time in
+     * selection order. An empty deque ends the chain.
      */
     private fun compressNext(deque: ArrayDeque<LocalMedia>, compressUtils: CompressUtils, compressPath: String?) {
         deque.pollFirst()?.let {
@@ -783,19 +784,20 @@ class UserChatsView @JvmOverloads constructor(
 
     /**
      * The listener is registered before the gallery opens, so every compressed result is routed
-     * through it. The deque is local to this call. A second gallery pick replaces the listener,
-     * and the previous chain then drains through the new listener's deque.
+     * through it. The deque is shared across calls. A second gallery pick replaces the listener
+     * and adds to the same deque, so images still queued from the previous pick are sent too.
      */
     private fun startSendPhoto() {
-        val deque = ArrayDeque<LocalMedia>()
+        val deque = pendingPhotos
         compressUtils.setListner { media ->
             LoggerHolder.log(6, LogTag.DEFAULT.name, "media compressPath: ${media.compressPath}", null, "unknown_file", "unknown_method", 0)
             LoggerHolder.log(6, LogTag.DEFAULT.name, "media path: ${media.path}", null, "unknown_file", "unknown_method", 0)
             LoggerHolder.log(6, LogTag.DEFAULT.name, "media androidQPath: ${media.androidQToPath}", null, "unknown_file", "unknown_method", 0)
             // If the view model detached while compression was running, the chain stops here and
-            // the remaining queued images are neither sent nor compressed.
+            // the remaining queued images are dropped, neither sent nor compressed.
             if (!isViewModelAttached) {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "sendImage after compress view model not attach", null, "unknown_file", "unknown_method", 0)
+                deque.clear()
                 return@setListner
             }
             sendOneImage(media)
