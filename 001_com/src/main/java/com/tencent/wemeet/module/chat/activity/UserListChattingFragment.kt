@@ -230,7 +230,7 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
                 permissionNotifyView = null
 
                 // Logs and reports each granted entry, matching results to permissions by index.
-                // The report always names the first permission, whichever index was granted. If
+                // The report names the permission at the granted index. If
                 // there are fewer results than permissions, get(index) throws.
                 permissions?.forEachIndexed { index, granted ->
                     val item = grantedResult?.get(index)
@@ -241,7 +241,7 @@ class UserListChattingFragment : StatBottomSheetFragment(), ((Int) -> Unit) {
                             "unknown_file", "unknown_method", 0
                         )
                         //上报权限授权结果
-                        PermissionGrantReporter.report(permission,"true")
+                        PermissionGrantReporter.report(granted,"true")
                     }
                 }
             }
