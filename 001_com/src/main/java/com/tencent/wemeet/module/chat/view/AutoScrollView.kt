@@ -202,4 +202,24 @@ open class AutoScrollView @JvmOverloads constructor(
         )
     }
 
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams {
+        return toOwnLayoutParams(ViewGroup.MarginLayoutParams(context, attrs))
+    }
+
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
+        return toOwnLayoutParams(p)
+    }
+
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean {
+        return p is LayoutParams
+    }
+
+    private fun toOwnLayoutParams(p: ViewGroup.LayoutParams): LayoutParams {
+        val lp = LayoutParams(p.width, p.height)
+        if (p is ViewGroup.MarginLayoutParams) {
+            lp.setMargins(p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin)
+        }
+        return lp
+    }
+
 }
