@@ -2,10 +2,12 @@ package com.tencent.wemeet.module.chat;
 
 import static com.tencent.wemeet.module.MeetingSdk.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
@@ -31,6 +33,18 @@ public class BulletChatTest {
                 activity.findViewById(com.tencent.wemeet.sdk.R.id.floatContainer), InMeetingBulletControlView.class);
         assertNotNull(bullet);
         MeetingCore.Vm bulletVm = InMeetingScreen.viewModel("chat", 10);
+
+        Map<String, Object> authority = new LinkedHashMap<>(); // the core: the host forbids chat, then allows it
+        authority.put("allow_chat_only_host", false);
+        authority.put("is_forbid_chat", true);
+        bulletVm.setProp(180509, authority);
+        bullet.findViewById(R.id.etBulletMsg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(View.VISIBLE, bullet.findViewById(R.id.layoutInput).getVisibility());
+        Map<String, Object> allowed = new LinkedHashMap<>(authority);
+        allowed.put("is_forbid_chat", false);
+        bulletVm.setProp(180509, allowed);
+        shadowOf(Looper.getMainLooper()).idle();
 
         bullet.findViewById(R.id.etBulletMsg).performClick();
         shadowOf(Looper.getMainLooper()).idle();

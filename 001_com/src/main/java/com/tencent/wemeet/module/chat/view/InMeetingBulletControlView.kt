@@ -687,7 +687,9 @@ class InMeetingBulletControlView @JvmOverloads constructor(
 
         binding.etBulletMsg.isLongClickable = false
         binding.etBulletMsg.setOnClickListener {
-            showMsgInputLayout()
+            if (!notAllowChat) {
+                showMsgInputLayout()
+            }
         }
         binding.inMeetingBulletView.setListener(bulletListener)
         setBulletClickable(false)
@@ -884,6 +886,7 @@ class InMeetingBulletControlView @JvmOverloads constructor(
     private fun setBulletShow(isShow: Boolean) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "setBulletShow isShow $isShow ", null, "unknown_file", "unknown_method", 0)
         if (isShow) {
+            mAlphaOutAnimation?.cancel()
             binding.ivBulletShow.alpha = 1f
         } else {
             // The color pulse is stopped first so it does not keep running while the button fades.
