@@ -583,6 +583,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
         if (clickView != null && clickView.tag is TagInfo) {
             val info = clickView.tag as TagInfo
             lastLongClicked = clickView
+            var rowAttachListener: View.OnAttachStateChangeListener? = null
 
             mChatMessageMenu = ChatMessageMenu(context, 1)
             mChatMessageMenu!!.setChatMenuListCallback(object : ChatMessageMenuListView.Callback {
@@ -624,6 +625,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                 // Dismissing the menu clears the highlight and the reference, so a later recall
                 // does not match a stale selection.
                 override fun onMenuDismiss() {
+                    rowAttachListener?.let { clickView.removeOnAttachStateChangeListener(it) }
                     lastLongClicked?.let { selectChild(it, false) }
                     lastLongClicked = null
                 }
@@ -634,17 +636,19 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
             if (lastLongClicked != null) {
                 // If the pressed row scrolls away or is recycled, the menu is dismissed so it does
                 // not float over an unrelated row.
-                lastLongClicked!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rowAttachListener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
 
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
                         if (mChatMessageMenu!!.isShowing()) {
                             mChatMessageMenu?.dismiss()
                         }
                     }
-                })
+                }
+                lastLongClicked!!.addOnAttachStateChangeListener(rowAttachListener!!)
             }
 
             selectChild(clickView, true)
