@@ -317,7 +317,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
         }
 
         // Both adapters check only the item at pos and clear all others. With NO_POSITION nothing
-        // stays checked, which is what search and sub-search picks pass.
+        // stays checked; every caller passes it, and a main-list pick then checks its own row.
         getAdapterImpl().updateCheckState(pos)
         getWaittingAdapterImpl().updateCheckState(pos)
     }
@@ -346,8 +346,8 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
         }
         if (meetingItems.firstOrNull { it is IndicatorItem } == null) {
             // Inserting at index 1 assumes a search bar sits at index 0; if meetingItems is empty
-            // (e.g. before the first bind) add(1, ...) throws IndexOutOfBoundsException.
-            meetingItems.add(1, IndicatorItem(IN_MEETING_USER_VIEW_ID))
+            // (e.g. before the first bind) it goes at index 0 and the next bind places it.
+            meetingItems.add(minOf(1, meetingItems.size), IndicatorItem(IN_MEETING_USER_VIEW_ID))
             getAdapterImpl().notifyDataSetChanged(meetingItems)
         }
 
@@ -519,7 +519,7 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
         // asMap()/asList() are read without null checks here, unlike updateWaitingUser, which
         // checks getMap for null first.
         val inMeetingList = map["in_meeting_info"].asMap()["user_list"].asList()
-        binding.rsvSearchLayout.onUserList(inMeetingList.size())
+        binding.rsvSearchLayout.onUserList(inMeetingList.size)
         val userList = map["waiting_member_info"].asMap()["user_list"].asList()
         binding.rsvSearchLayout.onUserList(userList.size)
 
@@ -777,7 +777,9 @@ open class PrivateChatSelectMemberView(context: Context, attrs: AttributeSet) : 
             if (item == null) {
                 LoggerHolder.log(1, LogTag.DEFAULT.name, "invalid selected item", null, "unknown_file", "unknown_method", 0)
             } else {
-                updateSelectedItem(adapterPosition, item)
+                val pos = adapterPosition
+                updateSelectedItem(RecyclerView.NO_POSITION, item)
+                ((itemView.parent as? RecyclerView)?.adapter as? PrivateChatAdapter)?.updateCheckState(pos)
             }
             // The callback runs even when no pick was sent because the item had no value yet.
             callback?.onSelectChatItem()
