@@ -372,9 +372,11 @@ class BulletRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                     tvTitle.text = ssb
                 }
             }
-            // Content is hidden when empty, and it is never made visible again here.
+            // Content is hidden when empty and shown otherwise.
             if (tvContent.text.isEmpty()) {
                 tvContent.gone()
+            } else {
+                tvContent.setVisible(true)
             }
         }
 
