@@ -432,6 +432,7 @@ class InMeetingBulletView @JvmOverloads constructor(
 
         val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
         animator.duration = ALPHA_DURATION_TIME
+        contentView.tag = animator
 
         animator.addUpdateListener { anima ->
             contentView.alpha = anima.animatedValue as Float
@@ -449,7 +450,7 @@ class InMeetingBulletView @JvmOverloads constructor(
                     DELAY_DURATION_TIME
                 }
                 delay(delayDuration)
-                animator.start()
+                if (!mMaskVisible && contentView.tag === animator) animator.start()
             }
         val detachListener = object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View?) {
