@@ -2,6 +2,7 @@ package com.tencent.wemeet.module.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,32 @@ public class ChatRecordTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertNotNull(CoreUi.find(list, "下午三点前把排班表发群里"));
 
+        List<Object> more = new ArrayList<>(); // earlier history, each message after its tip; then the core deletes m-3
+        more.add(tip("韩梅梅 加入了会议"));
+        more.add(message("m-2", "韩梅梅", "我到了"));
+        more.add(tip("王明 加入了会议"));
+        more.add(message("m-3", "王明", "稍等"));
+        more.add(tip("李雷 发起了投票"));
+        Map<String, Object> append = new LinkedHashMap<>();
+        append.put("msg_list", more);
+        append.put("update_type", 2);
+        vm.setProp(180400, append);
+        Map<String, Object> gone = new LinkedHashMap<>();
+        gone.put("msg_id", "m-3");
+        List<Object> deleted = new ArrayList<>();
+        deleted.add(gone);
+        Map<String, Object> delete = new LinkedHashMap<>();
+        delete.put("msg_list", deleted);
+        delete.put("update_type", 5);
+        vm.setProp(180400, delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(CoreUi.find(list, "王明 加入了会议"));
+        assertNotNull(CoreUi.find(list, "韩梅梅 加入了会议")); // m-2's tip stays with m-2
+
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), "排班表.pdf");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -97,6 +124,18 @@ public class ChatRecordTest {
             }
         }
         return null;
+    }
+
+    private static Map<String, Object> tip(String text) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("item_content", text);
+        item.put("item_type", 1);
+        List<Object> content = new ArrayList<>();
+        content.add(item);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("msg_type", 1);
+        m.put("msg_content", content);
+        return m;
     }
 
     private static Map<String, Object> message(String id, String sender, String text) {

@@ -162,7 +162,7 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
                             }
                             // 系统提示
                             run {
-                                if (i - 1 < 0) {
+                                if (i - 1 < 0 || !(v.has("msg_id") && v.getString("msg_id") == it.getString("msg_id"))) {
                                     return@run
                                 }
                                 val localValue = adapterImpl.getItem(i - 1)
@@ -411,6 +411,7 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
             val imageInfo = imageInfos.firstOrNull() ?: return
             val ivMsgImage = itemView.findViewById<MaskImageView>(R.id.ivMsgImage)
             val progressRecord = itemView.findViewById<LinearLayout>(R.id.progressRecord)
+            ivMsgImage.setOnClickListener(null)
 
             // 发送端逻辑
             if (imageInfo.isSender && imageInfo.sendOrigPath.isNotEmpty()) {
@@ -581,6 +582,7 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
 
     private inner class ViewHolderFile(itemView: View) : ViewHolderBase(itemView) {
         private var chatRecordMessageMenu: ChatMessageMenu? = null
+        private var detachListener: View.OnAttachStateChangeListener? = null
 
         override fun onBind(pos: Int, item: Variant.Map) {
             super.onBind(pos, item)
@@ -654,13 +656,14 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
 
             // When the row scrolls away or the list is torn down, the menu is dismissed so it does
             // not float over unrelated content.
-            clickView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            detachListener?.let { clickView.removeOnAttachStateChangeListener(it) }
+            detachListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {}
 
                 override fun onViewDetachedFromWindow(v: View) {
                     chatRecordMessageMenu?.dismiss()
                 }
-            })
+            }.also { clickView.addOnAttachStateChangeListener(it) }
             chatRecordMessageMenu?.setChatMessageMenuListener(object : ChatMessageMenu.ChatMessageMenuListener {
                 // 主要是处理长按事件后菜单点击完后取消长按的样式
                 override fun onMenuDismiss() {
