@@ -41,6 +41,8 @@ class ImageViewHolder(
     override fun setImage(list: ArrayList<ImageInfo>, tag: Any?) {
         // Only the first entry of the list is shown, so an empty list throws here.
         imageInfo = list[0]
+        // A recycled holder must not keep the previous message's click action.
+        msgImage.setOnClickListener(null)
         // The sender's local file is preferred, so a message still being sent shows without
         // waiting for a download.
         if (imageInfo.isSender && imageInfo.sendOrigPath.isNotEmpty()) {
