@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.chat.view.im
 
 import android.annotation.SuppressLint
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.LinearLayout
@@ -52,7 +53,7 @@ class NoticeViewHolder(
                 // getLineEnd takes a zero-based line, so MAX_LINE_COUNT - 1 is the eighth line;
                 // one character is dropped to make room for "...".
                 val end = msgText.layout.getLineEnd(MAX_LINE_COUNT - 1)
-                val newMsg = "${msgText.text.subSequence(0, end - 1)}..."
+                val newMsg = TextUtils.concat(msgText.text.subSequence(0, end - 1), "...")
                 msgText.text = newMsg
             }
         }
