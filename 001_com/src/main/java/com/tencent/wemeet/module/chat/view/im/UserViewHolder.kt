@@ -83,6 +83,7 @@ class UserViewHolder(
                 // For others' messages pending callbacks were already cleared above, so no spinner
                 // can appear later.
                 msgSendFailed.isVisible = false
+                pbSendLoading.isVisible = false
             }
         }
     }
