@@ -121,7 +121,7 @@ class GroupMessageUrgeUnReadFragment : BaseFragment(), View.OnClickListener, OnR
                 }
             }.onFailure {
                 mUrgeDetailAdapter?.notifyDataSetChanged()
-                KyLog.e("userIdList ${it.printStackTrace()}")
+                KyLog.e("userIdList ${it.stackTraceToString()}")
             }
         }
 
