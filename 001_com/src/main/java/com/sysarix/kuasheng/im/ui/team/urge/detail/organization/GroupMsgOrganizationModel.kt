@@ -85,7 +85,7 @@ class GroupMsgOrganizationModel : ViewModel() {
                             )
                         }.onFailure {
                             this@GroupMsgOrganizationModel.msgOrganization.postValue(null)
-                            KyLog.d("getMsgReadOrganizationalStatistics ${it.printStackTrace()}")
+                            KyLog.d("getMsgReadOrganizationalStatistics ${it.stackTraceToString()}")
                         }
                     } else {
                         KyLog.d("getMsgReadOrganizationalStatistics data is null")
