@@ -137,7 +137,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
                 }
             }.onFailure {
                 mMemberAdapter?.notifyDataSetChanged()
-                KyLog.e("updateTaskMemberIds ${it.printStackTrace()}")
+                KyLog.e("updateTaskMemberIds ${it.stackTraceToString()}")
             }
         }
         //更新工作状态
@@ -158,7 +158,7 @@ class GroupAtMemberFragment : BaseFragment(), OnRefreshLoadMoreListener,
                 }
             }.onFailure {
                 mMemberAdapter?.notifyDataSetChanged()
-                KyLog.e("updateWorkStatusFlag ${it.printStackTrace()}")
+                KyLog.e("updateWorkStatusFlag ${it.stackTraceToString()}")
             }
         }
         //是否正在加载
