@@ -267,7 +267,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                 }
             }.onFailure {
                 mMemberAdapter?.notifyDataSetChanged()
-                KyLog.e("updateTaskMemberIds ${it.printStackTrace()}")
+                KyLog.e("updateTaskMemberIds ${it.stackTraceToString()}")
             }
         }
 
@@ -286,7 +286,7 @@ class GroupMemberFragment : BaseFragment(), View.OnClickListener,
                 }
             }.onFailure {
                 mMemberAdapter?.notifyDataSetChanged()
-                KyLog.e("updateWorkStatusFlag ${it.printStackTrace()}")
+                KyLog.e("updateWorkStatusFlag ${it.stackTraceToString()}")
             }
         }
         CommonHelper.launch(this) {
