@@ -101,11 +101,8 @@ class GroupMsgOrganizationModel : ViewModel() {
         if (oriStr.isEmpty()) return ""
         var newStr = oriStr
         if (newStr.first() == regularChar) newStr = newStr.substring(1)
-        if (newStr.last() == regularChar) {
-            val length = newStr.length
-            // A trailing char is stripped only while more than two chars remain. "/ab/" gives
-            // "ab", but "/a/" gives "a/".
-            if (length > 2) newStr = newStr.substring(0, length - 1)
+        if (newStr.isNotEmpty() && newStr.last() == regularChar) {
+            newStr = newStr.substring(0, newStr.length - 1)
         }
         return newStr
     }
