@@ -212,7 +212,7 @@ class GroupMessageUrgeSelectedViewModel : ViewModel() {
                 "[聊天记录]"
             }
             8 -> {
-                GsonUtils.fromJson(message.content, QuoteBean::class.java)?.text ?: "[回复消息]"
+                runCatching { GsonUtils.fromJson(message.content, QuoteBean::class.java) }.getOrNull()?.text ?: "[回复消息]"
             }
             100 -> {
                 val bean = runCatching {
