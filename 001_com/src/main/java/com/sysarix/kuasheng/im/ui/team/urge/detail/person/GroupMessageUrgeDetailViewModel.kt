@@ -321,7 +321,7 @@ class GroupMessageUrgeDetailViewModel : ViewModel() {
             }
 
             8 -> {
-                val content = GsonUtils.fromJson(message.getContent(), QuoteBean::class.java)
+                val content = runCatching { GsonUtils.fromJson(message.getContent(), QuoteBean::class.java) }.getOrNull()
                 val text = content?.text?: "[回复消息]"
                 msgContent = text
             }
