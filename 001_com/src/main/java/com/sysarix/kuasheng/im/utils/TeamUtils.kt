@@ -343,11 +343,13 @@ object TeamUtils {
             return
         }
         var dialog = mAct?.let { CreateTeamDialog(it) }
+        var picked = false
         dialog?.setOnItemClick(object :
             CreateTeamDialog.OnItemClick {
             // Picking a group reports the existing group as the result instead of creating a new
             // one.
             override fun onItemClick(tid: Long?) {
+                picked = true
                 callback(true)
                 tid?.let {
                     val group = list?.firstOrNull { it.groupId == tid }
@@ -356,9 +358,9 @@ object TeamUtils {
             }
 
         })
-        // Closing the dialog reports false to the picker.
+        // Closing the dialog without a pick reports false to the picker.
         dialog?.setOnDismissListener {
-            callback(false)
+            if (!picked) callback(false)
         }
         dialog?.show()
         // Data is set after show.
