@@ -364,7 +364,7 @@ public class SearchGasStation {
                             }
                             long startUtils = System.currentTimeMillis();
                             // A null path or null steps throws here. That is caught at the outer
-                            // catch, which only logs and does not call the listener.
+                            // catch, which reports the failure to the listener.
                             for (int p = 0; p < path.getSteps().size(); p++) {
                                 RouteResultBean.RouteData.Route.Paths.Steps steps = path.getSteps().get(p);
                                 String[] pathsStr = steps.getPolyline().split(";");
@@ -401,6 +401,9 @@ public class SearchGasStation {
                             });
                         } catch (Exception e) {
                             log.e(isDebug, "tag", "onError = " + e.getMessage());
+                            if (gasStationListener != null) {
+                                gasStationListener.gasStationFail("路线规划数据解析异常：", order);
+                            }
                         }
                     }
                 }
