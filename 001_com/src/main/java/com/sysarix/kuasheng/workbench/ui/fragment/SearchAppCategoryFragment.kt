@@ -46,6 +46,7 @@ class SearchAppCategoryFragment : BaseFragment() {
     private var adapter: SearchAppAdapter? = null
     private val items = ArrayList<AppModel>()
     private var workCollectGuideDialog: WorkCollectGuideDialog? = null
+    private val pendingCollects = HashMap<Int, AppModel>()
 
     companion object {
         // type: 0 按分类Id查询应用, 1/2 按关键字搜索应用(1 会记录搜索历史), 默认为0
@@ -152,11 +153,12 @@ class SearchAppCategoryFragment : BaseFragment() {
         viewModel?.updateMostUsedInfoResult?.observe(viewLifecycleOwner) { res ->
             val pos = res?.pos
             pos?.let {
-                if (items.size > it) {
-                    val item = items[it]
-                    // The flag is flipped locally only after the view model reports success for
-                    // this position, and the out-of-range check stops a result that arrives after
-                    // the list was replaced from touching the wrong item or throwing.
+                val tapped = pendingCollects.remove(it)
+                if (tapped != null) {
+                    val item = items.firstOrNull { app -> app.appId == tapped.appId } ?: tapped
+                    // The flag is flipped locally only after the view model reports back for this
+                    // position. The app tapped there is matched by appId, so a result that arrives
+                    // after the list was replaced does not touch a different app.
                     item.mostUseFlag = if (item.mostUseFlag == 1) 0 else 1
                     adapter?.setList(items)
                     WorkAppModelManager.getInstance().updateAppModel(item, true)
@@ -306,6 +308,7 @@ class SearchAppCategoryFragment : BaseFragment() {
     }
 
     private fun saveOrCacelApp(position: Int, item: AppModel) {
+        pendingCollects[position] = item
         viewModel?.updateMostUsedInfo(item, position)
     }
 
