@@ -98,7 +98,7 @@ class PreloadWebviewClient(
             "webview: $webview, errorCode: ${error.errorCode}, errorMsg: ${error.description}",
             null, "unknown_file", "unknown_method", 0
         )
-        if (!isPreloadServiceWorker) {
+        if (!isPreloadServiceWorker && request.isForMainFrame) {
             recycleWebView(webview)
         }
     }
