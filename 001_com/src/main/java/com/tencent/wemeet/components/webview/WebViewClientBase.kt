@@ -153,9 +153,9 @@ open class WebViewClientBase(private val jsWebViewActivity: JsWebViewActivity,
 
     override fun onReceivedError(webview: WmWebView, request: WebResourceRequest,
                                  error: WmWebResourceError) {
-        // Set for subresource errors too, which suppresses the finished events for the whole page
-        // until the next start or resetFailedFlag.
-        mIsFailed = true
+        // Set only for main-frame errors, so a failed subresource does not suppress the finished
+        // events of a page that loaded.
+        if (request.isForMainFrame) mIsFailed = true
         loge("onReceivedError:${request.isForMainFrame}, ${error.errorCode}, ${error.description},url:${request.url.host}")
 
         mWebView.mStatistics.apply {
