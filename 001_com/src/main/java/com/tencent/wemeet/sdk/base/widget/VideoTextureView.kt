@@ -60,9 +60,8 @@ class VideoTextureView @JvmOverloads constructor(
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         mSurface?.release()
         mSurface = null
-        // Returning false leaves releasing the SurfaceTexture to the caller of this listener
-        // rather than the view.
-        return false
+        // Returning true lets the view release the SurfaceTexture once this returns.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
