@@ -141,9 +141,8 @@ class OpenAppViewHolder(itemView: View, longClickListener: View.OnLongClickListe
                 }
             }
             else -> {
-                // Only the failed mark is hidden for others' messages; the spinner's visibility is
-                // not touched here.
                 msgSendFailed.isVisible = false
+                pbSendLoading.isVisible = false
             }
         }
     }
