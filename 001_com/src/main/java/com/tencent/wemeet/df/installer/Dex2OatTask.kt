@@ -109,7 +109,7 @@ class Dex2OatTask(
         } catch (e: Throwable) {
             // Rollback runs before the listener is told, so any listener action sees the module
             // already reverted.
-            FeatureFileManager.rollback( AppGlobals.application, name)
+            FeatureFileManager.rollback( AppGlobals.application, name, ext)
             if( valDex2OatListener != null ){
                 valDex2OatListener.onFailed(name, optDir, cost.element.toInt(), e.message.toString() + " ")
             }
