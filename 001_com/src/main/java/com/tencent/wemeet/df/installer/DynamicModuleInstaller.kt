@@ -257,7 +257,7 @@ class DynamicModuleInstaller(metaData: ModuleMetaData) : ModuleInstaller(metaDat
             // An invalid source is deleted so it is not offered again, and any partial install of
             // the module is rolled back.
             FileUtil.deleteFileSafely(srcFile)
-            FeatureFileManager.rollback(context, metaData.name)
+            FeatureFileManager.rollback(context, metaData.name, dstFile == FeatureFileManager.getFeatureApk(context, metaData.name, true))
             LoggerHolder.log(1, LogTag.DEFAULT.name, "install invalid feature apk: $dstFile", null, "unknown_file", "unknown_method", 0)
             return false
         }
@@ -292,7 +292,7 @@ class DynamicModuleInstaller(metaData: ModuleMetaData) : ModuleInstaller(metaDat
             // is rolled back and aborted. Without the force, an empty result only returns false.
             if (libsDir.isEmpty() && versionChanged) {
                 // 确认解压失败
-                FeatureFileManager.rollback(AppGlobals.application, metaData.name)
+                FeatureFileManager.rollback(AppGlobals.application, metaData.name, ext)
                 val throwable =
                     "install libs is empty apk = $featureApk , abiStr = $abiStr, dstDir $dstDir , force = $ext, libsDir = $libsDir"
                 throw ModuleInstallException(
@@ -343,7 +343,7 @@ class DynamicModuleInstaller(metaData: ModuleMetaData) : ModuleInstaller(metaDat
             LoggerHolder.log(3, LogTag.DEFAULT.name, "install extract asset failed", e, "unknown_file", "unknown_method", 0)
             // Any failure, including a malformed zip, rolls back the module before rethrowing as
             // error 14.
-            FeatureFileManager.rollback(context, metaData.name)
+            FeatureFileManager.rollback(context, metaData.name, ext)
             throw ModuleInstallException(
                 14,
                 "install failed , extractLibs occur exception: ${e.message}", e
