@@ -431,8 +431,8 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                 scrollToBottomIfInBottom()
             }
             // Update type 5 collects rows to delete: each row whose "msg_id" matches a removed
-            // element. It also collects the row before a scanned row when that row has no usable
-            // "msg_id" and "msg_type" 1, and when the scanned row is the last one, or the row
+            // element. It also collects the row before a matched row when that row has no usable
+            // "msg_id" and "msg_type" 1, and when the matched row is the last one, or the row
             // after it also has no id and type 1.
             5 -> {
                 val msgIdList: MutableList<Variant.Map> = mutableListOf()
@@ -445,7 +445,7 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                             if (keyItem.has("msg_id") && keyItem.getString("msg_id") == map.getString("msg_id")) {
                                 msgIdList.add(keyItem)
                             }
-                            if (index - 1 >= 0) {
+                            if (index - 1 >= 0 && keyItem.has("msg_id") && keyItem.getString("msg_id") == map.getString("msg_id")) {
                                 val item = mAdapter.getItem(index - 1)
                                 if (!item.has("msg_id") || item.getString("msg_id") == "null") {
                                     if (item.getInt("msg_type") == 1) {
