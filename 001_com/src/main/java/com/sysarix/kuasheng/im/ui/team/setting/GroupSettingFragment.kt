@@ -646,7 +646,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
                 // launchOnMain.
                 launchOnMain {
                     ToastUtil.showComplete(
-                        getString(R.string.team_toast_quit_success)
+                        AppGlobals.get().getString(R.string.team_toast_quit_success)
                     )
                     lifecycleScope.launch {
                         FlowBus.with<Void?>("quit_group").post(null)
@@ -658,7 +658,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
             // A null or empty error message falls back to the generic quit failure text.
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showWarn(
-                    if (errorMsg.isNullOrEmpty()) getString(R.string.team_toast_quit_fail) else errorMsg
+                    if (errorMsg.isNullOrEmpty()) AppGlobals.get().getString(R.string.team_toast_quit_fail) else errorMsg
                 )
             }
         })
@@ -686,7 +686,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
             // A null or empty error message falls back to the generic dismiss failure text.
             override fun onError(errorCode: Int, errorMsg: String?) {
                 ToastUtil.showWarn(
-                    if (errorMsg.isNullOrEmpty()) getString(R.string.team_toast_dismiss_group_fail) else errorMsg
+                    if (errorMsg.isNullOrEmpty()) AppGlobals.get().getString(R.string.team_toast_dismiss_group_fail) else errorMsg
                 )
             }
         })
