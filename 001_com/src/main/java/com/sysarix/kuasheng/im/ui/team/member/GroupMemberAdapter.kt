@@ -115,11 +115,13 @@ class GroupMemberAdapter(private val openMemberType: Int) :
             else -> {
                 when {
                     payloads.isEmpty() -> bindGroupMemberLayout(item)
-                    // Only the first matching code is applied: a list holding both 1 and 2 rebinds
-                    // just the check mark.
-                    payloads.contains(1) -> bindCheckState(item)
-                    payloads.contains(2) -> bindUserInfo(item)
-                    payloads.contains(3) -> bindWorkContentAndStatus(item)
+                    // Every matching code is applied: a list holding both 1 and 2 rebinds the
+                    // check mark and the user info.
+                    payloads.contains(1) || payloads.contains(2) || payloads.contains(3) -> {
+                        if (payloads.contains(1)) bindCheckState(item)
+                        if (payloads.contains(2)) bindUserInfo(item)
+                        if (payloads.contains(3)) bindWorkContentAndStatus(item)
+                    }
                     else -> bindGroupMemberLayout(item)
                 }
             }
