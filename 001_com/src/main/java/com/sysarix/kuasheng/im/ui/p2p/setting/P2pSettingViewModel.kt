@@ -76,6 +76,7 @@ class P2pSettingViewModel : ViewModel() {
                 object : RequestCallback {
 
                     override fun onError(code: Int, error: String?) {
+                        topBoolean.postValue(isTopStatus)
                         // Callbacks can arrive off the main thread, so the toast is moved to the
                         // main thread.
                         launchOnMain {
@@ -129,6 +130,7 @@ class P2pSettingViewModel : ViewModel() {
                 disTrubbl,
                 object : RequestCallback {
                     override fun onError(code: Int, error: String?) {
+                        this@P2pSettingViewModel.disturbBoolean.postValue(disturbStatus != 0)
                         launchOnMain {
                             ToastUtil.showWarn(error ?: "设置失败$code")
                         }
