@@ -327,6 +327,7 @@ class GroupSettingViewModel : ViewModel() {
                     }
 
                     override fun onError(code: Int, error: String?) {
+                        topBoolean.postValue(it.isTopStatus)
                         // The toast is posted to the main thread, since the callback thread is not
                         // guaranteed to be the main thread.
                         CommonHelper.launchOnMain {
@@ -390,6 +391,10 @@ class GroupSettingViewModel : ViewModel() {
                 }
 
                 override fun onError(code: Int, error: String?) {
+                    disturbBoolean.postValue(
+                        if (disturbType == 0) Pair(0, converConfigData.disturbStatus != 0)
+                        else Pair(1, converConfigData.disturbStatus == 2)
+                    )
                     CommonHelper.launchOnMain {
                         ToastUtil.showWarn(error ?: "设置失败$code")
                     }
