@@ -126,7 +126,7 @@ public class SearchView extends FrameLayout {
             if (imm.isActive(etSearch)) {
                 // Only requests the keyboard when the edit text is already the active input
                 // target; otherwise nothing happens.
-                imm.showSoftInput(this, 0);
+                imm.showSoftInput(etSearch, 0);
             }
         }
     }
