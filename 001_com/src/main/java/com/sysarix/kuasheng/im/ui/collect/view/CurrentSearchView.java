@@ -159,7 +159,7 @@ public class CurrentSearchView extends FrameLayout {
         // The keyboard is only requested when the IME is already active for etSearch.
         boolean isOpen = imm.isActive(etSearch);
         if (isOpen) {
-            imm.showSoftInput(this, 0);
+            imm.showSoftInput(etSearch, 0);
         }
 
     }
