@@ -308,6 +308,7 @@ public class PullDrawerLayout extends FrameLayout {
      * 无动画回到初始状态
      */
     public void releaseNoAnimate() {
+        cancelAnimator();
         if (mDistanceY > 0) {
             setFinishStatus(true, 4);
             mTouchState = STATE_DRAG_UP;
