@@ -521,6 +521,7 @@ public class PullDrawerLayout extends FrameLayout implements View.OnClickListene
      * here.
      */
     public void releaseNoAnimate() {
+        cancelBounce();
         if (mDistanceY > 0) {
             setFinishStatus(true, 4);
             mTouchState = STATE_DRAG_UP;
