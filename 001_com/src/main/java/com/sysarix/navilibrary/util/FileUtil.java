@@ -108,7 +108,6 @@ public class FileUtil {
             // CRLF separates the entries.
             fileWriter.write("\r\n"); // 换行
             fileWriter.flush();
-            fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

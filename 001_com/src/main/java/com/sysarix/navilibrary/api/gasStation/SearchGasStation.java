@@ -107,50 +107,32 @@ public class SearchGasStation {
         pathList = gasline.getPathList(); // 途经点
 
         if (carInfoBean == null || carInfoBean.getmCarNumber() == null || carInfoBean.getmCarNumber().equals("")) {
-            log.e(isDebug, TAG, "车辆信息为空，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("车辆信息为空，无法进行算路！", order);
-            }
+            fail("车辆信息为空，无法进行算路！");
             return;
         }
 
         if (startPoint == null) {
-            log.e(isDebug, TAG, "起点为空，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("起点为空，无法进行算路！", order);
-            }
+            fail("起点为空，无法进行算路！");
             return;
         }
         if (endPoint == null) {
-            log.e(isDebug, TAG, "终点为空，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("终点为空，无法进行算路！", order);
-            }
+            fail("终点为空，无法进行算路！");
             return;
         }
 
         // Exact double comparison, so start and end points that differ only by rounding still
         // count as distinct and pass this check.
         if (startPoint.getLat() == endPoint.getLat() && startPoint.getLon() == endPoint.getLon()) {
-            log.e(isDebug, TAG, "起点与终点相同，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("起点与终点相同，无法进行算路！", order);
-            }
+            fail("起点与终点相同，无法进行算路！");
             return;
         }
 
         if (!CoordinateConverter.isAMapDataAvailable(startPoint.getLat(), startPoint.getLon())) {
-            log.e(isDebug, TAG, "起点不在中国境内，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("起点不在中国境内，无法进行算路！", order);
-            }
+            fail("起点不在中国境内，无法进行算路！");
             return;
         }
         if (!CoordinateConverter.isAMapDataAvailable(endPoint.getLat(), endPoint.getLon())) {
-            log.e(isDebug, TAG, "终点不在中国境内，无法进行算路！");
-            if (gasStationListener != null) {
-                gasStationListener.gasStationFail("终点不在中国境内，无法进行算路！", order);
-            }
+            fail("终点不在中国境内，无法进行算路！");
             return;
         }
 
@@ -209,10 +191,7 @@ public class SearchGasStation {
                     // One waypoint outside map coverage ends the whole search. The listener is
                     // told of the failure before returning.
                     if (!CoordinateConverter.isAMapDataAvailable(latLngItem.getLat(), latLngItem.getLon())) {
-                        log.e(isDebug, TAG, "途经点不在中国境内，无法进行导航！");
-                        if (gasStationListener != null) {
-                            gasStationListener.gasStationFail("途经点不在中国境内，无法进行导航！", order);
-                        }
+                        fail("途经点不在中国境内，无法进行导航！");
                         return;
                     }
                     // Runs from the end down to i+1, so duplicates of item i can be removed
@@ -461,6 +440,13 @@ public class SearchGasStation {
         }
         if (gasStationListener != null) {
             gasStationListener.gasStationSuccess(locationInfos, distance, tolls, duration, order, gasPassList);
+        }
+    }
+
+    private void fail(String msg) {
+        log.e(isDebug, TAG, msg);
+        if (gasStationListener != null) {
+            gasStationListener.gasStationFail(msg, order);
         }
     }
 

@@ -51,7 +51,7 @@ open class DynamicModuleLoader(
         // Resources are loaded only when a top activity exists. Without one, this step is skipped
         // silently.
         AppGlobals.topActivity?.let {
-            loadResource(it, apk, name)
+            loadResource(it, apk, name, ext)
         }
         loadLibs(ctx, name, ext)
         state = 70
@@ -222,14 +222,14 @@ open class DynamicModuleLoader(
      * @param apk 包含资源的zip文件
      * @param name 模块名
      */
-    private fun loadResource(ctx: Context, apk: File, name: String) {
+    private fun loadResource(ctx: Context, apk: File, name: String, ext: Boolean) {
         state = 50
         try {
             LoggerHolder.logi(LogTag.DEFAULT, "load module resource ${apk}")
             // On failure the module files are rolled back and stage 50 is reported.
             FeatureLoader.loadResources(ctx.resources, apk)
         } catch (e: Throwable) {
-            FeatureFileManager.rollback(ctx, name, apk == FeatureFileManager.getFeatureApk(ctx, name, true))
+            FeatureFileManager.rollback(ctx, name, ext)
 
             throw ModuleLoadException(
                 50,

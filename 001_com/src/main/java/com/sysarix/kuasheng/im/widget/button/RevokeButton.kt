@@ -1,8 +1,6 @@
 package com.sysarix.kuasheng.im.widget.button
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -10,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sysarix.kuasheng.common.kit.ext.launchOnMain
 import com.sysarix.kuasheng.common.kit.log.KyLog
+import com.sysarix.kuasheng.common.kit.util.KyViewUtil
 import com.sysarix.kuasheng.common.kit.util.ToastUtil
 import com.sysarix.kuasheng.common.ui.dialog.KyeAlertDialog
 import com.sysarix.kuasheng.common.ui.dialog.KyeLoadingDialog
@@ -97,7 +96,7 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
     }
 
     val showDialogRunnable: Runnable = Runnable {
-        if (!isContextAlive()) return@Runnable
+        if (KyViewUtil.isActivityDestroyed(context)) return@Runnable
         loadingDialog = KyeLoadingDialog.Builder(context)
             .setIconType(1)
             .setTipWord("正在撤回消息")
@@ -109,7 +108,7 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
     }
 
     val networkErrorRunnable: Runnable = Runnable {
-        if (!isContextAlive()) return@Runnable
+        if (KyViewUtil.isActivityDestroyed(context)) return@Runnable
         loadingDialog?.dismiss()
         networkErrorDialog = KyeAlertDialog(context).setText("撤回不成功，请检查网络连接")
             .setTextBold(true)
@@ -117,15 +116,6 @@ class RevokeButton : ButtonModel("撤回", R.mipmap.icon_msg_opt_revoke) {
             .setSingleBnt(true)
         networkErrorDialog?.setCanceledOnTouchOutside(false)
         networkErrorDialog?.show()
-    }
-
-    private fun isContextAlive(): Boolean {
-        var ctx: Context? = context
-        while (ctx is ContextWrapper) {
-            if (ctx is Activity) return !ctx.isFinishing && !ctx.isDestroyed
-            ctx = ctx.baseContext
-        }
-        return true
     }
 
     fun dismissDialog(delay: Long = 1000) {

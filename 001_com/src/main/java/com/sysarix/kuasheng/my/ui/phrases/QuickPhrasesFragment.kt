@@ -58,8 +58,6 @@ class QuickPhrasesFragment : BaseFragment() {
 
     private var mUpdateId: Long = 0
 
-    private var delIndex = -1
-
     // Rows whose delete request is still waiting for its reply, oldest first.
     private val mPendingDeletes: MutableList<NoteBean> = ArrayList()
 
@@ -228,7 +226,7 @@ class QuickPhrasesFragment : BaseFragment() {
             val pending = mPendingDeletes.removeAt(0)
             if (response) {
                 // delIndex is looked up now, so reordering since the tap does not matter.
-                delIndex = mDataList.indexOf(pending)
+                val delIndex = mDataList.indexOf(pending)
                 if (delIndex != -1) {
                     mDataList.removeAt(delIndex)
                     mQuickPhrasesRvAdapter?.notifyItemRemoved(delIndex)

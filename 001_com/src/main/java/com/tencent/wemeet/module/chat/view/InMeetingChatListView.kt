@@ -442,10 +442,11 @@ class InMeetingChatListView @JvmOverloads constructor(context: Context, attrs: A
                     if (item > 0) {
                         for (index in 0 until item) {
                             val keyItem = mAdapter.getItem(index)
-                            if (keyItem.has("msg_id") && keyItem.getString("msg_id") == map.getString("msg_id")) {
+                            val matched = keyItem.has("msg_id") && keyItem.getString("msg_id") == map.getString("msg_id")
+                            if (matched) {
                                 msgIdList.add(keyItem)
                             }
-                            if (index - 1 >= 0 && keyItem.has("msg_id") && keyItem.getString("msg_id") == map.getString("msg_id")) {
+                            if (index - 1 >= 0 && matched) {
                                 val item = mAdapter.getItem(index - 1)
                                 if (!item.has("msg_id") || item.getString("msg_id") == "null") {
                                     if (item.getInt("msg_type") == 1) {

@@ -157,12 +157,13 @@ internal class ChatRecordListView(context: Context, attrs: AttributeSet) :
                     if (itemCount > 0) {
                         for (i in 0 until itemCount) {
                             val v = adapterImpl.getItem(i)
-                            if (v.has("msg_id") && v.getString("msg_id") == it.getString("msg_id")) {
+                            val matched = v.has("msg_id") && v.getString("msg_id") == it.getString("msg_id")
+                            if (matched) {
                                 deleteItems.add(v)
                             }
                             // 系统提示
                             run {
-                                if (i - 1 < 0 || !(v.has("msg_id") && v.getString("msg_id") == it.getString("msg_id"))) {
+                                if (i - 1 < 0 || !matched) {
                                     return@run
                                 }
                                 val localValue = adapterImpl.getItem(i - 1)

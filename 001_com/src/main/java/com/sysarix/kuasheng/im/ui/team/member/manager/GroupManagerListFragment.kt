@@ -93,10 +93,7 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
                 // the empty view offers adding a manager or reloading; both cases share
                 // tvAddManager, whose click follows the label it currently shows.
                 if (NetworkUtils.isAvailable(AppGlobals.get())) {
-                    mBinding.ivEmpty.setImageResource(R.mipmap.ic_empty_manager)
-                    mBinding.tvDesOne.visible(false)
-                    mBinding.tvDesTwo.text = "暂无管理员"
-                    mBinding.tvAddManager.text = "去添加"
+                    showNoManagerEmpty()
                 }else{
                     mBinding.ivEmpty.setImageResource(R.mipmap.icon_no_network)
                     mBinding.tvDesOne.visible(true)
@@ -127,10 +124,7 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
                 if (mManagerAdapter?.data?.isEmpty() == true) {
                     mBinding.recycler.visibility = View.GONE
                     mBinding.emptyView.visibility = View.VISIBLE
-                    mBinding.ivEmpty.setImageResource(R.mipmap.ic_empty_manager)
-                    mBinding.tvDesOne.visible(false)
-                    mBinding.tvDesTwo.text = "暂无管理员"
-                    mBinding.tvAddManager.text = "去添加"
+                    showNoManagerEmpty()
                     showRightAddManagerView(false)
                 } else {
                     showRightAddManagerView(true)
@@ -158,6 +152,13 @@ class GroupManagerListFragment : BaseFragment(), View.OnClickListener {
             }
         }
         ClickTracker.trackViewOnClick(v)
+    }
+
+    private fun showNoManagerEmpty() {
+        mBinding.ivEmpty.setImageResource(R.mipmap.ic_empty_manager)
+        mBinding.tvDesOne.visible(false)
+        mBinding.tvDesTwo.text = "暂无管理员"
+        mBinding.tvAddManager.text = "去添加"
     }
 
     fun addManager() {

@@ -439,9 +439,7 @@ class GroupMessageUrgeDetailViewModel : ViewModel() {
             newStr = newStr.substring(1)
         }
         if (newStr.isNotEmpty() && newStr.get(newStr.length - 1) == regularChar) {
-            if (newStr.length > 0) {
-                newStr = newStr.substring(0, newStr.length - 1)
-            }
+            newStr = newStr.substring(0, newStr.length - 1)
         }
         return newStr
     }
