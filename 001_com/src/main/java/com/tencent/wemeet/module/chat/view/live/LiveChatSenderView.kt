@@ -99,7 +99,6 @@ class LiveChatSenderView @JvmOverloads constructor(
             descBuilder.setSpan(
                 Clickable {
                     sendMessageWithLogin("")
-                    ClickTracker.trackViewOnClick(it)
                 },
                 descClickStart,
                 descClickEnd,
