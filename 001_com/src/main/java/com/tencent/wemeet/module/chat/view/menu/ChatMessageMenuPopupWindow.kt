@@ -137,11 +137,11 @@ class ChatMessageMenuPopupWindow(context: Context) : MVVMPopupWindow(context) {
             // 横屏
             Configuration.ORIENTATION_LANDSCAPE -> {
                 // 计算菜单的位置和箭头的位置
-                val screenHeight = anchor.resources.displayMetrics.heightPixels
+                val screenWidth = anchor.resources.displayMetrics.widthPixels
                 // In landscape this compares the anchor's right edge against
-                // displayMetrics.heightPixels rather than widthPixels, so the left/right split
-                // depends on the screen's height value.
-                if (anchor.locationOnScreenPoint.x + anchor.measuredWidth < screenHeight - spaceArrowLR) {
+                // displayMetrics.widthPixels, so the left/right split depends on the screen's
+                // width value.
+                if (anchor.locationOnScreenPoint.x + anchor.measuredWidth < screenWidth - spaceArrowLR) {
                     // 根据 anchor 的左边界位置进行计算，默认距离，菜单将根据位置进行适配
                     if (anchor.measuredWidth > mLatestContentViewWidth!!) {
                         menuOffsetX = anchor.locationOnScreenPoint.x + (anchor.measuredWidth - mLatestContentViewWidth!!) / 2
