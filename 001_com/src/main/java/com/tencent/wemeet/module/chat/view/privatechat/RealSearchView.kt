@@ -132,8 +132,8 @@ class RealSearchView @JvmOverloads constructor(
     // 1: hidden with keyboard closed, 2: active input, 3: showing results, 4: hidden keeping focus
     private fun setSearchState(searchState: Int) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "setSearchState $searchState", null, "unknown_file", "unknown_method", 0)
-        // Values other than 1 to 4 are only logged. Only states 3 and 4 change searchMask, and
-        // both hide it.
+        // Values other than 1 to 4 are only logged. Only states 2, 3 and 4 change searchMask:
+        // state 2 shows it, and 3 and 4 hide it.
         when (searchState) {
             1 -> {
                 visibility = View.GONE
@@ -142,6 +142,7 @@ class RealSearchView @JvmOverloads constructor(
             }
             2 -> {
                 visibility = View.VISIBLE
+                binding.searchMask.visibility = VISIBLE
                 binding.reSearchPrivateChat.isCursorVisible = true
                 binding.reSearchPrivateChat.isActivated = true
                 binding.reSearchPrivateChat.requestFocus()
