@@ -304,6 +304,8 @@ class ArchListView(context: Context, attrs: AttributeSet) :
         // one's items end.
         itemCount = 0
         generalList.clear()
+        suckTopAdapter.data.clear()
+        suckTopAdapter.notifyDataSetChanged()
         for (i in data) {
             with(i.asMap()) {
                 val gi = ContactsSummaryInfo(
