@@ -31,7 +31,7 @@ abstract class ContactsBaseFragment : BaseFragment() {
             fragmentManager.fragments.filterIsInstance<ContactsBaseFragment>()
                 .forEach {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "${it.javaClass.simpleName}: hashCode = ${it.hashCode()}, init = ${it::contactsPageCtrl.isInitialized}", null, "unknown_file", "unknown_method", 0)
-                    if (!::contactsPageCtrl.isInitialized) {
+                    if (!it::contactsPageCtrl.isInitialized) {
                         fragmentManager.beginTransaction()
                             .remove(it)
                             .commitAllowingStateLoss()
