@@ -114,6 +114,7 @@ class ContactsSafetyView(
             startDetection(true)
         } else {
             permissionRequestData = data.copy()
+            requestReadStoragePermission(data)
         }
     }
 
