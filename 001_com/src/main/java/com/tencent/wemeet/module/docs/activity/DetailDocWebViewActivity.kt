@@ -220,7 +220,7 @@ class DetailDocWebViewActivity : GestureUIWebViewActivity() {
         val data = mapOf(
             "url" to request.url.toString(),
             "error_code" to error.errorCode,
-            "error_msg" to error.errorCode,
+            "error_msg" to error.description.toString(),
             "status" to 2
         )
         // report the page load status
