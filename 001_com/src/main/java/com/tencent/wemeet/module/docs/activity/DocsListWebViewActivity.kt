@@ -282,9 +282,9 @@ open class DocsListWebViewActivity : GestureUIWebViewActivity() {
             258 -> {
                 val param = newValue["param"] as String
                 Log.d(TAG, "subject_update:$param")
-                // The subject text itself is not stored; a non-empty value only triggers a header
-                // refresh.
+                // A non-empty subject is stored as the title and triggers a header refresh.
                 if (param.isNotEmpty()) {
+                    webViewTitle = param
                     updateHeaderView()
                 }
             }
