@@ -390,9 +390,11 @@ class HistoryMeetingInfoView(
             binding.meetingTitle.text =
                 getSpannableString(if (newLine) 0 else marginSpanSize, subject)
 
-            // Stores the subject's bottom for the scroll-header fade. This reads the laid-out
-            // position from the last pass, which is 0 before the first layout.
-            cellTitleSubjectBottom = binding.meetingTitle.bottom.toFloat()
+            // Stores the subject's bottom for the scroll-header fade. This is read after the
+            // next layout pass, so a bind before the first layout still gets the real position.
+            binding.meetingTitle.post {
+                cellTitleSubjectBottom = binding.meetingTitle.bottom.toFloat()
+            }
 
             resetMeetingCodeConstraint()
             binding.meetingCode.text = item.extra.getString("HistoryMeetingDetailCellTitleFields_kStringCellTitleMeetingCode")
@@ -687,6 +689,7 @@ class HistoryMeetingInfoView(
                     loadingTips.text = item.extra.getString("HistoryMeetingDetailCellCloudRecordFields_kStringCellCloudRecordCloudFileConvertWording")
                     recordCoverPlay.setVisible(false)
                     recordCover.setImageDrawable(getDrawable(coverPlaceHolder))
+                    recordCover.scaleType = ImageView.ScaleType.CENTER
                 }
                 // Each minute row gets its click listener only while visible, and both rows open
                 // the same cloud record detail as the cover.
