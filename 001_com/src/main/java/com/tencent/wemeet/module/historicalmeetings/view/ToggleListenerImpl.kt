@@ -23,10 +23,10 @@ class ToggleListenerImpl(
     }
 
     /**
-     * The isExpandable argument is not read; toggle visibility follows view.visible instead.
+     * The toggle is shown only when the text is expandable and view.visible holds.
      */
     override fun onExpandableChanged(isExpandable: Boolean) {
-        holder.binding.optionToggle.visibility = if (view.visible) View.VISIBLE else View.GONE
+        holder.binding.optionToggle.visibility = if (isExpandable && view.visible) View.VISIBLE else View.GONE
     }
 
     /**
