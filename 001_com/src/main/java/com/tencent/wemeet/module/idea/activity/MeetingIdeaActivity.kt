@@ -53,7 +53,7 @@ open class MeetingIdeaActivity : GestureUIWebViewActivity() {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "msg = $msg", null, "unknown_file", "unknown_method", 0)
                 when {
                     filePath.endsWith(".png")
-                            || filePath.endsWith("jpg")
+                            || filePath.endsWith(".jpg")
                             || filePath.endsWith(".jpeg")
                             || filePath.endsWith(".bmp") -> {
                         saveAlbum(filePath)
