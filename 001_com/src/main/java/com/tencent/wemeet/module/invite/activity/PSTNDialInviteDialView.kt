@@ -268,13 +268,12 @@ class PSTNDialInviteDialView : ConstraintLayout, MVVMView<StatefulViewModel>, Vi
             showNumberError("")
             // Both error rows are cleared first so a stale message does not stay visible while the
             // view model checks the new input. Errors come back through state 1 or 5. The dial
-            // code is sent for both "country_code" and "show_country_code"; mShowCountryCode is
-            // not used here.
+            // code is sent as "country_code" and the shown code as "show_country_code".
             getViewModel().handle(1100, Variant.ofMap(
                 "nickname" to binding.etNickname.text.toString(),
                 "country_code" to mDialCountryCode,
                 "phone_number" to binding.etPhoneNumber.getRawNumber(),
-                "show_country_code" to mDialCountryCode
+                "show_country_code" to mShowCountryCode
             ))
         } else if (binding.btnInviteFindContacts.id == v.id) {
             getViewModel().handle(1105)
