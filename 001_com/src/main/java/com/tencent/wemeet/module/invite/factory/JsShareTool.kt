@@ -177,7 +177,11 @@ class JsShareTool(val activity: AppCompatActivity) {
                         callBack = null
                         LoggerHolder.d(LogTag.DEFAULT, "on share errorCallback :${it.errorMessage}")
                     }
-                }?.send(activity)
+                }?.send(activity) ?: run {
+                    callBack?.onError(4, "unsupported share channel: $channel")
+                    callBack = null
+                    LoggerHolder.e(LogTag.DEFAULT, "unsupported img share channel: $channel")
+                }
             } else {
                 callBack?.onError(1, "get web page sharing params wrong")
             }
