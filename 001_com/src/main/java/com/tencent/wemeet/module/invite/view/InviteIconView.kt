@@ -46,6 +46,8 @@ class InviteIconView @JvmOverloads constructor(
 
     private var mDialog: MeetingSharingActionSheet? = null
 
+    private var mIsPrivateWework = false
+
     init {
         findViewById<ViewStub>(R.id.recordMainButtonViewStub).apply {
             // The record button is installed by class name through the module factory, so this
@@ -123,7 +125,8 @@ class InviteIconView @JvmOverloads constructor(
         val isLandscape = resources.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
         mDialog = MeetingSharingActionSheet(getMVVMParent(this), mIsLandscape = isLandscape)
         // The default schedule entry is left out for private wework meetings only.
-        if (!newValue.get("is_private_wework").asBoolean()) {
+        mIsPrivateWework = newValue.get("is_private_wework").asBoolean()
+        if (!mIsPrivateWework) {
             mDialog?.addDefaultSchedule(context)
         }
         mDialog?.setActionSheetTitle(context.getString(R.string.wm_invite_member_share_to_select))
@@ -161,12 +164,13 @@ class InviteIconView @JvmOverloads constructor(
         if (mDialog?.isShowing == true) {
             mDialog?.dismiss()
             // The sheet is rebuilt for the new orientation rather than resized, because the
-            // landscape flag is only passed at construction. The rebuilt sheet is anchored on this
-            // view and always gets the default schedule, without the is_private_wework check done
-            // in onShowShareView.
+            // landscape flag is only passed at construction. The rebuilt sheet is anchored on the
+            // same parent and keeps the is_private_wework choice made in onShowShareView.
             mDialog =
-                MeetingSharingActionSheet(this, mIsLandscape = isLandscape)
-            mDialog?.addDefaultSchedule(context)
+                MeetingSharingActionSheet(getMVVMParent(this), mIsLandscape = isLandscape)
+            if (!mIsPrivateWework) {
+                mDialog?.addDefaultSchedule(context)
+            }
             mDialog?.setActionSheetTitle(context.getString(R.string.wm_invite_member_share_to_select))
             mDialog?.show()
         }
