@@ -56,6 +56,8 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
 
     internal var mIsLive: Boolean = false
 
+    private var mOtherAppSharePending: Boolean = false
+
     constructor(view: MVVMView<*>, meetingItem: Variant.Map?, from: Int = 0) : super(view, false, false) {
         // The map is copied so later changes by the caller do not affect what this sheet shares.
         this.meetingItem = meetingItem?.copy()
@@ -114,11 +116,13 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         LoggerHolder.log(7, LogTag.DEFAULT.name, "meetingItem = " + meetingItem, null, "unknown_file", "unknown_method", 0)
         bindPropData(activity)
         setItemClickListener(this)
-        // Dismissing the sheet by any route detaches and destroys the view model and finishes the
-        // sharing activity.
+        // Dismissing the sheet detaches and destroys the view model and finishes the sharing
+        // activity, unless a share to another app is pending; its result callbacks do that then.
         setOnDialogDismissListener {
-            mViewModel.thisMethodIsOnlyForLegacyCodeDetachedAndDestroy()
-            finishMeetingSharingActivity(activity)
+            if (!mOtherAppSharePending) {
+                mViewModel.thisMethodIsOnlyForLegacyCodeDetachedAndDestroy()
+                finishMeetingSharingActivity(activity)
+            }
         }
         // The activity must be a BaseActivity; any other type throws a ClassCastException here.
         BaseActivity.initViewModel(activity as BaseActivity, mViewModel)
@@ -186,6 +190,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         // Every tagged row is expected to be an ActionSheetItemViewHolder with a non-null sheet
         // item; anything else throws here.
         val item = holder.sheetItem!!
+        mOtherAppSharePending = item.action in 1..6
         // Action 24 (calendar) is excluded so the sheet stays open while the calendar flow runs;
         // in live mode dismissal is deferred to onSharingCreate.
         if (!mIsLive && item.action != 24 && isShowing) {
@@ -301,11 +306,11 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                         .show()
                     reportShareMeetingResult(isInMeeting, true, action)
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "share meeting onComplete for action " + action, null, "unknown_file", "unknown_method", 0)
-                    finishMeetingSharingActivity(resultActivity)
+                    finishOtherAppShare(resultActivity)
                 }.onCancel {
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "share meeting onCancel for action " + action, null, "unknown_file", "unknown_method", 0)
                     reportShareMeetingResult(isInMeeting, false, action, "cancel")
-                    finishMeetingSharingActivity(resultActivity)
+                    finishOtherAppShare(resultActivity)
                 }.onError {
                     LoggerHolder.log(4, LogTag.DEFAULT.name, it.errorMessage, null, "unknown_file", "unknown_method", 0)
                     // Error code 3 means the target app is not installed; any other code shows the
@@ -339,7 +344,7 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
                     }
                     reportShareMeetingResult(isInMeeting, false, action, it.errorMessage)
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "share meeting onError for action " + action, null, "unknown_file", "unknown_method", 0)
-                    finishMeetingSharingActivity(resultActivity)
+                    finishOtherAppShare(resultActivity)
                 }.send(resultActivity)
             }
         })
@@ -438,6 +443,14 @@ class MeetingSharingActionSheet : ShareActionSheet, AdapterView.OnItemClickListe
         if (activity is MeetingSharingActivity && !activity.isFinishing) {
             activity.finish()
         }
+    }
+
+    private fun finishOtherAppShare(activity: Activity) {
+        if (mOtherAppSharePending) {
+            mOtherAppSharePending = false
+            mViewModel.thisMethodIsOnlyForLegacyCodeDetachedAndDestroy()
+        }
+        finishMeetingSharingActivity(activity)
     }
 
     companion object {
