@@ -240,10 +240,10 @@ class MeetingSharingViewModel constructor(
                     )
                 )
             } else {
-                // This is the SMS fallback after email fails. It sends the subject as the body
-                // rather than the message. An SMS report (target 4) goes out only if composing
-                // succeeds, and a failure reports nothing.
-                MsgUtil.composeMsg(context, subject, packageName, name, receivers).also { result2 ->
+                // This is the SMS fallback after email fails. It sends the message as the body.
+                // An SMS report (target 4) goes out only if composing succeeds, and a failure
+                // reports nothing.
+                MsgUtil.composeMsg(context, message, packageName, name, receivers).also { result2 ->
                     if (result2) {
                         handle(
                             4, buildReportParams(
