@@ -282,8 +282,8 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
         launcherAcivity: String,
         attachment: Uri? = null
     ) {
-        // If composing the email fails, the subject, not the message body, is sent as a text
-        // message to the same receivers, and the report switches from target 5 to 4.
+        // If composing the email fails, the message body is sent as a text message to the same
+        // receivers, and the report switches from target 5 to 4.
         if (EmailUtil.composeEmail(
                 context, receivers, subject, message, packageName, launcherAcivity, attachment
             )
@@ -293,7 +293,7 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
                 buildReportParams(context, 5, packageName, mFrom)
             )
         } else {
-            if (MsgUtil.composeMsg(context, subject, packageName, launcherAcivity, receivers)) {
+            if (MsgUtil.composeMsg(context, message, packageName, launcherAcivity, receivers)) {
                 handle(
                     4,
                     buildReportParams(context, 4, packageName, mFrom)
