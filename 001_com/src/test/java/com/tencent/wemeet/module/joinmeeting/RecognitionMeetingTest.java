@@ -57,5 +57,11 @@ public class RecognitionMeetingTest {
 
         List<MeetingCore.Call> actions = vm.actions();
         assertEquals(838066, actions.get(actions.size() - 1).func);
+
+        // The core refreshes the same card again: its buttons replace the old ones, none are added.
+        int buttonCount = buttons.getChildCount();
+        vm.setProp(android.R.attr.theme, state);
+        MeetingSdk.settle();
+        assertEquals(buttonCount, buttons.getChildCount());
     }
 }

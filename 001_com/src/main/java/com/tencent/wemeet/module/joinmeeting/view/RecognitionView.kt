@@ -278,7 +278,12 @@ class RecognitionView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.tvMeetingDetailTimeEndDate.setTextColor(
             data.getString("MeetingCardMeetingCardStateFields_kStringTimeEndDateColor").toColorOrDefault()
         )
-        // Buttons are added on every card refresh, and nothing here removes earlier ones.
+        // Buttons from an earlier card refresh are removed before the new ones are added.
+        for (i in binding.buttonGroup.childCount - 1 downTo 0) {
+            if (binding.buttonGroup.getChildAt(i) !== binding.layoutTemplate) {
+                binding.buttonGroup.removeViewAt(i)
+            }
+        }
         for (button in data["buttons"].asList()) {
             // Each button's map is copied because the click lambda reads its action later, after
             // this state data may have changed.
