@@ -640,6 +640,7 @@ public class LoginViewModelDefine {
 			ResetPassword_kActionGetVoiceCode,
 			ResetPassword_kPageToCheckEmail,
 			ResetPassword_kPageToCheckPhoneNumber,
+			ResetPassword_kCheckEmail,
     })
     @Retention(RetentionPolicy.SOURCE)
     public @interface ResetPasswordAction {
