@@ -72,7 +72,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
     private var mSelectedCorpId: String = ""
 
     // 确认登录时用于防止连续点击
-    var lastClickTime = 0
+    var lastClickTime = 0L
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -153,6 +153,7 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
             LoggerHolder.log(4, LogTag.DEFAULT.name, "Click too frequently", null, "unknown_file", "unknown_method", 0)
             return
         }
+        lastClickTime = currentTime
         val currentAccount = mAdapter?.currentItem
         // The selected row supplies its identity type, corp id and corp type. With no selection,
         // the request goes out as identity type 1 with no corp.
@@ -247,6 +248,10 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
 
         fun setSelectedCorpId(corpId: String) {
             this.selectedCorpId = corpId;
+            val index = data.indexOfFirst { it.cid == corpId }
+            if (corpId.isNotEmpty() && index >= 0) {
+                currentSelection = index
+            }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
@@ -344,8 +349,8 @@ open class AccountSelectionView(context: Context, attrs: AttributeSet) : Constra
                     ClickTracker.trackViewOnClick(v)
                 }
 
-                // A preselected corp id overrides the recommended row, but only once that row is
-                // actually bound. Until then currentItem still points at the recommended row.
+                // A preselected corp id overrides the recommended row. setSelectedCorpId already
+                // applies it before the first bind.
                 if (selectedCorpId.isNotEmpty() && selectedCorpId == element.cid) {
                     currentSelection = position
                 }
