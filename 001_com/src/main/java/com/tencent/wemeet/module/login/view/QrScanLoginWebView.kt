@@ -184,11 +184,10 @@ class QrScanLoginWebView(ctx: Context, attrs: AttributeSet) : WebViewMainContain
             "pay_tag",
             personalAccountDetail.getInt("pay_tag")
         )
-        // pay_tag_name is filled from the "pay_tag" field, not "pay_tag_name"; getString returns
-        // an int as its string form.
+        // pay_tag_name is filled from the "pay_tag_name" field.
         p.set(
             "pay_tag_name",
-            personalAccountDetail.getString("pay_tag")
+            personalAccountDetail.getString("pay_tag_name")
         )
         p.set(
             "pay_tag_url",
