@@ -133,7 +133,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
                     // A paste equal to the current code is left to the default handling so setCode
                     // does not rerun and fire the listener again.
                     val code = getCode()
-                    if (code != text) {
+                    if (code != textStr) {
                         // setCode runs after the current paste call returns, not while the cell is
                         // still handling it.
                         v.post {
