@@ -22,10 +22,9 @@ class WxBindingConfirmView(context: Context, attrs: AttributeSet) : ConstraintLa
     MVVMView<StatefulViewModel>, View.OnClickListener {
 
     /**
-     * The binding is inflated without a parent and is never added here, so its views only show if
-     * it is attached somewhere else.
+     * The binding is inflated into this view and attached to it as a child.
      */
-    val binding = WmWxBindingConfirmViewBinding.inflate(LayoutInflater.from(context))
+    val binding = WmWxBindingConfirmViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var mAreaCode: String = ""
     private var mPhoneNumber: String = ""
     private var mSmsCode: String = ""
