@@ -716,15 +716,19 @@ class UserSettingVirtualbackground(
             mLastVisible = lastVisible
             return
         }
-        // Only the edge item is entered or exited. This assumes a user scroll moves the range by
-        // at most one item per callback.
+        // Every item between the old and new edges is entered or exited, so a scroll may move
+        // the range by any number of items per callback.
         if (firstVisible != mFirstVisible) {
             if (firstVisible < mFirstVisible) {
                 // 1. 移动后的第一个位置如果小于原来的第一个position，那么新出现的这个position就进入屏幕
-                enterScreen(firstVisible)
+                for (index in firstVisible..minOf(mFirstVisible - 1, lastVisible)) {
+                    enterScreen(index)
+                }
             } else if (firstVisible > mFirstVisible) {
                 // 2. 移动后第一个位置大于原来，那么原来的这个position元素就退出屏幕，对于退出屏幕后停留不足1s的不删除
-                existScreen(firstVisible-1, true)
+                for (index in mFirstVisible until firstVisible) {
+                    existScreen(index, true)
+                }
             }
             mFirstVisible = firstVisible
         }
@@ -732,10 +736,14 @@ class UserSettingVirtualbackground(
         if (lastVisible != mLastVisible) {
             if (lastVisible < mLastVisible) {
                 // 3. 移动后最后一个位置小于原来的，原来的最后一个位置退出屏幕，对于退出屏幕后停留不足1s的不删除
-                existScreen(lastVisible+1, true)
+                for (index in (lastVisible + 1)..mLastVisible) {
+                    existScreen(index, true)
+                }
             } else if (lastVisible > mLastVisible) {
                 // 4. 移动后最后一个位置大于原来的，新index的元素进入屏幕
-                enterScreen(lastVisible)
+                for (index in maxOf(mLastVisible + 1, firstVisible)..lastVisible) {
+                    enterScreen(index)
+                }
             }
             mLastVisible = lastVisible
         }
