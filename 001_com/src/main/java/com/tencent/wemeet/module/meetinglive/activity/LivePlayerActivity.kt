@@ -419,7 +419,7 @@ internal class LivePlayerActivity(@LayoutRes private val layoutId: Int = R.layou
                 binding.videoView.layoutParams.height = videoHeight
             }
             1 -> {
-                BarUtil.setStatusBarVisibility(this, true)
+                BarUtil.setStatusBarVisibility(this, false)
                 isLandScreen = true
                 binding.viewPager.visibility = View.GONE
                 binding.tableLayout.visibility = View.GONE
