@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLiveBase
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -44,12 +45,15 @@ object LiveSDKManager {
      * @param cloudVideoView 播放视图
      */
     fun initLivePlayer(playerActivity: Activity, cloudVideoView: TXCloudVideoView) {
-        // Each call replaces the held view and player without stopping the previous player.
+        // Each call stops and detaches the previous player before replacing the held view and player.
+        livePlayer?.stopPlay(true)
+        livePlayer?.setPlayListener(null)
+        livePlayer?.setPlayerView(null)
         videoView = cloudVideoView
         livePlayer = TXLivePlayer(playerActivity)
         //初始化播放环境
         livePlayer!!.setPlayerView(videoView)
-        livePlayer!!.setRenderMode(270)
+        livePlayer!!.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION)
         livePlayer!!.setRenderRotation(0)
         val config = TXLivePlayConfig()
         // With auto adjust off, min and max are both set to 5 seconds so the cache stays fixed at
