@@ -14,8 +14,8 @@ import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.util.BarUtil
 
 /**
- * Holds one shared AnimatorSet, so each new enter or exit call replaces the reference to the
- * previous set, and removeRunnable can only cancel the latest one.
+ * Holds one shared AnimatorSet; each new enter or exit call cancels the previous set, without
+ * its end listener, and replaces it, so removeRunnable only has the latest one to cancel.
  */
 object LivePlayerAnimation {
     private var animatorSet: AnimatorSet? = null
@@ -26,9 +26,15 @@ object LivePlayerAnimation {
      */
     private const val DURATION = 300L
 
+    private fun cancelPrevious() {
+        animatorSet?.removeAllListeners()
+        animatorSet?.cancel()
+    }
+
     fun enterLandImmersion(titleView: View,
                            landBottomLayout: RelativeLayout,
                            bottomBg: ImageView) {
+        cancelPrevious()
         animatorSet = AnimatorSet()
         //Fade out
         val animatorTitle = ObjectAnimator.ofFloat(titleView, "alpha", 1f, 0f)
@@ -41,8 +47,9 @@ object LivePlayerAnimation {
         animatorSet!!.start()
         animatorSet!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
-            // This also runs when the set is cancelled, because Animator.cancel sends
-            // onAnimationEnd too. A cancelled fade-out still ends with the views GONE.
+            // This also runs when removeRunnable cancels the set, because Animator.cancel sends
+            // onAnimationEnd too, so that fade-out still ends with the views GONE. A newer
+            // animation removes this listener before cancelling.
             override fun onAnimationEnd(animation: Animator) {
                 //Hide directly after fade out
                 titleView.visibility = View.GONE
@@ -60,19 +67,22 @@ object LivePlayerAnimation {
                           landBottomLayout: RelativeLayout,
                           bottomBg: ImageView) {
         //fade in
+        cancelPrevious()
         animatorSet = AnimatorSet()
         // Alpha starts at 0 even if the views are still partly visible, so a fade-in that cuts off
         // a fade-out jumps to transparent first.
         val animatorTitle = ObjectAnimator.ofFloat(titleView, "alpha", 0f, 1f)
         val animatorBottom = ObjectAnimator.ofFloat(landBottomLayout, "alpha", 0f, 1f)
         val animatorBg = ObjectAnimator.ofFloat(bottomBg, "alpha", 0f, 1f)
+        titleView.visibility = View.VISIBLE
+        landBottomLayout.visibility = View.VISIBLE
         animatorSet!!.play(animatorTitle).with(animatorBottom).with(animatorBg)
         animatorSet!!.duration = DURATION
         animatorSet!!.start()
         animatorSet!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
-            // These views are only made VISIBLE after the fade ends. If they were GONE from a
-            // fade-out, they stay hidden while alpha animates.
+            // These views are made VISIBLE before the fade starts, so they show while alpha
+            // animates. They are set again after the fade ends.
             override fun onAnimationEnd(animation: Animator) {
                 //Display directly after fade in
                 titleView.visibility = View.VISIBLE
@@ -87,10 +97,13 @@ object LivePlayerAnimation {
     fun exitPortImmersion(
         videoTopLayout: ConstraintLayout,
         videoBottomLayout: RelativeLayout) {
+        cancelPrevious()
         animatorSet = AnimatorSet()
         // This is the portrait version of the fade-in. It has no separate background view.
         val animatorTop = ObjectAnimator.ofFloat(videoTopLayout, "alpha", 0f, 1f)
         val animatorBottom = ObjectAnimator.ofFloat(videoBottomLayout, "alpha", 0f, 1f)
+        videoTopLayout.visibility = View.VISIBLE
+        videoBottomLayout.visibility = View.VISIBLE
         animatorSet!!.play(animatorTop).with(animatorBottom)
         animatorSet!!.duration = DURATION
         animatorSet!!.start()
@@ -109,6 +122,7 @@ object LivePlayerAnimation {
     fun enterPortImmersion(
         titleLayout: ConstraintLayout,
         videoBottomLayout: RelativeLayout) {
+        cancelPrevious()
         animatorSet = AnimatorSet()
         //Fade out
         val animatorTop = ObjectAnimator.ofFloat(titleLayout, "alpha", 1f, 0f)
@@ -157,6 +171,7 @@ object LivePlayerAnimation {
                 exitLangImmersion(titleView, landBottomLayout, bottomBg)
             }
         }
+        if (isImmersion) hideRunnable = runnable else showRunnable = runnable
         AppGlobals.post(runnable)
 
     }
@@ -171,21 +186,24 @@ object LivePlayerAnimation {
                 exitPortImmersion(titleView, bottomLayout)
             }
         }
+        if (isImmersion) hideRunnable = runnable else showRunnable = runnable
         AppGlobals.post(runnable)
     }
 
     /**
      * Cancelling ends the current set through onAnimationEnd, so its final visibility still gets
-     * applied. Runnables already posted by autoLandAnimation or autoPortAnimation are not removed
+     * applied. The latest runnables posted by autoLandAnimation or autoPortAnimation are removed
      * here.
      */
     fun removeRunnable() {
         animatorSet?.cancel()
         if (showRunnable != null) {
             AppGlobals.removeRunnable(showRunnable!!)
+            showRunnable = null
         }
         if (hideRunnable != null) {
             AppGlobals.removeRunnable(hideRunnable!!)
+            hideRunnable = null
         }
     }
 }
