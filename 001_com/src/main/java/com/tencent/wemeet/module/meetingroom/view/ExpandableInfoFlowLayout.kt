@@ -187,9 +187,9 @@ class ExpandableInfoFlowLayout @JvmOverloads constructor(
                 val cBottom = cTop + childView.measuredHeight
                 childView.layout(childLeft, cTop, cRight, cBottom)
 
-                // Children advance by the full horizontal margin here, while row breaks were
-                // decided with the half margin.
-                left += childView.measuredWidth + marginHorizontal
+                // Children advance by the half horizontal margin, the same gap the row breaks
+                // were decided with.
+                left += childView.measuredWidth + marginHorizontalHalf
             }
             left = paddingLeft
             top += lineHeight
