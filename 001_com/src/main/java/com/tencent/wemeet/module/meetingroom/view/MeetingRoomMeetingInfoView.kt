@@ -82,9 +82,9 @@ class MeetingRoomMeetingInfoView @JvmOverloads constructor(
 
             //判断会议室总数，控制文案
             if (data.getBoolean("is_show_rooms_count_info")) {
-                // When the flag is false, the count text is left as it was set by any earlier
-                // update.
                 binding.clMultiMeetingRoom.setCountText(data.getString("meeting_room_count_info"))
+            } else {
+                binding.clMultiMeetingRoom.setCountText("")
             }
 
             for (index in 0 until meetingRoomList.size) {
