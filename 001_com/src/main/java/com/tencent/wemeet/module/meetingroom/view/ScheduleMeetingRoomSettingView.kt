@@ -188,11 +188,12 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
         if (data.getBoolean("show_meeting_room_entry")) {
             binding.meetingRoom.visibility = View.VISIBLE
             // When the schedule entrance is disabled, the label uses the disable color and the
-            // tips view is shown. The tips view is never hidden again here when the entrance
+            // tips view is shown. The tips view is hidden again when the entrance
             // becomes enabled.
             if (data.getBoolean("schedule_entrance_enable")){
                 binding.meetingRoom.isClickable = true
                 binding.meetingRoom.setTextColor(data.getInt("meeting_room_label_color"))
+                binding.tvMeetingRoomTips.visibility = View.GONE
             }else{
                 binding.meetingRoom.isClickable = false
                 binding.meetingRoom.setTextColor(data.getInt("meeting_room_label_disable_color"))
@@ -208,6 +209,8 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
                     },1000)
             }
 
+        } else {
+            binding.meetingRoom.visibility = View.GONE
         }
         // When the list is empty, only the current room id is cleared. Otherwise every row is
         // removed and rebuilt, so repeated updates do not stack duplicate rows.
@@ -320,9 +323,9 @@ class ScheduleMeetingRoomSettingView : LinearLayout, MVVMStatefulView {
         // them.
         builder.append("\u00A0")
         builder.append(linkText)
-        // indexOf returns the first match of linkText in the whole builder. An empty linkText
-        // gives startPos 0 and endPos 0, which is a zero-length span.
-        val startPos = builder.indexOf(linkText)
+        // The link text sits at the end of the builder. An empty linkText gives startPos and
+        // endPos equal to the builder length, which is a zero-length span.
+        val startPos = builder.length - linkText.length
         if (startPos >= 0) {
             val spanClickItem = WmClickableSpan(context = context,
                 func = {view->
