@@ -70,7 +70,7 @@ class MemberIconView @JvmOverloads constructor(context: Context, attributeSet: A
 
     init {
         context.resources.getIdentifier(
-            "com.tencent.wemeet.sdk.R.layout.wm_in_meeting_noisy_view", null, null
+            "wm_in_meeting_noisy_view", "layout", context.packageName
         ).let {
             // The noisy view stub uses this layout only when the name resolves; getIdentifier
             // returns 0 when nothing is found, and the stub keeps its default layout.
