@@ -85,6 +85,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
         super.onViewCreated(view, savedInstanceState)
         mUserSearch = view.findViewById(R.id.userSearchBar)
         mUserListMemeberView = view.findViewById(R.id.userListViewContainer)
+        mViewModelUserListControl = mUserListMemeberView?.getViewModel()
         mUserListMeetingSetting = view.findViewById(R.id.userListMeetingSetting)
         mUserListMeetingSetting?.setOnClickListener {
             KeyboardUtil.hideSoftInput(it)
@@ -143,8 +144,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
             else 94.dp
         view.findViewById<FrameLayout>(R.id.controlButtonsFrame)?.layoutParams?.height = dp
         val inMeetingSearchResultView = view.findViewById<InMeetingSearchResultView>(R.id.searchResult)
-        // mNeedSection is only read here, so an OpenWaitingRoomEvent that arrives after the view
-        // is created has no effect until the view is built again.
+        // mNeedSection is applied here and again whenever an OpenWaitingRoomEvent arrives.
         inMeetingSearchResultView?.setNeedSectionHeader(mNeedSection)
         mAnimationLeftIn = AnimationUtils.loadAnimation(activity, R.anim.wm_chat_setting_slide_in_from_left)
         mAnimationRightIn = AnimationUtils.loadAnimation(activity, R.anim.wm_chat_setting_slide_in_from_right)
@@ -456,6 +456,7 @@ class UserListMeetingFragment : StatBottomSheetFragment(), IBackPressHandler,
     fun openWaitingRoomEvent(e: OpenWaitingRoomEvent) {
         LoggerHolder.d(LogTag.DEFAULT, "openWaitingRoomEvent: $e")
         mNeedSection = e.openWaitingRoom
+        view?.findViewById<InMeetingSearchResultView>(R.id.searchResult)?.setNeedSectionHeader(mNeedSection)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
