@@ -43,9 +43,9 @@ class UserViewHolder(itemView: View) : BindableViewHolder<Variant.Map>(itemView)
                 // Shadows the parameter so an index-only item can be swapped for the view's
                 // resolved user info before it goes to the dialog.
                 var item: Variant.Map? = item
-                if (item!!.has("index")) {
+                if (item!!.has("index") || item.has("user_index")) {
                     (itemView as InMeetingMemberItemView).setUserIndexValue(
-                        Variant.ofInteger(item.getInteger("index"))
+                        Variant.ofInteger(item.getInteger(if (item.has("index")) "index" else "user_index"))
                     )
                     item = (itemView as InMeetingMemberItemView).userInfo
                 }
