@@ -306,9 +306,10 @@ class WebinarTrailPlayerControllerView : IVodPlayerViewController {
       }
     }
 
-    // The switch state and icon are reset to "big" even when autoReSizeView is false and the views
-    // were not resized.
-    resetInMeetingSwitchBtn()
+    // The switch state and icon are reset to "big" only when the views were resized to big.
+    if (autoReSizeView) {
+      resetInMeetingSwitchBtn()
+    }
     mCommonVodPlayer?.start()
     return true
   }
