@@ -242,11 +242,11 @@ class WebinarTrailPlayerView @JvmOverloads constructor(context: Context? = null,
                     } else if (newX > parentWidth - width) {
                         newX = (parentWidth - width).toFloat()
                     }
-                    // The vertical bounds check tests the current y, not newY, so a move can carry
-                    // the view past the edge by one step before it is corrected on the next event.
-                    if (this.y < 0) {
+                    // The vertical bounds check tests newY, so a move cannot carry the view past
+                    // the top or bottom edge.
+                    if (newY < 0) {
                         newY = 0.toFloat()
-                    } else if (this.y + height > parentHeight) {
+                    } else if (newY + height > parentHeight) {
                         newY = (parentHeight - height).toFloat()
                     }
 
