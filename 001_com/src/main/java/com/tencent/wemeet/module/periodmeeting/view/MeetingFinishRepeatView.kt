@@ -373,8 +373,8 @@ class MeetingFinishRepeatView(context: Context, attrs: AttributeSet) :
             } else {
                 View.GONE
             }
-            // Visibility and text are set only when a subtitle exists. A recycled row keeps
-            // whatever subtitle it showed before.
+            // Visibility and text are set when a subtitle exists; otherwise the subtitle view is
+            // hidden so a recycled row does not keep an earlier subtitle.
             if (items[position].has(MeetingFinishRepeatView.EXTRA_RULE_SUBTITLE)){
                 val subtitle = items[position].getString(MeetingFinishRepeatView.EXTRA_RULE_SUBTITLE)
                 holder.tvFinishRepeatSubTitle.run {
@@ -382,6 +382,8 @@ class MeetingFinishRepeatView(context: Context, attrs: AttributeSet) :
                     text = subtitle
                 }
 
+            } else {
+                holder.tvFinishRepeatSubTitle.visibility = View.GONE
             }
         }
 
