@@ -84,13 +84,14 @@ class MeetingRepeatFrequencySettingView(context: Context, attrs: AttributeSet) :
             holder.ivRepeatFrequency.visibility =
                 if (type == selectedRuleType) View.VISIBLE else View.GONE
 
-            // The subtitle is only made visible here, never hidden again. A recycled row that once
-            // showed a subtitle keeps that visibility, and its old text, when the new item has
-            // none.
+            // The subtitle is shown when the item has one and hidden otherwise, so a recycled row
+            // never keeps an earlier item's subtitle.
             if (items[position].has(EXTRA_RULE_SUBTITLE)) {
                 val subTitle = items[position].getString(EXTRA_RULE_SUBTITLE)
                 holder.tvRepeatFrequencySubTitle.visibility = View.VISIBLE
                 holder.tvRepeatFrequencySubTitle.text = subTitle
+            } else {
+                holder.tvRepeatFrequencySubTitle.visibility = View.GONE
             }
         }
     }
