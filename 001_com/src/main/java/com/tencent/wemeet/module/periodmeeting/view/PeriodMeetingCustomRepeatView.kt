@@ -280,7 +280,9 @@ class PeriodMeetingCustomRepeatView @JvmOverloads constructor(
     private fun showWeekCheckedView() {
         val adapter = WeekCheckedAdapter(weekCheckedTextList)
         // The divider is added again each time the weekly view is shown, since
-        // initMonthCheckedView removes it from the shared RecyclerView.
+        // initMonthCheckedView removes it from the shared RecyclerView. It is removed first so it
+        // is never attached more than once.
+        binding.checkedRecyclerView.removeItemDecoration(weekItemDecoration)
         binding.checkedRecyclerView.addItemDecoration(weekItemDecoration)
         binding.monthTypeTab.isVisible = false
         binding.monthWeekView.isVisible = false
