@@ -19,8 +19,7 @@ import com.umeng.analytics.autotrack.ClickTracker
 class NumPickerLayout(ctx: Context) : RelativeLayout(ctx) {
 
     /**
-     * Stays -1 until the wheel is moved, so confirming without scrolling reports -1 rather than
-     * defaultValue.
+     * Takes the picker's initial value when the view is set up, then follows the wheel as it moves.
      */
     private var currentNum = -1
     private lateinit var numberPicker: NumPickerView
@@ -71,6 +70,7 @@ class NumPickerLayout(ctx: Context) : RelativeLayout(ctx) {
         numberPicker.minValue = minValue
         numberPicker.maxValue = maxValue
         numberPicker.value = defaultValue
+        currentNum = numberPicker.value
         numberPicker.wrapSelectorWheel = false //设置是否循环显示
         numberPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS//设置是否可编辑
 
