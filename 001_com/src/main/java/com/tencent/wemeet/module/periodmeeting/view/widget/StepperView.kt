@@ -56,9 +56,9 @@ class StepperView @JvmOverloads constructor(
                     mHandler.sendEmptyMessageDelayed(0, 2000)
                 }
             }
-            // Only ACTION_UP ends the change. Returning true consumes every event, so the buttons
-            // never get a normal click.
-            MotionEvent.ACTION_UP -> {
+            // Only ACTION_UP or ACTION_CANCEL ends the change. Returning true consumes every event,
+            // so the buttons never get a normal click.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 v.isPressed = false
                 finishChange()
             }
