@@ -80,8 +80,7 @@ interface InMeetingCornerButtonProvider {
         const val BTN_VIDEO_ROTATE_TOGGLE_LEGACY = CATEGORY_VIDEO or 3
         const val BTN_VIDEO_ROTATE_TOGGLE_UNIFIED = CATEGORY_VIDEO or 4
 
-        // The category is read from the bits ORed in here, not from the constant's name.
-        const val BTN_WEB_SHARE_SWITCH_TO_DOC = CATEGORY_VIDEO or 6
+        const val BTN_WEB_SHARE_SWITCH_TO_DOC = CATEGORY_WEB_SHARE or 6
         const val BTN_WEB_SHARE_DEBUG = CATEGORY_WEB_SHARE or 5
         const val BTN_WEB_SHARE_SWITCH_TO_VIDEO = CATEGORY_WEB_SHARE or 7
     }
