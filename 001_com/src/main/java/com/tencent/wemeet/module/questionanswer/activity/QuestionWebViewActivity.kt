@@ -324,7 +324,7 @@ class QuestionWebViewActivity : UIWebViewActivity() {
         handleExternalAction(QUESTION_ANSWER_MODULE, 158, mapOf(
             "url" to request.url.toString(),
             "error_code" to error.errorCode,
-            "error_msg" to error.errorCode,
+            "error_msg" to error.description.toString(),
             "status" to 2
         ))
     }
