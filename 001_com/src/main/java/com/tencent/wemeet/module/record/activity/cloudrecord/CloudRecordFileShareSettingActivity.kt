@@ -85,9 +85,10 @@ class CloudRecordFileShareSettingActivity(
                 } else {
                     mCloudRecordFileShareSettingView.binding.clPasswordError.height
                 }
-                val viewY = mNeedShowViewY + viewHeight
-                // If the view already ends above the keyboard no shift is needed.
+                val viewY = mNeedShowViewY - (mView?.translationY ?: 0f).toInt() + viewHeight
+                // If the view already ends above the keyboard, any earlier shift is undone.
                 if (viewBottom > viewY) {
+                    startAnim(0)
                     return
                 }
                 startAnim(viewBottom - viewY)
@@ -98,10 +99,12 @@ class CloudRecordFileShareSettingActivity(
 
     private fun startAnim(transY: Int) {
         mView?.let {
+            mAnimatorSet.cancel()
+            mAnimatorSet = AnimatorSet()
             val anim = ObjectAnimator.ofFloat(
                 it, "translationY", it.translationY, transY.toFloat()
             );
-            // The shared AnimatorSet is reused, and each call plays a new animation starting from
+            // A fresh AnimatorSet is used for each call, playing a new animation starting from
             // the current translationY.
             mAnimatorSet.play(anim)
             mAnimatorSet.duration = 200
