@@ -89,7 +89,7 @@ class CloudRecordSharingViewModel(context: Context) :
                             ""
                         )
                         // Sending only starts after the remote thumbnail downloads. On load
-                        // failure the share is silently dropped apart from a log line.
+                        // failure the share is dropped and an error toast is shown.
                         WechatPrivateMeetingSharingMiniApp(activityId, meetingCode, params, isWeChatSdkPreview, false)
                             .send { code, msg ->
                                 if (code == WechatSdk.ErrCode.ERR_OK) {
@@ -112,6 +112,7 @@ class CloudRecordSharingViewModel(context: Context) :
 
                     override fun onLoadFailed(req: RemoteThumbLoader.ThumbRequest, e: Exception) {
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "ShareToWhatsapp, share with remote thumb download thumb fail", null, "unknown_file", "unknown_method", 0)
+                        SystemToast.makeText(AppGlobals.application, R.string.wm_meeting_sharing_error, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
@@ -232,7 +233,7 @@ class CloudRecordSharingViewModel(context: Context) :
     ) {
         if (EmailUtil.composeEmail(context, receivers, subject, message, packageName, packageLabel, attachment)) {
             handle(2, buildReportParams(context, 5, packageName, mFrom))
-        } else if (MsgUtil.composeMsg(context, subject, packageName, packageLabel, receivers)) {
+        } else if (MsgUtil.composeMsg(context, message, packageName, packageLabel, receivers)) {
             handle(2, buildReportParams(context, 4, packageName, mFrom))
         }
     }
