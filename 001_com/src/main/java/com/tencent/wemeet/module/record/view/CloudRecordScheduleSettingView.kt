@@ -60,10 +60,8 @@ class CloudRecordScheduleSettingView @JvmOverloads constructor(
                     params.getBoolean("hybrid_cloud_record_export_item_check"),
                     true)
                 setCloudRecordExportUITitle(params.getString("hybrid_cloud_record_export_title"))
-                // The select state is applied before this listener is replaced. On the first
-                // update no listener exists yet, so setChecked sends nothing back. On later
-                // updates the listener from the previous update is still attached, and a changed
-                // check state will send 1201.
+                // The select state is applied before this listener is replaced. The previous
+                // listener is detached before setChecked, so applying the state sends nothing back.
                 setRecordOnCheckedChangeListener {buttonView, isChecked ->
                     this@CloudRecordScheduleSettingView.viewModel.handle(1201, Variant.ofBoolean(isChecked))
                     ClickTracker.trackViewOnClick(buttonView)
@@ -86,6 +84,7 @@ class CloudRecordScheduleSettingView @JvmOverloads constructor(
     private fun setCloudRecordExportUISelectState(isEnabled: Boolean, isChecked: Boolean, isShow: Boolean) {
         //设置 云导出checkbox 是否有效; 是否选中;
         binding.cbCloudRecordExportSelect.apply {
+            setOnCheckedChangeListener(null)
             setEnabled(isEnabled)
             setChecked(isChecked)
         }
