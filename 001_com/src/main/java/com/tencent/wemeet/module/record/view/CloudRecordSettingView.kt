@@ -161,7 +161,7 @@ class CloudRecordSettingView @JvmOverloads constructor(
             getViewModel().handle(1402, Variant.ofMap("checked" to transcriptChecked, "from" to mFrom))
         }
         // 云录制设置
-        mCloudSettingList?.let {
+        mCloudSettingList?.takeIf { !mIsHidden }?.let {
             val listValue = it.get("title_to_ability").asList()
             // The index is checked again here because the list read now comes from the stored
             // copy, and a later bind can replace that copy after the radio selection was made.
