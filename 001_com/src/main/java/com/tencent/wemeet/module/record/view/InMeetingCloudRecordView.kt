@@ -228,6 +228,7 @@ class InMeetingCloudRecordView : FrameLayout {
                 // 操作
                 binding.cloudRecordSpread.visibility = View.GONE
                 binding.llCloudRecordExpand.visibility = View.GONE
+                isExpand = false
 
                 // 设置root样式
                 binding.llCloudRecordRoot.isClickable = false
@@ -349,7 +350,7 @@ class InMeetingCloudRecordView : FrameLayout {
             animHeightToView(context as Activity, binding.llCloudRecordExpand, true, 300)
             startTimer()
         } else {
-            binding.cloudRecordSpread.visibility = View.VISIBLE
+            binding.cloudRecordSpread.visibility = if (currentState == 2) View.GONE else View.VISIBLE
             animHeightToView(context as Activity, binding.llCloudRecordExpand, false, 300)
             cancelTimer()
         }
