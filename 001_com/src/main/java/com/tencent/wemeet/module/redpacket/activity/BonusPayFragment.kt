@@ -234,8 +234,11 @@ abstract class BonusPayFragment : BaseFragment(), View.OnClickListener {
 
             view?.findViewById<EditText>(R.id.bonusPayMsg)?.let { editText ->
                 editText.hint = wishingWordsHint
-                // Filters are appended, not replaced, so each call adds another set of byte,
-                // length and emoji filters on top of the earlier ones.
+                // Byte, length and emoji filters from an earlier call are replaced by the current
+                // set, and any other filters are kept.
+                editText.filters = editText.filters.filterNot { f ->
+                    f is MaxBytesInputFilter || f is MaxLengthInputFilter || f is EmojiInputFilter
+                }.toTypedArray()
                 editText.filters += MaxBytesInputFilter(wishingByteLengthUtf8Limit)
                 editText.filters += MaxLengthInputFilter(maxWishingWords)
                 editText.filters += EmojiInputFilter()
