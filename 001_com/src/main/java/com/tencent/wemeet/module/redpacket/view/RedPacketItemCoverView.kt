@@ -23,6 +23,8 @@ class RedPacketItemCoverView @JvmOverloads constructor(
 
     private var openIconRotationAnimator: ObjectAnimator? = null
 
+    private var resumeSpinOnAttach = false
+
     /**
      * Passing this view as the parent attaches the inflated layout straight to it.
      */
@@ -83,6 +85,7 @@ class RedPacketItemCoverView @JvmOverloads constructor(
 
     fun stopAnimatorIfNeeded() {
         binding.ivOpenRedPacketIcon.isEnabled = true
+        resumeSpinOnAttach = false
         if (openIconRotationAnimator?.isStarted == true || openIconRotationAnimator?.isRunning == true) {
             // end() jumps to the final value of 360 degrees, which looks the same as 0, so the
             // icon stops facing forward instead of at a random angle.
@@ -93,11 +96,23 @@ class RedPacketItemCoverView @JvmOverloads constructor(
         binding.ivOpenRedPacketIcon.isClickable = true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeSpinOnAttach) {
+            resumeSpinOnAttach = false
+            openIconRotationAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Listeners are removed when the view leaves the window; the animator itself is not ended
-        // here.
+        // Listeners are removed when the view leaves the window; a running spin is cancelled here
+        // and started again when the view is attached.
         openIconRotationAnimator?.removeAllListeners()
+        if (openIconRotationAnimator?.isStarted == true) {
+            resumeSpinOnAttach = true
+            openIconRotationAnimator?.cancel()
+        }
     }
 
     fun onUiDataAttached(uiData: Variant.Map, state: Int) {
