@@ -302,12 +302,11 @@ class RedPacketItemDetailView @JvmOverloads constructor(context: Context, attrs:
                 } else {
                     return
                 }
-                // A receiver without "receiver_info" returns from the whole method, so the
-                // remaining receivers are dropped and notifyDataSetChanged and the has_next_page
-                // handling below are skipped for this update.
+                // A receiver without "receiver_info" is skipped; the remaining receivers are still
+                // added and the list is refreshed as usual.
                 uiData["receivers"].asList().forEach {
                     if (it.asMap().getMap("receiver_info") == null) {
-                        return
+                        return@forEach
                     }
                     val item = RedPacketMultiItemEntity(RECEPIENT_TYPE)
                     item.dataVal = it.asMap().copy()
