@@ -255,15 +255,16 @@ object RingService {
         action: String,
         requestCode: Int
     ): PendingIntent {
-        // All three broadcast actions share one Intent shape differing only by action and request
-        // code; since PendingIntent identity ignores extras, a second invite with the same action
-        // replaces the earlier one's extras under FLAG_UPDATE_CURRENT, so the latest invite_id
-        // wins.
+        // All three broadcast actions share one Intent shape differing by action, request code and
+        // an invite-specific data uri; since PendingIntent identity ignores extras, the data uri
+        // keeps each invite's intent separate so FLAG_UPDATE_CURRENT only refreshes its own
+        // invite_id.
         return PendingIntent.getBroadcast(
             context,
             requestCode,
             Intent(context, RingNotificationBroadcastReceiver::class.java)
-                .setAction(action).putExtra("invite_id", inviteId),
+                .setAction(action).setData(Uri.fromParts("ring", inviteId, null))
+                .putExtra("invite_id", inviteId),
             pendingIntentFlags
         )
     }
