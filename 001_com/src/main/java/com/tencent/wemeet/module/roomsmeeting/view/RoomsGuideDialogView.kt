@@ -33,12 +33,12 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
         get() = ViewModelMetadata(3)
 
     /**
-     * Registering before the base attach lets a pending sticky event be delivered as soon as the
-     * view model is connected.
+     * Registering after the base attach lets a pending sticky event be delivered once the
+     * view model is connected and its properties are bound.
      */
     override fun onViewModelAttached(vm: StatefulViewModel) {
-        EventBus.getDefault().register(this)
         super.onViewModelAttached(vm)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -47,6 +47,8 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
     override fun onViewModelDetached() {
         super.onViewModelDetached()
         EventBus.getDefault().unregister(this)
+        mRoomscastGuideDialog?.dismiss()
+        mRoomscastGuideDialog = null
     }
 
     /**
@@ -54,6 +56,10 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun onCastDialogEvent(event: CastGuideDialogEvent) {
+            // Without the UI data the event stays sticky; showMailInputDialog shows it once the
+            // data arrives.
+            val uiData = mUidata ?: return
+            mRoomscastGuideDialog?.dismiss()
             mRoomscastGuideDialog = RoomsMeetingSettingGuideDialog(
                 getActivity(),
             object : RoomsMeetingSettingGuideDialog.ClickCallBack {
@@ -74,7 +80,7 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
                     )
                 }
             },
-            mUidata!!.copy()
+            uiData.copy()
             )
             mRoomscastGuideDialog?.show()
             mRoomscastGuideDialog?.window?.setLayout(
@@ -89,8 +95,11 @@ internal class RoomsGuideDialogView @JvmOverloads constructor(
     @VMProperty(name = 278162)
     fun showMailInputDialog(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, data.toString(), null, "unknown_file", "unknown_method", 0)
-        // The data is only stored here; the dialog is built later from a copy when the event
-        // arrives.
+        // The data is stored here; the dialog is built from a copy when the event arrives, or now
+        // if the event came first.
         mUidata = data.copy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().getStickyEvent(CastGuideDialogEvent::class.java)?.let { onCastDialogEvent(it) }
+        }
     }
 }
