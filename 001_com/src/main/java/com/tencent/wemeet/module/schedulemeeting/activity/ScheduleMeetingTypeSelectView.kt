@@ -61,7 +61,7 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
             // ones.
             binding.buttonNext.isEnabled = false
             getViewModel().handle(177767, Variant.newMap().apply {
-                set("ScheduleSelectConfirmFields_kIntegerType", selectedPosition)
+                set("ScheduleSelectConfirmFields_kIntegerType", items.getOrNull(selectedPosition)?.type ?: selectedPosition)
             })
         }
     }
@@ -105,11 +105,11 @@ class ScheduleMeetingTypeSelectView @JvmOverloads constructor(
         }
     }
 
-    // Stores the tapped item's type, which the confirm click sends to the view model
+    // Stores the tapped item's index, whose type the confirm click sends to the view model
     private fun select(pos: Int) {
-        // The tapped item's type is stored, not its index, so the highlight check that compares
-        // the adapter position with this value only matches when the two numbers coincide.
-        selectedPosition = items[pos].type
+        // The tapped item's index is stored, so the highlight check can compare it with the
+        // adapter position.
+        selectedPosition = pos
         // A full refresh is needed because both the old and the new highlighted rows must rebind
         // their colours and marker.
         meetingTypeAdapter.notifyDataSetChanged()
