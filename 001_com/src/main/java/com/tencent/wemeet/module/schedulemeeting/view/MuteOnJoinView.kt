@@ -101,9 +101,10 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // from the payload the caller still holds.
         val list = data.copy()["list"].asList()
         // Replaces the items in place rather than making a new list, because the adapter holds
-        // this same list object. The adapter is not notified here.
+        // this same list object. The adapter is notified once the list is filled.
         dataList.clear()
         list.forEach { dataList.add(SelectItem(it.asMap())) }
+        adapter.notifyDataSetChanged()
     }
 
     private fun dismiss() {
@@ -146,11 +147,14 @@ class MuteOnJoinView(context: Context, attrs: AttributeSet) : LinearLayout(conte
             } else {
                 View.GONE
             }
-            // The subtitle is only made visible and set when it is non-empty. A recycled row keeps
-            // the visibility and text from its last binding.
+            // The subtitle is only made visible and set when it is non-empty, and hidden
+            // otherwise.
             if (items[position].secondaryTitle.isNotEmpty()) {
                 holder.tvSecondaryTitle.visibility = View.VISIBLE
                 holder.tvSecondaryTitle.text = items[position].secondaryTitle
+            } else {
+                holder.tvSecondaryTitle.visibility = View.GONE
+                holder.tvSecondaryTitle.text = ""
             }
         }
 
