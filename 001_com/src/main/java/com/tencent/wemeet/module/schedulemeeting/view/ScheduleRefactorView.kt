@@ -698,7 +698,7 @@ class ScheduleRefactorView @JvmOverloads constructor(
                 val inviteList = data["invite_list"].asList()
                 initInvitedUserItems(2, inviteList, false)
             }
-            if (data.has("time_zone_id") && data.isNotEmpty()) {
+            if (data.has("time_zone_id") && timeZoneData.isNotEmpty()) {
                 val timeZoneId = data.getString("time_zone_id")
                 val timeZoneList = timeZoneData["list"].asList()
                 // Searches from the end and stops at the first match, so the last list entry with
