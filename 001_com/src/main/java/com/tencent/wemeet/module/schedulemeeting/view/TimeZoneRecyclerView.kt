@@ -62,10 +62,11 @@ class TimeZoneRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
         tracker.select(index.toLong())
         tracker.addObserver(
             object : SelectionTracker.SelectionObserver<Long>() {
-                // Any later state change, select or deselect, posts the key as the zone index and
-                // finishes the host. This assumes the context is a TimeZoneListActivity.
+                // Any later selection posts the key as the zone index and finishes the host;
+                // deselects are ignored. This assumes the context is a TimeZoneListActivity.
                 override fun onItemStateChanged(key: Long, selected: Boolean) {
                     super.onItemStateChanged(key, selected)
+                    if (!selected) return
                     EventBus.getDefault()
                         .post(SelectTimeZoneEvent(key.toInt()))
                     (context as TimeZoneListActivity).finish()
