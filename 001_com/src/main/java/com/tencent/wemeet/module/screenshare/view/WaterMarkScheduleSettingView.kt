@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.screenshare.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -62,6 +63,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
     private var mWaterMarkCloseText: String = ""
     private var mWatermarkSwitchLock: Boolean = false
     private var mEnterpriseLockCloseTextColor = Color.WHITE
+    private var mDefaultWatermarkTextColors: ColorStateList? = null
     private var mWaterMarkSingleRowText: String = ""
     private var mWaterMarkMultipleRowText: String = ""
     private var mTakingScreenshotsOfNotesEnable = false
@@ -69,6 +71,7 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = WmWaterMarkScheduleSettingBinding.bind(this)
+        mDefaultWatermarkTextColors = binding.scheduleEnableWatermarkText.textColors
         // Sends the current watermark snapshot (open, type, lock, screenshot state) with
         // WM_UI_DATA.
         binding.clWatermark.setOnThrottleClickListener {
@@ -90,8 +93,9 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
         }
 
         binding.scheduleEnableNotesScreenShot.setOnCheckedChangeListener { buttonView, isChecked ->
+            mTakingScreenshotsOfNotesEnable = isChecked
             if (isViewModelAttached()) {
-                getViewModel().handle(WM_SYNC_NUTES_MEMO_STATE, Variant.ofBoolean(mTakingScreenshotsOfNotesEnable))
+                getViewModel().handle(WM_SYNC_NUTES_MEMO_STATE, Variant.ofBoolean(isChecked))
             }
             ClickTracker.trackViewOnClick(buttonView)
         }
@@ -181,9 +185,11 @@ class WaterMarkScheduleSettingView @JvmOverloads constructor(
             mWaterMarkCloseText
         }
 
-        // The lock color is applied only while locked. Unlocked states never set a color here.
+        // The lock color is applied only while locked. Unlocked states restore the default color.
         if (mWatermarkSwitchLock) {
             binding.scheduleEnableWatermarkText.setTextColor(mEnterpriseLockCloseTextColor)
+        } else {
+            mDefaultWatermarkTextColors?.let { binding.scheduleEnableWatermarkText.setTextColor(it) }
         }
 
         // A resource id of 0 means no drawable, so the right arrow shows only when the switch is
