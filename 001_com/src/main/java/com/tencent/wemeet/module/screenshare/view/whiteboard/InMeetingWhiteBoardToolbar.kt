@@ -297,7 +297,9 @@ class InMeetingWhiteBoardToolbar : FrameLayout, View.OnClickListener {
             // The arrow has to be placed while the window is still INVISIBLE, and that check
             // passes only once it is VISIBLE. So the arrow is positioned here directly, and
             // onLayout moves it later.
-            updateBubbleWindowArrow()
+            getToolBarButton(lastSelectItemId)?.let { buttonView ->
+                it.updateBottomArrowLocation(buttonView)
+            }
             it.visibility = View.VISIBLE
             it.refreshUI()
         }
