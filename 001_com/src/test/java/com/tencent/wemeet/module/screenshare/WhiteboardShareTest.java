@@ -68,6 +68,9 @@ public class WhiteboardShareTest {
         InMeetingWhiteBoardView board = activity.findViewById(com.tencent.wemeet.module.base.R.id.inMeetingWhiteBoard);
         assertNotNull(board);
         assertEquals(View.VISIBLE, board.getVisibility());
+
+        board.findViewById(R.id.btnWhiteBoardCancelPortrait).performClick(); // undo, before the core sends the toolbar's items
+        assertEquals(View.VISIBLE, board.getVisibility());
     }
 
     private static View withText(View root, String text) {

@@ -145,8 +145,10 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
         binding.whiteBoardViewContainer.binding.wbView.setOnTouchListener { _, _ ->
             if (binding.wbToolbar.isShowBubbleWindow()) {
                 viewModel.handle(1508)
+                true
+            } else {
+                false
             }
-            true
         }
     }
 
@@ -381,7 +383,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
                 BUTTON_ID_UNDO -> {
                     // The id is stored as a tag because onClick casts the tag to Int for the
                     // portrait undo, redo and add board buttons; clicking one of these before this
-                    // binding has set its tag would fail that cast.
+                    // binding has set its tag is ignored.
                     binding.btnWhiteBoardCancelPortrait.tag = id
                     binding.btnWhiteBoardCancelPortrait.setOnClickListener(this)
                 }
@@ -620,7 +622,7 @@ class InMeetingWhiteBoardView @JvmOverloads constructor(
                 binding.btnWhiteBoardAddBoardPortrait.id
             )
         ) {
-            onCooperationToolbarItemClick(v?.tag as Int)
+            (v?.tag as? Int)?.let { onCooperationToolbarItemClick(it) }
         }
     }
 
