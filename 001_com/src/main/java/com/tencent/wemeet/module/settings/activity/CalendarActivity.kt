@@ -18,6 +18,7 @@ import com.tencent.wemeet.sdk.view.setOnUserCheckedChangedListener
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -133,6 +134,8 @@ class CalendarActivity : BaseActivity() {
 
     private var mAdapter: CalendarAccountAdapter? = null
 
+    private val mainScope = MainScope()
+
     /**
      * Without permission, the method returns early and no adapter is created. The list is then not
      * persisted in onDestroy.
@@ -145,9 +148,9 @@ class CalendarActivity : BaseActivity() {
         }
 
         // Accounts are read and sorted on the IO dispatcher, and the adapter is built on the main
-        // thread. This MainScope is never cancelled, so the block can still run after the activity
+        // thread. The scope is cancelled in onDestroy, so the block does not run after the activity
         // is destroyed.
-        MainScope().launch {
+        mainScope.launch {
             val mAccounts = withContext(Dispatchers.IO) {
                 val calendars = CalendarUtil.getCalendarAccounts()
 
@@ -232,6 +235,7 @@ class CalendarActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainScope.cancel()
         if (!isAppCommonLoaded()) {
             return
         }
