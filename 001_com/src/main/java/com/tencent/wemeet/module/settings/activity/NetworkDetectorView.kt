@@ -55,6 +55,7 @@ class NetworkDetectorView @JvmOverloads constructor(
         binding.tvBtnText.text = value.getString("button_text")
         binding.tvBtnText.visibility = View.VISIBLE
         binding.progressbarDetecting.visibility = View.GONE
+        binding.btnBeginDetect.setEnabled(true)
         binding.headerView.setMiddleText(value.getString("title"))
     }
 
