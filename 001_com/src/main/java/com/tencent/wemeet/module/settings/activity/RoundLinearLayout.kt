@@ -41,7 +41,7 @@ class RoundLinearLayout @JvmOverloads constructor(
         val height = measuredHeight
 
         // 如果宽度或高度不足2倍圆角，则按普通方式绘制
-        if (width < mRadius * 2 || height <= mRadius * 2) {
+        if (width < mRadius * 2 || height < mRadius * 2) {
             super.dispatchDraw(canvas)
             return
         }
