@@ -393,6 +393,7 @@ class AllSettingRecyclerView @JvmOverloads constructor(context: Context, attrs: 
             // Each row's view id comes from its setting id. Header and label rows keep the default
             // viewId of 0.
             itemView.id = item.viewId
+            itemView.isEnabled = true
             if (item.isTitle) {
                 binding.llTitle.visibility = View.VISIBLE
                 binding.clLabSettingItem.visibility = View.GONE
@@ -434,8 +435,8 @@ class AllSettingRecyclerView @JvmOverloads constructor(context: Context, attrs: 
                 binding.clLabSettingItem.visibility = View.VISIBLE
                 binding.swLabSetting.visibility = View.GONE
                 binding.tvItemArrow.visibility = if (item.isLock) View.GONE else View.VISIBLE
-                // Only the plain-row branch sets itemView.isEnabled. A recycled holder that shows
-                // a switch or a header afterwards keeps whatever enabled state was set last.
+                // Only the plain-row branch takes itemView.isEnabled from the item. Every other
+                // row is enabled at the top of onBind, so a recycled holder does not stay disabled.
                 itemView.isEnabled = item.enable
                 // Content text uses the enabled colour only when the row is both enabled and
                 // unlocked. A locked row also hides its arrow.
