@@ -98,8 +98,8 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
             data.getString("button_cancel"))
         binding.tvPersonalMeetingCodeTitle.text = data.getString("personal_meeting_id_title")
         binding.tvPersonalMeetingPassword.text = data.getString("password_title")
-        // "password_text" is optional. When it is missing or empty, the field is cleared and
-        // hidden.
+        // "password_text" is optional. When it is missing or empty, the field keeps its text and
+        // follows the password switch.
         var passwordText = ""
         if (data.has("password_text")) {
             passwordText = data.getString("password_text")
@@ -108,8 +108,8 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
             binding.etPassword.setText(passwordText)
             binding.etPassword.visibility = View.VISIBLE
         } else {
-            binding.etPassword.setText("")
-            binding.etPassword.visibility = View.GONE
+            binding.etPassword.visibility =
+                if (binding.cbPersonalMeetingUsePassword.isChecked()) View.VISIBLE else View.GONE
         }
         binding.etPassword.hint = data.getString("password_tip")
         // Falls back to the static mute text when "member_join_mute_text" is missing or empty.
@@ -583,9 +583,9 @@ class PersonalMeetingSettingView(context: Context, attrs: AttributeSet) :
     fun onUpdateAuthData(data: Variant.Map) {
         this.weWorkSessionKey = data.getString("wework_session_key")
         this.weWorkOpenUserId = data.getString("wework_open_userid")
-        // Appends without clearing, so repeated updates can leave duplicate open IDs in
-        // hostSelectedOpenIds.
+        // Replaces the cached open IDs in hostSelectedOpenIds with the ones in this update.
         if (data.has("host_selected_openid")) {
+            hostSelectedOpenIds.clear()
             val hostSelectedOpenIdsList = data["host_selected_openid"].asList()
             for (i in 0 until hostSelectedOpenIdsList.size) {
                 hostSelectedOpenIds.add(hostSelectedOpenIdsList[i].asString())
