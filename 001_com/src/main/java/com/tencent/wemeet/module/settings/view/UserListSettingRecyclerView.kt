@@ -204,6 +204,7 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
             }
 
             itemView.id = data.viewId
+            binding.swLabSetting.setOnCheckedChangeListener(null)
             // Holders are reused, so each branch sets the visibility of every child it depends on.
             if (data.is_title) {
                 binding.tvLabSettingTitle.visibility = View.VISIBLE
@@ -211,6 +212,10 @@ class UserListSettingRecyclerView : RecyclerView, MVVMView<StatefulViewModel> {
                 binding.tvLabSettingTitle.text = data.name
             } else {
                 if (data.is_switch) {
+                    binding.tvLabSettingTitle.visibility = View.GONE
+                    binding.clLabSettingItem.visibility = View.VISIBLE
+                    binding.tvItemArrow.visibility = View.GONE
+                    binding.tvItemContent.visibility = View.GONE
                     binding.swLabSetting.visibility = View.VISIBLE
                     binding.titleLabSetting.text = data.name
                     binding.swLabSetting.isChecked = data.checked
