@@ -80,7 +80,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
     private inner class ChannelAdapter(private var data: List<ChannelData>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
-         * -1 means no tap yet, so the first tap on any row always reaches the view model.
+         * -1 means no tap since the data was last set, so the next tap on any row reaches the view model.
          */
         private var currentSelection = -1
         override fun getItemViewType(position: Int): Int {
@@ -180,6 +180,7 @@ class SimultaneousChannelView @JvmOverloads constructor(
 
         fun setData(refreshData: List<ChannelData>) {
             data = refreshData
+            currentSelection = -1
             notifyDataSetChanged()
         }
     }
