@@ -167,7 +167,8 @@ public class TmSdkServiceDefine {
             PreMeeting_kCallFuncShowJoinMeetingView,
             PreMeeting_kCallFuncShowScheduleMeetingView,
             PreMeeting_kCallFuncQueryMeetingInfo,
-            PreMeeting_kCallFuncInviteUsers
+            PreMeeting_kCallFuncInviteUsers,
+            PreMeeting_kCallFuncQuickMeeting
     })
     @Retention(RetentionPolicy.SOURCE)
     public @interface PreMeetingCallFunc {
