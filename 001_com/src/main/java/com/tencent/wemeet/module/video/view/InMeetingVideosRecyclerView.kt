@@ -687,7 +687,7 @@ class InMeetingVideosRecyclerView(
         get() = 13
 
     override val waterMarkVideoBitmap: Bitmap? get() {
-        return findViewById<GLWaterMarkVideoView>(R.id.inMeetingWatermarkVideoView).getBitmap()
+        return findViewById<GLWaterMarkVideoView?>(R.id.inMeetingWatermarkVideoView)?.getBitmap()
     }
 
     /**
