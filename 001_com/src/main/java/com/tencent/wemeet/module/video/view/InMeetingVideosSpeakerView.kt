@@ -874,8 +874,8 @@ class InMeetingVideosSpeakerView : BaseVideoView, InMeetingSpeakerViewProvider,
         var bottom = mMainVideoDisplayHeight + mMainVideoDisplayTop
 
         // 对齐为 2 的整数倍
-        val alignedLeft:Int = GL_PIXEL_ALIGN * (left/GL_PIXEL_ALIGN)
-        val alignedTop:Int = GL_PIXEL_ALIGN * (top/GL_PIXEL_ALIGN)
+        val alignedLeft:Int = GL_PIXEL_ALIGN * Math.floor(left.toDouble() / GL_PIXEL_ALIGN).toInt()
+        val alignedTop:Int = GL_PIXEL_ALIGN * Math.floor(top.toDouble() / GL_PIXEL_ALIGN).toInt()
         val alignedRight:Int = GL_PIXEL_ALIGN * ((right+GL_PIXEL_ALIGN-1)/GL_PIXEL_ALIGN)
         val alignedBottom:Int = GL_PIXEL_ALIGN * ((bottom+GL_PIXEL_ALIGN-1)/GL_PIXEL_ALIGN)
 
