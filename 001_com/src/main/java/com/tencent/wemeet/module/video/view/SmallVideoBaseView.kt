@@ -319,10 +319,10 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
         val pv = getParentView()?.let { pv -> this.pointBuf.also { pv.getGlobalOffset(it) }; pv } ?: return
         val offsetX = pointBuf[0]
         val offsetY = pointBuf[1]
-        val paddingLeft = offsetX - pv.paddingLeft
-        val paddingTop = offsetY - pv.paddingTop
+        val paddingLeft = offsetX + pv.paddingLeft
+        val paddingTop = offsetY + pv.paddingTop
         val paddingRight = pv.width + offsetX - pv.paddingRight
-        parentGlobalB = this.pointBuf[1] + pv.bottom - pv.paddingBottom
+        parentGlobalB = this.pointBuf[1] + pv.height - pv.paddingBottom
 
         val alignSizeX = getWidthHalf()
         val alignSizeY = getHeightHalf()
@@ -377,8 +377,8 @@ abstract class SmallVideoBaseView : RelativeLayout, GestureDetector.OnGestureLis
             }
         }
 
-        animateVectorX = (settleLeft + alignSizeX) - dragScreenX
-        animateVectorY = (settleTop + alignSizeY) - dragScreenY
+        animateVectorX = (settleLeft + offsetX + alignSizeX) - dragScreenX
+        animateVectorY = (settleTop + offsetY + alignSizeY) - dragScreenY
         dragPositionLeft = dragScreenX - offsetX - alignSizeX
         dragPositionTop = dragScreenY - offsetY - alignSizeY
     }
