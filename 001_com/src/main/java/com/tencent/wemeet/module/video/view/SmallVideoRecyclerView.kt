@@ -255,11 +255,11 @@ class SmallVideoRecyclerView @JvmOverloads constructor(ctx: Context, attrs: Attr
         getGlobalOffset(pointBuf, parent)
         val globalLeft = pointBuf[0]
         val globalTop = pointBuf[1]
-        val areaL = globalLeft - parent.paddingLeft
-        val areaT = globalTop - parent.paddingTop
+        val areaL = globalLeft + parent.paddingLeft
+        val areaT = globalTop + parent.paddingTop
         val areaR = globalLeft + parent.width - parent.paddingRight
-        // Uses parent.bottom rather than parent.height, unlike the width used for areaR.
-        val areaB = globalTop + parent.bottom - parent.paddingBottom
+        // Uses parent.height, like the width used for areaR.
+        val areaB = globalTop + parent.height - parent.paddingBottom
         parentGlobalB = areaB
 
         val w2 = getWidthHalf(self)
@@ -293,8 +293,8 @@ class SmallVideoRecyclerView @JvmOverloads constructor(ctx: Context, attrs: Attr
         }
         // The vectors run from the release center to the settled center. Example: release at x=500
         // on a 200-wide view settling at left 880 gives 980 - 500 = 480.
-        animateVectorX = (settleLeft + w2) - dragScreenX
-        animateVectorY = (settleTop + h2) - dragScreenY
+        animateVectorX = (settleLeft + globalLeft + w2) - dragScreenX
+        animateVectorY = (settleTop + globalTop + h2) - dragScreenY
 
         // The start point is the drag center turned into parent coordinates as a top-left corner,
         // so start plus vector equals settleLeft/settleTop at progress 1.
