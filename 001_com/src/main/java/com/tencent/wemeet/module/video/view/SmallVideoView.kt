@@ -32,10 +32,10 @@ class SmallVideoView : BaseVideoView {
         // Stored before the branches below so updateVideoSize and later configuration changes size
         // the cell by the latest state.
         mHasVideo = item.getBoolean("video_visible")
-        // Both branches hide the language label; the remark text is still set so it is present
-        // whenever the view is shown.
+        // The language label is shown with the remark text only in simultaneous interpretation
+        // mode.
         if (item.getBoolean("is_simultaneous")) {
-            binding.tvSpeakerViewUserLangType.visibility = View.GONE
+            binding.tvSpeakerViewUserLangType.visibility = View.VISIBLE
             binding.tvSpeakerViewUserLangType.text = item.getString("remark")
         } else {
             binding.tvSpeakerViewUserLangType.visibility = View.GONE
