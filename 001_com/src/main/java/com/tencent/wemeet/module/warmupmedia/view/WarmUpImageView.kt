@@ -135,6 +135,7 @@ class WarmUpImageView @JvmOverloads constructor(
         when {
           // 如果当前是横屏状态 点击就使用竖屏
           isLand() -> {
+            mFullScreen = false
             (context as? AppCompatActivity)?.setFullScreen(false)
             context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
             mOnDataReportingListener?.onTogglePictureFullScreen(false)
@@ -158,6 +159,7 @@ class WarmUpImageView @JvmOverloads constructor(
           }
 
           else -> {
+            mFullScreen = true
             (context as? AppCompatActivity)?.setFullScreen(true)
             // Only the rotation is requested here. The params swap and the icon change happen
             // later in checkAndSetFullScreenBackground, once the configuration change arrives.
