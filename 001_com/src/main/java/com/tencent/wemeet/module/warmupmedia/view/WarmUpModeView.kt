@@ -149,7 +149,7 @@ class WarmUpModeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     }
 
-    private fun isVideoLandScape(): Boolean = isLand()
+    private fun isVideoLandScape(): Boolean = model == VIDEO && isLand()
 
     /**
      * Landscape counts as picture full screen even when the image view's own flag is false.
