@@ -426,7 +426,7 @@ object AppInitializer {
     private fun getChannelAndSdkInfo(): Variant.Map {
         // Copies the startup map so later appendStartUpInfo calls do not change the map that has
         // been sent. initParams must be set before this, since it is lateinit.
-        val info = HashMap<String, Any?>(mStartupInfo)
+        val info = synchronized(mStartupInfo) { HashMap<String, Any?>(mStartupInfo) }
         with(initParams) {
             info["app_channel"] = appChannel
             info["sdk_id"] = sdkId
@@ -445,7 +445,7 @@ object AppInitializer {
      */
     fun appendStartUpInfo(params: Map<String, Any?>) {
         // Locked because startup info may be appended from more than one thread; the copy in
-        // getChannelAndSdkInfo does not take this lock.
+        // getChannelAndSdkInfo takes the same lock.
         synchronized(mStartupInfo) { mStartupInfo.putAll(params) }
     }
 
