@@ -14,10 +14,11 @@ internal object PipActivityStackManager {
      * keeps one task id per name, the most recent.
      */
     private val activityList: MutableList<String> = ArrayList()
-    private val map = HashMap<String, Int>()
+    private val map = LinkedHashMap<String, Int>()
 
     fun add(activityName: String, taskId: Int) {
         activityList.add(activityName)
+        map.remove(activityName)
         map[activityName] = taskId
     }
 
@@ -49,8 +50,8 @@ internal object PipActivityStackManager {
 
     /**
      * Prefers the task of the newest tracked activity. Otherwise it walks the map from its last
-     * entry and moves to the first task id that differs from taskId. HashMap order does not follow
-     * insertion.
+     * entry and moves to the first task id that differs from taskId. The map keeps names in the
+     * order they were last added.
      */
     fun moveTaskToFront(taskId: Int) {
         val am = AppGlobals.application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
