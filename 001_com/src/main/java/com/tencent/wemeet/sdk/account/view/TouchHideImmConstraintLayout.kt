@@ -9,7 +9,7 @@ import com.tencent.wemeet.sdk.util.KeyboardUtil
 /**
  * 按下未被子View消费时隐藏软键盘
  */
-open class TouchHideImmConstraintLayout(
+open class TouchHideImmConstraintLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
     defStyleAttr: Int = 0
