@@ -21,12 +21,14 @@ import kotlin.math.ceil
 class TwoLineText : TextView {
     private lateinit var myStaticLayout : StaticLayout
     private var mFirstText = ""
+    private var mFullFirstText = ""
     private var mSecondText = ""
     var mFirstColor : Int = 0
     var mSecondColor : Int = 0
     private var mFirstSize = 0
     private var mSecondSize = 0
     private var mGap = 0
+    private var mConfiguredGap = 0
     private var mFirstTextWidth = 0
     private var mFirstTextHeight = 0
     private var mSecondTextWidth = 0
@@ -40,7 +42,8 @@ class TwoLineText : TextView {
         mFirstSize = array.getDimensionPixelSize(R.styleable.WMTwoLineText_two_line_first_size, 10)
         mSecondColor = array.getColor(R.styleable.WMTwoLineText_two_line_second_color, Color.WHITE)
         mSecondSize = array.getDimensionPixelSize(R.styleable.WMTwoLineText_two_line_second_size, 10)
-        mGap = array.getDimensionPixelSize(R.styleable.WMTwoLineText_two_line_gap, 0)
+        mConfiguredGap = array.getDimensionPixelSize(R.styleable.WMTwoLineText_two_line_gap, 0)
+        mGap = mConfiguredGap
         array.recycle()
     }
 
@@ -50,10 +53,10 @@ class TwoLineText : TextView {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        if (mFirstText.length > 0) {
+        if (mFullFirstText.length > 0) {
             paint.textSize = mFirstSize.toFloat()
             paint.color = mFirstColor
-            mFirstTextWidth = paint.measureText(mFirstText).toInt()
+            mFirstTextWidth = paint.measureText(mFullFirstText).toInt()
             mFirstTextHeight = calTextHeight(paint)
         } else {
             mFirstTextWidth = 0
@@ -67,31 +70,30 @@ class TwoLineText : TextView {
             mSecondTextWidth = 0
             mSecondTextHeight = 0
         }
-        // mSecondTextHeight is only set later in this pass, so on a first measure it is still zero
-        // and the gap is dropped; once zeroed, mGap stays zero for later passes.
-        if (mFirstTextHeight == 0 || mSecondTextHeight == 0) {
-            mGap = 0
-        }
         if (widthMode != MeasureSpec.EXACTLY) {
             // Without an exact width, the wider of the two measured texts becomes the content
             // width, e.g. 120 and 80 pixels give 120 before padding.
             widthSize = if (mFirstTextWidth > mSecondTextWidth) mFirstTextWidth else mSecondTextWidth
+            if (widthMode == MeasureSpec.AT_MOST) {
+                widthSize = minOf(widthSize, (MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight).coerceAtLeast(0))
+            }
         }
         mWidth = widthSize
         mWidth += paddingLeft + paddingRight
         if (mSecondText.length > 0) {
-            // The layout width passed here includes padding, so the second text can wrap wider
-            // than the padded content area.
-            mSecondTextHeight = calSecondTextHeight(paint, mWidth)
+            // The layout width passed here is the padded content area.
+            mSecondTextHeight = calSecondTextHeight(paint, mWidth - paddingLeft - paddingRight)
         }
+        // The gap only applies when both texts are shown.
+        mGap = if (mFirstTextHeight == 0 || mSecondTextHeight == 0) 0 else mConfiguredGap
         if (heightMode != MeasureSpec.EXACTLY) {
             heightSize = mFirstTextHeight + mGap + mSecondTextHeight
         }
         mHeight = heightSize
         mHeight += paddingTop + paddingBottom
         setMeasuredDimension(mWidth, mHeight)
-        // The first text is ellipsized in place to the content width, so the stored string itself
-        // is shortened and later measures start from the truncated value.
+        // The first text is ellipsized to the content width from the full stored string, so later
+        // measures start from the untruncated value.
         calFirstTextWidth()
     }
 
@@ -128,6 +130,7 @@ class TwoLineText : TextView {
         if (text.length > 0) {
             tmpText = text
         }
+        mFullFirstText = tmpText
         mFirstText = tmpText
         requestLayout()
     }
@@ -136,7 +139,7 @@ class TwoLineText : TextView {
         val textPaint = TextPaint()
         textPaint.textSize = mFirstSize.toFloat()
         textPaint.color = mFirstColor
-        mFirstText = TextUtils.ellipsize(mFirstText, textPaint, (mWidth - paddingRight - paddingLeft).toFloat(), TextUtils.TruncateAt.END).toString()
+        mFirstText = TextUtils.ellipsize(mFullFirstText, textPaint, (mWidth - paddingRight - paddingLeft).toFloat(), TextUtils.TruncateAt.END).toString()
     }
     
     fun setSecondText(id: Int) {
