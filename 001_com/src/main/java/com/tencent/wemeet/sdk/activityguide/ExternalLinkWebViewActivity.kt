@@ -21,7 +21,7 @@ class ExternalLinkWebViewActivity : GestureUIWebViewActivity() {
     override fun handleIntent() {
         super.handleIntent()
         bottomToolbarEnable =
-            ((intent.getStringExtra("bottom_toolbar") ?: "1").toInt()) == 1
+            ((intent.getStringExtra("bottom_toolbar") ?: "1").toIntOrNull() ?: 1) == 1
         if (!bottomToolbarEnable) {
             setBottomBarStatus("2")
         }
