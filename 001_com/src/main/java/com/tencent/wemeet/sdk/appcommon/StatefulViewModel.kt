@@ -127,8 +127,11 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
     }
 
     fun bindAlertUI(handler: UIAlertHandler) {
-        checkState()
-        nativeBindAlertUI(nativeRef, handler)
+        if (checkState()) {
+            nativeBindAlertUI(nativeRef, handler)
+        } else {
+            reportDestroyed("bindAlertUI: handler = $handler")
+        }
     }
 
     fun bindLoadingUI(handler: UILoadingHandler) {
@@ -139,7 +142,7 @@ open class StatefulViewModel protected constructor(private val runtime: ModuleRu
     fun setVisible(visible: Boolean) {
         checkState()
         nativeSetVisible(nativeRef, visible)
-        this@StatefulViewModel.visible = true
+        this@StatefulViewModel.visible = visible
         globalLifecycleListener?.onViewModelVisibilityChanged(this)
     }
 
