@@ -274,7 +274,17 @@ class Variant private constructor(private var node: Node, var shouldRelease: Boo
 
         override fun clear() = items.clear()
 
-        override fun iterator(): MutableIterator<Variant> = ArrayList(items).map { Variant(it, false) }.toMutableList().iterator()
+        override fun iterator(): MutableIterator<Variant> = ArrayList(items).iterator().let { snapshot ->
+            object : MutableIterator<Variant> {
+                private var last: Node? = null
+                override fun hasNext(): Boolean = snapshot.hasNext()
+                override fun next(): Variant = Variant(snapshot.next().also { last = it }, false)
+                override fun remove() {
+                    items.remove(last ?: throw IllegalStateException())
+                    last = null
+                }
+            }
+        }
 
         fun copy(): List = List(variant.copy())
 
