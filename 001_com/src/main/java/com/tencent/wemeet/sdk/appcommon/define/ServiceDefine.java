@@ -807,11 +807,11 @@ public class ServiceDefine {
     public static final int TbsRes_RemoveDelegate = 1;
     public static final int TbsRes_kGetDatabasePath = 2;
     /**
-     * TbsResCallFunc lists TbsKernelRes (21), TbsRes_RemoveDelegate (1) and
+     * TbsResCallFunc lists TbsRes_kGetRes (0), TbsRes_RemoveDelegate (1) and
      * TbsRes_kGetDatabasePath (2).
      */
     @IntDef({
-            TbsKernelRes,
+            TbsRes_kGetRes,
             TbsRes_RemoveDelegate,
             TbsRes_kGetDatabasePath
     })
