@@ -123,8 +123,7 @@ public class ModelDefine {
 
     /**
      * RecordConfirmed (44), ItemClick (47), RecordConfirmAlert (45) and RecordConfirmAlertForUser
-     * (46) are not in this IntDef, so lint flags them where this annotation is required, even
-     * though they are declared below.
+     * (46) are listed in this IntDef along with the other event values declared below.
      */
     @IntDef({RecordMessage_kEventGetCloudRecordVisible, RecordMessage_kEventCheckCloudRecordRequestStart,
         RecordMessage_kEventCloudRecordHostLock, RecordMessage_kEventCloudRecordSyncHostLockStatus,
@@ -147,6 +146,8 @@ public class ModelDefine {
         RecordMessage_kEventTranscodeRecordStart, RecordMessage_kEventTranscodeRecordStarted,
         RecordMessage_kEventTranscodeRecordProgress, RecordMessage_kEventTranscodeRecordComplete,
         RecordMessage_kEventTranscodeRecordError, RecordMessage_kEventSaveRecordCoverComplete,
+        RecordMessage_kEventRecordConfirmed, RecordMessage_kEventRecordConfirmAlert,
+        RecordMessage_kEventRecordConfirmAlertForUser, RecordMessage_kEventItemClick,
         RecordMessage_kEventRecordConfirmedForHost, RecordMessage_kEventIsRecordTranscoding,
         RecordMessage_kEventRecordWatermarkToImageResult, RecordMessage_kEventUpdateLocalRecordWatermark,
         RecordMessage_kEventCloudRecordCompleteDirectPushMsg
