@@ -132,5 +132,5 @@ public class RProp {
     public static final int VideoFloatingListView_kUpdateMicInfo = 370706;
     @Retention(RetentionPolicy.SOURCE)
     public @interface WRPropVideoSmallViewUI {}
-    public static final int VideoSmallView_kHasVideo = 37800;
+    public static final int VideoSmallView_kHasVideo = 370800;
 }
