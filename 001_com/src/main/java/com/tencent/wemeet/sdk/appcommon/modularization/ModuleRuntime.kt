@@ -144,7 +144,7 @@ abstract class ModuleRuntime protected constructor(
         mRouterService = null
         mNavigatorService = null
         mExtensionViewService = null
-        // mServiceProvider is kept, so getService still reaches it after uninit.
+        mServiceProvider = null
         mViewModelProvider = null
 
         check(moduleConfig.moduleName == name)
