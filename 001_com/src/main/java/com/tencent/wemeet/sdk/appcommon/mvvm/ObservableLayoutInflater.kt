@@ -231,7 +231,7 @@ class ObservableLayoutInflater : LayoutInflater {
     @Throws(ClassNotFoundException::class)
     override fun onCreateView(parent: View?, name: String, attrs: AttributeSet?): View? {
         creatingView = true
-        var view = super.onCreateView(parent, name, attrs)
+        var view = onCreateViewInner(name, attrs)
         creatingView = false
         view?.let {
             listeners.forEach { l -> l.onViewCreated(it, currentRootView) }
@@ -252,8 +252,8 @@ class ObservableLayoutInflater : LayoutInflater {
             inflationRootViews.pop()
             // The base inflater returns root itself when the layout was attached to it.
             if (result == root) {
-                // 返回的是root时，取其第一个子View
-                inflatedView = (root as ViewGroup).getChildAt(0)
+                // 返回的是root时，取其最后一个子View
+                inflatedView = (root as ViewGroup).let { it.getChildAt(it.childCount - 1) }
             }
         }
         // ViewStubs are pointed at this inflater so that their later inflation is also observed.
