@@ -19,7 +19,7 @@ object StatefulViewAnnotationProcessor {
         // walk up the class hierarchy as long as the superclass is still an MVVMView
         while (c != null) {
             c.declaredMethods.filter {
-                (it.modifiers or Modifier.PUBLIC) != 0
+                (it.modifiers and Modifier.PUBLIC) != 0
             }.forEach {
                 processViewAnnotation(view, vm, it)
             }
