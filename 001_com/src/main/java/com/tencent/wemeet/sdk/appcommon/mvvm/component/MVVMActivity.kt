@@ -34,8 +34,8 @@ open class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
         get() = mMvvmLifecycle
 
     /**
-     * Left unset when enableMVVMLifecycle is false, so reading mvvmLifecycle or calling
-     * onNewIntent then throws UninitializedPropertyAccessException.
+     * Left unset when enableMVVMLifecycle is false, so reading mvvmLifecycle then throws
+     * UninitializedPropertyAccessException.
      */
     private lateinit var mMvvmLifecycle: MVVMLifecycle
 
@@ -84,8 +84,10 @@ open class MVVMActivity : AppCompatActivity(), MVVMLifecycleOwner {
         // it, so code that already read the Variant sees the update.
         val params = intent.extras?.let { NavigatorContexts.getFromBundle(it) } ?: Variant.newMap().variant
         mNavigatorContext.getOrCreate().assign(params)
-        // Assumes the MVVM lifecycle was created in onCreate.
-        mMvvmLifecycle.viewModelLifecycle.updateRouterParams()
+        // Skipped when the MVVM lifecycle was not created in onCreate.
+        if (::mMvvmLifecycle.isInitialized) {
+            mMvvmLifecycle.viewModelLifecycle.updateRouterParams()
+        }
     }
 
     /**
