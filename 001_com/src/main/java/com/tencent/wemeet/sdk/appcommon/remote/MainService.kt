@@ -88,8 +88,10 @@ class MainService : BaseCommService() {
             )
             // The pid is stored before the lookup so getRemoteCallback can match the cookie just
             // registered.
-            processPids[processType] = pid
-            getRemoteCallback(processType)
+            synchronized(processPids) {
+                processPids[processType] = pid
+                getRemoteCallback(processType)
+            }
             LoggerHolder.log(6, LogTag.DEFAULT.name, "MainService: the remote callback is $callback, time: ${System.currentTimeMillis()}", null, "unknown_file", "unknown_method", 0)
         }
 
