@@ -103,13 +103,14 @@ object ServiceServer : ServiceInterface.Stub() {
     }
 
     override fun returnToMainProcess(result: Bundle?) {
-        // A null result gives the key "null" here, since toString on a null receiver yields that
-        // text; a Bundle without "return_id" gives the same key.
+        // A Bundle without "return_id" gives the key "null" here, since toString on a null
+        // receiver yields that text.
         val returnId = result?.get("return_id").toString()
-        // The map is declared with non-null Bundle values, so it is cast to store a possibly null
-        // result; a later put with the same return_id replaces the earlier entry.
-        @Suppress("UNCHECKED_CAST")
-        (returnedBundlesFromWeb as MutableMap<String, Bundle?>).put(returnId, result)
+        // The map holds no null values, so a null result is not stored; a later put with the same
+        // return_id replaces the earlier entry.
+        if (result != null) {
+            returnedBundlesFromWeb.put(returnId, result)
+        }
     }
 
     override fun queryPermissionString(permission: String?): Map<Any?, Any?> {
