@@ -36,11 +36,11 @@ internal object WebClient : BaseCommClient(), ICommClient {
     private var webProcessInitializer: WebProcessInitializer? = null
 
     /**
-     * Completed once by the main process; later complete calls are ignored, so reconnects keep the
-     * first interface.
+     * Completed by the main process; an interface delivered again after a reconnect replaces the
+     * earlier one.
      */
-    private val viewModelInterfaceDeferred = CompletableDeferred<ViewModelInterface>()
-    private val serviceInterfaceDeferred = CompletableDeferred<ServiceInterface>()
+    private var viewModelInterfaceDeferred = CompletableDeferred<ViewModelInterface>()
+    private var serviceInterfaceDeferred = CompletableDeferred<ServiceInterface>()
 
 
     /**
@@ -123,14 +123,18 @@ internal object WebClient : BaseCommClient(), ICommClient {
             setAndLoadService.setMainService(object : LoadMainService.Stub() {
                 override fun setViewModelInterface(it: ViewModelInterface?) {
                     if (it != null) {
-                        viewModelInterfaceDeferred.complete(it)
+                        if (!viewModelInterfaceDeferred.complete(it)) {
+                            viewModelInterfaceDeferred = CompletableDeferred(it)
+                        }
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient: viewModelInterface is : $it", null, "unknown_file", "unknown_method", 0)
                     }
                 }
 
                 override fun setServiceInterface(it: ServiceInterface?) {
                     if (it != null) {
-                        serviceInterfaceDeferred.complete(it)
+                        if (!serviceInterfaceDeferred.complete(it)) {
+                            serviceInterfaceDeferred = CompletableDeferred(it)
+                        }
                         LoggerHolder.log(6, LogTag.DEFAULT.name, "WebClient: serviceInterface is : $it", null, "unknown_file", "unknown_method", 0)
                         // 标记跨进程连接已建立
                         RemoteManager.CROSS_PROCESS_BIND_CONDITION = true
