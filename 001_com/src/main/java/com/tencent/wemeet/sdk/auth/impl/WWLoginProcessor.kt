@@ -136,7 +136,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor<OAuth2Param>() {
                 }
 
                 // Names are fetched only after initOpenData reports 0; any other result is logged
-                // and neither the callback nor any notify method is called.
+                // and passed to onError.
                 mIWWXApi.initOpenData { initErrCode, initErrMsg ->
                     i {
                         "pick contact initErrCode = $initErrCode" +
@@ -171,6 +171,7 @@ class WWLoginProcessor(context: Context) : LoginProcessor<OAuth2Param>() {
                         }
                     } else {
                         ee { "pick contact initOpenData failed , initErrCode = $initErrCode" }
+                        onError(initErrCode)
                     }
                 }
             } else {
