@@ -112,7 +112,10 @@ open class WXLoginProcessor : LoginProcessor<OAuth2Param>() {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, " login result, version not support!", null, "unknown_file", "unknown_method", 0)
                 notifyAuthError(BaseResp.ErrCode.ERR_UNSUPPORT, "version not support")
             }
-            else -> throw IllegalArgumentException("unkonwn resp.errCode, plase check resp: $resp")
+            else -> {
+                LoggerHolder.log(3, LogTag.DEFAULT.name, " login result, unknown errCode = ${resp.errCode}", null, "unknown_file", "unknown_method", 0)
+                notifyAuthError(resp.errCode, "unknown errCode")
+            }
         }
     }
 
