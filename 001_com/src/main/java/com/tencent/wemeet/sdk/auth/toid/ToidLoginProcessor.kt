@@ -98,7 +98,11 @@ open class ToidLoginProcessor<T : AuthParam>(private val internalLoginProcessor:
 
         LoggerHolder.log(7, LogTag.DEFAULT.name, result.toString(), null, "unknown_file", "unknown_method", 0)
 
-        // Reports success regardless of result.errCode; the code is only logged.
+        // Reports an error for a nonzero result.errCode, success otherwise.
+        if (result.errCode != 0) {
+            notifyAuthError(result.errCode, result.toString())
+            return
+        }
         notifyAuthSuccess(
             ToidAuthParam(result.accountInfo)
         )
