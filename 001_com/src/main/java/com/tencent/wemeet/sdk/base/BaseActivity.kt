@@ -26,6 +26,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import com.tencent.wemeet.ktextensions.setStatusBarColor
@@ -595,9 +596,8 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             }
         }
         builder.negativeBtn(negativeText, function = RejectRationaleClickListener(permissionHandler, this, builder))
-        // The dismiss listener resets mPermissionGuideDialog, not mPermissionRationaleDialog, so
-        // the rationale reference stays set after this dialog closes.
-        builder.setOnDismissListener { mPermissionGuideDialog = null }
+        // The dismiss listener resets mPermissionRationaleDialog once this dialog closes.
+        builder.setOnDismissListener { mPermissionRationaleDialog = null }
         builder.show()
         // onShowRationale runs after show, so the handler is told only once the dialog is on
         // screen.
@@ -975,6 +975,10 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
         LoggerHolder.d(TAG)
     }
 
+    private val mBackStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        LoggerHolder.v(TAG, "${this@BaseActivity.javaClass.simpleName}: fragments=${supportFragmentManager.fragments}")
+    }
+
     override fun navigateFragment(fragment: Fragment, intent: Intent) {
         // The cast throws if the fragment is not a BaseFragment.
         fragment as BaseFragment
@@ -998,13 +1002,10 @@ abstract class BaseActivity : MVVMActivity(), View.OnClickListener, View.OnLongC
             commitAllowingStateLoss()
 
         }
-        // A new listener is added on each navigation and none are removed, so later back-stack
-        // changes are logged once per earlier call.
-        supportFragmentManager.addOnBackStackChangedListener {
-
-            LoggerHolder.v(TAG, "${this@BaseActivity.javaClass.simpleName}: fragments=${supportFragmentManager.fragments}")
-
-        }
+        // The listener is removed before it is added, so only one is registered and each
+        // back-stack change is logged once.
+        supportFragmentManager.removeOnBackStackChangedListener(mBackStackChangedListener)
+        supportFragmentManager.addOnBackStackChangedListener(mBackStackChangedListener)
     }
 
     private fun Intent?.toStringSafely(): String {
