@@ -116,9 +116,10 @@ abstract class BaseBottomSheetFragment : MVVMDialogFragment(), IFragmentStack {
 
     private lateinit var mBaseFragmentSwitcher: FragmentNavigationHost
     /**
-     * Read during construction, before the fragment is attached, so this may hold null.
+     * Read on each access, so this is null while the fragment is not attached.
      */
-    override val fActivity: FragmentActivity? = activity
+    override val fActivity: FragmentActivity?
+        get() = activity
     private var mPopBackStackTagOnResumed: String? = null
 
     /// 当前的 fragment 生命周期状态
