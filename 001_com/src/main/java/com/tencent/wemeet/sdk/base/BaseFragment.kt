@@ -62,7 +62,8 @@ abstract class BaseFragment : Fragment(), ObservableFragment, IFragmentStack {
         super.removeOnHiddenChangedObserver(listener)
 
     /** For [IFragmentStack] */
-    override val fActivity: FragmentActivity? = activity
+    override val fActivity: FragmentActivity?
+        get() = activity
 
     override fun moveToFront() {
     }
