@@ -67,7 +67,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             (flags and kRouterActionFlagClear.flag) != 0 -> navigate(
                 activity,
                 routerNavigation,
-                Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
 
             (flags and kRouterActionFlagDestroy.flag) != 0 -> {
@@ -82,6 +82,7 @@ object WeMeetRouterNavigator : RouterNavigator {
             }
 
             flags and kRouterActionFlagPresentNewNavigation.flag != 0 -> {
+                navigate(activity, routerNavigation)
                 activity.finish()
             }
 
