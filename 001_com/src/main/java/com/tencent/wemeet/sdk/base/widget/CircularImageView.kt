@@ -81,11 +81,11 @@ fun ImageView.setCircularImageFile(
     path: String,
     config: CircularImageConfig
 ) {
-    // Only config.hasBorder is used here, so the configured border color and width are not applied
+    // The whole config is used here, so the configured border color and width are applied
     // to file images.
     GlobalScope.launch(Dispatchers.Main) {
         BitmapUtil.decodeFileAsync(path)?.also {
-            setCircularImageBitmap(it, config.hasBorder)
+            setCircularImageBitmap(it, config)
         }
     }.run {
         // With autoDispose the job is tied to this view; otherwise it is tied to config.viewGroup,
