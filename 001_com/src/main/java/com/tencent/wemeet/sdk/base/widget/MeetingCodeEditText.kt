@@ -134,8 +134,9 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
                             return
                         }
                         //先移除光标的最后一个字符，让后再一次走逻辑，因为这个时候正好是移除了空格后的字符串
+                        val delIndex = trimSpaceLetter(text.subSequence(0, selectionStart.coerceAtLeast(0))).length - 1
                         val afterText = formatMeetingCodeByLength(
-                            meetingCode.subSequence(0, meetingCode.length - 1).toString()
+                            StringBuilder(meetingCode).deleteCharAt(delIndex.coerceIn(0, meetingCode.length - 1)).toString()
                         )
                         LoggerHolder.log(
                             6, LogTag.DEFAULT.name,
@@ -264,10 +265,10 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
         }
 
         override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {
-            // Deletes that reach further back than forward are turned into a DEL key press and
+            // A single-character delete before the caret is turned into a DEL key press and
             // release. This lets some keyboards that delete through the InputConnection still pass
             // through the key listener and fingerOutDelSpace.
-            if (beforeLength > afterLength) {
+            if (beforeLength == 1 && afterLength == 0) {
                 return sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) &&
                         sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL))
             }
@@ -359,20 +360,21 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
      */
     private fun fingerOutDelSpace(keyCode: Int, event: KeyEvent?) {
         // The flag is set only on a DEL key-down whose caret sits just after a separator at a
-        // position that is a multiple of mStep + 1, for example 4 or 8 in "123 456 789".
+        // position that is a multiple of mStep + 1, for example 4 or 8 in "123 456 789", or just
+        // after any separator of an eleven-digit code.
         // afterTextChanged then deletes the digit before that separator as well.
         mDelSpaceFlag =
             if (getMeetingCode().isNotEmpty()
                 && keyCode == KeyEvent.KEYCODE_DEL && selectionStart - 1 > 0
             ) {
                 val charText = text.toString().substring(selectionStart - 1, selectionStart)
-                charText == "\u00a0" && selectionStart % (mStep + 1) == 0 && event?.action == KeyEvent.ACTION_DOWN
+                charText == "\u00a0" && (selectionStart % (mStep + 1) == 0 || getMeetingCode().length == 11) && event?.action == KeyEvent.ACTION_DOWN
             } else {
                 false
             }
 
         // 删除的是空格时，光标先前移一位
-        mCursorPosition = if (mDelSpaceFlag) mCursorPosition - 1 else mCursorPosition
+        mCursorPosition = if (mDelSpaceFlag) selectionStart - 1 else mCursorPosition
         LoggerHolder.log(
             6, LogTag.DEFAULT.name,
             "keyCode = $keyCode, event = ${event?.action}, mDelSpaceFlag = $mDelSpaceFlag,  mCursorPosition = $mCursorPosition",
@@ -432,7 +434,7 @@ class MeetingCodeEditText(ctx: Context, attrs: AttributeSet?) :
         while (i <= index) {
             // Each separator position gets a ScaleXSpan of (mSpacing + 1) / 10; with the default
             // spacing of 5 that is 0.6, which draws the separator narrower than a full space.
-            if (i % mStep == mStep - 1 && position + 2 < ss.length) {
+            if (position + 2 < ss.length && afterText[position + 1] == '\u00a0') {
                 val what = ScaleXSpan((mSpacing + 1) / 10)
                 position++
                 ss.setSpan(what, position, position + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
