@@ -194,7 +194,7 @@ class ResetableEditText : AppCompatEditText {
                 MotionEvent.ACTION_POINTER_DOWN -> {
                     // Only the first pointer landing on the icon is tracked; later pointers are
                     // ignored while one is held.
-                    if (!isPressed() && isInClearDrawable(e.x, e.y)) {
+                    if (!isPressed() && isInClearDrawable(e.getX(e.actionIndex), e.getY(e.actionIndex))) {
                         pointerId = pointerIdOf(e)
                         // Consuming the down keeps the touch from also placing the cursor under
                         // the icon.
