@@ -51,7 +51,7 @@ class WaterMarkMultRowsDrawable(
         marginY = if (numberOfRowsOrColumns == 1) {
             (min(width, height).toFloat()) / 3 //距离底部
         } else {
-            (min(width, height).toFloat()) / numberOfRowsOrColumns / 4
+            squareWidth / 4
         }
 
         val lineOffset = 1f * squareWidth //行偏移量
