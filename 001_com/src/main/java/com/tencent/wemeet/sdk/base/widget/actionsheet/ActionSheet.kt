@@ -193,16 +193,14 @@ class ActionSheet(ctx: Context, internal var mCenter : Boolean, internal var mLa
     }
 
     private val mDefaultClickListener: View.OnClickListener = View.OnClickListener { view ->
-        mButtonsListener?.let { buttonsListener ->
-            val tag = view.tag
-            if (tag is Int) {
-                // The tag is the button's position in mContents, set in prepareContentViews. Only
-                // button views carry an Int tag. The shared listener runs first, then the item's
-                // own listener.
-                val item = mContents!![tag]
-                buttonsListener(view, tag, item)
-                item.clickListener?.invoke(view, tag, item)
-            }
+        val tag = view.tag
+        if (tag is Int) {
+            // The tag is the button's position in mContents, set in prepareContentViews. Only
+            // button views carry an Int tag. The shared listener runs first, then the item's
+            // own listener.
+            val item = mContents!![tag]
+            mButtonsListener?.invoke(view, tag, item)
+            item.clickListener?.invoke(view, tag, item)
         }
         ClickTracker.trackViewOnClick(view)
     }
