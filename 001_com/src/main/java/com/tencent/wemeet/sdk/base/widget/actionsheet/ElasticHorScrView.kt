@@ -111,7 +111,7 @@ class ElasticHorScrView : HorizontalScrollView {
                     scrollBy(distanceX, 0)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isNeedAnimation()) {// 开启动画
                     animation()
                 }
@@ -123,7 +123,7 @@ class ElasticHorScrView : HorizontalScrollView {
     /** 动画  */
     private fun animation() {
         // 开启移动动画
-        val ta = TranslateAnimation(inner!!.left.toFloat(), normal.left.toFloat(), 0f, 0f)
+        val ta = TranslateAnimation((inner!!.left - normal.left).toFloat(), 0f, 0f, 0f)
         ta.duration = time.toLong()
         inner!!.animation = ta
         // The layout is restored at once; the TranslateAnimation only shows the slide from the
