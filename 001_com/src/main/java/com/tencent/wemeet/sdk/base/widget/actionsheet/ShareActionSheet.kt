@@ -194,7 +194,7 @@ open class ShareActionSheet {
             return
         }
         mShowView = createViewFlipper(mCenter)
-        mDialog.setActionContentView(mShowView!!, mCenter, false)
+        mDialog.setActionContentView(mShowView!!, mCenter, mLand)
     }
 
     private var showTitle = true
