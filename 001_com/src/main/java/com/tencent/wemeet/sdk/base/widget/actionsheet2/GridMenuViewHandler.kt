@@ -112,7 +112,7 @@ public class GridMenuViewHandler(private val detachedDescendantViewOwner: View) 
     private fun onGirdLayoutCreated(root: View) {
         gridLayout = root.findViewById<RGridLayout>(R.id.girdLayout)?.apply {
             gridLayout = this
-            detachedDescendantViewOwner = detachedDescendantViewOwner
+            detachedDescendantViewOwner = this@GridMenuViewHandler.detachedDescendantViewOwner
             rowCount = mNumRows
             columnCount = mNumColumns
             visibility = contentViewVisibility
