@@ -50,6 +50,11 @@ open class ViewPageSheetDelegate(
     override var mOnMenuItemClickListener: OnMenuItemClickListener? = null
     private var mOrientation = Configuration.ORIENTATION_PORTRAIT
     private lateinit var mViewPager: ViewPager
+    private val mPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageSelected(position: Int) = selectPosition(position)
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
 
     override fun createView(): View {
         val root = LayoutInflater.from(parentVG?.context)
@@ -73,11 +78,11 @@ open class ViewPageSheetDelegate(
     override fun setChildrenView(children: List<View>) {
         mMenuListViewHandlers.clear()
 
-        // An empty list leaves no handlers and returns before the adapter is rebuilt, so the pager
-        // size is not recalculated here.
+        // An empty list leaves no handlers; the adapter is rebuilt empty and this returns before
+        // the pager size is recalculated.
         if (children.isEmpty()) {
             mMenuListViewHandlers.clear()
-            mViewPager.adapter?.notifyDataSetChanged()
+            updateViewPagerAdapter()
             return
         }
 
@@ -178,15 +183,11 @@ open class ViewPageSheetDelegate(
         // the pages it already shows.
         mViewPager.adapter = SheetViewPagerAdapter(ArrayList(mMenuListViewHandlers))
         mIndicatorView?.setViewPager(mViewPager)
-        // Each rebuild registers one more page listener and never removes the earlier ones, so
-        // every page change calls selectPosition once per rebuild.
-        mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun onPageSelected(position: Int) = selectPosition(position)
-            override fun onPageScrollStateChanged(state: Int) {}
-        })
-        // Selecting position 0 indexes the handler list, so the list must not be empty at this
-        // point.
+        // The same page listener is removed before it is added, so it stays registered only once
+        // across rebuilds.
+        mViewPager.removeOnPageChangeListener(mPageChangeListener)
+        mViewPager.addOnPageChangeListener(mPageChangeListener)
+        // Selecting position 0 leaves no current handler when the handler list is empty.
         selectPosition(0)
     }
 
@@ -281,7 +282,7 @@ open class ViewPageSheetDelegate(
     }
 
     private fun selectPosition(position: Int) {
-        mMenuListViewHandler = mMenuListViewHandlers[position]
+        mMenuListViewHandler = mMenuListViewHandlers.getOrNull(position)
     }
 
     override fun onEnterAnimStart() {
