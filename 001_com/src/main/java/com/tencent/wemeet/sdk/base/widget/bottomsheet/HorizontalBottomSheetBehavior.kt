@@ -616,7 +616,7 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
                 if (top > mCollapsedOffset) {
                     callback!!.onSlide(
                         bottomSheet,
-                        (mCollapsedOffset - top).toFloat() / (peekWidth - mCollapsedOffset)
+                        (mCollapsedOffset - top).toFloat() / (parentWidth - mCollapsedOffset)
                     )
                 } else {
                     callback!!.onSlide(
@@ -741,10 +741,10 @@ open class HorizontalBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             }
             val targetState: Int
             val targetX : Int
-            // A release right of the collapsed offset, or a fast rightward fling, hides the sheet;
-            // every other release settles at the fit-to-contents offset, so collapsed and
-            // half-expanded are never targets of a drag release.
-            if (left > mCollapsedOffset || isFastFrowRight) {
+            // On a hideable sheet, a release right of the collapsed offset, or a fast rightward
+            // fling, hides the sheet; every other release settles at the fit-to-contents offset, so
+            // collapsed and half-expanded are never targets of a drag release.
+            if (mHideable && (left > mCollapsedOffset || isFastFrowRight)) {
                 targetX = parentWidth
                 targetState = STATE_HIDDEN
             } else {
