@@ -45,13 +45,15 @@ class SpeakerSelectDialog constructor(ctx: Context, themeResId: Int) :
     // Dismisses when the content area is tapped instead of delegating to the platform behaviour.
     override fun setCanceledOnTouchOutside(cancel: Boolean) {
         val outside = findViewById<View>(android.R.id.content)
-        // Passing false installs nothing and leaves any click listener set by an earlier true call
-        // in place, so outside taps keep dismissing.
+        // Passing false removes any click listener set by an earlier true call, so outside taps
+        // stop dismissing.
         if (cancel && outside != null) {
             outside.setOnClickListener {
                 dismiss()
                 ClickTracker.trackViewOnClick(it)
             }
+        } else if (outside != null) {
+            outside.setOnClickListener(null)
         }
     }
 
