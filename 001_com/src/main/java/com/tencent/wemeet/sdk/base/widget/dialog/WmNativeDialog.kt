@@ -29,7 +29,7 @@ open class WmNativeDialog(context: Context) : WmDialog(context) {
         val neutral = if (param.has("neutral")) param.getString("neutral") else ""
         val positive = if (param.has("positive")) param.getString("positive") else ""
         val title = param.getString("title")
-        var content = if (param.has("content")) param.getString("content") else ""
+        var content: CharSequence = if (param.has("content")) param.getString("content") else ""
         val checkBox = if (param.has("checkbox")) param.getString("checkbox") else ""
         val checkBoxState = param.has("checkbox_state") && param.getBoolean("checkbox_state")
         val customViewData = if (param.has("custom_view_data")) {
@@ -43,10 +43,10 @@ open class WmNativeDialog(context: Context) : WmDialog(context) {
             // sub_content; the others are ignored when several are present.
             when {
                 it.has("xml_content") -> {
-                    // The spans are lost by toString(), so only the concatenated text reaches
-                    // makeCommonDialog, not the per-segment colors.
+                    // The styled text is passed as is, so makeCommonDialog receives the
+                    // per-segment colors along with the concatenated text.
                     content =
-                        buildRichTextContent(it.get("xml_content").asList()).toString()
+                        buildRichTextContent(it.get("xml_content").asList())
                 }
                 it.has("icon_content") -> {
                     val iconValArray = it.get("icon_content").asList()
