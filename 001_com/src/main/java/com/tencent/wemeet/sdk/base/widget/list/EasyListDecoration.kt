@@ -173,18 +173,16 @@ class EasyListDecoration<T : Variant.VariantSubclass> private constructor(privat
         }
         // Called before tagHeight is read, because createViewHolder replaces tagHeight with the
         // inflated tag view's measured height.
-        viewHolder.get(parent)
+        if (type == ShowType.XML) viewHolder.get(parent)
 
         if (pos != 0 && builder.data[pos].getString("tag") != builder.data[pos - 1].getString("tag")) {
             outRect.set(0, builder.tagHeight, 0, 0)
         }
 
         val size = builder.data.size - 1
-        if (size > 0) {
-            for (i in 0 until size) {
-                if (builder.data[i].getString("tag") == builder.data[i + 1].getString("tag")) {
-                    outRect.set(0, outRect.top, 0, builder.dividerHeight)
-                }
+        if (pos < size) {
+            if (builder.data[pos].getString("tag") == builder.data[pos + 1].getString("tag")) {
+                outRect.set(0, outRect.top, 0, builder.dividerHeight)
             }
         }
     }
@@ -419,8 +417,9 @@ class EasyListDecoration<T : Variant.VariantSubclass> private constructor(privat
     }
 
     private fun drawText(c: Canvas, pos: Int, parent: RecyclerView, top: Int, bottom: Int) {
+        if (pos < 0 || pos > builder.data.size - 1) return
         paint.color = builder.tagBgColor
-        c.drawRect(parent.paddingLeft.toFloat(), top.toFloat(), (parent.right - parent.paddingRight).toFloat(), bottom.toFloat(), paint)
+        c.drawRect(parent.paddingLeft.toFloat(), top.toFloat(), (parent.width - parent.paddingRight).toFloat(), bottom.toFloat(), paint)
 
         val tag = builder.data[pos].getString("tag")
         paint.color = builder.tagTextColor
