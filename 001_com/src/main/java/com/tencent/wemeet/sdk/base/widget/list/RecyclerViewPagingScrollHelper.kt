@@ -34,6 +34,8 @@ class RecyclerViewPagingScrollHelper(
     private var mOnPageChangeListener: OnPageChangeListener? = null
     // 当前所在的Page
     private var mCurrentPage = 0
+    // 动画目标页
+    private var mFinalPageIdx = 0
 
     private var mScreenOrientation = 0
     private var mStartWidth = 0
@@ -119,11 +121,13 @@ class RecyclerViewPagingScrollHelper(
     fun scrollToPosition(position: Int) {
         val animator = mAnimator
         if (animator == null) {
+            mStartX = position * mRecyclerView.width
             mOnFlingListener.onFling(0, 0)
         } else {
             val start = mOffsetX
             val end = position * mRecyclerView.width
             if (start != end) {
+                mFinalPageIdx = position
                 animator.setIntValues(start, end)
                 animator.start()
             }
@@ -220,6 +224,7 @@ class RecyclerViewPagingScrollHelper(
             }
 
             if (mAnimator == null) {
+                mFinalPageIdx = finalPageIdx
                 mAnimator = ValueAnimator.ofInt(targetX, endPoint).apply {
                     duration = 300
                     addUpdateListener { animation ->
@@ -251,7 +256,7 @@ class RecyclerViewPagingScrollHelper(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            mOnPageChangeListener?.onPageChange(finalPageIdx)
+                            mOnPageChangeListener?.onPageChange(mFinalPageIdx)
                             mRecyclerView.stopScroll()
                             // The next drag and snap are measured from the page the animation
                             // landed on.
@@ -267,6 +272,7 @@ class RecyclerViewPagingScrollHelper(
                 // The reused animator keeps the listeners attached when it was first built. Only
                 // its start and end values change here.
                 mAnimator!!.cancel()
+                mFinalPageIdx = finalPageIdx
                 mAnimator!!.setIntValues(targetX, endPoint)
                 mAnimator!!.start()
             }
