@@ -43,7 +43,7 @@ class NumericWheelAdapter : WheelAdapter<Any> {
     }
 
     /**
-     * Example: 0 to 59 with steps 5 gives 60 / 5 = 12 items, 0 through 55.
+     * Example: 0 to 59 with steps 5 gives 59 / 5 + 1 = 12 items, 0 through 55.
      */
-    override fun getItemsCount(): Int = (maxValue - minValue + 1) / steps
+    override fun getItemsCount(): Int = (maxValue - minValue) / steps + 1
 }
