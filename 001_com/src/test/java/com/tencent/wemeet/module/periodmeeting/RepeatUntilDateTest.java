@@ -38,14 +38,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RepeatUntilDateTest {
 
-    private static long seconds(int year, int month, int day) {
+    static long seconds(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month, day, 10, 0, 0);
         return c.getTimeInMillis() / 1000;
     }
 
-    private static MeetingFinishRepeatActivity open(long min, long max, long selected) {
+    static MeetingFinishRepeatActivity open(long min, long max, long selected) {
         ArrayList<Variant> rules = new ArrayList<>();
         Map<String, Object> byDate = new HashMap<>();
         byDate.put("rule_type", 0);
@@ -65,7 +65,7 @@ public class RepeatUntilDateTest {
         return activity;
     }
 
-    private static void tapDateRule(MeetingFinishRepeatActivity activity) throws Exception {
+    static void tapDateRule(MeetingFinishRepeatActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.rlFinishRepeatList);
         assertTrue(CoreUi.settleUntil(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();

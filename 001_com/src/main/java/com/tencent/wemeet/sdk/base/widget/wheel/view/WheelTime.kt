@@ -37,10 +37,22 @@ class WheelTime(view: View, private val type: BooleanArray, private val scrollLi
             wheel.visibility = if (type.getOrElse(i) { false }) View.VISIBLE else View.GONE
             wheel.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
+                    if (wheel === year || wheel === month) updateDays()
                     scrollListener?.onScrollIdle()
                 }
             })
         }
+    }
+
+    private fun updateDays() {
+        val c = selected.clone() as Calendar
+        c.set(Calendar.DAY_OF_MONTH, 1)
+        c.set(Calendar.YEAR, startYear + year.currentItem)
+        c.set(Calendar.MONTH, month.currentItem)
+        val max = c.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val d = day.currentItem
+        day.adapter = NumericWheelAdapter(1, max)
+        day.currentItem = minOf(d, max - 1)
     }
 
     fun setRangDate(startDate: Calendar?, endDate: Calendar?) {
