@@ -102,7 +102,7 @@ class WheelView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 offset += lastY - event.y
                 lastY = event.y
-                if (!cyclic) {
+                if (!cyclic && itemsCount() > 0) {
                     offset = offset.coerceIn(-currentItem * itemHeight, (itemsCount() - 1 - currentItem) * itemHeight)
                 }
                 invalidate()
