@@ -33,9 +33,9 @@ class PredicateSet<T>(
     }
 
     private fun updateTestValue() {
-        // The fold starts from false, so with AND the result is false for every set and with OR an
-        // empty set gives false.
-        testValue = set.fold(false) { accumulator, element ->
+        // The fold starts from the operator's identity: true for AND (an empty set gives true) and
+        // false otherwise (with OR an empty set gives false).
+        testValue = set.fold(operator === AND) { accumulator, element ->
             operator(predicate(element), accumulator)
         }
     }
