@@ -19,7 +19,7 @@ class CapacityCardListFragment : BottomSheetFragment() {
 
     private var mRootView: CapacityCardListView? = null
     /**
-     * Set once a card is picked so dismissing afterwards is not reported as a cancel.
+     * Set once a card is picked or cleared so dismissing afterwards is not reported as a cancel.
      */
     private var selected = false
 
@@ -36,6 +36,7 @@ class CapacityCardListFragment : BottomSheetFragment() {
             }
         }
         mRootView?.setClearCardCallback {
+            selected = true
             castCallback()?.onCapacityCardCleared()
             dismiss()
         }
