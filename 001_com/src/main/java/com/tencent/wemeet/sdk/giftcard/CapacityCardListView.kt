@@ -228,16 +228,19 @@ class CapacityCardListView @JvmOverloads constructor(
 
     private class CutBottomTransformation : BitmapTransformation() {
         /**
-         * Cuts the bottom CUT_HEIGHT_RATIO of the output height and keeps the full width from the
-         * top-left corner. For example, outHeight 1000 loses 46 rows, leaving 954.
+         * Cuts the bottom CUT_HEIGHT_RATIO of the output height, or of the source height when that
+         * is smaller, and keeps the full width from the top-left corner. For example, outHeight
+         * 1000 loses 46 rows, leaving 954.
          */
         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+            val width = minOf(outWidth, toTransform.width)
+            val height = minOf(outHeight, toTransform.height)
             return Bitmap.createBitmap(
                 toTransform,
                 0,
                 0,
-                outWidth,
-                outHeight - (outHeight * CUT_HEIGHT_RATIO).toInt()
+                width,
+                height - (height * CUT_HEIGHT_RATIO).toInt()
             )
         }
 
