@@ -17,6 +17,8 @@ class InitThemeTask(name: String = "InitThemesTask") : Task(name) {
 
     private val mLock = Object()
 
+    private var mInitDone = false
+
     override fun run() {
         val handler = Handler(Looper.getMainLooper())
         // UiKitManager.init is posted to the main looper, while this task's thread waits below for
@@ -30,6 +32,7 @@ class InitThemeTask(name: String = "InitThemesTask") : Task(name) {
                         synchronized(mLock) {
                             // Wakes the waiting task thread; it must hold mLock, as Object.notify
                             // requires the monitor.
+                            mInitDone = true
                             mLock.notify()
                         }
                     }
@@ -40,9 +43,10 @@ class InitThemeTask(name: String = "InitThemesTask") : Task(name) {
         try {
             synchronized(mLock) {
                 // Bounded wait: if init never completes, the task still returns after two seconds.
-                // If the callback fires before this wait starts, the notify is lost and the full
-                // timeout elapses.
-                mLock.wait(LOCK_TIMEOUT)
+                // If the callback fires before this wait starts, the completion flag skips the wait.
+                if (!mInitDone) {
+                    mLock.wait(LOCK_TIMEOUT)
+                }
             }
         } catch (e: InterruptedException) {
             Log.e("InitThemeTask", Log.getStackTraceString(e))
