@@ -1,5 +1,6 @@
 package com.tencent.wemeet.sdk.libraryloader
 
+import android.content.Context
 import com.tencent.wemeet.sdk.app.AppGlobals
 import com.tencent.wemeet.sdk.launch.LazyLoadSo
 import pl.droidsonroids.relinker.ReLinker
@@ -21,7 +22,9 @@ object ReLinkerLibraryLoader : LibraryLoader {
 
     override fun installLibrary(library: String): String {
         loadLibrary(library)
-        return File(AppGlobals.application.applicationInfo.nativeLibraryDir, System.mapLibraryName(library)).absolutePath
+        val name = System.mapLibraryName(library)
+        val installed = File(AppGlobals.application.applicationInfo.nativeLibraryDir, name)
+        return (if (installed.exists()) installed else File(AppGlobals.application.getDir("lib", Context.MODE_PRIVATE), name)).absolutePath
     }
 
     /**
