@@ -122,21 +122,23 @@ class InMeetingPlayerControllerView: BaseViewController(), View.OnClickListener 
     }
 
     /**
-     * Every onPlaying builds a new poller and schedules it, and the field keeps only the latest
-     * one. onDestroy can remove only that latest runnable, so earlier ones keep running.
+     * Every onPlaying cancels the pending poller, then builds a new one and schedules it, so at
+     * most one is pending and onDestroy can remove it.
      */
     override fun onPlaying() {
         super.onPlaying()
         setLoadingVisible(View.GONE)
         trailerBtn?.visibility = View.GONE
+        mTextureView?.removeCallbacks(delayRunnable)
         // Polls the playback position. Below 5000 ms it checks again every second. From 5000 to
-        // 15000 ms inclusive it reports the 5-second event once, then checks again 10 s later.
+        // 15000 ms inclusive it reports the 5-second event once, then checks again 10 s later,
+        // and every second after that while still in that range.
         // Above 15000 ms it reports the 15-second event and stops.
         delayRunnable = Runnable {
             val currentPos = PlayerManager.getCurrentPos()
             if(currentPos in FIVE_SECOND..FIFTEEN_SECOND)
                 if(hasPlay5Sec)
-                    return@Runnable
+                    mTextureView?.postDelayed(delayRunnable, 1000)
                 else {
                     hasPlay5Sec = true
                     val map = mutableMapOf<String, String>()
