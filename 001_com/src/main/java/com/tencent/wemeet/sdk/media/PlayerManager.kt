@@ -28,8 +28,11 @@ object PlayerManager : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionL
             LoggerHolder.log(3, LogTag.DEFAULT.name, "url is null", null, "unknown_file", "unknown_method", 0)
             return
         }
-        // Each call creates a new player without releasing the previous one; an empty url returns
+        // Each call releases the previous player and creates a new one; an empty url returns
         // early and keeps the old player.
+        mMediaPlayer?.release()
+        hasPrepare = false
+        playerState = WmPlayerState.UNKNOWN
         mMediaPlayer = MediaPlayer()
         mMediaPlayer?.setOnVideoSizeChangedListener(this)
         mMediaPlayer?.setDataSource(url)
@@ -76,12 +79,12 @@ object PlayerManager : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionL
         playerState = WmPlayerState.PREPARE
         mBaseViewController?.onPrepare()
         // Playback starts as soon as preparation finishes; start checks hasPrepare, which is only
-        // set here.
+        // set true here.
         start()
     }
 
     fun start() {
-        // hasPrepare is never reset, so after the first prepare this check no longer guards a
+        // hasPrepare is reset whenever a new data source is set, so this check guards a
         // fresh, unprepared player.
         if (!hasPrepare) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, "hasPrepare is false", null, "unknown_file", "unknown_method", 0)
@@ -101,13 +104,13 @@ object PlayerManager : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionL
 
     fun stop() {
         if (mMediaPlayer != null) {
-            // The player is stopped and released only while the surface is still valid; otherwise
-            // only the reference is dropped.
+            // The surface is released and the player stopped only while the surface is still
+            // valid; the player is always released.
             if (mService?.isValid == true) {
                 mService?.release()
                 mMediaPlayer?.stop()
-                mMediaPlayer?.release()
             }
+            mMediaPlayer?.release()
             mBaseViewController?.onDestroy()
             mMediaPlayer = null
         }
