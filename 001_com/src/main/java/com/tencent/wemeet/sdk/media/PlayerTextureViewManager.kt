@@ -33,6 +33,7 @@ object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
      * for a new callback; cleared only by resetSurfaceTexture.
      */
     private var mSaveSurfaceTexture: SurfaceTexture? = null
+    private var mSurface: Surface? = null
     private var isBigScreen = true
 
     // 小屏占屏幕短边比例
@@ -60,6 +61,8 @@ object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         if (mSaveSurfaceTexture != null) {
             val surface = Surface(mSaveSurfaceTexture)
             PlayerManager.setSurface(surface)
+            mSurface?.release()
+            mSurface = surface
             PlayerManager.prepare()
         }
     }
@@ -119,6 +122,8 @@ object PlayerTextureViewManager : TextureView.SurfaceTextureListener {
         mSaveSurfaceTexture = surfaceTexture
         val surface = Surface(surfaceTexture)
         PlayerManager.setSurface(surface)
+        mSurface?.release()
+        mSurface = surface
         PlayerManager.prepare()
     }
 
