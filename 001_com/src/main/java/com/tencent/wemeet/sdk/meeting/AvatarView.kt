@@ -60,8 +60,8 @@ open class AvatarView @JvmOverloads constructor(
         getViewModel<AvatarViewModel>().avatarLoadCallback = this
         // Replays a load requested before attachment, then clears it so it runs once.
         mUser?.let {
-            // The flag is never reset, so once token-and-nickname loading is used, deferred loads
-            // on this view always take that path.
+            // The flag records which path the latest request used, so the deferred load replays
+            // the same way.
             if (byTokenAndNickname) {
                 loadByTokenAndNickname(getViewModel<AvatarViewModel>(), it)
             } else {
@@ -89,6 +89,7 @@ open class AvatarView @JvmOverloads constructor(
      * 加载用户的头像图像，无论该用户是否是自己
      */
     fun load(user: Variant.Map) {
+        byTokenAndNickname = false
         // The copy is kept until the view model attaches, so later changes by the caller to the
         // map do not alter the pending load.
         loadInternal(user.copy())
@@ -162,7 +163,10 @@ open class AvatarView @JvmOverloads constructor(
                     null
                 )
         }
-        binding.tvDefaultAvatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        val size = textSize
+        if (size > 0) {
+            binding.tvDefaultAvatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        }
         // mUser is usually null here once the load has been dispatched, so this logs an empty id.
         LoggerHolder.log(6, LogTag.DEFAULT.name, "$this: uniqueId = ${getUniqueId(mUser)}, name = $name", null, "unknown_file", "unknown_method", 0)
     }
@@ -175,7 +179,7 @@ open class AvatarView @JvmOverloads constructor(
             // Before the first measure, measuredHeight is 0, so the height from the layout params
             // is used; it may be a negative constant such as WRAP_CONTENT.
             val height: Int = if (measuredHeight == 0) {
-                layoutParams.height
+                layoutParams?.height ?: 0
             } else {
                 measuredHeight
             }
