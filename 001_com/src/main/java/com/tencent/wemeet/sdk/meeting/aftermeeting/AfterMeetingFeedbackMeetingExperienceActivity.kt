@@ -22,12 +22,12 @@ class AfterMeetingFeedbackMeetingExperienceActivity(private val layoutRes: Int =
         // This flag must be set for the status bar colour below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
-        // The window fills the screen but content sits at the bottom; touching outside it closes
+        // The window spans the width and wraps its content at the bottom; touching outside it closes
         // the activity.
         window.setGravity(Gravity.BOTTOM)
         val attrs = window.attributes
         attrs.width = WindowManager.LayoutParams.MATCH_PARENT
-        attrs.height = WindowManager.LayoutParams.MATCH_PARENT
+        attrs.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = attrs
         setFinishOnTouchOutside(true)
         window.setBackgroundDrawableResource(android.R.color.transparent)
