@@ -37,10 +37,10 @@ class AfterMeetingFeedbackMeetingSubmitCompleteDialog(ctx: Context): BottomSheet
             val bottomSheet = d.findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
             BottomSheetBehavior.from(bottomSheet!!).setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    // A swipe-down reaches STATE_HIDDEN and never passes through the cancel
-                    // listener, so it needs its own notification.
+                    // A swipe-down reaches STATE_HIDDEN; cancelling here closes the dialog and
+                    // sends the notification through the cancel listener.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        onListener?.onDismissInvoked()
+                        cancel()
                     }
                 }
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
