@@ -168,7 +168,7 @@ class AfterMeetingSummaryView(context: Context, attrs: AttributeSet) : Constrain
                 }
             }
         }
-        val start = tip.indexOf(historyHint) + 1
+        val start = tip.indexOf(historyHint).coerceAtLeast(0)
         val ssb = SpannableStringBuilder().append(tip)
         val colorSpan = ForegroundColorSpan(Color.parseColor("#FF006FFF"))
 

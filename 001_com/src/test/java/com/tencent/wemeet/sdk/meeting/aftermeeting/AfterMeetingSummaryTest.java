@@ -3,6 +3,8 @@ package com.tencent.wemeet.sdk.meeting.aftermeeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
@@ -45,6 +47,13 @@ public class AfterMeetingSummaryTest {
 
         assertEquals("移动端周会", ((TextView) page.findViewById(R.id.meetingTitle)).getText().toString());
         assertEquals("512 340 678", ((TextView) page.findViewById(R.id.meetingCode)).getText().toString());
+        // the history hint's link covers just its highlighted words
+        Spanned hint = (Spanned) ((TextView) page.findViewById(R.id.tvDesc)).getText();
+        assertEquals("可在历史会议中查看本次会议", hint.toString());
+        ClickableSpan[] links = hint.getSpans(0, hint.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(2, hint.getSpanStart(links[0]));
+        assertEquals(6, hint.getSpanEnd(links[0]));
 
         Map<String, Object> videos = new LinkedHashMap<>();
         videos.put("MeetingSummaryVideoDataFields_kStringSectionTitle", "云录制");
