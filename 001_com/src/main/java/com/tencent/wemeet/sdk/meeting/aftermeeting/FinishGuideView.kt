@@ -49,10 +49,11 @@ class FinishGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
     @Suppress("UNUSED_PARAMETER")
     fun onReceiveUiData(data: Variant.Map) {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "on receive ui data:$data", null, "unknown_file", "unknown_method", 0)
-        // The detail label is only ever made visible here, never hidden, so a later update with
-        // the flag false leaves an earlier VISIBLE state in place.
+        // The detail label is shown or hidden here on every update, according to the flag.
         if (data.getBoolean("AfterMeetingGuideUiDataFields_kBooleanHasDetailLabel")) {
             binding.content.visibility = View.VISIBLE
+        } else {
+            binding.content.visibility = View.GONE
         }
         binding.topTitle.text = data.getString("AfterMeetingGuideUiDataFields_kStringUpperLabelText")
         binding.title.text = data.getString("AfterMeetingGuideUiDataFields_kStringMainLabelText")
