@@ -275,7 +275,7 @@ internal class OtherQuestionDialog(ctx: Context, msg: String, index: Int) :
         binding.rvTagList.visible = true
         LoggerHolder.log(6, LogTag.DEFAULT.name, "data：$data", null, "unknown_file", "unknown_method", 0)
         val data = data.mapIndexed { index, item ->
-            TagItem(item.asMap()["id"].asString(), item.asMap()["message"].asString())
+            TagItem(item.asMap()["message"].asString(), item.asMap()["id"].asString())
         }
         tagAdapter.notifyDataSetChanged(data)
     }
