@@ -20,7 +20,7 @@ object BeautifulCodeUtil {
                 view.resources.getDrawable(R.drawable.wm_beautiful_code_background)
             )
             drawable.text = info.getString("beautiful_code_tips")
-            drawable.setTextColor(R.color.wm_beautiful_code_text_color)
+            drawable.setTextColor(view.resources.getColor(R.color.wm_beautiful_code_text_color))
             drawable.setTextSize(DimenUtil.dp2px(8f).toFloat())
             // Relative placement puts the badge at the end side, so it follows the text in
             // right-to-left layouts too.
