@@ -276,10 +276,12 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
             pipContainer.removeView(pipRoot)
             // Child 0 of the PIP container is taken to be the watermark moved in on entry; after
             // pipRoot is removed it is the first child left. If no watermark was moved, getChildAt
-            // returns null and that null reaches floatContainer.addView.
+            // returns null and nothing is moved back.
             val watermarkTextInfo = pipContainer.getChildAt(0)
-            pipContainer.removeView(watermarkTextInfo)
-            floatContainer.addView(watermarkTextInfo)
+            if (watermarkTextInfo != null) {
+                pipContainer.removeView(watermarkTextInfo)
+                floatContainer.addView(watermarkTextInfo)
+            }
             mInMeetingRootView.addView(
                     pipRoot,
                     index,
@@ -594,7 +596,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
             return
         }
         mInMeetingRootView.meetingCode = meetingCode
-        mInMeetingRootView.formattedMeetingCode = intent.meetingItemSafety?.getString("formatted_meeting_code")
+        mInMeetingRootView.formattedMeetingCode = meetingItem?.let { getStringOrNull(it, "formatted_meeting_code") }
                 ?: ""
         mInMeetingRootView.joinMeetingInternal()
     }
@@ -1030,6 +1032,7 @@ class InMeetingActivity(private val layoutId: Int = R.layout.wm_activity_in_meet
                     mStartFloatingWindowActivity = true
                 } catch (e: Exception) {
                     LoggerHolder.log(3, LogTag.DEFAULT.name, "Exception:$e", null, "unknown_file", "unknown_method", 0)
+                    startCapture()
                 }
             } else {
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "floatingWindow permission authorized",
