@@ -77,6 +77,7 @@ class InMeetingForegroundService : Service() {
 
         AppGlobals.application.unregisterActivityLifecycleCallbacks(activityLifecyclesCallbacks)
         sLocalBroadcastManager?.unregisterReceiver(mForegroundReceiver)
+        closeFloatingWindow()
         // Drops any state left from task removal so a later meeting does not restore it.
         persistentInMeetingActivityState = null
 
