@@ -37,6 +37,7 @@ class MeetingInfoView @JvmOverloads constructor(
     val binding = WmMeetingInfoFragmentViewBinding.inflate(LayoutInflater.from(context), this)
 
     var dismissProvider: DismissProvider? = null
+    private var meetingInfoItem: WmInmeetingMeetinginfoItemBinding? = null
     override val viewModelType: Int get() {
         return 101
     }
@@ -62,9 +63,11 @@ class MeetingInfoView @JvmOverloads constructor(
 
         // Only the meeting info item keeps a binding here; the network item is located again later
         // by container id in updateNetworkInfo.
-        val msgInfoUi =
-            WmInmeetingMeetinginfoItemBinding.inflate(LayoutInflater.from(context), msgInfoLayout)
-        inflate(context, R.layout.wm_inmeeting_networkinfo_item, networkInfoLayout)
+        val msgInfoUi = meetingInfoItem
+            ?: WmInmeetingMeetinginfoItemBinding.inflate(LayoutInflater.from(context), msgInfoLayout).also {
+                inflate(context, R.layout.wm_inmeeting_networkinfo_item, networkInfoLayout)
+                meetingInfoItem = it
+            }
         binding.wmTabBar.setTabs(
             listOf(
                 resources.getString(R.string.wm_inmeeting_info_title),
