@@ -40,6 +40,8 @@ class PSTNSearchContactsView @JvmOverloads constructor(
 
     private val mContactsList = ArrayList<Variant.Map>()
 
+    private var mPlaceholderText: String? = null
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Binding must happen after inflation so child views exist; initView relies on it.
@@ -85,6 +87,7 @@ class PSTNSearchContactsView @JvmOverloads constructor(
 
     @VMProperty(name = 560901)
     fun queryPlaceholderContactsList(text: String) {
+        mPlaceholderText = text
         binding.tvSearchContactsTips.text = text
     }
 
@@ -150,6 +153,7 @@ class PSTNSearchContactsView @JvmOverloads constructor(
                     R.drawable.wm_image_search_contacts_tips,
                     0,
                     0)
+                mPlaceholderText?.let { binding.tvSearchContactsTips.text = it }
             } else {
                 binding.tvSearchContactsTips.setCompoundDrawablesWithIntrinsicBounds(
                     0, R.drawable.wm_image_search_contacts_null, 0, 0)
