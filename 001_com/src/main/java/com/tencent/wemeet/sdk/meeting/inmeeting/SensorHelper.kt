@@ -226,6 +226,10 @@ class SensorHelper(context: Context) {
                         !proximityActive && mPowerKeyStatus != STATUS_POWERKEY_SCREENOFF
                     val screenOn =
                         proximityActive && mIsMoving
+                    // 唤醒锁超时自动释放后同步启动状态
+                    if (mIsStarted && mWakeLockForScreenOff?.isHeld != true) {
+                        mIsStarted = false
+                    }
                     if (screenOff) {
                         if (mIsStarted) {
                             toggleProximityWakeLock(false)
