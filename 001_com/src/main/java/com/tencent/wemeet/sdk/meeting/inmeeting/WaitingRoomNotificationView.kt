@@ -91,10 +91,12 @@ class WaitingRoomNotificationView @JvmOverloads constructor(
     }
 
     /**
-     * Rebuilds from scratch on rotation; removeAllViews first prevents both orientation layouts
-     * from stacking in this view.
+     * Rebuilds on rotation, keeping the two button texts; removeAllViews first prevents both
+     * orientation layouts from stacking in this view.
      */
     fun initWithConfiguration(newConfiguration: Configuration) {
+        val noMoreRemindText = mWaitingRoomNotificationNoMoreRemind?.text
+        val checkoutText = mWaitingRoomNotificationCheckout?.text
         removeAllViews()
         val v = when (newConfiguration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
@@ -106,6 +108,10 @@ class WaitingRoomNotificationView @JvmOverloads constructor(
                     .inflate(R.layout.wm_view_waiting_room_notification_portrait, this, true)
             }
         }
+        mWaitingRoomNotificationNoMoreRemind = findViewById(R.id.waitingRoomNotificationNoMoreRemind)
+        mWaitingRoomNotificationCheckout = findViewById(R.id.waitingRoomNotificationCheckout)
+        if (noMoreRemindText != null) mWaitingRoomNotificationNoMoreRemind?.text = noMoreRemindText
+        if (checkoutText != null) mWaitingRoomNotificationCheckout?.text = checkoutText
         // The title view is re-resolved in initOthers, since the old one was removed along with
         // its layout.
         updateLayoutParams(newConfiguration.orientation)
@@ -229,10 +235,10 @@ class WaitingRoomNotificationView @JvmOverloads constructor(
             val title = newTitle.asString().run {
                 SpannableString(this).also {
                     it.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.wm_b3)), spanText1, spanText2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    // For "a bc d", the spaces are at 1 and 4: range [1,4) gets wm_b3, range [0,0]
-                    // gets wm_k8 and range [5,5] gets wm_k8.
-                    it.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.wm_k8)), 0, spanText1 - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    it.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.wm_k8)), spanText2 + 1, titleText.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    // For "a bc d", the spaces are at 1 and 4: range [1,4) gets wm_b3, range [0,1)
+                    // gets wm_k8 and range [5,6) gets wm_k8.
+                    it.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.wm_k8)), 0, spanText1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    it.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.wm_k8)), spanText2 + 1, titleText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
             mWaitingRoomNotificationTitle?.text = title
