@@ -13,13 +13,15 @@ class WakeLockController(mContext: Context) {
 
     private var mIsOpenStickEarMode: Boolean = false
 
+    private var mIsPaused: Boolean = false
+
     fun onStickEarModeChange(isOpenStickEarMode: Boolean) {
         this.mIsOpenStickEarMode = isOpenStickEarMode
         handleWakeLock()
     }
 
     private fun handleWakeLock() {
-        if (mIsOpenStickEarMode) {
+        if (mIsOpenStickEarMode && !mIsPaused) {
             this.wake()
         } else {
             this.release()
@@ -27,10 +29,12 @@ class WakeLockController(mContext: Context) {
     }
 
     fun onPause() {
+        mIsPaused = true
         release()
     }
 
     fun onResume() {
+        mIsPaused = false
         handleWakeLock()
     }
 
