@@ -189,9 +189,11 @@ object ToolBarTipsHelper {
                 text = params.getString("tips_content")
                 autoDismissTimeout = dismissTimeout
                 onDismissListener = PopupWindow.OnDismissListener {
-                    mArrowTipsBubble = null
-                    mArrowTipsBubbleAnchor = null
-                    mLogicAnchorHashCode = NO_LOGIC_ANCHOR
+                    if (mArrowTipsBubble === this@apply) {
+                        mArrowTipsBubble = null
+                        mArrowTipsBubbleAnchor = null
+                        mLogicAnchorHashCode = NO_LOGIC_ANCHOR
+                    }
                     dismissListener.onDismiss()
                 }
                 onClickListener = clickListener
