@@ -249,8 +249,8 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         breakoutRoomEntry?.detachView()
         webShareDocEntry?.detachView()
         switchToToolboxEntry?.detachView()
-        // The bullet and watermark views are not removed here, so their properties keep pointing
-        // at the views from the last pass.
+        (bulletProvider as? View)?.let { removeView(it) }
+        inMeetingGlobalWatermarkView?.let { removeView(it) }
         prepareModeView?.let { removeView(it) }
         webinarGuidePlayerView?.let { removeView(it) }
         recordStatusView?.let { removeView(it) }
@@ -259,6 +259,8 @@ class InMeetingFloatContainerView @JvmOverloads constructor(
         webinarGuidePlayerView = null
         recordStatusView = null
         simInterpretSwitchView = null
+        bulletProvider = null
+        inMeetingGlobalWatermarkView = null
     }
 
     private fun forEachTopAreaViews(cb: (View) -> Unit) {
