@@ -106,6 +106,8 @@ class InMeetingMainContainerView @JvmOverloads constructor(
             removeWebShareProvider()
         } else if (child is InMeetingWebThirdAppProvider) {
             removeWebThirdAppProvider()
+        } else if (child is InMeetingSmallVideoProvider) {
+            smallVideoProvider = null
         }
     }
 
@@ -140,9 +142,6 @@ class InMeetingMainContainerView @JvmOverloads constructor(
         rotateLockEntry?.detachView()
         rotateToggleLegacyEntry?.detachView()
         rotateToggleUnifiedEntry?.detachView()
-        // The small video provider is cleared together with the video provider, so a later
-        // onChildViewsChangedEnd links nothing to a stale small video view.
-        smallVideoProvider = null
     }
 
     private fun removeWebShareProvider() {
