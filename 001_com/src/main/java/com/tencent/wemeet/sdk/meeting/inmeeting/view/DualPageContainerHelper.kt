@@ -171,9 +171,9 @@ abstract class DualPageContainerHelper(ctx: Context) {
         // this case means there is not a sub page associated.
         // we should always render own page only in this case.
         if (!hasExtraPage) {
-            // Losing the extra page while it is shown and not yet settled still fires
+            // Losing the extra page while it is shown, settled or not, still fires
             // onExtraPageLeave, exactly once.
-            if (!isScrollerDone && pageIndex == 0) {
+            if (pageIndex == 0) {
                 isScrollerDone = true
                 onExtraPageLeave()
             }
@@ -280,7 +280,8 @@ abstract class DualPageContainerHelper(ctx: Context) {
 
     private fun onTouchUp(e: MotionEvent, force: Boolean = false) {
         // A cancel forces settling; otherwise only lifting the tracked pointer settles, and
-        // lifting another pointer just ends the drag.
+        // lifting another pointer leaves the gesture as it is.
+        if (!force && e.actionMasked == MotionEvent.ACTION_POINTER_UP && downPointerId != e.getPointerId(e.actionIndex)) return
         if (isDragging && (force || downPointerId == e.getPointerId(e.actionIndex))) {
             // using animation scroll to replace hard scroll
             scrollToPageAnimated(resolveSettlePageIndex())
