@@ -47,7 +47,7 @@ class NameWithTipsInputView(context: Context, attrs: AttributeSet) : ConstraintL
 
     fun setErrorText(text: String) {
         // Errors are shown as a short toast, not inline.
-        WmToast.makeText(context, text, Toast.LENGTH_SHORT)
+        WmToast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFinishInflate() {
