@@ -138,13 +138,14 @@ class SharingViewModel(context: Context) : StatefulViewModel(ModuleRuntime.curre
                                 }
                             }
 
-                            // On a thumbnail download failure nothing is sent and the user sees no
-                            // toast; only a log line is written.
+                            // On a thumbnail download failure nothing is sent and the user sees
+                            // the meeting-sharing error toast.
                             override fun onLoadFailed(
                                 req: RemoteThumbLoader.ThumbRequest,
                                 e: java.lang.Exception
                             ) {
                                 LoggerHolder.log(6, LogTag.DEFAULT.name, "ShareToWhatsapp, share with remote thumb download thumb fail", null, "unknown_file", "unknown_method", 0)
+                                SystemToast.makeText(AppGlobals.application, R.string.wm_meeting_sharing_error, Toast.LENGTH_SHORT).show()
                             }
                         })
                 }
