@@ -114,13 +114,15 @@ class InMeetingCooperationView @JvmOverloads constructor(context: Context, attrs
 
     override fun onViewModelAttached(vm: StatefulViewModel) {
         super<MVVMView>.onViewModelAttached(vm)
-        // The touch listener always returns true, so the whiteboard view never gets its own touch
-        // handling here. A touch while the brush bubble is open only sends 1508 to the view model.
+        // A touch while the brush bubble is open only sends 1508 to the view model and is
+        // consumed; any other touch reaches the whiteboard view's own touch handling.
         binding.coopWbViewContainer.binding.cooperationWbView.setOnTouchListener { _, _ ->
             if (binding.cooperationToolbar.isShowBubbleWindow()) {
                 viewModel.handle(1508)
+                true
+            } else {
+                false
             }
-            true
         }
     }
 
