@@ -156,12 +156,12 @@ class SingleSelectView @JvmOverloads constructor(
         var listVar = data.copy().get("list").asList()
 
         // The list is refilled in place because the adapter holds this same ArrayList; replacing
-        // it would detach the adapter. No notify call is made here, so rows refresh on the next
-        // change notification or layout.
+        // it would detach the adapter. The adapter is notified once the list is filled.
         dataList.clear();
         for (item in listVar) {
             dataList.add(SelectItem(item.asMap()))
         }
+        this.adapter.notifyDataSetChanged()
     }
 
     override val viewModelType: Int get() {
