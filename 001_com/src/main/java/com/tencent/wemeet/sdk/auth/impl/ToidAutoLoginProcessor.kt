@@ -41,6 +41,10 @@ class ToidAutoLoginProcessor : ToidLoginProcessor<ToidAuthParam>(null) {
         // Unregistering here means only the first response is handled; later results are not
         // delivered to this instance.
         ToidPlugin.unregisterAuthCallback(this)
+        if (result.errCode != 0) {
+            notifyAuthError(result.errCode, result.toString())
+            return
+        }
         notifyAuthSuccess(ToidAuthParam(result.accountInfo))
     }
 
