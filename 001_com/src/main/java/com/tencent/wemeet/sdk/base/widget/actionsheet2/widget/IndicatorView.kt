@@ -21,6 +21,8 @@ class IndicatorView(ctx: Context, attr: AttributeSet) : PageIndicatorView(ctx, a
         if (viewPager.adapter == null) {
             throw IllegalStateException("ViewPager does not have adapter instance.")
         }
+        // The listener is moved from the previous pager, so a rebind does not register it twice.
+        mViewPager?.removeOnPageChangeListener(this)
         mViewPager = viewPager
         mViewPager!!.addOnPageChangeListener(this)
         initIndicatorView()
