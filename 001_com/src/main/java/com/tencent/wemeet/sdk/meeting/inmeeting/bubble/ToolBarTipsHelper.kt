@@ -245,9 +245,11 @@ object ToolBarTipsHelper {
             // Clearing the shared state on dismiss keeps isShowing and later show calls from
             // pointing at a closed bubble; the caller's listener runs after the reset.
             onDismissListener = PopupWindow.OnDismissListener {
-                mArrowTipsBubble = null
-                mArrowTipsBubbleAnchor = null
-                mLogicAnchorHashCode = NO_LOGIC_ANCHOR
+                if (mArrowTipsBubble === this@apply) {
+                    mArrowTipsBubble = null
+                    mArrowTipsBubbleAnchor = null
+                    mLogicAnchorHashCode = NO_LOGIC_ANCHOR
+                }
                 dismissListener.onDismiss()
             }
             onClickListener = clickListener
