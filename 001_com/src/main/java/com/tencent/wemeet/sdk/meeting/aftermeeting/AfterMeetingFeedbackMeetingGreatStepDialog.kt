@@ -41,15 +41,13 @@ class AfterMeetingFeedbackMeetingGreatStepDialog(ctx: Context) :
         setOnShowListener { dialogInterface ->
             (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.let {
-                    // Dragging the sheet fully down hides it without going through cancel, so this
-                    // callback reports that path as a dismissal too.
+                    // Dragging the sheet fully down hides it; this callback then cancels the
+                    // dialog, which reports the dismissal through the cancel listener.
                     BottomSheetBehavior.from(it)
                         .setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
                                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                                    onListener?.apply {
-                                        onDismissInvoked()
-                                    }
+                                    cancel()
                                 }
                             }
 
@@ -57,9 +55,7 @@ class AfterMeetingFeedbackMeetingGreatStepDialog(ctx: Context) :
                         })
                 }
         }
-        // Covers tapping outside the sheet and other cancels; together with the hidden-state
-        // callback, one close can report more than one dismissal, so listeners should tolerate
-        // repeats.
+        // Covers tapping outside the sheet, the hidden-state callback and other cancels.
         setOnCancelListener {
             onListener?.apply {
                 onDismissInvoked()
