@@ -172,7 +172,8 @@ public class LocationSdkTest {
     @Test
     public void aZeroBatchIsIgnoredSoALaterSwitchStillJoinsTheNewSharedTopic() throws Exception {
         start("BQ-3003");
-        assertTrue(CoreUi.settleUntil(() -> MQTTManager.getInstance().isConnected() && broker.subscribed(COMMAND_TOPIC)));
+        String first = COMMAND_TOPIC + "/" + Math.abs("BQ-3003".hashCode() % 50);
+        assertTrue(CoreUi.settleUntil(() -> MQTTManager.getInstance().isConnected() && broker.subscribed(first)));
         broker.send(COMMAND_TOPIC, "{\"code\":3003,\"json\":\"{\\\"batch\\\":0}\"}");
         broker.send(COMMAND_TOPIC, "{\"code\":3003,\"json\":\"{\\\"batch\\\":13}\"}");
 
