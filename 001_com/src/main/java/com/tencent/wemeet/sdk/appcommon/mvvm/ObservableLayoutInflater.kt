@@ -229,15 +229,7 @@ class ObservableLayoutInflater : LayoutInflater {
     }
 
     @Throws(ClassNotFoundException::class)
-    override fun onCreateView(parent: View?, name: String, attrs: AttributeSet?): View? {
-        creatingView = true
-        var view = onCreateViewInner(name, attrs)
-        creatingView = false
-        view?.let {
-            listeners.forEach { l -> l.onViewCreated(it, currentRootView) }
-        }
-        return view
-    }
+    override fun onCreateView(parent: View?, name: String, attrs: AttributeSet?): View? = onCreateView(name, attrs)
 
     private fun onViewInflation(root: ViewGroup?, action: () -> View): View {
         // Inflation that starts while a view is being created is treated as nested and does not
