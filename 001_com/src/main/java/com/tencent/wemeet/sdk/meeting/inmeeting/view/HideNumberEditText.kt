@@ -112,9 +112,9 @@ class HideNumberEditText(ctx: Context, attrs: AttributeSet?) : AppCompatEditText
                     // drop the shown placeholder prefix and keep the newly typed part
                     // 期间会执行两次afterTextChanged[1,2] 第二次之后只会关注原生rawNumber改变
                     mIsInitiativeSetText = true
-                    // The text is assumed to still start with the placeholder; text shorter than
-                    // mShowNumber would throw here.
-                    val newText = afterText.substring(mShowNumber.length)
+                    // Text that no longer starts with the placeholder is kept whole as the new
+                    // input.
+                    val newText = afterText.removePrefix(mShowNumber)
                     setText(newText)
                     setSelection(newText.length)
                     return
