@@ -36,7 +36,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
     )
 
     private var mImmersiveMode = false
-    private var mOrientation = Configuration.ORIENTATION_PORTRAIT
+    private var mOrientation = context.resources.configuration.orientation
 
     override val viewModelType: Int get() {
         return 179
@@ -86,7 +86,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        // A null configuration keeps the previous orientation, which starts as portrait.
+        // A null configuration keeps the previous orientation, which starts as the current one.
         newConfig?.let {
             mOrientation = it.orientation
         }
@@ -104,6 +104,7 @@ class InMeetingHandupTipsView @JvmOverloads constructor(
         }
         // Only the bottom margin changes; the other three margins are kept as they are.
         params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomMargin)
+        layoutParams = params
     }
 
 }
