@@ -107,7 +107,7 @@ class InMeetingHandupUserListView @JvmOverloads constructor(
             mLoadMoreDataItem["type"] = VIEW_TYPE_MORE_DATA
             mLoadMoreDataItem["more_data_txt"] = moreDataTxt
         } else {
-            mLoadMoreDataItem.clear()
+            mLoadMoreDataItem = Variant.newMap()
         }
     }
 
