@@ -29,8 +29,11 @@ class InMeetingTipPanel : LinearLayout {
         // Requires this panel to sit directly inside a RelativeLayout, otherwise the cast throws.
         val lp: RelativeLayout.LayoutParams = this.layoutParams as RelativeLayout.LayoutParams
         if (center) {
-            // Rules added by earlier calls are never removed, so switching between centered and
-            // left-aligned keeps the old rules on the same params.
+            // Rules and margin set by the left-aligned branch are cleared here; the centered rule
+            // itself is kept on the same params when switching back to left-aligned.
+            lp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
+            lp.removeRule(RelativeLayout.BELOW)
+            lp.leftMargin = 0
             lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         } else {
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
