@@ -250,6 +250,7 @@ class InMeetingTipsView @JvmOverloads constructor(
             mBtnTipsButton.setTextColor(data.btnTextChangePlanColor)
             // GONE rather than INVISIBLE so a hidden button frees its space for the hint text.
             mBtnTipsButton.visibility = if (data.btnTextVisibility) View.VISIBLE else View.GONE
+            mIvTipsDismissbtn.visibility = if (data.dismissBtnVisibility) View.VISIBLE else View.GONE
 
         }
     }
