@@ -49,9 +49,9 @@ class LinkedLayout : ViewGroup{
                             0
                         }
                     }+ paddingTop
-                    // The bottom edge is the full layout height, not top + measuredHeight, so with
-                    // centered or bottom gravity the child is stretched down to the bottom.
-                    child.layout(start, paddingTop, start + child.measuredWidth, getHeight())
+                    // The bottom edge is top + measuredHeight, so the child keeps its measured
+                    // height whatever the gravity.
+                    child.layout(start, paddingTop, start + child.measuredWidth, paddingTop + child.measuredHeight)
                     // Advances by this child's end margin plus the next index's start margin; the
                     // next child's margin is counted even when it turns out to be GONE.
                     start += child.measuredWidth +
