@@ -26,6 +26,8 @@ open class MemberMenuDialogView @JvmOverloads constructor(
         private const val ANIMATION_DURATION = 150L
     }
 
+    private var alphaAnimator: ValueAnimator? = null
+
     var title: String
         get() = binding.tvMemberTitle.text.toString()
         set(value) {
@@ -102,9 +104,10 @@ open class MemberMenuDialogView @JvmOverloads constructor(
     }
 
     open fun show() {
+        alphaAnimator?.cancel()
         visibility = View.VISIBLE
 
-        // Each show or dismiss starts a new animator without cancelling an earlier one, so quick
+        // Show cancels a running fade before starting its own; dismiss does not, so quick
         // toggles can overlap fades.
         makeAlphaAnimator(0f, 1f)
                 .also {
@@ -159,5 +162,6 @@ open class MemberMenuDialogView @JvmOverloads constructor(
 
                     interpolator = LinearInterpolator()
                 }
+                .also { alphaAnimator = it }
     }
 }
