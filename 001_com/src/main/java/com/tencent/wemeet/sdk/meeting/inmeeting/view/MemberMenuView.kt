@@ -67,10 +67,12 @@ class MemberMenuView @JvmOverloads constructor(
             // view does not keep a previous item's custom color.
             nameView.setTextColor(item.textColor ?: context.getColorCompat(R.color.wm_text_primary_light))
 
-            // A zero resource id leaves the icon untouched, so a recycled holder keeps whatever
+            // A zero resource id clears the icon, so a recycled holder does not keep whatever
             // icon it showed before.
             if (item.iconResId != 0) {
                 iconView.setImageResource(item.iconResId)
+            } else {
+                iconView.setImageDrawable(null)
             }
 
             // Disabled items stay visible but dimmed to 30% opacity; onSingleTap below also
