@@ -56,9 +56,8 @@ open class SubSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         override fun waitingRoomUserClick(item: Variant.Map) {
-            // A user click in the waiting room is forwarded as waitingRoomAllow, so
-            // Callback.waitingRoomClick is never called from here.
-            mCallBack?.waitingRoomAllow(item)
+            // A user click in the waiting room is forwarded as waitingRoomClick.
+            mCallBack?.waitingRoomClick(item)
         }
 
         // Reporting a count of zero moves the helper to the no-result state.
