@@ -92,9 +92,9 @@ class FloatingWindowView(private val context: Context) {
             mHideTimer = null
         }
         mWindowManager.removeView(mWindowView)
-        // Only a VISIBLE record window is removed here; it stays GONE unless recording was
-        // switched on.
-        if (mRecordWindowView.visibility == View.VISIBLE) {
+        // The record window is added in create() whatever its visibility, so it is removed
+        // whenever it is still attached.
+        if (mRecordWindowView.parent != null) {
             mWindowManager.removeView(mRecordWindowView)
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "", null, "unknown_file", "unknown_method", 0)
