@@ -132,6 +132,13 @@ class InMeetingHandsupCountView : ConstraintLayout, MVVMView<StatefulViewModel> 
         visibility = if (handsUpViewVisibility) View.VISIBLE else View.GONE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registers the listener again after a re-attach; removing first keeps it registered once.
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removes the listener so it does not keep running once the view has left the window.
