@@ -139,14 +139,14 @@ object ChatImageUtil {
             if(raw < high) {
                 ret.width = MIN_PX
                 ret.height = MIN_PX * high / raw
-                if (high > MAX_PX) {
+                if (ret.height > MAX_PX) {
                     ret.height = MAX_PX
                 }
             }
             else {
                 ret.height = MIN_PX
                 ret.width = MIN_PX * raw / high
-                if (raw > MAX_PX) {
+                if (ret.width > MAX_PX) {
                     ret.width = MAX_PX
                 }
             }
