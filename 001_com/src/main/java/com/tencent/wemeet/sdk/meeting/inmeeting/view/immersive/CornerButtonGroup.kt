@@ -273,7 +273,7 @@ class CornerButtonGroup @JvmOverloads constructor(
             if (icon != 0) this.getDrawable(icon) ?: ensureDummyDrawable() else ensureDummyDrawable()
         // Each button gets its own copy from the constant state, so changing one button's alpha
         // does not change the others. Without a constant state, the placeholder is used.
-        val backgroundDrawable = buttonBackground.constantState?.newDrawable() ?: ensureDummyDrawable()
+        val backgroundDrawable = buttonBackground.constantState?.newDrawable()?.mutate() ?: ensureDummyDrawable()
         val imageDrawable = ButtonDrawable(backgroundDrawable, iconDrawable)
         updateButtonDrawableAlpha(child, imageDrawable)
         return imageDrawable
