@@ -40,7 +40,7 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
         if (map.getBoolean("tips_hidden")) {
             // Set before hideTips so the dismiss listener sees a model-driven hide and doesn't
             // report it back.
-            autoDismissed = true
+            autoDismissed = arrowTipsBubble != null
             hideTips()
         } else {
             showTips(map.getString("tips_text"))
@@ -49,6 +49,7 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
 
     private fun showTips(tipsText: String?) {
         // Any open bubble is closed first so only one is ever shown.
+        autoDismissed = arrowTipsBubble != null
         hideTips()
 
         arrowTipsBubble = ArrowTipsBubble(context).apply {
@@ -80,6 +81,8 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
     private fun hideTips() {
         arrowTipsBubble?.dismiss()
         arrowTipsBubble = null
+        // A bubble that was never shown calls no dismiss listener, so the flag is cleared here too.
+        autoDismissed = false
     }
 
     private fun showPopupWindows() {
