@@ -151,4 +151,20 @@ class CommonNotifyView @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onDetachedFromWindow() {
+        val w = window
+        val c = container
+        if (w != null && w.isShowing) {
+            try {
+                w.dismiss()
+            } catch (e: IllegalArgumentException) {
+                LoggerHolder.log(4, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
+            }
+            // Keep the popup so onAttachedToWindow shows it again.
+            window = w
+            container = c
+        }
+        super.onDetachedFromWindow()
+    }
 }
