@@ -59,14 +59,14 @@ class GuestGuideActivity(
             LoggerHolder.log(7, LogTag.DEFAULT.name, "intent.action: $intent" + ".action", null, "unknown_file", "unknown_method", 0)
             // A null intent or any other action is ignored and nothing is posted.
             if (intent != null && LoginProtocol.AuthParam.BROADCAST.ACTION == intent.action) {
-                // Both the first and third arguments read EXTRA_CODE; a missing extra becomes an
-                // empty string rather than null.
+                // The first argument reads EXTRA_CODE and the third EXTRA_STATE; a missing extra
+                // becomes an empty string rather than null.
                 EventBus.getDefault().post(
                         OAuth2Param(
                                 intent.getStringExtra(EXTRA_CODE)
                                         ?: "",
                                 "WW",
-                                intent.getStringExtra(EXTRA_CODE)
+                                intent.getStringExtra(EXTRA_STATE)
                                         ?: ""
 
                         )
