@@ -71,6 +71,7 @@ class FeedbackView : ConstraintLayout, MVVMView<StatefulViewModel> {
                 }
             }
         }
+        binding.wvFeedBack.loadUrl(url)
     }
 
     companion object {
