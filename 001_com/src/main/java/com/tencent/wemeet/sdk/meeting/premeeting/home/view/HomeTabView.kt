@@ -212,10 +212,9 @@ class HomeTabView @JvmOverloads constructor(
             }
         }
         // Throws if the asset is missing or cannot be decoded; there is no fallback drawable.
-        return Drawable.createFromStream(
-            context.assets.open(filePath),
-            null
-        )!!
+        return context.assets.open(filePath).use { stream ->
+            Drawable.createFromStream(stream, null)
+        }!!
     }
 
     override fun onChildViewAdd(childItem: TabChildItem) {
