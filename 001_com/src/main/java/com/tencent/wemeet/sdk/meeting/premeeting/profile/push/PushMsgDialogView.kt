@@ -23,6 +23,7 @@ class PushMsgDialogView @JvmOverloads constructor(context: Context, attrs: Attri
 
     companion object {
         private const val EXTRA_TO_MINI_PROGRAM = "extra_to_mini_program"
+        private const val EXTRA_SUPER_STATE = "extra_super_state"
     }
 
     private var alreadyToMiniProgram = false
@@ -65,18 +66,18 @@ class PushMsgDialogView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * The superclass state is dropped and only the mini program flag is saved, so the flag
+     * The superclass state is kept in the bundle alongside the mini program flag, so the flag
      * survives recreation while the dialog waits for the response.
      */
     override fun onSaveInstanceState(): Parcelable? {
-        super.onSaveInstanceState()
         val bundle = Bundle()
+        bundle.putParcelable(EXTRA_SUPER_STATE, super.onSaveInstanceState())
         bundle.putBoolean(EXTRA_TO_MINI_PROGRAM, alreadyToMiniProgram)
         return bundle
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is Bundle) state.getParcelable<Parcelable>(EXTRA_SUPER_STATE) else state)
         // Only a Bundle carries the flag; for any other state the flag stays as it was, false on a
         // fresh view.
         if (state != null && state is Bundle) {
