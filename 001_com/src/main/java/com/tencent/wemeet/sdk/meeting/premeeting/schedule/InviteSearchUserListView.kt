@@ -270,6 +270,7 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         // While the keyboard is up the search area owns the screen, so a new recent list only
         // refreshes the adapter and mHasRecent, and the visible state is left alone. The
         // keyboard-hide event later reads mHasRecent to pick the state.
+        mHasRecent = recentList.isNotEmpty()
         if (!mKeyboardShow) {
             if (recentList.isNotEmpty()) {
                 mViewState = ViewState.RecentUserList
@@ -394,8 +395,8 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         } else {
             val length = binding.etSearch.text.toString().length
             if (length == 0) {
-                // mHasRecent records the last recent list that arrived while the keyboard was
-                // hidden, so this restores that list or its placeholder.
+                // mHasRecent records whether the last recent list that arrived had entries, so
+                // this restores that list or its placeholder.
                 mViewState = if (mHasRecent) ViewState.RecentUserList else ViewState.RecentUserEmpty
                 updateViewVisible()
             }
