@@ -190,10 +190,12 @@ class InvitedCorporateUserListView : ConstraintLayout, MVVMView<StatefulViewMode
         // For an empty list the range is 0..-1 and the loop body never runs.
         for(i in 0..(list.size - 1)) {
             if(list[i].has("selected_openid")) {
-                // Entries are only added here, never cleared, so repeated list updates can add the
-                // same open id more than once until a pick or updateUserOpenIdList replaces the
-                // list.
-                mSelectedOpenIds.add(list[i].getString("selected_openid"))
+                // Entries are only added here, never cleared, so ids from earlier list updates stay
+                // until a pick or updateUserOpenIdList replaces the list; an id is kept only once.
+                val openId = list[i].getString("selected_openid")
+                if(!mSelectedOpenIds.contains(openId)) {
+                    mSelectedOpenIds.add(openId)
+                }
             }
         }
         ensureInvitedListVisible(list.size)
