@@ -24,9 +24,10 @@ internal class DateFormat : TypeFormat() {
 
             val dayDesign = AppGlobals.application.getString(R.string.wm_date_day)
 
-            // The "MMdd" pattern is lenient by default, so a value such as "1345" rolls over into
-            // a later date instead of failing.
-            val oldDate = SimpleDateFormat("MMdd").parse("$month$day")
+            // The "yyyyMMdd" pattern is lenient by default, so a month and day such as "1345" roll
+            // over into a later date instead of failing. The leap year 2000 is supplied so that
+            // 29 February is kept.
+            val oldDate = SimpleDateFormat("yyyyMMdd").parse("2000$month$day")
 
             val newDate = SimpleDateFormat("MM${mouthDesign}dd${dayDesign}")
 
