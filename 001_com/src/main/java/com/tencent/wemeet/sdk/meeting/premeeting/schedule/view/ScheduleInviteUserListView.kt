@@ -106,8 +106,8 @@ class ScheduleInviteUserListView(context: Context, attrs: AttributeSet) : Recycl
                     movePosition
                 ) else null
             child?.run {
-                // Scrolls by the child's top along the y axis.
-                smoothScrollBy(0, top)
+                // Scrolls by the child's left along the x axis.
+                smoothScrollBy(left, 0)
             }
         } else {
             // Target lies beyond the visible range: scroll towards it and finish once scrolling stops
