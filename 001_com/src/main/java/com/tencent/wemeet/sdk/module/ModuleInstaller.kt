@@ -106,9 +106,9 @@ abstract class ModuleInstaller(val metaData: ModuleMetaData) {
                     )
                 }
             } catch (e: Throwable) {
-                with(FileUtil) { dstFile.deleteSafely() }
-                if (dstFile.exists()) {
-                    LoggerHolder.e(LogTag.DEFAULT, "install Failed to delete asset file: $dstFile")
+                with(FileUtil) { tmpFile.deleteSafely() }
+                if (tmpFile.exists()) {
+                    LoggerHolder.e(LogTag.DEFAULT, "install Failed to delete asset file: $tmpFile")
                 }
                 throw e
             }
