@@ -65,6 +65,8 @@ internal class PermissionProcessor(private val mController: IPermissionControlle
             // different name; a single permission identical to the key is checked on its own.
             if (permissionsList.size > 1 || permission != permissionsList[0]) {
                 mPermissionGroup = PermissionGroup(permission, permissionsList)
+            } else {
+                mPermissionGroup = null
             }
 
             if (isPermissionOrGroupGranted(permission, mPermissionGroup)) {
@@ -180,7 +182,9 @@ internal class PermissionProcessor(private val mController: IPermissionControlle
 
         val isGroupRequest = permissionGroup != null
 
-        var isPermissionOrGroupGranted = true
+        // An interrupted request delivers empty arrays and is handled as a denial below.
+        val isInterrupted = permissions.isEmpty() || grantResults.isEmpty()
+        var isPermissionOrGroupGranted = !isInterrupted
         // Starts true and is ANDed only over denied entries: with two denials, false for the first
         // and true for the second still gives false.
         var shouldShowRequestPermissionRationale = true
@@ -202,13 +206,13 @@ internal class PermissionProcessor(private val mController: IPermissionControlle
                     permissionDenied(permissionHandler, shouldShowRequestPermissionRationale)
                 }
             }
-            // Stays true only if every returned entry was granted; an empty result leaves it true
-            // and a group then counts as granted.
+            // Stays true only if every returned entry was granted; an empty result starts it false
+            // and the request then counts as denied.
             isPermissionOrGroupGranted = isPermissionOrGroupGranted && isPermissionGranted
 
             ModuleBase.permissionObserver.dispatchPermissionStateChange(permission, isPermissionGranted)
         }
-        if (isGroupRequest) {
+        if (isGroupRequest || isInterrupted) {
             if (isPermissionOrGroupGranted) {
                 permissionHandler?.let {
                     permissionGranted(it)
