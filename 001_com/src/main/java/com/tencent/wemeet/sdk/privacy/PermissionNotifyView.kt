@@ -93,6 +93,11 @@ class PermissionNotifyView(context: Context) : View(context),
         show(window, this)
     }
 
+    override fun onDetachedFromWindow() {
+        window?.dismissSafe()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * dismiss can throw when the hosting window has already gone. That case is logged and ignored.
      */
