@@ -126,15 +126,17 @@ object QCloudPushController : IPushController {
             }
             return
         }
-        // Only the push service is turned off; registered and currentUniqueId keep their values,
-        // unlike in unregisterPush.
+        // Only the push service is turned off and registered is reset so the next init registers
+        // again; currentUniqueId keeps its value, unlike in unregisterPush.
         XGPushManager.enableService(context, false)
+        registered = false
     }
 
     private fun registerPush(context: Context) {
         LogTag.DEFAULT.w {
             "app register push start!"
         }
+        XGPushManager.enableService(context.applicationContext, true)
         XGPushManager.registerPush(context.applicationContext, object : XGIOperateCallback {
             override fun onSuccess(data: Any?, flag: Int) {
                 LogTag.DEFAULT.w {
