@@ -97,7 +97,7 @@ open class BaseCrashReport {
             // Take the header from index 2 onward and read it as hex, then add 1 for the body
             // length. For example, a header "xx01ff" gives 0x1ff + 1 = 512 body bytes.
             val headHexString = headString.substring(2, headString.length)
-            val bufferLength = Integer.parseInt(headHexString, HEX) + 1
+            val bufferLength = (headHexString.toIntOrNull(HEX) ?: break) + 1
             val bodyBuffer = ByteArray(bufferLength)
 
             // A single read may return fewer than bufferLength bytes. The partial body is still
@@ -114,6 +114,7 @@ open class BaseCrashReport {
 
             headLen = bufferRead.read(headBuffer, 0, headBuffer.size)
         }
+        bufferRead.close()
 
         if (logByteList.isNotEmpty()) {
             val byteArrayStream = ByteArrayOutputStream()
