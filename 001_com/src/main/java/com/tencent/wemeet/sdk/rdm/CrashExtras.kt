@@ -147,15 +147,17 @@ internal object CrashExtras {
             // If the apk cannot be opened, the mode is already recorded and only the zip details
             // are skipped.
             val zipFile = catchException { ZipFile(application.packageCodePath) } ?: return
-            // Only the arm64-v8a entry is checked; "not found" means that entry is absent.
-            val zipEntryMethod = getEntryMethod(zipFile, "lib/arm64-v8a/$soName")
-            extras["zipEntryMethod"] = zipEntryMethod
-            // The "lib/arm64" prefix also matches "lib/arm64-v8a/", so every library under it is
-            // listed by base name.
-            val nativeLibs = getEntries(zipFile, "lib/arm64").joinToString {
-                it.name.getBasename()
+            zipFile.use {
+                // Only the arm64-v8a entry is checked; "not found" means that entry is absent.
+                val zipEntryMethod = getEntryMethod(zipFile, "lib/arm64-v8a/$soName")
+                extras["zipEntryMethod"] = zipEntryMethod
+                // The "lib/arm64" prefix also matches "lib/arm64-v8a/", so every library under it
+                // is listed by base name.
+                val nativeLibs = getEntries(zipFile, "lib/arm64").joinToString {
+                    it.name.getBasename()
+                }
+                extras["zipNativeLibs"] = nativeLibs
             }
-            extras["zipNativeLibs"] = nativeLibs
         }
 
         private fun getNativeLibFiles(context: Context) =
