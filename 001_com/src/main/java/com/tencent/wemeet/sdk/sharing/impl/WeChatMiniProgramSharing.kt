@@ -43,9 +43,13 @@ internal class WeChatMiniProgramSharing(private val params: MiniProgramSharingPa
                 null, "unknown_file", "unknown_method", 0
             )
             try {
-                // Runs for any response code, including failures or cancellation; errorCallback is
-                // reached only when completeCallback throws.
-                completeCallback?.invoke()
+                // Completes only on a success code; failures, cancellation or an exception from
+                // completeCallback reach errorCallback.
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                    completeCallback?.invoke()
+                } else {
+                    errorCallback?.invoke(SharingException(this@WeChatMiniProgramSharing, resp.errCode, resp.errStr))
+                }
             } catch (e: Exception) {
                 LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
                 errorCallback?.invoke(SharingException(this@WeChatMiniProgramSharing, resp.errCode, resp.errStr))
