@@ -50,9 +50,9 @@ internal abstract class WechatPrivateMeetingSharingBase(
                 resultCallback?.invoke(4, "cloud record share error, WechatSdk not support")
                 return@launch
             }
-            // The callback is added before sending and removed after its first response, so
-            // exactly one result reaches resultCallback.
-            WechatSdk.addRespCallback(object : (BaseResp) -> Unit {
+            // The callback is added before sending and removed after its first response or a
+            // failed send, so exactly one result reaches resultCallback.
+            val respCallback = object : (BaseResp) -> Unit {
                 override fun invoke(resp: BaseResp) {
                     try {
                         LoggerHolder.log(
@@ -68,9 +68,13 @@ internal abstract class WechatPrivateMeetingSharingBase(
                         WechatSdk.removeRespCallback(this)
                     }
                 }
-            })
+            }
+            WechatSdk.addRespCallback(respCallback)
 
-            WechatSdk.wxapi.sendReq(req)
+            if (!WechatSdk.wxapi.sendReq(req)) {
+                WechatSdk.removeRespCallback(respCallback)
+                resultCallback?.invoke(BaseResp.ErrCode.ERR_SENT_FAILED, "sendReq failed")
+            }
         }
     }
 
