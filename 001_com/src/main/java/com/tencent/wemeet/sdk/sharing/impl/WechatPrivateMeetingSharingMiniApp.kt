@@ -26,7 +26,7 @@ internal class WechatPrivateMeetingSharingMiniApp(
         private const val USER_NAME = "gh_ebae2dbaabf7"
         private const val PATH = "pages/detail/detail?m="
         fun isSupported(): Boolean {
-            return WechatSdk.wxapi.wxAppSupportAPI > 654315776
+            return WechatSdk.wxapi.wxAppSupportAPI >= 654315776
         }
     }
 
