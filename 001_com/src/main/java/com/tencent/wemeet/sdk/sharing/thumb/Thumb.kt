@@ -13,7 +13,6 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -130,10 +129,10 @@ class Thumb {
             bitmap = BitmapFactory.decodeResource(context.resources, logoRes)
             fos = FileOutputStream(targetFile)
             // decodeResource returns null for a non-bitmap resource; the resulting
-            // NullPointerException is not an IOException and escapes this method.
+            // NullPointerException is caught below and null is returned.
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
             return targetFile.path
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // The bitmap is recycled after compress has written it, since only the file path is
@@ -265,7 +264,7 @@ class Thumb {
      */
     internal fun getThumbData(context: Context, maxByteLength: Int, callback: Callback<ByteArray?>) {
         var data = this.mData
-        if (data == null) {
+        if (data == null || (this.res != 0 && data!!.size > maxByteLength)) {
             MainScope().launch {
                 withContext(Dispatchers.IO) {
                     try {
