@@ -68,8 +68,8 @@ internal object TrafficHelper {
                         if (uid == bucket.uid) {
                             val rxBytes = bucket.rxBytes
                             val txBytes = bucket.txBytes
+                            summaryTotal += (rxBytes + txBytes)
                         }
-                        summaryTotal += (bucket.rxBytes + bucket.txBytes)
                     } while (stats.hasNextBucket())
                 }
             } catch (e: Exception) {
