@@ -6,7 +6,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,7 @@ object TrafficManager {
     private const val THRESHOLD_HISTORY_BUFFER = 50 //历史数据缓存阈值，超过则上报并清空
     private val meetingSceneMap = ConcurrentHashMap<String, TrafficData>()
     private val meetingSceneHistory = CopyOnWriteArrayList<TrafficData>()
+    private val sceneDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     fun init(context: Context) {
         // When unsupported, the helper is never initialised, so initSuccess stays false for later
@@ -39,7 +41,7 @@ object TrafficManager {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "traffic scene, start=$scene", null, "unknown_file", "unknown_method", 0)
         // Traffic is month-to-date, from TrafficScene.currentMonthStartTime to now; a scene's
         // usage is the end total minus this start total.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(sceneDispatcher) {
             val startTime = System.currentTimeMillis()
             val mobile = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), startTime)
             val wifi = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), startTime)
@@ -57,7 +59,7 @@ object TrafficManager {
      */
     fun switchScene(oldScene: String, newScene: String) {
         if (!checkSupportTraffic() || !TrafficHelper.initSuccess()) return
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(sceneDispatcher) {
             val now = System.currentTimeMillis()
             val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), now)
             val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), now)
@@ -129,9 +131,9 @@ object TrafficManager {
         if (!checkSupportTraffic() || !TrafficHelper.initSuccess()) return
         if (!checkSceneDuration(scene, sceneEndTime)) return
         LoggerHolder.log(6, LogTag.DEFAULT.name, "traffic scene, end=$scene", null, "unknown_file", "unknown_method", 0)
-        // Stats are read on IO; all scenes still open get the same end time and month-to-date
-        // totals, then everything is reported and both buffers are cleared.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Stats are read on the scene thread; all scenes still open get the same end time and
+        // month-to-date totals, then everything is reported and both buffers are cleared.
+        GlobalScope.launch(sceneDispatcher) {
             val endMobileMonthTraffic = TrafficHelper.getMobileTraffic(TrafficScene.getCurrentMonthStartTime(), sceneEndTime)
             val endWifiMonthTraffic = TrafficHelper.getWifiTraffic(TrafficScene.getCurrentMonthStartTime(), sceneEndTime)
             meetingSceneMap.values.forEach {
