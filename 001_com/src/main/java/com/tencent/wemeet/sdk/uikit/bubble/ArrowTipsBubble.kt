@@ -73,6 +73,7 @@ class ArrowTipsBubble(context: Context, private val gravity: Int = Gravity.TOP) 
             return
         }
         window.show(anchor, gravity)
+        handler.removeCallbacks(autoDismiss)
 
         // A timeout of 0 keeps the bubble shown until dismiss is called.
         if (autoDismissTimeout != NOT_AUTO_DISMISS) {
