@@ -103,7 +103,7 @@ abstract class SwipeRecycleView @JvmOverloads constructor(
                     val last = findLastVisiblePosition()
                     var i = last
                     while (i >= first) {
-                        val child = getChildAt(i)
+                        val child = findViewHolderForAdapterPosition(i)?.itemView
                         mIsShowRV = isShowingRightView(child)
                         if (mIsShowRV) {
                             mPreItemView = child
@@ -534,7 +534,7 @@ abstract class SwipeRecycleView @JvmOverloads constructor(
             val end = findLastVisiblePosition()
             var i = start
             while (i <= end) {
-                val child = getChildAt(i)
+                val child = findViewHolderForAdapterPosition(i)?.itemView
                 if (isShowingRightView(child)) {
                     mCurItemView = child
                     break
