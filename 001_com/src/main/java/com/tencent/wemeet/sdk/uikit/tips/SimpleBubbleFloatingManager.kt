@@ -111,11 +111,15 @@ class SimpleBubbleFloatingManager(activity: Activity) {
             }
         })
         mAddView?.let { addView ->
-            mBubbleLayout?.addContentView(addView)
+            if (addView.parent == null) {
+                mBubbleLayout?.addContentView(addView)
+            }
         }
         // The bubble must be attached and measured before its position is computed, so this order
         // matters.
-        mRootView.addView(mBubbleLayout)
+        if (mBubbleLayout?.parent == null) {
+            mRootView.addView(mBubbleLayout)
+        }
         mBubbleLayout?.invalidate()
         //计算位置
         updateCenterViewPosition()
@@ -184,6 +188,8 @@ class SimpleBubbleFloatingManager(activity: Activity) {
         // natural size.
         mBubbleLayout?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         updatePosition()
+        // Removing before adding keeps at most one instance of this listener registered.
+        mOnGlobalLayoutListener?.let { mBubbleLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         // Layout changes are common, so the callback only repositions when the measured size
         // differs from the last seen size.
         mOnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -201,8 +207,6 @@ class SimpleBubbleFloatingManager(activity: Activity) {
                 mBubbleLayout?.let { lastHeight = it.measuredHeight }
             }
         }
-        // Removing before adding keeps at most one instance of this listener registered.
-        mBubbleLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(mOnGlobalLayoutListener)
         mBubbleLayout?.viewTreeObserver?.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
     }
 
@@ -215,14 +219,15 @@ class SimpleBubbleFloatingManager(activity: Activity) {
         val window = mActivity.window ?: return
         // This changes the Activity's own window gravity, not just the bubble.
         window.setGravity(Gravity.TOP or Gravity.LEFT)
-        val params = window.attributes
+        val params = WindowManager.LayoutParams()
+        params.copyFrom(window.attributes)
         val displayMetrics = DisplayMetrics()
         mActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val windowVisibleDisplayFrame = Rect() //获取可用window的大小
         mActivity.window.decorView.getWindowVisibleDisplayFrame(windowVisibleDisplayFrame) //状态栏消失后的rect，即除statusBar外的屏幕的Rect
         if (mClickedView != null && mBubbleLayout != null) {
-            // calLocation writes into the window's attribute object; those x and y are then copied
-            // onto the bubble view.
+            // calLocation writes into a copy of the window's attributes; those x and y are then
+            // copied onto the bubble view.
             calLocation(params, mClickedView!!, mBubbleLayout!!)
         }
         mBubbleLayout?.y = params.y.toFloat()
