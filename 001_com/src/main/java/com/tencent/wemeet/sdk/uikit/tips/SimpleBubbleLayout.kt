@@ -29,10 +29,11 @@ class SimpleBubbleLayout : FrameLayout {
         defStyleAttr
     ) {
         // 初始化控件
-        val root = LayoutInflater.from(context).inflate(R.layout.wm_layout_simple_bubble, this, true)
+        val root = LayoutInflater.from(context).inflate(R.layout.wm_layout_simple_bubble, this, false)
         // The inflated root fills the bubble's width, so the arrow's x is measured from the
         // bubble's left edge.
         root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        addView(root)
         flContainer = root.findViewById(R.id.flContainer)
         mArrow = root.findViewById(R.id.ivArrow)
     }
