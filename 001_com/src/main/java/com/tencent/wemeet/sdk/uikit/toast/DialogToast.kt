@@ -62,6 +62,7 @@ open class DialogToast protected constructor(
      * window is gone does not crash.
      */
     private val dismissAction = Runnable {
+        shown = false
         safeRun(ExceptionPrinter.NONE) {
             dialog.dismiss()
             listener?.onCancel()
@@ -74,8 +75,8 @@ open class DialogToast protected constructor(
         private set
 
     override fun show() {
-        // A toast may be shown only once until it is cancelled; a second show throws
-        // IllegalStateException.
+        // A toast may be shown only once until it is cancelled or its duration ends; a second
+        // show throws IllegalStateException.
         check(!shown)
         try {
             dialog.show()
