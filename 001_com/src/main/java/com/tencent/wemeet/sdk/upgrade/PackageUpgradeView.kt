@@ -97,7 +97,8 @@ open class PackageUpgradeView @JvmOverloads constructor(
                 // Guards against the network total being zero: a zero total gives NaN or infinity
                 // here, and roundToInt throws on NaN. Example: 3,500,000 of 7,000,000 bytes gives
                 // 50.
-                val progress = (downloadedSize.toDouble() / totalSize * 100).roundToInt()
+                val ratio = downloadedSize.toDouble() / totalSize * 100
+                val progress = if (ratio.isFinite()) ratio.roundToInt() else 0
                 buildNotification()
                 updateNotification(progress = progress)
             }
