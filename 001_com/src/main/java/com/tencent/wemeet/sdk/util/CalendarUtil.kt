@@ -58,7 +58,7 @@ object CalendarUtil {
             event.put(CalendarContract.Events.HAS_ALARM, 1)
             // The zone is stored as given; startTime and endTime are epoch milliseconds, so this
             // only affects how the calendar app interprets and displays them.
-            event.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Beijing")
+            event.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Shanghai")
             var newEvent: Uri? = context.contentResolver.insert(Uri.parse(CALENDER_EVENT_URL), event)
             if (newEvent == null)
                 return false
@@ -115,7 +115,7 @@ object CalendarUtil {
                                 ContentUris.withAppendedId(Uri.parse(CALENDER_EVENT_URL), id.toLong())
                             val rowCount = context.contentResolver.delete(deleteUri, null, null)
                             // 删除成功
-                            if (rowCount != -1) {
+                            if (rowCount > 0) {
                                 isSuccess = true
                             }
                             // Only the first event with a matching title is deleted; later
@@ -146,7 +146,7 @@ object CalendarUtil {
                 /** 遍历所有事件，找到title跟需要查询的title一样的项  */
                 eventCursor.moveToFirst()
                 while (!eventCursor.isAfterLast) {
-                    val eventTitle: String = eventCursor.getString(
+                    val eventTitle: String? = eventCursor.getString(
                         eventCursor
                             .getColumnIndex(CalendarContract.Events.TITLE)
                     )
@@ -462,9 +462,8 @@ object CalendarUtil {
                     result.getInt(result.getColumnIndex(CalendarContract.Events.CALENDAR_ID)) // 日历id
                 var isSelected = false
                 list.forEach {
-                    // Keys join name and id, for example "Work" + 5 gives "Work5". Different pairs
-                    // can join to the same key, such as "Work1" + 5 and "Work" + 15.
-                    if (it.accountName + it.accountId == accountName + calId && it.isCheck) { // 过滤所选账户
+                    // Name and id are compared separately, so both must match the checked calendar.
+                    if (it.accountName == accountName && it.accountId == calId && it.isCheck) { // 过滤所选账户
                         isSelected = true
                     }
                 }
