@@ -26,8 +26,8 @@ class DateUtils {
 
         //Return String
         fun transToString(time: Long): String {
-            // hh is the 12-hour clock with no AM/PM marker, so 14:05 formats as 02:05.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA)
+            // HH is the 24-hour clock, so 14:05 formats as 14:05.
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
             return simpleDateFormat.format(time)
         }
 
@@ -53,7 +53,7 @@ class DateUtils {
         fun transToTimeStamp(date: String?): Long? {
             if (date != null) {
                 try {
-                    // Parsing uses the same 12-hour pattern, so the result cannot distinguish
+                    // Parsing uses the 12-hour pattern, so the result cannot distinguish
                     // morning from afternoon.
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA)
                     val parsed: Date? = simpleDateFormat.parse(date)
