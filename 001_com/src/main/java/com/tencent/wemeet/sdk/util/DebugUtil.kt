@@ -129,8 +129,9 @@ object DebugUtil {
                 }
             }
         } catch (e: IOException) {
-            // Copy failures are only logged. The caller gets no signal that the copy failed.
+            // Copy failures are logged and reported to the caller as SendLogException.
             LoggerHolder.log(3, LogTag.DEFAULT.name, "IOException: $e", null, "unknown_file", "unknown_method", 0)
+            throw SendLogException(e)
         }
     }
 
