@@ -99,9 +99,15 @@ object FileUtil {
             val inChannel = inputStream.channel
             val outChannel = outputStream.channel
 
-            // A single transferTo call may move fewer than size() bytes; the returned count is not
-            // checked.
-            inChannel.transferTo(0, inChannel.size(), outChannel)
+            // A single transferTo call may move fewer than size() bytes, so it is repeated until
+            // everything has been transferred.
+            val size = inChannel.size()
+            var position = 0L
+            while (position < size) {
+                val transferred = inChannel.transferTo(position, size - position, outChannel)
+                if (transferred <= 0L) break
+                position += transferred
+            }
         } catch(e:Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, e.toString(), null, "unknown_file", "unknown_method", 0)
         } finally {
@@ -123,8 +129,10 @@ object FileUtil {
         // 没有子项时视为文件，否则按目录递归复制
         if (assetList == null || assetList.isEmpty()) {
             val inputStream = asset.open(inputFileName)
-            // Copy failures are logged and swallowed; only a failure to open the asset propagates.
-            copyQuietly(inputStream, FileOutputStream(outputFile))
+            // Copy failures are logged and reported as an IOException.
+            if (!copyQuietly(inputStream, FileOutputStream(outputFile))) {
+                throw IOException("Failed to copy asset $inputFileName")
+            }
         } else {
             if (!outputFile.exists()) {
                 outputFile.mkdir()
@@ -165,7 +173,12 @@ object FileUtil {
                 val destName = "${destFile.absolutePath}${File.separator}${srcFile.name}"
                 val dest = File(destName)
                 val i = FileInputStream(srcFile)
-                val o = FileOutputStream(dest)
+                val o = try {
+                    FileOutputStream(dest)
+                } catch (e: Exception) {
+                    i.closeQuietly()
+                    throw e
+                }
                 // 复制文件。
                 nioCopy(i, o)
             } else {
@@ -177,7 +190,12 @@ object FileUtil {
                         // Unreadable files are skipped rather than failing the whole folder copy.
                         if (item.exists() && item.canRead()) {
                             val i = FileInputStream(item)
-                            val o = FileOutputStream(thisDestFile)
+                            val o = try {
+                                FileOutputStream(thisDestFile)
+                            } catch (e: Exception) {
+                                i.closeQuietly()
+                                throw e
+                            }
                             // 复制文件。
                             nioCopy(i, o)
                         }
@@ -224,7 +242,7 @@ object FileUtil {
                 var os = context.contentResolver.openOutputStream(insertUri)
                 try {
                     // Quality 100; PNG ignores the quality setting.
-                    return bitmap.compress(format, 100, os)
+                    if (bitmap.compress(format, 100, os)) return true
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } finally {
@@ -233,6 +251,7 @@ object FileUtil {
             }catch (e:Exception) {
                 e.printStackTrace()
             }
+            context.contentResolver.delete(insertUri, null, null)
         }
         return false
     }
