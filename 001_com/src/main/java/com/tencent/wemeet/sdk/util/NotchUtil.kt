@@ -30,6 +30,8 @@ object NotchUtil {
                     hasNotch = true
                     hasNotchCached = true
                 }
+            } else {
+                return false
             }
         } else {
             hasNotch = Build.BRAND.takeIf { it.isNotEmpty() }?.let {
