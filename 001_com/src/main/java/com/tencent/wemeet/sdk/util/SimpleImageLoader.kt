@@ -87,14 +87,14 @@ object SimpleImageLoader : WeMeetImageEngine {
             // calls back on the main thread.
             onLoadSuccess(callback, req, cachedBitmap)
         } else {
-            // Requests for the same url share a single download
+            // Requests for the same key share a single download
             synchronized(mPendingRequests) {
-                val callbacks = mPendingRequests[url]
+                val callbacks = mPendingRequests[req.key]
                 if (callbacks != null) {
                     callbacks.add(callback)
                     return
                 } else {
-                    mPendingRequests[url] = arrayListOf<Callback>().apply {
+                    mPendingRequests[req.key] = arrayListOf<Callback>().apply {
                         add(callback)
                     }
                 }
@@ -102,8 +102,8 @@ object SimpleImageLoader : WeMeetImageEngine {
             // 缓存没找到，下载图片
             LoggerHolder.log(7, LogTag.DEFAULT.name, "cache miss: req = $req, policy = $cachePolicy", null, "unknown_file", "unknown_method", 0)
             try {
-                // The entry for url must already exist before this task is queued, because every
-                // completion path removes it with !! and throws if it is missing.
+                // The entry for req.key must already exist before this task is queued, because
+                // every completion path removes it with !! and throws if it is missing.
                 mThreadPoolExecutor.execute {
                     var inputStream: InputStream? = null
                     try {
@@ -119,9 +119,9 @@ object SimpleImageLoader : WeMeetImageEngine {
                                 // interleaving.
                                 synchronized(mPendingRequests) {
                                     // Completion removes the whole list while holding the lock, so
-                                    // a later load for the same url starts a new download instead
+                                    // a later load for the same key starts a new download instead
                                     // of joining one that has already finished.
-                                    mPendingRequests.remove(req.url)!!.forEach { cb ->
+                                    mPendingRequests.remove(req.key)!!.forEach { cb ->
                                         onLoadSuccess(cb, req, bitmap)
                                     }
                                 }
@@ -130,7 +130,7 @@ object SimpleImageLoader : WeMeetImageEngine {
                             // load failed
                             mUiHandler.post {
                                 synchronized(mPendingRequests) {
-                                    mPendingRequests.remove(req.url)!!.forEach { cb ->
+                                    mPendingRequests.remove(req.key)!!.forEach { cb ->
                                         onLoadFailed(
                                             cb,
                                             req,
@@ -143,7 +143,7 @@ object SimpleImageLoader : WeMeetImageEngine {
                     } catch (e: Exception) {
                         mUiHandler.post {
                             synchronized(mPendingRequests) {
-                                mPendingRequests.remove(req.url)!!.forEach { cb ->
+                                mPendingRequests.remove(req.key)!!.forEach { cb ->
                                     onLoadFailed(cb, req, e)
                                 }
                             }
@@ -155,7 +155,7 @@ object SimpleImageLoader : WeMeetImageEngine {
             } catch (e: Exception) {
                 mUiHandler.post {
                     synchronized(mPendingRequests) {
-                        mPendingRequests.remove(req.url)!!.forEach { cb ->
+                        mPendingRequests.remove(req.key)!!.forEach { cb ->
                             onLoadFailed(cb, req, e)
                         }
                     }
