@@ -18,6 +18,7 @@ import com.tencent.wemeet.uikit.util.ResUtil
 import java.io.File
 import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -102,7 +103,7 @@ class UiKitImageLoader : IImageLoader {
                         // The same BitmapFactory options are used for both sources, so inDensity
                         // and inTargetDensity scale assets and local files alike, e.g. a 480 dpi
                         // source on a 320 dpi screen decodes at two thirds size.
-                        BitmapFactory.decodeStream(context.assets.open(filePath), null, options)
+                        context.assets.open(filePath).use { BitmapFactory.decodeStream(it, null, options) }
                     } else BitmapFactory.decodeFile(filePath, options)
                 }
             }
@@ -136,13 +137,13 @@ class UiKitImageLoader : IImageLoader {
             // Glide's blocking get() runs on the IO dispatcher and is cut off after
             // singleImageTimeout, which returns null rather than throwing.
             withTimeoutOrNull(singleImageTimeout) {
-                return@withTimeoutOrNull withContext(Dispatchers.IO) {
+                return@withTimeoutOrNull runInterruptible(Dispatchers.IO) {
                     if (ResUtil.isAssetPath(filePath)) {
                         Glide.with(context).asDrawable()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .load(convertAssetPath(filePath))
                             .submit(widthPixels, heightPixels)
-                            .get() ?: BitmapDrawable(BitmapFactory.decodeStream(context.assets.open(filePath)))
+                            .get() ?: BitmapDrawable(context.assets.open(filePath).use { BitmapFactory.decodeStream(it) })
                     } else {
                         Glide.with(context).asDrawable()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
