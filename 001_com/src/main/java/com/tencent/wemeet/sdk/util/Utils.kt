@@ -75,8 +75,10 @@ object Utils {
             return resultList
         }
 
+        var process: Process? = null
         try {
-            val process = Runtime.getRuntime().exec(cmd)
+            process = Runtime.getRuntime().exec(cmd)
+            process.outputStream.close()
 
             inputStreamReader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String
@@ -123,6 +125,8 @@ object Utils {
             }
             // Any failure discards lines already read and returns null.
             return null
+        } finally {
+            process?.destroy()
         }
 
         return outList
