@@ -14,8 +14,8 @@ object FileConstants {
      * 外置缓存区域
      */
     private fun getExtCacheDir(ctx: Context): File? {
-        // May be null when external storage is unavailable; getShareLogoOutputDir then builds a
-        // path with no parent.
+        // May be null when external storage is unavailable; getShareLogoOutputDir then uses the
+        // internal cache directory.
         return ctx.externalCacheDir
     }
 
@@ -107,7 +107,7 @@ object FileConstants {
      * share sdk logo输出路径（外置存储)
      */
     fun getShareLogoOutputDir(ctx: Context): File {
-        return File(getExtCacheDir(ctx), "share_logo")
+        return File(getExtCacheDir(ctx) ?: getAppCacheDir(ctx), "share_logo")
     }
 
     /**
