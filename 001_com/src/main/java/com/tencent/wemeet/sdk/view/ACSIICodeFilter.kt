@@ -18,13 +18,13 @@ class ACSIICodeFilter( private val maxAscii :Int=127):BaseInputFilter() {
         dend: Int
     ): CharSequence? {
         for (i in start until end) {
-            // Only the first character above maxAscii is matched, but replace removes every
-            // occurrence of it in the whole source, not only inside start..end.
+            // Once a character above maxAscii is matched, every character above maxAscii is
+            // removed from the whole source, not only inside start..end.
             if (source[i].toInt() > maxAscii) {
                 //null ：不过滤
                 // "": 吞掉输入
                 return source.toString()
-                        .replace("" + source[i], EMPTY_STRING)
+                        .filter { it.toInt() <= maxAscii }
             }
         }
 
