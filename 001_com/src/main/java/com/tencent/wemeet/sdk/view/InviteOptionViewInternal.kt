@@ -12,9 +12,9 @@ class InviteOptionViewInternal @JvmOverloads constructor(ctx: Context, attrs: At
         // 设置 内部会议 相关图标
         findViewById<ImageView>(R.id.ivIcon)?.apply {
             setVisible(false)
-            // id here is the ImageView's own id (R.id.ivIcon), so the internalTitleMembers branch
-            // only matches if the two ids are equal.
-            val icon = when (id) {
+            // id here is this option view's own id, so the internalTitleMembers branch
+            // matches when the view is declared with that id.
+            val icon = when (this@InviteOptionViewInternal.id) {
                 R.id.internalTitleMembers -> {
                     R.drawable.wm_schedule_internal_member
                 }
