@@ -285,8 +285,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             6, LogTag.DEFAULT.name, "like forceFinish [$childCount,${playing.size},${pool.size}] $token",
             null, "unknown_file", "unknown_method", 0
         )
-        // Only drops the view from playing; it stays a child and is not recycled here.
+        // A view already added is cancelled and recycled; one still loading is only dropped from
+        // playing.
         playing.firstOrNull { it.token == token }?.let {
+            if (-1 != indexOfChild(it)) {
+                it.cancelAnimation()
+                it.isDelayToRecycle = true
+                handler.sendMessage(handler.obtainMessage(CMD_DELAY_RECYCLE, weakRef))
+            }
             endPlaying(it)
         }
     }
