@@ -63,8 +63,12 @@ class MaxCharLengthInputFilter(private val maxCharLength: Int) : BaseInputFilter
                 if (count <= 0) {
                     // A 2-unit char that would overshoot by one is dropped; e.g. room 3 with two
                     // CJK chars keeps only the first.
-                    if (isLetter(c) || count >= 0) { // 如果是字母则追加到末尾
+                    if ((isLetter(c) || count >= 0) && !Character.isHighSurrogate(c)) { // 如果是字母则追加到末尾
                         sbBuffer.append(c)
+                    } else if (Character.isLowSurrogate(c) && sbBuffer.isNotEmpty() &&
+                        Character.isHighSurrogate(sbBuffer[sbBuffer.length - 1])
+                    ) {
+                        sbBuffer.setLength(sbBuffer.length - 1)
                     }
                     return sbBuffer
                 } else {
