@@ -49,7 +49,9 @@ class RightLinearLayout @JvmOverloads constructor(context: Context, attrs: Attri
                         // + 30.
                         android.view.Gravity.CENTER_VERTICAL ->                             childTop = paddingTop + (childSpace - childHeight) / 2 + lp.topMargin - lp.bottomMargin
 
-                        android.view.Gravity.TOP ->                             childTop = paddingTop
+                        android.view.Gravity.TOP ->                             childTop = paddingTop + lp.topMargin
+
+                        android.view.Gravity.BOTTOM ->                             childTop = bottom - top - getPaddingBottom() - childHeight - lp.bottomMargin
 
                         else ->                             childTop = paddingTop
                     }
