@@ -76,8 +76,8 @@ class RippleView @JvmOverloads constructor(
     //画圈圈
     private fun drawInCircle(canvas: Canvas) {
         canvas.save()
-        //遍历圆圈（跳过下标1）
-        val iterator: Iterator<Int> = (mRipples.indices - 1).iterator()
+        //遍历圆圈（从后往前）
+        val iterator: Iterator<Int> = mRipples.indices.reversed().iterator()
         while (iterator.hasNext()) {
             val i = iterator.next()
             val ripple = mRipples[i] //取出单个圆圈
@@ -96,14 +96,14 @@ class RippleView @JvmOverloads constructor(
 
             //每次扩散后半径和透明度的变化
             if (ripple.width > mWidth / 2) {
-                // Removing by index while iterating precomputed indices shifts later circles down,
-                // so the next one is skipped this frame and the last index may go past the end.
+                // Indices are visited from last to first, so removing by index never shifts a
+                // circle that has not been visited yet this frame.
                 mRipples.removeAt(i) //到达规定大小后，删除该扩散圈
             } else {
                 if (mIsAlpha) {
-                    // Alpha grows with radius: at radius mWidth/2 it is 255/3 = 85; at radius 0 it
-                    // is 0.
-                    ripple.alpha = (255 / (mWidth.toDouble() / 2) * ripple.width / 3).toInt()
+                    // Alpha falls with radius: at radius 0 it is 255; at radius mWidth/2 it is
+                    // 0.
+                    ripple.alpha = (255 - 255 / (mWidth.toDouble() / 2) * ripple.width).toInt()
                 } //设置随着半径增大，透明度逐渐变小
 
                 // New circles jump straight to the minimum radius before growing by mSpeed per
