@@ -186,7 +186,7 @@ abstract class TabView @JvmOverloads constructor(
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            return tabs[position].view ?: instantiateView(position)
+            return tabs[position].view?.also(::addViewIfNeeded) ?: instantiateView(position)
         }
 
         /**
