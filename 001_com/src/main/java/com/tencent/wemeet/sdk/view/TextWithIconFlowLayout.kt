@@ -1,6 +1,5 @@
 package com.tencent.wemeet.sdk.view
 
-import androidx.core.view.marginLeft
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Build
@@ -97,6 +96,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(context: Context, attrs: 
         }
         // The measuring layout wraps the text at the content width; onDraw draws this same layout,
         // so it must be rebuilt on every measure before anything reads its lines.
+        displayText.replace(0, displayText.length, text)
         mTextMeasureLayout = getLayout(displayText, mPaint, parentWidthLeft)
 
         // Only the first mMaxLines wrapped lines are shown; lastIndex is the line the first child
@@ -162,6 +162,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(context: Context, attrs: 
                         // Shrink the last text line so the first child fits beside it
                         textMaxWidth -= (originLineLeft + lp + childAt.measuredWidth) - flowLayoutWidth
                         originChildLeft = paddingLeft + textMaxWidth
+                        originLineLeft = originChildLeft
                     } else {
                         originLineLeft = paddingLeft
                         originLineTop = lineBottom
@@ -301,6 +302,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(context: Context, attrs: 
                 val r1 = l1 + childAt.measuredWidth
                 // A child shorter than the last text line is centred vertically on that line.
                 // Example: line 40 high, child 20 high moves down by 10.
+                val rowTop = top
                 if (originChildBottom - originChildTop > 0 && originChildBottom - originChildTop - childAt.measuredHeight > 0) {
                     top +=
                         (originChildBottom - originChildTop - childAt.measuredHeight) / 2
@@ -317,6 +319,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(context: Context, attrs: 
                 } else {
                     childAt.layout(l1, top + tp, r1, bottom - bp)
                 }
+                top = rowTop
                 left += ls + rs + childAt.measuredWidth
             }
 
@@ -329,7 +332,7 @@ class TextWithIconFlowLayout @JvmOverloads constructor(context: Context, attrs: 
             save()
             // The text is drawn from the padding corner so it lines up with the child offsets
             // computed in onMeasure.
-            val x = marginLeft + paddingLeft
+            val x = paddingLeft
             val y = paddingTop
             translate(x.toFloat(), y.toFloat())
             mTextMeasureLayout.draw(this)
