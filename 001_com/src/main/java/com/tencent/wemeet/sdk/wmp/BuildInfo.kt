@@ -26,7 +26,7 @@ object BuildInfo {
     private val buildInfo = lazy1 { ctx: Context ->
         val inputStream = ctx.resources.assets.open("${RAW_PATH}${File.separator}build_info.json")
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-        JSONObject(bufferedReader.readText())
+        JSONObject(bufferedReader.use { it.readText() })
     }
 
     internal fun getAppVersion(ctx: Context): String {
