@@ -38,17 +38,16 @@ internal class NetWorkBroadCastImpl : NetworkListener() {
 
     override fun isNetWorkConnected(): Boolean {
         LoggerHolder.log(6, LogTag.DEFAULT.name, "call isNetWorkConnected", null, "unknown_file", "unknown_method", 0)
-        // Starts true and turns false only when an active network reports isConnected but its
-        // state is not CONNECTED. A null context, a missing network or an exception leaves it
+        // Starts true and turns false when there is no active network, or it does not report
+        // isConnected, or its state is not CONNECTED. A null context or an exception leaves it
         // true.
         var connected = true
         val service = mContext?.getSystemService(Context.CONNECTIVITY_SERVICE)
         try {
             val connManager = service as ConnectivityManager
             val networkInfo = connManager.getActiveNetworkInfo()
-            if (networkInfo != null && networkInfo!!.isConnected()) {
-                connected = networkInfo!!.getState() == NetworkInfo.State.CONNECTED
-            }
+            connected = networkInfo != null && networkInfo!!.isConnected() &&
+                networkInfo!!.getState() == NetworkInfo.State.CONNECTED
         } catch (e: Exception) {
             LoggerHolder.log(3, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
         }
