@@ -249,7 +249,11 @@ class NetWorkCallbackImpl : NetworkListener() {
         // The manager must be obtained before mContext is cleared. Clearing first makes
         // getConnectManager() return null, and the callback would never be unregistered.
         val cm = getConnectManager()
-        cm?.unregisterNetworkCallback(mCallback)
+        try {
+            cm?.unregisterNetworkCallback(mCallback)
+        } catch (e: IllegalArgumentException) {
+            LoggerHolder.log(3, LogTag.DEFAULT.name, "callback not registered", e, "unknown_file", "unknown_method", 0)
+        }
         mContext = null
         mOnChangeListener = null
     }
