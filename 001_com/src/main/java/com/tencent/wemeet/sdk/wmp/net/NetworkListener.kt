@@ -13,8 +13,7 @@ abstract class NetworkListener {
 
     /**
      * Maps a telephony subtype to a TYPE_MOBILE_* constant. For an unknown subtype, "wcdma"
-     * matches case-insensitively and gives TYPE_MOBILE_3G, while "cdma2000" gives TYPE_NONE
-     * because that name must match exactly.
+     * and "cdma2000" match case-insensitively and give TYPE_MOBILE_3G.
      */
     protected fun getMobileExactType(subType: Int, subTypeName: String): Int {
         when (subType) {
@@ -35,7 +34,7 @@ abstract class NetworkListener {
                 if ("TD-SCDMA".equals(subTypeName, true) || "WCDMA".equals(
                         subTypeName,
                         true
-                    ) || "CDMA2000" == subTypeName
+                    ) || "CDMA2000".equals(subTypeName, true)
                 ) {
                     return TYPE_MOBILE_3G
                 }
