@@ -178,9 +178,9 @@ class WeMeetBinder private constructor() : IWemeetService.Stub() {
         }
         // Blocks the calling binder thread until the service call finishes on the main thread, so
         // the result is in the Bundle before it is returned. If this is called from the main
-        // thread, it runs the call through the same dispatcher.
+        // thread, the call runs directly on it without being dispatched.
         runBlocking {
-            withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main.immediate) {
                 result.putInt("code",0)
                 result.put("result",ServiceFactory.getServiceImpl(type).invoke(action, args, remoteCallback))
             }
