@@ -81,9 +81,9 @@ class WeMeetServiceDeamon(
             // resets.
             if (mCurrentRetryCount >= MAX_RESTART_THRESHOLD) return false
             val curTime = System.currentTimeMillis()
-            // Lets retryCounts + 1 calls through. With the default of 3, the first four calls each
+            // Lets retryCounts calls through. With the default of 3, the first three calls each
             // run retry.
-            if (retryTimeMillis.size <= retryCounts) {
+            if (retryTimeMillis.size < retryCounts) {
                 retryTimeMillis.offer(curTime)
                 mCurrentRetryCount++
                 retry()
