@@ -101,16 +101,19 @@ object WeMeetServiceHost : ServiceConnection, IServiceHostActionHandler {
             // binder.
             val success: Boolean = deamon.startServiceMayRetry { status ->
                 if (status) {
-                    // tryLock rather than lock, so this thread never queues behind another holder.
-                    // If the lock is busy the wait is skipped and the binder is checked at once.
-                    if (serviceLock.tryLock()) {
+                    // The binder is checked under the lock, so a connection that already happened
+                    // is seen at once and a later one cannot signal before the wait begins.
+                    serviceLock.lock()
+                    run {
                         try {
                             // Woken early by signalAll in onServiceConnected, otherwise gives up
                             // after BIND_WAIT_TIME_INTERVAL (20 000 ms).
-                            serviceReadyCondition.await(
-                                BIND_WAIT_TIME_INTERVAL.toLong(),
-                                TimeUnit.MILLISECONDS
-                            )
+                            if (remoteService == null) {
+                                serviceReadyCondition.await(
+                                    BIND_WAIT_TIME_INTERVAL.toLong(),
+                                    TimeUnit.MILLISECONDS
+                                )
+                            }
                         } catch (ex: InterruptedException) {
 
                         } finally {
@@ -379,8 +382,10 @@ object WeMeetServiceHost : ServiceConnection, IServiceHostActionHandler {
             } finally {
                 // Always runs, including for a null binder or on error, so waiters in
                 // remoteService() are released.
-                if (serviceLock.tryLock()) {
+                serviceLock.lock()
+                try {
                     serviceReadyCondition.signalAll()
+                } finally {
                     serviceLock.unlock()
                 }
             }
@@ -447,7 +452,7 @@ object WeMeetServiceHost : ServiceConnection, IServiceHostActionHandler {
                 }
             }
             SDKLogUtils.logDebug { "push task into taskQueue" }
-            taskQueue.push(RemoteTask(serviceType, cmd, params))
+            taskQueue.addLast(RemoteTask(serviceType, cmd, params))
         } else {
             callInBackground(RemoteTask(serviceType, cmd, params))
         }
