@@ -80,12 +80,15 @@ object SDKLogUtils {
 
     // True when the log call comes from the remote-call path itself
     private fun checkTraceInLopper(): Boolean {
-        // Depends on the same fixed call depth as the loggers; an extra wrapper frame would make
-        // this check look at the wrong caller.
-        val caller = Thread.currentThread().stackTrace[LOOPER_CHECK_DEPTH]
-        if (caller != null) {
-            if (caller.className.endsWith("RemoteTask") || caller.methodName.contains("callRemote")) {
-                return true
+        // Scans every frame above the logging methods, so extra wrapper frames do not hide the
+        // remote-call path.
+        val trace = Thread.currentThread().stackTrace
+        for (i in LOOPER_CHECK_DEPTH until trace.size) {
+            val caller = trace[i]
+            if (caller != null) {
+                if (caller.className.endsWith("RemoteTask") || caller.methodName.contains("callRemote")) {
+                    return true
+                }
             }
         }
         return false
