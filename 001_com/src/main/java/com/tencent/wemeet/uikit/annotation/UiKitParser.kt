@@ -90,11 +90,11 @@ object UiKitParser {
             if (uiConfig.has(colorAnnotation.colorKey)) {
                 val colorStr = uiConfig.getString(colorAnnotation.colorKey)
                 // Opacity is a 0..1 fraction scaled to a hex byte, e.g. "0.5" gives 127 then "7f",
-                // making "#7f" + "FF0000" = "#7fFF0000". Values below 16/255 give a single hex
-                // digit, producing a string one digit short.
+                // making "#7f" + "FF0000" = "#7fFF0000". Values below 16/255 are padded with a
+                // leading zero so the prefix always has two hex digits.
                 val opacityPrefix =
                     (uiConfig.getString(colorAnnotation.opacityKey)
-                        .toFloat() * 255).toInt().toString(16)
+                        .toFloat() * 255).toInt().toString(16).padStart(2, '0')
                 // Any "#" in the colour is stripped so the alpha prefix lands directly before the
                 // RGB digits.
                 val fullColorString = "#$opacityPrefix${colorStr.replace("#", "")}"
