@@ -52,13 +52,13 @@ internal object ColorLoader : IColorLoader {
     }
 
     /**
-     * "$it" on an IntArray prints its identity, not its contents, so equal state arrays held by
-     * different instances produce different keys.
+     * Each IntArray is keyed by its contents, so equal state arrays held by different instances
+     * produce the same key.
      */
     private fun convertColorStateKey(stateList: List<IntArray>, colorList: List<Int>): String {
         var key = ""
         stateList.forEach {
-            key += "$it x"
+            key += "${it.contentToString()} x"
         }
         colorList.forEach {
             key += "$it."
