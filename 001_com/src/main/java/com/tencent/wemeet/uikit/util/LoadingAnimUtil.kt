@@ -88,10 +88,12 @@ object LoadingAnimUtil {
         val isAnimating = loadingView.getTag(R.id.wm_uikit_loading_animating) as Boolean?
         if (state == WMViewState.STATE_LOADING &&
             isAnimating == false) {
-            // Restarting reuses the listeners added in playLoadingAnim, because stop removed them
-            // only after cancel set the tag false.
+            // Restarting goes through playLoadingAnim to add the listeners again, because stop
+            // removed them after cancel set the tag false.
             val loadingAnim = loadingView.getTag(R.id.wm_uikit_loading_animator) as Animator?
-            loadingAnim?.start()
+            if (loadingAnim != null) {
+                playLoadingAnim(loadingView)
+            }
         }
     }
 
