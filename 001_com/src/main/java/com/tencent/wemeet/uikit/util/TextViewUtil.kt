@@ -44,7 +44,7 @@ object TextViewUtil {
         // 修改字体
         if (textView.typeface != null &&
             textView.typeface.style != textStyle){
-            textView.setTypeface(textView.typeface, textStyle)
+            textView.setTypeface(Typeface.create(textView.typeface, textStyle), textStyle)
         }
         // 暂时忽略行间距
         Log.i("TextViewUtil","temporarily ignore lineSpacing:$lineSpacingMulti, no lineSpacing seems much butter")
