@@ -187,8 +187,11 @@ class WMRadioButton : WMTitleLayout {
             this.selectionCount = titles.size
             if (selectionIndex != NONE_SELECTION_INDEX) {
                 // This branch sets the selection directly, so the listener is not notified.
-                // Passing NONE_SELECTION_INDEX keeps the previous selection index.
+                // Passing NONE_SELECTION_INDEX keeps the previous selection index while it is
+                // still within the new item count.
                 this.selectionIndex = selectionIndex
+            } else if (this.selectionIndex >= titles.size) {
+                this.selectionIndex = NONE_SELECTION_INDEX
             }
             this.radioItemViewList?.clear()
             // keep the top and bottom title views, drop the items and dividers between them
@@ -232,9 +235,9 @@ class WMRadioButton : WMTitleLayout {
 
     private fun updateRadioItemText() {
         radioItemTitleList?.let {
-            // This loop runs over the titles but indexes the view list, so there must be no more
-            // titles than item views.
-            for (index in 0..it.size - 1) {
+            // This loop runs over the titles but indexes the view list, so it stops at whichever
+            // of the two lists is shorter.
+            for (index in 0 until minOf(it.size, radioItemViewList?.size ?: 0)) {
                 radioItemViewList?.let {
                     TextViewUtil.applyText(
                         it[index].findViewById(R.id.tvItemText) as TextView,
@@ -286,7 +289,7 @@ class WMRadioButton : WMTitleLayout {
                 // ignored.
                 itemView.setOnClickListener {
                     if (!isEnabled) return@setOnClickListener
-                    if (selectionIndex != index) {
+                    if (selectionIndex != index && index < (radioItemTitleList?.size ?: 0)) {
                         setSelectionIndex(index)
                     }
                 }
