@@ -242,9 +242,8 @@ class WMAlertDialog private constructor(context: Context, private val contentVie
                 setOnDismissListener(this@Builder.dismissListener)
                 setCancelable(this@Builder.cancelable)
                 // On the platform Dialog, setCanceledOnTouchOutside(true) also turns cancelable
-                // back on. Because the touch-outside flag defaults to true, setCancelable(false)
-                // alone does not stop back-key cancel unless touch-outside is also set to false.
-                setCanceledOnTouchOutside(cancelableOnTouchOutside)
+                // back on, so touch-outside cancel is enabled only when the dialog is cancelable.
+                setCanceledOnTouchOutside(this@Builder.cancelable && cancelableOnTouchOutside)
             }
         }
     }
