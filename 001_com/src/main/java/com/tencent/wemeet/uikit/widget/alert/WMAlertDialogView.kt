@@ -96,10 +96,11 @@ class WMAlertDialogView(context: Context,
 
     private fun initView() {
 
-        // An empty title still leaves the title view visible; it only skips setting its text.
+        // An empty title hides the title view; otherwise it is shown with its text.
         if (TextUtils.isEmpty(title)) {
-            binding.dialogTitle.visibility = View.VISIBLE
+            binding.dialogTitle.visibility = View.GONE
         } else {
+            binding.dialogTitle.visibility = View.VISIBLE
             TextViewUtil.applyText(binding.dialogTitle, title)
         }
 
