@@ -68,10 +68,10 @@ class WMPasswordBox : WMTitleLayout, IEditableView, IStatefulView {
 
         // 设置点击事件
         binding.ivIndicator.setOnClickListener {
-            // The click action depends only on whether there is text, not on which image is
-            // showing. With text present it clears the field, which runs afterTextChanged again
+            // The click action follows the image that is showing, and the error image takes
+            // priority. The clear image clears the field, which runs afterTextChanged again
             // and hides the clear state.
-            if (shouldShowCloseImage) {
+            if (shouldShowCloseImage && !shouldShowErrorImage) {
                 binding.etPassword.setText("")
             } else {
                 errorImageClickListener?.onClick(it)
