@@ -73,9 +73,9 @@ class WMTextBox @JvmOverloads constructor(
 
         })
         binding.ivIndicator.setOnClickListener {
-            // One indicator view serves both roles; while text is present a tap clears the field,
-            // and only an empty field forwards the tap to errorImageClickListener.
-            if (shouldShowCloseImage) {
+            // One indicator view serves both roles; while the error icon is shown a tap goes to
+            // errorImageClickListener, otherwise a tap on the clear icon clears the field.
+            if (shouldShowCloseImage && !shouldShowErrorImage) {
                 // Clearing fires afterTextChanged with empty text, which resets
                 // shouldShowCloseImage and refreshes the indicator.
                 binding.etText.setText("")
