@@ -136,10 +136,12 @@ class WMTextField : WMTitleLayout, IEditableView, IStatefulView {
         when (state) {
             WMViewState.STATE_NORMAL -> {
                 isEnabled = true
+                binding.etText.isEnabled = true
                 binding.etText.setTextColor(TextFieldLoader.loadTextFieldUiData().normalTextColor)
             }
             WMViewState.STATE_DISABLED -> {
                 isEnabled = false
+                binding.etText.isEnabled = false
                 binding.etText.setTextColor(TextFieldLoader.loadTextFieldUiData().disableTextColor)
             }
             WMViewState.STATE_LOADING -> {
