@@ -73,6 +73,7 @@ class WMPopupView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
     override var currentTheme: ThemeData = UiKitManager.currentTheme
     private var showPopupFunc: (() -> Unit)? = null
+    private var bgLoadFailed = false
 
     val binding: WmUikitPopupViewBinding
 
@@ -105,6 +106,7 @@ class WMPopupView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         "unknown_file", "unknown_method", 0)
                 // A failed background load still releases the pending show, so a missing image
                 // never blocks the popup; clearing afterwards makes the callback run at most once.
+                bgLoadFailed = true
                 showPopupFunc?.invoke()
                 showPopupFunc = null
             }
@@ -120,9 +122,9 @@ class WMPopupView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun postOnViewReady(func: () -> Unit) {
         context.postOnUiThreadAfterWindowAttached {
-            // A non-null background means the drawable already arrived, so the caller runs now
-            // instead of waiting for a load callback that has already fired.
-            if (binding.popupBubbleLayout.background != null) {
+            // A non-null background or a failed load means the load already finished, so the caller
+            // runs now instead of waiting for a load callback that has already fired.
+            if (binding.popupBubbleLayout.background != null || bgLoadFailed) {
                 func()
                 return@postOnUiThreadAfterWindowAttached
             }
