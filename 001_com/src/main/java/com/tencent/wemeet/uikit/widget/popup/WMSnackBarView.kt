@@ -64,6 +64,7 @@ class WMSnackBarView(
     }
     override var currentTheme: ThemeData = UiKitManager.currentTheme
     private var showSnackBarFunc: (() -> Unit)? = null
+    private var bgLoadFailed = false
 
     private val binding: WmUikitSnackBarBinding
     init {
@@ -148,6 +149,7 @@ class WMSnackBarView(
                         "unknown_file", "unknown_method", 0)
                 // A failed load still shows the bar; the callback is cleared so it runs at most
                 // once.
+                bgLoadFailed = true
                 showSnackBarFunc?.invoke()
                 showSnackBarFunc = null
             }
@@ -165,7 +167,7 @@ class WMSnackBarView(
 
     override fun postOnViewReady(func: () -> Unit) {
         context.postOnUiThreadAfterWindowAttached {
-            if (background != null) {
+            if (background != null || bgLoadFailed) {
                 func()
                 return@postOnUiThreadAfterWindowAttached
             }
