@@ -90,8 +90,9 @@ object WebUtils {
     val file = File(fileName)
     LogTag.DEFAULT.d("file: ${fileName}, exists: ${file.exists()}")
     if (file.exists()) {
+      var accessFile: RandomAccessFile? = null
       try {
-        val accessFile = RandomAccessFile(file, "rw");
+        accessFile = RandomAccessFile(file, "rw");
         val channel = accessFile.getChannel();
         val lock = channel.tryLock();
         LogTag.DEFAULT.d("lock is ${lock}")
@@ -111,6 +112,8 @@ object WebUtils {
         LogTag.DEFAULT.i("lock webview file success, suffix: ${suffix}")
       } catch (e: Exception) {
         LogTag.DEFAULT.e("lock webview_data.lock failed: ${e.message}")
+      } finally {
+        runCatching { accessFile?.close() }
       }
     }
   }
