@@ -42,7 +42,7 @@ object GlobalWebViewConfig {
         configJson["password"].asString()
       )
     }
-    LogTag.DEFAULT.i("proxy enable? $configJson")
+    LogTag.DEFAULT.i("proxy enable? ${configJson["enable"].asBoolean()}")
   }
 
   fun initConfigForWebProcess() {
@@ -60,7 +60,7 @@ object GlobalWebViewConfig {
           LogTag.DEFAULT.i("on proxy config updated")
           initConfigForWebProcess()
         }
-        hasSubscribeProxyUpdatedEvent = true
+        if (serviceClient != null) hasSubscribeProxyUpdatedEvent = true
       }
       val cfg = serviceClient?.callSync(7, res)
       // The proxy is applied on the main thread; a null or non-map reply leaves the current proxy
@@ -78,7 +78,7 @@ object GlobalWebViewConfig {
             )
           }
         }
-        LogTag.DEFAULT.i("proxy enable? for web: $configJson")
+        LogTag.DEFAULT.i("proxy enable? for web: ${configJson?.get("enable")}")
       }
     }
   }
