@@ -11,9 +11,10 @@ import com.tencent.wemeet.sdk.util.log.LoggerHolder
 open class WmProxyWebViewClient(private val wmWebView: WmWebView) : WmWebClient(wmWebView) {
 
 	companion object {
-		// Used as the executor: only logs, the given runnable is not run
+		// Used as the executor: logs, then runs the given runnable
 		private fun onProxySetComplete(runnable: Runnable) {
 			LoggerHolder.log(6, LogTag.DEFAULT.name, "webProxy \u4ee3\u7406\u8bbe\u7f6e\u5b8c\u6210", null, "unknown_file", "unknown_method", 0)
+			runnable.run()
 		}
 
 		private fun onProxyChanged() {
@@ -38,7 +39,7 @@ open class WmProxyWebViewClient(private val wmWebView: WmWebView) : WmWebClient(
 				.addProxyRule("${config.scheme}://${config.host}:${config.port}")
 				.addDirect()
 				.build()
-			// The executor passed here only logs and never runs the given runnable.
+			// The executor passed here logs and then runs the given runnable.
 			ProxyController.getInstance().setProxyOverride(proxyConfig, ::onProxySetComplete, ::onProxyChanged)
 		}
 	}
