@@ -668,7 +668,7 @@ open class WmWebClient(private val wmWebView: WmWebView) {
      * Receives the form resubmission messages from either engine with the wrapping WmWebView.
      */
     fun onFormResubmission(view: WmWebView?, message: Message, resend: Message?) {
-        onFormResubmission(wmWebView, message, resend)
+        message.sendToTarget()
     }
 
     /**
