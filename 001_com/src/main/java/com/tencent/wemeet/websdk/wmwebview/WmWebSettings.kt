@@ -35,10 +35,10 @@ class WmWebSettings(settings: Any) {
         // Setters check both fields, but because only one is ever non-null, each call reaches
         // exactly one implementation.
         if (systemWebSettings != null) {
-            systemWebSettings?.setSupportZoom(enabled)
+            systemWebSettings?.setBuiltInZoomControls(enabled)
         }
         if (x5Settings != null) {
-            x5Settings?.setSupportZoom(enabled)
+            x5Settings?.setBuiltInZoomControls(enabled)
 
         }
     }
