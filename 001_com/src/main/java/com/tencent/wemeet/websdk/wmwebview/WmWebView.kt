@@ -553,6 +553,7 @@ open class WmWebView(context: Context, private val attributeSet: AttributeSet? =
         (if (useSystemWebView) systemWebView?.favicon else x5WebView?.favicon)!!
 
     fun setRendererPriorityPolicy(rendererRequestedPriority: Int, waivedWhenNotVisible: Boolean) {
+        systemWebView?.setRendererPriorityPolicy(rendererRequestedPriority, waivedWhenNotVisible)
         x5WebView?.setRendererPriorityPolicy(rendererRequestedPriority, waivedWhenNotVisible)
     }
 
@@ -809,11 +810,10 @@ open class WmWebView(context: Context, private val attributeSet: AttributeSet? =
     }
 
     /**
-     * In system mode this is the root of the hierarchy the WebView sits in, not the WebView
-     * itself. setOnTouchListener relies on this result.
+     * In system mode this is the WebView itself. setOnTouchListener relies on this result.
      */
     fun getView(): View? =
-        if (useSystemWebView) systemWebView?.rootView else x5WebView?.getView()
+        if (useSystemWebView) systemWebView else x5WebView?.getView()
 
     fun getX5WebViewExtension(): IX5WebViewExtension? =
         x5WebView?.getX5WebViewExtension()
