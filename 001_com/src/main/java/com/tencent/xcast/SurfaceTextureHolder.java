@@ -143,6 +143,9 @@ public class SurfaceTextureHolder
             mContext = context;
             mTextureDestructor = null;
             init(width, height, evt, evtThread);
+        } catch (RuntimeException | Error e) {
+            context.release();
+            throw e;
         } finally {
             if (!hasContext) {
                 context.detachCurrent();
@@ -312,6 +315,10 @@ public class SurfaceTextureHolder
         int[] texId;
         mLock.lock();
         try {
+            if (null != mSurface) {
+                mSurface.release();
+                mSurface = null;
+            }
             if (null != mSurfaceTexture) {
                 mSurfaceTexture.setOnFrameAvailableListener(null);
                 mSurfaceTexture.release();
