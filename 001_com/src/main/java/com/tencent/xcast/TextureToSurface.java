@@ -53,16 +53,17 @@ public class TextureToSurface {
 					TextureToSurface.this.destroyEGL();
 					break;
 				case INTERNAL_CMD_UPDATE:
-					TextureToSurface.this.updateTexture(msg.arg1);
+					long[] frame = (long[]) msg.obj;
+					TextureToSurface.this.updateTexture(msg.arg1, (int) frame[0], (int) frame[1], (int) frame[2], (int) frame[3], frame[4]);
 					break;
 				}
 			}
 		};
 		
-		mEGLHandler.sendEmptyMessage(INTERNAL_CMD_SETUP);
-		
-		// wait up to 2 seconds for the EGL thread to finish setup
+		// wait up to 2 seconds for the EGL thread to finish setup; setup is requested inside the
+		// lock so its notify cannot come before the wait
 		synchronized (mLock) {
+			mEGLHandler.sendEmptyMessage(INTERNAL_CMD_SETUP);
 			try {
 				mLock.wait(2000);
 			} catch (InterruptedException e) {
@@ -91,9 +92,9 @@ public class TextureToSurface {
 	}
 	
 	/**
-	 * Sizes are stored on the caller's thread but read later on the EGL thread, so a draw can use
-	 * sizes from a newer call than its texture. Example: 1280x720 into 640x360 passes the ratio
-	 * check, since 1280*360 == 640*720.
+	 * Sizes and timestamp are copied into each queued message, so a draw always uses the values
+	 * of its own call. Example: 1280x720 into 640x360 passes the ratio check, since
+	 * 1280*360 == 640*720.
 	 */
 	public void updateInputTexture(int texture, int inputWidth, int inputHeight, int outputWidth, int outputHeight) {
 		if (mInputWidth != inputWidth || mInputHeight != inputHeight || mOutputWidth != outputWidth || mOutputHeight != outputHeight) {
@@ -110,13 +111,15 @@ public class TextureToSurface {
 		
 		Message msg = mEGLHandler.obtainMessage(INTERNAL_CMD_UPDATE);
 		msg.arg1 = texture;
+		msg.obj = new long[] {inputWidth, inputHeight, outputWidth, outputHeight, mTimestampNS};
 		mEGLHandler.sendMessage(msg);
 	}
 	
 	/**
-	 * The timestamp is ignored here, so draws use whatever mTimestampNS an earlier call stored.
+	 * The timestamp is stored, so this draw and later calls without a timestamp use it.
 	 */
 	public void updateInputTexture(int texture, int inputWidth, int inputHeight, int outputWidth, int outputHeight, long timestampNS) {
+		mTimestampNS = timestampNS;
 		updateInputTexture(texture, inputWidth, inputHeight, outputWidth, outputHeight);
 	}
 	
@@ -127,12 +130,12 @@ public class TextureToSurface {
 		updateInputTexture(texture, inputWidth, inputHeight, outputWidth, outputHeight);
 	}
 	
-	private void updateTexture(int texture) {
+	private void updateTexture(int texture, int inputWidth, int inputHeight, int outputWidth, int outputHeight, long timestampNS) {
 		// A timestamp of zero means none was given; the draw then uses the overload without one.
-		if (mTimestampNS != 0) {
-			mTextureDrawer.drawTexture(texture, 0, mInputWidth, mInputHeight, mOutputWidth, mOutputHeight, false, mTimestampNS);
+		if (timestampNS != 0) {
+			mTextureDrawer.drawTexture(texture, 0, inputWidth, inputHeight, outputWidth, outputHeight, false, timestampNS);
 		} else {
-			mTextureDrawer.drawTexture(texture, 0, mInputWidth, mInputHeight, mOutputWidth, mOutputHeight, false);
+			mTextureDrawer.drawTexture(texture, 0, inputWidth, inputHeight, outputWidth, outputHeight, false);
 		}
 	}
 	private void updateTexture2(int texture) {
