@@ -137,7 +137,7 @@ public class VideoCapture
 
         if (mStop) {
             if (Platform.isDebugLevel()) {
-                Platform.logDebug(String.format(Locale.CHINA, "fast stop return %d", data.length));
+                Platform.logDebug(String.format(Locale.CHINA, "fast stop return %d", data == null ? 0 : data.length));
             }
             return;
         }
@@ -184,11 +184,11 @@ public class VideoCapture
 
         ++mFrameCount;
         final long nowElapsedTime = SystemClock.elapsedRealtime();
-        if (mFrameCount > 0) {
+        if (mFrameCount > 1) {
             double dur = nowElapsedTime - mLastFrameElapsedTimeMs;
             // This is an exponential moving average with weight 0.1 on the newest interval.
-            // Example: an average of 33.3ms and a new 40ms gap give 34.0ms. The first frame's gap
-            // is measured from a stale mLastFrameElapsedTimeMs.
+            // Example: an average of 33.3ms and a new 40ms gap give 34.0ms. The first frame only
+            // sets mLastFrameElapsedTimeMs.
             mAvgFrameDurationMs = 0.9 * mAvgFrameDurationMs + 0.1 * dur;
 
             // log frame duration avg
@@ -471,6 +471,8 @@ public class VideoCapture
             Camera.Size size = params.getPreviewSize();
             if (size == null) {
                 Platform.logError(String.format(Locale.CHINA, "get camera's preview size failed"));
+                mCamera.release();
+                mCamera = null;
                 return -1;
             }
 
@@ -659,12 +661,12 @@ public class VideoCapture
             mStartTs = SystemClock.elapsedRealtime();
             try {
                 mCameraId = Integer.parseInt(camera);
-                // Camera info is fetched only on the first start. A later start with a different
-                // id keeps the first camera's facing and orientation.
+                // Camera info is fetched on every start, so facing and orientation match the
+                // chosen id.
                 if (mCameraInfo == null) {
                     mCameraInfo = new Camera.CameraInfo();
-                    Camera.getCameraInfo(mCameraId, mCameraInfo);
                 }
+                Camera.getCameraInfo(mCameraId, mCameraInfo);
             } catch (RuntimeException ex) {
                 mCameraId = 0;
                 mCameraInfo = null;
@@ -739,8 +741,9 @@ public class VideoCapture
     public void addCameraBuffer(byte[] data) {
         // only call addCallbackBuffer when not stopped and
         // capture context is valid
-        if (!mStop && mCaptureCtx != null) {
-            mCamera.addCallbackBuffer(data);
+        Camera camera = mCamera;
+        if (!mStop && mCaptureCtx != null && camera != null) {
+            camera.addCallbackBuffer(data);
         }
     }
 
