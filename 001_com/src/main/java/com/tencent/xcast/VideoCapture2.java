@@ -327,14 +327,17 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
 
         @Override
         public void onOpened(CameraDevice camera) {
-            // Opening uses the size stored by config() while the camera was closed; the session
-            // result is reported through the session callbacks, not here.
+            // Opening uses the size stored by config() while the camera was closed; a session that
+            // cannot be requested is reported here, any other result through the session callbacks.
             synchronized (VideoCapture2.this) {
                 mCamera = camera;
                 Size size = getOptimalPreviewSize(mConfigurationMap, mWidth, mHeight, mPreviewFormat);
                 mOptimalWidth = size.getWidth();
                 mOptimalHeight = size.getHeight();
-                createCaptureSession(mOptimalWidth, mOptimalHeight);
+                if (!createCaptureSession(mOptimalWidth, mOptimalHeight)) {
+                    mAsyncSuccess = false;
+                    VideoCapture2.this.notify();
+                }
             }
 
             Platform.logInfo(String.format(Locale.CHINA, "onOpened.cam.%s", camera.getId()));
@@ -417,6 +420,9 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
         try {
             closeCaptureSession();
             List<Surface> surfaces = new ArrayList<>();
+            if (mCaptureSurface != null && mImageReader == null) {
+                mCaptureSurface.release();
+            }
             if (mUseSurfaceTexture) {
                 generateSurfaceTexture();
                 mCaptureSurface = new Surface(mCaptureTexture.getSurfaceTexture());
@@ -456,6 +462,9 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
             }
 
             Size size = getOptimalPreviewSize(mConfigurationMap, width, height, mPreviewFormat);
+            mWidth = width;
+            mHeight = height;
+            mFps = fps;
             // Different requests can map to the same supported size; the session is then kept.
             if (mOptimalWidth == size.getWidth() && mOptimalHeight == size.getHeight()) {
                 return true;
@@ -463,7 +472,6 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
 
             mOptimalWidth = size.getWidth();
             mOptimalHeight = size.getHeight();
-            mFps = fps;
 
             return createCaptureSession(mOptimalWidth, mOptimalHeight);
         }
@@ -532,8 +540,8 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
                 if (!fail) {
                     try {
                         // wait() releases this monitor so the camera callbacks on the capture
-                        // thread can run. One of onConfigured, onConfigureFailed, onDisconnected
-                        // or onError wakes this thread.
+                        // thread can run. One of onConfigured, onConfigureFailed, onDisconnected,
+                        // onError or a failed session request in onOpened wakes this thread.
                         wait();
                     } catch (InterruptedException e) {
                         Platform.logError(e.toString());
@@ -590,9 +598,11 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
             mCameraMgr.openCamera(mCameraId, mStateCallback, mCaptureCtx.getHandler());
         } catch (CameraAccessException e) {
             e.printStackTrace();
-
+            CameraAvailabilityCallback.removeActiveCamera(mCameraId);
+            return false;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            CameraAvailabilityCallback.removeActiveCamera(mCameraId);
             return false;
         }
 
@@ -610,6 +620,10 @@ public class VideoCapture2 implements ImageReader.OnImageAvailableListener, Surf
             mCamera = null;
             CameraAvailabilityCallback.removeActiveCamera(mCameraId);
             mCameraId = "";
+        }
+
+        if (mCaptureSurface != null && mImageReader == null) {
+            mCaptureSurface.release();
         }
 
         if (mImageReader != null) {
