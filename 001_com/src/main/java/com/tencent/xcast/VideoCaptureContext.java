@@ -245,7 +245,8 @@ public class VideoCaptureContext {
     }
 
     boolean isDeviceAutoRotate() {
-        return null != mAutoRotateObserver ? mAutoRotateObserver.isAutoRotate() : false;
+        DeviceAutoRotationObserver observer = mAutoRotateObserver;
+        return null != observer ? observer.isAutoRotate() : false;
     }
 
     protected Handler getHandler() {
@@ -287,7 +288,8 @@ public class VideoCaptureContext {
 
         CaptureRunnable runnable = new CaptureRunnable(c, arg, sync);
         boolean posted = false;
-        if (null != mCaptureHandler) {
+        Handler handler = mCaptureHandler;
+        if (null != handler) {
             if (!gSupportQuitSafely) {
                 synchronized (mPendingLock) {
                     // The runnable is added before post so that it cannot run and remove itself
@@ -295,7 +297,7 @@ public class VideoCaptureContext {
                     mPending.add(runnable);
                 }
             }
-            posted = mCaptureHandler.post(runnable);
+            posted = handler.post(runnable);
             // A rejected post never runs, so its entry is removed here and the waiting destroy is
             // woken if the list is empty.
             if (!posted && !gSupportQuitSafely) {
@@ -411,7 +413,7 @@ public class VideoCaptureContext {
 
     private static class DeviceAutoRotationObserver extends ContentObserver {
         ContentResolver mResolver;
-        boolean mAutoRotate;
+        volatile boolean mAutoRotate;
 
         DeviceAutoRotationObserver(Handler handler, Context context) {
             super(handler);
