@@ -174,8 +174,9 @@ class XCSingleVideoBasic : IRenderControl, IRenderControl.VideoViewEvent {
     override fun setRotation(rotate: XCRootView.Rotation) {
         if (rotation == rotate) return
         if (!TextUtils.isEmpty(viewId)) {
-            // No bindVideoView here, unlike the other setters.
+            // Binds the current video, like the other setters.
             XCRootView.Config(xcRootView).run {
+                bindVideoView(viewId)
                 setRotation(rotate)
                 commit()
             }
