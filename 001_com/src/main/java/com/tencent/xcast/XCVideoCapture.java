@@ -71,7 +71,7 @@ public class XCVideoCapture {
      * failing camera rejects them all.
      */
     static boolean isSupportCamera2(Context ctx) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 
