@@ -55,8 +55,7 @@ public class DownloadSimpleActivity extends BaseActivity{
 
     @Override
     public void loadData() {
-        // The app to open arrives as the "obj" extra; if it is missing, the code further down
-        // still dereferences appModel.
+        // The app to open arrives as the "obj" extra; if it is missing, nothing is downloaded.
         appModel = (AppModel) getIntent().getSerializableExtra("obj");
         titleView = (TextView) findViewById(R.id.iv_app_name);
         iconView = (ImageView) findViewById(R.id.iv_app_icon);
@@ -80,6 +79,10 @@ public class DownloadSimpleActivity extends BaseActivity{
 
         }
 
+        if(appModel == null) {
+            LogUtil.debug(TAG,"app model is not find");
+            return;
+        }
         String url = appModel.getPackageUrl();
         if(url == null) {
             LogUtil.debug(TAG,"download url is not find");
@@ -165,6 +168,7 @@ public class DownloadSimpleActivity extends BaseActivity{
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtil.debug(TAG,"error");
+                        finish();
                     }
 
                     @Override
