@@ -118,6 +118,9 @@ public class SearchActivity extends BaseActivity implements DownloadFragmentAdap
         builder1.execute(new ResponseCallback() {
             @Override
             public void onResponse(Object data, int requestCode, String msg) {
+                if (adapter == null) {
+                    return;
+                }
                 try {
                     // Same response shape as the download page: "data" maps category keys to
                     // arrays of apps, flattened here into one list.
@@ -153,8 +156,10 @@ public class SearchActivity extends BaseActivity implements DownloadFragmentAdap
                     }
 
                 } catch (JSONException e) {
-                    // A malformed response is only logged, and the user sees no message.
+                    // A malformed response is logged and shown like an empty result.
                     e.printStackTrace();
+                    Toast.makeText(SearchActivity.this, "没有查询到数据", Toast.LENGTH_SHORT).show();
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
