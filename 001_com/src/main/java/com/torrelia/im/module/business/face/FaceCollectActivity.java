@@ -129,8 +129,10 @@ public class FaceCollectActivity extends BaseActivity implements Camera.FaceDete
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_face_collection_collect) {
-            // camera is null when opening failed in onResume, so this call would then throw.
-            camera.takePicture(shutterCallback, null, pictureCallback);
+            // camera is null when opening failed in onResume, so the call is skipped then.
+            if (camera != null) {
+                camera.takePicture(shutterCallback, null, pictureCallback);
+            }
         }
     }
 
@@ -145,7 +147,7 @@ public class FaceCollectActivity extends BaseActivity implements Camera.FaceDete
         // twice.
         if (camera == null) {
             camera = openCamera(cameraId);
-            if (surfaceHolder != null) {
+            if (camera != null && surfaceHolder != null) {
                 configureCamera(camera, surfaceHolder);
                 // Wait 1.5 s so the preview is running before face detection starts. The delay is
                 // measured from this call.
@@ -219,15 +221,19 @@ public class FaceCollectActivity extends BaseActivity implements Camera.FaceDete
     public void surfaceCreated(SurfaceHolder holder) {
         // This can run as well as the configuration in onResume, so the preview may be configured
         // twice.
-        configureCamera(camera, holder);
+        if (camera != null) {
+            configureCamera(camera, holder);
+        }
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview must be stopped before the parameters and display are reset. camera is null
         // here if the surface changes after release.
-        camera.stopPreview();
-        configureCamera(camera, holder);
+        if (camera != null) {
+            camera.stopPreview();
+            configureCamera(camera, holder);
+        }
     }
 
     @Override
