@@ -150,9 +150,9 @@ public class OfflineFaceLivenessActivity extends FaceLivenessNewActivity {
                 map.put("access_token", RequestBuilder.getAccessToken());
                 map.put("device_id", deviceId);
                 map.put("image", bestImage);
-                RequestBuilder builder = RequestBuilder.getInstance();
+                RequestBuilder builder = RequestBuilder.getInstance().withDefaults();
                 builder.api = "cas.face.register";
-                RequestBuilder request = builder.withDefaults().params(map);
+                RequestBuilder request = builder.params(map);
                 request.responseType = ResponseType.RESULT_STRING;
                 request.needAccessToken = true;
                 request.send(new ResponseCallback() {
