@@ -183,6 +183,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected int setView() {
         return R.layout.activity_forget_password;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     private boolean hasEmptyField() {
         if (isEmpty(jobCodeEdit)) {
             ToastUtils.show(this, "请输入员工工号");
