@@ -309,8 +309,11 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Drops the result of the camera move that followed a search pick. The flag is then
-        // cleared at the end of this method, so later moves search normally.
-        if (pickedFromResult) return;
+        // cleared on every path through this method, so later moves search normally.
+        if (pickedFromResult) {
+            pickedFromResult = false;
+            return;
+        }
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getPois().size() > 0) {
