@@ -37,7 +37,7 @@ public class FixGridLayout extends ViewGroup {
 
         // Column count comes from the layout width. For example, 350px wide with 100px cells gives
         // 3 columns.
-        int columns = width / childWidth;
+        int columns = childWidth > 0 ? width / childWidth : 1;
         if(columns < 0) {
             columns = 1;
         }
@@ -69,6 +69,17 @@ public class FixGridLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Cell size follows the largest child's natural size.
+        cellWidth = 0;
+        cellHeight = 0;
+        final int unspecifiedSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        for(int i = 0;i<this.getChildCount();++i) {
+            final View child = this.getChildAt(i);
+            child.measure(unspecifiedSpec, unspecifiedSpec);
+            cellWidth = Math.max(cellWidth, child.getMeasuredWidth());
+            cellHeight = Math.max(cellHeight, child.getMeasuredHeight());
+        }
+
         int maxWidth = cellWidth;
         int maxHeight = cellHeight;
 
