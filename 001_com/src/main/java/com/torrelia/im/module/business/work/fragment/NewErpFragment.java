@@ -212,10 +212,8 @@ public class NewErpFragment extends BaseFragment implements View.OnClickListener
                                         getString(R.string.kye_app_confirm), new DialogClickListener() {
                                             @Override
                                             public void onClick(BaseType type) {
-                                                if (type == BaseType.OK) {
-                                                    // The position can land on the synthetic first or
-                                                    // last tile, because the delete listener does not
-                                                    // exclude them.
+                                                // The synthetic first and last tiles are never removed.
+                                                if (type == BaseType.OK && position > 0 && position < useModels.size() - 1) {
                                                     useModels.remove(position);
                                                     useAdapter.notifyItemRemoved(position);
                                                     if (model != null) {
