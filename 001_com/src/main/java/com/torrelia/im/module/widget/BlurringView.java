@@ -26,6 +26,8 @@ public class BlurringView extends View {
 
     private ScriptIntrinsicBlur blurScript;
 
+    private int blurRadius;
+
     private boolean dirty;
     private int lastHeight;
     private int lastWidth;
@@ -54,7 +56,8 @@ public class BlurringView extends View {
         blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
 
         TypedArray a = context.obtainStyledAttributes(attrs, im.yixin.qiye.R.styleable.PxBlurringView);
-        blurScript.setRadius(a.getInt(0, defaultBlurRadius));
+        blurRadius = a.getInt(0, defaultBlurRadius);
+        blurScript.setRadius(blurRadius);
 
         int downsampleFactor = a.getInt(1, defaultDownsampleFactor);
         // A zero factor would divide by zero when the bitmap size is computed.
@@ -122,6 +125,12 @@ public class BlurringView extends View {
                 bitmapCanvas = new Canvas(inputBitmap);
                 bitmapCanvas.scale(1f / downsampleFactor, 1f / downsampleFactor);
 
+                if (inputAllocation != null) {
+                    inputAllocation.destroy();
+                }
+                if (outputAllocation != null) {
+                    outputAllocation.destroy();
+                }
                 inputAllocation = Allocation.createFromBitmap(renderScript, inputBitmap,
                         Allocation.MipmapControl.MIPMAP_NONE,
                         Allocation.USAGE_SCRIPT);
@@ -161,12 +170,27 @@ public class BlurringView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (renderScript == null) {
+            renderScript = RenderScript.create(getContext());
+            blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            blurScript.setRadius(blurRadius);
+            dirty = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (renderScript != null) {
-            // After destroy the script objects are unusable. Reattaching this same instance would
-            // fail on the next draw.
+            // After destroy the script objects are unusable. They are recreated when this
+            // instance is reattached.
             renderScript.destroy();
+            renderScript = null;
+            blurScript = null;
+            inputAllocation = null;
+            outputAllocation = null;
         }
     }
 }
