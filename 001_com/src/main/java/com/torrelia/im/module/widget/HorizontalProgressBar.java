@@ -62,9 +62,8 @@ public class HorizontalProgressBar extends View {
 
         // 实现简单Progress
         RectF rect1 = new RectF(this.barBounds);
-        // Scaling barBounds.right instead of the width ignores the left padding, so with padding
-        // the fill is not proportional. A progress of 0 gives right equal to 0, left of left.
-        rect1.right = (progress / (float) max) * barBounds.right;
+        // The fill starts at barBounds.left and covers the given share of the bar width.
+        rect1.right = barBounds.left + (progress / (float) max) * barBounds.width();
 
         // 根据view的大小画一个圆角矩形（带弧度）
         int radius = DensityUtil.dp2px(getContext(), 2);
@@ -109,8 +108,8 @@ public class HorizontalProgressBar extends View {
         String tmp = progress + "%";
         textPaint.getTextBounds(tmp, 0, tmp.length(), textBounds);
 
-        // widthMeasureSpec is passed raw, mode bits included, as a pixel width.
-        setMeasuredDimension(widthMeasureSpec, contentHeight + textBounds.height() + 10);
+        // The width is the size carried by widthMeasureSpec.
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), contentHeight + textBounds.height() + 10);
     }
 
     private static int resolveSize(int measureSpec) {
