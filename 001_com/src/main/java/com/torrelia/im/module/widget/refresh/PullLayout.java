@@ -17,6 +17,7 @@ public class PullLayout extends ViewGroupManager<SmartRefreshLayout> {
     private static final String TAG = "PullLayout";
     private static final String EVENT_NAME_CLOSE_REFRESH = "closeRefresh";
     private static final String EVENT_NAME_REFRESH = "onRefresh";
+    private static final String EVENT_NAME_AUTO_REFRESH = "autoRefresh";
     private static final int EVENT_NAME_CLOSE_REFRESH_ID = 1;
     private static final int EVENT_NAME_AUTO_REFRESH_ID = 2;
 
@@ -51,7 +52,8 @@ public class PullLayout extends ViewGroupManager<SmartRefreshLayout> {
     @Override
     public Map getCommandsMap() {
         return MapBuilder.of(
-                EVENT_NAME_CLOSE_REFRESH, EVENT_NAME_CLOSE_REFRESH_ID);
+                EVENT_NAME_CLOSE_REFRESH, EVENT_NAME_CLOSE_REFRESH_ID,
+                EVENT_NAME_AUTO_REFRESH, EVENT_NAME_AUTO_REFRESH_ID);
     }
 
     @Override
