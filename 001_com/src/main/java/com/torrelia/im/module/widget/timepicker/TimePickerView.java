@@ -74,10 +74,10 @@ public final class TimePickerView extends PickerPopup
                     if (picker.restrictCurrentYear && year == currentYear) {
                         month = picker.monthOffset + picker.wvMonth.currentItem;
                     }
-                    int day = picker.wvDay.currentItem + (picker.startMonth == month ? picker.startDay : 1);
-                    int hour = picker.wvHours.currentItem + (picker.startDay == day ? picker.startHour : 0);
+                    int day = picker.wvDay.currentItem + (picker.startYear == year && picker.startMonth == month ? picker.startDay : 1);
+                    int hour = picker.wvHours.currentItem + (picker.startYear == year && picker.startMonth == month && picker.startDay == day ? picker.startHour : 0);
                     int minute = picker.tenMinuteStep ? picker.wvMinutes.currentItem * 10
-                            : picker.wvMinutes.currentItem + (picker.startHour == hour ? picker.startMinute : 0);
+                            : picker.wvMinutes.currentItem + (picker.startYear == year && picker.startMonth == month && picker.startDay == day && picker.startHour == hour ? picker.startMinute : 0);
                     String time = new StringBuffer().append(year).append("-").append(month).append("-")
                             .append(day).append(" ").append(hour).append(":").append(minute).toString();
                     Date date = dateFormat.parse(time);
