@@ -233,6 +233,10 @@ public class RequestBuilder {
                     answerFailure(callback, -1, "reply is no JSON");
                     return;
                 }
+                if (reply == null) {
+                    answerFailure(callback, -1, "reply is empty");
+                    return;
+                }
                 int code = reply.getIntValue("code");
                 String msg = reply.getString("msg");
                 if (code != 0) {
