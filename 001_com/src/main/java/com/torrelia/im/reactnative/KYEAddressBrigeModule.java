@@ -62,10 +62,11 @@ public class KYEAddressBrigeModule extends ReactContextBaseJavaModule implements
 		// Cancelled picks and other request codes are ignored, so the callback is never invoked
 		// for them.
 		if (requestCode == 68 && resultCode == Activity.RESULT_OK) {
+			Cursor cursor = null;
 			try {
 				Uri contactData = data.getData();
 				//查询就是输入URI
-				Cursor cursor = activity.getContentResolver().query(contactData, null, null, null, "display_name");
+				cursor = activity.getContentResolver().query(contactData, null, null, null, "display_name");
 				if (cursor != null) {
 					cursor.moveToFirst();
 					// An empty cursor leads to the permission toast instead of a result.
@@ -129,6 +130,10 @@ public class KYEAddressBrigeModule extends ReactContextBaseJavaModule implements
 			} catch (Exception e) {
 				// Any failure is only logged and the callback stays uninvoked.
 				LogUtil.logException(e);
+			} finally {
+				if (cursor != null && !cursor.isClosed()) {
+					cursor.close();
+				}
 			}
 		}
 	}
