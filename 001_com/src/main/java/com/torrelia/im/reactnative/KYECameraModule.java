@@ -112,10 +112,10 @@ public class KYECameraModule extends ReactContextBaseJavaModule implements Activ
 						mCameraCallback.invoke(base64String);
 					} else {
 						String storePath;
-						// Here the copy name is the cache directory path joined directly to the
-						// timestamp, with no separator or extension.
+						// Here the copy name is the cache directory path, a separator, the
+						// timestamp and a .png extension.
 						if (StringUtils.needsCopy(file.getAbsolutePath())) {
-							storePath = activity.getExternalCacheDir().getAbsolutePath() + System.currentTimeMillis();
+							storePath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
 							boolean copySuccess = FileCopier.copy(file.getAbsolutePath(), storePath);
 							// A failed copy leaves the callback uninvoked.
 							if (copySuccess) {
@@ -166,29 +166,27 @@ public class KYECameraModule extends ReactContextBaseJavaModule implements Activ
 						LogUtil.log(TAG, file.getAbsolutePath());
 						if (isV2) {
 							if (StringUtils.needsCopy(file.getAbsolutePath())) {
-								// Each copy is named by millisecond timestamp with a .png
-								// extension.
-								String temp = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
+								// Each copy is named by millisecond timestamp and index with a
+								// .png extension.
+								String temp = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + i + ".png";
 								boolean copySuccess = FileCopier.copy(file.getAbsolutePath(), temp);
 								if (copySuccess) {
-									storePath.append(temp);
-									// The comma test uses the selection size, not the compressed
-									// file count, so a filtered or failed item can leave a
-									// trailing comma.
-									if (i < selectedPhotos.size() - 1) {
+									// A comma is added only between appended entries.
+									if (storePath.length() > 0) {
 										storePath.append(",");
 									}
+									storePath.append(temp);
 								}
 							} else {
-								storePath.append(file.getAbsolutePath());
-								if (i < selectedPhotos.size() - 1) {
+								if (storePath.length() > 0) {
 									storePath.append(",");
 								}
+								storePath.append(file.getAbsolutePath());
 							}
 						} else {
 							String base64 = FileEncoder.encode(file.getAbsolutePath());
 							sb.append(base64);
-							if (i < selectedPhotos.size() - 1) {
+							if (i < files.size() - 1) {
 								sb.append(",");
 							}
 						}
@@ -203,6 +201,7 @@ public class KYECameraModule extends ReactContextBaseJavaModule implements Activ
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					mCameraCallback.invoke("");
 				}
 			}
 		} catch (Exception e) {
