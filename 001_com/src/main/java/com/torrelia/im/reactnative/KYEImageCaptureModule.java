@@ -140,9 +140,9 @@ public class KYEImageCaptureModule extends ReactContextBaseJavaModule implements
                     File file = files.get(i);
                     LogUtil.d(TAG,file.getAbsolutePath());
                     content.append(FileEncoder.encode(file.getAbsolutePath()));
-                    // The separator test uses the selection count, not the file count, so if the
-                    // filter drops files the string may end with a trailing comma.
-                    if (i < infos.size() - 1){
+                    // The separator test uses the file count, so dropped files leave no trailing
+                    // comma.
+                    if (i < files.size() - 1){
                         content.append(",");
                     }
                 }
@@ -150,10 +150,12 @@ public class KYEImageCaptureModule extends ReactContextBaseJavaModule implements
 
             } catch (IOException e) {
                 e.printStackTrace();
+                mCameraCallback.invoke("");
             }
 
         } catch (Exception e) {
-            // Any other failure is swallowed and the callback is not invoked.
+            // Any other failure reports an empty result, the same as an empty compression result.
+            mCameraCallback.invoke("");
             return;
         }
     }
