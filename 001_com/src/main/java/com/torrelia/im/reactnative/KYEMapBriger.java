@@ -87,9 +87,10 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
                 callback.invoke(data);
             }
         };
-        // An empty address returns without invoking the callback.
+        // An empty address is reported as a failure with a data-only callback.
         if (StringUtils.isEmpty((Object) address)) {
             LogUtil.d("GeoCoderManager", "address is null");
+            callback.invoke(data);
             return;
         }
         // The GeoCoderManager singleton holds one listener; reset then replacement means an
@@ -105,12 +106,17 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
     public void reverseGeoCode(String lat, String lng, final Callback callback) {
         GeoCoderManager manager = GeoCoderManager.getInstance();
 
-        // Parsing runs before the empty check, so a non-numeric string throws here instead of
-        // being logged.
+        if (StringUtils.isEmpty(lat) || StringUtils.isEmpty(lng)) {
+            LogUtil.d("GeoCoderManager", "latitude or longitude is null");
+            callback.invoke();
+            return;
+        }
+
+        // Parsing runs after the empty check; a non-numeric string still throws here.
         double latitude = Double.parseDouble(lat);
         double longitude = Double.parseDouble(lng);
 
-        // Only successful lookups invoke the callback; on failure JS receives nothing.
+        // Successful lookups pass the address; on failure the callback is invoked with no arguments.
         GeoCoderManager.GeoCodeListener listener = new GeoCoderManager.GeoCodeListener() {
             @Override
             public void onGeoCoded(double v, double v1) {
@@ -123,13 +129,9 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
 
             @Override
             public void onGeoFailed() {
+                callback.invoke();
             }
         };
-
-        if (StringUtils.isEmpty(latitude) || StringUtils.isEmpty(longitude)) {
-            LogUtil.d("GeoCoderManager", "latitude or longitude is null");
-            return;
-        }
 
         manager.reset();
         manager.listener = listener;
@@ -253,7 +255,7 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
         search.searchInCity((new PoiCitySearchOption())
                 .city(city)
                 .keyword(name)
-                .pageNum(10));
+                .pageNum(0));
     }
 
     /**
@@ -265,10 +267,10 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
         suggestionSearch.setOnGetSuggestionResultListener(new OnGetSuggestionResultListener() {
             @Override
             public void onGetSuggestionResult(SuggestionResult suggestionResult) {
-                // This early return skips destroy, so the suggestion search is not released on
-                // this path.
+                // This early return destroys the suggestion search before returning.
                 if (suggestionResult == null || suggestionResult.getAllSuggestions() == null) {
                     callback.invoke("[]");
+                    suggestionSearch.destroy();
                     return;
                 }
                 if (suggestionResult.getAllSuggestions() != null && suggestionResult.getAllSuggestions().size() > 0) {
@@ -335,12 +337,13 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
                     Log.d(TAG, poiResult.error.name());
                 }
                 List<PoiInfo> list = poiResult.getAllPoi();
-                // When there are no POIs the callback is never invoked, unlike startPoiSearch,
-                // which sends "[]".
+                // When there are no POIs "[]" is sent, as in startPoiSearch.
                 if (list != null && list.size() > 0) {
                     Gson gson = new Gson();
                     String strData = gson.toJson(list);
                     callback.invoke(strData);
+                } else {
+                    callback.invoke("[]");
                 }
                 search.destroy();
             }
@@ -362,7 +365,7 @@ public class KYEMapBriger extends ReactContextBaseJavaModule {
                 .sortType(PoiSortType.distance_from_near_to_far)
                 .location(center)
                 .radius(Integer.parseInt(radius))
-                .pageNum(10));
+                .pageNum(0));
     }
 
     /**
