@@ -224,6 +224,10 @@ public class KYERecordVoice extends ReactContextBaseJavaModule implements Activi
       });
     } catch (IOException e) {
       e.printStackTrace();
+      if (BusInfoHolder.getInstance().getPendingCallbacks().contains(callback.hashCode())) {
+        BusInfoHolder.getInstance().getPendingCallbacks().remove(callback.hashCode());
+        callback.invoke(1);
+      }
     }
   }
 
