@@ -166,10 +166,9 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
                         mCameraCallback.invoke(strEncode);
                     } else {
                         if (StringUtils.needsConversion(file.getAbsolutePath())) {
-                            // No separator is added here, so the copy lands beside the cache
-                            // directory under a name that is the cache directory path plus a
-                            // millisecond timestamp.
-                            String strPath = activity.getExternalCacheDir().getAbsolutePath() + System.currentTimeMillis();
+                            // The copy lands inside the cache directory under a millisecond
+                            // timestamp name.
+                            String strPath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis();
                             boolean copy = FileCopier.copy(file.getAbsolutePath(), strPath);
                             if (copy) {
                                 mCameraCallback.invoke(strPath);
@@ -235,25 +234,23 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
                         } else {
                             String strPath;
                             if (StringUtils.needsConversion(item.getAbsolutePath())) {
-                                // A millisecond timestamp names each copy, so two copies made in
-                                // the same millisecond share a name and the later one overwrites
-                                // the earlier.
-                                strPath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
+                                // A millisecond timestamp plus the item index names each copy, so
+                                // copies made in the same millisecond stay distinct.
+                                strPath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + "_" + i + ".png";
                                 boolean copy = FileCopier.copy(item.getAbsolutePath(), strPath);
-                                // A failed copy is skipped silently, which can leave an extra
-                                // comma from the previous entry.
+                                // A failed copy is skipped silently.
                                 if (copy) {
-                                    stringBufferV2.append(strPath);
-                                    if (i < selected.size() - 1) {
+                                    if (stringBufferV2.length() > 0) {
                                         stringBufferV2.append(",");
                                     }
+                                    stringBufferV2.append(strPath);
                                 }
                             } else {
                                 strPath = item.getAbsolutePath();
-                                stringBufferV2.append(strPath);
-                                if (i < selected.size() - 1) {
+                                if (stringBufferV2.length() > 0) {
                                     stringBufferV2.append(",");
                                 }
+                                stringBufferV2.append(strPath);
                             }
 
                         }
