@@ -79,12 +79,12 @@ public class SplashScreenModule extends ReactContextBaseJavaModule implements Ac
 
     @ReactMethod
     public void getIdentifier(ReadableMap params, Callback callback) {
-        // Each value is cast to String, so a non-string value from JS throws ClassCastException
-        // and the callback never runs.
+        // Each non-null value is converted to its String form; null values are kept as null.
         HashMap<String, Object> map = (HashMap<String, Object>) params.toHashMap();
         Map<String, String> newMap = new HashMap<>();
         for (Map.Entry<String, Object> entity : map.entrySet()) {
-            newMap.put(entity.getKey(), (String) (entity.getValue()));
+            Object value = entity.getValue();
+            newMap.put(entity.getKey(), value == null ? null : String.valueOf(value));
         }
         String sign = ParamSigner.sign(newMap);
         callback.invoke(sign);
