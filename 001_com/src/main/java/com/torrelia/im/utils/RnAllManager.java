@@ -73,6 +73,10 @@ public class RnAllManager {
                             new File(FilePathUtils.getFolderPath(appModel.getFolderName())), listener);
                 } catch (IOException e) {
                     LogUtil.debug(TAG, "unpacking " + appModel.getModule() + " failed: " + e.getMessage());
+                    // The bad package goes too, so the next open sends the module to the download page.
+                    FileUtils.deleteFolder(FilePathUtils.getFolderPath(appModel.getFolderName()));
+                    new File(FilePathUtils.getDownloadPath(appModel.getPackageUrl())).delete();
+                    return;
                 }
                 mainHandler.post(new Runnable() {
                     @Override
@@ -91,6 +95,7 @@ public class RnAllManager {
     }
 
     private void unzip(File zip, File folder, final ProgressListener listener) throws IOException {
+        String folderPath = folder.getCanonicalPath();
         try (ZipFile zipFile = new ZipFile(zip)) {
             int total = zipFile.size();
             int done = 0;
@@ -98,6 +103,10 @@ public class RnAllManager {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(folder, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(folderPath) && !targetPath.startsWith(folderPath + File.separator)) {
+                    throw new IOException("entry outside module folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
