@@ -60,8 +60,9 @@ public abstract class RVAdapter<T> extends RecyclerView.Adapter<RVAdapter.ViewHo
 
     private void bind(ViewHolder holder, int position) {
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, data.get(position), position);
+            int current = holder.getAdapterPosition();
+            if (onItemClickListener != null && current != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(v, data.get(current), current);
             }
         });
     }
