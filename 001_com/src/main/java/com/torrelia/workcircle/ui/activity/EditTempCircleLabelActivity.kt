@@ -83,6 +83,7 @@ class EditTempCircleLabelActivity : BaseActivity() {
                 WorkCircleLabelEmployeeBinder { employee ->
                     // 删除员工
                     employees.remove(employee)
+                    searchEmployees.remove(employee)
                     // 刷新适配器
                     ad.notifyDataSetChanged()
                     // The title is rebuilt after every removal so the count matches the list.
@@ -110,14 +111,13 @@ class EditTempCircleLabelActivity : BaseActivity() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A blank query shows the full list again. Otherwise the matches are copied into
-                // searchEmployees, so deleting during a search changes employees but not the
-                // filtered view.
+                // searchEmployees.
                 if (s.isNullOrBlank()) {
                     mAdapter.items = employees
                 } else {
                     searchEmployees.clear()
                     // A name matches on any substring, but an employee number must match exactly.
-                    employees.filter { it.employeeName.contains(s) || s == it.employeeNumber }
+                    employees.filter { it.employeeName.contains(s) || s.toString() == it.employeeNumber }
                         .toMutableList().let { searchEmployees.addAll(it) }
                     mAdapter.items = searchEmployees
                 }
