@@ -14,9 +14,10 @@ object EditTempCircleLabelHelper {
         set(value) {
             // Setting replaces the whole list, and null or empty clears it. The getter returns the
             // backing list and is never null.
+            val items = value?.toList()
             list.clear()
-            if (!value.isNullOrEmpty()){
-                list.addAll(value)
+            if (!items.isNullOrEmpty()){
+                list.addAll(items)
             }
         }
 }
