@@ -152,16 +152,18 @@ public class PicturePreviewActivity extends WorkCircleBaseActivity {
         deleteDialog.setRightBtnTextColor(Color.parseColor("#576B95"));
         deleteDialog.setOnBtnClickListener(v -> {
             // After removal, the pager shows whichever picture now sits at the same index.
-            datas.remove(currPosition);
+            int deletedPosition = currPosition;
+            datas.remove(deletedPosition);
             adapter.notifyDataSetChanged();
             deleteDialog.dismiss();
             // This records the index as it was in the already-shrunk list. For example, deleting
             // index 1 twice from five pictures records [1, 1].
-            deleteItems.add(currPosition);
+            deleteItems.add(deletedPosition);
             // Deleting the last picture closes the page and returns the delete list.
             if (datas.size() == 0) {
                 onBackPressed();
             } else {
+                currPosition = Math.min(deletedPosition, datas.size() - 1);
                 showTotal(currPosition);
             }
         });
