@@ -944,7 +944,10 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
                 }
                 computedRVScroll();
             });
-            commentList.setOnItemLongClickListener((model, pos, view) -> showCopyDialog(model, null, TextUtils.equals(MomentManager.getAppAccount(), model.getFromEmployeeNumber())));
+            commentList.setOnItemLongClickListener((model, pos, view) -> {
+                mActionPosition = position;
+                showCopyDialog(model, null, TextUtils.equals(MomentManager.getAppAccount(), model.getFromEmployeeNumber()));
+            });
             // 评论人（左边名字）
             commentList.setOnCommentNameClickListener((model, pos, view) -> toProfileCardActivity(model.getFromEmployeeNumber(), model.getFromImUserId()));
             // 被评论人（右边名字）
@@ -974,10 +977,10 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
                 dividerPraiseComment.setVisibility(View.VISIBLE);
                 commentList.setVisibility(View.VISIBLE);
             }
-            // The praise check runs last, so it has the final say on the divider whenever comments
-            // exist.
+            // The praise check runs last: the divider shows only when there are praises and the
+            // comment list is not all shielded.
             boolean isAllPraiseDisable = item.getThums() == null || item.getThums().isEmpty();
-            if (isAllPraiseDisable) {
+            if (isAllPraiseDisable || commentList.isAllShield()) {
                 dividerPraiseComment.setVisibility(View.GONE);
             } else {
                 dividerPraiseComment.setVisibility(View.VISIBLE);
@@ -1089,7 +1092,7 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
         boolean hasThumbs = false; // 是否已点赞
         // The user counts as having praised when any thumb's employee number equals the app
         // account.
-        int size = item.getThums().size();
+        int size = item.getThums() == null ? 0 : item.getThums().size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(item.getThums().get(i).getEmployeeNumber(), MomentManager.getAppAccount())) {
                 hasThumbs = true;
@@ -1578,8 +1581,11 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRefreshWorkCircleList(EventRefreshWorkCircleList message) {
-        // This reloads whatever page `pageNumber` currently holds. It does not reset to page 1.
+        // This resets to page 1 and reloads the list from the start.
+        pageNumber = 1;
+        mPageReleaseTimeMap.clear();
         getWorkCircleData();
+        recyclerView.setNoMore(false);
     }
 
     /**
