@@ -75,14 +75,14 @@ public abstract class WorkCircleBaseActivity extends AppCompatActivity {
             initBaseListener();
             // The page layout is added under the title bar. The cast needs the base layout's root
             // to be a LinearLayout, and MATCH_PARENT fills the remaining space.
-            View view = View.inflate(this, getLayoutId(), null);
+            View view = View.inflate(this, layoutResId, null);
             ((LinearLayout) mRootView).addView(view);
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             // Without a title bar, mTitleBar, imgBack and tvTitle stay null. The helpers below
             // check for null for this reason.
-            mRootView = View.inflate(this, getLayoutId(), null);
+            mRootView = View.inflate(this, layoutResId, null);
         }
         super.setContentView(mRootView);
     }
