@@ -130,8 +130,8 @@ class WorkCircleCustomLabelDetailListActivity() : WorkCircleBaseActivity(), Parc
 
                         // A null stored name counts as different, so any non-blank text may enable
                         // confirm.
-                        val isSameName = customVisiblePersonnelLabel.labelName?.contentEquals(etLabelName.text)
-                            ?: false
+                        val isSameName = !::customVisiblePersonnelLabel.isInitialized ||
+                            (customVisiblePersonnelLabel.labelName?.contentEquals(etLabelName.text) ?: false)
                         if (!isSameName) {
                             // Confirm is enabled only when the name differs and the member list is
                             // known and non-empty; a null list leaves it disabled.
@@ -149,8 +149,8 @@ class WorkCircleCustomLabelDetailListActivity() : WorkCircleBaseActivity(), Parc
         })
         tvCancel.setOnClickListener { goBackClick() }
         tvComplete.setOnClickListener {
-            // A whitespace-only name passes this check but is sent trimmed to an empty string.
-            if (TextUtils.isEmpty(etLabelName.text)) {
+            // A whitespace-only name is rejected the same way as an empty one.
+            if (TextUtils.isEmpty(etLabelName.text.toString().trim())) {
                 showToast("请输入标签名称！")
                 return@setOnClickListener
             }
@@ -282,14 +282,14 @@ class WorkCircleCustomLabelDetailListActivity() : WorkCircleBaseActivity(), Parc
             // The picker returns selected contacts as a JSON array of SelectContactBean.
             toSelect(option) { context, json, callback ->
                 runCatching {
-                    // The finally block reports success even when parsing fails, so the callback
-                    // is also called with false from onFailure and may receive both.
-                    try {
+                    // Success is reported only after parsing completes; a failure reports false
+                    // from onFailure.
+                    run {
                         val list = JSON.parseArray(json, SelectContactBean::class.java)
 
-                        // A count differing from the current list counts as a change; a same-size
-                        // selection leaves confirm unchanged.
-                        if (mViewMode.employeeList?.size != list.size) {
+                        // Any non-empty selection counts as a change, since existing members
+                        // cannot be picked again.
+                        if (!list.isNullOrEmpty()) {
                             if (!etLabelName.text.isNullOrEmpty()) {
                                 tvComplete.isEnabled = true
                             }
@@ -308,9 +308,8 @@ class WorkCircleCustomLabelDetailListActivity() : WorkCircleBaseActivity(), Parc
                             }
                         }
                         mViewMode.addEmploys(visiblePersonnelLabelMembers)
-                    } finally {
-                        callback(true)
                     }
+                    callback(true)
                 }.onFailure {
                     callback(false)
                     it.printStackTrace()
