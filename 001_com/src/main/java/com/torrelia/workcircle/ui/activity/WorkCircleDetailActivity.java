@@ -261,9 +261,9 @@ public class WorkCircleDetailActivity extends WorkCircleBaseActivity {
                 tvContent.setOnLongClickListener(v -> {
                     boolean mine = TextUtils.equals(MomentManager.getAppAccount(), bean.getFromEmployeeNumber());
                     showCopyDialog(bean, null, mine);
-                    // Returns false, so the event is not consumed and a normal click may still
-                    // fire after the long press.
-                    return false;
+                    // Returns true, so the event is consumed and no normal click fires after the
+                    // long press.
+                    return true;
                 });//评论长按操作
                 // String.valueOf on a non-null value is never empty, so in effect only the null
                 // check matters. When it is null, a recycled row keeps the previous comment's
@@ -496,10 +496,12 @@ public class WorkCircleDetailActivity extends WorkCircleBaseActivity {
 
         showPraiseList(item);
 
-        // The adapter is replaced only when there are comments, so an empty comment list from the
-        // server leaves the old rows on screen.
+        // The adapter is replaced when there are comments and cleared otherwise, so an empty
+        // comment list from the server removes the old rows.
         if (item.getComments() != null && !item.getComments().isEmpty()) {
             adapter.replaceAll(item.getComments());
+        } else {
+            adapter.replaceAll(new ArrayList<>());
         }
 
         // Repeats the divider decision, since comments the user cannot see (others' comments in
