@@ -238,6 +238,7 @@ public class WorkCircleMessageActivity extends WorkCircleBaseActivity {
                 boolean isDelete = data.getBooleanExtra("is_delete", false);
                 if (isDelete) {
                     adapter.remove(mActionPosition);
+                    initEmptyView();
                 }
             }
         }
@@ -309,6 +310,7 @@ public class WorkCircleMessageActivity extends WorkCircleBaseActivity {
         TextView tvComment = holder.getView(R.id.tv_comment);
         tvComment.setVisibility(View.GONE);
         tvComment.setCompoundDrawables(null,null,null,null);
+        tvComment.setTextColor(getResources().getColor(R.color.color_03050D));
         TextView tvNameSub = holder.getView(R.id.tv_name_sub);
         tvNameSub.setVisibility(View.GONE);
         TextView tvToEmployee = holder.getView(R.id.tv_to_employee);
@@ -332,19 +334,19 @@ public class WorkCircleMessageActivity extends WorkCircleBaseActivity {
             tvReplyContent.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(bean.getType(), WORK_CIRCLE_REPLY)) {
             // When the reply targets the current account the text reads "replied to you" and
-            // tvToEmployee stays visible with the text this holder had before.
+            // tvToEmployee stays hidden.
             if (TextUtils.equals(bean.getToEmployeeNumber(), MomentManager.getAppAccount())) {
                 tvComment.setText("回复了你");
             } else {
                 tvComment.setText("回复了");
                 tvToEmployee.setText(bean.getToEmployeeName());
+                tvToEmployee.setVisibility(View.VISIBLE);
             }
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_work_circle_reply);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvComment.setCompoundDrawables(drawable,null,null,null);
             tvReplyContent.setText(EmojiTextUtil.emojiText(bean.getComment()));
             tvComment.setVisibility(View.VISIBLE);
-            tvToEmployee.setVisibility(View.VISIBLE);
             tvReplyContent.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(bean.getType(), WORK_CIRCLE_PUBLISH)) {
             tvComment.setText("发布了一条新动态");
