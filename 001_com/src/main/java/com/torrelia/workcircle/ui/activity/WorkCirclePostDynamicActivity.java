@@ -128,7 +128,7 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
     private int mPublishType;
     /**
      * Counts finished uploads, both successes and failures. When it equals the number of real
-     * pictures, the post request is sent exactly once.
+     * pictures, the post request is sent once if every upload succeeded.
      */
     private int uploadCount;
     private String uploadPicUrl;
@@ -432,8 +432,8 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
                         ClickTracker.trackViewOnClick(v);
                         return;
                     }
-                    // Send stays disabled while uploads run. It is only turned back on by the
-                    // failure callback of the post request.
+                    // Send stays disabled while uploads run. It is turned back on when an upload
+                    // or the post request fails.
                     postEnable(false);
                     WorkCirclePostDynamicManager.getInstance().postTencent(this, tencentHelper, adapter, suffixUrl);
                     break;
@@ -691,6 +691,16 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
      * 拼接图片链接
      */
     private void appendPicUrl() {
+        if (uploadUrl.size() < uploadCount) {
+            // The upload callbacks may come on a worker thread, so the views are touched on the
+            // main thread.
+            runOnUiThread(() -> {
+                showToast("图片上传失败，请重试");
+                LoadingDialogHelper.dismissLoadingDialog();
+                postEnable(true);
+            });
+            return;
+        }
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < uploadUrl.size(); i++) {
             stringBuilder.append(uploadUrl.get(i).trim());
@@ -698,7 +708,7 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
         }
         if (stringBuilder.length() > 0) {
             // Joins the trimmed URLs with commas and drops the trailing comma. For example,
-            // ["a","b"] becomes "a,b". When every upload failed it stays null.
+            // ["a","b"] becomes "a,b".
             uploadPicUrl = stringBuilder.substring(0, stringBuilder.length() - 1).trim();
         }
 
@@ -758,11 +768,12 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
                 item.setContent(editContent.getText().toString());
                 item.setPicContent(uploadPicUrl);
                 item.setVideoContent(null);
-                // When the user service returns null, userInfo stays null and these calls throw
-                // after the post has already succeeded on the server.
-                item.setEmployeeName(userInfo.getPersonInfo().getEmployeeName());
-                item.setEmployeeNumber(userInfo.getPersonInfo().getEmployeeNumber());
-                item.setEmployeeDuty(userInfo.getPersonInfo().getDuty());
+                // When the user service returns null, the employee fields are left unset.
+                if (userInfo != null && userInfo.getPersonInfo() != null) {
+                    item.setEmployeeName(userInfo.getPersonInfo().getEmployeeName());
+                    item.setEmployeeNumber(userInfo.getPersonInfo().getEmployeeNumber());
+                    item.setEmployeeDuty(userInfo.getPersonInfo().getDuty());
+                }
                 item.setContentStatus("0");
                 item.setOpenId(MomentManager.getOpenId());
                 item.setImUserId(MomentManager.getImUserId());
@@ -879,11 +890,13 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
 
         LocalMedia media = result.get(0);
         String path = media.getRealPath();
-        // This Intent is built but never started. Only the Send state is refreshed.
+        // This Intent is built but never started. A photo is added to the grid and the Send state
+        // is refreshed.
         Intent intent = new Intent(WorkCirclePostDynamicActivity.this, WorkCirclePostDynamicActivity.class);
         if (!MediaUtil.isVideoFileType(media.getRealPath())) {
             ArrayList<String> medias = new ArrayList<>();
             medias.add(path);
+            insertPicture(medias);
             intent.putStringArrayListExtra("medias", medias);
             intent.putExtra("media_type", POST_TYPE_ALBUM);
         }
@@ -970,9 +983,18 @@ public class WorkCirclePostDynamicActivity extends WorkCircleBaseActivity {
 
     private void dealWithVideo() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoFile.getAbsolutePath());
-        // With no time given, a representative frame is returned and used as the still preview.
-        Bitmap bitmap = retriever.getFrameAtTime();
+        Bitmap bitmap;
+        try {
+            retriever.setDataSource(videoFile.getAbsolutePath());
+            // With no time given, a representative frame is returned and used as the still preview.
+            bitmap = retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                KyLog.i(TAG, "retriever release: " + e.getMessage(), false);
+            }
+        }
         viewPreView.setFirstFrame(bitmap);
         viewPreView.setOnPlayListener(view -> {
         });
