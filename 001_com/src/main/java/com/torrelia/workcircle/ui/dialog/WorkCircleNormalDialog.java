@@ -63,6 +63,9 @@ public class WorkCircleNormalDialog extends Dialog {
 		leftBtn = findViewById(com.sysarix.kuasheng.common.ui.R.id.def_dialog_negative_btn);
 		leftBtn.setOnClickListener( (view) ->{
 			dismiss();
+			if (cancelListener != null) {
+				cancelListener.onClick(view);
+			}
 			ClickTracker.trackViewOnClick(view);
 		});
 
