@@ -29,6 +29,7 @@ class WorkCircleVisibleLabelBinder(var onNextClick: (WorkCircleLabel) -> Unit) :
             }
         } else {
             binding.ivWorkCircleDel.visibility = View.GONE
+            binding.root.setOnClickListener(null)
         }
         // The avatar slot shows the label picture, loaded through Glide.
         Glide.with(binding.root.context).load(item.labelPic).into(binding.ivWorkCircleAvatar)
