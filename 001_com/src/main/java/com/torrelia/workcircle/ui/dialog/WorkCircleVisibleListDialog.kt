@@ -43,6 +43,9 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
     private var tvCancel: TextView? = null
     private var tvTitle: TextView? = null
 
+    // Label whose employee list is currently shown in the second list.
+    private var currentLabel: WorkCircleLabel? = null
+
     override fun setUpLayoutId(): Int = R.layout.dialog_work_circle_visible_employee
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,6 +127,7 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
                 adapter.register(
                     WorkCircleLabel::class.java,
                     WorkCircleVisibleLabelBinder { label: WorkCircleLabel ->
+                        currentLabel = label
                         tvTitle1?.let {
                             // Title shows the label name with its employee count, e.g. a label
                             // named "Sales" with 3 employees gives "Sales(3)"; a null list counts
@@ -140,6 +144,8 @@ class WorkCircleVisibleListDialog(var communityId: String) : BaseDialog() {
                             json.put("labelId", label.labelId)
                             requestVisiblePersonCustomLabel2(json, object : OnResponseListener {
                                 override fun onSuccess(data: Any?) {
+                                    // A reply for a label that is no longer open is ignored.
+                                    if (currentLabel !== label) return
                                     data?.let {
                                         // Within this callback `it` is the raw response, and the
                                         // cast throws if it is not a WorkCircleLabel; the outer
