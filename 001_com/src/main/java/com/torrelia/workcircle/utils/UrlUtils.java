@@ -22,6 +22,9 @@ public class UrlUtils {
         Matcher m = Patterns.WEB_URL.matcher(contentStr);
         while (m.find()) {
             String url = m.group();
+            if (!url.matches("(?is)[a-z][a-z0-9+.-]*://.*")) {
+                url = "http://" + url;
+            }
             sp.setSpan(new URLSpan(url), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sp;
