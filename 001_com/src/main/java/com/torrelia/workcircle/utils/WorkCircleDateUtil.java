@@ -24,12 +24,17 @@ public class WorkCircleDateUtil {
         SimpleDateFormat f3 = new SimpleDateFormat("HH:mm");//当年当日
         //1、是否当年
         boolean sameYear = c.get(Calendar.YEAR) == t.get(Calendar.YEAR);
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DAY_OF_MONTH, -1);
+        boolean yesterday = y.get(Calendar.YEAR) == t.get(Calendar.YEAR) && y.get(Calendar.DAY_OF_YEAR) == t.get(Calendar.DAY_OF_YEAR);
         String d = "";
-        if (sameYear) {
+        if (yesterday) {
+            d = "昨天 " + f3.format(new Date(time));
+        } else if (sameYear) {
             boolean sameMonth = c.get(Calendar.MONTH) == t.get(Calendar.MONTH);
             if (sameMonth) {
                 // The day difference is only taken within the same month. A time on the last day
-                // of the previous month therefore shows as month-day, not "昨天". Future times give
+                // of the previous month is handled as "昨天" above. Future times give
                 // negative values and also use f1.
                 int mDay = c.get(Calendar.DAY_OF_MONTH) - t.get(Calendar.DAY_OF_MONTH);
                 switch (mDay) {
