@@ -159,6 +159,9 @@ public class WorkCirclePostDynamicManager {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    //压缩失败时上传原图
+                                    computedImageScaleWH(file, lists);
+                                    tenCentHelper.postPic(kyeURLRule(fileName), file.getAbsolutePath());
                                 }
                             }).launch();
                 }
@@ -216,9 +219,9 @@ public class WorkCirclePostDynamicManager {
             posQuery[1] = (float) options.outHeight / inSampleSize;
         }
 
-        // posQuery is computed but not used in the stored string; only the file name plus the
-        // processing suffix is recorded.
-        lists.add(file.getName().substring(file.getName().lastIndexOf("/") + 1) + "?imageView2/1/");
+        // The file name plus the processing suffix with the scaled width and height is recorded.
+        lists.add(file.getName().substring(file.getName().lastIndexOf("/") + 1) + "?imageView2/1/"
+                + "w/" + (int) posQuery[0] + "/h/" + (int) posQuery[1]);
     }
 
 
