@@ -99,8 +99,7 @@ public class CommentListView extends LinearLayout {
 
 
     /**
-     * Starts true and is set to false once any row passes the filter. Nothing here sets it back to
-     * true.
+     * Set back to true on each rebuild and set to false once any row passes the filter.
      */
     private boolean isAllShield = true;
 
@@ -110,6 +109,7 @@ public class CommentListView extends LinearLayout {
     public void notifyDataSetChanged() {
         // Clears old rows first, so calling this again replaces the rows instead of adding more.
         this.removeAllViews();
+        isAllShield = true;
         if (mDatas == null || mDatas.size() == 0) {
             return;
         }
