@@ -157,6 +157,7 @@ public abstract class BaseDialog extends DialogFragment {
             // state loss lets the commit run after the host has saved its state.
             manager.beginTransaction().add(this, String.valueOf(System.currentTimeMillis())).commitAllowingStateLoss();
         } catch (Exception e) {
+            super.show(manager, String.valueOf(System.currentTimeMillis()));
         }
         return this;
     }
