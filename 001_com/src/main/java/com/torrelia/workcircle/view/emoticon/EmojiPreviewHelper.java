@@ -126,9 +126,10 @@ public class EmojiPreviewHelper {
 
     private void makePreview(int position) {
         previewView = LayoutInflater.from(context).inflate(R.layout.emoji_popup_layout, null);
-        if (previewToast == null) {
-            previewToast = new PopupWindow(previewView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if (previewToast != null) {
+            previewToast.dismiss();
         }
+        previewToast = new PopupWindow(previewView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ImageView iconImage = previewView.findViewById(R.id.iv_emoji);
         TextView iconText = previewView.findViewById(R.id.tv_emoji);
         // The adapter position is used as a child index. This holds only while the grid's first
