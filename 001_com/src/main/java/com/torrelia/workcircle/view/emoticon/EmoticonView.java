@@ -189,9 +189,9 @@ public class EmoticonView {
         for (int i = 0; i < categoryPageNumberList.size(); i++) {
             if (i == categoryIndex) {
                 if (index != -1) {
-                    // The saved page is capped at the category's page count, since the page count
+                    // The saved page is capped at the category's last page, since the page count
                     // may have shrunk since it was saved.
-                    pageSelected += Math.min(index, categoryPageNumberList.get(i));
+                    pageSelected += Math.min(index, categoryPageNumberList.get(i) - 1);
                 }
                 break;
             } else {
