@@ -21,7 +21,7 @@ import java.util.Map;
 public class NineGridTestLayout extends NineGridLayout {
 
     /**
-     * Image sizes in position order, rebuilt lazily on the first click after a refresh.
+     * Image sizes in position order, rebuilt on every click.
      */
     private List<Integer[]> list=new ArrayList<>();
 
@@ -61,11 +61,9 @@ public class NineGridTestLayout extends NineGridLayout {
     @Override
     protected void onClickImage(int i, String url, List<String> mUrlList, ImageView imageView) {
 
-        // Built once per data set. It holds only the images loaded by now, so later loads are
-        // missed until the next refresh.
-        if(list.isEmpty()){
-            computedValue();
-        }
+        // Rebuilt on each click so that images loaded since the last click are included.
+        list.clear();
+        computedValue();
         if(listener!=null){
             listener.onClick(i,mUrlList,list, getChildViews());
         }
@@ -73,8 +71,9 @@ public class NineGridTestLayout extends NineGridLayout {
 
     @Override
     public void notifyDataSetChanged() {
-        // Only the sorted list is cleared. Sizes in map stay until the same position loads again.
+        // Both the sorted list and the recorded sizes are cleared for the new data set.
         list.clear();
+        map.clear();
         super.notifyDataSetChanged();
     }
 
