@@ -95,7 +95,7 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
-        wrapAdapter = new WrapAdapter(adapter);
+        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
 
