@@ -240,10 +240,13 @@ public class XFYunManager {
     RecognizerListener recognizerListener = new CustomRecognizerListener();
     try {
       int ret = mIat.startListening(recognizerListener);
-      // On a non-zero code this overload only logs, and the translate listener is not called. The
-      // byte[] overloads report the error to the listener as well.
+      // On a non-zero code the error is logged and reported to the translate listener, as in the
+      // byte[] overloads.
       if (ret != 0) {
         // 识别失败
+        if (mTranslateListener != null) {
+          mTranslateListener.onError("识别失败,错误码：" + ret);
+        }
         KyLog.e(TAG, ("识别失败,错误码：" + ret + ", 请点击网址https://www.xfyun.cn/document/error-code查询解决方案"), true);
       } else {
         byte[] audioData = FucUtil.readAudioFile(path);
@@ -258,15 +261,19 @@ public class XFYunManager {
           }
           mIat.stopListening();
         } else {
-          // When the file cannot be read, the recognizer is destroyed but mIat still holds it. No
+          // When the file cannot be read, the recognizer is destroyed and mIat is cleared. No
           // listener is told of this failure; it is only logged.
           mIat.cancel();
           mIat.destroy();
+          mIat = null;
           KyLog.e(TAG, "读取音频流失败", true);
         }
       }
     } catch (Exception e) {
       KyLog.e(TAG, "startListener error " + Log.getStackTraceString(e));
+      if (mTranslateListener != null) {
+        mTranslateListener.onError("识别失败");
+      }
     }
   }
 
@@ -301,6 +308,7 @@ public class XFYunManager {
       } else {
         mIat.cancel();
         mIat.destroy();
+        mIat = null;
         KyLog.e(TAG, "读取音频流失败", true);
       }
     }
@@ -336,6 +344,7 @@ public class XFYunManager {
       } else {
         mIat.cancel();
         mIat.destroy();
+        mIat = null;
         KyLog.e(TAG, "读取音频流失败", true);
       }
     }
@@ -378,6 +387,7 @@ public class XFYunManager {
     } else {
       mIat.cancel();
       mIat.destroy();
+      mIat = null;
       KyLog.e(TAG, "读取音频流失败", true);
     }
   }
@@ -385,13 +395,15 @@ public class XFYunManager {
   public void stopRecogitionListener() {
     KyLog.d(TAG, "stopRecogitionListener", true);
     if (mIat != null) {
-      // The order is stop, then cancel, then destroy. mIat is not set to null afterwards, so later
-      // calls reach a destroyed object until a setup method creates a new one.
+      // The order is stop, then cancel, then destroy. mIat is then set to null, so a later setup
+      // method creates a new one.
       mIat.stopListening();
 
       mIat.cancel();
 
       mIat.destroy();
+
+      mIat = null;
     }
   }
 
@@ -415,6 +427,9 @@ public class XFYunManager {
       return false;
     }
 
+    if (mHandler != null) {
+      mHandler.removeCallbacksAndMessages(null);
+    }
     //设置参数
     setParamOfVoiceRecognition();
     //显示听写界面
@@ -429,8 +444,12 @@ public class XFYunManager {
       int ret = mIat.startListening(recognizerListener);
       if (ret != 0) {
         KyLog.e(TAG, "听写失败，错误码：" + ret + "，请点击网址https://www.xfyun.cn/document/error-code查询解决方案", true);
+        if (mVoiceListener != null) {
+          mVoiceListener.onError("听写失败，错误码：" + ret);
+        }
+        return false;
       }
-      // This returns true even if startListening fails; that failure is only logged.
+      // This returns true only when startListening succeeds.
       return true;
     }
     return true;
@@ -459,7 +478,7 @@ public class XFYunManager {
       mHandler = new Handler(mContext.getMainLooper());
     }
     // The recognizer is destroyed after DELAY_MILLIS (2000 ms) instead of at once. A new
-    // startVoice within that window can have its new session cancelled by this pending task.
+    // startVoice within that window removes this pending task.
     mHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
