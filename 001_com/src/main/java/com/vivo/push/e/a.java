@@ -17,6 +17,7 @@ public final class a {
 
 	private a() {
 		b = new ArrayList<String>();
+		for (String s : a_6) b.add(s);
 	}
 
 	/**
