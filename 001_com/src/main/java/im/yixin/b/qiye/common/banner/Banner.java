@@ -95,13 +95,13 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     public OnBannerClickListener bannerClickListener;
 
-    private int titleBackgroundColor;
+    private int titleBackgroundColor = -1;
 
-    private int titleHeight;
+    private int titleHeight = -1;
 
-    private int titleColor;
+    private int titleColor = -1;
 
-    private int titleSize;
+    private int titleSize = -1;
 
     public String tag = "banner";
 
@@ -274,7 +274,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                             indicatorWidth, indicatorHeight);
                     params.leftMargin = indicatorMargin;
                     params.rightMargin = indicatorMargin;
-                    if (i == 0) {
+                    if (i == index) {
                         imageView.setImageResource(selectedIndicatorRes);
                     } else {
                         imageView.setImageResource(unselectedIndicatorRes);
@@ -286,9 +286,9 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                         indicatorInsideLayout.addView(imageView, params);
                 }
             } else if (indicatorStyle == 3) {
-                numIndicatorInsideView.setText("1/" + itemCount);
+                numIndicatorInsideView.setText((index + 1) + "/" + itemCount);
             } else if (indicatorStyle == 2) {
-                numIndicatorView.setText("1/" + itemCount);
+                numIndicatorView.setText((index + 1) + "/" + itemCount);
             }
             for (int i = 0; i <= itemCount + 1; i++) {
                 ImageView imageView = new ImageView(context);
@@ -311,6 +311,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             }
 
             currentPosition = index + 1; // 设置第一个item值
+            previousPosition = currentPosition;
             if (adapter == null) {
                 adapter = new BannerPagerAdapter();
                 viewPager.setAdapter(adapter);
@@ -319,7 +320,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             }
 
             viewPager.setFocusable(true); // 设置焦点
-            viewPager.setCurrentItem(1); // 从 position = 1 开始，0 和最后一页用于首尾衔接
+            viewPager.setCurrentItem(currentPosition); // 从 position = index + 1 开始，0 和最后一页用于首尾衔接
 
             viewPager.addOnPageChangeListener(this); // 添加ViewPager.OnPageChangeListener
 
@@ -372,6 +373,20 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         handler.postDelayed(autoScrollRunnable, intervalMillis);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * ViewPager Adapter
@@ -415,7 +430,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            container.removeView(imageViews.get(position));
+            container.removeView((View) object);
         }
     }
 
