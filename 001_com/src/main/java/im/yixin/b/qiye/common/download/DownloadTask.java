@@ -74,7 +74,8 @@ public class DownloadTask implements Runnable {
                 connection.setRequestProperty("Content-Type", attachment.getContentType());
             }
             connection.setFixedLengthStreamingMode(attachment.getSize());
-            copy(new FileInputStream(attachment.getPath()), connection.getOutputStream(), attachment.getSize());
+            OutputStream body = connection.getOutputStream();
+            copy(new FileInputStream(attachment.getPath()), body, attachment.getSize());
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
