@@ -227,24 +227,31 @@ public class PickImageActivity extends TActionBarActivity {
                                 // e.g. "image:42" gives "42".
                                 String id = wholeID.substring(wholeID.lastIndexOf(":") + 1);
                                 String column = MediaStore.Images.Media.DATA;
-                                Cursor cursor2 = this.getContentResolver().query(
-                                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                        null, " _id = ?", new String[]{id}, null);
-                                cursor2.moveToFirst();
-                                int columnIndex = cursor2.getColumnIndexOrThrow(column);
-                                photoPath = cursor2.getString(columnIndex);
-                                if (!cursor2.isClosed()) {
-                                    cursor2.close();
-                                }
-                                if (!cursor.isClosed()) {
-                                    cursor.close();
+                                Cursor cursor2 = null;
+                                try {
+                                    cursor2 = this.getContentResolver().query(
+                                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                            null, " _id = ?", new String[]{id}, null);
+                                    cursor2.moveToFirst();
+                                    int columnIndex = cursor2.getColumnIndexOrThrow(column);
+                                    photoPath = cursor2.getString(columnIndex);
+                                } finally {
+                                    if (cursor2 != null && !cursor2.isClosed()) {
+                                        cursor2.close();
+                                    }
+                                    if (!cursor.isClosed()) {
+                                        cursor.close();
+                                    }
                                 }
                             } else {
-                                cursor.moveToFirst();
-                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                photoPath = cursor.getString(columnIndex);
-                                if (!cursor.isClosed()) {
-                                    cursor.close();
+                                try {
+                                    cursor.moveToFirst();
+                                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                    photoPath = cursor.getString(columnIndex);
+                                } finally {
+                                    if (!cursor.isClosed()) {
+                                        cursor.close();
+                                    }
                                 }
                             }
                         }
