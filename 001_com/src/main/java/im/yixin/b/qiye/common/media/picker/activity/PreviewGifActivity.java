@@ -154,7 +154,7 @@ public class PreviewGifActivity extends TActionBarActivity {
                 // copied, so any error here is ignored.
                 try {
                     ContentValues values = new ContentValues(2);
-                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/gif");
                     values.put(MediaStore.Images.ImageColumns.DATA, to);
                     getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (Exception e) {
