@@ -83,6 +83,7 @@ public class CropImageForStickerFragment extends TFragment implements View.OnCli
                     try {
                         GifDrawable drawable = new GifDrawableBuilder().from(extrasInfo.getSrcPath()).build();
                         srcBitmap = drawable.getCurrentFrame();
+                        drawable.recycle();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
