@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.module.invite.activity.PSTNDialInviteActivity;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.HideNumberEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,11 @@ public class PstnDialInviteTest {
         MeetingCore.Call call = actions.get(actions.size() - 1);
         assertEquals(1100, call.func);
         assertEquals("13800000002", ((Map<?, ?>) call.params).get("phone_number"));
+
+        // A picked contact shows a masked number; typing one digit over the whole field keeps that digit.
+        HideNumberEditText phone = activity.findViewById(R.id.etPhoneNumber);
+        phone.setNumber("138****0003", "13800000003");
+        phone.setText("5");
+        assertEquals("5", phone.getRawNumber());
     }
 }
