@@ -18,8 +18,8 @@ import com.tencent.wemeet.sdk.util.log.LogTag
 import com.tencent.wemeet.sdk.util.log.LoggerHolder
 
 /**
- * Shares a mini program into a WeChat chat when WeChat's supported API level is above 654315776,
- * otherwise launches the mini program directly.
+ * Shares a mini program into a WeChat chat when WeChat's supported API level is at least
+ * 654315776, otherwise launches the mini program directly.
  */
 internal class WeChatMiniProgramSharing(private val params: MiniProgramSharingParams) : Sharing() {
 
@@ -68,7 +68,7 @@ internal class WeChatMiniProgramSharing(private val params: MiniProgramSharingPa
         }
         LoggerHolder.log(6, LogTag.DEFAULT.name, "miniProgramType：$miniProgramType", null, "unknown_file", "unknown_method", 0)
         // 微信版本足够新时发送小程序消息，否则直接拉起小程序
-        if (WechatSdk.wxapi.wxAppSupportAPI > 654315776) {
+        if (WechatSdk.wxapi.wxAppSupportAPI >= 654315776) {
             val req = SendMessageToWX.Req()
             // Millisecond timestamp as transaction id; two sends in the same millisecond get the
             // same id.
