@@ -122,11 +122,15 @@ internal open class WechatWebpageSharing(
     private val wxRespCallback: (BaseResp) -> Unit = { resp ->
         LoggerHolder.d("share callback: wechat code = ${resp.errCode}, msg = ${resp.errStr} ,type = ${resp.type}")
         try {
-            completeCallback?.invoke()
+            // Completes only on a success code; failures, cancellation or an exception from
+            // completeCallback reach errorCallback, carrying WeChat's code and message.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                completeCallback?.invoke()
+            } else {
+                errorCallback?.invoke(SharingException(this, resp.errCode, resp.errStr))
+            }
         } catch (e: Exception) {
             LoggerHolder.e(e)
-            // An error is reported only when the completion callback itself throws, carrying
-            // WeChat's code and message.
             errorCallback?.invoke(SharingException(this, resp.errCode, resp.errStr))
         } finally {
             WechatSdk.removeRespCallback(wxRespCallback)
