@@ -129,8 +129,14 @@ object FileUtil {
         // 没有子项时视为文件，否则按目录递归复制
         if (assetList == null || assetList.isEmpty()) {
             val inputStream = asset.open(inputFileName)
+            val outputStream = try {
+                FileOutputStream(outputFile)
+            } catch (e: Exception) {
+                inputStream.closeQuietly()
+                throw e
+            }
             // Copy failures are logged and reported as an IOException.
-            if (!copyQuietly(inputStream, FileOutputStream(outputFile))) {
+            if (!copyQuietly(inputStream, outputStream)) {
                 throw IOException("Failed to copy asset $inputFileName")
             }
         } else {
