@@ -51,9 +51,10 @@ class MaxBytesInputFilter(private val maxBytes: Int): BaseInputFilter() {
             val ch = source[i]
             availableBytesCount -= getByteSize(ch)
             // Stops at the char that reaches or passes the limit; a multi-byte char that would
-            // overflow is left out, a single-byte one is kept.
+            // overflow, or a high surrogate whose pair no longer fits, is left out, a single-byte
+            // one is kept.
             if (availableBytesCount <= 0){
-                 if (getByteSize(ch) > 1 && availableBytesCount < 0){
+                 if (getByteSize(ch) > 1 && availableBytesCount < 0 || Character.isHighSurrogate(ch)){
                      return stringBuff
                  }
                 stringBuff.append(source[i])
