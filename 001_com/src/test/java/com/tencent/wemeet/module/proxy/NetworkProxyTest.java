@@ -60,5 +60,10 @@ public class NetworkProxyTest {
         assertEquals("proxy.corp.example", ip.get("content"));
         assertEquals(1L, port.get("change_from"));
         assertEquals("8080", port.get("content"));
+
+        // a host typed with Chinese characters in it keeps only its ASCII ones
+        WmFormInputView host = activity.findViewById(R.id.proxyInputIp);
+        host.setContent("代理proxy.corp.example");
+        assertEquals("proxy.corp.example", host.getContent().toString());
     }
 }
