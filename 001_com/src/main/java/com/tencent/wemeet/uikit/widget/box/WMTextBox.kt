@@ -143,6 +143,7 @@ class WMTextBox @JvmOverloads constructor(
         when (state) {
             WMViewState.STATE_NORMAL -> {
                 isEnabled = true
+                binding.etText.isEnabled = true
                 updateIndicator()
                 binding.etText.setTextColor(BoxLoader.loadTextBoxData().normalTextColor)
             }
@@ -152,6 +153,7 @@ class WMTextBox @JvmOverloads constructor(
             }
             WMViewState.STATE_DISABLED -> {
                 isEnabled = false
+                binding.etText.isEnabled = false
                 updateIndicator()
                 binding.etText.setTextColor(BoxLoader.loadTextBoxData().disableTextColor)
             }
