@@ -214,11 +214,13 @@ class WMPasswordBox : WMTitleLayout, IEditableView, IStatefulView {
         when (state) {
             WMViewState.STATE_NORMAL -> {
                 isEnabled = true
+                binding.etPassword.isEnabled = true
                 updateIndicator()
                 binding.etPassword.setTextColor(BoxLoader.loadTextBoxData().normalTextColor)
             }
             WMViewState.STATE_DISABLED -> {
                 isEnabled = false
+                binding.etPassword.isEnabled = false
                 updateIndicator()
                 binding.etPassword.setTextColor(BoxLoader.loadTextBoxData().disableTextColor)
             }
