@@ -107,16 +107,17 @@ class WMEditMenuView(context: Context, private val menuList: List<String>) :
     }
 
     private var showEditMenuFunc: (() -> Unit)? = null
+    private var bgLoadFailed = false
 
     /**
-     * 背景图已加载时直接执行[func]，否则暂存到[showEditMenuFunc]，
+     * 背景图已加载或加载失败时直接执行[func]，否则暂存到[showEditMenuFunc]，
      * 在背景图加载回调中执行
      */
     override fun postOnViewReady(func: () -> Unit) {
         context.postOnUiThreadAfterWindowAttached() {
             // A non-null background is taken to mean the background image has loaded. Only the
             // most recent pending func is kept, so an earlier one is overwritten.
-            if (binding.editMenuContentLayout.background != null) {
+            if (binding.editMenuContentLayout.background != null || bgLoadFailed) {
                 func()
             } else {
                 showEditMenuFunc = func
@@ -149,6 +150,7 @@ class WMEditMenuView(context: Context, private val menuList: List<String>) :
                     0
                 )
 
+                bgLoadFailed = true
                 showEditMenuFunc?.invoke()
                 // 消费logic
                 showEditMenuFunc = null
