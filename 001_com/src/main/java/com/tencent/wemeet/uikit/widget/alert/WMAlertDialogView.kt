@@ -66,6 +66,7 @@ class WMAlertDialogView(context: Context,
     private var alertBtn: View? = null
 
     private var showDialogFunc: (() -> Unit)? = null
+    private var bgLoadFailed = false
 
     var mainClickAction: ((View) -> Unit)? = null
 
@@ -208,6 +209,7 @@ class WMAlertDialogView(context: Context,
                                                             LoggerHolder.log(1, LogTag.DEFAULT.name,
                                                                              "load alertDialog bg failed:${uiData.bgImage}",
                                                                              null, "unknown_file", "unknown_method", 0)
+                                                            bgLoadFailed = true
                                                             showDialogFunc?.invoke()
                                                             showDialogFunc = null
                                                         }
@@ -255,13 +257,13 @@ class WMAlertDialogView(context: Context,
     }
 
     /**
-     * The show callback runs at once if the background drawable is already set; otherwise it is
-     * parked in showDialogFunc and run by the load listener, so the dialog never appears without
-     * its background unless loading fails.
+     * The show callback runs at once if the background drawable is already set or failed to load;
+     * otherwise it is parked in showDialogFunc and run by the load listener, so the dialog never
+     * appears without its background unless loading fails.
      */
     override fun postOnViewReady(func: () -> Unit) {
         context.postOnUiThreadAfterWindowAttached() {
-            if (background != null) {
+            if (background != null || bgLoadFailed) {
                 func()
             } else {
                 showDialogFunc = func
