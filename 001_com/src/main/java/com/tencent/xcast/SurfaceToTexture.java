@@ -66,8 +66,8 @@ public class SurfaceToTexture
         };
         // Blocks for up to 2000 ms until setupEGL signals. On timeout or interrupt the constructor
         // returns anyway, and getSurfaceTexture may still be null.
-        mEGLHandler.sendEmptyMessage(INTERNAL_CMD_SETUP);
         synchronized (mLock) {
+            mEGLHandler.sendEmptyMessage(INTERNAL_CMD_SETUP);
             try {
                 mLock.wait(2000);
             } catch (InterruptedException e) {
