@@ -63,7 +63,7 @@ public class YunCangFragment extends BaseFragment {
             public final void delete(final int position, final AppModel item) {
               DialogHelper.show(activity, getString(R.string.kye_app_warm_remind), String.format(getString(R.string.kye_app_delete_app_hint), item.getModule()), getString(R.string.kye_app_cancel), getString(R.string.kye_app_confirm), new DialogClickListener() {
                 public final void onClick(BaseType baseType) {
-                  if (baseType == BaseType.OK) {
+                  if (baseType == BaseType.OK && position < apps.size() - 1) {
                     apps.remove(position);
                     adapter.notifyItemRemoved(position);
                     if (item!=null){
