@@ -167,8 +167,8 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
                     } else {
                         if (StringUtils.needsConversion(file.getAbsolutePath())) {
                             // The copy lands inside the cache directory under a millisecond
-                            // timestamp name.
-                            String strPath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis();
+                            // timestamp name with a .png extension.
+                            String strPath = activity.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                             boolean copy = FileCopier.copy(file.getAbsolutePath(), strPath);
                             if (copy) {
                                 mCameraCallback.invoke(strPath);
@@ -225,10 +225,9 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
                         if (!isV2) {
                             strEncode = FileEncoder.encode(item.getAbsolutePath());
                             stringBuffer.append(strEncode);
-                            // The comma test compares against the selected count, not the
-                            // compressed file count, so a photo dropped by the filter can leave a
-                            // trailing comma.
-                            if (i < selected.size() - 1) {
+                            // The comma test uses the compressed file count, so a photo dropped
+                            // by the filter leaves no trailing comma.
+                            if (i < files.size() - 1) {
                                 stringBuffer.append(",");
                             }
                         } else {
@@ -263,6 +262,7 @@ public class RNBrigeObj extends ReactContextBaseJavaModule implements ActivityEv
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mCameraCallback.invoke("");
                 }
 
             }
