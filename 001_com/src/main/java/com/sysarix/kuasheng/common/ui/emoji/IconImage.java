@@ -20,6 +20,8 @@ public class IconImage extends ImageSpan {
 
     private Rect mRect = new Rect();
 
+    private Drawable mDrawable;
+
     public boolean isAequilate() {
         return aequilate;
     }
@@ -52,10 +54,17 @@ public class IconImage extends ImageSpan {
                 this.width == 0 ? drawable.getIntrinsicHeight() :width);
     }
 
+    private Drawable getCachedDrawable() {
+        if (mDrawable == null) {
+            mDrawable = getDrawable();
+        }
+        return mDrawable;
+    }
+
     @Override
     public int getSize(Paint paint, CharSequence text, int start,
                        int end, Paint.FontMetricsInt fm) {
-        Drawable d = getDrawable();
+        Drawable d = getCachedDrawable();
         // The first bounds seen are kept in mRect as the unscaled reference, so repeated measuring
         // always scales from the original size and not from the previous result.
         if (this.mRect.isEmpty()) {
@@ -94,7 +103,7 @@ public class IconImage extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
-        Drawable drawable = getDrawable();
+        Drawable drawable = getCachedDrawable();
 
         canvas.save();
 
