@@ -232,14 +232,15 @@ public class StickerPreviewHelper {
 
     // 绘制预览图
     private void makePreviewToast(int position) {
-        // A new view is inflated on every call, but an existing PopupWindow keeps its first
-        // content view, so load() may fill a view that is not shown.
+        // A new view is inflated on every call, and the popup is made again around it, so load()
+        // fills the view that is shown.
         previewView = LayoutInflater.from(context).inflate(R.layout.emoticon_preivew_layout, null);
 
-        if (previewToast == null) {
-            previewToast = new PopupWindow(previewView, ViewGroup.LayoutParams.WRAP_CONTENT,
-                                           ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (previewToast != null) {
+            previewToast.dismiss();
         }
+        previewToast = new PopupWindow(previewView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                                       ViewGroup.LayoutParams.WRAP_CONTENT);
 
         View view = gridView.getChildAt(position);
         // Popup height is the press background's height plus 40px, and at least 130dp.
