@@ -127,9 +127,12 @@ public class LocationSendSearchActivity extends BaseActivity {
         adapter.onItemClickListener = new LocationSearchAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // getPoint() is used without a null check, so tips are expected to carry
-                // coordinates. The map screen ignores any with zero or negative coordinates.
+                // Tips without coordinates are not sent back. The map screen ignores any with
+                // zero or negative coordinates.
                 Tip tip = adapter.tips.get(position);
+                if (tip.getPoint() == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("lng", tip.getPoint().getLongitude());
                 intent.putExtra("lat", tip.getPoint().getLatitude());
