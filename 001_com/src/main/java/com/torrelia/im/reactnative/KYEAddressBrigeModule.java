@@ -121,7 +121,6 @@ public class KYEAddressBrigeModule extends ReactContextBaseJavaModule implements
 					} else if (numbers.size() == 1) {
 						mCallback.invoke(numbers.get(0), ownerName);
 					}
-					cursor.close();
 
 				} else {
 					ToastUtils.show(activity,"请允许读取联系人权限");

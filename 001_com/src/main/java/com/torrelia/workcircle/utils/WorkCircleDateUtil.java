@@ -33,16 +33,13 @@ public class WorkCircleDateUtil {
         } else if (sameYear) {
             boolean sameMonth = c.get(Calendar.MONTH) == t.get(Calendar.MONTH);
             if (sameMonth) {
-                // The day difference is only taken within the same month. A time on the last day
-                // of the previous month is handled as "昨天" above. Future times give
-                // negative values and also use f1.
+                // The day difference is only taken within the same month; yesterday, in this
+                // month or the last, is handled as "昨天" above. Future times give negative
+                // values and also use f1.
                 int mDay = c.get(Calendar.DAY_OF_MONTH) - t.get(Calendar.DAY_OF_MONTH);
                 switch (mDay) {
                     case 0:
                         d = f3.format(new Date(time));
-                        break;
-                    case 1:
-                        d = "昨天 " + f3.format(new Date(time));
                         break;
                     default:
                         d = f1.format(new Date(time));

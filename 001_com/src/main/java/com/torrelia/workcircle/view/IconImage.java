@@ -15,10 +15,10 @@ import android.text.style.ImageSpan;
 public class IconImage extends ImageSpan {
     private boolean aequilate = true;
     private Rect mRect = new Rect();
-    private Drawable mDrawable;
 
     public IconImage(Context context, int resourceId) {
-        super(context, resourceId, DynamicDrawableSpan.ALIGN_BASELINE);
+        // Loaded once here, so the bounds set in getSize are the ones drawn.
+        this(context.getDrawable(resourceId));
     }
 
     public IconImage(Drawable drawable) {
@@ -34,16 +34,9 @@ public class IconImage extends ImageSpan {
         this.aequilate = aequilate;
     }
 
-    private Drawable getCachedDrawable() {
-        if (mDrawable == null) {
-            mDrawable = getDrawable();
-        }
-        return mDrawable;
-    }
-
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fmi) {
-        Drawable d = getCachedDrawable();
+        Drawable d = getDrawable();
         // The first bounds seen are kept as the unscaled size, so later calls scale from the
         // original and never compound an earlier scale.
         if (mRect.isEmpty()) {
@@ -79,7 +72,7 @@ public class IconImage extends ImageSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Drawable b = getCachedDrawable();
+        Drawable b = getDrawable();
         canvas.save();
         //获取居中的偏移量,进行偏移调整
         int offset = ((bottom - top) - b.getBounds().bottom) / 2;

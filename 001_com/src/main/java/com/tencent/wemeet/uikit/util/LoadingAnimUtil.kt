@@ -90,10 +90,7 @@ object LoadingAnimUtil {
             isAnimating == false) {
             // Restarting goes through playLoadingAnim to add the listeners again, because stop
             // removed them after cancel set the tag false.
-            val loadingAnim = loadingView.getTag(R.id.wm_uikit_loading_animator) as Animator?
-            if (loadingAnim != null) {
-                playLoadingAnim(loadingView)
-            }
+            playLoadingAnim(loadingView)
         }
     }
 

@@ -968,13 +968,11 @@ public class WorkCircleActivity extends WorkCircleBaseActivity {
              * 当全部评论都不可用的情况下，需要隐藏分割线
              */
             View dividerPraiseComment = holder.getView(R.id.divider_praise_comment);
-            // This overrides the divider choice made in `computedPraiseCommentLayout`. The list
-            // view's own shield check hides both itself and the divider.
+            // The list view's own shield check hides the list; the divider, which overrides the
+            // choice made in `computedPraiseCommentLayout`, is decided below.
             if (commentList.isAllShield()) {
-                dividerPraiseComment.setVisibility(View.GONE);
                 commentList.setVisibility(View.GONE);
             } else {
-                dividerPraiseComment.setVisibility(View.VISIBLE);
                 commentList.setVisibility(View.VISIBLE);
             }
             // The praise check runs last: the divider shows only when there are praises and the

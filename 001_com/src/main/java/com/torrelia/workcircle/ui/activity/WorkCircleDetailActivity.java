@@ -496,13 +496,9 @@ public class WorkCircleDetailActivity extends WorkCircleBaseActivity {
 
         showPraiseList(item);
 
-        // The adapter is replaced when there are comments and cleared otherwise, so an empty
-        // comment list from the server removes the old rows.
-        if (item.getComments() != null && !item.getComments().isEmpty()) {
-            adapter.replaceAll(item.getComments());
-        } else {
-            adapter.replaceAll(new ArrayList<>());
-        }
+        // replaceAll clears the old rows first, so an empty or missing comment list from the
+        // server removes them.
+        adapter.replaceAll(item.getComments());
 
         // Repeats the divider decision, since comments the user cannot see (others' comments in
         // state 2) should not count. When every comment is hidden, the divider goes.

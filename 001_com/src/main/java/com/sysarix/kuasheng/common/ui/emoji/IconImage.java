@@ -20,8 +20,6 @@ public class IconImage extends ImageSpan {
 
     private Rect mRect = new Rect();
 
-    private Drawable mDrawable;
-
     public boolean isAequilate() {
         return aequilate;
     }
@@ -36,7 +34,8 @@ public class IconImage extends ImageSpan {
      * @param resourceId 资源id
      **/
     public IconImage(Context context, int resourceId) {
-        super(context, resourceId, ALIGN_BASELINE);
+        // Loaded once here, so the bounds set in getSize are the ones drawn.
+        this(context.getDrawable(resourceId), 0);
     }
 
     /**
@@ -54,17 +53,10 @@ public class IconImage extends ImageSpan {
                 this.width == 0 ? drawable.getIntrinsicHeight() :width);
     }
 
-    private Drawable getCachedDrawable() {
-        if (mDrawable == null) {
-            mDrawable = getDrawable();
-        }
-        return mDrawable;
-    }
-
     @Override
     public int getSize(Paint paint, CharSequence text, int start,
                        int end, Paint.FontMetricsInt fm) {
-        Drawable d = getCachedDrawable();
+        Drawable d = getDrawable();
         // The first bounds seen are kept in mRect as the unscaled reference, so repeated measuring
         // always scales from the original size and not from the previous result.
         if (this.mRect.isEmpty()) {
@@ -103,7 +95,7 @@ public class IconImage extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
-        Drawable drawable = getCachedDrawable();
+        Drawable drawable = getDrawable();
 
         canvas.save();
 

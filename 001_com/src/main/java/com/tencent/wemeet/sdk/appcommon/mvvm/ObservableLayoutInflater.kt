@@ -228,9 +228,6 @@ class ObservableLayoutInflater : LayoutInflater {
         return view
     }
 
-    @Throws(ClassNotFoundException::class)
-    override fun onCreateView(parent: View?, name: String, attrs: AttributeSet?): View? = onCreateView(name, attrs)
-
     private fun onViewInflation(root: ViewGroup?, action: () -> View): View {
         // Inflation that starts while a view is being created is treated as nested and does not
         // push a root. Listeners see such calls with inflateOnViewCreating set to true.

@@ -308,8 +308,8 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Drops the result of the camera move that followed a search pick. The flag is then
-        // cleared on every path through this method, so later moves search normally.
+        // Drops the result of the camera move that followed a search pick. The flag is
+        // cleared there, so later moves search normally.
         if (pickedFromResult) {
             pickedFromResult = false;
             return;
@@ -328,7 +328,6 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
             com.blankj.utilcode.util.b.a(TAG, "onReGeocodeSearched:[rCode:" + rCode + "]");
 
         }
-        pickedFromResult = false;
     }
 
     /**

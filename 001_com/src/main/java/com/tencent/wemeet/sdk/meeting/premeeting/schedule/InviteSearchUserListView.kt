@@ -274,10 +274,8 @@ class InviteSearchUserListView : ConstraintLayout, MVVMView<StatefulViewModel>, 
         if (!mKeyboardShow) {
             if (recentList.isNotEmpty()) {
                 mViewState = ViewState.RecentUserList
-                mHasRecent = true
             } else {
                 mViewState = ViewState.RecentUserEmpty
-                mHasRecent = false
             }
         }
         updateViewVisible()

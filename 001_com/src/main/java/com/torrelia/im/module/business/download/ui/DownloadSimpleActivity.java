@@ -77,9 +77,7 @@ public class DownloadSimpleActivity extends BaseActivity{
                 iconView.setImageResource(appModel.localImage);
             }
 
-        }
-
-        if(appModel == null) {
+        } else {
             LogUtil.debug(TAG,"app model is not find");
             return;
         }

@@ -38,9 +38,6 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
         // Badge and tip are separate flags: the icon can stay visible while its tip is hidden.
         visibility = if (map.getBoolean("badge_hidden")) View.GONE else View.VISIBLE
         if (map.getBoolean("tips_hidden")) {
-            // Set before hideTips so the dismiss listener sees a model-driven hide and doesn't
-            // report it back.
-            autoDismissed = arrowTipsBubble != null
             hideTips()
         } else {
             showTips(map.getString("tips_text"))
@@ -49,7 +46,6 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
 
     private fun showTips(tipsText: String?) {
         // Any open bubble is closed first so only one is ever shown.
-        autoDismissed = arrowTipsBubble != null
         hideTips()
 
         arrowTipsBubble = ArrowTipsBubble(context).apply {
@@ -79,6 +75,9 @@ internal class InMeetingNoisyView @JvmOverloads constructor(context: Context, at
     }
 
     private fun hideTips() {
+        // Set before dismissing so the dismiss listener sees a hide of our own and doesn't report
+        // it back.
+        autoDismissed = true
         arrowTipsBubble?.dismiss()
         arrowTipsBubble = null
         // A bubble that was never shown calls no dismiss listener, so the flag is cleared here too.

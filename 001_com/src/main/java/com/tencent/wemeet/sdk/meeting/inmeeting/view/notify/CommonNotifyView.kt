@@ -48,19 +48,22 @@ class CommonNotifyView @JvmOverloads constructor(
      * and references dropped, so the next show builds a new one.
      */
     override fun onChildViewRemoved(parent: View, child: View) {
-        // dismiss can throw IllegalArgumentException when the window is no longer attached; it is
-        // logged and ignored.
-        fun PopupWindow.dismissSafe() = try {
-            dismiss()
-        } catch (e: IllegalArgumentException) {
-            LoggerHolder.log(4, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
-        }
         (parent as? ViewGroup)?.let {
             if (it.childCount == 0) {
                 window?.dismissSafe()
                 doReset()
             }
         }
+    }
+
+    /**
+     * dismiss can throw IllegalArgumentException when the window is no longer attached; it is
+     * logged and ignored.
+     */
+    private fun PopupWindow.dismissSafe() = try {
+        dismiss()
+    } catch (e: IllegalArgumentException) {
+        LoggerHolder.log(4, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
     }
 
     /**
@@ -156,11 +159,7 @@ class CommonNotifyView @JvmOverloads constructor(
         val w = window
         val c = container
         if (w != null && w.isShowing) {
-            try {
-                w.dismiss()
-            } catch (e: IllegalArgumentException) {
-                LoggerHolder.log(4, LogTag.DEFAULT.name, null, e, "unknown_file", "unknown_method", 0)
-            }
+            w.dismissSafe()
             // Keep the popup so onAttachedToWindow shows it again.
             window = w
             container = c
