@@ -156,9 +156,12 @@ public class AudioRecordTest {
 
         // The app holds no iFlytek app id, so the recognizer's start-up failed with the SDK's
         // error and it starts no session, neither for the sound streamed while held nor for the
-        // whole clip handed over after: the app logs each refusal and its panel waits on.
+        // whole clip handed over after: the app logs each refusal, and the clip's reaches the
+        // panel, which stops waiting and says nothing was recognized.
         assertTrue("the recording is refused", settleUntil(() -> logged("识别失败,错误码：10407") >= 2));
-        assertTrue(panel.findViewById(R.id.pb_translating).isShown());
+        View waiting = panel.findViewById(R.id.pb_translating);
+        assertTrue("the panel stops waiting", settleUntil(() -> !waiting.isShown()));
+        assertTrue(panel.findViewById(R.id.tv_unrecognized_prompt).isShown());
         assertTrue(clips.isEmpty());
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "msc/translation.wav").exists());
     }
