@@ -65,7 +65,9 @@ public class VideoService extends Service implements OnVideoCallBack{
 		}
 	}
 	
-	public void start(int channel,String data){
+	// Synchronized with sendMsg: the socket connects on its own thread, and its handler may send
+	// before the new socket is stored.
+	public synchronized void start(int channel,String data){
 		handler[channel].setChannelAndData(channel, data);
 		mSocketTCP[channel] = new SocketTCP(mVideoAddress, handler[channel],new OnVideoCallBack() {
 			private byte[] videoInfo,tempInfo,doneInfo;
@@ -270,7 +272,7 @@ public class VideoService extends Service implements OnVideoCallBack{
 		});
 	}
 	
-	public void sendMsg(int flag, String data){
+	public synchronized void sendMsg(int flag, String data){
 		if(mSocketTCP[flag] == null)
 			return;
 		try {

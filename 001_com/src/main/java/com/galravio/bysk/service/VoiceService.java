@@ -91,7 +91,8 @@ public class VoiceService extends Service implements OnVoiceCallBack {
         super.onDestroy();
     }
 
-    public void start(final int channel, final String data) {
+    // Synchronized with sendMsg, as in VideoService: the socket's handler may send before it is stored.
+    public synchronized void start(final int channel, final String data) {
         handler.setChannelAndData(channel, data);
         mSocketTCP = new SocketTCP2(mVideoAddress, handler, new OnVoiceCallBack() {
 
@@ -262,7 +263,7 @@ public class VoiceService extends Service implements OnVoiceCallBack {
     }
 
     // 发送音频请求
-    public void sendMsg(int channel, String data) {
+    public synchronized void sendMsg(int channel, String data) {
         if (null == mSocketTCP) {
             return;
         }
