@@ -285,6 +285,9 @@ class PlaybackV2Activity : AppCompatActivity() {
         if ("1" == type) {
             isBack = true
         }
+        // The views are found before the token is asked for: a reply that comes before the request
+        // suspends starts the player at once.
+        findViews()
         if (!TextUtils.isEmpty(datas)) {
             this.datas = datas?.tryParseArray(MonitorBean::class.java)
             if (this.datas != null && this.datas!!.isNotEmpty()) {
@@ -302,7 +305,6 @@ class PlaybackV2Activity : AppCompatActivity() {
         }
         // These still run after finish(), so the layout must inflate even when the data was
         // rejected.
-        findViews()
         initEvent()
         loadData()
     }
