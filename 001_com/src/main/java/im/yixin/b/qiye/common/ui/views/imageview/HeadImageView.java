@@ -131,6 +131,7 @@ public class HeadImageView extends CircleImageView {
      * a contact missing from the cache.
      */
     public final void loadContactAvatar(final String contact, int width) {
+        setTag(null);
         if (TextUtils.isEmpty(contact) || TextUtils.equals("0", contact)) {
             setImageResource(R.drawable.card_unregister);
             return;
