@@ -35,6 +35,10 @@ public class AutoRefreshListView extends ListView {
 
     private boolean hasMore = true;
 
+    private boolean hasMoreStart = true;
+
+    private boolean fromStart;
+
     public AutoRefreshListView(Context context) {
         this(context, null);
     }
@@ -54,14 +58,16 @@ public class AutoRefreshListView extends ListView {
                 for (OnScrollListener listener : scrollListeners) {
                     listener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
-                if (refreshing || !hasMore || onRefreshListener == null || totalItemCount == 0) {
+                if (refreshing || onRefreshListener == null || totalItemCount == 0) {
                     return;
                 }
-                if (mode != Mode.START && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                if (mode != Mode.START && hasMore && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     refreshing = true;
+                    fromStart = false;
                     onRefreshListener.onRefreshFromEnd();
-                } else if (mode != Mode.END && firstVisibleItem == 0) {
+                } else if (mode != Mode.END && hasMoreStart && firstVisibleItem == 0) {
                     refreshing = true;
+                    fromStart = true;
                     onRefreshListener.onRefreshFromStart();
                 }
             }
@@ -74,11 +80,15 @@ public class AutoRefreshListView extends ListView {
 
     /** A page of count rows came; none means there are no more. */
     public void onRefreshComplete(int count) {
-        hasMore = count > 0;
+        if (fromStart) {
+            hasMoreStart = count > 0;
+        } else {
+            hasMore = count > 0;
+        }
         refreshing = false;
     }
 
-    /** The listener is done (the list was reset): loading may start again. */
+    /** The listener is done: loading may start again at a side that has not ended. */
     public void onRefreshComplete() {
         refreshing = false;
     }
