@@ -43,9 +43,8 @@ public class MaxHeightScrollView extends ScrollView {
         // MeasureSpec.makeMeasureSpec.
         childView.measure(widthMeasureSpec, maxHeight);
         childView.getWidth();
-        // getHeight() holds the child's size from the last layout pass, so it is 0 on the first
-        // measure.
-        int childHeight = childView.getHeight();
+        // getMeasuredHeight() holds the child's size from the measure call above.
+        int childHeight = childView.getMeasuredHeight();
 
         // 高度不超过maxHeight的2/3
         if (childHeight != 0) {
