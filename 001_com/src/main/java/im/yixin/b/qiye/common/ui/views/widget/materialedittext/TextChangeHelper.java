@@ -22,6 +22,6 @@ public class TextChangeHelper {
 
     /** @param count the number of characters the change put in */
     public boolean onChanged(CharSequence s, int count) {
-        return count > 0 || !TextUtils.equals(textBefore, editText.getText());
+        return !TextUtils.equals(textBefore, editText.getText());
     }
 }
