@@ -36,8 +36,10 @@ public class HttpConnection {
         if (!NetworkUtils.isNetworkConnected(context)) {
             throw new NetWorkDisConnectException("no network");
         }
+        HttpURLConnection conn = null;
+        InputStream in = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             connection = conn;
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
@@ -56,7 +58,7 @@ public class HttpConnection {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new ConnetHostException("http " + conn.getResponseCode());
             }
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             int n;
@@ -67,6 +69,16 @@ public class HttpConnection {
             return buf.toString("UTF-8");
         } catch (IOException e) {
             throw new ConnetHostException(e.getMessage(), e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
