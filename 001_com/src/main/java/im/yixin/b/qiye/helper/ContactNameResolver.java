@@ -32,6 +32,9 @@ public class ContactNameResolver {
             return TextUtils.isEmpty(name) ? account : name;
         }
         Contact contact = ContactsDataCache.getInstance().getContact(account);
+        if (contact != null && !TextUtils.isEmpty(contact.getRemarkName())) {
+            return contact.getRemarkName();
+        }
         return contact != null && !TextUtils.isEmpty(contact.getName()) ? contact.getName() : account;
     }
 
