@@ -20,8 +20,8 @@ public class AppDbProvider {
     public static final String EXECSQL = "sql";
 
     /**
-     * Every failure, including a null table or an exception, returns 0, the same as deleting no
-     * rows.
+     * A null table returns 0, the same as deleting no rows; an exception returns -1, so applyBatch
+     * rolls back.
      */
     public int delete(MatchURI uri, String selection, String[] selectionArgs) {
         try {
@@ -32,7 +32,7 @@ public class AppDbProvider {
                 return count;
             }
         } catch (Exception e) {
-
+            return -1;
         }
         return 0;
     }
@@ -131,6 +131,7 @@ public class AppDbProvider {
                 return count;
             }
         } catch (Exception e) {
+            return -1;
         }
         return 0;
     }
