@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class BgRecodeTableHelper {
 
     /**
-     * Never returns null; any read error is swallowed and the rows read so far are returned, so a
+     * Never returns null; any read error is logged and the rows read so far are returned, so a
      * failure looks like fewer records.
      */
     public ArrayList<BgRecord> getAllRecords() {
@@ -40,7 +40,8 @@ public class BgRecodeTableHelper {
                 record.setCreateTransKey(cursor.getString(createTransKeyCol));
                 lstRecords.add(record);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            LogUtil.e("db", "get AllRecords error, exception=" + e.getMessage());
         } finally {
             if (null != cursor) {
                 cursor.close();
