@@ -339,7 +339,9 @@ public class ContactTableHelper {
             temp.setRole(c.getString(c.getColumnIndex("role")));
             temp.setNote(c.getString(c.getColumnIndex("note")));
             temp.setSex(c.getInt(c.getColumnIndex("sex")));
-            contacts.add(temp);
+            if (contacts.isEmpty() || contacts.get(contacts.size() - 1) != temp) {
+                contacts.add(temp);
+            }
         }
         return temp;
     }
@@ -524,6 +526,7 @@ public class ContactTableHelper {
         // every row of the same person. A userId lookup already returns all of that user's rows.
         if (c != null && !isUserId && c.moveToNext()){
             String guid = c.getString(c.getColumnIndex("guid"));
+            closeCursor(c);
             c = dbProvider.query(MatchURI.CONTACT, ContactTable.selections, "guid=?", new String[]{guid}, null);
         }
         Contact contact = null;
