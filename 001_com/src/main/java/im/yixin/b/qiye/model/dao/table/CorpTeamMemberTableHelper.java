@@ -236,8 +236,9 @@ public class CorpTeamMemberTableHelper {
         boolean needAuth = false;
         if (ids != null && !ids.isEmpty()) {
             AppDbProvider provider = new AppDbProvider();
-            String selection = String.format("%s=%s and %s=%s and %s in (%s)",
+            String selection = String.format("%s=%s and %s=%s and %s=%s and %s in (%s)",
                     "team_id", NumberUtil.toLong(teamid),
+                    "state", 1,
                     "type", 2,
                     "id", joinIds(ids));
             Cursor cursor = provider.query(MatchURI.CORP_TEAM_MEMBERS, new String[]{"id"}, selection, null, null);
