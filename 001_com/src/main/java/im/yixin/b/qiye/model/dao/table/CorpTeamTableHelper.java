@@ -46,7 +46,7 @@ public class CorpTeamTableHelper {
         } else {
             // The keyword is escaped and wrapped in % on both sides, so "dev" matches any name
             // containing "dev".
-            cursor = dao.rawQuery(MatchURI.CORP_TEAMS, String.format("select %s from %s join %s on %s.%s=%s.%s where %s.%s=%s and %s.%s=%s and %s.%s=%s and %s.%s like '%s'", TextUtils.join(",", select), "corp_team", "corp_team_member", "corp_team", "id", "corp_team_member", "team_id", "corp_team_member", "id", AccountHelper.getAccountId(), "corp_team_member", "state", 1, "corp_team", "state", 1, "corp_team", "name", "%" + CommonTableHelper.escapeSearch(keyword) + "%"));
+            cursor = dao.rawQuery(MatchURI.CORP_TEAMS, String.format("select %s from %s join %s on %s.%s=%s.%s where %s.%s=%s and %s.%s=%s and %s.%s=%s and %s", TextUtils.join(",", select), "corp_team", "corp_team_member", "corp_team", "id", "corp_team_member", "team_id", "corp_team_member", "id", AccountHelper.getAccountId(), "corp_team_member", "state", 1, "corp_team", "state", 1, CommonTableHelper.assembleSearchWithEscape(String.format("%s.%s like '%s'", "corp_team", "name", "%" + CommonTableHelper.escapeSearch(keyword) + "%"))));
         }
         List<CorpTeamModel> teams = null;
         if (cursor != null) {
