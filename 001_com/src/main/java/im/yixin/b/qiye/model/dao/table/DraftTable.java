@@ -14,10 +14,10 @@ public class DraftTable extends SQLTable {
     @Override
     public String createTable() {
         LogUtil.info("drafttable::createtable....."+getName());
-        // The statement string also carries a CREATE UNIQUE INDEX on (sessionId, account). That
-        // index is what lets insert-or-replace keep one draft per session per account.
+        // The statement also declares a UNIQUE constraint on (sessionId, account). That
+        // constraint is what lets insert-or-replace keep one draft per session per account.
         return new StringBuffer().append("CREATE TABLE  IF NOT EXISTS ").append(getName()).append("(_id INTEGER PRIMARY KEY AUTOINCREMENT, sessionId VARCHAR,")
-                .append("content VARCHAR,account VARCHAR,extension VARCHAR,UNIQUE (_id)); CREATE UNIQUE INDEX myindex ON ").append(getName()).append("(sessionId, account);").toString();
+                .append("content VARCHAR,account VARCHAR,extension VARCHAR,UNIQUE (_id),UNIQUE (sessionId, account));").toString();
     }
 
     @Override
