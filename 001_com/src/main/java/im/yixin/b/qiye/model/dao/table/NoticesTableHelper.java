@@ -272,7 +272,8 @@ public class NoticesTableHelper {
                 "MAX(createtime) AS createtime" +
                 " FROM notices" +
                 " GROUP BY createname,creator" +
-                " ORDER BY createtime DESC";
+                " ORDER BY createtime DESC" +
+                " LIMIT " + limit;
 
         // The table name is written into the SQL by hand. It must match the table behind
         // MatchURI.NOTICE.
