@@ -22,7 +22,7 @@ public class Task2LabelTable extends SQLTable {
                 .append("(").append("_id").append(" LONG PRIMARY KEY,") //
                 .append(Columns.LABEL_ID).append(" LONG DEFAULT 0,") //
                 .append(Columns.TASK_ID).append(" LONG DEFAULT 0,") //
-                .append(String.format("UNIQUE KEY (%s,%s)", Columns.LABEL_ID, Columns.TASK_ID)) //
+                .append(String.format("UNIQUE (%s,%s)", Columns.LABEL_ID, Columns.TASK_ID)) //
                 .append(")"); //
 
         return sb.toString();
