@@ -279,9 +279,8 @@ public class ContactListFragment extends TabFragment implements SearchView.OnQue
 
     private void scrollToPosition() {
         Pair<Integer, Integer> position = listPositions.get(mNavigationFragment.getCurrentIndex());
-        // The entry is removed by value, not by index. Equal pairs at another level could
-        // therefore be removed instead.
-        listPositions.remove(position);
+        // The entry is removed by index, so only the current level's entry is dropped.
+        listPositions.remove((int) mNavigationFragment.getCurrentIndex());
         mListView.setSelectionFromTop(position.first, position.second);
     }
 
