@@ -179,18 +179,18 @@ public class ContactsDataCache {
             // ------ 删除没有部门的联系人
             for (ContactResInfo contactResInfo : contactInfos) {
                 if (contactResInfo.getS() == 2) {
-                    // getContactByGuid starts a network request when the guid is in neither map.
-                    Contact currentContact = getContactByGuid(contactResInfo.getG());
+                    // Same lookup as the first pass: active contacts by userId, others by guid.
+                    boolean isActive = !(TextUtils.isEmpty(contactResInfo.getU()) || "0".equals(contactResInfo.getU()));
+                    Contact currentContact = isActive ? id2ContactMap.get(contactResInfo.getU()) : id2NotActiveContactMap.get(contactResInfo.getG());
                     if (currentContact == null) {
                         continue;
                     }
                     if (currentContact.getDepInfos() != null && !currentContact.getDepInfos().isEmpty()) {// 还有部门
                         continue;
                     }
-                    if (currentContact.isActive()) {
-                        // Removal is keyed by guid even for the active map, which is keyed by
-                        // userId. An entry is removed only where the two keys are the same value.
-                        id2ContactMap.remove(currentContact.getGuid());
+                    if (isActive) {
+                        // The active map is keyed by userId, so removal there uses the userId.
+                        id2ContactMap.remove(contactResInfo.getU());
                     } else {
                         id2NotActiveContactMap.remove(currentContact.getGuid());
                     }
