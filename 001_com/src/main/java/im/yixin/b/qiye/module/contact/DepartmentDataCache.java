@@ -66,9 +66,10 @@ public class DepartmentDataCache {
     public void update(List<Department> contacts, boolean isInit) {
         if (contacts == null || contacts.isEmpty()) return;
 
-        // The copy is always taken from id2Department, not id2Department2, so two updates made
-        // while refresh is forbidden do not stack; the second drops the first one's changes.
-        Map<String, Department> tmp = new ConcurrentHashMap(id2Department);
+        // While refresh is forbidden and a pending map exists, the copy is taken from
+        // id2Department2, so successive updates stack on each other.
+        Map<String, Department> pending = id2Department2;
+        Map<String, Department> tmp = new ConcurrentHashMap(forbidRefresh && pending != null ? pending : id2Department);
         for (Department department : contacts) {
             if (department == null) {
                 continue;
@@ -124,9 +125,8 @@ public class DepartmentDataCache {
 
     public void refreshCache() {
         if (id2Department2 != null) {
-            // The old live map is emptied before the swap, so anyone still holding a reference to
-            // it sees it go empty.
-            id2Department.clear();
+            // The old live map is left intact, so anyone still holding a reference to it keeps
+            // seeing its contents.
             id2Department = id2Department2;
             id2Department2 = null;
         }
