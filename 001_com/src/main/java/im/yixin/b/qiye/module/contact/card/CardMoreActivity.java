@@ -123,7 +123,7 @@ public class CardMoreActivity extends TActionBarActivity implements View.OnClick
                 fillViews();
                 break;
             // Result of a frequent-contact request. Only the request this screen sent hides the
-            // loading dialog and toasts, but any matching result still syncs the switch.
+            // loading dialog and toasts, but any result for this contact still syncs the switch.
             case 2075:
 
                 final SetFrequentUserTrans trans = (SetFrequentUserTrans) result.getObject();
@@ -144,7 +144,10 @@ public class CardMoreActivity extends TActionBarActivity implements View.OnClick
                     }
                     // The switch follows the state the request carried, where 1 means frequent and
                     // 2 means not frequent.
-                    switchButton.setChecked(reqInfo.getState() == 1);
+                    String guid = specialContactEnum != null ? specialContactEnum.getGuid() : contact != null ? contact.getGuid() : null;
+                    if (guid != null && guid.equals(reqInfo.getGuids())) {
+                        switchButton.setChecked(reqInfo.getState() == 1);
+                    }
                 } else {
                     // Code 405 shows the server message in a confirm dialog; other failures use
                     // the generic hint.
@@ -168,6 +171,10 @@ public class CardMoreActivity extends TActionBarActivity implements View.OnClick
 
     @Override
     public void OnChanged(View v, boolean checkState) {
+
+        if (specialContactEnum == null && contact == null) {
+            return;
+        }
 
         // Offline, no request is sent and the switch keeps its toggled position.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
