@@ -186,7 +186,9 @@ public class ProfileCardAdapter extends BaseAdapter {
                             // chosen app opens on its own start screen without the address filled
                             // in. The address has already been copied to the clipboard above.
                             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-                            targetIntents.add(launchIntent);
+                            if (launchIntent != null) {
+                                targetIntents.add(launchIntent);
+                            }
                         }
                     }
                 }
@@ -608,10 +610,10 @@ public class ProfileCardAdapter extends BaseAdapter {
                     case 0:
                         // The view is null here, which is only safe because type 1 and 2 never
                         // touch it.
-                        showTotalPhoneDialog(context, null, "", takePhone, 1, entry);
+                        showTotalPhoneDialog(context, null, phoneNumber, takePhone, 1, entry);
                         break;
                     case 1:
-                        showTotalPhoneDialog(context, null, "", sendMsg, 2, entry);
+                        showTotalPhoneDialog(context, null, phoneNumber, sendMsg, 2, entry);
                         break;
                     case 2:
                         //设置剪切版
