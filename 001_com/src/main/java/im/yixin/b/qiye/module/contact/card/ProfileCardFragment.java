@@ -1014,13 +1014,13 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
                 try {
                     UserInfoV2 userInfoV2 = (UserInfoV2) o;
 
-                    if (!TextUtils.isEmpty(userInfoV2.getLeader())) {
+                    if (!TextUtils.isEmpty(userInfoV2.getName())) {
                         int size = mLists.size();
                         for (int i = 0; i < size; i++) {
                             String title = mLists.get(i).getTitle();
                             String value = mLists.get(i).getValue();
-                            if (((TextUtils.isEmpty(title) && TextUtils.isEmpty(value)) ||
-                                    (!title.contains(getString(R.string.profile_card_depart)) && !value.contains(getString(R.string.profile_card_depart))))) {
+                            if ((TextUtils.isEmpty(title) || !title.contains(getString(R.string.profile_card_depart)))
+                                    && (TextUtils.isEmpty(value) || !value.contains(getString(R.string.profile_card_depart)))) {
                                 continue;
                             }
                             final int insertAt = i + 1;
