@@ -61,8 +61,9 @@ public class ContactsContact implements im.yixin.b.qiye.module.contact.IContact 
 
     @Override
     public int hashCode() {
-        // Hashes the wrapped Contact, not the id used by equals.
-        return getContact().hashCode();
+        // Hashes the same id used by equals.
+        String id = getContactId();
+        return id == null ? 0 : id.hashCode();
     }
 
     public void setSearchWeight(int searchWeight) {
