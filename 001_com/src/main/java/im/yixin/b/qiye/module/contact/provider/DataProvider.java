@@ -89,8 +89,8 @@ public class DataProvider implements IDataProvider {
                 List<RecentContact> recents = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
                 List<CorpTeamModel> corpTeams = CorpTeamTableHelper.queryJoinedCorpTeams();
 
-                // When recents is null the dedup step is skipped, but the loop below iterates over
-                // recents and would then throw.
+                // When recents is null the dedup step is skipped, and the team loop below assigns no
+                // recent times.
                 if (corpTeams != null && recents != null) {
                     // 过滤corpTeam中与recentContacts中重复的数据
                     for (Iterator<CorpTeamModel> iterator = corpTeams.iterator(); iterator.hasNext(); ) {
@@ -114,7 +114,7 @@ public class DataProvider implements IDataProvider {
                     TeamContact contact = new TeamContact(team);
                     // A team takes the time of its recent-contact entry; if several entries match,
                     // the last one wins.
-                    for (RecentContact recent : recents) {
+                    for (RecentContact recent : recents != null ? recents : new ArrayList<RecentContact>()) {
                         if (recent.getContactId().equals(contact.getContactId())) {
                             contact.setTime(recent.getTime());
                         }
