@@ -375,13 +375,8 @@ public class GlobalSearchActivity extends TActionBarActivity implements AdapterV
 
     public void findChatRecords(final String query) {
         TaskRunner runner = TaskRunner.getInstance();
-        // All TaskRunner executors are shut down and the singleton is reset, so the next
-        // getInstance() creates new ones. Pending tasks from any caller are discarded.
-        runner.executor.shutdownNow();
-        runner.ioExecutor.shutdownNow();
-        runner.scheduler.shutdownNow();
-        TaskRunner.instance = null;
-        TaskRunner.getInstance().execute(new Runnable() {
+        // The lookup runs on the shared TaskRunner alongside tasks queued by other callers.
+        runner.execute(new Runnable() {
             @Override
             public void run() {
                 List<BaseContactItem> records = MsgDataProvider.provide(new SearchQuery(query));
