@@ -16,14 +16,9 @@ import java.util.List;
  */
 public class MsgRecordProvider {
 
-    /**
-     * Static and shared by all instances, so two searches running at once overwrite each other's
-     * result.
-     */
-    private static List<IMMessage> messages;
-
     public List<IMMessage> providerBlock(SearchQuery query) {
         final Object lock = new Object();
+        final List<List<IMMessage>> box = new ArrayList<>(1);
         // Searches the last 30*24*3600 = 2,592,000 seconds (30 days) and asks for at most 500
         // messages.
         NIMClient.getService(MsgService.class).searchAllMessageHistory(query.query, null, 30*24*3600, 500)
@@ -31,7 +26,7 @@ public class MsgRecordProvider {
                     @Override
                     public void onSuccess(List<IMMessage> param) {
                         synchronized (lock) {
-                            messages = param;
+                            box.add(param);
                             lock.notifyAll();
                         }
                     }
@@ -41,7 +36,7 @@ public class MsgRecordProvider {
                         synchronized (lock) {
                             // Failure and exception both store an empty list, so the waiter is
                             // woken and the caller gets an empty result rather than null.
-                            messages = new ArrayList<>();
+                            box.add(new ArrayList<IMMessage>());
                             lock.notifyAll();
                         }
                     }
@@ -49,23 +44,24 @@ public class MsgRecordProvider {
                     @Override
                     public void onException(Throwable exception) {
                         synchronized (lock) {
-                            messages = new ArrayList<>();
+                            box.add(new ArrayList<IMMessage>());
                             lock.notifyAll();
                         }
                     }
                 });
+        List<IMMessage> result;
         try {
             synchronized (lock) {
                 // the callback may already have delivered the result
-                if (messages == null) {
+                while (box.isEmpty()) {
                     lock.wait();
                 }
+                result = box.get(0);
             }
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            result = new ArrayList<>();
         }
-        List<IMMessage> result = messages;
-        // Cleared so the next call waits for its own result instead of returning this one.
-        messages = null;
         return result;
     }
 }
