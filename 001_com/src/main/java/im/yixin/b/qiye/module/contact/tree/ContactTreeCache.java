@@ -111,8 +111,7 @@ public class ContactTreeCache {
         long tmp = startTime;
         HashMap<String, Node> tmpNodes = null;
         // The root node is created fresh on every call. In the incremental branch the map holds
-        // copies, so rootNode.init below only initialises a root that is placed in the map by the
-        // full-build paths.
+        // copies, so rootNode is switched to the copied root before rootNode.init below.
         Node rootNode = new Node(root.getDeptId(), Node.TYPE_DEP,
                 VisiblePermissionHelper.isDepartVisible(root.getDeptId()) ? 1 : 0);
         switch (type) {
@@ -199,7 +198,10 @@ public class ContactTreeCache {
                     Node tmpNode = null;
                     List<Node> tmpChildList = null;
                     for (Node n : nodes.values()) {
-                        tmpNode = new Node(n);
+                        tmpNode = tmpNodes.get(n.getId());
+                        if (tmpNode == null) {
+                            tmpNode = new Node(n);
+                        }
                         List<Node> childCache = n.getChildNodes();
                         if (childCache != null) {
                             tmpChildList = null;
@@ -208,12 +210,20 @@ public class ContactTreeCache {
                                     if (tmpChildList == null) {
                                         tmpChildList = new ArrayList<Node>();
                                     }
-                                    tmpChildList.add(child);
+                                    Node childCopy = tmpNodes.get(child.getId());
+                                    if (childCopy == null) {
+                                        childCopy = new Node(child);
+                                        tmpNodes.put(childCopy.getId(), childCopy);
+                                    }
+                                    tmpChildList.add(childCopy);
                                 }
                             }
                             tmpNode.setChildNodes(tmpChildList);
                         }
                         tmpNodes.put(tmpNode.getId(), tmpNode);
+                    }
+                    if (tmpNodes.containsKey(rootNode.getId())) {
+                        rootNode = tmpNodes.get(rootNode.getId());
                     }
 
                     // get contacts info
