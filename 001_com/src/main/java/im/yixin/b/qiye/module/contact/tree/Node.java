@@ -168,7 +168,7 @@ public class Node {
                 } else if (child.getType() == Node.TYPE_USER) {
                     childUsersNum++;
                 } else if (child.getType() == Node.TYPE_DEP) {
-                    childDepNum += child.getVisible()==VISIBLE_PERMISSION?1:0;
+                    childDepNum += child.getCurrentVisible()==VISIBLE_PERMISSION?1:0;
                     childUsersNum += child.getChildUsersNum();
                     childContactsNum += child.getChildContactsNum();
                 }
