@@ -48,11 +48,13 @@ public class ContactListViewHolder extends ContactViewHolder {
                         depName += department.getName() + "、";
                     }
                 }
-                // If no department qualifies, desc stays visible with whatever text it showed
-                // before, since holders are reused.
+                // If no department qualifies, desc is hidden so a reused holder shows no stale
+                // text.
                 if (!TextUtils.isEmpty(depName)) {
                     depName = depName.substring(0, depName.length() - 1);
                     desc.setText(depName);
+                } else {
+                    desc.setVisibility(View.GONE);
                 }
             } else {
                 desc.setVisibility(View.GONE);
