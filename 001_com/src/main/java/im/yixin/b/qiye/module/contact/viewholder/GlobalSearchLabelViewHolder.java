@@ -18,9 +18,11 @@ public class GlobalSearchLabelViewHolder extends BaseContactViewHolder<LabelItem
     public void refresh(ContactDataAdapter contactAdapter, int position, LabelItem item) {
         name.setText(item.getText());
 
-        // Visibility is only ever set to GONE here, so the first label hides its top divider.
+        // The first label hides its top divider; every other label shows it.
         if (item.isFrist()) {
             topSplit.setVisibility(View.GONE);
+        } else {
+            topSplit.setVisibility(View.VISIBLE);
         }
     }
 
