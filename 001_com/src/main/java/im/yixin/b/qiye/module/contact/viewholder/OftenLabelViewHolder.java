@@ -20,11 +20,15 @@ public class OftenLabelViewHolder extends BaseContactViewHolder<LabelItem> {
 	public void refresh(ContactDataAdapter adapter, int position, LabelItem contant) {
 		name.setText(contant.getText());
 
-        // The top split is hidden for the first label but never set back to visible, so a recycled
-        // view keeps it hidden.
+        // The top split is hidden for the first label and shown for the others, so a recycled
+        // view is set back each time.
         if (contant.isFrist())
         {
             topSplit.setVisibility(View.GONE);
+        }
+        else
+        {
+            topSplit.setVisibility(View.VISIBLE);
         }
 	}
 
