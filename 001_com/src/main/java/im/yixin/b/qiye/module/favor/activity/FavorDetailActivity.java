@@ -222,6 +222,9 @@ public class FavorDetailActivity extends TActionBarActivity {
                     String path = ImageLoadHelper.getLocalPath(attachment.getUrl());
                     // The local path is read again here, since the cached file could have been
                     // removed after the menu was shown.
+                    if (path == null) {
+                        break;
+                    }
                     message = MessageBuilder.createImageMessage(null, null, new File(path));
                     ((FileAttachment) message.getAttachment()).setExtension(attachment.getExtension());
                     break;
