@@ -490,6 +490,9 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
                                 mFavorData.remove(model);
                             }
                         }
+                        if (mFavorAdapter != null) {
+                            mFavorAdapter.notifyDataSetChanged();
+                        }
                         onFavorChanged(false);
                     }
                 }
@@ -616,7 +619,7 @@ public class FavorListActivity extends TActionBarActivity implements SearchView.
 
     @Override
     public int getViewTypeCount() {
-        return 7;
+        return 9;
     }
 
     @Override
