@@ -110,6 +110,7 @@ public class AudioFragment extends TFragment {
         // fragment's views.
         if (audioControl != null) {
             audioControl.release();
+            audioControl = null;
         }
     }
 
