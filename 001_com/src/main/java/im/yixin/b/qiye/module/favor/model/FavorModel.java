@@ -342,7 +342,8 @@ public class FavorModel implements Serializable {
             case custom:
                 // The codes here must match those in getFavorType; 1 and 4 share one payload
                 // class, so both are serialized the same way.
-                CustomAttachment customAttachment = (CustomAttachment) msg.getAttachment();
+                CustomAttachment customAttachment = msg.getAttachment() instanceof CustomAttachment
+                        ? (CustomAttachment) msg.getAttachment() : null;
                 if (customAttachment != null) {
                     switch (customAttachment.getType()) {
                         case 2:
