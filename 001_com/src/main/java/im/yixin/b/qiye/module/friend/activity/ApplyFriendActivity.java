@@ -132,6 +132,9 @@ public class ApplyFriendActivity extends BaseActivity {
                 // it below, so a contact missing from the cache stops this branch before any
                 // request is made.
                 Contact contact = ContactsDataCache.getInstance().getContact(AccountHelper.getUserId());
+                if (contact == null) {
+                    break;
+                }
                 // Leading and trailing spaces are dropped; an empty message is still sent.
                 String applyMsg = input.getText().toString().trim();
                 LoadingDialog.show(this, getString(R.string.more_loading), true);
