@@ -140,7 +140,7 @@ public class FriendListActivity extends BaseActivity {
         String beEmployNumber = AccountHelper.getEmployeeNumber();
         // Page and size are captured when the request is built, so they go out with the values
         // current at call time.
-        int mPage = page;
+        final int mPage = page;
         int mPageSize = pageSize;
         com.torrelia.im.network.network.ResponseCallback callback = new com.torrelia.im.network.network.ResponseCallback() {
             @Override
@@ -152,6 +152,9 @@ public class FriendListActivity extends BaseActivity {
                 } else if (mode == MODE_LOAD_MORE) {
                     refreshLayout.e(true);
                 }
+
+                // A reply for a page other than the current one is outdated and leaves the list as it is.
+                if (mPage != page) return;
 
                 FriendListModel responseModel = (FriendListModel) data;
                 // Compares against the field page, not the captured mPage, so the no-more-data
@@ -185,7 +188,7 @@ public class FriendListActivity extends BaseActivity {
                     refreshLayout.e(false);
                     // Undo the increment made before this load-more so the page index matches the
                     // data shown.
-                    page -= 1;
+                    if (mPage == page) page -= 1;
                 }
             }
         };
