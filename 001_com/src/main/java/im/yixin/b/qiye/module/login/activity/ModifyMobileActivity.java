@@ -118,15 +118,15 @@ public class ModifyMobileActivity extends TActionBarActivity {
 			}
 		};
 		
-		// The first click only installs the listener that asks for confirmation before sending the code
+		// The first click installs the listener that asks for confirmation before sending the code, then runs it
 		smsCodeInput.onSendClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				if (TextUtils.isEmpty(phoneInput.getInputText())) {
 					return;
 				}
-				// Replaces itself, so the first tap with a number only arms the listener and no
-				// code is sent. Every later tap shows the confirmation dialog.
+				// Replaces itself and then runs the new listener, so every tap with a number
+				// shows the confirmation dialog.
 				smsCodeInput.onSendClickListener = new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -153,6 +153,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 						}).show();
 					}
 				}; 
+				smsCodeInput.onSendClickListener.onClick(arg0);
 			}
 		};
 		
