@@ -47,7 +47,9 @@ public class MyInput extends LinearLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (attrs != null) {
-            hint = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
+            int hintRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
+            hint = hintRes != 0 ? context.getText(hintRes)
+                    : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint");
             initHint();
         }
     }
