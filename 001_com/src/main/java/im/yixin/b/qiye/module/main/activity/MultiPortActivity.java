@@ -67,7 +67,7 @@ public class MultiPortActivity extends TActionBarActivity {
             @Override
             public void onClick(View v) {
                 // The other client is kicked only when one was passed and the network is up. The
-                // screen closes only on success, and failures stay silent.
+                // screen closes only on success, and failures show a toast.
                 if (onlineClient != null) {
                     if (NetworkUtils.isNetworkAvailable(MultiPortActivity.this)) {
                         NIMClient.getService(AuthService.class).kickOtherClient(onlineClient).setCallback(new RequestCallback() {
@@ -78,12 +78,12 @@ public class MultiPortActivity extends TActionBarActivity {
 
                             @Override
                             public void onFailed(int code) {
-
+                                ToastUtil.show(MultiPortActivity.this, "操作失败");
                             }
 
                             @Override
                             public void onException(Throwable exception) {
-
+                                ToastUtil.show(MultiPortActivity.this, R.string.net_broken2);
                             }
                         });
                     } else {
