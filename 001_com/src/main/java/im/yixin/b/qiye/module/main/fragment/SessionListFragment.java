@@ -321,9 +321,9 @@ public class SessionListFragment extends MainTabFragment {
                     IMMessage msg = msgs.get(0);
                     // 带有远程扩展的消息按提示类型生成摘要
                     Map<String, Object> objType = msg.getRemoteExtension();
-                    if (objType != null && !objType.isEmpty()){
-                        // A non-empty remote extension is expected to hold an Integer "type" and a
-                        // HashMap "body". Messages without one fall back to their text content.
+                    if (objType != null && !objType.isEmpty() && objType.get("type") != null){
+                        // A remote extension with a "type" entry is expected to hold it as an Integer,
+                        // with a HashMap "body". Messages without one fall back to their text content.
                         int type = (Integer) objType.get("type");
                         HashMap<String, Object> body = (HashMap<String, Object>) objType.get("body");
                         return TipMessageFormatter.format(TipType.getTypeByid(type),body,recent.getSessionType());
