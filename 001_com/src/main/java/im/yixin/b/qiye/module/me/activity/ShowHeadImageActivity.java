@@ -80,12 +80,12 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
         findViewById(R.id.content_view).setOnClickListener(this);
 
         // The listener runs later, when the user long-presses, so saveMenu is assigned in time.
-        // Returning false lets the click listener also see the gesture.
+        // Returning true consumes the gesture so the click listener does not also see it.
         headImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 saveMenu.show();
-                return false;
+                return true;
             }
         });
         ImageLoadHelper.displayImage(imageUrl, headImage, new DisplayImageOptions.Builder()
@@ -192,8 +192,9 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
         // A random UUID name means repeated saves never overwrite an earlier file.
         File file = FileCopyUtil.getFile(imagePath + UUID.randomUUID() + ".png");
 
+        BufferedOutputStream outStream = null;
         try {
-            BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(file));
+            outStream = new BufferedOutputStream(new FileOutputStream(file));
             // The bitmap is taken from the view as drawn at its current size, not from the source
             // URL.
             Bitmap bitmap = convertViewToBitmap(headImage);
@@ -214,6 +215,12 @@ public class ShowHeadImageActivity extends TActionBarActivity implements View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             ToastUtil.show(this, "保存失败");
         }
     }
