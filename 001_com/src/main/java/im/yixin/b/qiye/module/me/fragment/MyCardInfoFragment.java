@@ -230,8 +230,8 @@ public class MyCardInfoFragment extends TFragment implements AdapterView.OnItemC
             }
         }
 
-        // If every field was skipped, items is empty and this get throws.
-        if (items.get(items.size() - 1).type != 1) {
+        // If every field was skipped, items is empty and a group row is added.
+        if (items.isEmpty() || items.get(items.size() - 1).type != 1) {
             items.add(new ProfileItem(1, null, 0));
         }
         // 签名
