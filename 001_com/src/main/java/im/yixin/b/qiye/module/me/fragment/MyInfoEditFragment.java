@@ -59,14 +59,18 @@ public class MyInfoEditFragment extends TFragment implements TextWatcher {
                     return;
                 }
                 if (editType == EditTypeEnum.NICK_NAME) {
-                    // For a nickname with no session id or no cached contact, nothing is sent, but
-                    // the loading dialog below is still shown.
+                    // For a nickname with no session id or no cached contact, nothing is sent and
+                    // the loading dialog below is not shown.
                     String sessionId = getActivity().getIntent().getStringExtra("session_id");
                     if (!TextUtils.isEmpty(sessionId)) {
                         Contact contact = ContactsDataCache.getInstance().getContactFromDB(sessionId, false);
                         if (contact != null) {
                             FNHttpClient.setRemarkName(contact.getGuid(), input);
+                        } else {
+                            return;
                         }
+                    } else {
+                        return;
                     }
                 } else {
                     UpdateUserInfoReqInfo updateUserInfoReqInfo = new UpdateUserInfoReqInfo();
