@@ -63,10 +63,11 @@ public class SelectorHelper {
      * cleared.
      */
     public static Intent getData() {
-        if (dataCache == null || dataCache.get() == null) {
+        Intent data = dataCache == null ? null : dataCache.get();
+        if (data == null) {
             return new Intent();
         }
-        return dataCache.get();
+        return data;
     }
 
     public static ArrayList<String> getDataIds() {
