@@ -429,7 +429,7 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
   private void scrollToPosition() {
     Pair<Integer, Integer> lastPosition = listPositions.get(navigationFragment.getCurrentIndex());
     // Each stored position is used only once. It is removed after it is applied.
-    listPositions.remove(lastPosition);
+    listPositions.remove((int) navigationFragment.getCurrentIndex());
     listView.setSelectionFromTop(lastPosition.first, lastPosition.second);
   }
 
@@ -503,7 +503,9 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
       // Without one, the list reloads.
       case 10005:
         if (selectItem != null) {
-          onSingleItemClick(selectItem);
+          BaseContactItem item = selectItem;
+          selectItem = null;
+          onSingleItemClick(item);
         } else {
           loadData();
         }
@@ -938,10 +940,11 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
   @Override
   public void onDepartmentClick(Department department) {
     isNeedToTop = true;
-    // Here addItem runs before the position is saved, so the save uses the index after the push.
+    // The position is saved before addItem raises the navigation index, so it is stored under the
+    // level being left.
+    saveListScrollPosition();
     navigationFragment.addItem(department.getDeptId(), department.getName());
     dataProvider.setId(department.getDeptId());
-    saveListScrollPosition();
     loadData();
     if (ContactTreeCache.getInstance().isNull()) {
       FNHttpClient.getChildByDepId(department.getDeptId());
