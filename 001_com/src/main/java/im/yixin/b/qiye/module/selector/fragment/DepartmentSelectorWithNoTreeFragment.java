@@ -282,11 +282,11 @@ public class DepartmentSelectorWithNoTreeFragment extends TFragment implements V
                     mSelectedDepartIds.add(departId);
                 }
                 // Any single-item change first clears "whole company"; it is set again below only
-                // when the count matches.
+                // when every row shown is selected.
                 onSelectedDepartsChanged();
-                // Compares the total selected size with the rows shown, so ids kept from earlier
-                // lists also count toward this check.
-                if (mSelectedDepartIds.size() == mDepartSelectorAdapter.getCount()) {
+                // Checks that every row shown is selected, so ids kept from earlier lists do not
+                // count toward this check.
+                if (mSelectedDepartIds.containsAll(mDepartSelectorAdapter.getItems())) {
                     mIvSelect.setChecked(true);
                 }
             }
