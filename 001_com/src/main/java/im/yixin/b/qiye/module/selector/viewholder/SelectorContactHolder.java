@@ -50,10 +50,11 @@ public class SelectorContactHolder extends SelectorBaseHolder {
                     if (null != department && department.getState() == 1 && (depInfos.get(i).getState() == 1 || depInfos.get(i).getState() == 5))
                         deptNames = deptNames + department.getName() + "、";
                 }
-                // Drops the trailing separator. If nothing matched, the view stays visible with
-                // the text from an earlier bind.
+                // Drops the trailing separator. If nothing matched, the view is hidden.
                 if(!TextUtils.isEmpty(deptNames))
                     secondTitle.setText(deptNames.substring(0,deptNames.length() - 1));
+                else
+                    secondTitle.setVisibility(View.GONE);
             } else {
                 secondTitle.setVisibility(View.GONE);
             }
