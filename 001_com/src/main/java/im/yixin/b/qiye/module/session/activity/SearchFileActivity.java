@@ -179,8 +179,11 @@ public class SearchFileActivity
         LogUtil.e("SearchPicActivity", "query msg by type failed, code:" + paramAnonymousInt);
       }
       
-      // Exceptions are swallowed here, so the list keeps whatever it showed before.
-      public final void onException(Throwable paramAnonymousThrowable) {}
+      // Exceptions are logged, and the list keeps whatever it showed before.
+      public final void onException(Throwable paramAnonymousThrowable)
+      {
+        LogUtil.e("SearchFileActivity", "query msg by type exception:" + paramAnonymousThrowable);
+      }
       
       public final void onSuccess(Object paramAnonymousObject)
       {
