@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.icu.util.TimeZone;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
@@ -109,6 +108,7 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
     SessionTypeEnum sessionType;
     private List<TeamMember> teamMembers;
     boolean dateSearchMode;
+    private boolean fallbackQueried;
     private b pickerView;
 
     @Override
@@ -251,6 +251,9 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (TextUtils.isEmpty(newText)) {
+                    if (searching) {
+                        pendingQuery = "";
+                    }
                     listView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.GONE);
                     resetSearchState();
@@ -464,6 +467,7 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
                         new d() {
                             @Override
                             public void a(Date date) {
+                                fallbackQueried = false;
                                 Calendar calendar = Calendar.getInstance();
                                 Date nowDate = new Date(System.currentTimeMillis());
                                 calendar.setTime(nowDate);
@@ -482,12 +486,14 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
                                 // to the session screen through getItem(1).
                                 if (date.getTime() < nowStartMili) { // 选择的时间早于今天
                                     limitTime = todayEndMillis();
-                                    // Cuts the chosen date down to a whole UTC day, then shifts it
-                                    // by the raw zone offset. Daylight saving is ignored. Example:
-                                    // at UTC+8, a picked noon falls on UTC midnight, and
-                                    // subtracting 8 h gives 16:00 of the day before.
-                                    anchorTime = date.getTime() / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000)
-                                            - TimeZone.getDefault().getRawOffset();
+                                    // Cuts the chosen date down to local midnight of that day.
+                                    Calendar anchorCal = Calendar.getInstance();
+                                    anchorCal.setTime(date);
+                                    anchorCal.set(anchorCal.get(Calendar.YEAR),
+                                            anchorCal.get(Calendar.MONTH),
+                                            anchorCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+                                    anchorCal.set(Calendar.MILLISECOND, 0);
+                                    anchorTime = anchorCal.getTimeInMillis();
                                     IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId,
                                             sessionType, anchorTime);
                                     NIMClient.getService(MsgService.class)
@@ -561,14 +567,21 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
 
     /**
      * A single callback serves every date query, including the follow-up queries it starts itself.
-     * Failures and exceptions are ignored, so the screen stays open.
+     * Failures and exceptions only clear the date mode, so the screen stays open.
      */
     RequestCallback<List<IMMessage>> queryCallback = new RequestCallback<List<IMMessage>>() {
         @Override
         public void onSuccess(List<IMMessage> imMessages) {
             // No messages in range: re-query for the single newest message between 1 January 2017
-            // and the end of today. When the history is empty this loops with no end.
+            // and the end of today. If that also finds nothing, the screen closes.
             if (imMessages == null || imMessages.size() <= 0) {
+                if (fallbackQueried) {
+                    fallbackQueried = false;
+                    showKeyboard(false);
+                    finish();
+                    return;
+                }
+                fallbackQueried = true;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(2017, 0, 1, 0, 0, 0);
                 long startTime = calendar.getTime().getTime();
@@ -681,10 +694,12 @@ public class SearchMessageActivity extends TActionBarActivity implements View.On
 
         @Override
         public void onFailed(int i) {
+            dateSearchMode = false;
         }
 
         @Override
         public void onException(Throwable throwable) {
+            dateSearchMode = false;
         }
     };
 
