@@ -125,6 +125,9 @@ public class SearchPicActivity
         }
         // Sorting must come before the numbering below, so that section numbers rise from the
         // newest month.
+        if (list == null) {
+          list = new ArrayList();
+        }
         Collections.sort(list, new PicTimeComparator(SearchPicActivity.this));
         SearchPicActivity.this.items.clear();
         for (IMMessage localIMMessage : (List<IMMessage>)list) {
@@ -132,6 +135,7 @@ public class SearchPicActivity
         }
         // number each month label in order of first appearance
         sectionIndex = 1;
+        SearchPicActivity.this.dateIndexMap.clear();
         ListIterator<SearchPicAdapter.PicItem> iterator = SearchPicActivity.this.items.listIterator();
         while (iterator.hasNext())
         {
