@@ -40,7 +40,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         String query = getIntent().getStringExtra("message");
-        if (query != null) {
+        if (query != null && savedInstanceState == null) {
             IMMessage anchor = (IMMessage) getIntent().getSerializableExtra("anchor");
             SearchMessageActivity.start(this, anchor.getSessionId(), anchor.getSessionType(), query);
         }
