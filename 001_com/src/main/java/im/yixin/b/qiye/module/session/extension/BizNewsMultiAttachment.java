@@ -36,7 +36,7 @@ public class BizNewsMultiAttachment extends CustomAttachment {
 
     @Override
     public String toJson(boolean send) {
-        return CustomAttachParser.packData(type, (JSONArray) JSONArray.toJSON(multiInfos.getInfos()));
+        return CustomAttachParser.packData(type, multiInfos == null ? null : (JSONArray) JSONArray.toJSON(multiInfos.getInfos()));
     }
 
     public BizNewsMultiInfo getMultiInfos() {
