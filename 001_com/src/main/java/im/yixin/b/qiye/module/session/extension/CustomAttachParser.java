@@ -44,8 +44,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 }
 
             }
-            // A missing or null data key returns null even for the no-payload types, such as 1000.
-            if (data == null && array == null) {
+            // A missing or null data key returns null, except for the no-payload logo types 1000, 1001 and 1002.
+            if (data == null && array == null && type != 1000 && type != 1001 && type != 1002) {
                 return null;
             }
             switch (type) {
