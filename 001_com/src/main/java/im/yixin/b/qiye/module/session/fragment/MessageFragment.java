@@ -268,6 +268,11 @@ public class MessageFragment extends TFragment implements View.OnClickListener, 
                     public void doOkAction() {
                         IMMessage messageFromName = MessageBuilder.createTextMessage(account, sessionType, link);
                         sendMessage(messageFromName);
+                        if (getArguments() != null) {
+                            getArguments().remove("link");
+                        }
+                        getActivity().getIntent().removeExtra("link");
+                        MessageFragment.this.link = null;
                     }
 
                     @Override
