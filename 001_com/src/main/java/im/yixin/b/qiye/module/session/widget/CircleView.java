@@ -102,6 +102,9 @@ public class CircleView extends View {
         if (!touch) {
             MotionEvent cancelEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0);
             setCircleColor(normalColor, true);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            setCircleColor(normalColor, true);
         } else {
             setCircleColor(pressedColor, true);
         }
