@@ -197,8 +197,10 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
                         }
                         List<File> list = new ArrayList<File>();
                         File[] files = new File(LogStorage.getLogDir()).listFiles();
-                        for(File f :files){
-                            list.add(f);
+                        if(files != null){
+                            for(File f :files){
+                                list.add(f);
+                            }
                         }
                         // The NIM SDK log lives outside the app log directory and is added only
                         // when it exists.
@@ -248,12 +250,17 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
                         }else {
                             // No archive was produced, so the log step counts as finished with no
                             // URL. The image path can still send the request.
-                            uploadingLog = false;
-                            // 图片和日志都上传后请求发帖
-                            if (!uploadingImage && !uploadingLog) {
-                                String img = (uploadedImage != null) ? uploadedImage.getUrl() : null;
-                                feedbackTrans = FNHttpClient.createFeedback(feedbackInput.getText().toString(),img,feedbackType,logUrl);
-                            }
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    uploadingLog = false;
+                                    // 图片和日志都上传后请求发帖
+                                    if (!uploadingImage && !uploadingLog) {
+                                        String img = (uploadedImage != null) ? uploadedImage.getUrl() : null;
+                                        feedbackTrans = FNHttpClient.createFeedback(feedbackInput.getText().toString(),img,feedbackType,logUrl);
+                                    }
+                                }
+                            });
 
                         }
                     }
@@ -469,8 +476,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
 
                 cancelPicView.setVisibility(View.VISIBLE);
             } else {
-                // Despite its name, this check decides whether the failure toast is shown.
-                if(isDestroyedCompatible()){
+                if(!isDestroyedCompatible()){
                     ToastUtil.show(this, R.string.sns_post_msg_add_image_failed);
                 }
                 cancelPicView.setVisibility(View.GONE);
@@ -491,8 +497,9 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
         if ((bmp == null) || (bmp.isRecycled())) {
             return null;
         }
+        BufferedOutputStream out = null;
         try {
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+            out = new BufferedOutputStream(new FileOutputStream(file));
             // Images are saved as JPEG at quality 80. The method returns null on any write
             // failure, and addImage treats that as a failed add.
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -503,6 +510,13 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
@@ -584,7 +598,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
                 break;
             case 2:
                 if (!allow) {
-                    showNoPermissionDialog(activity, "android.permission.WRITE_EXTERNAL_STORAGE", activity.getString(R.string.can_not_use_sd), activity.getString(R.string.sd_tip));
+                    showNoPermissionDialog(activity, "android.permission.READ_EXTERNAL_STORAGE", activity.getString(R.string.can_not_use_sd), activity.getString(R.string.sd_tip));
                 } else {
                     openGallery();
                 }
