@@ -73,6 +73,9 @@ public class SetPrivateActivity extends TActionBarActivity {
                 LoadingDialog.dismiss();
             }
             if (trans.isSuccess()) {
+                if (contact == null) {
+                    return;
+                }
                 IsMobileVisibleReqInfo data = (IsMobileVisibleReqInfo) trans.getReqData();
                 // The stored value comes from the request's own data, not from the toggle, so the
                 // database, cache and switch all show what the server accepted.
@@ -112,7 +115,8 @@ public class SetPrivateActivity extends TActionBarActivity {
         }
 
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            // When offline no request is sent, and the switch keeps the position the user tapped.
+            // When offline no request is sent; the switch has not moved, since a tap only reports the
+            // new state.
             ToastUtil.showToast(getContext(), getString(R.string.net_broken2));
         } else {
             LoadingDialog.show(getContext(), "", true);
