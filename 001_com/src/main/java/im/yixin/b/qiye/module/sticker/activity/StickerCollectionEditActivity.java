@@ -145,12 +145,13 @@ public class StickerCollectionEditActivity extends TActionBarActivity implements
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // An empty id marks the trailing "add" cell. Only outside edit mode does tapping
-                // it open the picker; in edit mode it falls through to the selection toggle like
-                // any other cell.
-                if (TextUtils.isEmpty(((StickerCollectionItem) adapterView.getItemAtPosition(position)).getId()) &&
-                        !editMode) {
+                // it open the picker; in edit mode the tap is ignored, so the cell is never
+                // selected.
+                if (TextUtils.isEmpty(((StickerCollectionItem) adapterView.getItemAtPosition(position)).getId())) {
                     // 最后一个图标"添加"
-                    addAction();
+                    if (!editMode) {
+                        addAction();
+                    }
                     return;
                 }
 
