@@ -117,9 +117,11 @@ public class StickerCategoryData {
             StickerCollectionItem collectionItem = new StickerCollectionItem();
             collectionItem.setId(String.valueOf(id));
             delItems.add(collectionItem);
-            // The placeholder has no category or name set, so the path is built from those unset
-            // fields.
-            String localPath = StickerHelper.getStickerLocalPath(collectionItem.getCategory(), collectionItem.getName());
+            // The placeholder has no category or name set, so the path is built from the stored
+            // item that matches its id.
+            int index = collections.indexOf(collectionItem);
+            StickerCollectionItem storedItem = index >= 0 ? (StickerCollectionItem) collections.get(index) : collectionItem;
+            String localPath = StickerHelper.getStickerLocalPath(storedItem.getCategory(), storedItem.getName());
             if (!TextUtils.isEmpty(localPath)) {
                 File file = new File(localPath);
                 if (file.exists()) {
@@ -176,7 +178,7 @@ public class StickerCategoryData {
     }
 
     // 更新收藏贴纸
-    public void updateCollectStickers(List<StickerCollectionItem> stickerItems) {
+    public synchronized void updateCollectStickers(List<StickerCollectionItem> stickerItems) {
         if (stickerItems == null)
             return;
 
