@@ -104,7 +104,7 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                     LoadingDialog.show(getContext(), "", true);
                     final Contact applyContact = ContactsDataCache.getInstance().getContactByUid(String.valueOf(applyModel.getUserId()), true, true);
                     // If the contact is not found, nothing is sent and the progress dialog shown
-                    // above stays open.
+                    // above is dismissed.
                     if (applyContact != null) {
                         EnterpriseEmployeeModel mode = new EnterpriseEmployeeModel();
                         mode.addEnterpriseEmployee(applyContact.getJobNo());
@@ -131,6 +131,8 @@ public class CorpTeamApplyDetailActivity extends TActionBarActivity {
                                 ToastUtil.showToast(AppGlobals.get(), msg);
                             }
                         });
+                    } else {
+                        LoadingDialog.dismiss();
                     }
                 }
             });
