@@ -132,6 +132,7 @@ public class TeamScanBarcodeEnterGroupActivity extends TActionBarActivity implem
                     // Corporate teams are never joined directly from here. Existing members go
                     // straight to the session, and others are routed to the corporate join screen.
                     if (isCorpTeam) {
+                        LoadingDialog.dismissLoading();
                         boolean isMyTeam = false;
                         Team team_join = TeamDataCache.getInstance().getTeamById(teamid);
                         if (team_join != null && team_join.isMyTeam()) {
