@@ -273,9 +273,8 @@ public class TeamSettingActivity extends TActionBarActivity implements View.OnCl
         }
         JSONObject obj = JsonParseUtil.parseJsonObject(extension);
         if (obj != null) {
-            // A missing "mute" key makes the Boolean null, which throws NullPointerException when
-            // unboxed.
-            return obj.getBoolean("mute");
+            // A missing "mute" key counts as not muted.
+            return obj.getBooleanValue("mute");
         }
         return false;
     }
