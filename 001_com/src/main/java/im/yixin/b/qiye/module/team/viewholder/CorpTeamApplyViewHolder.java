@@ -1,5 +1,6 @@
 package im.yixin.b.qiye.module.team.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ public class CorpTeamApplyViewHolder extends BaseViewHolder {
     private TextView nameView;
     private TextView contentView;
     private TextView agreeButton;
+    private ColorStateList agreeTextColors;
 
     @Override
     protected int getResId() {
@@ -34,6 +36,7 @@ public class CorpTeamApplyViewHolder extends BaseViewHolder {
         nameView = findView(R.id.tv_name);
         contentView = findView(R.id.tv_content);
         agreeButton = findView(R.id.tv_agree);
+        agreeTextColors = agreeButton.getTextColors();
     }
 
     @Override
@@ -60,6 +63,7 @@ public class CorpTeamApplyViewHolder extends BaseViewHolder {
             agreeButton.setOnClickListener(null);
         } else {
             agreeButton.setText("同意");
+            agreeButton.setTextColor(agreeTextColors);
             agreeButton.setEnabled(true);
             agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
