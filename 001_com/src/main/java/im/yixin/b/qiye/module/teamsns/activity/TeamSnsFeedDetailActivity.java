@@ -169,8 +169,11 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 		// The loading bar is hidden, and loadingBarHelper is never assigned here, so showFailView
 		// would throw if it were reached.
 		findViewById(R.id.loading_bar).setVisibility(View.GONE);
-		// The feed from the intent is shown right away, without a network fetch; getIntentData may
-		// already have called finish when it is null, but this still runs.
+		// The feed from the intent is shown right away, without a network fetch; when it is null,
+		// getIntentData has already called finish and nothing is shown.
+		if (feed == null) {
+			return;
+		}
 		processSuccess();
 	}
 
@@ -311,7 +314,7 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 		final int index = findCommentIndex(commentId, feed);
 		// A negative index means the comment is not loaded yet; this starts another page fetch,
 		// whose reply calls back here, so an id that never appears keeps requesting pages until
-		// the loading flag blocks it.
+		// an empty page ends the search.
 		if (index < 0) {
 			//继续加载
 			findSelectPosition = false;
@@ -593,6 +596,8 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 						handleCommentListBack(resInfo.getTexts(),
 								reqInfo.getTime() < Long.MAX_VALUE ? true : false);
 					}
+				} else {
+					mListView.onRefreshComplete();
 				}
 			} else {
 				mListView.onRefreshComplete();
@@ -652,6 +657,9 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 		// Older comments go in front, so with the list [c3, c4] and a page [c2, c1] from the
 		// server the result is [c1, c2, c3, c4].
 		feed.getComments().getTexts().addAll(0, texts);
+		if (texts.isEmpty()) {
+			findSelectPosition = true;
+		}
 		// While a target comment is still being sought, the redraw is held back so the list does
 		// not jump between chained loads.
 		if (findSelectPosition || !isComment) {
