@@ -751,8 +751,8 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
                 selectList.addAll(list);
                 for (PhotoInfo media : selectList) {
                     // mSnsResMap is filled only when an async load finishes, so photos still
-                    // loading are not counted here; a large selection is trimmed mainly by the
-                    // picker's maxSelectCount.
+                    // loading are not counted here; addImage drops any image beyond
+                    // SELECT_PICTURE_MAX once it has loaded.
                     if (mSnsResMap.size() >= SELECT_PICTURE_MAX)
                         break;
                     String path = media.getAbsolutePath();
@@ -910,7 +910,7 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
                                     return;
                                 }
                                 ResImage info = ResImage.createInfo(finalPath, position);
-                                if (info == null) return;
+                                if (info == null || mImageList.size() >= SELECT_PICTURE_MAX) return;
 
                                 info.selected = true;
                                 mSnsResMap.put(info.getImageId(), info);
@@ -998,8 +998,9 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
         // A null or recycled bitmap yields null, which callers treat as a failed save.
         if (bm == null || bm.isRecycled())
             return null;
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
+            bos = new BufferedOutputStream(new FileOutputStream(fileTarget));
             // JPEG quality 80 out of 100.
             bm.compress(Bitmap.CompressFormat.JPEG, (int) (0.8 * 100), bos);
             bos.flush();
@@ -1009,6 +1010,14 @@ public class TeamsnsPostActivity extends TActionBarActivity implements View.OnCl
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
