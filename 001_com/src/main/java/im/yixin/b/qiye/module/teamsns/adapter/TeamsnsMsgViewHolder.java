@@ -126,6 +126,8 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
         }
         TSFeed feed = getFeed(comment.getFeedId());
         if (feed == null) {
+            feedImage.setVisibility(View.GONE);
+            feedText.setVisibility(View.GONE);
             return;
         }
         // The first image wins; otherwise the preview falls back to the link icon, then to the
@@ -154,13 +156,15 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
                     feedText.setVisibility(View.GONE);
                 }
             } else {
-                // With no images, no link and empty text, both views keep whatever a recycled row
-                // had.
+                // With no images, no link and empty text, both views are hidden.
                 if (!TextUtils.isEmpty(feed.getText())) {
                     feedImage.setVisibility(View.GONE);
                     feedText.setVisibility(View.VISIBLE);
                     String text = feed.getText();
                     setTextAndSmallEmojiSpannable(feedText, text);
+                } else {
+                    feedImage.setVisibility(View.GONE);
+                    feedText.setVisibility(View.GONE);
                 }
             }
         }
@@ -239,8 +243,7 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
                             nick, comment.getText());
             SpannableString ss = MoonUtil.identifyFaceExpression(
                     textView.getContext(), replay, 0);
-            // This span is attached to ss, but the text set below is built again from replay, so
-            // the span is not part of what is shown.
+            // This span is attached to ss, which is the text set below.
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public final void onClick(View widget) {
@@ -253,7 +256,7 @@ public class TeamsnsMsgViewHolder extends BaseViewHolder {
                 public final void updateDrawState(TextPaint ds) {
                 }
             }, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            setTextAndSmallEmojiSpannable(textView, replay);
+            textView.setText(ss);
             // Set only on the reply branch; a recycled view keeps it afterwards.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
