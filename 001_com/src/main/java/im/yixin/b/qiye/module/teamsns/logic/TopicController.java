@@ -64,14 +64,15 @@ public class TopicController {
     }
 
     protected void updateTopicsListUI() {
-        // Posted so the height is read after layout. This runs on every empty update, even if the
-        // layout is already gone, so each call subtracts the height again.
+        // Posted so the height is read after layout. The height is only subtracted when the
+        // layout was not already gone before this update.
         if (ListUtil.isEmpty(mTopicList)) {
+            final boolean wasShown = mLayout.getVisibility() != View.GONE;
             mLayout.setVisibility(View.GONE);
             mLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    mListView.addCoverViewHeight(-mLayout.getMeasuredHeight());
+                    if (wasShown) mListView.addCoverViewHeight(-mLayout.getMeasuredHeight());
                 }
             });
 
