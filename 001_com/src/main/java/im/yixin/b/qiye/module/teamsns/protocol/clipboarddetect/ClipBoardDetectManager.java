@@ -176,10 +176,11 @@ public class ClipBoardDetectManager {
             detectingListener = listener;
             detectingListener.onUrlStartParse(url);
             // PARSE_TIMEOUT 毫秒后取消解析，不等了
+            mainHandler.removeCallbacksAndMessages(null);
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (detectingTask != null) {
+                    if (detectingTask != null && url.equals(detectingTask.urlString)) {
                         // 这里只需要停掉就好
                         detectingTask.cancel(true);
                     }
@@ -197,6 +198,7 @@ public class ClipBoardDetectManager {
                 return;
             } else {
                 stopUrlTitleParseTaskIfNeeded();
+                detectingListener = listener;
             }
         }
 
