@@ -71,10 +71,15 @@ public abstract class UrlTask extends AsyncTask<String, String, Void> {
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 File file = new File(savePath);
                 BufferedSink sink = Okio.buffer(Okio.sink(file));
-                sink.writeAll(response.body().source());
-                sink.close();
+                try {
+                    sink.writeAll(response.body().source());
+                } finally {
+                    response.body().close();
+                    sink.close();
+                }
                 return true;
             }
+            response.body().close();
             return false;
         } catch (IOException e) {
             e.printStackTrace();
