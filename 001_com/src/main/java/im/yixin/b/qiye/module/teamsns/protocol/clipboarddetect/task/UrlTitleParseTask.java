@@ -103,6 +103,8 @@ public class UrlTitleParseTask extends UrlTask {
                     this.iconUrl = uri.getScheme() + ":" + iconUrl;
                 } else if (iconUrl.startsWith("/")) {
                     this.iconUrl = String.format("%s://%s", uri.getScheme(), (uri.getHost() + iconUrl));
+                } else if (iconUrl.contains("://")) {
+                    this.iconUrl = iconUrl;
                 }
             }
             // With no usable icon link, the first non-ad image in the body is used instead;
