@@ -98,7 +98,7 @@ public class WebViewParseTask extends UrlTask {
                             LogUtil.i(TAG, "evaluateJavascript onReceiveValue:" + shareData + " " + SystemClock.elapsedRealtime());
                             // An empty shareData means the page has none, so the bundled parse
                             // script is injected and its three getters are queried instead.
-                            if(null == shareData || shareData.isEmpty()) {
+                            if(null == shareData || shareData.isEmpty() || "null".equals(shareData)) {
                                 if(null != webView) {
                                     String jsContent = JsApi.loadParseJS(AccountHelper.getContext());
                                     String js = "javascript:" + jsContent;
@@ -200,11 +200,13 @@ public class WebViewParseTask extends UrlTask {
         StringBuffer sb = new StringBuffer();
         Matcher m = pattern.matcher(s);
         while (m.find()) {
+            m.appendReplacement(sb, "");
             char ch = (char) Integer.parseInt(m.group(1), 16);
             Character c = new Character(ch);
             sb.append(c.toString());
             sb.append(m.group(2));
         }
+        m.appendTail(sb);
         return sb.toString();
     }
 
@@ -220,13 +222,15 @@ public class WebViewParseTask extends UrlTask {
 
     @Override
     protected Void doInBackground(String... strings) {
-        // Waits only while parsing is running. A signal sent before await is reached is lost, and
-        // the thread stays blocked.
+        // Waits only while parsing is running. The flag is checked again under the lock, so a
+        // signal sent before await is reached is not lost.
         if(isParsing.get()) {
             // 等待上面的signal通知，获得锁
             parseLock.lock();
             try {
-                parseCondition.await();
+                while (isParsing.get()) {
+                    parseCondition.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
@@ -289,7 +293,8 @@ public class WebViewParseTask extends UrlTask {
     }
 
     /**
-     * Fields missing from shareData come back null, which replaces the "" defaults.
+     * Fields missing from shareData come back null, which replaces the "" defaults; a missing
+     * image is kept as "".
      */
     private void handleShareData(String content) {
         try {
@@ -297,6 +302,9 @@ public class WebViewParseTask extends UrlTask {
             title = jsonObject.getString("tTitle");
             desc = jsonObject.getString("tContent");
             imageUrl = jsonObject.getString("tImgUrl");
+            if (imageUrl == null) {
+                imageUrl = "";
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "handleShareData:" + content);
