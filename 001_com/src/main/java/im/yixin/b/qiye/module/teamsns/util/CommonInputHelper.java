@@ -185,7 +185,7 @@ public abstract class CommonInputHelper implements IEmoticonSelectedListener {
                 while (FileNameUtil.getByteLength(s.toString()) > 700
                         && editEnd > 0) {
                     int len = FileNameUtil.getByteLength(s.toString()) - 700;
-                    int start = editEnd - len;
+                    int start = Math.max(0, editEnd - len);
                     s.delete(start, editEnd);
                     editEnd = start;
                 }
