@@ -59,8 +59,7 @@ public abstract class GetFeedHelper {
             // result is examined.
             LoadingDialog.dismiss();
             TSGetFeedTrans trans = (TSGetFeedTrans) result.getObject();
-            // A failed transaction falls through silently, so neither postProcess nor the deleted
-            // alert runs.
+            // A failed transaction is reported to postProcess as a failed load.
             if (trans.isSuccess()) {
                 if (trans.getResData() == null) {
                 } else {
@@ -70,6 +69,7 @@ public abstract class GetFeedHelper {
                         TSFeed feed = resInfo.getFeed();
                         if (feed == null) {
                             // 加载出错处理
+                            postProcess(false, null);
                             return;
                         }
                         // A feed carrying the delete flag is treated like missing or wrongly typed
@@ -85,6 +85,8 @@ public abstract class GetFeedHelper {
                 }
                 // 加载failure处理
                 alertHasDelete();
+            } else {
+                postProcess(false, null);
             }
         }
     }
