@@ -17,7 +17,6 @@ import im.yixin.b.qiye.common.util.toast.ToastUtil;
 public class NoEmojiEditText extends EditText {
     private Context mContext;
     private boolean resetText;
-    private int cursorPos;
     private String inputAfterText;
 
     public NoEmojiEditText(Context context) {
@@ -46,10 +45,9 @@ public class NoEmojiEditText extends EditText {
                 try {
                     if (!resetText) {
                         if (count > 0) {
-                            // cursorPos is the selection end captured in beforeTextChanged, so
-                            // this slice is the text just inserted at the caret, count characters
-                            // long.
-                            CharSequence input = s.subSequence(cursorPos, cursorPos + count);
+                            // start is where the change begins, so this slice is the text just
+                            // inserted, count characters long.
+                            CharSequence input = s.subSequence(start, start + count);
                             if (containsEmoji(input.toString())) {
                                 // Set before setText, because setText fires the watcher again.
                                 // That nested change lands in the else branch, which clears the
@@ -82,7 +80,6 @@ public class NoEmojiEditText extends EditText {
                 if (!resetText) {
                     //这里用s.toString()而不直接用s是因为如果用s，
                     //那么，inputAfterText和s在内存中指向的是同一个地址，改变了一个，另一个呢也会随之改变的；
-                    cursorPos = getSelectionEnd();
                     inputAfterText = s.toString();
                 }
 
