@@ -116,6 +116,7 @@ public abstract class BaseViewHolder extends im.yixin.b.qiye.common.ui.adapter.B
             // Midnight at the start of today in local time. Only a deadline before today turns
             // red, so one due later today stays grey.
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             if (!task.complete() && deadline < calendar.getTimeInMillis()) {
                 mDeadlineView.setTextColor(Color.parseColor("#ff5151"));
             } else {
