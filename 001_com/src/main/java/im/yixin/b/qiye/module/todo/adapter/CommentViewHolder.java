@@ -31,11 +31,13 @@ public class CommentViewHolder extends im.yixin.b.qiye.common.ui.adapter.BaseVie
     @Override
     protected void refresh(Object item) {
         Comment comment = (Comment) item;
-        // The uid is looked up as a string key. If no contact is cached, the name is left unset,
-        // so a recycled row can show the previous name.
+        // The uid is looked up as a string key. If no contact is cached, the name is cleared,
+        // so a recycled row does not show the previous name.
         final Contact contact = ContactsDataCache.getInstance().getContact(String.valueOf(comment.getUid()));
         if (contact != null) {
             mUserNameView.setText(contact.getName());
+        } else {
+            mUserNameView.setText("");
         }
         mUserHeadView.loadAvatar(String.valueOf(comment.getUid()));
         // 显示表情
