@@ -257,8 +257,8 @@ public class TasksManager {
      * 任务是否存在
      * @param id 任务id
      */
-    public boolean isTaskExist(long id) {
-        // Not synchronized, unlike the other readers, and it never falls back to the database.
+    public synchronized boolean isTaskExist(long id) {
+        // It never falls back to the database.
         return mCachedTasks.get(id) != null;
     }
 
