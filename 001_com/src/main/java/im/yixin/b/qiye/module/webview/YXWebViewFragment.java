@@ -144,7 +144,7 @@ public abstract class YXWebViewFragment extends TFragment {
                 if ("getImageUrls".equals(message.methodName)) {
                     getImagesInPage(message);
                 }
-                if (canUselocalMethod) {
+                if (canUselocalMethod && !"init".equals(message.methodName)) {
                     try {
                         handlerJsApi(message);
                     } catch (Exception e) {
