@@ -3,7 +3,6 @@ package im.yixin.b.qiye.module.webview.action;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.qiye.common.ui.views.datepicker.DatePickerDialog2;
@@ -27,7 +26,10 @@ public class DatePickerAction extends JsAction {
 
     @Override
     public void excute() {
-        JSONObject params = JSON.parseObject(jsMessage.params);
+        JSONObject params = JsonParseUtil.parseJsonObject(jsMessage.params);
+        if (params == null) {
+            params = new JSONObject();
+        }
         Long init = params.getLong("init");
         if (init == null) {
             init = System.currentTimeMillis();
