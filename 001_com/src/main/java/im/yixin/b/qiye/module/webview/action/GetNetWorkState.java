@@ -49,7 +49,7 @@ public class GetNetWorkState extends JsAction {
                 type = "4g";
             }
         } else {
-            type = "离线";
+            type = "";
         }
         return type;
     }
