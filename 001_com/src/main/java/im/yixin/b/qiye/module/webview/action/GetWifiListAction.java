@@ -46,7 +46,7 @@ public class GetWifiListAction extends JsAction {
                 //fail
                 JSONObject json = getBaseJSON(JsonParseUtil.JsResponseType.FAILURE);
                 callJs(json);
-                if (VersionUtil.isAtLeast(Build.VERSION_CODES.M) && !mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
+                if (permissions.length > 0 && VersionUtil.isAtLeast(Build.VERSION_CODES.M) && !mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
                     ConfirmDialog.show(mActivity, R.string.permission_dialog_title,
                             R.string.open_location_permission, R.string.login_kickout_ok, true, null);
                 }
