@@ -34,14 +34,14 @@ public class P2PChatAction extends JsAction {
         // found" failure. Only the self-chat case has its own message.
         if (!TextUtils.isEmpty(openid)) {
             //成员不能和自己聊天
-            if(openid.equals(AccountHelper.getCurrentAccount())){
+            Contact contact = ContactTableHelper.getContactByGuid(openid);
+            if(contact != null && TextUtils.equals(contact.getUserId(), AccountHelper.getCurrentAccount())){
                 JSONObject result1 = getBaseJSON(JsonParseUtil.JsResponseType.FAILURE);
                 result1.put("data","不能自己和自己聊天");
                 callJs(result1);
                 return ;
             }
             
-            Contact contact = ContactTableHelper.getContactByGuid(openid);
             if (contact != null) {
                 // only active contacts can be chatted with
                 if (contact.isActive()) {
