@@ -106,7 +106,7 @@ public class Share2ContactAction extends JsAction {
                 String id = data.first;
                 int type = data.second;
                 SessionTypeEnum stype = (1 == type ? SessionTypeEnum.P2P : (2 == type ? SessionTypeEnum.Team : null));
-                sended = MessageSender.send(context, imMessage, id, stype, proxy);
+                sended |= MessageSender.send(context, imMessage, id, stype, proxy);
             }
 
             // show tip
