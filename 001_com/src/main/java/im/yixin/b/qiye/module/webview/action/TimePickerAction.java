@@ -3,7 +3,6 @@ package im.yixin.b.qiye.module.webview.action;
 import android.content.Intent;
 import android.view.ContextThemeWrapper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.qiye.common.ui.views.datepicker.TimePickerDialog;
@@ -28,8 +27,12 @@ public class TimePickerAction extends JsAction {
 
     @Override
     public void excute() {
-        JSONObject params = JSON.parseObject(jsMessage.params);
-        long init = params.getLong("init");
+        JSONObject params = JsonParseUtil.parseJsonObject(jsMessage.params);
+        if (params == null) {
+            params = new JSONObject();
+        }
+        Long initValue = params.getLong("init");
+        long init = initValue != null ? initValue : System.currentTimeMillis();
         String format = params.getString("format");
         if(format ==null){
             format = DEFAULT_FORMAT;
@@ -60,6 +63,9 @@ public class TimePickerAction extends JsAction {
                         selected.set(Calendar.MINUTE, minute);
                         Date date = selected.getTime();
                         String datetime = getDateTimeString(date, format);
+                        if (datetime == null) {
+                            datetime = getDateTimeString(date, DEFAULT_FORMAT);
+                        }
                         long time = date.getTime();
 
                         JSONObject params = new JSONObject();
