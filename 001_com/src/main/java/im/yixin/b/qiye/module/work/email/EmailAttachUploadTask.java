@@ -74,6 +74,11 @@ public class EmailAttachUploadTask {
                     ContactsDataCache.getInstance().getEmailByUserId(AccountHelper.getUserId()) + "&cid=" +
                     composeId + "&host=" + host + "&ver=" + ver + "&agent=" + agent;
 
+            if (coremailCookie == null) {
+                if (callback != null)
+                    callback.onUploadFailed();
+                return;
+            }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Host", mailUpxCookieDomain);
             jsonObject.put("Mail-Upload-cmc", URLEncoder.encode(coremailCookie));
