@@ -33,7 +33,7 @@ public class EmailHelper {
 
     public static boolean isValidEmail(String email) {
         Pattern emailPattern = Pattern.compile(
-                "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
+                "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$");
         Matcher matcher = emailPattern.matcher(email);
         return matcher.matches();
     }
@@ -66,7 +66,9 @@ public class EmailHelper {
                 .setCallback(new RequestCallback<List<IMMessage>>() {
                     @Override
                     public void onSuccess(List<IMMessage> param) {
-                        NIMClient.getService(MsgService.class).deleteChattingHistory(param.get(0));
+                        if (param != null && !param.isEmpty()) {
+                            NIMClient.getService(MsgService.class).deleteChattingHistory(param.get(0));
+                        }
                     }
 
                     @Override
@@ -101,7 +103,9 @@ public class EmailHelper {
                         attachUrl.append(path).append(",");
                     }
                 }
-                attachUrl.deleteCharAt(attachUrl.length() - 1);
+                if (attachUrl.length() > 0) {
+                    attachUrl.deleteCharAt(attachUrl.length() - 1);
+                }
                 EmailTableHelper.updateAttachUrl(mid, attachUrl.toString());
             } else {
                 EmailTableHelper.updateAttachUrl(mid, "");
