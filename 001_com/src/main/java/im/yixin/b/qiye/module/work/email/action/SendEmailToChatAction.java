@@ -68,10 +68,22 @@ public class SendEmailToChatAction extends JsAction {
                 // JPEG quality is 60.
                 Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 picture.draw(new Canvas(bmp));
+                FileOutputStream out = null;
                 try {
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 60, new FileOutputStream(file));
+                    out = new FileOutputStream(file);
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ((WebView) mFragment.getWebView()).loadUrl("javascript:showElementWhenCaptureBack()");
+                    return;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
             }
