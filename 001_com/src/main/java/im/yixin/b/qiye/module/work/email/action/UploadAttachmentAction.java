@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -89,6 +90,9 @@ public class UploadAttachmentAction extends JsAction {
         if (params != null) {
             final String url = params.getString("url");
             JSONObject headers = params.getJSONObject("headers");
+            if (headers == null) {
+                headers = new JSONObject();
+            }
             String id = params.getString("id");
 
             File file = new File(id);
@@ -152,7 +156,7 @@ public class UploadAttachmentAction extends JsAction {
         attachment.setUrl(url);
         attachment.setSize(file.length());
         attachment.setHeaders(header);
-        String type = FileUtil.getAudioMimeType(path);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtil.getFileExtension(path.toLowerCase()));
         attachment.setContentType(TextUtils.isEmpty(type) ? "image/jpeg" : type);
 
         attachment.setCookie(EmailProvider.getEmaiAuthCookie().getCookie());
