@@ -38,8 +38,8 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
     private TextView mEmail;
     private SwitchButton mSwitch;
     /**
-     * Notify state read when the screen opens. It is used only to skip setting a value that
-     * already matches.
+     * Notify state read when the screen opens and updated after each successful change. It is
+     * used only to skip setting a value that already matches.
      */
     private boolean notice;
 
@@ -114,7 +114,7 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
     @Override
     public void OnChanged(View v, final boolean checkState) {
         // A request is sent only when a network is available and the new state differs from the
-        // one read at start. Otherwise the network-broken toast shows, even when the network is up
+        // last known one. Otherwise the network-broken toast shows, even when the network is up
         // and the value is simply unchanged.
         if (NetworkUtils.isNetworkAvailable(this) && notice != checkState) {
             LoadingDialog.showLoading(getContext(), "", true);
@@ -126,6 +126,7 @@ public class InlineEmailSettingActivity extends TActionBarActivity implements Vi
                     // switch is not set back.
                     if (code == 200) {
                         mSwitch.setChecked(checkState);
+                        notice = checkState;
                     } else {
                         ToastUtil.showToast(getContext(), "设置失败");
                     }
