@@ -134,7 +134,7 @@ public class InlineEmailReceiverFragment extends TFragment implements TextWatche
         mEtEmail.setPadding(DensityUtil.dp(7.0F), 0, 0, 0);
         mEtEmail.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mEtEmail.setGravity(Gravity.CENTER_VERTICAL);
-        mEtEmail.setInputType(EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mEtEmail.setInputType(EditorInfo.TYPE_CLASS_TEXT);
         mEtEmail.setSingleLine();
         mEtEmail.setTextColor(getResources().getColor(R.color.color_black_111111));
         mFlowLayout.addView(mEtEmail, layoutParams);
