@@ -227,7 +227,7 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
                 Integer ls = NumberUtil.parseInteger(lhs.getSortNum());
                 Integer rs = NumberUtil.parseInteger(rhs.getSortNum());
                 if (ls == null) {
-                    return -1;
+                    return rs == null ? 0 : -1;
                 }
                 if (rs == null) {
                     return 1;
