@@ -56,8 +56,9 @@ public class HttpForGetTask extends HttpTask {
             }
             // decode() must return a Serializable. Any other type fails this cast with a
             // ClassCastException, which none of the catch blocks handle.
+            Long buildStartTime = System.currentTimeMillis();
             trans.setResData((Serializable) trans.decode(res));
-            LogUtil.debug("res build time ==" + (System.currentTimeMillis() - beforeTime));
+            LogUtil.debug("res build time ==" + (System.currentTimeMillis() - buildStartTime));
         } catch (ConnetHostException e) {
             LogUtil.debug("ConnetHostException：：" + e.getMessage());
             setError(-101);
