@@ -93,13 +93,12 @@ public class HttpTaskManager implements HttpTask.IStateListener {
 
     public void cancelAllTask() {
         synchronized (mTasks){
-            // Calls cancel() on the first task only. All the others are just cleared from the map,
-            // so their later results are ignored.
-            if (mTasks.entrySet().iterator().hasNext()) {
-                HttpTask task = mTasks.entrySet().iterator().next().getValue();
-                task.cancel();//只停止启动一次任务
-            }
+            // Clears the map before calling cancel() on every task, so their later results are ignored.
+            HttpTask[] tasks = mTasks.values().toArray(new HttpTask[0]);
             mTasks.clear();
+            for (HttpTask task : tasks) {
+                task.cancel();//停止所有任务
+            }
         }
     }
 }
