@@ -87,9 +87,10 @@ public class EnterGroupByQRTrans extends FNHttpsTrans {
             return respBody;
         } catch (Exception e) {
             LogUtil.e("EnterGroupByQRTrans::buildJsonToObject error!=="+e.getMessage());
-            // On a parse error, the code -1 is set only on the local result and is never passed
-            // on, so the transaction keeps its earlier result values.
+            // On a parse error, the code -1 is set on the local result and passed on to the
+            // transaction.
             resultInfo.setCode(-1);
+            setResCode(resultInfo.getCode());
         }
         return respBody;
     }
