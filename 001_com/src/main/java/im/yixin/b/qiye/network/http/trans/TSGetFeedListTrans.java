@@ -90,6 +90,9 @@ public class TSGetFeedListTrans extends FNHttpsTrans {
                     }
 
                     if (feeds.get(i).getId().longValue() == topFeed.getId().longValue()) {
+                        if (feeds.get(i) == myFeed) {
+                            myFeed = null;
+                        }
                         feeds.remove(i);
                         break;
                     }
