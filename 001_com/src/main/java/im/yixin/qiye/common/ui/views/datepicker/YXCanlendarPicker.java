@@ -126,6 +126,7 @@ public class YXCanlendarPicker extends LinearLayout {
         // cal must not be null here, although buildDateLabels accepts null.
         hourPicker.setValue(cal.get(Calendar.HOUR_OF_DAY), false);
         // Rounds down to the interval: 07 with a 15 minute interval shows 0.
+        cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) / minuteInterval.val * minuteInterval.val);
         minutePicker.setValue(cal.get(Calendar.MINUTE) / minuteInterval.val, false);
         this.listener = listener;
 
