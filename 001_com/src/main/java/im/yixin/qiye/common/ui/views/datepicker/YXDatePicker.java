@@ -125,9 +125,9 @@ public class YXDatePicker extends LinearLayout {
     }
 
     public final void setMinDate(long minDate) {
-        // The new date is ignored when workCalendar is in the same year as the current minimum but
-        // on a different day.
-        if (workCalendar.get(Calendar.YEAR) == minCalendar.get(Calendar.YEAR) && workCalendar.get(Calendar.DAY_OF_YEAR) != minCalendar.get(Calendar.DAY_OF_YEAR)) {
+        // The new date is ignored when it falls on the same day as the current minimum.
+        workCalendar.setTimeInMillis(minDate);
+        if (workCalendar.get(Calendar.YEAR) == minCalendar.get(Calendar.YEAR) && workCalendar.get(Calendar.DAY_OF_YEAR) == minCalendar.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         minCalendar.setTimeInMillis(minDate);
@@ -138,7 +138,8 @@ public class YXDatePicker extends LinearLayout {
     }
 
     public final void setMaxDate(long maxDate) {
-        if (workCalendar.get(Calendar.YEAR) == maxCalendar.get(Calendar.YEAR) && workCalendar.get(Calendar.DAY_OF_YEAR) != maxCalendar.get(Calendar.DAY_OF_YEAR)) {
+        workCalendar.setTimeInMillis(maxDate);
+        if (workCalendar.get(Calendar.YEAR) == maxCalendar.get(Calendar.YEAR) && workCalendar.get(Calendar.DAY_OF_YEAR) == maxCalendar.get(Calendar.DAY_OF_YEAR)) {
             return;
         }
         maxCalendar.setTimeInMillis(maxDate);
