@@ -42,8 +42,11 @@ public class BarcodeScanner {
             @Override
             public void run() {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if (bitmap == null) {
+                    return;
+                }
                 HmsScan[] result = ScanUtil.decodeWithBitmap(null, bitmap, null);
-                if (result.length == 0) {
+                if (result == null || result.length == 0) {
                     return;
                 }
                 final HmsScan scan = result[0];
