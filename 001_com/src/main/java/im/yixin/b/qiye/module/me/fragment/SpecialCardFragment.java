@@ -109,9 +109,9 @@ public class SpecialCardFragment extends ProfileCardFragment {
             case 2075:
                 SetFrequentUserTrans trans = (SetFrequentUserTrans)r.getObject();
                 HttpResHintUtils.showHint(getActivity(), trans);
-                // Replies from requests started elsewhere, or by an earlier click, still update
-                // the checkbox. Only the one this fragment is waiting on closes the progress
-                // dialog and shows the toast.
+                // Replies for this contact from requests started elsewhere, or by an earlier click,
+                // still update the checkbox. Only the one this fragment is waiting on closes the
+                // progress dialog and shows the toast.
                 if (trans.same(pendingTrans)) {
                     LoadingDialog.dismiss();
                 }
@@ -127,6 +127,9 @@ public class SpecialCardFragment extends ProfileCardFragment {
                         } else {
                             ToastUtil.show(getContext(), "已取消常用联系人");
                         }
+                    }
+                    if (!specialContact.getGuid().equals(setFrequentUserReqInfo.getGuids())) {
+                        return;
                     }
                     checkedTextView = btnSetOften;
                     isCheck = setFrequentUserReqInfo.getState() == 1;
