@@ -112,7 +112,10 @@ public class SearchPicActivity
         LogUtil.e("SearchPicActivity", "query msg by type failed, code:" + paramAnonymousInt);
       }
       
-      public final void onException(Throwable paramAnonymousThrowable) {}
+      public final void onException(Throwable paramAnonymousThrowable)
+      {
+        LogUtil.e("SearchPicActivity", "query msg by type exception:" + paramAnonymousThrowable);
+      }
       
       public final void onSuccess(Object paramAnonymousObject)
       {
