@@ -188,6 +188,9 @@ public class SearchFileActivity
       public final void onSuccess(Object paramAnonymousObject)
       {
         List localList = (List)paramAnonymousObject;
+        if (localList == null) {
+          localList = new ArrayList();
+        }
         SearchFileActivity.this.messages = localList;
         // newest messages first
         Collections.sort(SearchFileActivity.this.messages, new Comparator()
