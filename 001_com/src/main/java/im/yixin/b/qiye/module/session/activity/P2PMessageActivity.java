@@ -149,7 +149,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         searchQuery = getIntent().getStringExtra("message");
-        if(searchQuery!=null){
+        if(searchQuery!=null && savedInstanceState == null){
             IMMessage anchor = (IMMessage)getIntent().getSerializableExtra("anchor");
             SearchMessageActivity.start(this,anchor.getSessionId(),
                     anchor.getSessionType(),searchQuery);
