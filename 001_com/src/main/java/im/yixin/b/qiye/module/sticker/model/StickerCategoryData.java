@@ -139,7 +139,7 @@ public class StickerCategoryData {
     }
 
     // 移动收藏贴纸
-    public void moveCollectStickers(List<StickerCollectionItem> stickerItems) {
+    public synchronized void moveCollectStickers(List<StickerCollectionItem> stickerItems) {
         if (stickerItems == null)
             return;
 
