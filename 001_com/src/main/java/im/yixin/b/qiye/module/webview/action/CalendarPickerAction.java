@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import im.yixin.qiye.common.ui.views.datepicker.CalendarPickerDialog;
@@ -34,7 +33,10 @@ public class CalendarPickerAction extends JsAction {
      */
     @Override
     public void excute() {
-        JSONObject params = JSON.parseObject(jsMessage.params);
+        JSONObject params = JsonParseUtil.parseJsonObject(jsMessage.params);
+        if (params == null) {
+            params = new JSONObject();
+        }
         Long init = params.getLong("init");
         if (init == null) {
             init = System.currentTimeMillis();
