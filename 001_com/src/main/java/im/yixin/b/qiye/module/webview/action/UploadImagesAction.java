@@ -55,7 +55,7 @@ public class UploadImagesAction extends JsAction {
 			sendErrorResult();
 			//6.0以上弹出去设置界面的提示
 			if (VersionUtil.isAtLeast(Build.VERSION_CODES.M)) {
-				if (!mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
+				if (permissions.length > 0 && !mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
 					ConfirmDialog.show(mActivity, R.string.permission_dialog_title, R.string.open_ablum_permission, R.string.login_kickout_ok, true, null);
 				}
 			}
