@@ -52,7 +52,7 @@ public class UploadAttachmentAction extends JsAction {
                 callJs(getBaseJSON(JsonParseUtil.JsResponseType.DEVICE_PERMISSION));
                 //不再提示
                 if (VersionUtil.isAtLeast(Build.VERSION_CODES.M)) {
-                    if (!mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
+                    if (permissions.length > 0 && !mActivity.shouldShowRequestPermissionRationale(permissions[0])) {
                         ConfirmDialog.show(mActivity, R.string.permission_dialog_title, R.string.open_ablum_permission, R.string.login_kickout_ok, true, null);
                     }
                 }
