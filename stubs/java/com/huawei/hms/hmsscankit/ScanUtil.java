@@ -17,6 +17,7 @@ import com.google.zxing.Result;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
@@ -45,12 +46,17 @@ public class ScanUtil {
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
         } catch (NotFoundException e) {
-            // ZXing's finder misses some clean drawn codes (buildBitmap's among them): read the image as one code.
-            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            // ZXing's finder misses some clean drawn codes, alone (buildBitmap's) or beside text in a picture:
+            // try each trio of finder patterns, then read the image as one code.
             try {
-                return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-            } catch (NotFoundException pure) {
-                return null;
+                return new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)), hints)[0];
+            } catch (NotFoundException missed) {
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+                } catch (NotFoundException pure) {
+                    return null;
+                }
             }
         }
     }
