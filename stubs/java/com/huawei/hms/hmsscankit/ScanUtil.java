@@ -43,21 +43,22 @@ public class ScanUtil {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            return new MultiFormatReader().decode(image, hints);
         } catch (NotFoundException e) {
             // ZXing's finder misses some clean drawn codes, alone (buildBitmap's) or beside text in a picture:
             // try each trio of finder patterns, then read the image as one code.
-            try {
-                return new QRCodeMultiReader().decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)), hints)[0];
-            } catch (NotFoundException missed) {
-                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-                try {
-                    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-                } catch (NotFoundException pure) {
-                    return null;
-                }
-            }
+        }
+        try {
+            return new QRCodeMultiReader().decodeMultiple(image, hints)[0];
+        } catch (NotFoundException e) {
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        }
+        try {
+            return new MultiFormatReader().decode(image, hints);
+        } catch (NotFoundException e) {
+            return null;
         }
     }
 
