@@ -75,7 +75,9 @@ public class OfflinePackagesTest {
         IH5Service h5 = PluginService.getService(IH5Service.class);
         assertTrue(new String(Files.readAllBytes(new File(h5.getLoadFilePath(203, "1.0.0")).toPath()), StandardCharsets.UTF_8).contains("报销审批"));
         assertTrue(new File(h5.getRNLoadFilePath(205, "1.0.0")).isFile());
-        CoreUi.settleUntil(() -> WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(205, "1.0.0") != null);
+        // Each package's record is written on its own thread, in either order.
+        CoreUi.settleUntil(() -> WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(203, "1.0.0") != null
+                && WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(205, "1.0.0") != null);
         assertEquals(1, WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(203, "1.0.0").newDownloadVersion);
         assertEquals(1, WorkAppRoomDatabase.getDatabase().getWorkAppVersionItemData().query(205, "1.0.0").newDownloadVersion);
         // Apps opened online (考勤打卡 and the others) have no package to fetch.
