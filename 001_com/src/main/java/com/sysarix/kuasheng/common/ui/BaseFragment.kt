@@ -6,6 +6,10 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.sysarix.kuasheng.api.IConfigService
 import com.sysarix.kuasheng.api.IUserService
 import com.sysarix.kuasheng.common.kit.ext.CommonHelper
@@ -15,6 +19,7 @@ import com.sysarix.kuasheng.router.PluginService
 import com.umeng.analytics.autotrack.FragmentTracker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
+import kotlin.LazyThreadSafetyMode
 
 /**
  * A non-zero contentLayoutId lets the Fragment constructor inflate the view when onCreateView is
@@ -170,4 +175,36 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int  = 0) : Fragment(con
         super.onHiddenChanged(hidden)
         FragmentTracker.trackOnHiddenChanged(this@BaseFragment, hidden);
     }
+}
+
+/**
+ * Scopes the ViewModel to the host activity, so every fragment of that activity that asks for the
+ * same VM type shares one instance.
+ */
+inline fun <reified VM : ViewModel> Fragment.viewModelFromActivity(): Lazy<VM> {
+    // Resolved lazily because requireActivity() throws before the fragment is attached; the first
+    // access must happen after attachment.
+    val owner = lazy(LazyThreadSafetyMode.NONE) { requireActivity() }
+    return createViewModelLazy(
+        VM::class,
+        { owner.value.viewModelStore },
+        {
+            val owner = owner.value
+            if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelCreationExtras
+            } else {
+                CreationExtras.Empty
+            }
+        },
+        {
+            val owner = owner.value
+            if (owner is HasDefaultViewModelProviderFactory) {
+                owner.defaultViewModelProviderFactory
+            } else {
+                // Falls back to this fragment's own default factory when the activity exposes
+                // none.
+                defaultViewModelProviderFactory
+            }
+        }
+    )
 }
