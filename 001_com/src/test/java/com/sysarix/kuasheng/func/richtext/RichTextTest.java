@@ -1,4 +1,4 @@
-package com.sysarix.kuasheng.func.p02rich;
+package com.sysarix.kuasheng.func.richtext;
 
 import static org.junit.Assert.assertEquals;
 
