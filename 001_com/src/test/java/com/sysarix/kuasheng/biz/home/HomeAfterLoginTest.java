@@ -45,7 +45,7 @@ import kotlin.Pair;
  * for who must be locatable (31).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeAfterLoginTest {
 
     @Test
     public void otherModulesSwitchAndHideTheTabsAndSeeTheChange() throws Exception {

@@ -46,7 +46,7 @@ import java.util.List;
  * screen's page; the large avatar; a virtual account's card and its chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileCardJobsTest {
+public class ProfileCardDetailsTest {
 
     @Test
     public void superiorSeesTodaysAttendanceAndTheLastSevenDays() throws Exception {
