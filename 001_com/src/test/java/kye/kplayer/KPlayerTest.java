@@ -26,7 +26,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
- * P11 job 8: a stream address handed to the KPlayer (as the profile card and the H5 startKplayer
+ * A stream address handed to the KPlayer (as the profile card and the H5 startKplayer
  * action do) opens the player, which connects to it and shows the video once data arrives; an
  * address nobody answers shows the connect failure.
  */

@@ -30,7 +30,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * P11 job 9: the BSJ player starts its data, video and voice services; asking for a vehicle's live
+ * The BSJ player starts its data, video and voice services; asking for a vehicle's live
  * video registers the user with the BSJ platform and sends it the terminal's real-time media
  * request over the data connection.
  */

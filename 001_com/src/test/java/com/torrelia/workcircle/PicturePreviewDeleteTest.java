@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * P10 job 7 with two pictures: the last one, removed full screen, is the one the post drops.
+ * With two pictures picked: the last one, removed full screen, is the one the post drops.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P10 job 8: an employee on the work circle's whitelist bars a post's author from the work circle
+ * An employee on the work circle's whitelist bars a post's author from the work circle
  * (the author can then post no more); a barred employee is told so when they try to post; an
  * employee holding the take-down permission (auth.basic.validate, from the gateway's grants) takes
  * a colleague's post down, and one without it is not offered to.

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * P10 job 1: the feed opened from the Me tab shows everyone's posts; a colleague's profile card
- * opens that colleague's posts only. Jobs 4 and 9: a colleague's comment on my post is counted on
+ * The feed opened from the Me tab shows everyone's posts; a colleague's profile card
+ * opens that colleague's posts only. A colleague's comment on my post is counted on
  * the Me tab and in the feed's head, listed in the notices (one opens the post it is about), and
  * clearing empties them.
  */

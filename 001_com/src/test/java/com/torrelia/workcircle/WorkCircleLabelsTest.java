@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * P10 job 5: on the post screen, people picked for a post are saved as a label, which the next
+ * On the post screen, people picked for a post are saved as a label, which the next
  * post offers; a label opened from there is renamed, given a member, and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

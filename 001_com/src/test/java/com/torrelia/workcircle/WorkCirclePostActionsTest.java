@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * P10 job 3: a colleague's post opened from the feed is liked and commented on, the comment is
+ * A colleague's post opened from the feed is liked and commented on, the comment is
  * deleted again, and my own post is deleted from the feed; the gateway keeps each.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,9 +26,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * P10 job 2: a text posted to a label and a picture from the album posted to everyone reach the
- * gateway (the picture's bytes the COS stand-in) and top the feed; job 6: who can see the post
- * opens from it; job 7: a picked picture opens full screen and is removed there. The empty post:
+ * A text posted to a label and a picture from the album posted to everyone reach the
+ * gateway (the picture's bytes the COS stand-in) and top the feed; who can see the post
+ * opens from it; a picked picture opens full screen and is removed there. The empty post:
  * publishing stays off while there is nothing to post.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class WorkCirclePostTest {
         assertTrue(CircleUi.asColleague("100003", "kuasheng.ksCommunity.getHomeTimeline", "{\"pageSize\":10}").toString().contains("接口联调安排"));
         assertFalse(CircleUi.asColleague("100002", "kuasheng.ksCommunity.getHomeTimeline", "{\"pageSize\":10}").toString().contains("接口联调安排"));
 
-        // job 6: the post's visible icon lists its label, and the label its members
+        // the post's visible icon lists its label, and the label its members
         circle.findViewById(R.id.tv_visible).performClick();
         CircleUi.settle(() -> CoreUi.dialogWith(R.id.rv_work_circle_visible_list) != null
                 && CoreUi.find(CoreUi.dialogWith(R.id.rv_work_circle_visible_list).getWindow().getDecorView(), "后端同事") != null);

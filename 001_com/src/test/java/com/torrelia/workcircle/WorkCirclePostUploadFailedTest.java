@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * P10 job 2: a picked picture that cannot be uploaded (gone from the device before 发布) is not
+ * A picked picture that cannot be uploaded (gone from the device before 发布) is not
  * posted without it; the screen stays and 发布 can be tapped again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-/** P11 job 10: a Hik (ehome) camera's decrypted playback info lists its recorded segments, clipped to the asked range. */
+/** A Hik (ehome) camera's decrypted playback info lists its recorded segments, clipped to the asked range. */
 @RunWith(RobolectricTestRunner.class)
 public class HikRecordListTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * P12 jobs 6, 7, 9, 10 and 11: the location SDK started by its host (LocationSDK.init with MQTT on)
+ * The location SDK started by its host (LocationSDK.init with MQTT on)
  * reports the device's location and the host's business node to the broker stand-in, resends what
  * it could not send once the broker is there, answers the server's commands, reports a finished
  * phone call, takes its clock from the gateway, and locates a still device less often until it moves.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P09 job 14: a medal awarded and not yet seen pops up on home after login (the pop-up chain's
+ * A medal awarded and not yet seen pops up on home after login (the pop-up chain's
  * medal step) and lighting it tells the gateway it was seen; after the server's medal push the app
  * has the medal pictures, and a colleague's card shows the label of the medal worn.
  */

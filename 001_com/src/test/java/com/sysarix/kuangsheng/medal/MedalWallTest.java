@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * P09 job 13: signed in, a colleague's medal wall opens from the route the app uses, asks the
+ * Signed in, a colleague's medal wall opens from the route the app uses, asks the
  * gateway for that employee's medals and shows the wall's title and medal count; a colleague's
  * awarded medal shows on the wall with its name and date.
  */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P09 jobs 5 to 12, signed in as 张伟 100001, the direct superior of 王强 100003, the card opened as
+ * Signed in as 张伟 100001, the direct superior of 王强 100003, the card opened as
  * the app opens it: today's attendance and the last seven days (not for a colleague one is not the
  * superior of); the office the colleague is in, the clock-in location and the office camera's
  * video; the desktop monitor of a colleague at the PC, for an employee with that right (and the

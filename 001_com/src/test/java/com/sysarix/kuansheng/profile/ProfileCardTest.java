@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P09 job 1: signed in, a colleague's profile card opens from the route the app uses and shows the
- * gateway's name, department path and position of that employee. Job 3: the card's special-attention
- * icon adds the colleague to the caller's list the gateway keeps. Job 2: a VIP colleague's card offers
+ * Signed in, a colleague's profile card opens from the route the app uses and shows the
+ * gateway's name, department path and position of that employee. The card's special-attention
+ * icon adds the colleague to the caller's list the gateway keeps. A VIP colleague's card offers
  * "add friend"; the request screen sends it to the gateway and the card then waits for the answer;
  * a friend's card deletes the friend.
- * Job 4: a group-mute admin mutes the colleague in all groups; when the gateway refuses (the right
+ * A group-mute admin mutes the colleague in all groups; when the gateway refuses (the right
  * was taken away meanwhile) the card stays unmuted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +131,7 @@ public class ProfileCardTest {
     }
 
     /**
-     * Job 2, calling: 李娜 is 会议中 and has no company phone; 打电话 on her card warns of her status,
+     * Calling: 李娜 is 会议中 and has no company phone; 打电话 on her card warns of her status,
      * 继续联系 asks for the caller's own phone (his company phone offered), and 呼叫 dials the virtual
      * number the gateway binds from it to her phone.
      */
@@ -167,7 +167,7 @@ public class ProfileCardTest {
         }
     }
 
-    /** Job 2, calling: 王强 has a company phone, so 呼叫 dials his number, not the caller's own one. */
+    /** Calling: 王强 has a company phone, so 呼叫 dials his number, not the caller's own one. */
     @Test
     public void callDialsTheColleaguesCompanyPhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** For the P01 core tests: the real login on the login screen, waiting for the gateway, reading a screen. */
+/** For the main-app core tests: the real login on the login screen, waiting for the gateway, reading a screen. */
 public final class CoreUi {
 
     private CoreUi() {

@@ -42,7 +42,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * P05 jobs 5-10, 12 and 18 from the app's start: signed in on the login screen, the Contacts tab of the
+ * From the app's start: signed in on the login screen, the Contacts tab of the
  * home screen and the screens it opens, answered by the gateway stand-in (ContactsMethods).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ContactsHomeTest {
         Gateway.shared().reset();
     }
 
-    /** Jobs 7, 8: 张伟 asks 李娜 (a VIP, whose friends need her consent) from the profile card's route; she sees it under 我的好友 → 新的好友 and passes it. */
+    /** 张伟 asks 李娜 (a VIP, whose friends need her consent) from the profile card's route; she sees it under 我的好友 → 新的好友 and passes it. */
     @Test
     public void aFriendRequestIsListedForTheOtherAndPassingItMakesThemFriends() throws Exception {
         Gateway.shared().employee("100002").addProperty("vip", true);
@@ -79,7 +79,7 @@ public class ContactsHomeTest {
         assertTrue(Ui.texts(friends).toString(), Ui.texts(friends).containsAll(List.of("我的好友 (1)", "张伟")));
     }
 
-    /** Job 8's error path: a request to someone the gateway does not know is refused; the screen stays and nothing is kept. */
+    /** A friend request's error path: a request to someone the gateway does not know is refused; the screen stays and nothing is kept. */
     @Test
     public void aFriendRequestToAnUnknownEmployeeIsRefused() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -91,7 +91,7 @@ public class ContactsHomeTest {
         assertEquals(1, Gateway.shared().calls("kuasheng.ksEmployeeFriendApply.save").size());
     }
 
-    /** Job 5: 常用联系人 on the tab lists the seed's 王强; "add" opens the picker and 李娜 picked there joins the list. */
+    /** 常用联系人 on the tab lists the seed's 王强; "add" opens the picker and 李娜 picked there joins the list. */
     @Test
     public void aColleaguePickedAsFrequentContactIsListedOnTheTab() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -110,7 +110,7 @@ public class ContactsHomeTest {
         assertEquals(shown.toString(), List.of("王强", "李娜"), shown.subList(shown.indexOf("常用联系人") + 2, shown.indexOf("常用联系人") + 4));
     }
 
-    /** Job 5: a long press on a frequent contact (which offers its removal) opens no profile card when let go. */
+    /** A long press on a frequent contact (which offers its removal) opens no profile card when let go. */
     @Test
     public void aLongPressOnAFrequentContactOffersRemovalWithoutOpeningTheCard() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -127,7 +127,7 @@ public class ContactsHomeTest {
     }
 
     /**
-     * Job 6: 特别关注 lists the seed's 李娜; 王强 added through the picker is listed when the screen
+     * 特别关注 lists the seed's 李娜; 王强 added through the picker is listed when the screen
      * opens again. Its tip, once closed, stays closed.
      */
     @Test
@@ -156,7 +156,7 @@ public class ContactsHomeTest {
         assertFalse(focus.findViewById(R.id.ll_special_focus_tip).isShown());
     }
 
-    /** Job 9: 普通群 lists the group 张伟 created and the one he joined. */
+    /** 普通群 lists the group 张伟 created and the one he joined. */
     @Test
     public void myGroupsListsTheGroupsICreatedAndJoined() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -167,7 +167,7 @@ public class ContactsHomeTest {
         assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("普通群(2)", "移动研发交流群", "(3人)", "招聘协作群", "(2人)")));
     }
 
-    /** Job 10: 企业群 lists the company's groups 张伟 is in, with their introduction and size; one tapped shows its intro. */
+    /** 企业群 lists the company's groups 张伟 is in, with their introduction and size; one tapped shows its intro. */
     @Test
     public void enterpriseGroupsListsTheOnesIAmIn() throws Exception {
         Activity home = CoreUi.logIn("100001");
@@ -184,7 +184,7 @@ public class ContactsHomeTest {
     }
 
     /**
-     * Job 18: forwarding (as a chat's long-press asks ISelectContactsService.forwardSelect) lists the
+     * Forwarding (as a chat's long-press asks ISelectContactsService.forwardSelect) lists the
      * recent chats with the colleague's work status (李娜, 出差); to one of the frequent contacts it
      * hands that colleague back as a one-to-one target.
      */
@@ -218,7 +218,7 @@ public class ContactsHomeTest {
     }
 
     /**
-     * Job 12: a VIP (李娜) writing to 张伟 keeps him as her temporary friend: the contact service
+     * A VIP (李娜) writing to 张伟 keeps him as her temporary friend: the contact service
      * then tells him she is one (friendType 2), so he may write back.
      */
     @Test
@@ -238,7 +238,7 @@ public class ContactsHomeTest {
         assertTrue(CoreUi.settleUntil(() -> String.valueOf(contacts.friendRelationFromCache(10002L)).contains("\"friendType\":2")));
     }
 
-    /** Job 12: the home screen asks the contact service for the friend relations; a VIP colleague is known as one. */
+    /** The home screen asks the contact service for the friend relations; a VIP colleague is known as one. */
     @Test
     public void theContactServiceKnowsAVipColleagueAfterLogin() throws Exception {
         Gateway.shared().employee("100002").addProperty("vip", true);

@@ -34,10 +34,10 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * P05 jobs 1, 2: with a signed-in session, the Contacts tab (the fragment HomeFragment takes from
+ * With a signed-in session, the Contacts tab (the fragment HomeFragment takes from
  * RouterManager.getContactsFragment) lists its entries; "通讯录" opens the organisation tree with
- * the gateway stand-in's departments and, inside one, its members. Jobs 3, 4: the tree's search
- * finds a colleague; its departments are re-ordered and keep the new order. Job 9's group search.
+ * the gateway stand-in's departments and, inside one, its members. The tree's search
+ * finds a colleague; its departments are re-ordered and keep the new order. The group search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
@@ -96,7 +96,7 @@ public class ContactsTabTest {
         assertTrue(Ui.texts(again).toString(), Ui.texts(again).indexOf("人力资源中心") < Ui.texts(again).indexOf("信息技术中心"));
     }
 
-    /** Job 4 after a rotation: the recreated tree shows the new order as soon as the sort screen returns. */
+    /** Re-ordering after a rotation: the recreated tree shows the new order as soon as the sort screen returns. */
     @Test
     public void aSortFinishedAfterTheTreeIsRecreatedShowsTheNewOrder() throws Exception {
         SignedIn.as("100001");
@@ -123,7 +123,7 @@ public class ContactsTabTest {
         assertEquals(Ui.texts(tree).toString(), !itFirst, Ui.texts(tree).indexOf("信息技术中心") < Ui.texts(tree).indexOf("人力资源中心"));
     }
 
-    /** Job 9's search (with job 22's search history): a group found by name opens its chat, and the search is kept on the gateway. */
+    /** The group search (with the search history): a group found by name opens its chat, and the search is kept on the gateway. */
     @Test
     public void aGroupFoundByNameOpensItsChatAndIsKeptInTheHistory() throws Exception {
         Gateway gateway = SignedIn.as("100001");

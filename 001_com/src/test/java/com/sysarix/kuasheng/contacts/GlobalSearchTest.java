@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * P05 search, answered by the gateway stand-in's kuasheng.search.ksGlobalSearch.aggregateSearch.
+ * Global search, answered by the gateway stand-in's kuasheng.search.ksGlobalSearch.aggregateSearch.
  * The screen test is pending: the search pages read the account through IUserService, whose
  * provider (ARouter$$Providers$$bizuser) stays out until the IM module is in.
  */
@@ -55,7 +55,7 @@ public class GlobalSearchTest {
         assertEquals(shown.toString(), 3, shown.stream().filter("李娜"::equals).count());
     }
 
-    /** Job 20: a name no colleague has finds nobody (only the entry to search chat records for it stays). */
+    /** A name no colleague has finds nobody (only the entry to search chat records for it stays). */
     @Test
     public void searchingANameThatIsNotThereFindsNothing() throws Exception {
         SignedIn.as("100001");
@@ -72,7 +72,7 @@ public class GlobalSearchTest {
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.equals("联系人") || t.equals("最近联系人") || t.contains("李娜") || t.contains("王强")));
     }
 
-    /** Job 22's history: 李娜, opened from the search, is kept on the gateway, and her entry in the next search's history opens her chat again (not a group's). */
+    /** The search history: 李娜, opened from the search, is kept on the gateway, and her entry in the next search's history opens her chat again (not a group's). */
     @Test
     public void aColleagueInTheSearchHistoryOpensHerChatAgain() throws Exception {
         SignedIn.as("100001");

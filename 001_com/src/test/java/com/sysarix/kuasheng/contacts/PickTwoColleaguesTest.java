@@ -31,7 +31,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * P05 picker: a screen asks ISelectContactsService for colleagues; the picker lists the caller's
+ * The contact picker: a screen asks ISelectContactsService for colleagues; the picker lists the caller's
  * recent contacts, two are ticked and "完成" hands both back to the caller. Its other pages:
  * organisation, direct subordinates, groups, the condition picker's organisation, the review.
  */
@@ -63,7 +63,7 @@ public class PickTwoColleaguesTest {
         assertTrue(returned.get(0), returned.get(0).contains("100002") && returned.get(0).contains("100003"));
     }
 
-    /** Job 15: 直属下级 lists the colleagues the caller leads (王强); the one ticked there is handed back. */
+    /** 直属下级 lists the colleagues the caller leads (王强); the one ticked there is handed back. */
     @Test
     public void aSubordinatePickedIsReturned() throws Exception {
         List<String> returned = new ArrayList<>();
@@ -78,7 +78,7 @@ public class PickTwoColleaguesTest {
         assertTrue(returned.get(0), returned.get(0).contains("\"employeeNumber\":\"100003\""));
     }
 
-    /** Job 16: 群聊选人 lists the caller's groups with their member counts. */
+    /** 群聊选人 lists the caller's groups with their member counts. */
     @Test
     public void theGroupsPageListsMyGroups() throws Exception {
         Activity picker = openPicker(new ArrayList<>());
@@ -88,7 +88,7 @@ public class PickTwoColleaguesTest {
         assertTrue(Ui.texts(groups).toString(), Ui.texts(groups).containsAll(List.of("移动研发交流群", " (3)", "招聘协作群", " (2)")));
     }
 
-    /** Job 13: 组织架构 goes down the organisation (跨声科技 → 信息技术中心 → 平台研发部) to a colleague who is handed back. */
+    /** 组织架构 goes down the organisation (跨声科技 → 信息技术中心 → 平台研发部) to a colleague who is handed back. */
     @Test
     public void aColleaguePickedDownTheOrganisationIsReturned() throws Exception {
         List<String> returned = new ArrayList<>();
@@ -106,7 +106,7 @@ public class PickTwoColleaguesTest {
     }
 
     /**
-     * Job 14: the condition picker (as H5's selectEmployee asks toSelectV2) takes an organisation
+     * The condition picker (as H5's selectEmployee asks toSelectV2) takes an organisation
      * found by name in the 所属组织 sheet and a duty held there (岗位), and hands both back with the
      * organisation's children included. Its review (已选) lists the organisation with 完成.
      */
@@ -158,7 +158,7 @@ public class PickTwoColleaguesTest {
         return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
     }
 
-    /** Job 17: "已选" reviews the selection; a colleague taken out there is not handed back. */
+    /** "已选" reviews the selection; a colleague taken out there is not handed back. */
     @Test
     public void aColleagueTakenOutInTheReviewIsNotReturned() throws Exception {
         List<String> returned = new ArrayList<>();

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * P05 job 21: the "more" rows of global search (opened from the Contacts tab's search bar as 张伟,
+ * The "more" rows of global search (opened from the Contacts tab's search bar as 张伟,
  * 100001) open the search of one category, answered by the gateway stand-in's aggregateSearch;
  * a chat-record session opens its list of matching messages (searchImMsgSession, seed
  * chatMessages: "周报" in five of 张伟's conversations, twice in the one with 李娜).

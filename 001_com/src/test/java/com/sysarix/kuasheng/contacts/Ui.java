@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** For the P05 tests: a host for the app's fragments, and reading and tapping what a screen shows. */
+/** For the contacts tests: a host for the app's fragments, and reading and tapping what a screen shows. */
 final class Ui {
 
     private Ui() {

@@ -6,7 +6,7 @@ import com.sysarix.kuasheng.host.Gateway;
 
 /**
  * For the function-library tests: the app pointed at the gateway stand-in with a session of an
- * employee of the seed, as a finished login leaves it (the login itself is tested with P01).
+ * employee of the seed, as a finished login leaves it (the login itself is tested with the main-app core).
  */
 public final class SignedIn {
 

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** P06 jobs 1 and 5: home's Me tab shows who is logged in; logging out in the settings hub opens login. */
+/** Home's Me tab shows who is logged in; logging out in the settings hub opens login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the Me tab shows the profile head above its menu; the menu's 设置 row lies lower
 public class MeTabTest {

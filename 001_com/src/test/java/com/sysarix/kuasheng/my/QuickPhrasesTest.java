@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import java.time.Duration;
 
 /**
- * P06 job 4: a quick phrase saved on the edit screen is listed and its swipe menu deletes it; an empty one is refused.
- * Job 13: a phrase saved there shows in a chat's quick-phrase panel ("+" panel), and tapping it puts it in the
+ * A quick phrase saved on the edit screen is listed and its swipe menu deletes it; an empty one is refused.
+ * A phrase saved there shows in a chat's quick-phrase panel ("+" panel), and tapping it puts it in the
  * input box for sending.
  */
 @RunWith(RobolectricTestRunner.class)

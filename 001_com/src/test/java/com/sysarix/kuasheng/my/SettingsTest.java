@@ -37,10 +37,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P06 jobs 2, 5, 6, 7, 8, 9, 10, 11 and 12, each from where the app starts it: my signature edited on
+ * Each from where the app starts it: my signature edited on
  * my details, the developer entry a long press on "about" adds to the settings hub, the about screen
- * (and its privacy policy in the app's web page, P01 job 32), the ringtone
- * chosen in notification settings, the download network and a message direct switch (P04 job 37)
+ * (and its privacy policy in the app's web page), the ringtone
+ * chosen in notification settings, the download network and a message direct switch
  * chosen from the auxiliary functions, the cache cleared in storage (all from the Me tab), a
  * feature environment chosen from the login screen, and the log that support asks for uploaded
  * and reported.

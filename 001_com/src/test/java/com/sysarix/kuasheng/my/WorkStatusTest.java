@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P06 job 3, from the Me tab's status dialog: the work status chosen is kept and shown on the Me tab
+ * From the Me tab's status dialog: the work status chosen is kept and shown on the Me tab
  * and on home's tab bar; an auto reply written there is chosen and kept.
  */
 @RunWith(RobolectricTestRunner.class)

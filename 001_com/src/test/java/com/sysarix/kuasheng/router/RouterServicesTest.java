@@ -28,10 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P01 router module: a page another module opens through the navi agency (the profile card's
+ * The router module: a page another module opens through the navi agency (the profile card's
  * desktop-monitor entry) loads in the web container; a route the build does not hold (a meeting
  * screen that RouterPath names and no route table holds) goes to the degrade service, which tells the user; a route
- * marked as needing login opens login when no one is logged in; named navigation events (job 39)
+ * marked as needing login opens login when no one is logged in; named navigation events
  * open their screens.
  */
 @RunWith(RobolectricTestRunner.class)

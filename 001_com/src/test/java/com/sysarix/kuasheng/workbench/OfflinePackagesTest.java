@@ -32,14 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P07 job 6 in a class of its own: the app counts its started screens in a static (foreground or
+ * Offline packages, in a class of its own: the app counts its started screens in a static (foreground or
  * background), which other tests' screens would leave raised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePackagesTest {
 
     /**
-     * P07 job 6: on Wi-Fi, when the app goes to the background, the offline packages of the apps the
+     * On Wi-Fi, when the app goes to the background, the offline packages of the apps the
      * gateway lists (报销审批's H5 pages, 车辆调度's React Native bundle) are downloaded, unpacked,
      * recorded on the device (WorkAppRoomDatabase) and reported as installed.
      */

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P07 jobs 1, 2, 3 and 5, after logging in as 张伟 (100001): the Work tab lists the gateway
+ * After logging in as 张伟 (100001): the Work tab lists the gateway
  * stand-in's apps by category (办公: 考勤打卡, 请假申请, 报销审批; 业务: 运单查询, 车辆调度) under his
  * followed app (车辆调度); a move saved in the editor is the Work tab's order; searching finds an
  * app by name; the pull-down panel above the conversation list shows his apps; the culture wall

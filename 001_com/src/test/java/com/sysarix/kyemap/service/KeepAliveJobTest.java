@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * P12 job 8: keeping the location SDK alive: the job scheduler is asked for a periodic, persisted
+ * Keeping the location SDK alive: the job scheduler is asked for a periodic, persisted
  * check that runs while charging; once the check has run in this process it is not scheduled again.
  */
 @RunWith(RobolectricTestRunner.class)

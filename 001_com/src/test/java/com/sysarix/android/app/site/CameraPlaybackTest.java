@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P11 jobs 2 and 10: a site camera's recordings played back by time, as the H5 playHikVideo and
+ * A site camera's recordings played back by time, as the H5 playHikVideo and
  * playHikLongVideo actions open them with the camera's Hik token: the player asks the video
  * platform stand-in for the recordings of the range and plays them with the camera's vendor
  * adapter (Hik, 808); a token not given for the camera gets no recordings; an Ezviz camera's adapter

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * P11 jobs 1 and 9 with a DD vehicle (vendor "180"): the player looks the vehicle's device up at the
+ * A DD vehicle (vendor "180"): the player looks the vehicle's device up at the
  * gateway, reaches the BSJ platform stand-in through the platform address setting, logs in with the
  * account the gateway handed out and opens the first channel's live video, whose stream it then asks
  * the platform's video port for.

@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * P11 jobs 7 and 3: the site-video service (as the Me tab calls it) looks a camera up at the
+ * The site-video service (as the Me tab calls it) looks a camera up at the
  * gateway and opens the surveillance screen on it: its live tab lists the camera with its site,
  * site type and department, and the player asks the gateway for the camera's Hik token.
- * Runs once the site module is in the build (it waits for the P07 helper's beans) and the app's
+ * Runs once the site module is in the build and the app's
  * data-binding mapper exists; skipped before.
  */
 @RunWith(RobolectricTestRunner.class)

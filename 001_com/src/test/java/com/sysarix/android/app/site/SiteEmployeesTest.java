@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * P11 job 4: the employees of a site, opened from its camera screen's department label: the list
+ * The employees of a site, opened from its camera screen's department label: the list
  * shows who works at the site (name-duty, department), and not those of other sites. Runs once
  * the site module is in the build and the app's data-binding mapper exists; skipped before.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P11 job 7: the site-video service as the H5 playLiveHikVideo action calls it opens the
+ * The site-video service as the H5 playLiveHikVideo action calls it opens the
  * surveillance screen with the page's cameras and search style; a parameter that is no JSON opens
  * nothing.
  */

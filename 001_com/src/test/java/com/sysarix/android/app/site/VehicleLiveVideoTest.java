@@ -27,11 +27,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P11 jobs 1 and 6: a vehicle's live video opened by plate number (the route the H5
+ * A vehicle's live video opened by plate number (the route the H5
  * openVehiclePlayer action and SiteVideoHelper open, G7 vendor "30"): the player shows the
  * vehicle, its first channel playing, its driver and the distance to its next destination, all
- * from the gateway. Runs once the site module is in the build (it waits for the P07 helper's beans
- * and DateTimeUtils members) and the app's data-binding mapper exists; skipped before. Job 2: the
+ * from the gateway. Runs once the site module is in the build (it waits for beans
+ * and DateTimeUtils members) and the app's data-binding mapper exists; skipped before. The
  * playback tab lists yesterday's recordings of the vehicle and plays the first one; dragging its time
  * scale jumps within it.
  */

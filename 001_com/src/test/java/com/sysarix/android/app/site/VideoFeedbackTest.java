@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P11 job 5: on a vehicle's live video the playing channel's feedback is sent (nothing is sent until
+ * On a vehicle's live video the playing channel's feedback is sent (nothing is sent until
  * a problem is picked), and the feedback records screen lists it.
  */
 @RunWith(RobolectricTestRunner.class)

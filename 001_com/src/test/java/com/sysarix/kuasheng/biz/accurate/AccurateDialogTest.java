@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P01 job 24: the Work tab's targeted pop-up is fetched, shown, and its button lets the chain go on. */
+/** The Work tab's targeted pop-up is fetched, shown, and its button lets the chain go on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccurateDialogTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 job 4: the calendar's search finds a colleague and shows the colleague's calendar. A class of
+ * The calendar's search finds a colleague and shows the colleague's calendar. A class of
  * its own: the calendar screens of CalendarTest's other tests go on asking the gateway in the same
  * JVM, and a call of theirs refused after this test has signed in logs the shared session out.
  */

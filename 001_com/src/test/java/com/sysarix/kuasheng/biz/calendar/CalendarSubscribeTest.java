@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P08 jobs 5 and 6: from the calendar's drawer, subscribing to two colleagues subscribes at once
+ * From the calendar's drawer, subscribing to two colleagues subscribes at once
  * to the one whose calendar is open (王强) and asks the other (李娜); the subscribed calendar gets
  * another colour and is unsubscribed. A colleague's request to subscribe to my calendar comes in
  * the "scheduleApply" session; agreeing subscribes the colleague.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P08 job 7: with the calendar permission granted, home after login copies the coming month's
+ * With the calendar permission granted, home after login copies the coming month's
  * schedules into the phone's calendar; when the server says the schedules changed (sub_cmd 31) the
  * phone's copy follows (a renamed schedule renamed, a deleted one removed). The server's calendar
  * unread notice (sub_cmd 51) marks the calendar tab.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * P08 jobs 1-4: logged in, the calendar lists the schedules the user takes part in; a schedule
+ * Logged in, the calendar lists the schedules the user takes part in; a schedule
  * created with "+" reaches the gateway and the calendar lists it when opened next, and one ending
  * before it starts is refused. A schedule tapped in the list shows its participants, and its
  * creator deletes it (the search: CalendarSearchTest). Editing a

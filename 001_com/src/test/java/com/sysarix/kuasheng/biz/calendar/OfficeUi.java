@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** For the P08 tests (calendar, to-dos): signing in, waiting for the gateway, reading and tapping a screen. */
+/** For the calendar and to-do tests: signing in, waiting for the gateway, reading and tapping a screen. */
 public final class OfficeUi {
 
     private OfficeUi() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * P01 job 29: the developer page (which the settings screen's developer row opens through
+ * The developer page (which the settings screen's developer row opens through
  * IDebugToolsService.startDeveloper) lists its tools, and its attendance-log row opens the clock records.
  */
 @RunWith(RobolectricTestRunner.class)

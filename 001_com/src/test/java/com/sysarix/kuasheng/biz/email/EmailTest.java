@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * P08 jobs 13, 14 and 15: the mail session opens my mail list (newest first, the unread count on
+ * The mail session opens my mail list (newest first, the unread count on
  * the mail badge); the mail home opens my web mailbox; the binding screen unbinds the mailbox at
  * the gateway. Without an opened mailbox the app says so instead of opening the list. A mail of a
  * company mailbox opens in the web client, led there by the client's scripts.
@@ -85,7 +85,7 @@ public class EmailTest {
     }
 
     /**
-     * Job 15 with a company mailbox (the Tencent corporate web mail, emailType 10): a mail tapped in
+     * A company mailbox (the Tencent corporate web mail, emailType 10): a mail tapped in
      * the list opens the web client, whose page stays hidden while the JavaScript bridge searches
      * the mail's topic and then opens the first result; the mail is read at the gateway.
      */

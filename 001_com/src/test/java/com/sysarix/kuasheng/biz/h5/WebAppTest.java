@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.test.TestDispatchers;
 
 /**
- * P07 jobs 7 and 9: a web app opened by its URL runs in the web-app container, and the page's
+ * A web app opened by its URL runs in the web-app container, and the page's
  * bridge calls (window.kyeAndroid.callAction with a "ksjsbridge://dispatch/" message) are answered
  * through window.ks.rpcCallback. Under Robolectric the page runs no script, so the test makes the
  * call the page's script makes.
@@ -157,7 +157,7 @@ public class WebAppTest {
         return next != null ? next : shadowOf(screen.getApplication()).getNextStartedActivity();
     }
 
-    /** P07 job 9: what a page stores under a key it reads back later. */
+    /** What a page stores under a key it reads back later. */
     @Test
     public void storageSetItemKeepsWhatStorageGetItemReadsBack() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -165,7 +165,7 @@ public class WebAppTest {
         assertEquals("年假3天", call(page, "storageGetItem", "{\"key\":\"draft\"}").getString("data"));
     }
 
-    /** P07 job 10: the page gets where the device is (as BD-09 coordinates). */
+    /** The page gets where the device is (as BD-09 coordinates). */
     @Test
     public void getLocationAnswersWhereTheDeviceIs() throws Exception {
         FreshLocation.process();
@@ -210,7 +210,7 @@ public class WebAppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** P07 job 11: an image the page hands over in base64 is saved to the album. */
+    /** An image the page hands over in base64 is saved to the album. */
     @Test
     public void saveToAlbumSavesTheImage() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -224,7 +224,7 @@ public class WebAppTest {
     }
 
     /**
-     * P07 job 12: real-time speech to text, whose recognizer cannot start without the app's iFlytek
+     * Real-time speech to text, whose recognizer cannot start without the app's iFlytek
      * app id: the page is not told it began, and asking how it goes tells it that recording stopped.
      */
     @Test
@@ -237,7 +237,7 @@ public class WebAppTest {
         assertEquals("3", answer.getJSONObject("data").getString("state"));
     }
 
-    /** P07 job 13: a file the page names is uploaded to the gateway, and the page gets its stored address. */
+    /** A file the page names is uploaded to the gateway, and the page gets its stored address. */
     @Test
     public void uploadAssetsUploadsTheFile() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -253,7 +253,7 @@ public class WebAppTest {
         assertEquals(stored.get("url").getAsString(), answer.getJSONArray("data").getJSONObject(0).getString("url"));
     }
 
-    /** P07 job 14: openSession opens the one-to-one chat with that account. */
+    /** openSession opens the one-to-one chat with that account. */
     @Test
     public void openSessionOpensTheChat() throws Exception {
         Activity[] screen = new Activity[1];
@@ -263,7 +263,7 @@ public class WebAppTest {
         assertTrue(chat.getComponent().getClassName().endsWith("P2pMessageActivity"));
     }
 
-    /** P07 job 14: searchRecentContact answers the colleagues the text finds, the caller's recent contacts first. */
+    /** searchRecentContact answers the colleagues the text finds, the caller's recent contacts first. */
     @Test
     public void searchRecentContactAnswersTheRecentContactsFirst() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -274,7 +274,7 @@ public class WebAppTest {
         assertEquals(List.of("100002", "100003", "100001"), found);
     }
 
-    /** P07 job 15: shareMeeting is answered and sends the meeting's card to the chat picked in the forward picker. */
+    /** shareMeeting is answered and sends the meeting's card to the chat picked in the forward picker. */
     @Test
     public void shareMeetingSendsTheCardToTheChatPicked() throws Exception {
         Activity[] screen = new Activity[1];
@@ -292,7 +292,7 @@ public class WebAppTest {
                 .anyMatch(c -> c.getSessionId() == 10003L && String.valueOf(c.getContent()).contains("移动端周会"))));
     }
 
-    /** P07 job 16: playHikVideo opens the camera playback for that time span. */
+    /** playHikVideo opens the camera playback for that time span. */
     @Test
     public void playHikVideoOpensThePlayback() throws Exception {
         Activity[] screen = new Activity[1];
@@ -329,7 +329,7 @@ public class WebAppTest {
                 List.of("实时播放", "深圳宝安中转场(2/2)", "宝安中转场-卸货口", "宝安中转场-分拣线", "观看中")));
     }
 
-    /** P07 job 17: the page turns its window to landscape. */
+    /** The page turns its window to landscape. */
     @Test
     public void setInterfaceOrientationTurnsTheScreen() throws Exception {
         Activity[] screen = new Activity[1];
@@ -339,7 +339,7 @@ public class WebAppTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen[0].getRequestedOrientation());
     }
 
-    /** P07 job 18: request calls a gateway method as the page's app, with the user's session. */
+    /** request calls a gateway method as the page's app, with the user's session. */
     @Test
     public void requestCallsTheGatewayForThePage() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -352,7 +352,7 @@ public class WebAppTest {
         assertEquals("h5", headers.get("ish5app").getAsString());
     }
 
-    /** P07 job 19: getFaceImage opens face detection. */
+    /** getFaceImage opens face detection. */
     @Test
     public void getFaceImageOpensFaceDetection() throws Exception {
         Activity[] screen = new Activity[1];
@@ -363,7 +363,7 @@ public class WebAppTest {
         assertTrue(face.getComponent().getClassName().endsWith("FaceCheckDetectHmsActivity"));
     }
 
-    /** P07 job 20: sharing a link to WeChat on a device without WeChat tells the user so. */
+    /** Sharing a link to WeChat on a device without WeChat tells the user so. */
     @Test
     public void shareToWeChatWithoutWeChatSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -371,7 +371,7 @@ public class WebAppTest {
         assertTrue(CoreUi.settleUntil(() -> "未安装微信".equals(CoreUi.toast())));
     }
 
-    /** P01 job 36: sharing to WeCom on a device without WeCom tells the user so. */
+    /** Sharing to WeCom on a device without WeCom tells the user so. */
     @Test
     public void shareToWeComWithoutWeComSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -379,7 +379,7 @@ public class WebAppTest {
         assertTrue(CoreUi.settleUntil(() -> "未下载企业微信".equals(CoreUi.toast())));
     }
 
-    /** P01 job 37: choosing a WeChat invoice, signed by the gateway, on a device without WeChat tells the user so. */
+    /** Choosing a WeChat invoice, signed by the gateway, on a device without WeChat tells the user so. */
     @Test
     public void chooseWeChatInvoiceWithoutWeChatSaysItIsNotInstalled() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -388,7 +388,7 @@ public class WebAppTest {
         assertTrue(CoreUi.settleUntil(() -> "未安装微信".equals(CoreUi.toast())));
     }
 
-    /** P07 job 21: paste puts the page's text on the clipboard, and getPaste reads it back. */
+    /** paste puts the page's text on the clipboard, and getPaste reads it back. */
     @Test
     public void pasteCopiesToTheClipboard() throws Exception {
         ShadowWebView page = openWebApp(new Activity[1]);
@@ -399,7 +399,7 @@ public class WebAppTest {
         assertEquals("KS-20261213", call(page, "getPaste", "{}").getString("data"));
     }
 
-    /** P07 job 22: openNativeModule "todo" opens the native calendar on its to-do side. */
+    /** openNativeModule "todo" opens the native calendar on its to-do side. */
     @Test
     public void openNativeModuleOpensTheTodos() throws Exception {
         Activity[] screen = new Activity[1];
@@ -411,7 +411,7 @@ public class WebAppTest {
         assertEquals("T9", calendar.getStringExtra("openId"));
     }
 
-    /** P07 job 25: each kept-alive web app gets a container task of its own, and the same one when it opens again. */
+    /** Each kept-alive web app gets a container task of its own, and the same one when it opens again. */
     @Test
     public void keptAliveWebAppsEachKeepTheirOwnContainer() throws Exception {
         Start.bindRouter(RuntimeEnvironment.getApplication());
@@ -424,7 +424,7 @@ public class WebAppTest {
     }
 
     /**
-     * P07 job 15: the page's joinMeeting joins through the meeting bridge and TMSDK with the code it gives (the SDK logs
+     * The page's joinMeeting joins through the meeting bridge and TMSDK with the code it gives (the SDK logs
      * in with the app account first), an empty code is refused as the bridge refuses it, and getUrlWithLoginStatus
      * answers with the address the bridge gets from the SDK, carrying the account's login.
      */

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P07 jobs 23, 24 and 8, on a web app opened from the Work tab (请假申请, which the gateway
+ * A web app opened from the Work tab (请假申请, which the gateway
  * stand-in asks to be rated when it is left): closing it asks for the rating, which reaches the
  * gateway; the container's menu puts the app on the home screen; a kept-alive app (考勤打卡) is
  * among the floating tasks.
@@ -100,7 +100,7 @@ public class WorkAppMenuTest {
         }
     }
 
-    /** P07 job 23: closing the app asks for its rating, and the scores reach the gateway. */
+    /** Closing the app asks for its rating, and the scores reach the gateway. */
     @Test
     public void closingTheAppAsksForARatingThatReachesTheGateway() throws Exception {
         Activity container = openFromWorkTab("请假申请");
@@ -142,7 +142,7 @@ public class WorkAppMenuTest {
         assertEquals(0, Gateway.shared().calls("fdb.feedback.submitComment").size());
     }
 
-    /** P07 job 24: 添加到桌面 in the container's menu pins a shortcut that opens the app from home. */
+    /** 添加到桌面 in the container's menu pins a shortcut that opens the app from home. */
     @Test
     public void addToHomeScreenPinsAShortcutToTheApp() throws Exception {
         Activity container = openFromWorkTab("请假申请");
@@ -164,7 +164,7 @@ public class WorkAppMenuTest {
     }
 
     /**
-     * P07 job 8: with multitasking switched on (the gateway's s_multitasking_alive setting) and
+     * With multitasking switched on (the gateway's s_multitasking_alive setting) and
      * floating windows allowed, an app opened from the Work tab keeps its own container task, and
      * the floating bubble's task panel lists it and switches back to it.
      */

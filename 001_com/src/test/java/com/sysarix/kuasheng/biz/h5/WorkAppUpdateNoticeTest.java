@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * P07 job 23, second half: a web app opened from the Work tab after the gateway has published a
+ * A web app opened from the Work tab after the gateway has published a
  * new version with release notes (explainFlag 1) shows its update notice once its page has loaded;
  * the version the user had used before is what makes it new.
  */

@@ -40,9 +40,9 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * P01 jobs on home after login: other modules switch and hide its tabs (7), a work account home
- * (16, and one not granted refused), the client config kept for the day (20), location forced on
- * for who must be locatable (31).
+ * Home after login: other modules switch and hide its tabs, a work account home
+ * (and one not granted refused), the client config kept for the day, location forced on
+ * for who must be locatable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAfterLoginTest {

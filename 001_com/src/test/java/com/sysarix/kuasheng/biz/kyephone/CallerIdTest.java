@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.util.List;
 
 /**
- * P01 job 28: on a company phone home starts the caller-ID; a ringing CRM customer's number is
+ * On a company phone home starts the caller-ID; a ringing CRM customer's number is
  * looked up at the gateway and the floating card names the customer and its sales account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** P01 job 14: register my face from the security centre, the server refusing a face, and a request to register again. */
+/** Register my face from the security centre, the server refusing a face, and a request to register again. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceRegisterTest {
 

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The login screen as the app opens it: by its route, and from the first-run guide; a device is bound at login (P01 job 11);
- * an SMS code (job 9) and the face (job 10) log in; a forgotten password is reset (job 13).
+ * The login screen as the app opens it: by its route, and from the first-run guide; a device is bound at login;
+ * an SMS code and the face log in; a forgotten password is reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {

@@ -31,7 +31,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 /**
- * P08 jobs 22, 26 and 27: the app's meeting bridge (IMeetingService, /biz_meeting/MeetingServiceImpl). The bridge binds
+ * The app's meeting bridge (IMeetingService, /biz_meeting/MeetingServiceImpl). The bridge binds
  * its MeetingAndroidService for a join; Android creates the service and hands its binder on, which the test does
  * as the device would.
  */
@@ -51,7 +51,7 @@ public class MeetingBridgeTest {
     }
 
     /**
-     * Jobs 26, 22 and 27: the app's login logs the SDK in with the app account (the SDK token and id token the gateway
+     * The app's login logs the SDK in with the app account (the SDK token and id token the gateway
      * gives the employee); the Messages tab's bar shows the meeting in progress the gateway lists for the user, and
      * tapping it joins that meeting through TMSDK with its code; the app's logout logs the SDK out.
      */
@@ -88,7 +88,7 @@ public class MeetingBridgeTest {
         return last;
     }
 
-    /** Job 22: a meeting link is turned into its code by the gateway; a link of no meeting gives none. */
+    /** A meeting link is turned into its code by the gateway; a link of no meeting gives none. */
     @Test
     public void aMeetingLinkGivesItsCode() throws Exception {
         CoreUi.logIn("100001");
@@ -102,7 +102,7 @@ public class MeetingBridgeTest {
         assertNull(codes.get(1));
     }
 
-    /** Job 22: joining with an empty code is refused before the SDK is asked. */
+    /** Joining with an empty code is refused before the SDK is asked. */
     @Test
     public void anEmptyMeetingCodeIsRefused() throws Exception {
         Activity home = CoreUi.logIn("100001");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * P08 job 24: the server's push of a meeting call (sys notify sub_cmd 27) rings on the phone: the bridge hands it to
+ * The server's push of a meeting call (sys notify sub_cmd 27) rings on the phone: the bridge hands it to
  * its MeetingAndroidService (started as the device starts it), which opens the full-screen call; closing it tells
  * the gateway that this terminal has handled the call.
  */

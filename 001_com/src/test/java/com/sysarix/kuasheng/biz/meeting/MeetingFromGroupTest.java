@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * P08 job 23: in the company group 跨声科技全员群 张伟 (100001) starts a meeting from the "+" panel (发起会议); the bridge
+ * In the company group 跨声科技全员群 张伟 (100001) starts a meeting from the "+" panel (发起会议); the bridge
  * opens the group's member picker, he takes all (全选) and confirms: the gateway creates the group's meeting inviting
  * the other members, and the app joins it through TMSDK with the meeting's code.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P08 job 25: the large invite card (MeetingInviteBigActivity, opened by the bridge with the meeting's
+ * The large invite card (MeetingInviteBigActivity, opened by the bridge with the meeting's
  * code as "extra_id") invites the colleagues picked as audience; the gateway keeps them as the
  * meeting's invitations.
  */

@@ -24,7 +24,7 @@ import java.util.Map;
 public class MeetingInviteTest {
 
     /**
-     * P08 job 24: in the meeting he joined through the app, 张伟 taps invite; the core hands the invite to the app (the
+     * In the meeting he joined through the app, 张伟 taps invite; the core hands the invite to the app (the
      * in-meeting service's invite event, which the join's callbacks asked for); the bridge opens the colleague picker
      * and the colleagues picked reach the gateway as the meeting's invitations.
      */

@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.Triple;
 
 /**
- * P08 jobs 28 and 29: after login the pop-up chain shows the newest unread company notice (with the
+ * After login the pop-up chain shows the newest unread company notice (with the
  * conversation list's notice bar told about it); reading it marks it read at the gateway, so the
  * next round shows the video notice in its video pop-up, and closing that marks it read. A notice
  * taken down meanwhile is refused.

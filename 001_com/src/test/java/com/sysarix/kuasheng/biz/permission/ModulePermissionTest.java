@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P01 job 22: signed in, the permission sync loads the employee's module authorities from the gateway. */
+/** Signed in, the permission sync loads the employee's module authorities from the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulePermissionTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P05 job 22: the phone-contacts service (/biz_phone_contacts/IPhoneContactService, as H5
+ * The phone-contacts service (/biz_phone_contacts/IPhoneContactService, as H5
  * getAddressBook calls it) reads the phone's address book and groups it by pinyin initial; on a
  * company sales phone, home uploads the address book to the gateway.
  */

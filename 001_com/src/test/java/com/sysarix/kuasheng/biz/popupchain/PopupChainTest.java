@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * P01 job 23: on the employee's birthday the pop-up chain shows the birthday card; a tap on its close, as it
+ * On the employee's birthday the pop-up chain shows the birthday card; a tap on its close, as it
  * shows, closes it, and one on its save saves it to the phone's pictures.
  */
 @RunWith(RobolectricTestRunner.class)

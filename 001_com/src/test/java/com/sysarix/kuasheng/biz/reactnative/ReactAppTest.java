@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 /**
- * P07 job 26: a React Native light app opened from the Work tab (车辆调度, whose package the
+ * A React Native light app opened from the Work tab (车辆调度, whose package the
  * gateway stand-in serves from stubs/gateway/packages/dispatch-rn.zip) is downloaded, unpacked, and
  * run from its bundle in the React host.
  */

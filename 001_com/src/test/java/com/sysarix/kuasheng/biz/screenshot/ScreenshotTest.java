@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** P01 job 25: a screenshot taken while home is open is reported to the gateway and the reminder shows. */
+/** A screenshot taken while home is open is reported to the gateway and the reminder shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P01 jobs 18, 13 and 12: the account security centre opens from its route with its rows; a password is changed there; a bound device is unbound. */
+/** The account security centre opens from its route with its rows; a password is changed there; a bound device is unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

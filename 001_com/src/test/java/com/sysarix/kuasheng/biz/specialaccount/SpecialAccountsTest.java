@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P01 job 27: the special-account service (which home starts) loads the virtual accounts from the
+ * The special-account service (which home starts) loads the virtual accounts from the
  * gateway; the app then knows them by IM id and job number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * P01 job 3: on a company phone, home fetches the splash adverts; the next start from the
+ * On a company phone, home fetches the splash adverts; the next start from the
  * launcher (after the first one's guide) shows the advert over home and reports that it was seen.
  */
 @RunWith(RobolectricTestRunner.class)

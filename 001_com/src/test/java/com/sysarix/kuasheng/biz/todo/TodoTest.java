@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * P08 jobs 8 to 11: signed in, the to-do home lists the in-progress to-dos assigned to me, grouped
+ * Signed in, the to-do home lists the in-progress to-dos assigned to me, grouped
  * by deadline, from the gateway stand-in. A new to-do goes to the gateway with its assignee,
  * deadline and reminder, or, with no assignee chosen, assigned to me. A to-do I complete in its
  * detail is listed as finished, with the completion in its history; its creator restores it,

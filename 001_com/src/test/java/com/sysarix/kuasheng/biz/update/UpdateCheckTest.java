@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P01 job 19: home checks the version at the gateway; with the Wi-Fi-only download setting on a
+ * Home checks the version at the gateway; with the Wi-Fi-only download setting on a
  * mobile network a newer release opens the update dialog, the app's own release opens none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P08 jobs 16 to 21: the work assistant's home lists the notification categories of my
+ * The work assistant's home lists the notification categories of my
  * business systems with their newest message; tapping a card opens that category's messages, and
  * the ones shown are marked read at the gateway; a message's "更多" opens it in full. The search
  * suggests message types by name and lists the chosen type's messages. A change the server pushes
@@ -113,7 +113,7 @@ public class WorkAssistantTest {
         assertTrue(OfficeUi.texts(search).toString(), OfficeUi.settleUntil(() -> OfficeUi.shows(search, "考勤异常提醒")));
     }
 
-    /** Job 21: the server tells of a handled message (sub_cmd 10); the work assistant's screens hear it. */
+    /** The server tells of a handled message (sub_cmd 10); the work assistant's screens hear it. */
     @Test
     public void aPushedChangeTakesTheHandledMessageOffTheHome() throws Exception {
         CoreUi.logIn("100001");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Date;
 
-/** P01 job 34: the month calendar (opened by an intent, as the team-file search does) returns the tapped day. */
+/** The month calendar (opened by an intent, as the team-file search does) returns the tapped day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarPickTest {
 

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 6: a picture of the device's media store, picked in the album as the head-image screen asks, comes back cropped to its caller. */
+/** A picture of the device's media store, picked in the album as the head-image screen asks, comes back cropped to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPickTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * P02 job 20 (payment): the pay helper hands the order to the Alipay SDK (served) and logs its
+ * Payment: the pay helper hands the order to the Alipay SDK (served) and logs its
  * answer; with no Alipay here to pay in, the order is not paid (resultStatus other than 9000).
  */
 @RunWith(RobolectricTestRunner.class)

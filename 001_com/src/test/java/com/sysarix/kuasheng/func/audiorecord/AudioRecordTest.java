@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * P02 jobs 8 and 9: the chat's voice button (MessageInputPanel.onTouch) holds a recording; let go,
+ * The chat's voice button (MessageInputPanel.onTouch) holds a recording; let go,
  * it is a voice clip; let go on 转文字, the recording goes to speech recognition, which cannot start
  * without the app's iFlytek app id.
  */

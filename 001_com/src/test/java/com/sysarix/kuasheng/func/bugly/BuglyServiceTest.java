@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P02 job 16: crash reporting set up through /func_bugly/BuglyServiceImpl (the real Bugly SDK). */
+/** Crash reporting set up through /func_bugly/BuglyServiceImpl (the real Bugly SDK). */
 @RunWith(RobolectricTestRunner.class)
 public class BuglyServiceTest {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 4: face liveness through the face service, and the face check screen it opens. */
+/** Face liveness through the face service, and the face check screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceServiceTest {

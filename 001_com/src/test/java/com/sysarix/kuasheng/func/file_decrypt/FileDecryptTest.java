@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** P02 job 20: the decrypt SDK is activated before file preview decrypts a protected file. */
+/** The decrypt SDK is activated before file preview decrypts a protected file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FileDecryptTest {

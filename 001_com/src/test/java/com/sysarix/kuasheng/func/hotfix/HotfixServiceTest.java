@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 17: the patch query through /func_hotfix/HotfixServiceImpl. */
+/** The patch query through /func_hotfix/HotfixServiceImpl. */
 @RunWith(RobolectricTestRunner.class)
 public class HotfixServiceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** P02 job 11: a video given by path plays full screen; a path that can't be played shows the error. */
+/** A video given by path plays full screen; a path that can't be played shows the error. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P02 job 10: recognising the text of a chat image, as the chat gallery's OCR helpers ask for it; from the image's
+ * Recognising the text of a chat image, as the chat gallery's OCR helpers ask for it; from the image's
  * preview, 提取文字 shows the lines in the OCR panel, whose 全选 and 复制 put them on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)

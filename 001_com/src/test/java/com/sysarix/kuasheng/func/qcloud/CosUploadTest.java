@@ -20,7 +20,7 @@ import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** P02 job 13: upload a file to COS with progress, as the H5 uploadTencentCos action calls it. */
+/** Upload a file to COS with progress, as the H5 uploadTencentCos action calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class CosUploadTest {
 

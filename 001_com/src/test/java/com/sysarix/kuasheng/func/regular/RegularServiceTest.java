@@ -36,8 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * P02 job 14: HomeFragment's requestKsRegulars fetches the recognition rules, keeps them, and hands
- * the patterns to the IM service (needs /module_im/ImKitServiceImpl, P03); a recognised waybill
+ * HomeFragment's requestKsRegulars fetches the recognition rules, keeps them, and hands
+ * the patterns to the IM service (needs /module_im/ImKitServiceImpl); a recognised waybill
  * number in a chat text, tapped, offers the rule's actions.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** P02 jobs 1 and 2: scanning a code with the camera, reading a code from an image, drawing one. */
+/** Scanning a code with the camera, reading a code from an image, drawing one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {

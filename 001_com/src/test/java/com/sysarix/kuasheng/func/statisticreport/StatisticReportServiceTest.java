@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 19: the menu access figure the conversation list shows (kuasheng.packaging.userMenuAccessReport). */
+/** The menu access figure the conversation list shows (kuasheng.packaging.userMenuAccessReport). */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticReportServiceTest {
 

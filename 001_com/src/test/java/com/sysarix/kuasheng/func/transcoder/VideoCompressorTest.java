@@ -20,7 +20,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** P02 job 12: a picked video is compressed to half size into a new MP4 (the device codecs are Robolectric's). */
+/** A picked video is compressed to half size into a new MP4 (the device codecs are Robolectric's). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCompressorTest {
 

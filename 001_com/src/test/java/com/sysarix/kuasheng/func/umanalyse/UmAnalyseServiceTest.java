@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P02 job 18: the analytics profile that HomeFragment sets, and the H5 script it injects. */
+/** The analytics profile that HomeFragment sets, and the H5 script it injects. */
 @RunWith(RobolectricTestRunner.class)
 public class UmAnalyseServiceTest {
 

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * P04 job 5 (pictures, videos, files): in the chat with 李娜, 张伟 picks a picture and a video from
+ * Pictures, videos, files: in the chat with 李娜, 张伟 picks a picture and a video from
  * the album ("+" panel, photo action: the picker's result), records a video (record action: the
  * camera's result) and picks a file from the file chooser (文件); each is uploaded through the IM,
  * shows in the chat and reaches 李娜, the video as the chat's last message; an empty file is refused.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 
 /**
- * P04 job 6: 张伟 (100001) opens the rich-text editor from the chat's "+" panel (RichTextExt, the
+ * 张伟 (100001) opens the rich-text editor from the chat's "+" panel (RichTextExt, the
  * editor fragment RichTextEditFragment over the chat), writes a formatted text and sends it; it goes
  * to 李娜 (IM 10002) as a rich-text message and shows in the chat. An editor with no text sends
  * nothing. The editor is a web page (the app's asset new/index.html, not in the tree): the test

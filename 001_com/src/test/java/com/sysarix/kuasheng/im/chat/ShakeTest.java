@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P03 job 6, shaking a colleague from the chat's "+" panel (ShakeExt, ShakeManager): 张伟 shakes
+ * Shaking a colleague from the chat's "+" panel (ShakeExt, ShakeManager): 张伟 shakes
  * 李娜; the chat shows the shake and 李娜's devices receive it (a custom message of type 2 naming
  * him); her shake back shows in the open chat as hers.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * P03 job 5, an urge ("催办") from a colleague (UrgeMsgManager): 李娜 urges 张伟 about her message
+ * An urge ("催办") from a colleague (UrgeMsgManager): 李娜 urges 张伟 about her message
  * (a copy labelled 2); on 张伟's phone the urge ring plays and the urge banner floats over home
  * with her name; "立即查看" opens the chat with her.
  */

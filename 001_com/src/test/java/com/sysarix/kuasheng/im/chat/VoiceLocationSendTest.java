@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * P04 job 5 (voice, location): 张伟 (100001) in his chat with 李娜 (IM 10002) holds the voice button
+ * Voice, location: 张伟 (100001) in his chat with 李娜 (IM 10002) holds the voice button
  * and lets go; the recording goes out as a voice message, shown in the chat and as the
  * conversation's last message. A press shorter than a second sends nothing. From the "+" panel he
  * picks a place on the map; it goes out as a location message.

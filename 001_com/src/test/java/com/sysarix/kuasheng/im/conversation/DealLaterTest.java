@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * P04 job 17: 李娜 marks her conversation with 张伟 for later from its long-press menu on the
+ * 李娜 marks her conversation with 张伟 for later from its long-press menu on the
  * Messages tab; the tab shows the deal-later row, which opens the deal-later list with it and its
  * count.
  */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P03 job 13, the alert of an incoming message (NotifySoundManager): with new-message alerts on
+ * The alert of an incoming message (NotifySoundManager): with new-message alerts on
  * and home open, 李娜's message
  * plays the common-message sound the user chose (默认, dinglingyinxiao); once the conversation
  * with her is muted (免打扰), her next message plays nothing.

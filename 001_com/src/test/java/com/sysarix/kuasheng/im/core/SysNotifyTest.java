@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P03 job 3, system notifications the IM server pushes to the signed-in user (SysNotifyManager):
+ * System notifications the IM server pushes to the signed-in user (SysNotifyManager):
  * a work status changed elsewhere (cmd 86014) shows on the Me tab; a news notice (cmd 86018)
  * shows in the Messages tab's notice bar.
  */

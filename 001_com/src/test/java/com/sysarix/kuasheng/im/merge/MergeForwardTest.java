@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * A chat record (P04 job 9): 张伟 (100001) picks two texts of 王强's in their chat (long-press, 多选),
+ * A chat record: 张伟 (100001) picks two texts of 王强's in their chat (long-press, 多选),
  * forwards them merged (合并转发) to 李娜; 李娜's chat with him shows the record, and opening it
  * (MergeMsgDetailActivity) lists both texts.
  */

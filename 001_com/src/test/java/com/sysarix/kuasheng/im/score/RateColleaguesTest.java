@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Rating colleagues of a group chat (P04 job 36): in 张伟's (100001) chat of a group with 李娜 and 王强 the quick
+ * Rating colleagues of a group chat: in 张伟's (100001) chat of a group with 李娜 and 王强 the quick
  * bar offers 绝密评价, which opens the evaluable list with 李娜 and 王强; he gives 李娜 five stars
  * with the label 专业; the gateway keeps it in her appraisal (what her card shows).
  */

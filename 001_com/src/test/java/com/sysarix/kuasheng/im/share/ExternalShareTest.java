@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Sharing from another app (P04 job 22): a text shared with ACTION_SEND reaches the app's share
+ * Sharing from another app: a text shared with ACTION_SEND reaches the app's share
  * screen (ExternalSharingDataActivity), which opens the forward picker; 张伟 (100001) picks 李娜 and
  * sends, and the text is the last message of their chat. An empty file is refused.
  */

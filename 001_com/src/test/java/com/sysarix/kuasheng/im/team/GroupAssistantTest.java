@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The group assistant (P04 job 18): 张伟 (100001) is in a group with 李娜 and 王强, where 王强 has
+ * The group assistant: 张伟 (100001) is in a group with 李娜 and 王强, where 王强 has
  * written; in the group's settings he turns on 收进群助手. The Messages tab then shows the 群助手
  * row instead of the group, and the row opens GroupAssistantActivity, which lists the group.
  */

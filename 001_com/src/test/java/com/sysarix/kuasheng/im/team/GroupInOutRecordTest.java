@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Who joined and left a group (P04 job 35): in 张伟's (100001) group with 李娜, he invites 王强 and
+ * Who joined and left a group: in 张伟's (100001) group with 李娜, he invites 王强 and
  * removes 李娜; the chat shows the day's notice "1人进群, 1人离群 >>", whose tap opens
  * GroupInOrQuitRecordActivity listing 王强 as joined and 李娜 as left.
  */

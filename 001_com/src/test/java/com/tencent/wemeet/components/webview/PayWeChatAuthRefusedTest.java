@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 20, its refusal: when the pay page's core asks for WeChat sign-in and WeChat is not installed, the page says
+ * When the pay page's core asks for WeChat sign-in and WeChat is not installed, the page says
  * so and offers no sign-in.
  */
 @RunWith(RobolectricTestRunner.class)

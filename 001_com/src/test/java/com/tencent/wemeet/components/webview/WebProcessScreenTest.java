@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P13 job 9 with P14 job 18: the SDK's web screen runs in its web process (":wemeet.web"); its view model is built in the
+ * The SDK's web screen runs in its web process (":wemeet.web"); its view model is built in the
  * main process (":wemeet") and reached through MainService; the screen tells the core its page's user agent and loads
  * the page once the core answers with the one to use, and stays open.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** P14 job 18: the SDK opens a web page in its own web screen, or in the browser when asked to. */
+/** The SDK opens a web page in its own web screen, or in the browser when asked to. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 

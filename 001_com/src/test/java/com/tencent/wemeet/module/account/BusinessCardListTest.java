@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 13: the business cards the core lists show as rows; "edit" on one hands that card to the core. */
+/** The business cards the core lists show as rows; "edit" on one hands that card to the core. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardListTest {
 

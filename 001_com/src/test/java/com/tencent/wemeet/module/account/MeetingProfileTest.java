@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 12: the profile shows the nickname and personal meeting code the core holds; tapping the name asks to edit it. */
+/** The profile shows the nickname and personal meeting code the core holds; tapping the name asks to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingProfileTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * P15 job 20 (the modules' in-meeting view slots), with job 18's tool box: the tool box's "switch to the tool box" button
+ * The modules' in-meeting view slots, with the tool box: the tool box's "switch to the tool box" button
  * takes its corner slot on the meeting screen, and a tap on it reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P15 job 18 (tool box): a tool-box web app opens at its address, tells the core it handles the open-API and open-app
+ * Tool box: a tool-box web app opens at its address, tells the core it handles the open-API and open-app
  * plugins' actions, and hides its floating button when the core says so.
  */
 @RunWith(RobolectricTestRunner.class)

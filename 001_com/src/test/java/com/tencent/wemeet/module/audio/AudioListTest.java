@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 8: the in-meeting audio list: the attendees the core lists get rows that ask the core for their user and show the name. */
+/** The in-meeting audio list: the attendees the core lists get rows that ask the core for their user and show the name. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListTest {
     @Test

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 10: breakout rooms — the room list opened from the in-meeting corner button, a room joined. */
+/** Breakout rooms — the room list opened from the in-meeting corner button, a room joined. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 11: live captions — turned on from the in-meeting toolbar, then the core's captions show. */
+/** Live captions — turned on from the in-meeting toolbar, then the core's captions show. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCaptionTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 issue 17: the in-meeting bullet chat; a message typed in its quick input reaches the core, and a message the core hands on runs as a bullet. */
+/** The in-meeting bullet chat; a message typed in its quick input reaches the core, and a message the core hands on runs as a bullet. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletChatTest {
     @Test

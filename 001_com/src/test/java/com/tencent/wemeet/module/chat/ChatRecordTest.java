@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P16 job 2: the chat history (wemeet://page/chatrecord) shows the core's messages; a file the core hands on for
+ * The chat history (wemeet://page/chatrecord) shows the core's messages; a file the core hands on for
  * preview (wemeet://page/chat_file_preview) is offered to the apps that open it.
  */
 @RunWith(RobolectricTestRunner.class)

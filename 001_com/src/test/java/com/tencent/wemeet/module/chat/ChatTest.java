@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P16 jobs 1 and 2: the toolbar's chat button opens the chat (wemeet://page/inmeeting/chat); a typed message reaches
+ * The toolbar's chat button opens the chat (wemeet://page/inmeeting/chat); a typed message reaches
  * the core, an emptied input leaves nothing to send; the chat's settings panel hands the option picked to the core.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 3: the meeting notice (wemeet://page/meeting_notice): the core's notice is read; an edited one reaches the core. */
+/** The meeting notice (wemeet://page/meeting_notice): the core's notice is read; an edited one reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     @Test

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 11: a colleague's card in the company address book; a copyable detail goes to the clipboard. */
+/** A colleague's card in the company address book; a copyable detail goes to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactInfoTest {
 

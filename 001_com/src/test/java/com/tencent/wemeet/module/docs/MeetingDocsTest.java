@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 20 (docs): the meeting's documents open in the web screen, which tells the core the meeting and the upload permission. */
+/** Docs: the meeting's documents open in the web screen, which tells the core the meeting and the upload permission. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingDocsTest {
     @After

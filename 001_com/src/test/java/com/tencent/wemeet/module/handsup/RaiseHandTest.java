@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** P16 job 12: raising a hand from the in-meeting toolbar. */
+/** Raising a hand from the in-meeting toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseHandTest {
     @Test

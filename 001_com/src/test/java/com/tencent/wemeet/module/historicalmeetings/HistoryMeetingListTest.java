@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 10: the meetings the core lists show as rows, and tapping one asks the core for that meeting. */
+/** The meetings the core lists show as rows, and tapping one asks the core for that meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMeetingListTest {
 

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P15 job 18 (meeting ideas): the ideas page opens at its address; a file the page hands out goes to the share chooser. */
+/** Meeting ideas: the ideas page opens at its address; a file the page hands out goes to the share chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingIdeaTest {
     @After

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P15 jobs 7 and 9, inviting others after scheduling: the core opens the share sheet (wemeet://page/share/after_schedule)
+ * Inviting others after scheduling: the core opens the share sheet (wemeet://page/share/after_schedule)
  * with the scheduled meeting and its rows; the row tapped reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P15 job 9, inviting others from the meeting: the meeting's share page (wemeet://page/share/meeting) opened by the core
+ * Inviting others from the meeting: the meeting's share page (wemeet://page/share/meeting) opened by the core
  * to copy the invitation asks the core for it, and the text the core composes is put on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 9 from the meeting: the toolbar's invite button reaches the core, which has the share sheet shown. */
+/** Inviting from the meeting: the toolbar's invite button reaches the core, which has the share sheet shown. */
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingInviteButtonTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 9: inviting a phone into the meeting: no number, no invite; the number typed reaches the core. */
+/** Inviting a phone into the meeting: no number, no invite; the number typed reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class PstnDialInviteTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P15 job 9's error path: the after-scheduling share sheet asked by the core to share the meeting to WeChat
+ * The invite's error path: the after-scheduling share sheet asked by the core to share the meeting to WeChat
  * (60701), where WeChat is not installed, says so.
  */
 @RunWith(RobolectricTestRunner.class)

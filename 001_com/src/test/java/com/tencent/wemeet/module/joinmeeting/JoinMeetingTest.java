@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 4: joining a meeting by its number from the SDK's join page (wemeet://page/premeeting/join). */
+/** Joining a meeting by its number from the SDK's join page (wemeet://page/premeeting/join). */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P15 job 4: on the join page, a delete just after a separator of the meeting number removes the digit before it. */
+/** On the join page, a delete just after a separator of the meeting number removes the digit before it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingCodeDeleteTest {
 

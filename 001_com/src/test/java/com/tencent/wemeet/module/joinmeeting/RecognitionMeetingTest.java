@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 5: a recognised meeting card shows the meeting; its "join" button asks the core to join. */
+/** A recognised meeting card shows the meeting; its "join" button asks the core to join. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionMeetingTest {
 

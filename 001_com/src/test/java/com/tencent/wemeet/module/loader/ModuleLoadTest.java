@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P13 job 4: the launch registers the app's modules; when the core asks for one (ModuleLoadApi.load, its call into the
+ * The launch registers the app's modules; when the core asks for one (ModuleLoadApi.load, its call into the
  * app), its library loads, the core starts its runtime and its screens' schemes become known; an unknown module is
  * refused without a load.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 2: logging in to the meeting account with phone number and password (wemeet://page/login/password_login). */
+/** Logging in to the meeting account with phone number and password (wemeet://page/login/password_login). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 3: registering with a phone number and its SMS code (wemeet://page/register). */
+/** Registering with a phone number and its SMS code (wemeet://page/register). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

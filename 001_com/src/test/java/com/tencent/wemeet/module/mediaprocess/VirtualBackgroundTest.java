@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 20: the virtual background page shows the core's backgrounds and a picked one reaches the core. */
+/** The virtual background page shows the core's backgrounds and a picked one reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBackgroundTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 17: watching a meeting's live stream (wemeet://page/watch_live): the page asks the core for that meeting, shows its subject, and leaving reaches the core. */
+/** Watching a meeting's live stream (wemeet://page/watch_live): the page asks the core for that meeting, shows its subject, and leaving reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
     @Test

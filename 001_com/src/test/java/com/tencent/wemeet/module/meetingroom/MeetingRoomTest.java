@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P15 job 18 (meeting rooms): the booking page opens at the address the scheme hands it and closes when the core says it timed out. */
+/** Meeting rooms: the booking page opens at the address the scheme hands it and closes when the core says it timed out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomTest {
     @After

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P16 job 5: the host key page (wemeet://page/inmeeting/member/host_key): the key typed reaches the core; a wrong key
+ * The host key page (wemeet://page/inmeeting/member/host_key): the key typed reaches the core; a wrong key
  * keeps the dialog open with the core's error. Then the select members page (wemeet://page/inmeeting/member/select_members):
  * the member tapped and the confirm reach the core.
  */

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P16 job 4: the member list from the toolbar's member button; the member picked in it reaches the core (its menu's view
- * model); issue 17: the host mutes that member from the menu the core gives for them.
+ * The member list from the toolbar's member button; the member picked in it reaches the core (its menu's view
+ * model); the host mutes that member from the menu the core gives for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
@@ -73,7 +73,7 @@ public class MemberListTest {
         tap(InMeetingScreen.find(rows, InMeetingUserInfoItemView.class));
         assertEquals("u-20002", ((Map<?, ?>) find(menuVm, 1401).params).get("user_id"));
 
-        List<Object> menu = new ArrayList<>(); // the core: the host's menu for this member (issue 17)
+        List<Object> menu = new ArrayList<>(); // the core: the host's menu for this member
         menu.add(menuItem("静音"));
         menu.add(menuItem("改名"));
         menuVm.setProp(250403, menu);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** P15 recurring meetings, "repeat until" a date: the day wheel follows the month picked on the month wheel. */
+/** Recurring meetings, "repeat until" a date: the day wheel follows the month picked on the month wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatUntilDateMonthTest {
 

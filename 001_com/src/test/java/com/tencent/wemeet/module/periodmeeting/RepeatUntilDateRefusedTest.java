@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P15 recurring meetings: a "repeat until" range that ends before it starts is refused with the code's own message. */
+/** Recurring meetings: a "repeat until" range that ends before it starts is refused with the code's own message. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatUntilDateRefusedTest {
 

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 recurring meetings: "repeat until" a date (wemeet://page/period_meeting_until_setting) through the wheel date picker. */
+/** Recurring meetings: "repeat until" a date (wemeet://page/period_meeting_until_setting) through the wheel date picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatUntilDateTest {
 

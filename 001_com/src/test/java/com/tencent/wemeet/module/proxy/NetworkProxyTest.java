@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 19: switching the proxy on shows its settings; the host and port typed and "open" reach the core. */
+/** Switching the proxy on shows its settings; the host and port typed and "open" reach the core. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkProxyTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 14: the in-meeting Q&A opens its page in the web screen and tells the core its plug-in is ready. */
+/** The in-meeting Q&A opens its page in the web screen and tells the core its plug-in is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerTest {
     @After

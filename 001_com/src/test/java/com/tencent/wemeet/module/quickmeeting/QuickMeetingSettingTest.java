@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 17: the quick meeting's settings show the core's switches; a switch the user turns reaches the core. */
+/** The quick meeting's settings show the core's switches; a switch the user turns reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMeetingSettingTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 issue 17: the cloud recording's share sheet the core opens from the record history; its copy-link item asks the core and copies the link it answers. */
+/** The cloud recording's share sheet the core opens from the record history; its copy-link item asks the core and copies the link it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRecordShareSheetTest {
     @Test

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 9: the toolbar's record button starts a recording, or says why it can't. */
+/** The toolbar's record button starts a recording, or says why it can't. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRecordingTest {
     @Test

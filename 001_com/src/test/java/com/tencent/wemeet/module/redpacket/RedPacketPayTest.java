@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P16 job 15: the toolbar's red packet button, the pay page the core opens for it, the amount and count typed reaching
+ * The toolbar's red packet button, the pay page the core opens for it, the amount and count typed reaching
  * the core, and its order handed to WeChat pay: with no WeChat on the phone nothing is paid and the user is told so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P15 job 16: the ring notification's "join" action (the broadcast its button sends) answers the core's incoming call;
+ * The ring notification's "join" action (the broadcast its button sends) answers the core's incoming call;
  * an action without the call's invite id answers nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 17 (Rooms): the cast code typed on the Rooms screen and "OK" reach the core. */
+/** Rooms: the cast code typed on the Rooms screen and "OK" reach the core. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsMeetingSettingTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** P15: the meeting home's schedule button, placed by the core in the home's navigation bar; a tap asks the core to schedule. */
+/** The meeting home's schedule button, placed by the core in the home's navigation bar; a tap asks the core to schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScheduleButtonTest {
 

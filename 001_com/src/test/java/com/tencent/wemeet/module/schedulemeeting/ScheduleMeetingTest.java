@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P15 jobs: scheduling a meeting from the SDK's schedule page (wemeet://page/premeeting/schedule), then the after-scheduling guide. */
+/** Scheduling a meeting from the SDK's schedule page (wemeet://page/premeeting/schedule), then the after-scheduling guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMeetingTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 6: the share watermark page (wemeet://page/watermark): switching the watermark on and picking its style reach the core. */
+/** The share watermark page (wemeet://page/watermark): switching the watermark on and picking its style reach the core. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWatermarkTest {
     @Test

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 6: sharing a whiteboard from the in-meeting toolbar's share button. */
+/** Sharing a whiteboard from the in-meeting toolbar's share button. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardShareTest {
 

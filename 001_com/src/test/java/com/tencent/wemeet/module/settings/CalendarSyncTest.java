@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** P15 job 15: with calendar permission, switching meeting sync on turns it on and tells the core. */
+/** With calendar permission, switching meeting sync on turns it on and tells the core. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSyncTest {
 

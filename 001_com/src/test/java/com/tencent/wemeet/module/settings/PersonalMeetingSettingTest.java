@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P15 job 14: the personal meeting's password switched on and typed reaches the core when the user confirms. */
+/** The personal meeting's password switched on and typed reaches the core when the user confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalMeetingSettingTest {
 

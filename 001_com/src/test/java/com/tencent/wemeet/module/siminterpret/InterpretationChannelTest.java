@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P16 job 16: simultaneous interpretation — the toolbar button, and a channel picked on the channel page. */
+/** Simultaneous interpretation — the toolbar button, and a channel picked on the channel page. */
 @RunWith(RobolectricTestRunner.class)
 public class InterpretationChannelTest {
 

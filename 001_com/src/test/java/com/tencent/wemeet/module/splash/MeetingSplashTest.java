@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** P15 job 1: the meeting splash shows the core's skip button; skipping tells the core. */
+/** The meeting splash shows the core's skip button; skipping tells the core. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSplashTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** P16 job 7 (picture-in-picture): the toolbar's PiP button shows the core's text, tells the core and puts the meeting in a small window. */
+/** Picture-in-picture: the toolbar's PiP button shows the core's text, tells the core and puts the meeting in a small window. */
 @RunWith(RobolectricTestRunner.class)
 public class PipIconTest {
     @Test

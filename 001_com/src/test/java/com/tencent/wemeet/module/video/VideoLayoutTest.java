@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P16 job 7 (video layouts): the meeting's video area shows the members' tiles; its rotate-lock button reaches the core. */
+/** Video layouts: the meeting's video area shows the members' tiles; its rotate-lock button reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoLayoutTest {
     private static final int STATE = android.R.attr.theme; // a view model's state, as StatefulViewModel binds it

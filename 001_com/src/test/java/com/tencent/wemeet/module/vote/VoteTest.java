@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 13: the in-meeting vote list opens its page in the web screen and closes when the core says the vote is done. */
+/** The in-meeting vote list opens its page in the web screen and closes when the core says the vote is done. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
     @After

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P16 job 19: the webinar's warm-up page shows what the core sends, an invite tap reaches the core, and it closes when the core says so. */
+/** The webinar's warm-up page shows what the core sends, an invite tap reaches the core, and it closes when the core says so. */
 @RunWith(RobolectricTestRunner.class)
 public class WarmUpMediaTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P16 job 18: a shared web document loads in the meeting at the address the core gives; a failed load can be retried. */
+/** A shared web document loads in the meeting at the address the core gives; a failed load can be retried. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 
 /**
- * P13 job 2, in the SDK's main process (":wemeet"): a wemeet:// scheme handed to the core's router reaches the module
+ * In the SDK's main process (":wemeet"): a wemeet:// scheme handed to the core's router reaches the module
  * that maps it, which opens its screen; SchemeManager knows the screen by its scheme.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P13 job 1, in the SDK's main process (":wemeet"): a screen opened by its scheme binds its view to the view model the
+ * In the SDK's main process (":wemeet"): a screen opened by its scheme binds its view to the view model the
  * core built for it: what the core sets shows, what the user picks reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P13 job 10: once the launch task has set the log up, the SDK's log records reach the core's log file. */
+/** Once the launch task has set the log up, the SDK's log records reach the core's log file. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLogTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P13 job 3: the SDK's main process (":wemeet") starts its runtime as its service does (LaunchManager.startUp): the core's
+ * The SDK's main process (":wemeet") starts its runtime as its service does (LaunchManager.startUp): the core's
  * app module and the application view model come up, the SDK's common state is loaded, then it starts its web process.
  */
 @RunWith(RobolectricTestRunner.class)

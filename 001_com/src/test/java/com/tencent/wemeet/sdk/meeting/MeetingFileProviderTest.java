@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 
-/** P14 job 21: a file the meeting shares is handed out as a content URI that another app can look up (name and size). */
+/** A file the meeting shares is handed out as a content URI that another app can look up (name and size). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingFileProviderTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.Arrays;
 
 /**
- * P14 job 22: the core asks the platform to restart the app (PlatformExt.reboot): the app's other processes end, the
+ * The core asks the platform to restart the app (PlatformExt.reboot): the app's other processes end, the
  * reboot service ends the SDK's process and opens the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * P14 job 17: a meeting reminder opens its page (wemeet://page/premeeting/join_from_notification), bound to the core;
+ * A meeting reminder opens its page (wemeet://page/premeeting/join_from_notification), bound to the core;
  * a later reminder reaching the open page hands the page's view model its router parameters again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P13 job 8: the meeting SDK watches the headset for its core, from the receivers its last launch task registers. */
+/** The meeting SDK watches the headset for its core, from the receivers its last launch task registers. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceWatchTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** P02 job 3: the camera service opens the camera route; a tap takes a photo, a long press records a video, 确定 returns it. */
+/** The camera service opens the camera route; a tap takes a photo, a long press records a video, 确定 returns it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AliCameraTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P14 job 16: authorising another app shows the account the core names; confirming hands it to the core. */
+/** Authorising another app shows the account the core names; confirming hands it to the core. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalAuthTest {
 

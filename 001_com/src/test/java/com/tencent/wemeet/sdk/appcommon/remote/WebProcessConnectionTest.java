@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P13 job 9: the SDK's web process (":wemeet.web") binds the view-model service of its main process (MainService,
+ * The SDK's web process (":wemeet.web") binds the view-model service of its main process (MainService,
  * ":wemeet", as the manifest declares them) and gets the main process's view-model and service interfaces over it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 11: after the meeting its summary page asks the core about the meeting it was opened for and shows the
+ * After the meeting its summary page asks the core about the meeting it was opened for and shows the
  * summary the core gives, and the placeholder text of the recordings section it sends; "back home" reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)

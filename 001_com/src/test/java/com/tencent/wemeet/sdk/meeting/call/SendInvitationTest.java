@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * P14 job 7: calling someone into the meeting (wemeet://page/calling) shows the call as the core reports it; cancelling
+ * Calling someone into the meeting (wemeet://page/calling) shows the call as the core reports it; cancelling
  * reaches the core, and the callee's answer shows, then the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 12: a meeting's live/record list asks the core for the meeting it was opened for, lists the recordings the
+ * A meeting's live/record list asks the core for the meeting it was opened for, lists the recordings the
  * core gives, and a tap on one asks the core to play it.
  */
 @RunWith(RobolectricTestRunner.class)

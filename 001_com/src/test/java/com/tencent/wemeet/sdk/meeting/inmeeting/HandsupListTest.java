@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P14 job 6: the raised hands the core lists show by name; accepting one hands its user to the core. */
+/** The raised hands the core lists show by name; accepting one hands its user to the core. */
 @RunWith(RobolectricTestRunner.class)
 public class HandsupListTest {
 

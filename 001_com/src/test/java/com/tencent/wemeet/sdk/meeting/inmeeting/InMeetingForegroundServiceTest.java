@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** P14 job 4: the meeting keeps running in the foreground with its notification until the core disposes of it. */
+/** The meeting keeps running in the foreground with its notification until the core disposes of it. */
 @RunWith(RobolectricTestRunner.class)
 public class InMeetingForegroundServiceTest {
 

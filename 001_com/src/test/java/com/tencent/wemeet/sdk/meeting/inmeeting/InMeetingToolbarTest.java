@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P14 job 3: the in-meeting screen opens with its toolbar bound to the core; leaving (back) asks the core, whose
+ * The in-meeting screen opens with its toolbar bound to the core; leaving (back) asks the core, whose
  * exit menu shows, and the choice made there reaches the core.
  */
 @RunWith(RobolectricTestRunner.class)

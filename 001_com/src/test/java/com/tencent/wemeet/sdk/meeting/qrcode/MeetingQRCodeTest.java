@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P14 job 5: the meeting's QR code page asks the core for the meeting by its code and shows what it answers. */
+/** The meeting's QR code page asks the core for the meeting by its code and shows what it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingQRCodeTest {
 

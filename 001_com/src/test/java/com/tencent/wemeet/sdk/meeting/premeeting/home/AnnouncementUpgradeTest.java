@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 14 (with P13 job 6's package-update dialog): the upgrade page shows the new version the core announces;
+ * The upgrade announcement (with the package-update dialog): the upgrade page shows the new version the core announces;
  * "upgrade now" hands the announcement back to the core and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)

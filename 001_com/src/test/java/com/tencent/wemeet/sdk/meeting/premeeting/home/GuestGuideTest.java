@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P14 job 15: the guest guide opened by its scheme; "join a meeting" reaches the core. */
+/** The guest guide opened by its scheme; "join a meeting" reaches the core. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestGuideTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The meeting home's tests (P14 job 2) start in the SDK's process (":wemeet"), set up as TMSDK sets it up at the
+ * The meeting home's tests start in the SDK's process (":wemeet"), set up as TMSDK sets it up at the
  * application's start. The SDK keeps the first Application it is given for the process, so each test class (one JVM
  * per class) holds one test. The core's stand-in plays the native core: it opens the home through its router, and what
  * the home shows is what the core sets on the home's view models.

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** P14 job 2: the home lists the meetings the core gives; a tap asks the core for that meeting and opens its page. */
+/** The home lists the meetings the core gives; a tap asks the core for that meeting and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHomeListTest {
 

@@ -18,7 +18,7 @@ import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P14 job 2: the home's menu bar as the core styles it; the avatar opens the profile, the name and history reach the core. */
+/** The home's menu bar as the core styles it; the avatar opens the profile, the name and history reach the core. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHomeMenuBarTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** P14 job 2: a version check asked by a web page opens the home, whose upgrade view asks the core to check. */
+/** A version check asked by a web page opens the home, whose upgrade view asks the core to check. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHomeVersionCheckTest {
 

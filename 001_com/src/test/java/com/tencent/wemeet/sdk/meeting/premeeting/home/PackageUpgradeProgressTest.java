@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P13 job 6: the package upgrade view shows the download's progress in a notification; a download whose size is not
+ * The package upgrade view shows the download's progress in a notification; a download whose size is not
  * known yet (0 of 0 bytes) shows 0%.
  */
 @RunWith(RobolectricTestRunner.class)

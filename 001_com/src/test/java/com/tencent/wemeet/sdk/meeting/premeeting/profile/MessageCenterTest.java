@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 13: the message centre opens its list page; its settings button asks the core for the settings, and a message
+ * The message centre opens its list page; its settings button asks the core for the settings, and a message
  * the core opens shows in the message detail screen.
  */
 @RunWith(RobolectricTestRunner.class)

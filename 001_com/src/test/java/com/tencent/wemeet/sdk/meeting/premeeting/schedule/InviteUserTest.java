@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * P14 job 9: the schedule screen opens the invitee list (ModuleBase.inviteUserController, as TMSDK sets it); the
+ * The schedule screen opens the invitee list (ModuleBase.inviteUserController, as TMSDK sets it); the
  * invitees it hands over reach the core, and the list shows the invitees the core keeps.
  */
 @RunWith(RobolectricTestRunner.class)

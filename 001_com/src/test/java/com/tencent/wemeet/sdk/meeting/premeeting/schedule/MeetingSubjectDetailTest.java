@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** P14 job 10: a meeting's subject opened by its scheme shows in full; a tap closes the page. */
+/** A meeting's subject opened by its scheme shows in full; a tap closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSubjectDetailTest {
 

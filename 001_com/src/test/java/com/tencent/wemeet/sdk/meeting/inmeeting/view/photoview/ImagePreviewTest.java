@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * P14 job 19: an image opened by its scheme is fetched through the core; once the core has it on disk the preview
+ * An image opened by its scheme is fetched through the core; once the core has it on disk the preview
  * shows it and offers to save it.
  */
 @RunWith(RobolectricTestRunner.class)
