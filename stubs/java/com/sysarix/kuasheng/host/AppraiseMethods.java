@@ -1,4 +1,4 @@
-// Stands in for the company gateway's colleague appraisal methods (part P04): who in a group chat may be rated, the labels, saving a rating.
+// Stands in for the company gateway's colleague appraisal methods: who in a group chat may be rated, the labels, saving a rating.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands in for the company gateway's profile-card and medal methods (part P09).
+// Stands in for the company gateway's profile-card and medal methods.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

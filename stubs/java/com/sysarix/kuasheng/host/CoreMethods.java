@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Calendar;
 
 /**
- * The methods of the main-app core (P01) beyond login, answered from the seed's {@code core}
+ * The methods of the main-app core beyond login, answered from the seed's {@code core}
  * object: appVersions (one per release and type), virtualAccounts, moduleAuthorities
  * ({employeeNumber, permissionCode}), adverts, crmCustomers and employeeDates ({employeeNumber,
  * birthday, inductionDate} as yyyy-MM-dd); what the calls keep: advViews (one per advert seen),

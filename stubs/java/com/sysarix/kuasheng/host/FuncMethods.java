@@ -1,4 +1,4 @@
-// Stands in for the company gateway's methods of the function libraries (P02): smart recognition
+// Stands in for the company gateway's methods of the function libraries: smart recognition
 // rules, waybill look-up, OCR of chat images, usage reports.
 package com.sysarix.kuasheng.host;
 

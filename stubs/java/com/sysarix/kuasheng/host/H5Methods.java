@@ -1,4 +1,4 @@
-// Stands in for the company gateway's web-app methods (part P07): the files a web app uploads through the JS bridge, the rating of a web app when the user leaves it, and the signature that opens WeChat's invoice picker.
+// Stands in for the company gateway's web-app methods: the files a web app uploads through the JS bridge, the rating of a web app when the user leaves it, and the signature that opens WeChat's invoice picker.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

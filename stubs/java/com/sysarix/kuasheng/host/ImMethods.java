@@ -1,4 +1,4 @@
-// Stands in for the company gateway's IM methods (parts P03/P04): favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members, collected stickers, group files, group members (and the @ picker's), a colleague's short card, calls through a virtual number, config values, the recent emoji.
+// Stands in for the company gateway's IM methods: favourites, the VIP checks before forwarding or inviting, group announcements, urging a group message's unread members, collected stickers, group files, group members (and the @ picker's), a colleague's short card, calls through a virtual number, config values, the recent emoji.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

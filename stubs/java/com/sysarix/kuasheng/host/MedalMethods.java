@@ -1,4 +1,4 @@
-// Stands in for the company gateway's medal methods (part P09): new medals, marking them seen, the medal settings.
+// Stands in for the company gateway's medal methods: new medals, marking them seen, the medal settings.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands in for the company gateway's meeting methods (part P08, the meeting bridge): the meeting SDK's tokens, meetings created for a group, invitations, meetings in progress, meeting links.
+// Stands in for the company gateway's meeting methods (the meeting bridge): the meeting SDK's tokens, meetings created for a group, invitations, meetings in progress, meeting links.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands in for the company gateway's site-surveillance methods (part P11): office cameras, camera search, the Hik service token and a site's employees.
+// Stands in for the company gateway's site-surveillance methods: office cameras, camera search, the Hik service token and a site's employees.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;

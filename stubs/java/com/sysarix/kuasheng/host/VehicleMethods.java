@@ -1,4 +1,4 @@
-// Stands in for the company gateway's vehicle-video methods (part P11): a vehicle's live channels, drivers, last position and distance, and video feedback.
+// Stands in for the company gateway's vehicle-video methods: a vehicle's live channels, drivers, last position and distance, and video feedback.
 package com.sysarix.kuasheng.host;
 
 import com.google.gson.JsonArray;
