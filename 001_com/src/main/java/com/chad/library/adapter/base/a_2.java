@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * The list adapter base the older app's friend screens call by this short name (written from its callers, as issue 20
- * says of the short-named helpers): the rows' data, binding itself to its list (a(RecyclerView)), the row's item at a
+ * The list adapter base the older app's friend screens call by this short name (written from its callers):
+ * the rows' data, binding itself to its list (a(RecyclerView)), the row's item at a
  * position (a(int)) and the listener a tap on a row calls (a_4).
  */
 public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {

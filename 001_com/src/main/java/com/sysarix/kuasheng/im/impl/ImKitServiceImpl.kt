@@ -713,7 +713,7 @@ class ImKitServiceImpl : IImKitService {
         return file
     }
 
-    // ----- screens (P04) -----
+    // ----- screens -----
 
     override fun startP2pSession(context: Context?, account: Long?, imMsgAccId: Long) {
         account?.let { RouterManager.jumpP2pMessageActivity(context, it) }
