@@ -342,8 +342,7 @@ public class PlayerActivity extends Activity {
         float density = getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel, e.g. 3 dip at density 1.5 gives 4.5 + 0.5, so 5
         // px.
-        int px = (int) (dip * density + 0.5f);
-        return px;
+        return (int) (dip * density + 0.5f);
     }
     //展示加载窗口
     public void showLoading() {

@@ -573,8 +573,7 @@ public class VideoCapture
         Platform.logInfo(String.format(Locale.CHINA, "start on camera thread wait %d",
                 SystemClock.elapsedRealtime() - mStartTs));
 
-        int result = startCaptureInternal();
-        return result;
+        return startCaptureInternal();
     }
 
     private int configOnCameraThread(int width, int height, int fps) {

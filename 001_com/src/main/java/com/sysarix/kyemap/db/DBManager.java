@@ -192,8 +192,7 @@ public class DBManager {
 			innerText="";
 		}
 		// 单引号转义，作为SQL字符串字面量
-		String keyEvent =  "'"+innerText.replace("'", "''")+"'";
-		return keyEvent;
+		return "'"+innerText.replace("'", "''")+"'";
 	}
 
 	/**

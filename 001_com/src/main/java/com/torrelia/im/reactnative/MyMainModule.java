@@ -57,8 +57,7 @@ public class MyMainModule extends ReactContextBaseJavaModule implements Activity
 
     @Override
     public Map<String, Object> getConstants() {
-        final Map<String, Object> constants = new HashMap<>();
-        return constants;
+        return new HashMap<>();
     }
 
     /**

@@ -106,8 +106,7 @@ public class NPCPlayBackControl extends BaseBackPlayControl {
      */
     private int getPlayerLastError() {
         if (player != null) {
-            int errorCode = player.getLastError(port);
-            return errorCode;
+            return player.getLastError(port);
         } else {
             return PLAYER_IS_NULL;
         }

@@ -11,7 +11,6 @@ object GenerateCodeUtils {
     fun generateCodeBitmap(content: String, width: Int, height: Int): Bitmap {
         // Generates a QR code with default bitmap options. The result is
         // width × height pixels.
-        val bitmap = ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, width, height, HmsBuildBitmapOption.Creator().create())
-        return bitmap
+        return ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, width, height, HmsBuildBitmapOption.Creator().create())
     }
 }

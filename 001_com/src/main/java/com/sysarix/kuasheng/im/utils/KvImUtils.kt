@@ -334,8 +334,7 @@ object KvImUtils {
     }
 
     fun getLoginCount(): Int {
-        val count = KvUtils.decodeInt(KEY_LOGIN_COUNT + ImSdkManager.loginUserId) ?: 0
-        return count
+        return KvUtils.decodeInt(KEY_LOGIN_COUNT + ImSdkManager.loginUserId) ?: 0
     }
 
 

@@ -880,8 +880,7 @@ class ImPopupWindow(val builder: Builder) : PopupWindow() {
         var buttons : List<ButtonModel>? = null
 
         fun build(): ImPopupWindow {
-            val popupWindow = ImPopupWindow(this)
-            return popupWindow
+            return ImPopupWindow(this)
         }
 
 

@@ -61,8 +61,7 @@ object FeatureFileManager {
     fun getSplitSpecialLockFile(context: Context, name: String, ext: Boolean): File {
         val dir = getFeatureDir(context, name, ext)
         // This only returns the lock file's path. Nothing here creates the file or takes the lock.
-        val file = File(dir, "ov.lock")
-        return file
+        return File(dir, "ov.lock")
     }
 
     // 回退

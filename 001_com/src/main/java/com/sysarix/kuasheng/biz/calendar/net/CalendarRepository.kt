@@ -60,8 +60,7 @@ object CalendarRepository : BaseRepository() {
             "scheduleDate" to scheduleDate,
             "deleteType" to deleteType
         )
-        val res = requestObj<Any>(method = "kuasheng.ksSchedule.delete", request = dataParams)
-        return res
+        return requestObj<Any>(method = "kuasheng.ksSchedule.delete", request = dataParams)
     }
 
     /**
@@ -167,8 +166,7 @@ object CalendarRepository : BaseRepository() {
             "scheduleDate" to scheduleDate,
             "deleteType" to employeeNumber,
         )
-        val res = requestObj<CalendarDetailModel>(method = "kuasheng.ksSchedule.get", request = dataParams)
-        return res
+        return requestObj<CalendarDetailModel>(method = "kuasheng.ksSchedule.get", request = dataParams)
     }
 
     suspend fun subscribeScheduleList(): BaseResponse<List<CalendarSubscribeModel>> {
@@ -213,8 +211,7 @@ object CalendarRepository : BaseRepository() {
         scheduleColor?.let {
             dataParams["scheduleColor"] = scheduleColor
         }
-        val res = requestObj<Any>(method = "kuasheng.ksScheduleSubscribeInfo.updateColor", request = dataParams)
-        return res
+        return requestObj<Any>(method = "kuasheng.ksScheduleSubscribeInfo.updateColor", request = dataParams)
     }
 
     suspend fun synchronizationSchedule(

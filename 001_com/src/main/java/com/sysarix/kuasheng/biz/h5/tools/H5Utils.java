@@ -15,25 +15,21 @@ public class H5Utils {
         json.put("employeeName",employeeName);
         KyLog.vt("employinfo3","employeeNumber3 : "+employeeNumber + "  employeeName3 : "+employeeName);
         // The JSON is escaped because it is placed inside a single-quoted JS string.
-        String key = "javascript:window.getUserInfo && window.getUserInfo('"+escapeJsString(json.toString())+"')";
-        return key;
+        return "javascript:window.getUserInfo && window.getUserInfo('"+escapeJsString(json.toString())+"')";
     }
 
     public static String tokenInJsJson(String token){
-        String key = "javascript:window.wjGetToken && window.wjGetToken('"+escapeJsString(token)+"')";
-        return key;
+        return "javascript:window.wjGetToken && window.wjGetToken('"+escapeJsString(token)+"')";
     }
 
     public static String pcSwitchTab(){
         KyLog.dt("zivonNewsNotice","pcSwitchTab");
-        String key = "javascript:window.PCSwitchTab && window.PCSwitchTab('')";
-        return key;
+        return "javascript:window.PCSwitchTab && window.PCSwitchTab('')";
     }
 
     public static String pCGetLastStyle(){
         KyLog.dt("PCGetLastStyle","PCGetLastStyle");
-        String key = "javascript:window.PCGetLastStyle && window.PCGetLastStyle('')";
-        return key;
+        return "javascript:window.PCGetLastStyle && window.PCGetLastStyle('')";
     }
 
     public static String selectEmoji(String emoji_character){
@@ -42,8 +38,7 @@ public class H5Utils {
             emoji_character = "";
         }
         KyLog.d("selectEmoji",emoji_character,false);
-        String key = "javascript:window.selectEmoji && window.selectEmoji('"+escapeJsString(emoji_character)+"')";
-        return key;
+        return "javascript:window.selectEmoji && window.selectEmoji('"+escapeJsString(emoji_character)+"')";
     }
 
     /**
@@ -55,8 +50,7 @@ public class H5Utils {
     public static String getSingleParamCustomMethod(String callName,org.json.JSONObject obj){
         // callName goes in unescaped, and obj is inserted as a JS object literal, not a quoted
         // string.
-        String key = "javascript:window."+callName+" && window."+callName+"("+obj.toString()+")";
-        return key;
+        return "javascript:window."+callName+" && window."+callName+"("+obj.toString()+")";
     }
 
     // 转义后放入单引号JS字符串中

@@ -52,8 +52,7 @@ public class SystemProperties {
                 Object value = getStringProperty.invoke(null, key);
                 if (value == null)
                     return "";
-                String result = trimToEmpty(value.toString());
-                return result;
+                return trimToEmpty(value.toString());
             } catch (Exception e) {
                 return "";
             }

@@ -43,8 +43,7 @@ public class MyMainModule extends ReactContextBaseJavaModule implements Activity
 
     @Override
     public Map<String, Object> getConstants() {
-        Map<String, Object> constants = new HashMap<>();
-        return constants;
+        return new HashMap<>();
     }
 
     @ReactMethod

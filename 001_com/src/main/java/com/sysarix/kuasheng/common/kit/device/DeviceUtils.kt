@@ -228,8 +228,7 @@ object DeviceUtils {
      */
     fun isHeadsetWireOn(context: Context): Boolean {
         val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val wireOn = mAudioManager.isWiredHeadsetOn
-        return wireOn
+        return mAudioManager.isWiredHeadsetOn
     }
 
     /**

@@ -157,8 +157,7 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
 
     protected RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getHeaderLayoutResource(), null);
-        HeaderViewHolder headerViewHolder = new HeaderViewHolder(view);
-        return headerViewHolder;
+        return new HeaderViewHolder(view);
     }
 
     protected RecyclerView.ViewHolder createFootViewHolder(ViewGroup parent) {
@@ -168,8 +167,7 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KyDisplayUtil.dp2px(46.0F));
             view.setLayoutParams(params);
         }
-        FooterViewHolder footViewHolder = new FooterViewHolder(view);
-        return footViewHolder;
+        return new FooterViewHolder(view);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class ViewHolder {
   }
 
   public static ViewHolder create(View convertView) {
-    ViewHolder holder = new ViewHolder(convertView);
-    return holder;
+    return new ViewHolder(convertView);
   }
 
   /**

@@ -21,8 +21,7 @@ public class ClickableAtSpan extends ClickableSpan {
      * Returns a new span with no id set; nothing is copied from this one.
      */
     public ClickableAtSpan newInstance() {
-        ClickableAtSpan clickableAtSpan = new ClickableAtSpan();
-        return clickableAtSpan;
+        return new ClickableAtSpan();
     }
 
     private String id;

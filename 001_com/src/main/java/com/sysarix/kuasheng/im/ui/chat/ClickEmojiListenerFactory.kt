@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal object ClickEmojiListenerFactory : () -> MutableSharedFlow<CustomEmoticonBean> {
     override fun invoke(): MutableSharedFlow<CustomEmoticonBean> {
         // With no replay or buffer, emit suspends until collectors receive each clicked emoticon.
-        val flow = MutableSharedFlow<CustomEmoticonBean>()
-        return flow
+        return MutableSharedFlow<CustomEmoticonBean>()
     }
 }

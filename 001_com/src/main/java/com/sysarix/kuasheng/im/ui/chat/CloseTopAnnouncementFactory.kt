@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal object CloseTopAnnouncementFactory : () -> MutableSharedFlow<Boolean> {
     override fun invoke(): MutableSharedFlow<Boolean> {
         // Has no replay, so a close event reaches only current collectors.
-        val flow = MutableSharedFlow<Boolean>()
-        return flow
+        return MutableSharedFlow<Boolean>()
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 internal object CollapseStateFactory : () -> MutableLiveData<Pair<Long, Long>> {
     override fun invoke(): MutableLiveData<Pair<Long, Long>> {
         // Created without an initial value, so observers see nothing until one is set.
-        val collapse = MutableLiveData<Pair<Long, Long>>()
-        return collapse
+        return MutableLiveData<Pair<Long, Long>>()
     }
 }

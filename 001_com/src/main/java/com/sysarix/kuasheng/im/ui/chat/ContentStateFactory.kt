@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 internal object ContentStateFactory : () -> MutableLiveData<String> {
     override fun invoke(): MutableLiveData<String> {
         // Holds no value until one is posted.
-        val live = MutableLiveData<String>()
-        return live
+        return MutableLiveData<String>()
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 internal object CustomEmojiListFactory : () -> MutableSharedFlow<List<CustomEmoticonPackageInfo>> {
     override fun invoke(): MutableSharedFlow<List<CustomEmoticonPackageInfo>> {
-        val flow = MutableSharedFlow<List<CustomEmoticonPackageInfo>>()
-        return flow
+        return MutableSharedFlow<List<CustomEmoticonPackageInfo>>()
     }
 }

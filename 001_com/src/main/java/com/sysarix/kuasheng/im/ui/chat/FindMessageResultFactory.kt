@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal object FindMessageResultFactory : () -> MutableStateFlow<List<ImMessage>> {
     override fun invoke(): MutableStateFlow<List<ImMessage>> {
         // Starts from an empty list, so collectors always receive a value immediately.
-        val flow = MutableStateFlow<List<ImMessage>>(emptyList())
-        return flow
+        return MutableStateFlow<List<ImMessage>>(emptyList())
     }
 }

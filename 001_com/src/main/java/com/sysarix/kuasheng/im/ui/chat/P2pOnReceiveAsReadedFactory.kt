@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 internal object P2pOnReceiveAsReadedFactory : () -> MutableSharedFlow<List<ReadReceiptInfo>> {
     override fun invoke(): MutableSharedFlow<List<ReadReceiptInfo>> {
         // Replays the most recent read-receipt batch to any collector that subscribes later.
-        val flow = MutableSharedFlow<List<ReadReceiptInfo>>(replay = 1)
-        return flow
+        return MutableSharedFlow<List<ReadReceiptInfo>>(replay = 1)
     }
 }

@@ -274,8 +274,7 @@ class NotifySettingFragment : BaseFragment(), SwitchButton.OnChangedListener {
     private fun notifyEnabled(): Boolean {
         val notificationManagerCompat =
             NotificationManagerCompat.from(requireActivity())
-        val isOpened: Boolean = notificationManagerCompat.areNotificationsEnabled()
-        return isOpened
+        return notificationManagerCompat.areNotificationsEnabled()
     }
 
     private fun showNotifyTipDialog() {

@@ -53,8 +53,7 @@ class AutoResponseEditFragment : BaseFragment(), View.OnClickListener {
         const val AUTO_RESPONSE_EDIT = 1
         const val QUICK_PHRASES_EDIT = -1
         fun newInstance(): AutoResponseEditFragment {
-            val fragment = AutoResponseEditFragment()
-            return fragment
+            return AutoResponseEditFragment()
         }
     }
 

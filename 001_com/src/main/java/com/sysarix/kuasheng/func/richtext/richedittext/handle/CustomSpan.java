@@ -351,8 +351,7 @@ public class CustomSpan {
      * Strips every double quote from the string.
      */
     private static String replaceYh(String styles) {
-        String collect = styles.replaceAll("\"", "");
-        return collect;
+        return styles.replaceAll("\"", "");
     }
 
 

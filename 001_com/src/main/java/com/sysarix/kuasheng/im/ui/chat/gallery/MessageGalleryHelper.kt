@@ -132,8 +132,7 @@ object MessageGalleryHelper {
     }
 
     private fun getVideoSnapshot(context: Context, videoElem: VideoElem): String {
-        val snapshot = videoElem.getSnapshotThumbnailUrl(videoElem.width, videoElem.height)
-        return snapshot
+        return videoElem.getSnapshotThumbnailUrl(videoElem.width, videoElem.height)
     }
 
     /**

@@ -32,8 +32,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class EvaluableListFragment : Fragment() {
     companion object {
         fun newInstance(): EvaluableListFragment {
-            val fragment = EvaluableListFragment()
-            return fragment
+            return EvaluableListFragment()
         }
     }
 

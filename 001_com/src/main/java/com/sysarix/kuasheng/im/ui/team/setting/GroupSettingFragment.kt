@@ -48,8 +48,7 @@ class GroupSettingFragment : BaseFragment(), View.OnClickListener, SwitchButton.
 
     companion object {
         fun newInstance(): GroupSettingFragment {
-            val fragment = GroupSettingFragment()
-            return fragment
+            return GroupSettingFragment()
         }
     }
 

@@ -27,8 +27,7 @@ public class EnvironmentInfoSelBinder extends ItemViewBinder<EnvironmentSubInfoI
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_environment_info_sel, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

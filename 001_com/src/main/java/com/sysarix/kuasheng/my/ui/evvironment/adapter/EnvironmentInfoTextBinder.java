@@ -19,8 +19,7 @@ public class EnvironmentInfoTextBinder extends ItemViewBinder<String, Environmen
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.environment_info_client_name, parent, false);
-        ViewHolder holder = new ViewHolder(root);
-        return holder;
+        return new ViewHolder(root);
     }
 
     @Override

@@ -296,13 +296,11 @@ open class PageLayoutManager(var rows: Int, var columns: Int) : RecyclerView.Lay
     private fun computeItemX(page: Int, itemWidth: Int, column: Int, spanSize: SpanSize): Int {
         val extraWidth =
                 ((spanSize.occupiedColumnSpanSize - spanSize.contentColumnSpanSize) * itemWidth) / 2
-        val itemX = getItemPageOffsetX(page) + column * itemWidth + extraWidth
-        return itemX
+        return getItemPageOffsetX(page) + column * itemWidth + extraWidth
     }
 
     private fun computeItemY(page: Int, itemHeight: Int, row: Int, spanSize: SpanSize): Int {
-        val itemY = row * itemHeight
-        return itemY
+        return row * itemHeight
     }
 
     override fun canScrollHorizontally(): Boolean {

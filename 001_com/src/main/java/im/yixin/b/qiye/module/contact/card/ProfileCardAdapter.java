@@ -274,8 +274,7 @@ public class ProfileCardAdapter extends BaseAdapter {
      * @return 分割view
      */
     public View getSpliteView() {
-        View spliteView = View.inflate(context, R.layout.profile_card_splite, null);
-        return spliteView;
+        return View.inflate(context, R.layout.profile_card_splite, null);
     }
 
 
@@ -285,8 +284,7 @@ public class ProfileCardAdapter extends BaseAdapter {
      * @return 部门的view
      */
     public View getDepartmentLayout(ViewGroup parent) {
-        View departmentLineView = LayoutInflater.from(context).inflate(R.layout.profile_card_department, parent, false);
-        return departmentLineView;
+        return LayoutInflater.from(context).inflate(R.layout.profile_card_department, parent, false);
     }
 
     /**

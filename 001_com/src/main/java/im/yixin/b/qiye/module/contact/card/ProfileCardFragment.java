@@ -898,8 +898,7 @@ public class ProfileCardFragment extends TFragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.profile_card_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.profile_card_layout, container, false);
     }
 
     private void showBindDialog() {

@@ -184,8 +184,7 @@ public class ProfileCardKyeAdapter extends ProfileCardAdapter {
 
     @Override
     public View getSpliteView() {
-        View view = View.inflate(context, R.layout.profile_card_kye_splite, null);
-        return view;
+        return View.inflate(context, R.layout.profile_card_kye_splite, null);
     }
 
     @Override

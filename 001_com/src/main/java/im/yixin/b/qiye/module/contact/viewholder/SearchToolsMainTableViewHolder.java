@@ -13,8 +13,7 @@ import im.yixin.qiye.R;
 public class SearchToolsMainTableViewHolder extends BaseContactViewHolder<SearchToolslItem> {
     @Override
     public View inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(getLayoutId(), null);
-        return view;
+        return inflater.inflate(getLayoutId(), null);
     }
 
     /**

@@ -14,8 +14,7 @@ public class SearchToolsViewHolder extends BaseContactViewHolder<SearchToolslIte
     public  SearchToolsViewHolder(){}
     @Override
     public View inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(getLayoutId(), null);
-        return view;
+        return inflater.inflate(getLayoutId(), null);
     }
 
     /**

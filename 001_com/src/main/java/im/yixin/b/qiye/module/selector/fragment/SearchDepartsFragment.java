@@ -70,8 +70,7 @@ public class SearchDepartsFragment extends TFragment implements ViewHolderFactor
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.frag_search_department, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.frag_search_department, container, false);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class TSFeed extends TSBaseFeed implements Serializable {
      * Ignores all its arguments and returns an empty feed.
      */
     public static TSFeed composed(String text, List<ResImage> images, List<TSTopic> tsTopics) {
-        TSFeed feed = new TSFeed();
-        return feed;
+        return new TSFeed();
     }
 
     /**

@@ -18,8 +18,7 @@ public class DrawableCompat {
     // crash risk
     Drawable drawable = resources.getDrawable(resId);
     Bitmap bitmap = getBitmap(drawable);
-    Bitmap copy = bitmap.copy(Bitmap.Config.RGB_565, false);
-    return copy;
+    return bitmap.copy(Bitmap.Config.RGB_565, false);
   }
   
   public final static Bitmap getBitmap(Resources resources, int resId) {

@@ -64,8 +64,7 @@ public class TasksFragment extends TFragment implements ViewHolderFactory {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.frag_tasks, container, false);
-        return root;
+        return inflater.inflate(R.layout.frag_tasks, container, false);
     }
 
     @Override

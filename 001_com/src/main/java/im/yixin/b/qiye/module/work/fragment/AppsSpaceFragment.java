@@ -238,8 +238,7 @@ public class AppsSpaceFragment extends MainTabFragment implements View.OnClickLi
     }
 
     private AppItem getEmptyCell() {
-        AppItem appItem = new AppItem();
-        return appItem;
+        return new AppItem();
     }
 
     @Override

@@ -83,8 +83,7 @@ public class HttpForGetTask extends HttpTask {
     }
 
     private String dlGet(URL purl) throws ConnetHostException, NetWorkDisConnectException {
-        String res = connect.get(purl, AccountHelper.getInstance().getApplicationContext());
-        return res;
+        return connect.get(purl, AccountHelper.getInstance().getApplicationContext());
     }
 
 }

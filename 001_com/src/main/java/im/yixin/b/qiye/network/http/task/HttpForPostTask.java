@@ -90,7 +90,6 @@ public class HttpForPostTask extends HttpTask{
     }
 
     private String dlPost(URL purl, byte[] dataToSend, HashMap<String, String> propertys) throws ConnetHostException, NetWorkDisConnectException {
-        String res = connect.post(purl, dataToSend, AccountHelper.getInstance().getApplicationContext(), propertys);
-        return res;
+        return connect.post(purl, dataToSend, AccountHelper.getInstance().getApplicationContext(), propertys);
     }
 }

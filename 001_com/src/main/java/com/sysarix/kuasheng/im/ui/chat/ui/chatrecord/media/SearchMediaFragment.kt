@@ -78,8 +78,7 @@ class SearchMediaFragment : BaseFragment(), View.OnClickListener, OnItemChildCli
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_search_media, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_search_media, container, false)
     }
 
 

@@ -627,8 +627,7 @@ class GroupMessageUrgeUnReadFragment : BaseFragment(), View.OnClickListener, OnR
         const val MAX_CALL_REMIND = 100
 
         fun newInstance(): GroupMessageUrgeUnReadFragment {
-            val fragment = GroupMessageUrgeUnReadFragment()
-            return fragment
+            return GroupMessageUrgeUnReadFragment()
         }
     }
 }
