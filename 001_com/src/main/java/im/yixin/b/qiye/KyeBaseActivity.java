@@ -78,7 +78,7 @@ public class KyeBaseActivity extends AppCompatActivity {
 
                     tv.setGravity(Gravity.CENTER);
 
-                    Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-1, -2);
+                    Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.CENTER;
                     tv.setLayoutParams(layoutParams);
                     tv.setEllipsize(TextUtils.TruncateAt.MIDDLE);

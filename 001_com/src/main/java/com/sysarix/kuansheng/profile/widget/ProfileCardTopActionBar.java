@@ -3,6 +3,8 @@ package com.sysarix.kuansheng.profile.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -238,9 +240,8 @@ public class ProfileCardTopActionBar extends FrameLayout {
         if (this.mTextActivityTitle != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mTextActivityTitle.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);
-            // A gravity of 17 is CENTER. The same value is applied to the text itself further
-            // down.
-            layoutParams.gravity = 17;
+            // The same gravity is applied to the text itself further down.
+            layoutParams.gravity = Gravity.CENTER;
             // Passing 0 as the rule anchor removes LEFT_OF and RIGHT_OF. The title's FrameLayout
             // then spans the whole RelativeLayout instead of sitting between the side views. This
             // requires that parent to be a FrameLayout inside a RelativeLayout.
@@ -249,7 +250,7 @@ public class ProfileCardTopActionBar extends FrameLayout {
             layoutParams2.addRule(RelativeLayout.RIGHT_OF, 0);
             ((FrameLayout) this.mTextActivityTitle.getParent()).setLayoutParams(layoutParams2);
             this.mTextActivityTitle.setLayoutParams(layoutParams);
-            this.mTextActivityTitle.setGravity(17);
+            this.mTextActivityTitle.setGravity(Gravity.CENTER);
         }
         return this;
     }
@@ -362,9 +363,8 @@ public class ProfileCardTopActionBar extends FrameLayout {
     public View setLeftBackText(CharSequence charSequence) {
         this.mLeftBackText.setText(charSequence);
         this.mLeftBackText.setTextColor(ContextCompat.getColor(getContext(), com.sysarix.kuasheng.common.ui.R.color.txt_black_color));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 17sp. The back arrow is hidden so the text
-        // takes its place.
-        this.mLeftBackText.setTextSize(2, 17.0f);
+        // The back arrow is hidden so the text takes its place.
+        this.mLeftBackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         this.mLeftBackText.setVisibility(View.VISIBLE);
         this.mLeftImage.setVisibility(View.GONE);
         return this;
@@ -425,8 +425,7 @@ public class ProfileCardTopActionBar extends FrameLayout {
                     dip2px = DensityUtil.dip2px(this.mRightText.getContext(), 10.0f);
                     i = DensityUtil.dip2px(this.mRightText.getContext(), 16.0f);
                     this.mRightText.setTextSize(15.0f);
-                    // -1 is the ARGB value 0xFFFFFFFF, which is opaque white.
-                    this.mRightText.setTextColor(-1);
+                    this.mRightText.setTextColor(Color.WHITE);
                     this.mRightText.setPadding(i, dip2px, 0, dip2px);
                     this.mRightText.setBackground(null);
                 }

@@ -114,7 +114,7 @@ class DefinedScanActivity : BaseActivity() {
         // 加载RemoteView
         remoteView?.onCreate(savedInstanceState)
         // 将自定义view添加到activity布局中
-        var params = FrameLayout.LayoutParams(-1, -1)
+        var params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         frameLayout.addView(remoteView, params)
 
         // 返回操作

@@ -441,8 +441,7 @@ class EmotionView @JvmOverloads constructor(
         if (!showCollection) {
             val iterator = tabs.iterator()
             while (iterator.hasNext()) {
-                // 257 is COLLECT_ICON, so this drops the collect tab from the list.
-                if (iterator.next().type == 257) {
+                if (iterator.next().type == COLLECT_ICON) {
                     iterator.remove()
                 }
             }
@@ -532,7 +531,7 @@ class EmotionView @JvmOverloads constructor(
 
     fun refreshCollectList(newList: List<CollectSaveBean>) {
         // -1 means the collect tab was removed by setShowCollectList, and then nothing is updated.
-        val indexCollect = tabs.indexOfFirst { it.type == 257 }
+        val indexCollect = tabs.indexOfFirst { it.type == COLLECT_ICON }
         if (indexCollect != -1) {
             val targetPack = tabs[indexCollect]
             val addList = mutableListOf<CustomEmoticonBean>()
@@ -557,7 +556,7 @@ class EmotionView @JvmOverloads constructor(
     }
 
     fun addCollect(saveBean: CollectSaveBean) {
-        val indexCollect = tabs.indexOfFirst { it.type == 257 }
+        val indexCollect = tabs.indexOfFirst { it.type == COLLECT_ICON }
         if (indexCollect != -1) {
             val targetPack = tabs[indexCollect]
             val addNew = CustomEmoticonBean().apply {
@@ -757,7 +756,7 @@ class EmotionView @JvmOverloads constructor(
         fun setHeaderStyle(tv: TextView, top: Int = 0) {
             tv.setTextSize(12f)
             tv.setTextColor(KyRes.getColor(android.R.color.black))
-            tv.layoutParams = ViewGroup.MarginLayoutParams(-2, -2).also {
+            tv.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 it.topMargin = dp2px(5f)
                 it.bottomMargin = dp2px(5f)
                 it.leftMargin = dp2px(4f)

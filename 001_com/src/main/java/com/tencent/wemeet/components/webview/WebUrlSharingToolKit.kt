@@ -250,7 +250,7 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
         }
         sharing.apply {
             onComplete {
-                WmToast.makeText(AppGlobals.application, R.string.wm_meeting_sharing_success, 0).show()
+                WmToast.makeText(AppGlobals.application, R.string.wm_meeting_sharing_success, WmToast.LENGTH_SHORT).show()
                 LoggerHolder.log(6, LogTag.DEFAULT.name, "share COMPLETE for action : $action", null, "unknown_file", "unknown_method", 0)
             }
                 .onError {
@@ -259,14 +259,14 @@ class WebUrlSharingToolKit(webAct: UIWebViewActivity) : WebBaseSharingToolKit(We
                     if (it.errorCode == 3) {
                         val tips = onAppNotInstalledTips()
                         if (tips > 0) {
-                            WmToast.makeText(AppGlobals.application, tips, 0).show()
+                            WmToast.makeText(AppGlobals.application, tips, WmToast.LENGTH_SHORT).show()
                         } else {
                             // Error code 3 with no "not installed" tip (tips <= 0) throws out of
                             // the error callback instead of showing a toast.
                             throw IllegalArgumentException("unknown sharing type: " + it.webpageSharing)
                         }
                     } else {
-                        WmToast.makeText(AppGlobals.application, R.string.wm_message_center_share_error, 0).show()
+                        WmToast.makeText(AppGlobals.application, R.string.wm_message_center_share_error, WmToast.LENGTH_SHORT).show()
                     }
                     LoggerHolder.log(6, LogTag.DEFAULT.name, "share ERROR for action : $action", null, "unknown_file", "unknown_method", 0)
                 }

@@ -319,10 +319,10 @@ public class EmoticonView {
                 String data = null;
                 // Cell 20 is the 21st cell of a page, the one after 20 emojis. That cell, and any
                 // cell past the last emoji, sends the "/DEL" key.
-                if (position == 20 || curPosition >= EmojiManager.getDisplayExceptCount()) {
+                if (position == EMOJI_PER_PAGE || curPosition >= EmojiManager.getDisplayExceptCount()) {
                     data = "/DEL";
                 } else {
-                    if (page == 0 && columns != 0 && position == 20 - (columns + 1)) {//如果是第一页，最后一个为删除
+                    if (page == 0 && columns != 0 && position == EMOJI_PER_PAGE - (columns + 1)) {//如果是第一页，最后一个为删除
                         data = "/DEL";
                     } else {
                         data = EmojiManager.getDisplayText((int) id);

@@ -1,5 +1,6 @@
 package com.sysarix.kuangsheng.biz.medal.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -94,7 +95,7 @@ class MetalListFragment : BaseFragment() {
         mBinding?.topBar?.setLeftBackIconRes(R.mipmap.kye_icon_back_white)
         mBinding?.topBar?.setLeftBackIconMargin(DensityUtil.dip2px(context, 4F))
 
-        mBinding?.topBar?.setBackgroundColor(0)
+        mBinding?.topBar?.setBackgroundColor(Color.TRANSPARENT)
 
         // Own wall gets a fixed title; another user's wall uses their name, or a generic title
         // when the name is empty.

@@ -122,7 +122,7 @@ open class WebViewMainContainer @JvmOverloads constructor(context: Context, attr
 
         // The WebView must be attached and given this callback before initWebView() runs, so
         // events raised during its setup can reach the view model.
-        binding.webParentContainer.addView(mWebView, LayoutParams(-1, -1))
+        binding.webParentContainer.addView(mWebView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         mWebView?.setViewModelCallback(this)
         mWebView?.initWebView()
 

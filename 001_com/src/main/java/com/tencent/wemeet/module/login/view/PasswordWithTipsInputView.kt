@@ -64,7 +64,7 @@ class PasswordWithTipsInputView(context: Context, attrs: AttributeSet) : Constra
     fun onBindErrorText(text: String) {
         // The error text is shown as a toast, not inline, so nothing stays on screen once it
         // disappears.
-        WmToast.makeText(context, text, 0).show()
+        WmToast.makeText(context, text, WmToast.LENGTH_SHORT).show()
     }
 
     override fun onFinishInflate() {

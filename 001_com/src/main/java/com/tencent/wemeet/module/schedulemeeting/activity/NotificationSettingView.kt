@@ -1,6 +1,7 @@
 package com.tencent.wemeet.module.schedulemeeting.activity
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -108,7 +109,7 @@ class NotificationSettingView(context: Context, attrs: AttributeSet) :
         if (type == 0){
             binding.btnClose.visibility = View.GONE
             binding.ivBackground.visibility = View.GONE
-            binding.settingRootView.setBackgroundColor(0)
+            binding.settingRootView.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // Type 1 applies only when the image file is valid; otherwise the visibilities from the

@@ -61,7 +61,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         // This static is shared, so each new instance overwrites it for all bubbles.
         MIN_LEG_DISTANCE = ScreenUtil.dp2px(context, 23.0F);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setLayoutParams(lp);
         this.mPaint.setColor(SHADOW_COLOR);
         this.mPaint.setStyle(Paint.Style.FILL);
@@ -70,9 +70,9 @@ public class BubbleRelativeLayout extends RelativeLayout {
         this.mPaint.setStrokeWidth(STROKE_WIDTH);
         this.mPaint.setStrokeJoin(Paint.Join.MITER);
         if (Build.VERSION.SDK_INT >= 11) {
-            // 1 is LAYER_TYPE_SOFTWARE; setShadowLayer on shapes needs a software layer to render
-            // under hardware acceleration.
-            this.setLayerType(1, this.mPaint);
+            // setShadowLayer on shapes needs a software layer to render under hardware
+            // acceleration.
+            this.setLayerType(LAYER_TYPE_SOFTWARE, this.mPaint);
         }
 
         // Copied before setShadowLayer is called, so the white fill casts no shadow.
@@ -80,7 +80,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
         this.mFillPaint.setColor(Color.parseColor("#FFFFFF"));
         if (Build.VERSION.SDK_INT >= 11) {
             // This call replaces the earlier one; the layer keeps mFillPaint.
-            this.setLayerType(1, this.mFillPaint);
+            this.setLayerType(LAYER_TYPE_SOFTWARE, this.mFillPaint);
         }
 
         this.mPaint.setShadowLayer(10.0F, 5.0F, 5.0F, SHADOW_COLOR);

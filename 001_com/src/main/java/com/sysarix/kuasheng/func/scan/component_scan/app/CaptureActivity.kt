@@ -33,7 +33,7 @@ class CaptureActivity : BaseActivity() {
             .setContinuouslyScan(scanMulti).setFormat(0).build()
         remoteView?.setOnResultCallback { onScan(it) }
         remoteView?.onCreate(savedInstanceState)
-        container.addView(remoteView, FrameLayout.LayoutParams(-1, -1))
+        container.addView(remoteView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun onScan(result: Array<HmsScan?>?) {

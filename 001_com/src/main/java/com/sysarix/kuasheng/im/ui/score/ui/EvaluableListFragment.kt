@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.ui.score.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -78,7 +79,7 @@ class EvaluableListFragment : Fragment() {
         lp.setMargins(0, statusBarHeight.toInt(), 0, 0)
         mBinding.topBar.layoutParams = lp
         mBinding.topBar.setLeftBackIconRes(R.mipmap.kye_icon_back_white)
-        mBinding.topBar.setBackgroundColor(0)
+        mBinding.topBar.setBackgroundColor(Color.TRANSPARENT)
         mBinding.topBar.setLineShow(false)
         mBinding.topBar.setTitleTxt("可评价对象")
         mBinding.topBar.setTitleTxtColor(R.color.white)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -228,7 +229,7 @@ public class ModifyMobileActivity extends TActionBarActivity {
 		titleView.setText(phoneHint);
 		
 		phoneInput.setMaxLength(15);
-		phoneInput.setInputType(2);
+		phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		smsCodeInput.init("验证码", resendView, false);
 		// This is evaluated once, with the default +86. A country picked later in onActivityResult
 		// does not update it.

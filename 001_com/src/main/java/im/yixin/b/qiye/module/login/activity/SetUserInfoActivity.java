@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -99,7 +100,7 @@ public class SetUserInfoActivity extends TActionBarActivity {
 
         passwordInput.addTextChangedListener(textWatcher);
         passwordInput.setMaxLength(16);
-        passwordInput.setInputType(1);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

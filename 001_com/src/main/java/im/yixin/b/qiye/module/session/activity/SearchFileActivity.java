@@ -143,10 +143,10 @@ public class SearchFileActivity
         super.onPostLoad(paramAnonymousBoolean1, paramAnonymousString, paramAnonymousBoolean2, paramAnonymousInt);
         if ((SearchFileActivity.this.messages != null) && (SearchFileActivity.this.messages.size() != 0))
         {
-          SearchFileActivity.this.emptyView.setVisibility(8);
+          SearchFileActivity.this.emptyView.setVisibility(View.GONE);
           return;
         }
-        SearchFileActivity.this.emptyView.setVisibility(0);
+        SearchFileActivity.this.emptyView.setVisibility(View.VISIBLE);
       }
     };
     // Type 0 matches the item type given to each ContactItem above; -1 is used for the month label
@@ -331,19 +331,19 @@ public class SearchFileActivity
       // The last row shows the full-width divider.
       if (paramContactDataAdapter.getCount() == paramInt + 1)
       {
-        this.fullDivider.setVisibility(0);
-        this.marginDivider.setVisibility(8);
+        this.fullDivider.setVisibility(View.VISIBLE);
+        this.marginDivider.setVisibility(View.GONE);
         return;
       }
-      this.fullDivider.setVisibility(8);
+      this.fullDivider.setVisibility(View.GONE);
       // A row directly above a month heading shows no divider, since the heading already separates
       // the groups. Other rows show the inset divider.
       if ((paramContactDataAdapter.getCount() > paramInt + 1) && ((paramContactDataAdapter.getItem(paramInt + 1) instanceof LabelItem)))
       {
-        this.marginDivider.setVisibility(8);
+        this.marginDivider.setVisibility(View.GONE);
         return;
       }
-      this.marginDivider.setVisibility(0);
+      this.marginDivider.setVisibility(View.VISIBLE);
     }
   }
   

@@ -122,9 +122,9 @@ public class SearchPicActivity
         List list = (List)paramAnonymousObject;
         // The empty view is set from the raw result before sorting.
         if ((list != null) && (list.size() != 0)) {
-          SearchPicActivity.this.emptyView.setVisibility(8);
+          SearchPicActivity.this.emptyView.setVisibility(View.GONE);
         } else {
-          SearchPicActivity.this.emptyView.setVisibility(0);
+          SearchPicActivity.this.emptyView.setVisibility(View.VISIBLE);
         }
         // Sorting must come before the numbering below, so that section numbers rise from the
         // newest month.

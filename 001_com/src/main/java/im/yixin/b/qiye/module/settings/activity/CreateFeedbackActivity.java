@@ -429,10 +429,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
         super.onDestroy();
     }
 
-    /**
-     * The literal 101 is TAKE_PICTURE_FROM_CAMERA, which onActivityResult matches.
-     */
-    final void openCamera() { ImagePicker.takeFromCamera(this, 101, createPickerOptions()); }
+    final void openCamera() { ImagePicker.takeFromCamera(this, TAKE_PICTURE_FROM_CAMERA, createPickerOptions()); }
 
     final void openGallery() {
         ImagePicker.pickFromLocal(this, REQUEST_CODE_SELECTFROM_LOCAL, createPickerOptions());

@@ -91,7 +91,7 @@ class TeamSearchContentFragment : BaseSearchContentFragment() {
         }
 
         val view = TextView(activity)
-        view.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
+        view.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // The tab label starts at the first entry; dropDownDatas was just filled with three
         // entries, so index 0 always exists.
         dropDownMenu?.setDropDownMenu(dropDownDatas[0].text, dropDownListView!!, view);

@@ -51,7 +51,7 @@ class NewOrEditAnnounceFragment : BaseFragment() {
 
     private fun initWebView() {
         mWebView = RichWebView(requireActivity())
-        mBinding.layoutWebView.addView(mWebView, ViewGroup.LayoutParams(-1, -1))
+        mBinding.layoutWebView.addView(mWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         mWebView.init()
         // The editor page reaches these callbacks through the global name "richweb".
         mWebView.addJavascriptInterface(AnnounceJsInterface(), "richweb")

@@ -13,6 +13,7 @@ import com.tencent.wemeet.sdk.appcommon.modularization.internal.WemeetModule
 import com.tencent.wemeet.sdk.appcommon.mvvm.MVVMViewGroup
 import com.tencent.wemeet.sdk.appcommon.mvvm.ViewModelMetadata
 import com.tencent.wemeet.sdk.appcommon.mvvm.annotation.VMProperty
+import com.tencent.wemeet.sdk.uikit.toast.ToastLayout
 import com.tencent.wemeet.sdk.uikit.toast.WmToast
 import com.umeng.analytics.autotrack.ClickTracker
 
@@ -61,6 +62,6 @@ class HomeNavigationView: LinearLayout, MVVMViewGroup, View.OnClickListener {
     fun handleActionError (newValue: Variant.Map) {
         val innerParams = newValue.getMap("param")
         val errorMsg = innerParams?.getString("error_msg") ?: return
-        WmToast.makeText(AppGlobals.application, errorMsg, 0, 0).show()
+        WmToast.makeText(AppGlobals.application, errorMsg, WmToast.LENGTH_SHORT, ToastLayout.STYLE_THIN).show()
     }
 }

@@ -247,7 +247,7 @@ class RichTextEditFragment : BaseFragment() {
 
     private fun initWebView() {
         mWebView = WebPools.getInstance().acquireWebView(requireActivity())
-        binding.webview.addView(mWebView, ViewGroup.LayoutParams(-1, -1))
+        binding.webview.addView(mWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addWebViewLoadingDelay()
         // Only progress 100 clears the spinner; intermediate progress values are ignored.
         mWebView.setOnRichWebViewListener { progress ->
