@@ -77,6 +77,6 @@ public class KPlayerTest {
         PlayerActivity player = open("kplayer://127.0.0.1:" + closedPort + "/desk/100002");
 
         assertTrue(CoreUi.settleUntil(() -> player.rendState == 2));
-        assertEquals("连接监控服务失败", ((TextView) player.loadingText).getText().toString());
+        assertEquals("连接监控服务失败", player.loadingText.getText().toString());
     }
 }

@@ -102,7 +102,7 @@ public class FormatUtil {
             String binary = "" + index.get(index.size() - 1);
 
             for(int i = index.size() - 2; i >= 0; --i) {
-                binary = binary + (Integer)index.get(i);
+                binary = binary + index.get(i);
             }
 
             while(binary.length() < 8) {
@@ -131,7 +131,7 @@ public class FormatUtil {
 
         for(i = index.size() - 1; i >= 0; --i) {
             double value = index.size() - 1 - i;
-            if ((Integer)index.get(i) == 1) {
+            if (index.get(i) == 1) {
                 sum += Math.pow(2.0D, value);
             }
         }
@@ -188,7 +188,7 @@ public class FormatUtil {
             }
         }
 
-        long lx = (long) Long.parseLong(s, 16);
+        long lx = Long.parseLong(s, 16);
         return lx;
     }
 
@@ -258,7 +258,7 @@ public class FormatUtil {
             hexStr_4 = "0" + Integer.toHexString(i);
         }
 
-        long lx = (long) Long.parseLong(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
+        long lx = Long.parseLong(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
         return lx;
     }
 

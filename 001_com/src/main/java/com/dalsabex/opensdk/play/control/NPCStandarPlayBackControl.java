@@ -325,7 +325,7 @@ public class NPCStandarPlayBackControl extends BaseBackPlayControl {
         public void onNPCData(int id, int iDataType, Pointer pData, int iDataSize, Pointer pContext) {
             // The native buffer is copied into a Java array before dispatch, so later handling
             // does not depend on pData staying valid.
-            byte[] temp = (byte[]) pData.getByteArray(0, iDataSize);
+            byte[] temp = pData.getByteArray(0, iDataSize);
             // Resets the byte counter before the sum can reach Long.MAX_VALUE, so the traffic
             // count restarts at zero instead of wrapping negative.
             if (mStreamRate + iDataSize >= Long.MAX_VALUE) {

@@ -25,7 +25,7 @@ public class ViewHolder {
      * type surfaces as ClassCastException at the caller.
      */
     public <T extends View> T getView(int viewId) {
-        View view = (View) this.views.get(viewId);
+        View view = this.views.get(viewId);
         if (view == null) {
             view = this.convertView.findViewById(viewId);
             this.views.put(viewId, view);

@@ -33,7 +33,7 @@ public class BottomDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from((View) bottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(bottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         // Not hideable, so dragging down stops at the collapsed state instead of hiding.
         sheetBehavior.setHideable(false);
 

@@ -220,7 +220,7 @@ public class ViewPagerIndicator extends View {
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
             //创建 indicator
-            mPagerCount = (int) adapter.getCount();
+            mPagerCount = adapter.getCount();
             mSelectedIndex = viewPager.getCurrentItem();
             mText = (mSelectedIndex + 1) + "/" + mPagerCount;
             // Each call adds another listener. A second call, or a second ViewPager, leaves the

@@ -230,7 +230,7 @@ public class ContactListFragment extends TabFragment implements SearchView.OnQue
         mEmptyView = (TextView) findView(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
 
-        mNavigationContent = (View) findView(R.id.container_navigation);
+        mNavigationContent = findView(R.id.container_navigation);
     }
 
     private void initAdapter() {
@@ -280,7 +280,7 @@ public class ContactListFragment extends TabFragment implements SearchView.OnQue
     private void scrollToPosition() {
         Pair<Integer, Integer> position = listPositions.get(mNavigationFragment.getCurrentIndex());
         // The entry is removed by index, so only the current level's entry is dropped.
-        listPositions.remove((int) mNavigationFragment.getCurrentIndex());
+        listPositions.remove(mNavigationFragment.getCurrentIndex());
         mListView.setSelectionFromTop(position.first, position.second);
     }
 

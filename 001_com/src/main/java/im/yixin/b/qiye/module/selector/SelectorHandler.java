@@ -122,14 +122,14 @@ public class SelectorHandler {
                     // Other teams go through the communication permission check first.
                     if (option.isCorpTeamSelect) {
                         LoadingDialog.dismiss();
-                        addTeamUser((Activity) activity, option.teamId);
+                        addTeamUser(activity, option.teamId);
                     } else {
                         // If cacheContacts is null here, these helpers throw, because they iterate
                         // it without a check.
                         List<String> jobNumbers = getEmployee(cacheContacts);
                         List<String> userIds = getUserId(cacheContacts);
                         List<String> accounts = getAcountList(cacheContacts);
-                        requestPermitCommunication((Activity) activity, option.teamId, jobNumbers, userIds, accounts);
+                        requestPermitCommunication(activity, option.teamId, jobNumbers, userIds, accounts);
                     }
                 } else {
                     HttpResHintUtils.showHint(activity, checkAddMemberToGroupTrans);

@@ -109,7 +109,7 @@ public class SideBar extends View {
             // Each row gets an equal share of the height, capped at 20dp; e.g. 600px over 26
             // letters gives 23px rows unless the cap is smaller.
             drawHeight = Math.min(viewHeight / letters.length, maxDrawHight);
-            paint.setTextSize((float) (drawHeight * textSizeScale));
+            paint.setTextSize(drawHeight * textSizeScale);
             drawTotalHeight = drawHeight * letters.length;
         } else {
             drawTotalHeight = 0;
@@ -125,7 +125,7 @@ public class SideBar extends View {
             for (int i = 0; i < letters.length; i++) {
                 // Baseline sits at 0.5*scale+0.45 of the row, which is 0.75 of the row height at
                 // the default 0.6 scale, roughly centring the text vertically.
-                float y = drawHeight * i + (float) (drawHeight * (0.5f * textSizeScale + 0.45f));
+                float y = drawHeight * i + (drawHeight * (0.5f * textSizeScale + 0.45f));
                 canvas.drawText(String.valueOf(letters[i]), drawWidth, y, paint);
             }
         }

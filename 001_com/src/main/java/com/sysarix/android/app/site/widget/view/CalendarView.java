@@ -302,7 +302,7 @@ public class CalendarView extends View {
     private void drawSelectDay(Canvas canvas, float mDayStartX, float mDayStartY, ICalendar.DayBean mBean, int startX) {
         mSelectBgPaint.setColor(mSelectBgColor);
         mPaint.setColor(mSelectTextColor);
-        canvas.drawCircle(mDayStartX, mDayStartY - (float) (mContentLineHeight / 2), mSelectRadius, mSelectBgPaint);
+        canvas.drawCircle(mDayStartX, mDayStartY - (mContentLineHeight / 2), mSelectRadius, mSelectBgPaint);
         drawDayText(canvas, mDayStartY, mBean, startX);
     }
 
@@ -446,7 +446,7 @@ public class CalendarView extends View {
      */
     private void touchDay(final PointF point, boolean notif) {
         //计算 触碰的是第几行 几列
-        int row = (int) Math.ceil(((point.y - (mPadTop + mButtonHeight + mWeekHeight + mTitleHeight)) - ((float) mLinePadding / 2)) / (mLinePadding + mContentLineHeight));
+        int row = (int) Math.ceil(((point.y - (mPadTop + mButtonHeight + mWeekHeight + mTitleHeight)) - (mLinePadding / 2)) / (mLinePadding + mContentLineHeight));
         List<ICalendar.DayBean> mList = kyeCalendar.getDaysOfMonth();
         if (row <= 0 || row > mList.size() / 7) return;
         int col = (int) point.x / mColumnWidth;

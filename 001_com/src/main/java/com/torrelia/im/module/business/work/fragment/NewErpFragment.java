@@ -345,7 +345,7 @@ public class NewErpFragment extends BaseFragment implements View.OnClickListener
         commonRecycler = (RecyclerView) findView(R.id.recycler_common);
         fixedManagerText = (TextView) findView(R.id.tv_flxed_manager);
         useManagerText = (TextView) findView(R.id.tv_use_manager);
-        searchView = (View) findView(R.id.ll_search_view);
+        searchView = findView(R.id.ll_search_view);
 
     }
 

@@ -72,7 +72,7 @@ public class ProfileCardKyeAdapter extends ProfileCardAdapter {
 
     @Override
     public View getNumberView(final int position, ViewGroup parent, boolean isExtern) {
-        final ViewEntry viewEntry = (ViewEntry) mLists.get(position);
+        final ViewEntry viewEntry = mLists.get(position);
         View convertView = LayoutInflater.from(context).inflate(R.layout.profile_card_kye_phone, parent, false);
         TextView tvTitle = (TextView) convertView.findViewById(R.id.item_title);
         final TextView tvDesc = (TextView) convertView.findViewById(R.id.item_desc);
@@ -113,7 +113,7 @@ public class ProfileCardKyeAdapter extends ProfileCardAdapter {
 
     @Override
     public View getKeyValueView(int position, ViewGroup parent) {
-        ViewEntry viewEntry = (ViewEntry) mLists.get(position);
+        ViewEntry viewEntry = mLists.get(position);
         View convertView = LayoutInflater.from(context).inflate(R.layout.profile_card_key_value, parent, false);
         TextView tvTitle = (TextView) convertView.findViewById(R.id.item_title);
         TextView tvDesc = (TextView) convertView.findViewById(R.id.item_desc);

@@ -128,8 +128,8 @@ public class ContactViewHolder extends BaseContactViewHolder<ContactItem> {
 
         desc = (TextView) view.findViewById(R.id.contacts_item_desc);
         right = (TextView) view.findViewById(R.id.contacts_item_right);
-        fullDivider = (View) view.findViewById(R.id.full_divider);
-        marginDivider = (View) view.findViewById(R.id.margin_divider);
+        fullDivider = view.findViewById(R.id.full_divider);
+        marginDivider = view.findViewById(R.id.margin_divider);
 
         mSecondName = (TextView) view.findViewById(R.id.contacts_item_name_second);
 

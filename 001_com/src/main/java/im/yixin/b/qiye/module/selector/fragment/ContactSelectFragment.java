@@ -429,7 +429,7 @@ public class ContactSelectFragment extends TFragment implements SearchView.OnQue
   private void scrollToPosition() {
     Pair<Integer, Integer> lastPosition = listPositions.get(navigationFragment.getCurrentIndex());
     // Each stored position is used only once. It is removed after it is applied.
-    listPositions.remove((int) navigationFragment.getCurrentIndex());
+    listPositions.remove(navigationFragment.getCurrentIndex());
     listView.setSelectionFromTop(lastPosition.first, lastPosition.second);
   }
 

@@ -201,7 +201,7 @@ public class SelectedDepartsFragment extends TFragment implements ViewHolderFact
 
     @Override
     public Class<? extends BaseViewHolder> viewHolderAtPosition(int position) {
-        SelectedDepartAdapter.SelectedDepartItem item = (SelectedDepartAdapter.SelectedDepartItem) mAdapter.getItems().get(position);
+        SelectedDepartAdapter.SelectedDepartItem item = mAdapter.getItems().get(position);
         // Both label types, 0 and 1, share the label holder. Every other type goes through
         // getViewHolder, which subclasses can override.
         if (item.getType() == 1 || item.getType() == 0) {

@@ -408,7 +408,7 @@ public class ExplorerIMImageActivity extends TActionBarActivity implements View.
 
     // 注册/注销同步监听
     private void registerObservers(boolean register) {
-        MsgServiceObserve service = (MsgServiceObserve) NIMClient.getService(MsgServiceObserve.class);
+        MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeMsgStatus(statusObserver, register);
         service.observeRevokeMessage(revokeObserver, register);
     }

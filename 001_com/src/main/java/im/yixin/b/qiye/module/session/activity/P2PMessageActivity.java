@@ -176,10 +176,10 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
                                     if(response!=null && response.getCode()==0){
                                         if(response.getData()!=null && response.getData().size()>0
-                                                && !TextUtils.isEmpty(((AttendanceDayModel.DataBean) response.getData().get(0)).getAttendanceDate())
-                                                && DateFormatUtil.isSameDay(System.currentTimeMillis(),Long.parseLong(((AttendanceDayModel.DataBean) response.getData().get(0)).getAttendanceDate()))){
-                                            if(!TextUtils.isEmpty(((AttendanceDayModel.DataBean) response.getData().get(0)).getClockInTime())
-                                                    && TextUtils.isEmpty(((AttendanceDayModel.DataBean) response.getData().get(0)).getClockOutTime())){
+                                                && !TextUtils.isEmpty(response.getData().get(0).getAttendanceDate())
+                                                && DateFormatUtil.isSameDay(System.currentTimeMillis(),Long.parseLong(response.getData().get(0).getAttendanceDate()))){
+                                            if(!TextUtils.isEmpty(response.getData().get(0).getClockInTime())
+                                                    && TextUtils.isEmpty(response.getData().get(0).getClockOutTime())){
                                                 isClockedIn = true;
                                                 setSubTitle(buildStatusText(0));
                                             }else{

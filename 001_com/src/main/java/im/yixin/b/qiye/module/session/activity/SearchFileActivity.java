@@ -162,7 +162,7 @@ public class SearchFileActivity
   
   private void registerRevokeObserver(boolean paramBoolean)
   {
-    ((MsgServiceObserve)NIMClient.getService(MsgServiceObserve.class)).observeRevokeMessage(this.revokeObserver, paramBoolean);
+    NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(this.revokeObserver, paramBoolean);
   }
   
   /**
@@ -172,7 +172,7 @@ public class SearchFileActivity
   private void loadFiles()
   {
     IMMessage localIMMessage = MessageBuilder.createEmptyMessage(this.sessionId, this.sessionType, 0L);
-    ((MsgService)NIMClient.getService(MsgService.class)).queryMessageListByType(MsgTypeEnum.file, localIMMessage, Integer.MAX_VALUE).setCallback(new RequestCallback()
+    NIMClient.getService(MsgService.class).queryMessageListByType(MsgTypeEnum.file, localIMMessage, Integer.MAX_VALUE).setCallback(new RequestCallback()
     {
       public final void onFailed(int paramAnonymousInt)
       {

@@ -89,7 +89,7 @@ public class SearchPicActivity
   
   private void registerRevokeObserver(boolean paramBoolean)
   {
-    ((MsgServiceObserve)NIMClient.getService(MsgServiceObserve.class)).observeRevokeMessage(this.revokeObserver, paramBoolean);
+    NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(this.revokeObserver, paramBoolean);
   }
   
   protected void onDestroy()
@@ -105,7 +105,7 @@ public class SearchPicActivity
   private void loadPics()
   {
     IMMessage localIMMessage = MessageBuilder.createEmptyMessage(this.sessionId, this.sessionType, 0L);
-    ((MsgService)NIMClient.getService(MsgService.class)).queryMessageListByType(MsgTypeEnum.image, localIMMessage, Integer.MAX_VALUE).setCallback(new RequestCallback()
+    NIMClient.getService(MsgService.class).queryMessageListByType(MsgTypeEnum.image, localIMMessage, Integer.MAX_VALUE).setCallback(new RequestCallback()
     {
       public final void onFailed(int paramAnonymousInt)
       {
@@ -154,7 +154,7 @@ public class SearchPicActivity
           }
           else
           {
-            item.section = ((Integer)SearchPicActivity.this.dateIndexMap.get(str)).intValue();
+            item.section = SearchPicActivity.this.dateIndexMap.get(str).intValue();
           }
         }
         // The adapter is refreshed only after items and their sections are both filled in.
@@ -181,7 +181,7 @@ public class SearchPicActivity
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // The position indexes items directly, which assumes the grid shows exactly one cell per item.
-    ExplorerIMImageActivity.start(this, ((SearchPicAdapter.PicItem)this.items.get(paramInt)).message, null, false);
+    ExplorerIMImageActivity.start(this, this.items.get(paramInt).message, null, false);
   }
   
   public void onReceiveRemote(Remote paramRemote) {}

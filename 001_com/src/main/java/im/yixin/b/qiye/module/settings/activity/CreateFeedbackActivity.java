@@ -366,7 +366,7 @@ public class CreateFeedbackActivity extends TActionBarActivity implements View.O
             case REQUEST_CODE_SELECTFROM_LOCAL:
                 List<PhotoInfo> photos = SelectedPhotoStore.getSelectedPhotos();
                 if (photos == null) {
-                    ToastUtil.show(this, (int)R.string.get_image_error);
+                    ToastUtil.show(this, R.string.get_image_error);
                     break;
                 }
                 // The loop works on a copy of the shared selection store. Each photo replaces the

@@ -256,7 +256,7 @@ public class StickerPreviewHelper {
 
         // Throws ClassCastException if this category's list holds entries that are not
         // StickerItem.
-        sticker = (StickerItem) category.getStickers().get(startIndex + position);
+        sticker = category.getStickers().get(startIndex + position);
         load(previewView, startIndex + position);
     }
 

@@ -328,7 +328,7 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					((ListView) mListView.getRefreshableView()).setSelectionFromTop(index + 2, 0);
+					mListView.getRefreshableView().setSelectionFromTop(index + 2, 0);
 				}
 			}, 200);
 		}
@@ -444,7 +444,7 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 			mListView.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					((ListView) mListView.getRefreshableView()).setSelection(commentPosition);
+					mListView.getRefreshableView().setSelection(commentPosition);
 				}
 			}, 50);
 		}
@@ -547,7 +547,7 @@ public final class TeamSnsFeedDetailActivity extends TActionBarActivity implemen
 
 				// The action bar height is taken off because the list starts below it.
 				top2 -= getSupportActionBar().getHeight();
-				((ListView) mListView.getRefreshableView()).setSelectionFromTop(position + 2, top2 - offset);
+				mListView.getRefreshableView().setSelectionFromTop(position + 2, top2 - offset);
 			}
 		}, 300);
 	}

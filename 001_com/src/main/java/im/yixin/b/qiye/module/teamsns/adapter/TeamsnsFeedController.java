@@ -640,8 +640,8 @@ public class TeamsnsFeedController {
         } else {
             mTopicsLayout.setVisibility(View.VISIBLE);
 
-            if (currentFeed.getTopics().size() > 0 && !TextUtils.isEmpty(((TSTopic) currentFeed.getTopics().get(0)).getName())) {
-                final TSTopic topic = (TSTopic) currentFeed.getTopics().get(0);
+            if (currentFeed.getTopics().size() > 0 && !TextUtils.isEmpty(currentFeed.getTopics().get(0).getName())) {
+                final TSTopic topic = currentFeed.getTopics().get(0);
                 this.mTopicText.setText(topic.getName());
 
                 // 如果是话题列表，已经是话题，所以不需要重新跳转

@@ -93,7 +93,7 @@ public class TaskCopyersActivity extends TActionBarActivity {
 
             case 4:   //添加任务抄送人
                 List<Long> uids = getSelectUsers();
-                Task newTask = (Task) mTask.clone();
+                Task newTask = mTask.clone();
                 newTask.setCopyers(uids);
                 LoadingDialog.show(getContext(), "", true);
                 mFNHttpsTrans = FNHttpClient.changeTask(newTask);

@@ -336,7 +336,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
     }
 
     private void setViewListeners() {
-        ((ListView) mListView.getRefreshableView()).setOnTouchListener(new View.OnTouchListener() {
+        mListView.getRefreshableView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (hideInputPanel()) {
@@ -361,7 +361,7 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Long presses on header rows, such as the task details header, are swallowed, so
                 // only comment rows can be cast to Comment.
-                if (position < ((ListView) mListView.getRefreshableView()).getHeaderViewsCount()) {
+                if (position < mListView.getRefreshableView().getHeaderViewsCount()) {
                     return true;
                 }
                 final long commentId = ((Comment) parent.getItemAtPosition(position)).getId();
@@ -532,8 +532,8 @@ public class TaskDetailActivity extends TActionBarActivity implements ViewHolder
         mStatusView = (TextView) findViewById(R.id.status_view);
         // The details are a list header, so lookups for these views find them after addHeaderView
         // has run.
-        View headerView = LayoutInflater.from(this).inflate(R.layout.header_task_detail, ((ListView) mListView.getRefreshableView()), false);
-        ((ListView) mListView.getRefreshableView()).addHeaderView(headerView);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.header_task_detail, mListView.getRefreshableView(), false);
+        mListView.getRefreshableView().addHeaderView(headerView);
         mCreatorView = (TextView) findViewById(R.id.creator_view);
         mContentView = (TextView) findViewById(R.id.content_view);
         mAttachmentLineView = findViewById(R.id.attachment_line_view);

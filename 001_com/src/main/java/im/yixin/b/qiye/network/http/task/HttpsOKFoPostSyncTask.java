@@ -55,7 +55,7 @@ public class HttpsOKFoPostSyncTask extends HttpTask {
                 this.submit();
                 return task;
             }
-            HttpClientHolder.HttpResult result = this.dlPost(purl, dataToSend, fntrans.getKey(), fntrans.getReqHeader().buildHeaders(((FNHttpsTrans) fntrans).getPropertys()));
+            HttpClientHolder.HttpResult result = this.dlPost(purl, dataToSend, fntrans.getKey(), fntrans.getReqHeader().buildHeaders(fntrans.getPropertys()));
             String bodyStr = result.body;
             //http请求错误
             if (result.code != HttpURLConnection.HTTP_OK) {

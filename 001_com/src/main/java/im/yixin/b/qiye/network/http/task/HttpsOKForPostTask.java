@@ -56,7 +56,7 @@ public class HttpsOKForPostTask extends HttpTask {
             }
             // The trans key doubles as the cancel tag, so cancelConnection() can stop this exact
             // call.
-            HttpClientHolder.HttpResult result = this.dlPost(purl, dataToSend, fntrans.getKey(), fntrans.getReqHeader().buildHeaders(((FNHttpsTrans) fntrans).getPropertys()));
+            HttpClientHolder.HttpResult result = this.dlPost(purl, dataToSend, fntrans.getKey(), fntrans.getReqHeader().buildHeaders(fntrans.getPropertys()));
             String bodyStr = result.body;
 
             //http请求错误

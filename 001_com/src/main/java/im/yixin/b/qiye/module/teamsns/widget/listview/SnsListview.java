@@ -62,7 +62,7 @@ public class SnsListview extends PullToRefreshListView {
     private static int HEAD_MAX_HEIGHT = DensityUtil.dip2px(340f);
 
     public void setListLayout() {
-        final int actionBarHeight = (int) DensityUtil.getActionBarHeight(getContext());
+        final int actionBarHeight = DensityUtil.getActionBarHeight(getContext());
         final SnsListview scrollView = this;
         cover.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

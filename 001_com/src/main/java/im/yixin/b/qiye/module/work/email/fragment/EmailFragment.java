@@ -59,8 +59,8 @@ public class EmailFragment extends TFragment implements View.OnClickListener {
     }
 
     private void initViews() {
-        bindContent = (View) findView(R.id.bindContent);
-        emailContent = (View) findView(R.id.emailContent);
+        bindContent = findView(R.id.bindContent);
+        emailContent = findView(R.id.emailContent);
         tvEmail = (TextView) findView(R.id.tv_email);
 
         bindContent.setOnClickListener(this);
