@@ -19,7 +19,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.LogUtils;
 import com.torrelia.im.R;
 import com.torrelia.im.base.BaseActivity;
 import com.sysarix.kuasheng.api.IMapService;
@@ -110,7 +110,7 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMapLoade
                 if (currentLatLng != null) {
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(currentLatLng, 18);
                     aMap.animateCamera(cameraUpdate);
-                } else b.a(TAG, "latLng为空");
+                } else LogUtils.dTag(TAG, "latLng为空");
                 break;
             case R.id.iv_location_look_navigation:
                 // With no location fix yet, navigation starts from the target coordinates instead.
@@ -208,7 +208,7 @@ public class LocationMapActivity extends BaseActivity implements AMap.OnMapLoade
             currentLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         } else {
             assert aMapLocation != null;
-            b.a(TAG, "onLocationListener Error, ErrCode:"
+            LogUtils.dTag(TAG, "onLocationListener Error, ErrCode:"
                     + aMapLocation.getErrorCode() + ", errInfo:"
                     + aMapLocation.getErrorInfo());
         }

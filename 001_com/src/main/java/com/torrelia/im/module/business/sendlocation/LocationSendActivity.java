@@ -325,7 +325,7 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
                 searchNearbyPois();
             }
         } else {
-            com.blankj.utilcode.util.b.a(TAG, "onReGeocodeSearched:[rCode:" + rCode + "]");
+            com.blankj.utilcode.util.LogUtils.dTag(TAG, "onReGeocodeSearched:[rCode:" + rCode + "]");
 
         }
     }
@@ -355,13 +355,13 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
                         adapter.notifyDataSetChanged();
                         pickedFromResult = false;
                     } else {
-                        com.blankj.utilcode.util.b.a(TAG, "无搜索结果");
+                        com.blankj.utilcode.util.LogUtils.dTag(TAG, "无搜索结果");
                     }
                 } else {
-                    com.blankj.utilcode.util.b.a(TAG, "无搜索结果");
+                    com.blankj.utilcode.util.LogUtils.dTag(TAG, "无搜索结果");
                 }
             } else {
-                com.blankj.utilcode.util.b.a(TAG, "无搜索结果");
+                com.blankj.utilcode.util.LogUtils.dTag(TAG, "无搜索结果");
             }
         }
     }
@@ -384,7 +384,7 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
             try {
                 poiSearch = new PoiSearch(this, poiQuery);
             } catch (AMapException e) {
-                com.blankj.utilcode.util.b.a(TAG, e.getMessage());
+                com.blankj.utilcode.util.LogUtils.dTag(TAG, e.getMessage());
                 return;
             }
             poiSearch.setOnPoiSearchListener(LocationSendActivity.this);
@@ -405,7 +405,7 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
             setResult(RESULT_OK, getIntent().putExtra("location", item));
             finish();
         } else {
-            com.blankj.utilcode.util.b.a(TAG, "请稍后，数据还未加载出来");
+            com.blankj.utilcode.util.LogUtils.dTag(TAG, "请稍后，数据还未加载出来");
         }
     }
 
@@ -417,7 +417,7 @@ public class LocationSendActivity extends BaseActivity implements AMap.OnCameraC
         if (currentLatLng != null) {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 18));
         } else {
-            com.blankj.utilcode.util.b.a(TAG, "latLng为空");
+            com.blankj.utilcode.util.LogUtils.dTag(TAG, "latLng为空");
         }
     }
 }

@@ -15,8 +15,8 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.torrelia.im.R;
 import com.torrelia.im.base.BaseActivity;
 import com.sysarix.lib.util.ActivityHelper;
@@ -175,8 +175,8 @@ public class LocationSendSearchActivity extends BaseActivity {
             } else {
                 // A failed request leaves the previous tips on screen and only reports the error
                 // code.
-                d.a("无相关地点");
-                b.a("errCode = [" + rCode + "]");
+                ToastUtils.showShort("无相关地点");
+                LogUtils.d("errCode = [" + rCode + "]");
             }
         }
     };
