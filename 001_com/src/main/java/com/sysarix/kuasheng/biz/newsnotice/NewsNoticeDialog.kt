@@ -28,7 +28,7 @@ class NewsNoticeDialog : BaseDialog, View.OnClickListener {
     private var layoutFiles: ViewGroup? = null
     private var image: ImageView? = null
     private var title: String? = null
-    private var id_2: String? = null
+    private var newsId: String? = null
     private var coverImg: String? = null
     private var totalAccessory: String? = null
     private var createdBy: String? = null
@@ -44,7 +44,7 @@ class NewsNoticeDialog : BaseDialog, View.OnClickListener {
         context: Context,
         isForce: Int,
         type: String?,
-        id_2: String?,
+        newsId: String?,
         title: String?,
         coverImg: String?,
         totalAccessory: String?,
@@ -54,7 +54,7 @@ class NewsNoticeDialog : BaseDialog, View.OnClickListener {
         clickListener: NewsNoticeDialogClickListener?
     ) : this(context) {
         this.title = title
-        this.id_2 = id_2
+        this.newsId = newsId
         this.coverImg = coverImg
         this.totalAccessory = totalAccessory
         this.createdBy = createdBy
@@ -120,14 +120,14 @@ class NewsNoticeDialog : BaseDialog, View.OnClickListener {
             // Both branches dismiss before notifying, so the listener runs after the dialog is
             // gone.
             dismissDialog()
-            NewsNoticeManager.toNewsNoticeDetail(id_2)
+            NewsNoticeManager.toNewsNoticeDetail(newsId)
             if (clickListener != null) {
                 clickListener!!.onReadNews()
             }
         } else if (id == R.id.tv_next_news) //下一步
         {
             dismissDialog()
-            closeNewsNotice(id_2, type)
+            closeNewsNotice(newsId, type)
             if (clickListener != null) {
                 clickListener!!.onCloseNews()
             }
