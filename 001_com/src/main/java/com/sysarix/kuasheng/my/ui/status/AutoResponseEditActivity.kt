@@ -19,7 +19,7 @@ class AutoResponseEditActivity : BaseActivity() {
     var index = -1
 
     @JvmField
-    var id_2 = -1L
+    var responseId = -1L
 
     @JvmField
     var noteWorkType = -1
@@ -30,7 +30,7 @@ class AutoResponseEditActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must precede fragment creation so content, index, id_2 and noteWorkType hold the passed
+        // Must precede fragment creation so content, index, responseId and noteWorkType hold the passed
         // values instead of their defaults.
         ARouter.getInstance().inject(this)
         _binding = ActivityAutoResponseEditBinding.inflate(layoutInflater)
@@ -45,7 +45,7 @@ class AutoResponseEditActivity : BaseActivity() {
             mFragment = AutoResponseEditFragment.newInstance()
             mFragment?.content = content
             mFragment?.index = index
-            mFragment?.id = id_2
+            mFragment?.id = responseId
             mFragment?.noteWorkType = noteWorkType
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, mFragment!!)
@@ -55,7 +55,7 @@ class AutoResponseEditActivity : BaseActivity() {
             mFragment = supportFragmentManager.findFragmentById(R.id.container) as? AutoResponseEditFragment
             mFragment?.content = content
             mFragment?.index = index
-            mFragment?.id = id_2
+            mFragment?.id = responseId
             mFragment?.noteWorkType = noteWorkType
         }
     }

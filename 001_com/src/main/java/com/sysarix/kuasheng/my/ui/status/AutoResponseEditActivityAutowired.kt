@@ -18,8 +18,8 @@ class `AutoResponseEditActivity$$ARouter$$Autowired`() : ISyringe {
         // getString needs a Bundle, so with no extras the existing content is kept.
         substitute.content = if (extras == null) substitute.content else extras.getString("content", substitute.content)
         substitute.index = substitute.intent.getIntExtra("index", substitute.index)
-        // Intent key "id" maps to field id_2.
-        substitute.id_2 = substitute.intent.getLongExtra("id", substitute.id_2)
+        // Intent key "id" maps to field responseId.
+        substitute.responseId = substitute.intent.getLongExtra("id", substitute.responseId)
         substitute.noteWorkType = substitute.intent.getIntExtra("noteWorkType", substitute.noteWorkType)
     }
 }
