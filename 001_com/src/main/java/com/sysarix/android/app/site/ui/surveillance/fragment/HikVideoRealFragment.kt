@@ -44,22 +44,22 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
             // player is kept, and the loading state is cleared.
             if (code == PlayerCode.REALPLEY_START || code == PlayerCode.BACKPLAY_START) {
                 ipcCode = it.ipcCode
-                viewModel_2?.isVedioLoading?.value = false
-                viewModel_2?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Playing
+                realViewModel?.isVedioLoading?.value = false
+                realViewModel?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Playing
                 binding.autoHideView.show()
                 // The sound setting is applied again from the control, so a newly started stream
                 // follows the current mute choice.
                 player?.enableSound(binding.hikPlayerControl.getSound())
                 KyLog.d(LOGTAG, "playStartCallback:" + System.currentTimeMillis(), true)
             } else if (code == PlayerCode.REALPLEY_ERROR || code == PlayerCode.BACKPLAY_ERROR) {
-                viewModel_2?.isVedioLoading?.value = false
-                viewModel_2?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
-                viewModel_2?.loginError?.value = "视频播放出错"
+                realViewModel?.isVedioLoading?.value = false
+                realViewModel?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
+                realViewModel?.loginError?.value = "视频播放出错"
                 // The message shown is the mapped detail code first, then msg, then detail.
                 ToastUtil.showWarn(handleErrorCode(it.detailCode.toString()) ?: it.msg ?: it.detail)
             } else if (code == PlayerCode.REALPLEY_STOP || code == PlayerCode.BACKPLAY_STOP) {
-                viewModel_2?.isVedioLoading?.value = false
-                viewModel_2?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
+                realViewModel?.isVedioLoading?.value = false
+                realViewModel?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
                 KyLog.d(LOGTAG, "playback, 播放停止" + it.detailCode, true)
             } else if (code == PlayerCode.HEART_ERROR) {
                 // 心跳错误不在此处理
@@ -70,7 +70,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
                 handleErrorCode(it.detailCode.toString())?.takeIf { it.isNotBlank() }?.let {
                     ToastUtil.showWarn(it)
                 }
-                viewModel_2?.isVedioLoading?.value = false
+                realViewModel?.isVedioLoading?.value = false
                 KyLog.d(LOGTAG, "playback, 播放停止" + it.detailCode, true)
             }
         } catch (e: Exception) {
@@ -82,7 +82,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
         return ViewModelProvider(this).get(HikVideoRealViewModel::class.java);
     }
 
-    val viewModel_2
+    val realViewModel
         get() = viewModel as? HikVideoRealViewModel?
 
 
@@ -95,13 +95,13 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
         // A running stream is stopped only while the status is Playing. Starting again with a new
         // token does not stack two streams.
         if (player != null) {
-            if (viewModel_2?.playerStatus?.value == BaseHikViewModel.PlayerStatus.Playing) {
+            if (realViewModel?.playerStatus?.value == BaseHikViewModel.PlayerStatus.Playing) {
                 player!!.stopLive()
             }
         }
 
-        viewModel_2?.playerStatus?.value = BaseHikViewModel.PlayerStatus.StartPlay
-        viewModel_2?.isVedioLoading?.value = true
+        realViewModel?.playerStatus?.value = BaseHikViewModel.PlayerStatus.StartPlay
+        realViewModel?.isVedioLoading?.value = true
         // The BasePlayer and its callback are created only once. The token and initPlayer are
         // applied again on every call.
         if (basePlayer == null) {
@@ -134,8 +134,8 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
             }
 
             override fun onCreatePlayerFail(error: Int, msg: String) {
-                viewModel_2?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
-                viewModel_2?.isVedioLoading?.value = false
+                realViewModel?.playerStatus?.value = BaseHikViewModel.PlayerStatus.Stop
+                realViewModel?.isVedioLoading?.value = false
                 ToastUtil.showWarn(msg)
             }
 
@@ -164,7 +164,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
 
     private fun handleDestroy() {
         // stopLive is skipped when the status is already Stop. release always runs.
-        if (viewModel_2?.playerStatus?.value != BaseHikViewModel.PlayerStatus.Stop) {
+        if (realViewModel?.playerStatus?.value != BaseHikViewModel.PlayerStatus.Stop) {
             player?.stopLive()
         }
         player?.release()
@@ -181,7 +181,7 @@ class HikVideoRealFragment : BaseHikVideoFragment() {
             // With no player yet, loadChannelVideo is called instead of starting a stream.
             loadChannelVideo()
         } else {
-            viewModel_2?.isVedioLoading?.value = true
+            realViewModel?.isVedioLoading?.value = true
             binding.videoCover.visibility = View.GONE
             player?.startLive()
             player?.enableSound(binding.hikPlayerControl.getSound())

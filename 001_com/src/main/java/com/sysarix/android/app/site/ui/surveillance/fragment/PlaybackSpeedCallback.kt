@@ -17,7 +17,7 @@ internal class PlaybackSpeedCallback(
     override fun invoke(arg: Bundle) {
 
         // The index from the dialog must be 0..5, or this throws.
-        fragment.viewModel_2?.speedMill?.value = index[arg.getInt("extra_int_index")]
+        fragment.getViewModel?.speedMill?.value = index[arg.getInt("extra_int_index")]
         dialog.dismissAllowingStateLoss()
     }
 }

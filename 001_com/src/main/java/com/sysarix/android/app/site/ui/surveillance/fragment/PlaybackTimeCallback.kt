@@ -18,7 +18,7 @@ internal class PlaybackTimeCallback(
         val beginTime = arg.getLong("extra_time_start")
         val startTime = Calendar.getInstance()
         startTime.timeInMillis = beginTime
-        fragment.viewModel_2?.setInitStartTime(startTime)
+        fragment.getViewModel?.setInitStartTime(startTime)
 
         // When selectDay returns false, the progress is moved here as a share of a whole day. For
         // example, 09:30 gives 34200 s, so onProgress(34200000, 86400000).
@@ -39,7 +39,7 @@ internal class PlaybackTimeCallback(
             )
         }
         // Month and day come from the view model and fall back to "-" when it has no day yet.
-        val day = fragment.viewModel_2?.dayBean?.value
+        val day = fragment.getViewModel?.dayBean?.value
         val hour = startTime[Calendar.HOUR_OF_DAY]
         val minute = startTime[Calendar.MINUTE]
         // Hour and minute are zero-padded, so 9:05 shows as 09:05.
