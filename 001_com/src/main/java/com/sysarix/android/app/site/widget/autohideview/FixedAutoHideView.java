@@ -26,7 +26,7 @@ public class FixedAutoHideView extends FrameLayout {
     private static final int HIDE_TIMEOUT_IN_MS = 5000;
     private ImageView switchScreenImage; // 切换横竖屏
     private ImageView capture, pause;
-    private LinearLayout layout_2;
+    private LinearLayout layoutTime;
     private boolean isBack;
     private View date;
     private View timeLine;
@@ -176,7 +176,7 @@ public class FixedAutoHideView extends FrameLayout {
         inflate(getContext(), R.layout.view_auto_hide, this);
 
         switchScreenImage = findViewById(R.id.iv_full);
-        layout_2 = findViewById(R.id.layout_time);
+        layoutTime = findViewById(R.id.layout_time);
         pause = findViewById(R.id.iv_pause);
         capture = findViewById(R.id.iv_capture);
         date = findViewById(R.id.date);
@@ -200,12 +200,12 @@ public class FixedAutoHideView extends FrameLayout {
                 // The time layout appears in landscape only when setBack(true) was called first;
                 // leaving landscape always hides it.
                 if (isBack){
-                    layout_2.setVisibility(VISIBLE);
+                    layoutTime.setVisibility(VISIBLE);
                 }
             } else if (KyDisplayUtil.isLandscape()) {
                     MyUtils.getActivity(this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 switchScreenImage.setImageResource(R.drawable.icon_full);
-                layout_2.setVisibility(GONE);
+                layoutTime.setVisibility(GONE);
             }
             // Interacting with the switch keeps the bar on screen for another five seconds.
             resetHideTask();
@@ -217,9 +217,9 @@ public class FixedAutoHideView extends FrameLayout {
     }
 
     public void hideDate(){
-        // Checks pause for null but changes layout_2. Both are assigned together in initView.
+        // Checks pause for null but changes layoutTime. Both are assigned together in initView.
         if (pause != null){
-            layout_2.setVisibility(GONE);
+            layoutTime.setVisibility(GONE);
         }
     }
 
