@@ -154,22 +154,22 @@ public class FormatUtil {
 
     public static int byteToInt(byte b, byte c) {
         int i = b & 255;
-        String hexStr_1;
+        String hexB;
         if (i > 15) {
-            hexStr_1 = Integer.toHexString(i);
+            hexB = Integer.toHexString(i);
         } else {
-            hexStr_1 = "0" + Integer.toHexString(i);
+            hexB = "0" + Integer.toHexString(i);
         }
 
         i = c & 255;
-        String hexStr_2;
+        String hexC;
         if (i > 15) {
-            hexStr_2 = Integer.toHexString(i);
+            hexC = Integer.toHexString(i);
         } else {
-            hexStr_2 = "0" + Integer.toHexString(i);
+            hexC = "0" + Integer.toHexString(i);
         }
 
-        i = Integer.parseInt(hexStr_1 + hexStr_2, 16);
+        i = Integer.parseInt(hexB + hexC, 16);
         return i;
     }
 
@@ -194,71 +194,71 @@ public class FormatUtil {
 
     public static int byteToInt(byte b, byte c, byte d, byte e) {
         int i = b & 255;
-        String hexStr_1;
+        String hexB;
         if (i > 15) {
-            hexStr_1 = Integer.toHexString(i);
+            hexB = Integer.toHexString(i);
         } else {
-            hexStr_1 = "0" + Integer.toHexString(i);
+            hexB = "0" + Integer.toHexString(i);
         }
 
         i = c & 255;
-        String hexStr_2;
+        String hexC;
         if (i > 15) {
-            hexStr_2 = Integer.toHexString(i);
+            hexC = Integer.toHexString(i);
         } else {
-            hexStr_2 = "0" + Integer.toHexString(i);
+            hexC = "0" + Integer.toHexString(i);
         }
         i = d & 255;
-        String hexStr_3;
+        String hexD;
         if (i > 15) {
-            hexStr_3 = Integer.toHexString(i);
+            hexD = Integer.toHexString(i);
         } else {
-            hexStr_3 = "0" + Integer.toHexString(i);
+            hexD = "0" + Integer.toHexString(i);
         }
         i = e & 255;
-        String hexStr_4;
+        String hexE;
         if (i > 15) {
-            hexStr_4 = Integer.toHexString(i);
+            hexE = Integer.toHexString(i);
         } else {
-            hexStr_4 = "0" + Integer.toHexString(i);
+            hexE = "0" + Integer.toHexString(i);
         }
 
-        i = (int) Long.parseLong(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
+        i = (int) Long.parseLong(hexB + hexC + hexD + hexE, 16);
         return i;
     }
 
     public static long byteToLong(byte b, byte c, byte d, byte e) {
         int i = b & 255;
-        String hexStr_1;
+        String hexB;
         if (i > 15) {
-            hexStr_1 = Integer.toHexString(i);
+            hexB = Integer.toHexString(i);
         } else {
-            hexStr_1 = "0" + Integer.toHexString(i);
+            hexB = "0" + Integer.toHexString(i);
         }
 
         i = c & 255;
-        String hexStr_2;
+        String hexC;
         if (i > 15) {
-            hexStr_2 = Integer.toHexString(i);
+            hexC = Integer.toHexString(i);
         } else {
-            hexStr_2 = "0" + Integer.toHexString(i);
+            hexC = "0" + Integer.toHexString(i);
         }
         i = d & 255;
-        String hexStr_3;
+        String hexD;
         if (i > 15) {
-            hexStr_3 = Integer.toHexString(i);
+            hexD = Integer.toHexString(i);
         } else {
-            hexStr_3 = "0" + Integer.toHexString(i);
+            hexD = "0" + Integer.toHexString(i);
         }
         i = e & 255;
-        String hexStr_4;
+        String hexE;
         if (i > 15) {
-            hexStr_4 = Integer.toHexString(i);
+            hexE = Integer.toHexString(i);
         } else {
-            hexStr_4 = "0" + Integer.toHexString(i);
+            hexE = "0" + Integer.toHexString(i);
         }
 
-        long lx = Long.parseLong(hexStr_1 + hexStr_2 + hexStr_3 + hexStr_4, 16);
+        long lx = Long.parseLong(hexB + hexC + hexD + hexE, 16);
         return lx;
     }
 
