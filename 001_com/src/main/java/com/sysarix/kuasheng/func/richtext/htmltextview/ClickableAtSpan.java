@@ -26,7 +26,7 @@ public class ClickableAtSpan extends ClickableSpan {
 
     private String id;
 
-    public String getId_2() {
+    public String getAccountId() {
         return id;
     }
 
