@@ -733,7 +733,7 @@ class MyFragment : BaseFragment() {
         // The sections and the work-circle unread count are refreshed on every resume. Their
         // observers rebuild the list.
         viewModel.requestHttpSections()
-        viewModel.getWorkCircleNoticeCount_2()
+        viewModel.loadWorkCircleNoticeCount()
     }
 
     override fun onUserVisibleChanged(isVisibleToUser: Boolean) {

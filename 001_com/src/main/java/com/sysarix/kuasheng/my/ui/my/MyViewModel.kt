@@ -44,7 +44,7 @@ class MyViewModel : ViewModel() {
     //创建一个 repository 对象
     private val repository = MyRepository()
 
-    fun getWorkCircleNoticeCount_2() {
+    fun loadWorkCircleNoticeCount() {
         PluginService.getService(IWorkCircleService::class.java)
             .getWorkCircleNoticeCount {
                 // The callback may run off the main thread, so the value is set with postValue.
