@@ -193,7 +193,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
                         if (percent != oldPercent) {
                             setEnterpriseSloganText()
                             refreshCorporateCulture()
-                            viewModel?.getCorporateCulture_2()
+                            viewModel?.loadCorporateCulture()
                         }
                     }
                     oldPercent = percent
@@ -201,7 +201,7 @@ open class WorkbenchFragment : BaseFragment(), OnItemClickListener,
             }
         })
         setEnterpriseSloganText()
-        viewModel?.getCorporateCulture_2()
+        viewModel?.loadCorporateCulture()
     }
 
 

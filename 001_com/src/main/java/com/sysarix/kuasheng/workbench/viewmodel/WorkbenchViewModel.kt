@@ -618,7 +618,7 @@ class WorkbenchViewModel : ViewModel() {
     fun checkAllDialogNet(aty: Activity?) {
     }
 
-    fun getCorporateCulture_2() {
+    fun loadCorporateCulture() {
         request({
             repository.getCorporateCulture()
         }) {
