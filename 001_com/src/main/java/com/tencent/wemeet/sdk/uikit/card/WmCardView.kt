@@ -83,7 +83,8 @@ class WmCardView@JvmOverloads constructor(
         return this
     }
 
-    fun setTitle_2(text: CharSequence): WmCardView {
+    @JvmName("setTitleText")
+    fun setTitle(text: CharSequence): WmCardView {
         binding.tvTitle.text = text
         return this
     }

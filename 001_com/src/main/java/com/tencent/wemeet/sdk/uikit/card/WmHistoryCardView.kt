@@ -65,15 +65,16 @@ class WmHistoryCardView@JvmOverloads constructor(
     }
 
     /**
-     * Each int overload resolves a string resource with the view's context, and the _2 overload
-     * takes text as is; both return this for chaining.
+     * Each int overload resolves a string resource with the view's context, and the CharSequence
+     * overload takes text as is; both return this for chaining.
      */
     fun setNumber(stringId: Int): WmHistoryCardView {
         binding.tvNumber.text = context.getString(stringId)
         return this
     }
 
-    fun setNumber_2(text: CharSequence): WmHistoryCardView {
+    @JvmName("setNumberText")
+    fun setNumber(text: CharSequence): WmHistoryCardView {
         binding.tvNumber.text = text
         return this
     }
@@ -83,7 +84,8 @@ class WmHistoryCardView@JvmOverloads constructor(
         return this
     }
 
-    fun setTitle_2(text: CharSequence): WmHistoryCardView {
+    @JvmName("setTitleText")
+    fun setTitle(text: CharSequence): WmHistoryCardView {
         binding.tvTitle.text = text
         return this
     }
@@ -93,7 +95,8 @@ class WmHistoryCardView@JvmOverloads constructor(
         return this
     }
 
-    fun setTime_2(text: CharSequence): WmHistoryCardView {
+    @JvmName("setTimeText")
+    fun setTime(text: CharSequence): WmHistoryCardView {
         binding.tvJoinTime.text = text
         return this
     }
@@ -103,7 +106,8 @@ class WmHistoryCardView@JvmOverloads constructor(
         return this
     }
 
-    fun setOwner_2(text: CharSequence): WmHistoryCardView {
+    @JvmName("setOwnerText")
+    fun setOwner(text: CharSequence): WmHistoryCardView {
         binding.tvOwner.text = text
         return this
     }

@@ -64,7 +64,7 @@ class WmCellView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * The JVM name keeps this method from clashing with the setTitle(CharSequence) setter
      * generated for the title property.
      */
-    @JvmName("setTitle_2")
+    @JvmName("setTitleText")
     fun setTitle(text: CharSequence): WmCellView {
         cellTitle.setTitle(text)
         return this

@@ -96,7 +96,7 @@ open class WmFormInputView @JvmOverloads constructor(
     }
 
     // Distinct JVM name: the `title` property setter already takes a CharSequence
-    @JvmName("setTitle_2")
+    @JvmName("setTitleText")
     fun setTitle(text: CharSequence): WmFormInputView {
         binding.tvTitle.text = text
         return this
