@@ -177,7 +177,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     Variant info;
                     // An int of 0 means the sender passed null, and no Variant bytes follow.
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -190,7 +190,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -202,7 +202,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -214,7 +214,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -226,7 +226,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -238,7 +238,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -250,7 +250,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -262,7 +262,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -287,7 +287,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -299,7 +299,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -311,7 +311,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -323,7 +323,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     long windowId = data.readLong();
                     Variant info;
                     if ((0 != data.readInt())) {
-                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(data);
+                        info = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(data);
                     } else {
                         info = null;
                     }
@@ -661,7 +661,7 @@ public interface ITmWebKitHost extends android.os.IInterface {
                     _reply.readException();
                     // A 0 flag means the remote returned null. Callers must handle a null result.
                     if ((0 != _reply.readInt())) {
-                        _result = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR_2.createFromParcel(_reply);
+                        _result = com.tencent.wemeet.sdk.appcommon.Variant.CREATOR.createFromParcel(_reply);
                     } else {
                         _result = null;
                     }
