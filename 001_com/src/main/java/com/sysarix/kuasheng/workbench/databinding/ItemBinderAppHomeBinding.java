@@ -29,12 +29,8 @@ public final class ItemBinderAppHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView ivNewVersion;
 
-  /**
-   * The field is named layout_2 because the view's id is layout. The binding uses the renamed
-   * field, not the raw id.
-   */
   @NonNull
-  public final FrameLayout layout_2;
+  public final FrameLayout layout;
 
   @NonNull
   public final ImageView mIconImg;
@@ -49,13 +45,13 @@ public final class ItemBinderAppHomeBinding implements ViewBinding {
   public final RoundnessProgress2 roundProgress;
 
   private ItemBinderAppHomeBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivDelete,
-      @NonNull ImageView ivNewVersion, @NonNull FrameLayout layout2, @NonNull ImageView mIconImg,
+      @NonNull ImageView ivNewVersion, @NonNull FrameLayout layout, @NonNull ImageView mIconImg,
       @NonNull TextView mModuleName, @NonNull FrameLayout mTopItemView,
       @NonNull RoundnessProgress2 roundProgress) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivNewVersion = ivNewVersion;
-    this.layout_2 = layout2;
+    this.layout = layout;
     this.mIconImg = mIconImg;
     this.mModuleName = mModuleName;
     this.mTopItemView = mTopItemView;
@@ -106,8 +102,8 @@ public final class ItemBinderAppHomeBinding implements ViewBinding {
       id = R.id.layout;
       // findChildViewById is generic, so the assignment type sets the cast. A view of another type
       // with this id throws ClassCastException.
-      FrameLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -134,7 +130,7 @@ public final class ItemBinderAppHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBinderAppHomeBinding((FrameLayout) rootView, ivDelete, ivNewVersion, layout2,
+      return new ItemBinderAppHomeBinding((FrameLayout) rootView, ivDelete, ivNewVersion, layout,
           mIconImg, mModuleName, mTopItemView, roundProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,12 +32,8 @@ public final class DialogBottomSheetBase1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout dialogCalendarSelTime;
 
-  /**
-   * Holds the view with id "layout"; the Java name differs from the id, so search by id when
-   * tracing it.
-   */
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout layout;
 
   @NonNull
   public final TextView tvTitle;
@@ -49,7 +45,7 @@ public final class DialogBottomSheetBase1Binding implements ViewBinding {
     this.cancel = cancel;
     this.confirm = confirm;
     this.dialogCalendarSelTime = dialogCalendarSelTime;
-    this.layout_2 = layout;
+    this.layout = layout;
     this.tvTitle = tvTitle;
   }
 

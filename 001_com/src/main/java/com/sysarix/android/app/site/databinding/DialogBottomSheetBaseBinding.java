@@ -33,11 +33,8 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout dialogCalendarSelTime;
 
-  /**
-   * Field name differs from its id "layout"; rename both sides together if the layout changes.
-   */
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout layout;
 
   @NonNull
   public final ImageView left;
@@ -53,7 +50,7 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
     this.cancel = cancel;
     this.dialogBottomSheetBaseContainer = dialogBottomSheetBaseContainer;
     this.dialogCalendarSelTime = dialogCalendarSelTime;
-    this.layout_2 = layout;
+    this.layout = layout;
     this.left = left;
     this.tvTitle = tvTitle;
   }

@@ -23,7 +23,7 @@ public abstract class ItemEmptyDataBinding extends ViewDataBinding {
     public final ImageView ivEmpty;
 
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout;
 
     @NonNull
     public final TextView tvTips;
@@ -33,10 +33,10 @@ public abstract class ItemEmptyDataBinding extends ViewDataBinding {
      * tracking from it.
      */
     protected ItemEmptyDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView ivEmpty, LinearLayout layout2, TextView tvTips) {
+            ImageView ivEmpty, LinearLayout layout, TextView tvTips) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivEmpty = ivEmpty;
-        this.layout_2 = layout2;
+        this.layout = layout;
         this.tvTips = tvTips;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds item_empty_data: looks its views up by id once (layout_2 is the root); the layout declares no variables.
+ * Binds item_empty_data: looks its views up by id once (layout is the root); the layout declares no variables.
  */
 public class ItemEmptyDataBindingImpl extends ItemEmptyDataBinding  {
 

@@ -32,12 +32,8 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
   @NonNull
   public final FrameLayout dialogCalendarSelTime;
 
-  /**
-   * Field name keeps the underscore while the id is R.id.layout; code elsewhere reads it as
-   * layout_2.
-   */
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout layout;
 
   @NonNull
   public final ImageView left;
@@ -47,13 +43,13 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
 
   private DialogBottomSheetBaseBinding(@NonNull FrameLayout rootView, @NonNull ImageView cancel,
       @NonNull LinearLayout dialogBottomSheetBaseContainer,
-      @NonNull FrameLayout dialogCalendarSelTime, @NonNull RelativeLayout layout2,
+      @NonNull FrameLayout dialogCalendarSelTime, @NonNull RelativeLayout layout,
       @NonNull ImageView left, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.dialogBottomSheetBaseContainer = dialogBottomSheetBaseContainer;
     this.dialogCalendarSelTime = dialogCalendarSelTime;
-    this.layout_2 = layout2;
+    this.layout = layout;
     this.left = left;
     this.tvTitle = tvTitle;
   }
@@ -104,10 +100,9 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is R.id.layout even though the local and field names carry a 2.
       id = R.id.layout;
-      RelativeLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -125,7 +120,7 @@ public final class DialogBottomSheetBaseBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
       return new DialogBottomSheetBaseBinding((FrameLayout) rootView, cancel,
-          dialogBottomSheetBaseContainer, dialogCalendarSelTime, layout2, left, tvTitle);
+          dialogBottomSheetBaseContainer, dialogCalendarSelTime, layout, left, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
