@@ -20,7 +20,7 @@ public final class ItemTodoDynamicBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout layout_2;
+  public final RelativeLayout layout;
 
   @NonNull
   public final LinearLayout layoutLeft;
@@ -38,11 +38,11 @@ public final class ItemTodoDynamicBinding implements ViewBinding {
   public final ImageView viewPoint;
 
   private ItemTodoDynamicBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout layout_2, @NonNull LinearLayout layoutLeft,
+      @NonNull RelativeLayout layout, @NonNull LinearLayout layoutLeft,
       @NonNull TextView tvDesc, @NonNull TextView tvTime, @NonNull View viewLine,
       @NonNull ImageView viewPoint) {
     this.rootView = rootView;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.layoutLeft = layoutLeft;
     this.tvDesc = tvDesc;
     this.tvTime = tvTime;
@@ -78,7 +78,7 @@ public final class ItemTodoDynamicBinding implements ViewBinding {
     // Each missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      // The root view itself fills layout_2, so there is no lookup and no null check for it.
+      // The root view itself fills layout, so there is no lookup and no null check for it.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
       LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, R.id.layout_left);
@@ -112,7 +112,7 @@ public final class ItemTodoDynamicBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView goes in twice: once as the root and once as layout_2, so both refer to the same
+      // rootView goes in twice: once as the root and once as layout, so both refer to the same
       // view.
       return new ItemTodoDynamicBinding((RelativeLayout) rootView, relativeLayout, layoutLeft,
           tvDesc, tvTime, viewLine, viewPoint);
