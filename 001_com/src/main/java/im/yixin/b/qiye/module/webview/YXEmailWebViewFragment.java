@@ -44,7 +44,7 @@ public class YXEmailWebViewFragment extends YXWebViewFragment {
         }
         InlineEmailAuthResInfo auth = EmailProvider.getEmaiAuthCookie();
         if (auth != null) {
-            String server = "http://" + auth.getDomain();
+            String server = "https://" + auth.getDomain();
             CookieManager cookieManager = CookieManager.getInstance();
             for (String cookie : auth.getCookie().split(";")) {
                 cookieManager.setCookie(server, cookie.trim());

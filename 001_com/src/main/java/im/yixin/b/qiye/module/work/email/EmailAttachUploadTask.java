@@ -70,7 +70,7 @@ public class EmailAttachUploadTask {
                 host = array2[array2.length - 1];
             }
 
-            String url = "http://" + mailUpxCookieDomain + "/upxmail/upload?sid=" + authResInfo.getSid() + "&uid=" +
+            String url = "https://" + mailUpxCookieDomain + "/upxmail/upload?sid=" + authResInfo.getSid() + "&uid=" +
                     ContactsDataCache.getInstance().getEmailByUserId(AccountHelper.getUserId()) + "&cid=" +
                     composeId + "&host=" + host + "&ver=" + ver + "&agent=" + agent;
 
