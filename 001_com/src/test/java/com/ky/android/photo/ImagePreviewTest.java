@@ -1,10 +1,13 @@
 package com.ky.android.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,18 +15,25 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.ky.android.photo.bean.ImageModel;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.kit.util.ViewUtils;
+import com.sysarix.kuasheng.common.ui.dialog.KyeLoadingDialog;
+import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +92,35 @@ public class ImagePreviewTest {
         }
         assertEquals(R.mipmap.image_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, preview.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void savingThePictureHidesTheLoadingOnceTheDownloadEnds() throws Exception {
+        Activity screen = Start.launch("");
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File file = new File(screen.getCacheDir(), "saved.png");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JsonObject upload = new JsonObject();
+        upload.addProperty("id", "saved-picture");
+        upload.addProperty("base64", Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath())));
+        Gateway.shared().list("uploads").add(upload);
+        ImageModel model = new ImageModel(Gateway.shared().baseUrl() + "router/file/saved-picture", null, 0);
+        model.setPath(file.getPath());
+        List<ImageModel> models = new ArrayList<>();
+        models.add(model);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        ImagePreviewHelper.with().setModels(models).start(screen);
+
+        Activity preview = Start.follow(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.findViewById(R.id.download_image).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KyeLoadingDialog);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(CoreUi.settleUntil(() -> !loading.isShowing()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof KyeLoadingDialog && d.isShowing()));
     }
 
     private static SketchImageView find(View view) {

@@ -31,8 +31,8 @@ object DownloadFileUtils {
      * 下载文件
      */
     fun downloadFile(model: ImageModel?, callback: DownloadFileCallback? = null) {
-        // The loading indicator is shown only when the top activity is a BaseActivity; nothing
-        // here hides it again.
+        // The loading indicator is shown only when the top activity is a BaseActivity; the
+        // download's end hides it again.
         val context = ActivityManager.getInstance()
                 .getTopActivity()
         if (context is BaseActivity) {
@@ -177,6 +177,7 @@ object DownloadFileUtils {
 
             override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                 KyLog.et(TAG,"taskEnd:${realCause?.message}")
+                (ActivityManager.getInstance().getTopActivity() as? BaseActivity)?.dismissLoading()
                 val file = task.file
                 // The tag is cleared so the finished task holds no reference to caller data.
                 task.tag = null
@@ -237,6 +238,7 @@ object DownloadFileUtils {
                     KyLog.et(TAG, "Connect End status:$status")
                 }
         ) { task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator ->
+                    (ActivityManager.getInstance().getTopActivity() as? BaseActivity)?.dismissLoading()
                     val file = task.file
                     task.tag = null
                     // Any end cause other than COMPLETED reports null to the callback.
