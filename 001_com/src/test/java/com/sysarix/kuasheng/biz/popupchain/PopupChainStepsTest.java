@@ -1,11 +1,14 @@
 package com.sysarix.kuasheng.biz.popupchain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +20,7 @@ import com.sysarix.kuasheng.host.Gateway;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
@@ -62,6 +66,39 @@ public class PopupChainStepsTest {
             Gateway.shared().list("questionnaires").remove(questionnaire);
             Gateway.shared().list("safetyExams").remove(exam);
         }
+    }
+
+    /**
+     * Going to fill in the questionnaire, and then to take the exam, starts each app once: this
+     * employee has neither in the work bench, so each tap warns once.
+     */
+    @Test
+    public void fillingInAndTakingTheExamStartTheirAppsOnce() throws Exception {
+        JsonObject questionnaire = questionnaire("10");
+        JsonObject exam = exam();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            CoreUi.logIn("100001");
+            awaitDialog(d -> d instanceof QuestionnaireDialog);
+            long before = noAppWarnings();
+            assertTrue(CoreUi.tapInDialogs("去填写"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 1, noAppWarnings());
+
+            awaitDialog(d -> d instanceof SafetyExamDialog);
+            assertTrue(CoreUi.tapInDialogs("去考试"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + 2, noAppWarnings());
+        } finally {
+            Gateway.shared().list("questionnaires").remove(questionnaire);
+            Gateway.shared().list("safetyExams").remove(exam);
+        }
+    }
+
+    private static long noAppWarnings() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t -> "您没有此模块权限！".contentEquals(
+                ((TextView) t.getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText())).count();
     }
 
     /** Closes the exam for later, as the user does, so the next login shows it again. */

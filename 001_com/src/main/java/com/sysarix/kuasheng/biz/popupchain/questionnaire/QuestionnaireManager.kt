@@ -76,8 +76,8 @@ object QuestionnaireManager {
                     toNextObserver?.onChanged(true)
                 }
                 setOnMedalDialogClickListener(object : QuestionnaireDialogClickListener {
+                    // The dialog itself starts the questionnaire on confirm.
                     override fun onConfirm(info: QuestionnaireResInfo?) {
-                        info?.apply { QuestionnaireUtils.startQuestionnaireByID(questionnaireId) }
                     }
 
                     override fun onCancel(info: QuestionnaireResInfo) {

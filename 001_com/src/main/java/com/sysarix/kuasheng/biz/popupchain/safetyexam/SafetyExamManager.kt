@@ -69,8 +69,8 @@ object SafetyExamManager {
                 toNextObserver?.onChanged(true)
             }
             setOnSafetyExamDialogClickListener(object : SafetyExamDialogClickListener {
+                // The dialog itself opens the exam page on confirm.
                 override fun onConfirm(info: SafetyExamResInfo?) {
-                    info?.apply { SafetyExamUtils.startSafetyExamByID(testPaperID) }
                 }
 
                 override fun onCancel(info: SafetyExamResInfo) {
