@@ -39,11 +39,12 @@ import java.util.List;
 /**
  * Signed in as 张伟 100001, the direct superior of 王强 100003, the card opened as
  * the app opens it: today's attendance and the last seven days (not for a colleague one is not the
- * superior of); the office the colleague is in, the clock-in location and the office camera's
- * video; the desktop monitor of a colleague at the PC, for an employee with that right (and the
- * gateway's refusal once the right is gone); one's own salary decrypted on demand, and its history
- * (none: no content); the career from the card; the appraisal statistics reaching the score
- * screen's page; the large avatar; a virtual account's card and its chat.
+ * superior of, nor that colleague's location); the office the colleague is in, the clock-in
+ * location and the office camera's video; the desktop monitor of a colleague at the PC, for an
+ * employee with that right (and the gateway's refusal once the right is gone); one's own salary
+ * decrypted on demand, and its history (none: no content); the career from the card; the appraisal
+ * statistics reaching the score screen's page; the large avatar; a virtual account's card and its
+ * chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardDetailsTest {
@@ -84,6 +85,12 @@ public class ProfileCardDetailsTest {
         } finally {
             gateway.list("attendances").remove(today);
         }
+    }
+
+    @Test
+    public void aColleagueWhoIsNotTheSuperiorSeesNoLocation() throws Exception {
+        Activity card = ProfileCardTest.openCardOf(10002L);
+        assertFalse(card.findViewById(R.id.ll_location).isShown());
     }
 
     @Test

@@ -2219,7 +2219,7 @@ class ProfileCardSplittingFragment : BaseFragment() {
 
         // 初始化: 设置默认显示
         mBinding?.forbiddenAndOnlineTime?.visibility = View.VISIBLE
-        mBinding?.llLocation?.visibility = View.VISIBLE
+        mBinding?.llLocation?.visibility = if (showAddress) View.VISIBLE else View.GONE
         // Drawables are cleared here and again before layout; applyLocationArrowPost runs after
         // layout through post, when the view has its size.
         mBinding?.tvLocation?.setCompoundDrawables(null, null, null, null)
@@ -2389,8 +2389,8 @@ class ProfileCardSplittingFragment : BaseFragment() {
 
         mBinding?.tvLocation?.setCompoundDrawables(null, null, null, null)
         // currentPageLine starts at 1 and gains one for working content and one for online time,
-        // so it is 1 only when location is the sole row; then one row goes horizontal, otherwise
-        // all three go vertical.
+        // so it is 1 only when neither of those rows is shown; then the location row goes
+        // horizontal, otherwise all three go vertical.
         when (currentPageLine) {
             1 -> {
                 // personLocation was set to "暂无数据" above when empty, so this branch is always
