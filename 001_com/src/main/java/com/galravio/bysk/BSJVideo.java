@@ -219,6 +219,7 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
      * @param vehicle 车辆扩展类
      */
     public void openRealTimeTalk(User user, Vehicle vehicle) {
+        mVehicle = vehicle;
         dataService.realTalkBack(user, vehicle, 2);
     }
 
