@@ -358,12 +358,14 @@ public class CalendarView extends View {
         if (isTitleTouch(rawPoint)) {
             if (isPreMonthClick(rawPoint)) {
                 kyeCalendar.preMonth();
+                requestLayout();
                 invalidate();
             } else if (isNextMonthClick(rawPoint)) {
                 // A tap on the next arrow does nothing while isEnableArrow is false, matching the
                 // disabled arrow image.
                 if (kyeCalendar.isEnableArrow()) {
                     kyeCalendar.nextMonth();
+                    requestLayout();
                     invalidate();
                 }
             }
