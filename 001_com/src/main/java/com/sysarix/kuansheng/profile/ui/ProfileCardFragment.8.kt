@@ -410,7 +410,7 @@ class ProfileCardFragment : BaseFragment() {
         textView: TextView?,
         isLocationLayout: Boolean = false,
     ) {
-        layout1?.orientation = LinearLayout.VERTICAL
+        layout1?.orientation = if (isHorizontal) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         layout1?.gravity = Gravity.NO_GRAVITY
         // The cast requires the text view to sit in a LinearLayout; a null text view or a
         // different parent throws here.
@@ -418,8 +418,9 @@ class ProfileCardFragment : BaseFragment() {
         if (isHorizontal) {
             layoutParams1.setMarginStart(DensityUtil.dp2px(this.resources, 53f))
             layoutParams1.topMargin = DensityUtil.dp2px(this.resources, 0f)
-            // Zero height with weight 1 lets the weight size the text within its row.
-            layoutParams1.height = DensityUtil.dp2px(this.resources, 0f)
+            // Weight 1 gives the text the rest of the row's width beside its label; the height
+            // wraps the text, as a zero height in a horizontal row would hide it.
+            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams1.weight = 1f
             textView.layoutParams = layoutParams1
         } else {
