@@ -16,6 +16,7 @@ import com.sysarix.kuasheng.api.ISelectContactsService;
 import com.sysarix.kuasheng.api.SelectOption;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.selectcontacts.ui.main.SelectContactsActivity;
+import com.sysarix.kuasheng.biz.selectcontacts.ui.organization.dialog.ContactOrganizationWorkTypeDialog;
 import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.router.PluginService;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -152,6 +154,18 @@ public class PickTwoColleaguesTest {
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1120\",\"departmentName\":\"平台研发部\",\"isIncludeChild\":\"1\"")
                 && returned.get(0).contains("后端工程师"));
+    }
+
+    /** The work-type sheet is showing when the screen turns: the screen comes back, without the sheet. */
+    @Test
+    public void aSheetShowingWhenTheScreenTurnsCloses() throws Exception {
+        SignedIn.as("100001");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ContactOrganizationWorkTypeDialog("1120", true, new ArrayList<>(), null).show(screen.get().getSupportFragmentManager());
+        Ui.settle();
+        screen.recreate();
+        Ui.settle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static int id(Activity screen, String name) {

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.biz.selectcontacts.ui.organization.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -18,6 +19,13 @@ open class BottomSheetBaseDialogFragment<T : Fragment>(val title: String, protec
     init {
         setCancelable(true)
         setShowBottom(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.biz.selectcontacts.ui.organization.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -14,10 +15,17 @@ import com.umeng.analytics.autotrack.ClickTracker
  * Same sheet as the generic one, but with a back button in place of cancel that calls onBackClick
  * instead of closing the sheet.
  */
-open class BottomSheetBaseDialogFragment2(val title: String, val contentFragment: Fragment, private val onBackClick: () -> Unit) : BaseDialogFragment() {
+open class BottomSheetBaseDialogFragment2(val title: String = "", val contentFragment: Fragment = Fragment(), private val onBackClick: () -> Unit = {}) : BaseDialogFragment() {
     init {
         setCancelable(true)
         setShowBottom(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId(): Int {

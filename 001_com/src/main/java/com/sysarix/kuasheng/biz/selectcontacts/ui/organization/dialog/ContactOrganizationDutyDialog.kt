@@ -5,10 +5,10 @@ import android.os.Bundle
 import com.sysarix.kuasheng.biz.selectcontacts.data.bean.ContactOrganizationDutyInfo
 
 class ContactOrganizationDutyDialog(
-    departmentId: String?,
-    isIncludeChild: Boolean,
-    jobTypeList: ArrayList<ContactOrganizationDutyInfo>,
-    dutyListNames: List<String>?,
+    departmentId: String? = null,
+    isIncludeChild: Boolean = false,
+    jobTypeList: ArrayList<ContactOrganizationDutyInfo> = arrayListOf(),
+    dutyListNames: List<String>? = null,
     onConfirmListener: ((ArrayList<ContactOrganizationDutyInfo>) -> Unit)? = null
 ) : BottomSheetBaseDialogFragment<ContactOrganizationDutyFragment>(
     "请选择岗位",

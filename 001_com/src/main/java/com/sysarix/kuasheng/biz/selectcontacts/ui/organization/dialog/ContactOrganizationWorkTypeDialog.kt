@@ -7,9 +7,9 @@ import com.sysarix.kuasheng.biz.selectcontacts.data.bean.ContactOrganizationDuty
  * 工种的
  */
 class ContactOrganizationWorkTypeDialog(
-    departmentId: String?,
-    isIncludeChild: Boolean,
-    ids: ArrayList<String>,
+    departmentId: String? = null,
+    isIncludeChild: Boolean = false,
+    ids: ArrayList<String> = arrayListOf(),
     onConfirmListener: ((ArrayList<ContactOrganizationDutyInfo>) -> Unit)? = null
 ) : BottomSheetBaseDialogFragment<ContactOrganizationWorkTypeFragment>(
     title = "请选择工种",
