@@ -1,5 +1,6 @@
 package com.sysarix.android.app.site.widget.bottomsheet
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -15,14 +16,21 @@ import com.sysarix.kuasheng.common.ui.dialogfragment.ViewHolder
  * content and call dismiss itself.
  */
 class BottomSheetBase1DialogFragment(
-    val title: String,
-    private val contentFragment: Fragment,
-    var confirmClickListener: (BottomSheetBase1DialogFragment) -> Unit
+    val title: String = "",
+    private val contentFragment: Fragment = Fragment(),
+    var confirmClickListener: (BottomSheetBase1DialogFragment) -> Unit = {}
 ) : BaseDialogFragment() {
 
     init {
         setCancelable(true)
         setShowBottom(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId() = R.layout.dialog_bottom_sheet_base1

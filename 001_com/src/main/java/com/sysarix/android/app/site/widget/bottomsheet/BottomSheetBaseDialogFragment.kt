@@ -1,5 +1,6 @@
 package com.sysarix.android.app.site.widget.bottomsheet
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -15,13 +16,20 @@ import com.sysarix.kuasheng.common.ui.dialogfragment.ViewHolder
  * action.
  */
 open class BottomSheetBaseDialogFragment(
-    val title: String,
-    private val contentFragment: Fragment
+    val title: String = "",
+    private val contentFragment: Fragment = Fragment()
 ) : BaseDialogFragment() {
 
     init {
         setCancelable(true)
         setShowBottom(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId() = R.layout.dialog_bottom_sheet_base
