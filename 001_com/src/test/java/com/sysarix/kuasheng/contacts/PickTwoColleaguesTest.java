@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.api.ISelectContactsService;
 import com.sysarix.kuasheng.api.SelectOption;
@@ -18,6 +19,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.biz.selectcontacts.ui.main.SelectContactsActivity;
 import com.sysarix.kuasheng.biz.selectcontacts.ui.organization.dialog.ContactOrganizationWorkTypeDialog;
 import com.sysarix.kuasheng.func.SignedIn;
+import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.router.PluginService;
 
 import org.junit.Test;
@@ -154,6 +156,28 @@ public class PickTwoColleaguesTest {
         assertEquals(1, returned.size());
         assertTrue(returned.get(0), returned.get(0).contains("\"deptList\":[{\"departmentId\":\"1120\",\"departmentName\":\"平台研发部\",\"isIncludeChild\":\"1\"")
                 && returned.get(0).contains("后端工程师"));
+    }
+
+    /** A level holding both departments and colleagues lists its departments first, then its colleagues. */
+    @Test
+    public void aLevelListsItsDepartmentsBeforeItsColleagues() throws Exception {
+        JsonObject head = Gateway.shared().employee("100002").deepCopy();
+        head.addProperty("employeeNumber", "100009");
+        head.addProperty("name", "赵敏");
+        head.addProperty("imUserId", 10009);
+        head.addProperty("departmentId", 1100);
+        Gateway.shared().list("employees").add(head);
+        try {
+            Activity picker = openPicker(new ArrayList<>());
+            Ui.tap(picker, "组织架构");
+            Activity tree = Start.follow(picker);
+            Ui.settle();
+            next(tree, "信息技术中心");
+            List<String> shown = Ui.texts(tree);
+            assertTrue(shown.toString(), shown.contains("赵敏") && shown.indexOf("平台研发部") < shown.indexOf("赵敏"));
+        } finally {
+            Gateway.shared().reset();
+        }
     }
 
     /** The work-type sheet is showing when the screen turns: the screen comes back, without the sheet. */

@@ -115,16 +115,16 @@ class SelContactsDepartmentFragment : BaseFragment(R.layout.fragment_select_cont
             // contacts. For example, 2 departments and 3 contacts give 6 rows; 0 departments and 3
             // contacts give 3 rows with no spacer.
             val result = ArrayList<Any>((org?.size ?: 0) + (dep?.size ?: 0))
-            dep?.let { deps ->
-                result.addAll(deps)
+            org?.let { org ->
+                result.addAll(org)
             }
             if (result.isNotEmpty()) {
-                if (org != null && org.isNotEmpty()) {
+                if (dep != null && dep.isNotEmpty()) {
                     result.add(GlobalLabelItem())
                 }
             }
-            org?.let { org ->
-                result.addAll(org)
+            dep?.let { deps ->
+                result.addAll(deps)
             }
 
             if (result.isEmpty()) {
