@@ -25,6 +25,9 @@ object AvatarUtil {
      * exists; the fetched icon is cached on the item.
      */
     fun setTeamHeadUrl(imgHead: ImageView, item: TeamItem, dp2px: Int, iconAvatarDefault: Int) {
+        // The tag names the item the view was last bound to, so a late fetch for an earlier item
+        // does not load into a reused row.
+        imgHead.tag = item
         if (item.teamIcon.isNullOrBlank()) {
             imgHead.loadCorner("", dp2px, iconAvatarDefault)
             if (item.teamId != null && item.teamId != 0L) {
@@ -42,7 +45,7 @@ object AvatarUtil {
                     item.teamIcon = icon
                     // The icon is still stored on the item even when detached, so a later bind can
                     // use it without fetching.
-                    if (!detached)
+                    if (!detached && imgHead.tag === item)
                         imgHead.loadCorner(item.teamIcon, dp2px, iconAvatarDefault)
                 }
             }
@@ -65,6 +68,7 @@ object AvatarUtil {
     }
 
     fun setUserHeadUrl(imgHead: MaskImageView, item: ContactItem, dp2px: Int, iconAvatarDefault: Int) {
+        imgHead.tag = item
         imgHead.setHeadState(PluginService.getService(IImKitService::class.java).getUserMaskState(item.imUserId))
         // A synchronous lookup comes first, and the async fetch below runs only if this still
         // gives a blank URL.
@@ -81,7 +85,7 @@ object AvatarUtil {
             })
             getUserIcon(item.imUserId) { icon, userState ->
                 if (icon.isNotBlank()) item.headUrl = icon
-                if (!detached) imgHead.loadCorner(item.headUrl, dp2px, iconAvatarDefault)
+                if (!detached && imgHead.tag === item) imgHead.loadCorner(item.headUrl, dp2px, iconAvatarDefault)
             }
         }
     }
