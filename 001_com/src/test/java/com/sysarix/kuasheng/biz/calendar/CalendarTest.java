@@ -24,7 +24,9 @@ import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +85,18 @@ public class CalendarTest {
         assertTrue(OfficeUi.settleUntil(() -> ShadowToast.getLatestToast() != null && "结束时间须晚于开始时间".contentEquals(
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.sysarix.kuasheng.common.kit.R.id.tv_text)).getText())));
         assertTrue(times.isShowing());
+    }
+
+    /** The public-scope sheet is showing when the screen turns: the screen comes back, without the sheet. */
+    @Test
+    public void aSheetShowingWhenTheScreenTurnsCloses() throws Exception {
+        OfficeUi.signIn("100001");
+        Activity opened = Start.launch("/biz_calendar/CalendarAddActivity");
+        ActivityController<CalendarAddActivity> add = Robolectric.buildActivity(CalendarAddActivity.class, opened.getIntent()).setup();
+        add.get().findViewById(R.id.ll_is_private).performClick();
+        assertTrue(OfficeUi.settleUntil(() -> !add.get().getSupportFragmentManager().getFragments().isEmpty()));
+        add.recreate();
+        assertTrue(OfficeUi.settleUntil(() -> add.get().getSupportFragmentManager().getFragments().isEmpty()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.biz.calendar.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -27,6 +28,13 @@ abstract class BottomSheetBase1Dialog constructor(val title: String) : BaseDialo
                 20f
             )) / KyDisplayUtil.dp2px(1f)
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.biz.calendar.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,9 +14,9 @@ import com.umeng.analytics.autotrack.ClickTracker
  * passed in rather than overridden.
  */
 open class BottomSheetBase1DialogFragment constructor(
-    val title: String,
-    private val contentFragment: Fragment,
-    var confirmClickListener: (dialog: BottomSheetBase1DialogFragment) -> Unit
+    val title: String = "",
+    private val contentFragment: Fragment = Fragment(),
+    var confirmClickListener: (dialog: BottomSheetBase1DialogFragment) -> Unit = {}
 ) : BaseDialogFragment() {
 
 
@@ -23,6 +24,13 @@ open class BottomSheetBase1DialogFragment constructor(
         isCancelable = true
         setShowBottom(true)
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId(): Int {

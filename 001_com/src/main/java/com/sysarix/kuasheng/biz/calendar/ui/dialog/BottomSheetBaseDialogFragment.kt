@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.biz.calendar.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,13 +13,20 @@ import com.umeng.analytics.autotrack.ClickTracker
  * Constructor-argument variant of BottomSheetBaseDialog: no confirm button, content fragment
  * passed in.
  */
-open class BottomSheetBaseDialogFragment constructor(val title: String, private val contentFragment: Fragment) :
+open class BottomSheetBaseDialogFragment constructor(val title: String = "", private val contentFragment: Fragment = Fragment()) :
     BaseDialogFragment() {
 
     init {
         isCancelable = true
         setShowBottom(true)
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title, content and callbacks come from the caller and are not saved, so a sheet that
+        // the system re-creates closes rather than stay empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUpLayoutId(): Int {

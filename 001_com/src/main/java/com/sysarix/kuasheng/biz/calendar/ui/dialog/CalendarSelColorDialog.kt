@@ -13,7 +13,7 @@ class CalendarSelColorDialog(
         arguments = bundle
 
     },
-    private val confirmOnClick: (dialog: BottomSheetBase1DialogFragment, selIndex: Int) -> Unit
+    private val confirmOnClick: (dialog: BottomSheetBase1DialogFragment, selIndex: Int) -> Unit = { _, _ -> }
 ) : BottomSheetBase1DialogFragment(
     title = "修改日程颜色",
     conFragment,

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * 日程公开范围 底部菜单
  */
-class CalendarSelISPrivateDialog(type: Int, callback: (BottomSheetBase1Dialog, Int) -> Unit) : BottomSheetBase1Dialog("选择公开范围")
+class CalendarSelISPrivateDialog(type: Int = 1, callback: (BottomSheetBase1Dialog, Int) -> Unit = { _, _ -> }) : BottomSheetBase1Dialog("选择公开范围")
 {
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Bottom sheet for picking reminder offsets. list seeds the selected rows and listS the segmented
  * checkboxes; callback receives copies of both sets when the user confirms.
  */
-class CalendarSelRuleDialog constructor(list: ArrayList<Int>, listS: ArrayList<Int>, callback: (dialog: BottomSheetBase1Dialog, selList: List<Int>, segmentedList: List<Int>) -> Unit) :
+class CalendarSelRuleDialog constructor(list: ArrayList<Int> = arrayListOf(), listS: ArrayList<Int> = arrayListOf(), callback: (dialog: BottomSheetBase1Dialog, selList: List<Int>, segmentedList: List<Int>) -> Unit = { _, _, _ -> }) :
     BottomSheetBase1Dialog("选择提醒时间") {
 
     override val contentFragment: CalendarSelRuleFragment = CalendarSelRuleFragment().apply {

@@ -6,7 +6,7 @@ class CalendarSelTimeDialog(
     startTime: Long = 0,
     endTime: Long = 0,
     isAllDay: Boolean = false,
-    confirmOnClick: (BottomSheetBase1Dialog, Long, Long, Boolean) -> Unit
+    confirmOnClick: (BottomSheetBase1Dialog, Long, Long, Boolean) -> Unit = { _, _, _, _ -> }
 ) :
     BottomSheetBase1Dialog("选择时间") {
 
