@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -47,8 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -350,6 +353,23 @@ public class WebAppTest {
         assertTrue(reply.getJSONArray("data").size() > 0);
         JsonObject headers = Gateway.shared().calls("kuasheng.applicationCategory.list").get(0).getAsJsonObject("headers");
         assertEquals("h5", headers.get("ish5app").getAsString());
+    }
+
+    /** audioPlay plays the recording the page names once its player is ready. */
+    @Test
+    public void audioPlayPlaysTheRecordingOnceReady() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "memo.m4a");
+        Files.write(file.toPath(), new byte[16]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        // a player used out of its order fails, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
+        send(page, "audioPlay", "{\"filePath\":\"" + file.getAbsolutePath() + "\"}");
+        assertTrue(CoreUi.settleUntil(() -> players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED)));
     }
 
     /** getFaceImage opens face detection. */

@@ -220,9 +220,9 @@ public class AudioManger {
      * 开始播放
      */
     public void play(Activity activity,String path,MediaPlayerUtils.OnMediaPlayerUtilsInterfa mOnMediaPlayerUtilsInterfa) {
+        // init prepares the player asynchronously, and MediaPlayerUtils starts it once prepared.
         MediaPlayerUtils.getMediaPlayerUtils()
-                .init(activity,path,mOnMediaPlayerUtilsInterfa)
-                .start();
+                .init(activity,path,mOnMediaPlayerUtilsInterfa);
     }
 
     public void stopPlay(){
