@@ -355,6 +355,15 @@ public class WebAppTest {
         assertEquals("h5", headers.get("ish5app").getAsString());
     }
 
+    /** fetch without headers calls the address the page gives and answers with its reply. */
+    @Test
+    public void fetchWithoutHeadersAnswersWithTheReply() throws Exception {
+        ShadowWebView page = openWebApp(new Activity[1]);
+        JSONObject answer = call(page, "fetch", "{\"method\":\"POST\",\"url\":\"" + Gateway.shared().baseUrl() + "router/rest/\",\"body\":\"{}\"}");
+        assertEquals(0, answer.getIntValue("code"));
+        assertTrue(answer.getString("data").contains("traceId"));
+    }
+
     /** audioPlay plays the recording the page names once its player is ready. */
     @Test
     public void audioPlayPlaysTheRecordingOnceReady() throws Exception {

@@ -17,8 +17,8 @@ class FetchAction : JsAction() {
             val method = json.optString("method")
             val url = json.optString("url")
             val body = json.optString("body")
-            val headers: MutableMap<String, String> =
-                JSON.parse(json.optString("headers")) as MutableMap<String, String>
+            val headers: MutableMap<String, String>? =
+                JSON.parse(json.optString("headers")) as? MutableMap<String, String>
             if ("POST".equals(method, ignoreCase = true)) {
                 HttpUtil.doPostAsyn(url, headers, body, object : HttpUtil.CallBack {
                     override fun onRequestComplete(requst: String?) {
