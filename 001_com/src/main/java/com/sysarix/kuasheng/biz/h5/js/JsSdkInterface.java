@@ -68,10 +68,11 @@ public class JsSdkInterface implements IJsInterface {
      */
     @JavascriptInterface
     public void cacheMode(int isCache) {
-        if (mJsApiObj != null && mJsApiObj.getJsApi().getWebView() != null) {
+        if (mJsApiObj != null && mJsApiObj.getActivity() != null && mJsApiObj.getJsApi().getWebView() != null) {
             // The int is passed straight to WebSettings.setCacheMode, so it must be one of the
-            // WebSettings LOAD_* constants.
-            mJsApiObj.getJsApi().getWebView().getSettings().setCacheMode(isCache);
+            // WebSettings LOAD_* constants. The settings are changed on the UI thread, as the
+            // web view asks.
+            mJsApiObj.getActivity().runOnUiThread(() -> mJsApiObj.getJsApi().getWebView().getSettings().setCacheMode(isCache));
         }
     }
 }
