@@ -2,6 +2,7 @@ package com.dd.es.h5.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 class UiThreadUtils {
 
@@ -32,7 +33,7 @@ class UiThreadUtils {
             return false;
         }
         uiHandler.removeCallbacks(r, token);
-        return uiHandler.postDelayed(r, delays);
+        return uiHandler.postAtTime(r, token, SystemClock.uptimeMillis() + delays);
     }
 
     public static void removeCallbacks(Runnable r) {
