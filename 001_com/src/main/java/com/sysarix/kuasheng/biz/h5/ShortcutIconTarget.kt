@@ -6,11 +6,10 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.sysarix.kuasheng.common.kit.log.KyLog
-import com.sysarix.kuasheng.common.kit.util.ToastUtil
 
 /**
  * Glide target that passes the loaded bitmap to act.createShortcutByBitmap along with moduleId and
- * name. Load start, failure and clear are only logged, and clear also shows a warning toast.
+ * name. Load start, failure and clear are only logged.
  */
 class ShortcutIconTarget(
     private val act: WebAppContainerActivity,
@@ -36,11 +35,10 @@ class ShortcutIconTarget(
     }
 
     /**
-     * Glide calls this when the request is cleared. It does not call super, so the toast shows on
-     * every clear.
+     * Glide calls this when the request is cleared, e.g. when the activity is destroyed; a clear
+     * is no failure, so it is only logged.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
         KyLog.i(act.tag, "onLoadCleared")
-        ToastUtil.showWarn("无权限创建快捷键权限")
     }
 }
