@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordStartType;
 import com.sysarix.kuasheng.func.audiorecord.audio.RecordUIStyle;
 import com.sysarix.kuasheng.func.audiorecord.callback.AudioRecordCallback;
+import com.sysarix.kuasheng.func.audiorecord.manager.H5AudioRecordManager;
 import com.sysarix.kuasheng.func.audiorecord.manager.InputAudioRecordManager;
 
 import org.junit.After;
@@ -164,6 +166,16 @@ public class AudioRecordTest {
         assertTrue(panel.findViewById(R.id.tv_unrecognized_prompt).isShown());
         assertTrue(clips.isEmpty());
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "msc/translation.wav").exists());
+    }
+
+    @Test
+    public void aWebPageRecordingShowsNoCountdownInItsFirstSeconds() throws Exception {
+        InputAudioRecordManager.INSTANCE.dismiss();
+        H5AudioRecordManager.INSTANCE.initAndShow(chat, RecordStartType.AUTO_START, RecordUIStyle.H5);
+        hold(1500);
+        TextView time = ShadowDialog.getLatestDialog().findViewById(R.id.tv_audio_time1);
+        H5AudioRecordManager.INSTANCE.dismiss();
+        assertEquals(time.getText().toString(), View.GONE, time.getVisibility());
     }
 
     /** How many of the app's log lines hold the text. */

@@ -278,7 +278,7 @@ object H5AudioRecordManager {
                         val timeInSecond = t * 100 / 1000
                         val countDownSecond = MAX_RECORD_DURATION_IN_SECOND - timeInSecond
                         if (countDownSecond > 0) {
-                            if (countDownSecond <= 60) {
+                            if (countDownSecond <= 10) {
                                 audioRecordDialog?.enterCountDown()
                                 audioRecordDialog?.setCountDown(countDownSecond.toInt())
                             } else {
