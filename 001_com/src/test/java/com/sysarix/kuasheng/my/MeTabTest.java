@@ -3,23 +3,34 @@ package com.sysarix.kuasheng.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.kit.util.KyFlowBus;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
 import com.sysarix.kuasheng.biz.login.ui.LoginActivity;
 import com.sysarix.kuasheng.host.Gateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /** Home's Me tab shows who is logged in; logging out in the settings hub opens login. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +66,22 @@ public class MeTabTest {
         } finally {
             Gateway.shared().employee("100001").add("duty", duty);
         }
+    }
+
+    @Test
+    public void aPageStillOpenHearsTheBusAfterAnotherPageOnTheSameKeyFinishes() {
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        KyFlowBus.INSTANCE.<String>with("two_pages_one_key").register(first.get(), false, e -> Unit.INSTANCE);
+        KyFlowBus.INSTANCE.<String>with("two_pages_one_key").register(second, false, e -> {
+            heard.add(e);
+            return Unit.INSTANCE;
+        });
+        first.get().finish();
+        first.pause();
+        KyFlowBus.INSTANCE.<String>with("two_pages_one_key").post(second, "refresh");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("refresh"), heard);
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
  * @desc: 消息总线
@@ -64,7 +65,13 @@ object FlowBus {
             }
         }
 
+        // Collectors each page started through register, so a page that ends can tell whether
+        // other pages still listen.
+        private val ownerCollectors = WeakHashMap<LifecycleOwner, Int>()
+
         protected open fun onPause(owner: LifecycleOwner) {
+            // Another page still listening keeps the bus, so it hears what is posted later.
+            if (_events.subscriptionCount.value > (ownerCollectors[owner] ?: 0)) return
             when (owner) {
                 is Activity -> {
                     // Only a finishing Activity ends the bus; an ordinary pause keeps it.
@@ -91,6 +98,7 @@ object FlowBus {
             action: (T) -> Unit
         ) {
             lifecycleOwner.lifecycle.addObserver(observer)
+            ownerCollectors[lifecycleOwner] = (ownerCollectors[lifecycleOwner] ?: 0) + 1
             lifecycleOwner.lifecycleScope.launch {
                 launch {
                     events.collect {

@@ -14,11 +14,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
  * FlowBus 事件总线
  *
- * 按 key 缓存普通总线和粘性总线，页面 onPause 时若已在结束则自动释放对应总线
+ * 按 key 缓存普通总线和粘性总线，页面 onPause 时若已在结束且没有别的页面还在收听则自动释放对应总线
  */
 object KyFlowBus {
 
@@ -77,8 +78,15 @@ object KyFlowBus {
             }
         }
 
-        // 页面正在结束时释放总线
+        // Collectors each page started through register, so a page that ends can tell whether
+        // other pages still listen.
+        private val ownerCollectors = WeakHashMap<LifecycleOwner, Int>()
+
+        // 页面正在结束且没有别的页面还在收听时释放总线
         protected open fun onPause(owner: LifecycleOwner) {
+            if (_events.subscriptionCount.value > (ownerCollectors[owner] ?: 0)) {
+                return
+            }
             if (owner is Activity) {
                 if (owner.isFinishing) {
                     destroy()
@@ -103,6 +111,7 @@ object KyFlowBus {
             lifecycleOwner: LifecycleOwner, isDestroy: Boolean = false, action: (T) -> Unit
         ) {
             lifecycleOwner.lifecycle.addObserver(observer)
+            ownerCollectors[lifecycleOwner] = (ownerCollectors[lifecycleOwner] ?: 0) + 1
             lifecycleOwner.lifecycleScope.launch {
                 launch {
                     events.collect {
