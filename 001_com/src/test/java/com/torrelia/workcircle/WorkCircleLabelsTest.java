@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
+import com.sysarix.kuasheng.common.ui.adapter.AbstractComAdapter;
 import com.sysarix.kuasheng.host.Gateway;
 import com.torrelia.app_work_circle.R;
+import com.torrelia.workcircle.adapter.item.CustomLabelDetailRvAdapter;
 import com.torrelia.workcircle.ui.activity.WorkCircleCustomLabelDetailListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -100,5 +107,15 @@ public class WorkCircleLabelsTest {
         assertTrue(CoreUi.tapInDialogs("删除"));
         CircleUi.settle(() -> gateway.find("communityLabels", "labelId", 1) == null);
         assertNull(gateway.find("communityLabels", "labelId", 1));
+    }
+
+    @Test
+    public void aTipFooterShowsItsTip() {
+        CustomLabelDetailRvAdapter adapter = new CustomLabelDetailRvAdapter(RuntimeEnvironment.getApplication(), null);
+        adapter.setHasFooterView(true, 2);
+        RecyclerView.ViewHolder footer = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), AbstractComAdapter.TYPE_FOOTER);
+        adapter.onBindViewHolder(footer, 0);
+        assertEquals("请输入更精准的关键词进行搜索",
+                ((TextView) footer.itemView.findViewById(com.sysarix.kuasheng.common.ui.R.id.no_more)).getText().toString());
     }
 }

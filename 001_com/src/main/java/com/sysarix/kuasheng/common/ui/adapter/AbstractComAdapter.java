@@ -473,10 +473,12 @@ public abstract class AbstractComAdapter<Data, VH extends AbstractComAdapter.Bas
         FooterViewHolder(View view) {
             super(view);
             // The loading and no_more views are only looked up for footType 0, matching the only
-            // branch that uses them.
+            // branch that uses them; footTypes 1 and 2 show their tip in the no_more text.
             if (footType == 0) {
                 loading = view.findViewById(R.id.loading);
                 noMore = view.findViewById(R.id.no_more);
+            } else {
+                tvTip = view.findViewById(R.id.no_more);
             }
         }
 
