@@ -24,6 +24,7 @@ import com.sysarix.kuasheng.router.PluginService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the Me tab's status dialog: the work status chosen is kept and shown on the Me tab
@@ -97,5 +98,14 @@ public class WorkStatusTest {
         assertTrue(CoreUi.settleUntil(status::isShown));
         status.performClick();
         assertTrue(CoreUi.settleUntil(() -> CoreUi.dialogWith(R.id.rvStatusList) != null));
+    }
+
+    @Test
+    public void tappingTheStatusCallsTheActionListenerSet() {
+        WorkStatusView status = new WorkStatusView(RuntimeEnvironment.getApplication());
+        boolean[] called = {false};
+        status.setActionListener(() -> called[0] = true);
+        status.findViewById(com.sysarix.kuasheng.common.ui.R.id.workStatusRoot).performClick();
+        assertTrue(called[0]);
     }
 }

@@ -181,8 +181,7 @@ public class WorkStatusView extends FrameLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // This view never registers itself as a click listener in the code here. It reacts only if
-        // a caller sets it on workStatusRoot.
+        // Registered on workStatusRoot once a caller sets an action listener.
         if (v.getId() == R.id.workStatusRoot && actionListener != null) {
             KyLog.v(new Object[]{"workStatus", "工作状态对话框显示actionListener！", false});
             actionListener.onClickListener();
@@ -197,6 +196,7 @@ public class WorkStatusView extends FrameLayout implements View.OnClickListener 
 
     public void setActionListener(ViewActionListener actionListener) {
         this.actionListener = actionListener;
+        workStatusRoot.setOnClickListener(this);
     }
 
     public TextView getWorkStatusText() {
