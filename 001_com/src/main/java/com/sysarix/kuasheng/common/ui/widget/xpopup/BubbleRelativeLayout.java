@@ -87,6 +87,8 @@ public class BubbleRelativeLayout extends RelativeLayout {
         this.renderBubbleLegPrototype();
         // Half of PADDING goes on top and bottom, e.g. 20 gives 10 px each.
         this.setPadding(0, (int)((float)PADDING * 0.5F), 0, (int)((float)PADDING * 0.5F));
+        // A view group skips onDraw by default; the bubble is painted there.
+        this.setWillNotDraw(false);
     }
 
     protected void onConfigurationChanged(Configuration newConfig) {
