@@ -3,10 +3,10 @@ package com.sysarix.kyebaselib.net;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sysarix.kyebaselib.util.MD5Util;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -86,11 +86,14 @@ public class NetRequest {
                 if (netCallback != null) {
                     try {
                         Gson mGson = new Gson();
-                        // T is erased at runtime, so this token does not name the caller's real
-                        // type; Gson then parses into generic maps or lists, and the cast can fail
-                        // later at the caller.
-                        Type type = new TypeToken<T>() {
-                        }.getType();
+                        // T is erased at runtime, so the type is read from the callback's
+                        // NetCallback<...> declaration; NetCallback<Object> still gets maps or lists.
+                        Type type = Object.class;
+                        for (Type callbackType : netCallback.getClass().getGenericInterfaces()) {
+                            if (callbackType instanceof ParameterizedType && ((ParameterizedType) callbackType).getRawType() == NetCallback.class) {
+                                type = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
+                            }
+                        }
                         // The body is read once here; any exception in reading or parsing,
                         // including from the callback, is reported through onFailure.
                         T finalJsonT = mGson.fromJson(response.body().string(), type);

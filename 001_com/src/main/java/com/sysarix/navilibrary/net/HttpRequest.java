@@ -4,12 +4,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.sysarix.kyebaselib.net.NetCallback;
 import com.sysarix.kyebaselib.net.NetConfig;
 import com.sysarix.kyebaselib.util.MD5Util;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -85,10 +86,16 @@ public class HttpRequest {
                 if (netCallback != null) {
                     try {
                         Gson gson = new Gson();
-                        // TypeToken<T> cannot see T after erasure, so Gson parses into generic
-                        // maps and lists; callers convert them again with toJson and fromJson.
-                        T t = gson.fromJson(response.body().string(), new TypeToken<T>() {
-                        }.getType());
+                        // T is erased at runtime, so the type is read from the callback's
+                        // NetCallback<...> declaration; NetCallback<Object> still gets maps and
+                        // lists, which callers convert again with toJson and fromJson.
+                        Type type = Object.class;
+                        for (Type callbackType : netCallback.getClass().getGenericInterfaces()) {
+                            if (callbackType instanceof ParameterizedType && ((ParameterizedType) callbackType).getRawType() == NetCallback.class) {
+                                type = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
+                            }
+                        }
+                        T t = gson.fromJson(response.body().string(), type);
                         netCallback.onResponse(call, t);
                     } catch (Exception e) {
                         netCallback.onFailure(call, e);

@@ -27,6 +27,9 @@ import com.sysarix.kuasheng.api.IMapService;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.module.api.IWorkService;
 import com.sysarix.kuasheng.router.PluginService;
+import com.sysarix.kyebaselib.net.NetCallback;
+import com.sysarix.kyebaselib.net.NetConfig;
+import com.sysarix.kyebaselib.net.NetRequest;
 import com.sysarix.navilibrary.R;
 import com.sysarix.navilibrary.activity.NaviActivity;
 
@@ -35,6 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
 
 /**
  * TMS navigation as the web app's goTmsNaviAction starts it: the truck route page plans the request's
@@ -97,6 +106,28 @@ public class TmsNavigationTest {
         assertTrue(CoreUi.settleUntil(() -> AmapRouteActivity.class.getName().equals(startedClass(naviPage))));
         assertTrue(CoreUi.settleUntil(() -> lastChoice() != null && "粤B12345".equals(lastChoice().get("carNo").getAsString())));
         assertEquals(1, lastChoice().get("opType").getAsInt());
+    }
+
+    @Test
+    public void aGatewayReplyIsParsedIntoTheTypeTheCallbackNames() throws Exception {
+        NetConfig.setBaseUrl(Gateway.shared().baseUrl() + "router/rest/");
+        Object[] got = new Object[1];
+        CountDownLatch done = new CountDownLatch(1);
+        NetRequest.post("map.tracloud.data.datadictionary.lookupcode", new HashMap<>(), new NetCallback<JsonObject>() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                got[0] = e;
+                done.countDown();
+            }
+
+            @Override
+            public void onResponse(Call call, JsonObject response) {
+                got[0] = response;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(got[0]), got[0] instanceof JsonObject && ((JsonObject) got[0]).has("code"));
     }
 
     private static JsonObject lastChoice() {
