@@ -70,6 +70,8 @@ public class LinearRippleView extends LinearLayout {
 	private boolean interceptEnabled = true;
 	/** 触摸来源：1 为自身触摸，2 为拦截到的触摸 */
 	private int touchSource;
+	/** 当前涟漪由长按开始，结束时不回调点击 */
+	private boolean longPressed;
 
 	/**
 	 * 涟漪的样式
@@ -124,6 +126,9 @@ public class LinearRippleView extends LinearLayout {
 					@Override
 					public final void onLongPress(MotionEvent event) {
 						super.onLongPress(event);
+						if (!rippling) {
+							longPressed = true;
+						}
 						startRipple(event);
 						performAdapterClick(Boolean.valueOf(true));
 					}
@@ -223,6 +228,9 @@ public class LinearRippleView extends LinearLayout {
 					@Override
 					public final void onLongPress(MotionEvent event) {
 						super.onLongPress(event);
+						if (!rippling) {
+							longPressed = true;
+						}
 						startRipple(event);
 						performAdapterClick(Boolean.valueOf(true));
 					}
@@ -253,8 +261,8 @@ public class LinearRippleView extends LinearLayout {
 					paramCanvas.restore();
 					invalidate();
 					// The click counts when the last touch came from this view itself or
-					// interception is on.
-					if ((listener != null) && (isEnabled()) && ((touchSource == 1) || (interceptEnabled))) {
+					// interception is on, and was no long press.
+					if ((listener != null) && (isEnabled()) && !longPressed && ((touchSource == 1) || (interceptEnabled))) {
 						listener.onViewClicked(this);
 					}
 					return;
@@ -404,6 +412,7 @@ public class LinearRippleView extends LinearLayout {
 		// release of a tap. Adapter listeners are notified even while a ripple is running.
 		if (gestureDetector.onTouchEvent(event)) {
 			touchSource = 1;
+			longPressed = false;
 			startRipple(event);
 			// 通知AdapterView条目点击
 			performAdapterClick(Boolean.valueOf(false));
