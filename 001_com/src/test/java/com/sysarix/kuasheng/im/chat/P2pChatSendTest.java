@@ -20,6 +20,10 @@ import com.sysarix.kuasheng.host.ShadowKimSDK;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
 import com.sysarix.kuasheng.im.ui.chat.MessageTextActivity;
+import com.sysarix.kuasheng.im.ui.chat.MessageViewModel;
+import com.sysarix.kuasheng.im.ui.chat.MessageViewModelSendMsg2;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +182,17 @@ public class P2pChatSendTest {
         Activity enlarged = Start.follow(chat);
         assertEquals(MessageTextActivity.class, enlarged.getClass());
         assertTrue(CoreUi.texts(enlarged).toString(), CoreUi.settleUntil(() -> CoreUi.texts(enlarged).contains("仓库钥匙在前台")));
+    }
+
+    /** A send the IM refuses runs the caller's failure handling once. */
+    @Test
+    public void refusedSendRunsTheFailureCallbackOnce() throws Exception {
+        openChat();
+        int[] fails = {0};
+        new MessageViewModelSendMsg2("sendMsg", ImSdkManager.INSTANCE.createTextMessage(10002L, 0, "未送达"),
+                new MessageViewModel(), () -> { fails[0]++; return Unit.INSTANCE; }, 0L, null).onError(1, "refused");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fails[0]);
     }
 
     private static Activity openChat() throws Exception {

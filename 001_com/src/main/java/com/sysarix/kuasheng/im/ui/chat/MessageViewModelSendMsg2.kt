@@ -42,15 +42,11 @@ class MessageViewModelSendMsg2(
         }
         // Emits the new status so the list can redraw this message as failed.
         model.emitMessage(listOf(imMessage))
-        // This block and the next both post onFail to the main thread, so a set callback runs
-        // twice per failure.
+        // Posts onFail to the main thread once per failure.
         onFail?.apply {
             CommonHelper.launchOnMain {
                 invoke()
             }
-        }
-        CommonHelper.launchOnMain {
-            onFail?.invoke()
         }
         KyLog.i("MessageViewModel", "$from send msg on error, msgType: ${msg.msgType}, msgId: ${msg.messageId}, " +
                 "clientId: ${msg.clientMsgId}, msgStatus: ${msg.msgStatus} , error inf $error, $errorStr")
