@@ -161,7 +161,8 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
         val checkeds = collectList.filter { it.isChecked }
         val ls = checkeds.map { it.id!!.toLong() }.toLongArray()
         viewModel.deleteCollectSticker(ls, {
-            // A null result leaves the list unchanged and the loading dialog still showing.
+            loadingDialog?.dismiss()
+            // A null result leaves the list unchanged and shows the failure.
             if (it != null) {
                 for (bean in checkeds) {
                     collectAdapter.remove(bean)
@@ -169,8 +170,12 @@ class CollectStickerFragment : BaseFragment(), View.OnClickListener {
                 setEditMode(false)
                 notifyCollectChange()
                 addHint()
-                loadingDialog?.dismiss()
+            } else {
+                ToastUtil.showWarn("删除失败,请稍后重试")
             }
+        }, {
+            loadingDialog?.dismiss()
+            ToastUtil.showWarn("删除失败,请稍后重试")
         })
     }
 
