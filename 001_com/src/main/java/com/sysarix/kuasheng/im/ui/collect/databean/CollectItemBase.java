@@ -64,9 +64,9 @@ public class CollectItemBase implements Serializable {
             if (groupInfo != null && groupInfo.isValidMember() && !TextUtils.isEmpty(groupInfo.getName())) {
                 fromStr.set(groupInfo.getName());
             } else {
-                // getUserAsync only updates fromStr inside its callback; if the callback runs
-                // later, the value read at the return is still the default or the group result.
-                PluginService.getService(IImKitService.class).getUserAsync(openID, it -> {
+                // getUser answers at once from the user cache, so a cached user's name is set
+                // before the return; only an uncached user is fetched in the background.
+                PluginService.getService(IImKitService.class).getUser(openID, it -> {
                     UserInfo user = GsonUtils.fromJson(it, UserInfo.class);
                     if (user != null) {
                         fromStr.set(StringUtils.filterZhiKongStr(user.getUserName()));
@@ -74,15 +74,15 @@ public class CollectItemBase implements Serializable {
                 });
             }
         } else {
-            PluginService.getService(IImKitService.class).getUserAsync(openID, it -> {
+            PluginService.getService(IImKitService.class).getUser(openID, it -> {
                 UserInfo user = GsonUtils.fromJson(it, UserInfo.class);
                 if (user != null) {
                     fromStr.set(StringUtils.filterZhiKongStr(user.getUserName()));
                 }
             });
         }
-        // Reads whatever the branches have set by now; an asynchronous user lookup that has not
-        // called back yet leaves "未知".
+        // Reads whatever the branches have set by now; a user that is not cached yet, and so is
+        // still being fetched, leaves "未知".
         return fromStr.get();
     }
 
@@ -97,7 +97,7 @@ public class CollectItemBase implements Serializable {
 
 
         if (type == 0) {
-            PluginService.getService(IImKitService.class).getUserAsync(id, it -> {
+            PluginService.getService(IImKitService.class).getUser(id, it -> {
                 UserInfo user = GsonUtils.fromJson(it, UserInfo.class);
                 if (user != null) {
                     fromStr.set(StringUtils.filterZhiKongStr(user.getUserName()));
