@@ -160,6 +160,23 @@ public class GroupAnnouncementTest {
         assertEquals("NewOrEditAnnounceActivity", Start.follow(after).getClass().getSimpleName());
     }
 
+    /** An announcement published again from its preview is updated in place, not published as a new one. */
+    @Test
+    public void previewOfAnAnnouncementUpdatesIt() throws Exception {
+        publish(openEditor(), false, "周五下午盘点仓库，请准时到场");
+        JsonObject edited = kept();
+        edited.addProperty("content", "<p>周六上午盘点仓库</p>");
+        edited.addProperty("contentSimple", "周六上午盘点仓库");
+        RouterManager.INSTANCE.jumpAnnouncePreviewActivity(groupId, 1, edited.toString());
+        Activity preview = Start.follow(settings);
+        assertTrue(CoreUi.settleUntil(() -> preview.findViewById(R.id.tvIssue) != null && preview.findViewById(R.id.tvIssue).isShown()));
+        preview.findViewById(R.id.tvIssue).performClick();
+
+        assertTrue(CoreUi.settleUntil(() -> preview.isFinishing())); // published
+        assertEquals(kept().toString(), "周六上午盘点仓库", kept().get("contentSimple").getAsString());
+        assertEquals(edited.get("id"), kept().get("id"));
+    }
+
     /** While the editor page reports no text, 下一步 asks the page for nothing and opens nothing. */
     @Test
     public void emptyAnnouncementDoesNotGoOn() throws Exception {

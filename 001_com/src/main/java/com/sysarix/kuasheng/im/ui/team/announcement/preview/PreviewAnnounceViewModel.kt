@@ -33,7 +33,7 @@ class PreviewAnnounceViewModel : ViewModel() {
         isNewMemberRead: Int, unreadRemind: Int, teamType: Int
     ) {
         // A null or non-positive id means a new announcement, keyed by tid. A positive id edits an
-        // existing one, and tid is then ignored.
+        // existing one, sent with the session id given to init as its tid.
         if (id != null && id > 0) {
             updateAnnouncement(id, content, contentSimple, picture, pictureHight, pictureWidth, isSendToSession,
                 isSeesionTop, isTodo, isNewMemberRead, unreadRemind, teamType);
@@ -85,7 +85,7 @@ class PreviewAnnounceViewModel : ViewModel() {
         val pictureHeight = if (isSendToSession==0) {0}else{coverHeight}
         val pictureWidth = if (isSendToSession==0) {0}else{coverWidth}
 
-        request({ ImRepository().saveAnnouncement(id, content, contentSimple, picture, pictureHeight, pictureWidth, isSendToSession, isSeesionTop, isTodo, isNewMemberRead, unreadRemind, teamType) }, {
+        request({ ImRepository().updateAnnouncement(id, content, contentSimple, picture, pictureHeight, pictureWidth, isSendToSession, isSeesionTop, isTodo, isNewMemberRead, unreadRemind, mSessionId) }, {
             onSuccess {
                 ToastUtil.showComplete("发布成功")
                 issueSuc.postValue(true)
