@@ -103,9 +103,9 @@ object KvImUtils {
         val json = KvUtils.decodeString(KEY_CONVERSATION_LIST)
         val type = object : TypeToken<List<ImConversation?>?>() {
         }.type
-        // With nothing stored the decoded string is null, and Gson returns null for null input, so
-        // callers may receive null despite the non-null return type.
-        return Gson().fromJson(json, type)
+        // With nothing stored the decoded string is empty, which Gson parses to null; that reads
+        // as an empty list.
+        return Gson().fromJson(json, type) ?: ArrayList()
     }
 
 

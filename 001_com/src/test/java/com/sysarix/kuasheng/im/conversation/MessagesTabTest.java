@@ -11,6 +11,7 @@ import com.sysarix.kimlib.sdk.models.Message;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.im.utils.KvImUtils;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.router.PluginService;
 
@@ -33,6 +34,13 @@ public class MessagesTabTest {
     public void messagesTabListsTheConversationTheImHolds() throws Exception {
         Activity home = homeOfLiNaWithAMessageOfZhangWei();
         assertTrue(CoreUi.texts(home).toString(), CoreUi.texts(home).containsAll(List.of("张伟", "明早九点开会", "1")));
+    }
+
+    /** Before any conversation list is kept (first launch, or after it is removed) the kept list reads as empty. */
+    @Test
+    public void keptConversationListIsEmptyBeforeOneIsSaved() {
+        KvImUtils.INSTANCE.removeConversationList();
+        assertTrue(KvImUtils.INSTANCE.conversationList().isEmpty());
     }
 
     /** 张伟 (IM 10001) writes to 李娜 in the IM stand-in; 李娜 (100002) logs in and her Messages tab lists it. */
