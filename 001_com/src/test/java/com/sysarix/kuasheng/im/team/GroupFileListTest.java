@@ -68,6 +68,17 @@ public class GroupFileListTest {
         ((EditText) search.findViewById(R.id.search_view)).setText("盘点");
         assertTrue(CoreUi.texts(search).toString(), CoreUi.settleUntil(() -> CoreUi.texts(search).contains("仓库盘点说明.docx")));
         assertFalse(CoreUi.texts(search).contains("三季度销售报表.xlsx"));
+
+        // Emptying the box before the search for a new word answers drops that search, so its
+        // late result does not fill the emptied list.
+        EditText box = search.findViewById(R.id.search_view);
+        box.setText("报表");
+        box.setText("");
+        for (int i = 0; i < 60; i++) { // ~2 s, in which the dropped search would have answered
+            CoreUi.settleUntil(() -> true);
+            Thread.sleep(30);
+        }
+        assertFalse(CoreUi.texts(search).toString(), CoreUi.texts(search).contains("三季度销售报表.xlsx"));
     }
 
     /** A file sent in the group, as the gateway keeps it. */

@@ -15,7 +15,7 @@ import com.sysarix.kuasheng.im.R
 import com.sysarix.kuasheng.im.net.ImRepository
 import com.sysarix.kuasheng.im.ui.collect.adapter.item.EmptyItem
 import com.sysarix.kuasheng.router.navigation.RouterManager
-import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
 import kotlin.random.Random
 
 class TeamFileSearchViewModel(application: Application) : BaseViewModel(application) {
@@ -36,13 +36,13 @@ class TeamFileSearchViewModel(application: Application) : BaseViewModel(applicat
     var total = 0
 
     val updateLD = MutableLiveData<Int>()
-    var disposable: Disposable? = null
+    var job: Job? = null
 
     fun getData(id: Long? = null, tid: Long?, keyword: String? = null,startTime:Long?=null,endTime:Long?=null) {
-        // Disposes any search still held in disposable before a new request starts.
+        // Cancels any search still held in job before a new request starts.
         cancelSearch()
         var request = TeamFileSearchRequest(id, tid,startTime,endTime,keyword)
-        request({ ImRepository().getGroupFileListSearch(request) }) {
+        job = request({ ImRepository().getGroupFileListSearch(request) }) {
             this.setOnSuccess { res ->
                 res?.let {
                     // A null id marks a refresh, so the old results are dropped; loadMore passes
@@ -103,9 +103,9 @@ class TeamFileSearchViewModel(application: Application) : BaseViewModel(applicat
     }
 
     fun cancelSearch() {
-        disposable?.let {
-            if (!it.isDisposed) {
-                it.dispose()
+        job?.let {
+            if (!it.isCancelled) {
+                it.cancel()
             }
         }
     }
