@@ -1,5 +1,6 @@
 package com.sysarix.kuasheng.im.team;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,16 +18,20 @@ import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.func.imsdk.RequestCallback;
+import com.sysarix.kuasheng.func.imsdk.model.ImGroupMember;
 import com.sysarix.kuasheng.im.ImUiKit;
 import com.sysarix.kuasheng.im.R;
+import com.sysarix.kuasheng.im.ui.team.member.at.selected.GroupAtSelectedMemberActivity;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,6 +128,30 @@ public class GroupMemberListTest {
         CoreUi.settleUntil(() -> input.getText().length() == 0);
         Activity again = typeAt(chat, input);
         assertTrue(CoreUi.texts(again).toString(), CoreUi.settleUntil(() -> CoreUi.texts(again).contains("最近7天@的人")));
+    }
+
+    /**
+     * The @ picker's selected-members screen: tapping its search, or back, before the viewer's
+     * group role has come keeps the picked members, so confirming (or leaving) hands them back.
+     */
+    @Test
+    public void selectedAtMembersSurviveASearchBeforeTheRoleComes() throws Exception {
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(700001L, 10003L) != null));
+        ArrayList<ImGroupMember> picked = new ArrayList<>(List.of(
+                new ImGroupMember(ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(700001L, 10002L)),
+                new ImGroupMember(ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(700001L, 10003L))));
+        Intent intent = new Intent(home, GroupAtSelectedMemberActivity.class).putExtra("flag_session_id", 700001L)
+                .putExtra("flag_session_type", 1).putExtra("extra_data", picked);
+        Activity selected = Robolectric.buildActivity(GroupAtSelectedMemberActivity.class, intent).create().start().get();
+        selected.findViewById(R.id.tvSearch).performClick(); // the posted role has not been shown yet
+        selected.findViewById(R.id.tvSelect).performClick();
+        assertEquals(2, ((List<?>) shadowOf(selected).getResultIntent().getSerializableExtra("extra_data")).size());
+
+        Activity left = Robolectric.buildActivity(GroupAtSelectedMemberActivity.class, intent).create().start().get();
+        left.onBackPressed();
+        assertEquals(2, ((List<?>) shadowOf(left).getResultIntent().getSerializableExtra("extra_data")).size());
     }
 
     /** Types "@" at the end of the chat's input; the @ picker it opens. */

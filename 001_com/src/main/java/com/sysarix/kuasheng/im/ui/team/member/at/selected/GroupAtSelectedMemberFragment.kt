@@ -281,12 +281,13 @@ class GroupAtSelectedMemberFragment : BaseFragment(), View.OnClickListener {
                 KeyboardUtils.showSoftInput(mBinding.etSearch)
 
                 // Entering search rebuilds selectedGroupMembers from what the adapter currently
-                // shows, so local search (searchByLocal) filters the list as edited so far. The
-                // list is cleared before addAll, so clearing it must not drop the adapter's own
-                // data.
-                selectedGroupMembers.clear()
+                // shows, so local search (searchByLocal) filters the list as edited so far. An
+                // empty adapter (the group role has not arrived yet) leaves the selection as it
+                // is. The list is cleared before addAll, so clearing it must not drop the
+                // adapter's own data.
                 val data = mMemberAdapter?.data
                 if (!data.isNullOrEmpty()) {
+                    selectedGroupMembers.clear()
                     selectedGroupMembers.addAll(data)
                 }
             }
@@ -322,9 +323,9 @@ class GroupAtSelectedMemberFragment : BaseFragment(), View.OnClickListener {
 
     fun onBackPressed() {
         val intent = Intent()
-        // Back returns the adapter's current rows with RESULT_CANCELED. This cast fails if the
-        // adapter is null, and during a search these rows may be only the filtered subset.
-        intent.putExtra("extra_data", mMemberAdapter?.data as ArrayList<ImGroupMember>)
+        // Back returns the whole selection list, including removals, with RESULT_CANCELED, also
+        // before the group role has filled the adapter and while a search shows a filtered subset.
+        intent.putExtra("extra_data", selectedGroupMembers)
         activity?.setResult(Activity.RESULT_CANCELED, intent)
         activity?.finish()
     }
