@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
+import com.sysarix.kimlib.sdk.models.GroupInfo;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
+import com.sysarix.kuasheng.func.imsdk.RequestCallback;
 import com.sysarix.kuasheng.im.R;
 import com.sysarix.kuasheng.router.navigation.RouterManager;
 
@@ -61,5 +63,34 @@ public class CorpGroupMemberTest {
         picker.findViewById(R.id.tvSelect).performClick();
         assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(700001L, 10002L).getRoleLevel() == 2));
         assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(admins).contains("李娜") && !CoreUi.texts(admins).contains("暂无管理员")));
+    }
+
+    /** Opened to pick new managers (mode 3) in a group 张伟 makes, the member screen shows its confirm bar; he picks 王强 and confirms. */
+    @Test
+    public void roleChangeModeConfirmsThePickedManager() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "5d1c0a7e9b3f2468");
+        Activity home = CoreUi.logIn("100001");
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getLoginUserId() == 10001L));
+        long[] group = {0};
+        ImSdkManager.INSTANCE.createGroup(new long[]{10002L, 10003L}, new RequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                group[0] = ((GroupInfo) data).getGroupId();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(CoreUi.settleUntil(() -> group[0] != 0));
+        RouterManager.INSTANCE.jumpCorpGroupMember(home, group[0], 1, 3, false);
+        CoreUi.settleUntil(GroupMemberListTest::skipHomeRestarts);
+        Activity members = Start.follow(home);
+        assertTrue(CoreUi.settleUntil(() -> CoreUi.texts(members).contains("王强")));
+        assertTrue(members.findViewById(R.id.rlBottom).isShown());
+        assertTrue(CoreUi.tap(members.getWindow().getDecorView(), "王强"));
+        members.findViewById(R.id.tvSelect).performClick();
+        assertTrue(CoreUi.settleUntil(() -> ImSdkManager.INSTANCE.getGroupMemberInfoFromLocal(group[0], 10003L).getRoleLevel() == 2));
     }
 }

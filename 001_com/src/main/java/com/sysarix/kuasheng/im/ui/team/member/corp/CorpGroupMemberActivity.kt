@@ -189,7 +189,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
 
     private fun initActionBar() {
         // Mode 2 opens the add-member bottom sheet at once, but the screen below still looks like
-        // browse mode. Modes 1 and 5 show the bottom bar with the selection count and confirm
+        // browse mode. Modes 1, 3 and 5 show the bottom bar with the selection count and confirm
         // button.
         when (mOpenMemberType) {
             0 -> {
@@ -203,7 +203,7 @@ class CorpGroupMemberActivity : BaseActivity(), View.OnClickListener {
                 mBinding.rlBottom.visible(true)
             }
 
-            5 -> {
+            3, 5 -> {
                 mBinding.actionBar.setTitleTxt(getString(R.string.team_select_member))
                 mBinding.rlBottom.visible(true)
             }
