@@ -39,7 +39,8 @@ object NetWorkCheckUtil {
         var isNetOnline = true
         var counts = 0
         var state = 0
-        // Only exceptions count as failures; a reply with any status code ends the loop at once.
+        // A reply ends the loop at once and counts as online only with the probe's 204; exceptions
+        // are retried.
         while (counts < 2) { // 失败时最多试两遍
 
             try {
@@ -52,10 +53,8 @@ object NetWorkCheckUtil {
                     (conn as HttpURLConnection).disconnect()
                 }
                 KyLog.i(TAG, "isNetOnline counts: $counts=state: $state")
-                // 非200时保留之前的结果
-                if (state == 200) {
-                    isNetOnline = true
-                }
+                // 只有204才算联网，登录页的200、重定向或错误码都算未联网
+                isNetOnline = state == HttpURLConnection.HTTP_NO_CONTENT
                 break
             } catch (exception: Exception) {
                 counts++
