@@ -12,13 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sysarix.kuasheng.Start;
+import com.sysarix.kuasheng.biz.toptab.ui.msgdriect.MsgDriectViewModel;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.common.http.util.KvEnvironmentKvUtils;
 import com.sysarix.kuasheng.common.kit.storage.StorageUtil;
 import com.sysarix.kuasheng.common.kit.util.ViewClickUtil;
 import com.sysarix.kuasheng.common.webview.ui.WebViewActivity;
 import com.sysarix.kuasheng.common.ui.widget.SwitchButton;
+import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.module.api.IImKitService;
 import com.sysarix.kuasheng.my.net.api.MyApiConst;
@@ -133,6 +136,21 @@ public class SettingsTest {
         JsonObject kept = Gateway.shared().find("msgDirects", "employeeNumber", "100001");
         assertEquals(1, kept.get("directMsg").getAsInt()); // some of the five
         assertEquals("[\"1015\"]", kept.get("imUserIdList").toString());
+    }
+
+    /** The direct-message view model's fetch shows the switches kept on the gateway. */
+    @Test
+    public void directMessageSwitchesFetchedByTheViewModelAreShown() throws Exception {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("employeeNumber", "100003");
+        kept.addProperty("directMsg", 1);
+        kept.add("imUserIdList", JsonParser.parseString("[\"2\"]"));
+        SignedIn.as("100003").list("msgDirects").add(kept);
+        MsgDriectViewModel model = new MsgDriectViewModel();
+        model.getMsgDriectList();
+
+        assertTrue(CoreUi.settleUntil(() -> model.getMsgDriectRes().getValue() != null));
+        assertEquals(List.of("2"), model.getMsgDriectRes().getValue().getImUserIdList());
     }
 
     @Test

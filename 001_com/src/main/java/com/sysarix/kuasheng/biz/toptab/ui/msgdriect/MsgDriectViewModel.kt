@@ -24,6 +24,10 @@ class MsgDriectViewModel : ViewModel() {
         }, {
             onSuccess {
                 KyLog.i(tag, "getMsgDriectList onSuccess")
+                if (it != null) {
+                    KvTopTabUtils.saveMsgDriect(it)
+                    msgDriectRes.value = it
+                }
             }
             onFailed { code, msg ->
                 KyLog.e(tag, "getMsgDriectList onFailed code=$code,msg=$msg")
