@@ -153,6 +153,24 @@ public class SettingsTest {
         assertEquals(List.of("2"), model.getMsgDriectRes().getValue().getImUserIdList());
     }
 
+    /** With verifying friend requests off, the auxiliary functions show its switch, and turning it on is saved. */
+    @Test
+    public void friendVerificationTurnedOnInAuxiliaryFunctionsIsSaved() throws Exception {
+        JsonObject set = new JsonObject();
+        set.addProperty("employeeNumber", "100001");
+        set.addProperty("vip", 0);
+        Gateway.shared().list("employeeSets").add(set);
+        Activity auxiliary = open(open(meTab(), "设置"), "个性设置");
+        View verify = auxiliary.findViewById(R.id.itemVerify);
+        assertTrue(CoreUi.settleUntil(verify::isShown));
+        SwitchButton verifySwitch = verify.findViewById(R.id.item_switch_btn);
+        assertFalse(verifySwitch.isCheck());
+        verifySwitch.performClick();
+
+        assertTrue(CoreUi.settleUntil(verifySwitch::isCheck));
+        assertEquals(1, Gateway.shared().find("employeeSets", "employeeNumber", "100001").get("vip").getAsInt());
+    }
+
     @Test
     public void clearingTheCacheInStorageEmptiesIt() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");

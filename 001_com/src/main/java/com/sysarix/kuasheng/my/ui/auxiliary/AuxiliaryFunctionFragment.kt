@@ -97,23 +97,21 @@ class AuxiliaryFunctionFragment : BaseFragment(), SwitchButton.OnChangedListener
 
         //检查验证通知是否开启
         mViewModel.queryVerifyFriendNotify()
-        // Null hides the verify row and its divider; false leaves their visibility as it was, and
-        // only true shows them and attaches the listener.
+        // Null hides the verify row and its divider; true or false shows them, attaches the
+        // listener and sets the switch to the setting.
         mViewModel.verifyFriend.observe(viewLifecycleOwner) {
             if (it == null) {
                 mBinding?.itemVerify?.root?.visibility = View.GONE
                 mBinding?.lineVerify?.visibility = View.GONE
             } else {
-                if (it) {
-                    mBinding?.itemVerify?.root?.visibility = View.VISIBLE
-                    mBinding?.lineVerify?.visibility = View.VISIBLE
-                    mBinding?.itemVerify?.itemSwitchBtn?.onChangedListener = this
-                    mBinding?.itemVerify?.itemTitle?.text =
-                        getString(R.string.settings_common_verify_friends)
-                    mBinding?.itemVerify?.tvSubTitle?.text =
-                        getString(R.string.settings_common_verify_friends_des)
-                    mBinding?.itemVerify?.itemSwitchBtn?.check = it
-                }
+                mBinding?.itemVerify?.root?.visibility = View.VISIBLE
+                mBinding?.lineVerify?.visibility = View.VISIBLE
+                mBinding?.itemVerify?.itemSwitchBtn?.onChangedListener = this
+                mBinding?.itemVerify?.itemTitle?.text =
+                    getString(R.string.settings_common_verify_friends)
+                mBinding?.itemVerify?.tvSubTitle?.text =
+                    getString(R.string.settings_common_verify_friends_des)
+                mBinding?.itemVerify?.itemSwitchBtn?.check = it
             }
         }
         // 强杀
