@@ -293,13 +293,10 @@ class ContactRepository : BaseRepository() {
     }
 
 
-    suspend fun deleteFriend(): BaseResponse<Any> {
-        // No friend id or employee number is sent; the body is an empty object, so the target of
-        // the delete is not given by this call.
-        val body = Any()
+    suspend fun deleteFriend(id: Number): BaseResponse<Any> {
         return requestObj(
             "kuasheng.ksEmployeeFriend.delete",
-            body
+            mutableMapOf("id" to id)
         )
     }
 
