@@ -176,6 +176,7 @@ public class ContactsHomeTest {
         Ui.settle();
         assertTrue(Ui.texts(corp).toString(), Ui.texts(corp).containsAll(List.of("跨声科技全员群", "公司全体员工", " (3人)")));
         assertFalse(Ui.texts(corp).toString(), Ui.texts(corp).contains("技术分享群"));
+        assertEquals("1", Gateway.shared().calls("kuasheng.group2.ksEnterpriseTeam.getList").get(0).getAsJsonObject("body").get("teamType").getAsString());
 
         Ui.tap(corp, "跨声科技全员群");
         Activity intro = Start.follow(corp);

@@ -25,11 +25,11 @@ class ContactTeamRepository : BaseRepository() {
     }
 
     /**
-     * The request sends only isJoin, and the result list is read as CorpTeamItem, the same type
-     * searchCorpTeam returns.
+     * The request sends teamType and isJoin, and the result list is read as CorpTeamItem, the same
+     * type searchCorpTeam returns.
      */
     suspend fun getCorpTeamList(teamType: Int, isJoin: Boolean = true): BaseResponse<List<CorpTeamItem>> {
-        val params = mutableMapOf("isJoin" to isJoin)
+        val params = mutableMapOf("teamType" to teamType, "isJoin" to isJoin)
         return handleRequest("kuasheng.group2.ksEnterpriseTeam.getList") {
             baseService.request("kuasheng.group2.ksEnterpriseTeam.getList", params).toRespArray(CorpTeamItem::class.java)
         }
