@@ -15,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysarix.kuasheng.Start;
@@ -24,6 +25,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.contacts.ui.focus.ContactsFocusActivity;
 import com.sysarix.kuasheng.contacts.ui.friend.apply.list.ContactsFriendApplyListActivity;
 import com.sysarix.kuasheng.contacts.ui.team.normal.ContactsTeamNormalActivity;
+import com.sysarix.kuasheng.func.SignedIn;
 import com.sysarix.kuasheng.func.imsdk.ImSdkManager;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.host.ShadowKimSDK;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -237,6 +240,19 @@ public class ContactsHomeTest {
         CoreUi.logIn("100001");
         IContactService contacts = PluginService.getService(IContactService.class);
         assertTrue(CoreUi.settleUntil(() -> String.valueOf(contacts.friendRelationFromCache(10002L)).contains("\"friendType\":2")));
+    }
+
+    /** The contact service hands on the labels of a colleague's medal with the account's info. */
+    @Test
+    public void theContactServiceHandsOnTheMedalLabels() throws Exception {
+        Gateway gateway = SignedIn.as("100001");
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        gateway.on("kuasheng.contact.ksInitBase.getUserInfoByImUserId",
+                call -> JsonParser.parseString("{\"aliveMedalVO\":{\"labels\":[\"技术专家\"]}}"));
+        List<String> got = new ArrayList<>();
+        PluginService.getService(IContactService.class).getContactByAccount(10002L, got::add);
+        assertTrue(CoreUi.settleUntil(() -> !got.isEmpty()));
+        assertTrue(got.get(0), got.get(0).contains("技术专家"));
     }
 
     /** The home screen asks the contact service for the friend relations; a VIP colleague is known as one. */

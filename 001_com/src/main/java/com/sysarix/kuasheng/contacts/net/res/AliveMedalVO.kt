@@ -10,7 +10,7 @@ data class AliveMedalVO(
 
         var headPic: String? = null,
 
-        var string: List<String>? = null,
+        var labels: List<String>? = null,
 
         var labelsPrefix: List<String>? = null,
 
