@@ -18,6 +18,8 @@ import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.contacts.ui.organization.ContactsListActivity;
 import com.sysarix.kuasheng.contacts.ui.organization.search.ContactsListSearchActivity;
 import com.sysarix.kuasheng.contacts.ui.organization.sort.ContactsListSortActivity;
+import com.sysarix.kuasheng.contacts.ui.team.corp.search.ContactsTeamCorpSearchActivity;
+import com.sysarix.kuasheng.contacts.ui.team.corp.search.ContactsTeamSearchCorpFragment;
 import com.sysarix.kuasheng.contacts.ui.team.normal.search.ContactsTeamNormalSearchActivity;
 import com.sysarix.kuasheng.host.Gateway;
 import com.sysarix.kuasheng.func.SignedIn;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,6 +151,19 @@ public class ContactsTabTest {
         assertEquals(records.toString(), 1, records.size());
         assertTrue(records.toString(), records.get(0).getAsJsonObject().get("data").getAsString().contains("\"sessionId\":\"600002\""));
         assertEquals(1, records.get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    /** The enterprise-group search with a search typed is restored after a rotation. */
+    @Test
+    public void theEnterpriseGroupSearchIsRestoredAfterARotation() throws Exception {
+        SignedIn.as("100001");
+        Start.bindRouter(RuntimeEnvironment.getApplication());
+        ActivityController<ContactsTeamCorpSearchActivity> search = Robolectric.buildActivity(ContactsTeamCorpSearchActivity.class).setup();
+        Ui.searchBox(search.get().getWindow().getDecorView()).setText("跨声");
+        Ui.settle();
+        search.recreate();
+        Ui.settle();
+        assertTrue(search.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContactsTeamSearchCorpFragment));
     }
 
     private static Activity openTree() throws Exception {

@@ -20,11 +20,14 @@ import io.reactivex.rxjava3.disposables.Disposable
  * 通讯录-团队tab-公司群组 的团队搜索
  */
 class ContactsTeamSearchCorpFragment(
-    private val isVisitorFlag: Boolean
+    isVisitorFlag: Boolean = false
 ): BaseFragment(R.layout.fragment_contacts_search){
 
+    // Kept in the arguments so a fragment the fragment manager restores keeps the flag.
+    init { arguments = Bundle().apply { putBoolean("isVisitor", isVisitorFlag) } }
+
     /** 访客模式标识 **/
-    fun isVisitor() = isVisitorFlag
+    fun isVisitor() = arguments?.getBoolean("isVisitor") ?: false
 
     //ViewModel 取自所在的 Activity
     private val activityOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { requireActivity() }
