@@ -88,12 +88,7 @@ public class NetRequest {
                         Gson mGson = new Gson();
                         // T is erased at runtime, so the type is read from the callback's
                         // NetCallback<...> declaration; NetCallback<Object> still gets maps or lists.
-                        Type type = Object.class;
-                        for (Type callbackType : netCallback.getClass().getGenericInterfaces()) {
-                            if (callbackType instanceof ParameterizedType && ((ParameterizedType) callbackType).getRawType() == NetCallback.class) {
-                                type = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
-                            }
-                        }
+                        Type type = replyType(netCallback);
                         // The body is read once here; any exception in reading or parsing,
                         // including from the callback, is reported through onFailure.
                         T finalJsonT = mGson.fromJson(response.body().string(), type);
@@ -106,6 +101,20 @@ public class NetRequest {
                 }
             }
         });
+    }
+
+    /**
+     * The reply type a callback names in its NetCallback<...> declaration; Object when it names
+     * none, which Gson parses into maps and lists.
+     */
+    public static Type replyType(NetCallback<?> netCallback) {
+        Type type = Object.class;
+        for (Type callbackType : netCallback.getClass().getGenericInterfaces()) {
+            if (callbackType instanceof ParameterizedType && ((ParameterizedType) callbackType).getRawType() == NetCallback.class) {
+                type = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
+            }
+        }
+        return type;
     }
 
     private static Map<String, String> getHeads(String token, String method) {

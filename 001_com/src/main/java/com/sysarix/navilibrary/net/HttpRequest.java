@@ -6,11 +6,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.sysarix.kyebaselib.net.NetCallback;
 import com.sysarix.kyebaselib.net.NetConfig;
+import com.sysarix.kyebaselib.net.NetRequest;
 import com.sysarix.kyebaselib.util.MD5Util;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -89,13 +88,7 @@ public class HttpRequest {
                         // T is erased at runtime, so the type is read from the callback's
                         // NetCallback<...> declaration; NetCallback<Object> still gets maps and
                         // lists, which callers convert again with toJson and fromJson.
-                        Type type = Object.class;
-                        for (Type callbackType : netCallback.getClass().getGenericInterfaces()) {
-                            if (callbackType instanceof ParameterizedType && ((ParameterizedType) callbackType).getRawType() == NetCallback.class) {
-                                type = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
-                            }
-                        }
-                        T t = gson.fromJson(response.body().string(), type);
+                        T t = gson.fromJson(response.body().string(), NetRequest.replyType(netCallback));
                         netCallback.onResponse(call, t);
                     } catch (Exception e) {
                         netCallback.onFailure(call, e);
