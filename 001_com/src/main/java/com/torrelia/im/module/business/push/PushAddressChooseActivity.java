@@ -386,14 +386,17 @@ public class PushAddressChooseActivity extends BaseActivity implements View.OnCl
             if (addressIndex < levelArea) {
                 areaView.setVisibility(View.GONE);
                 areaView.setText("");
+                streetId = "";
             }
             if (addressIndex < levelCounty) {
                 countyView.setVisibility(View.GONE);
                 countyView.setText("");
+                districtId = "";
             }
             if (addressIndex <= levelProvince) {
                 cityView.setVisibility(View.GONE);
                 cityView.setText("");
+                cityId = "";
             }
             // This pass rebuilds every tab from its text: tabs still showing the "请选择" placeholder
             // or holding an empty text are hidden and emptied, so a placeholder left from an
