@@ -420,7 +420,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 Intent intent = getIntent();
                 if (intent != null && intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
                     ArrayList messages = (ArrayList) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-                    if (messages == null || messages.size() > 1) {
+                    if (messages == null || messages.size() != 1) {
                         goToMain(null);
                     } else {
                         Intent parseIntent = new Intent();
