@@ -152,7 +152,7 @@ public class YunCangFragment extends BaseFragment {
         }
         String moduleId = appModel.getModule();
         switch (moduleId) {
-          case "":
+          case "添加应用":
             DownloadActivity.start(activity);
             break;
           default:// 本地RN模块
