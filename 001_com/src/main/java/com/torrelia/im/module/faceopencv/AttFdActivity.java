@@ -661,8 +661,8 @@ public class AttFdActivity extends Activity implements CameraBridgeViewBase.CvCa
         params.put("employeeId", employeeId);
         params.put("employeeNumber", badgeNumber);
         params.put("clockInNetwork", clockInDepart);
-        params.put("lng", pushLatitude);
-        params.put("lat", pushLongitude);
+        params.put("lng", pushLongitude);
+        params.put("lat", pushLatitude);
         params.put("address", address);
         params.put("remark", dengKuan);
         params.put("attachmentId", "");
