@@ -216,7 +216,7 @@ public class FaceCollectionActivity extends Activity implements CameraBridgeView
       @Override
       public void onClick(View v) {
         if (!captured) {
-          if (Mat.n_empty(faceGrayMat.nativeObj) || Mat.n_empty(faceRgbaMat.nativeObj)) return;
+          if (faceGrayMat == null || faceRgbaMat == null || Mat.n_empty(faceGrayMat.nativeObj) || Mat.n_empty(faceRgbaMat.nativeObj)) return;
 
           // 暂停取景
           collectButton.setVisibility(View.GONE);
