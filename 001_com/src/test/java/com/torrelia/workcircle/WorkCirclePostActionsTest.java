@@ -17,6 +17,7 @@ import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
 import com.torrelia.app_work_circle.R;
 import com.torrelia.workcircle.ui.activity.WorkCircleDetailActivity;
+import com.torrelia.workcircle.view.PraiseListTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,5 +87,16 @@ public class WorkCirclePostActionsTest {
         assertNull(gateway.find("communityPosts", "content", "周报已提交"));
         List<String> left = CoreUi.texts(circle);
         assertTrue(left.toString(), left.contains("新版工作圈上线了，欢迎大家分享工作日常"));
+    }
+
+    @Test
+    public void thePraiseIconIsDrawnAtTheSizeItWasMeasured() {
+        PraiseListTextView.IconImage icon = new PraiseListTextView.IconImage(
+                org.robolectric.RuntimeEnvironment.getApplication(), R.mipmap.icon_work_circle_like_dark_blue);
+        android.graphics.Paint.FontMetricsInt line = new android.graphics.Paint.FontMetricsInt();
+        line.ascent = -90;
+        line.descent = 30;
+        int width = icon.getSize(new android.graphics.Paint(), "♡", 0, 1, line);
+        assertEquals(width, icon.getDrawable().getBounds().width());
     }
 }

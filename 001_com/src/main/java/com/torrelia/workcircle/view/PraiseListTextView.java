@@ -184,7 +184,8 @@ public class PraiseListTextView extends AppCompatTextView {
         private boolean aequilate = true;
         private Rect mRect = new Rect();
         public IconImage(Context context, int resourceId) {
-            super(context, resourceId, ALIGN_BASELINE);
+            // Loaded once here, so the bounds set in getSize are the ones drawn.
+            this(context.getDrawable(resourceId));
         }
 
         public IconImage(Drawable drawable) {
