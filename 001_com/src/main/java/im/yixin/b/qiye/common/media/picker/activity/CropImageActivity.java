@@ -44,6 +44,10 @@ public class CropImageActivity extends TActionBarActivity {
 		// only on first creation.
 		boolean isRestore = savedInstanceState != null;
 		ExtrasInfo extrasInfo = (ExtrasInfo) getIntent().getSerializableExtra(EXTRAS_INFO);
+		if(extrasInfo == null){
+			finish();
+			return;
+		}
 		if(!isRestore){
 			TFragment fragement = null;
 			// Sticker mode uses a preview title and a gray action bar; Normal mode has an empty
