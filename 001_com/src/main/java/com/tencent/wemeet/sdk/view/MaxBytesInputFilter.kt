@@ -24,10 +24,9 @@ class MaxBytesInputFilter(private val maxBytes: Int): BaseInputFilter() {
         var dBytesCount = 0
         var dIndex = 0
         for (ch in dest) {
-            // Chars in the replaced range dstart..dend are subtracted instead of counted; e.g.
-            // dest "ab", replacing index 0 gives 1 - 1 = 0.
+            // Chars in the replaced range dstart..dend are skipped, as the source replaces them;
+            // e.g. dest "ab", replacing index 0 gives 1.
             if (dstart <= (dIndex++) && dIndex <= dend) {
-                dBytesCount -= getByteSize(ch)
                 continue
             }
             dBytesCount += getByteSize(ch)

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.tencent.wemeet.module.redpacket.view.BonusMoneyInputView;
 import com.tencent.wemeet.module.redpacket.view.RedPacketIconView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
+import com.tencent.wemeet.sdk.view.MaxBytesInputFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +110,14 @@ public class RedPacketPayTest {
             assertFalse("a pay result reached the core: " + c, c.func == 4);
         }
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void wishesPastedOverASelectionFitTheByteLimit() {
+        SpannableStringBuilder wishes = new SpannableStringBuilder("恭喜发"); // 9 bytes in UTF-8
+        wishes.setFilters(new InputFilter[]{new MaxBytesInputFilter(9)}); // as the pay page's wishes field
+        wishes.replace(1, 2, "大吉"); // the user selects 喜 and pastes 大吉: only 大 fits
+        assertEquals("恭大发", wishes.toString());
     }
 
     /** The newest input of [type] (0 amount, 1 count, 2 wishes) the pay page handed the core. */
