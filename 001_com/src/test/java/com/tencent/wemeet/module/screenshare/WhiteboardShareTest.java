@@ -3,6 +3,7 @@ package com.tencent.wemeet.module.screenshare;
 import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -12,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
+import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.module.screenshare.view.ScreenShareIconView;
 import com.tencent.wemeet.module.screenshare.view.whiteboard.InMeetingWhiteBoardView;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingActivity;
 import com.tencent.wemeet.sdk.meeting.inmeeting.InMeetingScreen;
+import com.tencent.wemeet.uikit.loader.dialog.AlertDialogLoader;
+import com.tencent.wemeet.uikit.theme.UiKitManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,18 @@ public class WhiteboardShareTest {
 
         board.findViewById(R.id.btnWhiteBoardCancelPortrait).performClick(); // undo, before the core sends the toolbar's items
         assertEquals(View.VISIBLE, board.getVisibility());
+    }
+
+    @Test
+    public void theSaveAlertTakesTheThemeSwitchedToAfterAnEarlierAlert() {
+        MeetingSdk.start();
+        MeetingCore.Svc uikit = MeetingCore.service("app", 20);
+        uikit.publish(0, Map.of("result", true)); // the core: the UI kit is up
+        Object before = AlertDialogLoader.INSTANCE.loadAlertDialogUiData(); // an alert shown in the old theme
+        UiKitManager.INSTANCE.changeCurrentTheme("dark");
+        uikit.publish(0, Map.of("result", true)); // the core: the theme is switched
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(before, AlertDialogLoader.INSTANCE.loadAlertDialogUiData());
     }
 
     private static View withText(View root, String text) {

@@ -19,6 +19,10 @@ object BoxLoader : IResourceLoader {
     private var passwordUiData: PasswordBoxUiData? = null
     private var searchBoxUiData: SearchBoxUiData? = null
 
+    init {
+        UiKitManager.registerLoader(this)
+    }
+
     /**
      * Returns the cached text box data, or queries "textbox_mobile" and parses it on the first
      * call.

@@ -14,6 +14,10 @@ object InfoButtonLoader : IResourceLoader {
 
     private var data: InfoButtonUiData? = null
 
+    init {
+        UiKitManager.registerLoader(this)
+    }
+
     /**
      * The result is cached in data until clearCache() resets it, so the component is queried and
      * parsed once per cache lifetime.

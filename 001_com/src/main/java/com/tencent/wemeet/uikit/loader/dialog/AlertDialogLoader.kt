@@ -16,6 +16,10 @@ object AlertDialogLoader : IResourceLoader {
     // 缓存
     private var data: AlertDialogUiData? = null
 
+    init {
+        UiKitManager.registerLoader(this)
+    }
+
     /**
      * Parses only when nothing is cached, so repeated calls return the same instance until
      * clearCache runs.
