@@ -9,7 +9,7 @@ import com.tencent.wemeet.uikit.loader.SizeLoader
 /**
  * 以带箭头的Popup展示的编辑菜单，箭头可在菜单上方或下方
  */
-class WMEditMenu(context: Context, menuList: List<String>, gravity: Int = Gravity.TOP) {
+class WMEditMenu(context: Context, menuList: List<String>, private val gravity: Int = Gravity.TOP) {
 
     /**
      * 点击后的回调,在回调后隐藏Popup
@@ -61,7 +61,7 @@ class WMEditMenu(context: Context, menuList: List<String>, gravity: Int = Gravit
     }
 
     fun show(anchor: View) {
-        popupWindow.show(anchor)
+        popupWindow.show(anchor, gravity)
     }
 
     fun dismiss() {
