@@ -13,7 +13,8 @@ class LifecycleThreadHandler(
     callback: Handler.Callback? = null
 ) : LifecycleObserver {
     private var handlerThread: HandlerThread? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
+        private set
 
     init {
         owner.lifecycle.addObserver(this)
