@@ -62,9 +62,10 @@ class WaterMarkTextView @JvmOverloads constructor(
      * 设置线条宽度
      */
     fun setStrokeWidth(width: Float) {
-        // Takes effect only through the attributes read at construction; the outline paint is set
-        // once in init.
+        // The outline paint takes the new width and the view is redrawn with it.
         mStrokeWidth = width
+        mStrokeTv.paint.strokeWidth = width
+        invalidate()
     }
 
 
