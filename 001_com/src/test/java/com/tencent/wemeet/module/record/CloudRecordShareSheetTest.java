@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.module.record.activity.cloudrecord.CloudRecordShareSheetActivity;
+import com.tencent.wemeet.sdk.base.widget.actionsheet.ElasticHorScrView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
@@ -64,5 +69,22 @@ public class CloudRecordShareSheetTest {
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://meeting.example/rec/rec-20261214", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void draggingAShareRowMovesItWithTheFinger() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View sheet = View.inflate(activity, com.tencent.wemeet.module.base.R.layout.wm_share_action_sheet, null);
+        ElasticHorScrView row = sheet.findViewById(com.tencent.wemeet.module.base.R.id.scrollView1);
+        row.findViewById(com.tencent.wemeet.module.base.R.id.gridRowView1).setLayoutParams(new LinearLayout.LayoutParams(2000, 100));
+        row.setMove(true);
+        row.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 500, 100);
+        row.scrollTo(500, 0); // between the two edges
+        row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 50, 0));
+        row.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 50, 0)); // the drag starts
+        int before = row.getScrollX();
+        row.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 250, 50, 0));
+        assertEquals(before + 50, row.getScrollX());
     }
 }

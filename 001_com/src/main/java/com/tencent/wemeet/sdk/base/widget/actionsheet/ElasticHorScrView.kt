@@ -107,8 +107,6 @@ class ElasticHorScrView : HorizontalScrollView {
                     if ((curScrollX == 0 && distanceX < 0) || innerWidth == curScrollX && distanceX > 0) {
                         inner!!.layout(inner!!.left - distanceX, inner!!.top, inner!!.right - distanceX, inner!!.bottom)
                     }
-                } else {
-                    scrollBy(distanceX, 0)
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -143,7 +141,8 @@ class ElasticHorScrView : HorizontalScrollView {
     private fun isNeedMove(): Boolean {
         val innerWidth = inner!!.measuredWidth - width
         val curScrollX = scrollX
-        // True at either scroll edge, where overscroll dragging takes over from scrollBy.
+        // True at either scroll edge, where a drag past the edge shifts the content; elsewhere only
+        // the base class scrolls it.
         return curScrollX == 0 || innerWidth == curScrollX
     }
 }
