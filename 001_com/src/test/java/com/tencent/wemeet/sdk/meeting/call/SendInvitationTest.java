@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.meeting.call.view.SendInvitationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -45,5 +48,14 @@ public class SendInvitationTest {
         assertEquals("对方已拒绝", ((TextView) page.findViewById(R.id.tvToast)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theCalleesNameStaysWhenTheAnswerComes() {
+        SendInvitationView call = new SendInvitationView(Robolectric.buildActivity(Activity.class).setup().get());
+        TextView name = call.findViewById(R.id.receiverName);
+        name.setText("张三");
+        call.onBindResponseText("对方已拒绝"); // the core's answer (260802)
+        assertEquals("张三", name.getText().toString());
     }
 }

@@ -89,9 +89,7 @@ class SendInvitationView @JvmOverloads constructor(
     @VMProperty(name = KEY_RESPONSE_TEXT)
     fun onBindResponseText(content: String) {
         // 显示应答结果
-        binding.receiverName.text = content
-        // An empty response only clears the receiver name and never shows the toast or closes the
-        // screen.
+        // An empty response never shows the toast or closes the screen.
         if (content.isEmpty()) return
         binding.toast.visibility = View.VISIBLE
         binding.tvToast.text = content
