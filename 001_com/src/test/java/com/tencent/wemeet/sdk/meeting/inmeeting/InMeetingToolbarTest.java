@@ -4,19 +4,25 @@ import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.meeting.inmeeting.view.immersive.ImmersiveBarsLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -59,6 +65,32 @@ public class InMeetingToolbarTest {
         MeetingSdk.settle();
         assertEquals(24, last(toolbar).func);
         assertEquals(leave, last(toolbar).params);
+    }
+
+    @Test
+    public void aBottomChildKeepsClearOfTheBottomBarAfterATopOneAskedForTheSameBars() throws Exception {
+        ImmersiveBarsLayout bars = new ImmersiveBarsLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        child(bars, 1, 1, 0, 100, RelativeLayout.ALIGN_PARENT_TOP); // the top bar
+        child(bars, 2, 2, 0, 50, RelativeLayout.ALIGN_PARENT_BOTTOM); // the bottom bar
+        View top = child(bars, 1, 0, 4, 20, RelativeLayout.ALIGN_PARENT_TOP); // clear of the caption bar, absent
+        View bottom = child(bars, 2, 0, 4, 20, RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bars.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        bars.layout(0, 0, 500, 1000);
+        assertEquals(100, top.getTop());
+        assertEquals(1000 - 50 - 20, bottom.getTop());
+    }
+
+    /** A child whose params hold [area], [barId] and [marginBars] as the ibl_* layout attributes pack them. */
+    private static View child(ImmersiveBarsLayout bars, int area, int barId, int marginBars, int height, int align) throws Exception {
+        ImmersiveBarsLayout.LayoutParams params = new ImmersiveBarsLayout.LayoutParams(
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        params.addRule(align);
+        Field packed = ImmersiveBarsLayout.LayoutParams.class.getDeclaredField("packed");
+        packed.setAccessible(true);
+        packed.setInt(params, area | barId << 2 | marginBars << 10);
+        View v = new View(bars.getContext());
+        bars.addView(v, params);
+        return v;
     }
 
     private static List<Integer> funcs(MeetingCore.Vm vm) {

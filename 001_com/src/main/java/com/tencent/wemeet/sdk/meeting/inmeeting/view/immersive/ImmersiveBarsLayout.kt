@@ -287,9 +287,11 @@ open class ImmersiveBarsLayout @JvmOverloads constructor(ctx: Context, attrs: At
 
     // Groups the requested bar ids into layers, each layer only depending on bars of earlier layers
     private fun resolveMarginDependencies(barIds: Int, @AreaType area: Int): IntArray {
-        // Results are cached per requested id set; the cache is cleared whenever a child is added
-        // or removed, since bar membership changes the graph.
-        marginDependencies[barIds]?.run {
+        // Results are cached per requested id set and area, since an absent bar falls back to the
+        // area's default bar; the cache is cleared whenever a child is added or removed, since bar
+        // membership changes the graph.
+        val cacheKey = barIds or (area shl 8)
+        marginDependencies[cacheKey]?.run {
             return this
         }
         val calcCache = dependencyCalcCache
@@ -343,7 +345,7 @@ open class ImmersiveBarsLayout @JvmOverloads constructor(ctx: Context, attrs: At
         // array that adds zero height.
         if (index == 0) result[index++] = 0
         val output = result.sliceArray(0 until index)
-        marginDependencies.put(barIds, output)
+        marginDependencies.put(cacheKey, output)
         return output
     }
 
