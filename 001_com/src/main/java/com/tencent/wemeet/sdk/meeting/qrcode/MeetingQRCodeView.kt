@@ -84,6 +84,11 @@ class MeetingQRCodeView(context: Context, attrs: AttributeSet) : ConstraintLayou
             activity.finish()
             ClickTracker.trackViewOnClick(it)
         }
+        headerView.setRightTextImage(R.drawable.wm_icon_share_normal)
+        headerView.setRightTextClickLister {
+            onInvitingButtonClick(headerView)
+            ClickTracker.trackViewOnClick(it)
+        }
 
         (binding.halfCircleL.background as ClipDrawable).level = CLIP_DRAWABLE_LEVEL
         (binding.halfCircleR.background as ClipDrawable).level = CLIP_DRAWABLE_LEVEL

@@ -43,5 +43,9 @@ public class MeetingQRCodeTest {
 
         assertEquals("移动端周会", ((TextView) page.findViewById(R.id.qrCodeSubject)).getText().toString());
         assertEquals("512 340 678", ((TextView) page.findViewById(R.id.qrCodeMeetCode)).getText().toString());
+
+        // the header's share button opens the share sheet once the code is made
+        page.findViewById(R.id.headerView).findViewById(R.id.tvRight).performClick();
+        assertEquals(644815, MeetingSdk.last(vm).func);
     }
 }
