@@ -117,7 +117,7 @@ class TipsLayout @JvmOverloads constructor(
     /**
      * Tips 正文文本可交互属性。
      */
-    var tvMovementMethod: MovementMethod by TextViewMovementMethodProp { binding.tvContent }.toDelegate()
+    var tvMovementMethod: MovementMethod? by TextViewMovementMethodProp { binding.tvContent }.toDelegate()
 
     /**
      * Tips 右侧关闭按钮点击回调。点击回调中，进行 Tips 隐藏。

@@ -6,11 +6,11 @@ import android.widget.TextView
 
 class TextViewMovementMethodProp(
     private val lazyView: () -> TextView
-) : ViewProp<MovementMethod> {
+) : ViewProp<MovementMethod?> {
     /**
-     * Getter may return null from the view even though the type is non-null.
+     * Null when the view has no movement method set.
      */
-    override var value: MovementMethod
+    override var value: MovementMethod?
         get() = lazyView().movementMethod
         set(value) {
             lazyView().movementMethod = value

@@ -1,6 +1,7 @@
 package com.tencent.wemeet.sdk.meeting.premeeting.home;
 
 import static com.tencent.wemeet.sdk.meeting.premeeting.home.MeetingHome.map;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.sdk.R;
+import com.tencent.wemeet.sdk.uikit.tips.TipsLayout;
 
 import org.junit.Test;
 
@@ -43,5 +45,8 @@ public class MeetingHomeMenuBarTest {
 
         assertTrue(CoreUi.tap(root, "历史会议"));
         assertTrue(MeetingHome.actions(12).contains(4)); // the meeting list's view model opens the history
+
+        // the announcement tips, before any announcement, has no movement method to read
+        assertNull(((TipsLayout) home.findViewById(R.id.tvAnnouncement)).getTvMovementMethod());
     }
 }
