@@ -69,10 +69,11 @@ class WmMeetingStateView @JvmOverloads constructor(
     }
 
     /**
-     * The listener goes on tvToDate, not tvToTime. Passing null removes an existing listener.
+     * Attached to tvToTime only; taps on tvToDate are not covered. Passing null removes an
+     * existing listener.
      */
     fun setToTimeTextClickLister(listener: View.OnClickListener?): WmMeetingStateView {
-        binding.tvToDate.setOnClickListener(listener)
+        binding.tvToTime.setOnClickListener(listener)
         return this
     }
 
