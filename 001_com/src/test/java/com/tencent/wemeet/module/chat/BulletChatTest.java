@@ -62,5 +62,10 @@ public class BulletChatTest {
         bulletVm.setProp(180500, msg);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(com.sysarix.kuasheng.biz.CoreUi.find(bullet, "李雷: 我这边正常"));
+
+        bullet.showSelectMember(); // the select-member sheet open when the screen is re-created (a rotation)
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

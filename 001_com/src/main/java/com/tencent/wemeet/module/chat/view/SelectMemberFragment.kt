@@ -13,7 +13,7 @@ import com.tencent.wemeet.sdk.meeting.inmeeting.StatBottomSheetFragment
 import com.tencent.wemeet.sdk.util.KeyboardUtil
 
 class SelectMemberFragment(
-    private val callback: SelectMemberFragmentView.Callback
+    private val callback: SelectMemberFragmentView.Callback? = null
 ) : StatBottomSheetFragment() {
 
     /**
@@ -29,6 +29,7 @@ class SelectMemberFragment(
     override fun isTopBarIndicatorVisible(): Boolean = false
 
     private fun initSelectMemberPanel() {
+        callback ?: return
         view?.findViewById<SelectMemberFragmentView>(R.id.panelSelectMember)?.setCallback(
             callback
         )
@@ -62,6 +63,13 @@ class SelectMemberFragment(
         view?.findViewById<SelectMemberFragmentView>(R.id.panelSelectMember)?.setActivity(
             activity
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback comes from the caller and is not saved, so a sheet that the system
+        // re-creates closes rather than stay without one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
