@@ -2,16 +2,20 @@ package com.tencent.wemeet.module.schedulemeeting;
 
 import static com.tencent.wemeet.module.MeetingSdk.last;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
+import com.tencent.wemeet.module.invite.view.InviteSettingInternalViewSchedule;
 import com.tencent.wemeet.module.schedulemeeting.activity.AfterScheduledMeetingActivity;
 import com.tencent.wemeet.module.schedulemeeting.activity.ScheduleActivity;
+import com.tencent.wemeet.sdk.appcommon.Variant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +81,13 @@ public class ScheduleMeetingTest {
         MeetingCore.Call close = last(MeetingSdk.viewModel("schedule_meeting", 7));
         assertEquals(804422, close.func);
         assertEquals("1", ((Map<?, ?>) close.params).get("page_number"));
+
+        InviteSettingInternalViewSchedule invite = (InviteSettingInternalViewSchedule) LayoutInflater.from(activity)
+                .inflate(R.layout.wm_invite_setting_internal_schedule, null); // the page's invite setting
+        Map<String, Object> switches = new HashMap<>(); // the core: the hosts' title is not editable
+        switches.put("InviteSettingInternalSelectorSwitchesFields_kIntegerType", 1);
+        switches.put("InviteSettingInternalSelectorSwitchesFields_kBooleanEditable", false);
+        invite.onUpdateSelectorSwitches(Variant.ofAny(switches).asMap());
+        assertFalse(invite.findViewById(R.id.titleHosts).isClickable());
     }
 }

@@ -117,8 +117,8 @@ abstract class InviteSettingInternalViewBase @JvmOverloads constructor(
         // on the isClickable flag from the view model.
         chooseTitle(type)?.apply {
             setVisible(map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanContentFrameVisible"))
-            isClickable = map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanEditable")
             setOnThrottleClickListener(this@InviteSettingInternalViewBase)
+            isClickable = map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanEditable")
             setNewTipVisible(map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanNewTipVisible"))
             setPlusIconVisible(map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanPlusIconVisible"))
             setHelpIconVisible(map.getBoolean("InviteSettingInternalSelectorSwitchesFields_kBooleanHelpIconVisible"))
