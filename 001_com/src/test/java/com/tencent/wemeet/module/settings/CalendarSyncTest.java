@@ -5,10 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
 import com.tencent.wemeet.module.MeetingSdk;
 import com.tencent.wemeet.module.settings.activity.CalendarActivity;
+import com.tencent.wemeet.module.settings.view.CalendarAccountAdapter;
+import com.tencent.wemeet.sdk.meeting.settings.calendar.CalendarAccountBean;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** With calendar permission, switching meeting sync on turns it on and tells the core. */
@@ -39,5 +48,13 @@ public class CalendarSyncTest {
         MeetingCore.Call on = actions.get(actions.size() - 1);
         assertEquals(0, on.func);
         assertEquals(true, on.params);
+
+        ArrayList<CalendarAccountBean> accounts = new ArrayList<>(Arrays.asList(new CalendarAccountBean(), new CalendarAccountBean()));
+        CalendarAccountAdapter adapter = new CalendarAccountAdapter(accounts, activity, bean -> Unit.INSTANCE);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 1);
+        accounts.remove(1); // the shared list shrinks without a notify, then the stale row is clicked
+        row.itemView.performClick();
+        assertTrue(accounts.get(0).isCheck());
     }
 }

@@ -24,10 +24,10 @@ internal class CalendarAccountAdapter(var list: ArrayList<CalendarAccountBean>, 
             if (tag is Int){
                 if (tag in 0 until list.size){
                     onItemClick.invoke(list[tag])
+                    // This toggle happens after onItemClick, so the callback sees the state before
+                    // the flip.
+                    list[tag].isCheck = !list[tag].isCheck
                 }
-                // This toggle runs even when the bounds check above failed, and it happens after
-                // onItemClick, so the callback sees the state before the flip.
-                list[tag].isCheck = !list[tag].isCheck
                 notifyDataSetChanged()
             }
         }
