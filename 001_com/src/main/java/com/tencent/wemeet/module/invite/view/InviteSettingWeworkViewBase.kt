@@ -135,13 +135,13 @@ abstract class InviteSettingWeworkViewBase @JvmOverloads constructor(context: Co
 
         chooseTitle(type)?.run {
             setVisible(map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanContentFrameVisible"))
-            isClickable = map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanEditable")
             // This flag is shared by both sections, so whichever type is updated last decides
             // which events later clicks send, and it stays unchanged when no title is found.
             isPrivateWeWork = map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanIsPrivateWework")
             // Click listeners are attached here, not in init, so a section cannot be clicked until
             // its first switches update arrives.
             setOnClickListener(this@InviteSettingWeworkViewBase)
+            isClickable = map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanEditable")
             setNewTipVisible(map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanNewTipVisible"))
             setPlusIconVisible(map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanPlusIconVisible"))
             setHelpIconVisible(map.getBoolean("InviteSettingWeworkSelectorSwitchesFields_kBooleanHelpIconVisible"))
