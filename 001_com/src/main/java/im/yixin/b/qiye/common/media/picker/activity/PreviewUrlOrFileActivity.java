@@ -185,6 +185,7 @@ public class PreviewUrlOrFileActivity extends TActionBarActivity implements View
                             return;
                         }
                     }
+                    currentIndex = 0;
                     View imageLayout = viewPager.findViewWithTag(0);
                     if (imageLayout != null) {
                         String path = photos.get(0).getPath();
@@ -213,6 +214,7 @@ public class PreviewUrlOrFileActivity extends TActionBarActivity implements View
 
         updateTitle(position);
         viewPager.setCurrentItem(position);
+        updateCurrentImageView(position);
 
         VersionUtil.fitStatusBar(moreActionMenu);
 
@@ -228,6 +230,7 @@ public class PreviewUrlOrFileActivity extends TActionBarActivity implements View
     public void onPageSelected(int position) {
         updateTitle(position);
         pageSelected = true;
+        updateCurrentImageView(position);
     }
 
     private void updateTitle(int position) {
@@ -285,7 +288,12 @@ public class PreviewUrlOrFileActivity extends TActionBarActivity implements View
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    updateCurrentImageView(index);
+                    // Retried only while this index is still the current one; the reset lets the
+                    // call past the same-index check.
+                    if (currentIndex == index) {
+                        currentIndex = -1;
+                        updateCurrentImageView(index);
+                    }
                 }
             }, 300);
         } else {
