@@ -22,17 +22,23 @@ public class EllipsizingTextView extends TextView {
     private boolean ellipsized;
 
     private final List<Object> listeners = new ArrayList<Object>();
-    private int maxLinesLimit = 2;
+    private int maxLinesLimit;
 
     private float lineSpacingMultiplier = 1.0f;
     private float lineSpacingExtra = 0.0f;
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (maxLinesLimit == 0) {
+            maxLinesLimit = 2;
+        }
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (maxLinesLimit == 0) {
+            maxLinesLimit = 2;
+        }
     }
 
     /**
