@@ -134,22 +134,26 @@ public class ContactsDataProvider {
                 Contact c2 = ((ContactsContact) item.getContact()).getContact();
                 long t1 = 0, t2 = 0;
 
-                // getDepInfos() is not null-checked here; query() drops listing contacts without
-                // dep infos, but search hits are not filtered that way.
-                for (Contact.DepInfo depInfo : c1.getDepInfos()) {
-                    if (TextUtils.equals(depId, depInfo.getDepId())) {
-                        if (depInfo.getTop() == 2) {
-                            t1 = depInfo.getTopTime();
+                // query() drops listing contacts without dep infos, but search hits are not filtered
+                // that way, so a null list counts as not pinned.
+                if (c1.getDepInfos() != null) {
+                    for (Contact.DepInfo depInfo : c1.getDepInfos()) {
+                        if (TextUtils.equals(depId, depInfo.getDepId())) {
+                            if (depInfo.getTop() == 2) {
+                                t1 = depInfo.getTopTime();
+                            }
+                            break;
                         }
-                        break;
                     }
                 }
-                for (Contact.DepInfo depInfo : c2.getDepInfos()) {
-                    if (TextUtils.equals(depId, depInfo.getDepId())) {
-                        if (depInfo.getTop() == 2) {
-                            t2 = depInfo.getTopTime();
+                if (c2.getDepInfos() != null) {
+                    for (Contact.DepInfo depInfo : c2.getDepInfos()) {
+                        if (TextUtils.equals(depId, depInfo.getDepId())) {
+                            if (depInfo.getTop() == 2) {
+                                t2 = depInfo.getTopTime();
+                            }
+                            break;
                         }
-                        break;
                     }
                 }
 
