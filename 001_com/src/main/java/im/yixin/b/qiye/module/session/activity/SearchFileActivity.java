@@ -354,6 +354,8 @@ public class SearchFileActivity
   static final class TimeGroupStrategy
     extends ContactGroupStrategy
   {
+    private int next;
+    
     TimeGroupStrategy(List<IMMessage> paramList)
     {
       // one group per distinct month label, in order of first appearance
@@ -370,6 +372,20 @@ public class SearchFileActivity
           i += 1;
         }
       }
+      this.next = i;
+    }
+    
+    // The adapter keeps this strategy while each query replaces the messages, so a month label not
+    // seen yet becomes the next group when its first row is added; rows arrive newest first.
+    public String belongs(BaseContactItem paramBaseContactItem)
+    {
+      String time = paramBaseContactItem.belongsGroup();
+      if ((time != null) && (getName(time) == null))
+      {
+        add(time, this.next, time);
+        this.next += 1;
+      }
+      return super.belongs(paramBaseContactItem);
     }
   }
 }
