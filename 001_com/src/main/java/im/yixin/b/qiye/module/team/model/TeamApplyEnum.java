@@ -16,9 +16,14 @@ public enum TeamApplyEnum {
     }
 
     /**
-     * Picks by position in declaration order, not by the value field.
+     * Picks by the value field; null when no state holds the value.
      */
     public static TeamApplyEnum convert(int i) {
-        return values()[i];
+        for (TeamApplyEnum state : values()) {
+            if (state.value == i) {
+                return state;
+            }
+        }
+        return null;
     }
 }
