@@ -213,6 +213,10 @@ public class ShakeRedPacketActivity extends BaseActivity {
         //注册广播
         registerBroadcast();
 
+        //未经 onStop 再次 onResume 时,先注销上一个摇晃监听
+        if (detector != null) {
+            detector.onPause();
+        }
         detector = new ShakeSensorDetector(this);
         detector.listener = new ShakeListener();
 
@@ -223,6 +227,10 @@ public class ShakeRedPacketActivity extends BaseActivity {
          * 获取当前手机电源服务
          */
         powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
+        //未经 onStop 再次 onResume 时,先释放上一个唤醒锁
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         /**
          * 保持屏幕高亮
          */
