@@ -245,7 +245,9 @@ public class BSJVideo implements OnDataCallBack, OnVoiceCallBack {
     @Override
     public void onData(String json) {
 
-        if (errStr != null) {//如果上次字符串有拼接,读取上次数据
+        // Text left unparsed is joined only to a continuation, so a message that starts a new
+        // object drops it instead of being prefixed with it.
+        if (errStr != null && !json.startsWith("{")) {//如果上次字符串有拼接,读取上次数据
             json = errStr + json;
         }
         Map map = null;

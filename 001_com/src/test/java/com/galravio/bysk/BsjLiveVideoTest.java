@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * The BSJ player starts its data, video and voice services; asking for a vehicle's live
  * video registers the user with the BSJ platform and sends it the terminal's real-time media
  * request over the data connection; a talk-back opened before any video gets the platform's reply
- * to its data callback.
+ * to its data callback, even after a malformed message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BsjLiveVideoTest {
@@ -125,6 +125,7 @@ public class BsjLiveVideoTest {
             bsj.openRealTimeTalk(user, vehicle());
             Matcher talk = Pattern.compile("channel=36&datatype=2&.*?session=([0-9a-f-]+)&").matcher("");
             assertTrue(CoreUi.settleUntil(() -> talk.reset(received.toString()).find()));
+            bsj.onData("{\"session\":}"); // a malformed message does not spoil the next one
             bsj.onData("{\"session\":\"" + talk.group(1) + "\",\"status\":2.0,\"media_address\":{\"audio_address\":\"a_36\"}}");
             assertEquals(List.of(8), dataFlags);
         }
