@@ -180,7 +180,7 @@ public class VideoPlayer {
         try {
 
             inputBuffers = mc.getInputBuffers();
-            inputBufferIndex = mc.dequeueInputBuffer(System.currentTimeMillis());
+            inputBufferIndex = mc.dequeueInputBuffer(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
