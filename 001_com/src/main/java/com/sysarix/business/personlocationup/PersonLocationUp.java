@@ -147,7 +147,7 @@ public class PersonLocationUp {
      * Drops the location when there is no network or LocationSDK is not initialised, so that fix
      * is never buffered.
      */
-    private void sdkUp(AMapLocation kyeLocation) {
+    private synchronized void sdkUp(AMapLocation kyeLocation) {
         LogUtil.e("tag", "sdkup");
         if (!NetUtil.checkNet(AppContext.getContext())) {
             LogUtil.e("TAG", "!NetUtil.checkNet(AppContext.getContext())");
@@ -235,10 +235,15 @@ public class PersonLocationUp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any reply that has a body clears the buffer, whatever the HTTP status, and list
-                // is touched from OkHttp's callback thread.
+                // Any reply that has a body clears the buffer, whatever the HTTP status; list is
+                // touched from OkHttp's callback thread under the lock sdkUp and release() hold, and
+                // is null once release() ran.
                 if (response != null && response.body() != null) {
-                    list.clear();
+                    synchronized (PersonLocationUp.this) {
+                        if (list != null) {
+                            list.clear();
+                        }
+                    }
                     LogUtil.e("tag", "http上传定位成功," + response.body().string());
                 } else {
                     LogUtil.e("tag", "http上传定位失败");
