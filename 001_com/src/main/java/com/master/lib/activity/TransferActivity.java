@@ -1,6 +1,7 @@
 package com.master.lib.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,12 @@ public class TransferActivity extends Activity {
                 loginIntent.putExtra("request_bundle_data_account", account);
                 loginIntent.putExtra("request_action_type", actionType);
                 loginIntent.setComponent(componentName);
-                startActivityForResult(loginIntent, requestCode);
+                try {
+                    startActivityForResult(loginIntent, requestCode);
+                } catch (ActivityNotFoundException | SecurityException e) {
+                    setResult(201);
+                    finish();
+                }
                 return;
             case 2:
                 String account2 = intent.getStringExtra("request_bundle_data_account");
@@ -38,7 +44,12 @@ public class TransferActivity extends Activity {
                 Intent composeIntent = new Intent();
                 composeIntent.putExtra("request_bundle_data_account", account2);
                 composeIntent.setComponent(componentName2);
-                startActivityForResult(composeIntent, 1003);
+                try {
+                    startActivityForResult(composeIntent, 1003);
+                } catch (ActivityNotFoundException | SecurityException e) {
+                    setResult(201);
+                    finish();
+                }
                 return;
             default:
                 return;
