@@ -133,8 +133,7 @@ class RepeatMsgHelper {
                 if (repeatList == null) {
                     topP2PActivity.launch {
                         // Fetches the newest TEAM_REPEATMSG_SIZE messages. On error, or on success
-                        // with a null list, neither action nor a dialog runs, so the send is
-                        // dropped.
+                        // with a null list, the check runs with no history, so the message is sent.
                         ImSdkManager.queryHistoryMessageList(sessionId,
                             sessionType,
                             Message(),
@@ -145,6 +144,9 @@ class RepeatMsgHelper {
                                 override fun onError(errorCode: Int, errorMsg: String?) {
                                     KyLog.et(TAG,
                                         "checkRepeatMsg error ${errorCode} ${errorMsg}")
+                                    topP2PActivity.launch(Dispatchers.Main) {
+                                        checkRepeat()
+                                    }
                                 }
 
                                 override fun onSuccess(value: List<Message>?) {
@@ -156,11 +158,11 @@ class RepeatMsgHelper {
                                                 it.msgType != 5 && it.msgType != 11
                                             }
                                         KyLog.et(TAG, "checkRepeatMsg onSuccess ${repeatList}")
-                                        // The callback thread is not assumed to be main, so the
-                                        // dialogs are shown on Dispatchers.Main.
-                                        topP2PActivity.launch(Dispatchers.Main) {
-                                            checkRepeat()
-                                        }
+                                    }
+                                    // The callback thread is not assumed to be main, so the
+                                    // dialogs are shown on Dispatchers.Main.
+                                    topP2PActivity.launch(Dispatchers.Main) {
+                                        checkRepeat()
                                     }
                                 }
                             })
