@@ -57,13 +57,13 @@ object LivePlayerController {
     }
 
      /**
-      * A null assignment is ignored, so the old view stays until removeView; a new view is filled
-      * at once with the current empty text and introduction.
+      * A null assignment releases the view; a new view is filled at once with the current empty
+      * text and introduction.
       */
      var liveIntroduceView :ILiveIntroduce? = null
           set(value) {
+              field = value
               if (value != null){
-                  field = value
                   value.setEmptyIntroduce(emptyIntroduce)
                   value.updateIntroduce(introduce)
               }
@@ -203,8 +203,6 @@ object LivePlayerController {
         // chatList and the meeting id are kept.
         this.chatListenerList.clear()
         liveChatInterfaceView = null
-        // This goes through the setter, which ignores null, so the introduce view is not released
-        // here.
         liveIntroduceView = null
         livePlayerView = null
 

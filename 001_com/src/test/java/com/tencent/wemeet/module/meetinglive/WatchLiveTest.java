@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.sysarix.kuasheng.host.MeetingCore;
@@ -37,9 +38,21 @@ public class WatchLiveTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("季度发布会", ((TextView) page.findViewById(R.id.subjectTitle)).getText().toString());
 
+        TextView summary = LayoutInflater.from(page).inflate(R.layout.wm_fragment_live_player_introduce, null)
+                .findViewById(R.id.introduceContent); // the page's summary
+        vm.setProp(581515, "本季度业绩回顾");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("本季度业绩回顾", summary.getText().toString());
+
         page.findViewById(R.id.leavePlayerBtn).performClick();
         MeetingCore.Call leave = vm.actions().get(vm.actions().size() - 1);
         assertEquals(697844, leave.func);
         assertEquals(1L, ((Number) ((Map<?, ?>) leave.params).get("WatchLiveUIControlEventFields_kIntegerEventType")).longValue());
+
+        page.recreate(); // the page closed (and opened again, without the summary)
+        shadowOf(Looper.getMainLooper()).idle();
+        InMeetingScreen.viewModel("meeting_live", 12).setProp(581515, "下季度计划");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("本季度业绩回顾", summary.getText().toString()); // the closed page's summary is left as it was
     }
 }
