@@ -666,7 +666,7 @@ open class WebAppFragment : BaseFragment(), IX5WebPageView {
     fun webViewCanGoBack(listener: OnWebviewGoBackListener): Boolean {
         if (isWebApp) {
             webview?.evaluateJavascript(
-                "javascript:window.ks && typeof window.ks.registerAndroidToolBarBackHandler == 'function' && window.ks.registerAndroidToolBarBackHandler()"
+                "javascript:!(window.ks && typeof window.ks.registerAndroidToolBarBackHandler == 'function') || window.ks.registerAndroidToolBarBackHandler()"
             ) { value ->
                 if ("false" != value && "null" != value) {
                     if (webview?.canGoBack() == true) {
