@@ -159,8 +159,9 @@ object StorageUtil {
         if (!file.isDirectory) {
             return false
         }
-        // listFiles() can return null, for example when the directory cannot be read.
-        for (f in file.listFiles()) {
+        // listFiles() can return null, for example when the directory cannot be read; then no
+        // child is deleted and only the directory itself is tried.
+        for (f in file.listFiles() ?: emptyArray()) {
             if (f.isFile) {
                 f.delete()
             } else if (f.isDirectory) {
