@@ -127,7 +127,7 @@ public class AnimationUtil {
             if (startView != null) {
                 float ts = end < 0 ? end : 0;
                 float ms = start < 0 ? start : 0;
-                float alpha = (Math.abs(ms) + animValue + Math.abs(ts)) / (Math.abs(start) + Math.abs(end));
+                float alpha = (Math.abs(ms) + animValue + Math.abs(ts)) / Math.max(Math.abs(start), Math.abs(end));
                 startView.setAlpha(alpha);
                 ViewGroup.LayoutParams layoutParams = startView.getLayoutParams();
                 if (layoutParams != null){
