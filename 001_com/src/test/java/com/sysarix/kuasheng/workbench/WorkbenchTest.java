@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.sysarix.kuasheng.Start;
 import com.sysarix.kuasheng.biz.CoreUi;
 import com.sysarix.kuasheng.host.Gateway;
@@ -53,7 +54,10 @@ public class WorkbenchTest {
 
     @After
     public void freshData() throws Exception {
+        JsonArray sessions = Gateway.shared().snapshot("sessions");
         Gateway.shared().reset(); // the editor's test saves an order in the shared stand-in
+        // but the ended test's app still calls with its session: refused, it would log the next test out
+        Gateway.shared().list("sessions").addAll(sessions);
         WorkAppModelManager.getInstance().clean(); // and the app keeps the list it got in memory
     }
 
